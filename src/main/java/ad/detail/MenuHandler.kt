@@ -1,0 +1,139 @@
+package ad.detail
+
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import app.lanmeren.listeners.AnimatedToggleView
+import app.lanmeren.listeners.IconButtonView
+import app.analytics2.EntryPoint
+import app.ui.views.ToolbarMenuCallbacks
+import conversions.clampFrame
+
+/**
+ * Inflates the ad detail menu, keeps toolbar references to its action items, and refreshes their
+ * state on each prepare.
+ */
+class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks {
+
+    override fun createMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.ad_detail, menu)
+        fragment.binding.toolbar.apply {
+            // All action buttons share this bound reference, so every click goes through
+            // onMenuItemSelected.
+            val clickHandler = this@MenuHandler::onMenuItemSelected
+
+            // Note favourite item for later access
+            favoriteItem = addActionButton(
+                menu,
+                R.id.adDetailLikeItem,
+                clickHandler,
+                R.drawable.ad_favourite_menu_selector,
+            )
+            // Ensure item enabled state
+            setItemVisibleAndEnabled(favoriteItem, favoritesEnabled)
+
+            // Note close item for later access
+            closeItem = addActionButton(
+                menu,
+                R.id.adDetailCloseItem,
+                clickHandler,
+                R.drawable.anim_close,
+            )
+
+            /**
+             * Share item is added without a drawable: its icon is set
+             * on its IconButtonView action view when the menu is prepared
+             */
+            shareItem = addActionButton(
+                menu,
+                R.id.adDetailShareItem,
+                clickHandler,
+                null,
+            )
+
+            val arrowItem = menu.findItem(R.id.adDetailArrowItem)
+            if (arrowItem != null) {
+                // An item with an action view gets its clicks on that view, so the listener
+                // forwards them to onMenuItemSelected.
+                arrowItem.actionView = AnimatedToggleView(context).also { toggleView ->
+                    toggleView.setOnClickListener {
+                        this@MenuHandler.onMenuItemSelected(arrowItem)
+                    }
+                }
+                this.arrowItem = arrowItem
+            } else {
+                // Cleared when the menu has no arrow item, so an earlier reference is not kept.
+                this.arrowItem = null
+            }
+
+            // Applied after all action buttons have been added.
+            applyActionButtonsPadding()
+        }
+    }
+
+    override fun prepareMenu(menu: Menu) {
+        val fragment = this.fragment
+        fragment.binding.toolbar.let { toolbar ->
+            if (fragment.isNavVisible) {
+                if (fragment.isCloseOnly) {
+                    toolbar.showCloseOnly()
+                } else {
+                    val liked = fragment.isFavourite
+                    val useAnim = fragment.animateFavourite
+                    val arrowItem = toolbar.arrowItem?.actionView as? AnimatedToggleView
+                    arrowItem?.let {
+                        // Update favourite icon state
+                        if (liked) {
+                            if (useAnim) {
+                                it.binding.actionButton.playAnimation()
+                            } else {
+                                // Liked without animation jumps straight to the last frame. Not
+                                // liked resets to frame 0.
+                                it.binding.actionButton.frame = (
+                                    it.binding.actionButton.maxFrame.clampFrame()
+                                    )
+                            }
+                        } else {
+                            it.binding.actionButton.frame = (0)
+                        }
+                    }
+                    val shareRes = if (fragment.isDarkIcon) {
+                        R.drawable.ad_share_dark_menu_icon
+                    } else {
+                        R.drawable.ad_share_menu_icon
+                    }
+                    (toolbar.shareItem?.actionView as? IconButtonView)?.setIcon(shareRes)
+                }
+            } else {
+                toolbar.hideMenu()
+            }
+        }
+        // Reset on every prepare, even when the menu is hidden, so the like animation plays at
+        // most once per request.
+        fragment.animateFavourite = false
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.adDetailLikeItem -> {
+                val presenter = fragment.presenter as AdDetailPresenter
+                presenter.onContactAdvertiser(EntryPoint.AdDetailNavigation)
+            }
+            R.id.adDetailCloseItem -> {
+                (fragment.presenter as AdDetailPresenter).onShareClicked()
+            }
+            R.id.adDetailShareItem -> {
+                (fragment.presenter as AdDetailPresenter).onShareAd()
+            }
+            R.id.adDetailArrowItem -> {
+                (fragment.presenter as AdDetailPresenter).onToggleItem()
+            }
+            else -> {
+                // false lets other handlers process unknown items.
+                return false
+            }
+        }
+
+        return true
+    }
+}

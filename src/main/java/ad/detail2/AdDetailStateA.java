@@ -1,0 +1,47 @@
+package ad.detail2;
+
+import analytics.events.AdvertiserInfo;
+import app.analytics2.EntryPoint;
+
+/**
+ * Detail event paired with HiddenState; it carries the ad, the advertiser section and the entry
+ * point.
+ */
+public final class AdDetailStateA extends AdEvent implements AdDetailEventSet {
+
+    public final EntryPoint action;
+    public final AdInfo info;
+    public final AdvertiserInfo section;
+
+    /**
+     * Arguments are stored as given with no null checks; the super call fixes DETAIL and
+     * HiddenState.
+     */
+    public AdDetailStateA(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
+        super(AdDetailDao.DETAIL, HiddenState.INSTANCE);
+        this.info = adInfo;
+        this.section = advertiserInfo;
+        this.action = entryPoint;
+    }
+
+    /**
+     * Exposes the ad info as the HasIcon value.
+     */
+    @Override
+    public final AdInfo getIcon() {
+        return this.info;
+    }
+
+    /**
+     * Exposes the advertiser info as the HasLocation value.
+     */
+    @Override
+    public final AdvertiserInfo getLocation() {
+        return this.section;
+    }
+
+    @Override
+    public final EntryPoint getInfo() {
+        return this.action;
+    }
+}

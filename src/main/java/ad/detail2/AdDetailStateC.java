@@ -1,0 +1,46 @@
+package ad.detail2;
+
+import analytics.events.AdvertiserInfo;
+import app.analytics2.EntryPoint;
+
+/**
+ * Detail event paired with SavedState; it carries the ad, the advertiser section and the entry
+ * point.
+ */
+public final class AdDetailStateC extends AdEvent implements AdDetailEventSetC {
+
+    public final EntryPoint action;
+    public final AdInfo info;
+    public final AdvertiserInfo section;
+
+    /**
+     * Arguments are stored unchecked; the super call fixes DETAIL and SavedState.
+     */
+    public AdDetailStateC(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
+        super(AdDetailDao.DETAIL, SavedState.INSTANCE);
+        this.info = adInfo;
+        this.section = advertiserInfo;
+        this.action = entryPoint;
+    }
+
+    /**
+     * Exposes the ad info as the HasIcon value.
+     */
+    @Override
+    public final AdInfo getIcon() {
+        return this.info;
+    }
+
+    /**
+     * Exposes the advertiser info as the HasLocation value.
+     */
+    @Override
+    public final AdvertiserInfo getLocation() {
+        return this.section;
+    }
+
+    @Override
+    public final EntryPoint getInfo() {
+        return this.action;
+    }
+}

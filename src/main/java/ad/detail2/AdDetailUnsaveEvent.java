@@ -1,0 +1,36 @@
+package ad.detail2;
+
+import analytics.events.AdvertiserInfo;
+
+import app.analytics2.EntryPoint;
+
+/**
+ * Detail click event for unsaving an ad, with the entry point always AdDetail.
+ */
+public final class AdDetailUnsaveEvent extends AdEvent implements AdDetailEventSetD {
+    public final AdInfo adInfo;
+    public final AdvertiserInfo searchParams;
+    public final EntryPoint entryPoint = EntryPoint.AdDetail;
+
+    public AdDetailUnsaveEvent(AdInfo adInfo, AdvertiserInfo advertiserInfo) {
+        // Gives category "Detail", action "Clicked" and label "Unsave".
+        super(UnsaveAction.instance);
+        this.adInfo = adInfo;
+        this.searchParams = advertiserInfo;
+    }
+
+    @Override
+    public final AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    @Override
+    public final AdvertiserInfo getLocation() {
+        return searchParams;
+    }
+
+    @Override
+    public final EntryPoint getInfo() {
+        return entryPoint;
+    }
+}

@@ -1,0 +1,7 @@
+package ad.detail2;
+
+/**
+ * Marker subtype of AdEventSource.
+ */
+public interface AdEventSourceE extends AdEventSource {
+}

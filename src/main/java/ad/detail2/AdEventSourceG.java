@@ -1,0 +1,4 @@
+package ad.detail2;
+
+public interface AdEventSourceG extends AdDetailCommands {
+}

@@ -1,0 +1,18 @@
+package ad.detail2
+
+import analytics.events.AdvertiserInfo
+import app.analytics2.EntryPoint
+import app.label.HasIcon
+import app.label.HasInfo
+import app.label.HasLocation
+
+/**
+ * Advertiser info and entry point are non-null here; entry point defaults to ad detail.
+ */
+data class DetailAdBannerListClickedEvent(
+    val partnerName: String,
+    val partnerPosition: Int,
+    override val adInfo: AdInfo,
+    override val advertiserInfo: AdvertiserInfo,
+    override val entryPoint: EntryPoint = EntryPoint.AdDetail,
+) : HasIcon, HasLocation, HasInfo

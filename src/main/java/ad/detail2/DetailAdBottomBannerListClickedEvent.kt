@@ -1,0 +1,20 @@
+package ad.detail2
+
+import analytics.events.AdvertiserInfo
+import app.analytics2.EntryPoint
+import app.label.HasIcon
+import app.label.HasInfo
+import app.label.HasLocation
+
+/**
+ * Carries both partner position and button index; advertiser info is required, entry point
+ * defaults to ad detail.
+ */
+data class DetailAdBottomBannerListClickedEvent(
+    val partnerName: String,
+    val partnerPosition: Int,
+    val buttonIndex: Int,
+    override val adInfo: AdInfo,
+    override val advertiserInfo: AdvertiserInfo,
+    override val entryPoint: EntryPoint = EntryPoint.AdDetail,
+) : HasIcon, HasLocation, HasInfo

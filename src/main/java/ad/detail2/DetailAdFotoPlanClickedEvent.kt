@@ -1,0 +1,13 @@
+package ad.detail2
+
+import app.analytics2.EntryPoint
+
+/**
+ * Labels are fixed as Detail/Clicked/FotoPlanAdDetail; entry point defaults to ad detail and may
+ * be null.
+ */
+data class DetailAdFotoPlanClickedEvent(
+    override val adInfo: AdInfo,
+    override val openingPoint: OpeningPoint,
+    override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
+) : AdEvent("Detail", "Clicked", "FotoPlanAdDetail"), AdEventSourceF

@@ -1,0 +1,7 @@
+package ad.detail2;
+
+/**
+ * Marker type with no members.
+ */
+public interface GroupItem {
+}

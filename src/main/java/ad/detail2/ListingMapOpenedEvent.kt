@@ -1,0 +1,14 @@
+package ad.detail2
+
+import app.analytics2.EntryPoint
+import app.label.HasIcon
+import app.label.HasInfo
+
+/**
+ * The opening point is required; the entry point is nullable and defaults to ad detail.
+ */
+data class ListingMapOpenedEvent(
+    val openingPoint: OpeningPoint,
+    override val adInfo: AdInfo,
+    override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
+) : HasInfo, HasIcon

@@ -1,0 +1,13 @@
+package ad.detail2
+
+import analytics.events.AdvertiserInfo
+import app.label.HasIcon
+import app.label.HasLocation
+
+/**
+ * Same shape as ListingIdInfo, with adInfo plus nullable advertiserInfo and no entry point.
+ */
+data class ListingPreviewCarousel(
+    override val adInfo: AdInfo,
+    override val advertiserInfo: AdvertiserInfo?,
+) : HasIcon, HasLocation

@@ -1,0 +1,38 @@
+package ad.detail2;
+
+import analytics.events.AdvertiserInfo;
+
+import app.analytics2.EntryPoint;
+
+/**
+ * Search-origin event in the Saved state, labelled "Ad", carrying the ad, advertiser info and
+ * entry point.
+ */
+public final class SearchSavedAdEvent extends AdEvent implements AdDetailEventSetC {
+    public final AdInfo adInfo;
+    public final AdvertiserInfo searchParams;
+    public final EntryPoint entryPoint;
+
+    public SearchSavedAdEvent(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
+        // Gives category "Search" and action "Saved".
+        super(AdEventType.instance, SavedState.instance);
+        this.adInfo = adInfo;
+        this.searchParams = advertiserInfo;
+        this.entryPoint = entryPoint;
+    }
+
+    @Override
+    public final AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    @Override
+    public final AdvertiserInfo getLocation() {
+        return searchParams;
+    }
+
+    @Override
+    public final EntryPoint getInfo() {
+        return entryPoint;
+    }
+}

@@ -1,0 +1,47 @@
+package ad.detail2
+
+import app.analytics2.EntryPoint
+
+/**
+ * Virtual tour nav click; opening point and entry point are constants, so equality in practice
+ * depends only on adInfo.
+ */
+class VirtualTourClickedEvent(override val adInfo: AdInfo) :
+    AdEvent("Detail", "Clicked", "VirtualTourGalleryNav"), VirtualTourEvent {
+    /**
+     * tracker reads openingPoint at call time rather than storing a separate value.
+     */
+    override val tracker: OpeningPoint
+        get() = openingPoint
+
+    override val info: EntryPoint
+        get() = entryPoint
+
+    /**
+     * Initialized after the AdEvent super constructor runs, so the tracker getter returns null if
+     * read from there.
+     */
+    val openingPoint = OpeningPoint.Gallery
+
+    val entryPoint = EntryPoint.MediaGallery
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is VirtualTourClickedEvent) return false
+
+        if (adInfo != other.adInfo) return false
+        if (openingPoint != other.openingPoint) return false
+        return entryPoint == other.entryPoint
+    }
+
+    override fun hashCode(): Int {
+        var result = adInfo.hashCode()
+        result = 31 * result + openingPoint.hashCode()
+        result = 31 * result + entryPoint.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "VirtualTourClickedEvent(adInfo=$adInfo, openingPoint=$openingPoint, entryPoint=$entryPoint)"
+    }
+}

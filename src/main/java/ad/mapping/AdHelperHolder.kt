@@ -1,0 +1,8 @@
+package ad.mapping
+
+import app.summary.EnvironmentHelper
+
+/**
+ * Wrapper class that holds [EnvironmentHelper]
+ */
+class AdHelperHolder(val adHelper: EnvironmentHelper)

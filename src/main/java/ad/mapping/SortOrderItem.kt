@@ -1,0 +1,13 @@
+package ad.mapping
+
+/**
+ * A sort option; remote is optional and controls request mapping.
+ */
+data class SortOrderItem(
+    val id: String,
+    val displayName: Int,
+    val isDefault: Boolean = false,
+    val analytics: Analytics,
+    val remote: Mapping? = null,
+    val db: Mapping,
+)

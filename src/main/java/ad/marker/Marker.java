@@ -1,0 +1,7 @@
+package ad.marker;
+
+/**
+ * Marker type with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,17 @@
+package ad.media
+
+import android.view.View
+
+class ToolbarVisibilityRunnable(
+    private val ordinal: Int,
+    private val owner: MediaFragment,
+) : Runnable {
+
+    override fun run() {
+        // Selector 0 shows the toolbar; any other value removes it from layout.
+        when (ordinal) {
+            0 -> owner.binding.toolbar.visibility = View.VISIBLE
+            else -> owner.binding.toolbar.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ad.misc;
+
+/**
+ * Holds no state.
+ */
+public final class EmptyHolder {
+}

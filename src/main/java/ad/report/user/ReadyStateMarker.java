@@ -1,0 +1,7 @@
+package ad.report.user;
+
+/**
+ * Common type of the ready-state values, such as ReadyStatus.
+ */
+public interface ReadyStateMarker {
+}

@@ -1,0 +1,6 @@
+package ad.report.user
+
+/**
+ * State holding the report type the user picked; it counts as a blocked state.
+ */
+data class Select(val selectedType: ReportingUserType) : BlockedState

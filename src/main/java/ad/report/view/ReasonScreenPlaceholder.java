@@ -1,0 +1,8 @@
+package ad.report.view;
+
+/**
+ * Empty class with no members.
+ */
+public final
+class ReasonScreenPlaceholder {
+}

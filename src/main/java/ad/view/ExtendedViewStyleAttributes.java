@@ -1,0 +1,22 @@
+package ad.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import res.StyleableAttrs;
+
+/**
+ * Adds extraColor on top of the base style values, using a fixed default style attribute.
+ */
+public final class ExtendedViewStyleAttributes extends ViewStyleAttributes {
+    public int extraColor;
+
+    @Override
+    public final void applyAttributes(Context context, AttributeSet attributeSet, int i) {
+        super.applyAttributes(context, attributeSet, 2130969916);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ExtendedViewStyle, 2130969916, 0);
+        this.extraColor = obtainStyledAttributes.getColor(4, 0);
+        obtainStyledAttributes.recycle();
+    }
+}

@@ -1,0 +1,7 @@
+package ad.view;
+
+/**
+ * Marker type with no members.
+ */
+public interface ViewStyleMarker {
+}

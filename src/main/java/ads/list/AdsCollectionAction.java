@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for collection actions.
+ */
+public interface AdsCollectionAction {
+}

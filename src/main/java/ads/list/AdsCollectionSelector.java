@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Component interface that HiltFragmentBaseThird casts to.
+ */
+public interface AdsCollectionSelector {
+}

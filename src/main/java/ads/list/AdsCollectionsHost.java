@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Component interface that HiltFragmentBase casts the generated component to while injecting.
+ */
+public interface AdsCollectionsHost {
+}

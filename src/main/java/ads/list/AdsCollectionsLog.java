@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Has no members; its instance works only as a companion reference.
+ */
+public final class AdsCollectionsLog {
+}

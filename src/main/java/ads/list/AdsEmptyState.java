@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for empty-list states.
+ */
+public interface AdsEmptyState {
+}

@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for filter states.
+ */
+public interface AdsFilterState {
+}

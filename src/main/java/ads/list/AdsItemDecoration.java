@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for list item decorations.
+ */
+public interface AdsItemDecoration {
+}

@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for items shown in the ads list.
+ */
+public interface AdsListItem {
+}

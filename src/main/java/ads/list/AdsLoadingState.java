@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for ad loading states.
+ */
+public interface AdsLoadingState {
+}

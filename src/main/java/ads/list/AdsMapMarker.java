@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for map markers of ads.
+ */
+public interface AdsMapMarker {
+}

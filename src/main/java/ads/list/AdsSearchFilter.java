@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for ad search filters.
+ */
+public interface AdsSearchFilter {
+}

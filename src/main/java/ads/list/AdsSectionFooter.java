@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for section footers.
+ */
+public interface AdsSectionFooter {
+}

@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for sort options.
+ */
+public interface AdsSortOption {
+}

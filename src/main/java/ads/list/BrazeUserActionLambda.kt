@@ -1,0 +1,75 @@
+package ads.list
+
+import com.braze.BrazeUser
+import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.actions.brazeactions.steps.AddToSubscriptionGroupStep
+import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
+
+/**
+ * Kinds 0 to 5 share one handler and expect an M0.j_2 user; any kind above 16 falls to the
+ * subscription-group removal branch, which expects a BrazeUser.
+ */
+class BrazeUserActionLambda(val label: String, val kind: Int) : Function1<Any, Any> {
+    override fun invoke(user: Any): Any {
+        // Every branch casts the user argument, so passing the wrong user type for a kind throws
+        // ClassCastException.
+        return when (kind) {
+            0, 1, 2, 3, 4, 5 -> {
+                M0.s_2.e(user as M0.j_2, label)
+                // Kinds 0 to 5 return Unit, while the other branches return whatever their call
+                // yields.
+                Unit
+            }
+            6 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.D(label, targetUser)
+            }
+            7 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.u(label, targetUser)
+            }
+            8 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.x(label, targetUser)
+            }
+            9 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.k(label, targetUser)
+            }
+            10 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.r(label, targetUser)
+            }
+            11 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.z(label, targetUser)
+            }
+            12 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.G(label, targetUser)
+            }
+            13 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.c(label, targetUser)
+            }
+            14 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.B(label, targetUser)
+            }
+            15 -> {
+                val targetUser: BrazeUser = user as BrazeUser
+                UserJavascriptInterfaceBase.n(label, targetUser)
+            }
+            16 -> {
+                // Handled in AddToSubscriptionGroupStep
+                val targetUser: BrazeUser = user as BrazeUser
+                AddToSubscriptionGroupStep.a(label, targetUser)
+            }
+            else -> {
+                // Handled in RemoveFromSubscriptionGroupStep
+                val targetUser: BrazeUser = user as BrazeUser
+                RemoveFromSubscriptionGroupStep.a(label, targetUser)
+            }
+        }
+    }
+}

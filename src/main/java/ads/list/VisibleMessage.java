@@ -1,0 +1,32 @@
+package ads.list;
+
+/**
+ * Message state that carries no fields, so every instance is equal to every other.
+ */
+public final class VisibleMessage implements VisibleMessageState {
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VisibleMessage)) {
+            return false;
+        }
+
+        ((VisibleMessage) other).getClass();
+        // Any other VisibleMessage counts as equal because there is no field to compare.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(2132017600);
+    }
+
+    @Override
+    public final String toString() {
+        return "Visible(message=2132017600)";
+    }
+
+}

@@ -1,0 +1,7 @@
+package ads.list;
+
+/**
+ * Marker type for message visibility states.
+ */
+public interface VisibleMessageState {
+}

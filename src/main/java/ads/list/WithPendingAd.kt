@@ -1,0 +1,8 @@
+package ads.list
+
+/**
+ * List state that carries an ad state still pending.
+ */
+data class WithPendingAd(
+    val pendingStateAd: AdsBaseState
+) : AdsListState

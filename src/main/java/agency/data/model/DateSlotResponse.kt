@@ -1,0 +1,12 @@
+package agency.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds one date and its time slots; date stays a raw string, unparsed here.
+ */
+@Serializable
+internal data class DateSlotResponse(
+    val date: String,
+    val slots: List<TimeSlotResponse>,
+)

@@ -1,0 +1,12 @@
+package agency.data.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DateSlotResponseCompanion {
+   /**
+    * Returns the shared serializer instance, so no new serializer is built per call.
+    */
+   public final KSerializer serializer() {
+      return DateSlotResponseSerializer.instance;
+   }
+}

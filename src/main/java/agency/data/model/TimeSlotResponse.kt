@@ -1,0 +1,13 @@
+package agency.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One bookable slot; active marks availability, and id identifies the slot by number.
+ */
+@Serializable
+internal data class TimeSlotResponse(
+    val id: Int,
+    val label: String,
+    val active: Boolean,
+)

@@ -1,0 +1,103 @@
+package agency.map
+
+import app.model.AgencyDetailUiModel
+import analytics.events.AdvertiserInfo
+import analytics.events.AdvertiserType
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
+import app.main.RouteViewModel
+import app.search.SearchCriteria
+import app.shared.NotificationPermissionRequest
+import contacts.number
+import flows.SharingPolicy
+import flows.StateFlows
+import it.mivenia.android.mobileservices.maps.model.LatLng
+import maps.MapCameraFactory
+
+/**
+ * Map view model for one search input. Each exposed state flow is started in viewModelScope and
+ * uses the same sharing policy.
+ */
+class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
+
+    companion object {
+        @JvmStatic
+        fun toListing(agency: AgencyDetailUiModel): AdvertiserInfo {
+            return AdvertiserInfo(
+                agency.id(),
+                agency.name,
+                agency.phones()?.map { it.number() } ?: emptyList(),
+                agencyType = AdvertiserType.AGENCY,
+            )
+        }
+    }
+
+    val contactType = MapCameraFactory.instance
+
+    val visibilityFlag = AnalyticsManager.instance2
+
+    // The agency's coordinates take precedence over the ones of the search input.
+    val location: LatLng? = input.run {
+        // If an agency is present, its coordinates are used even when they are null. The input's
+        // latitude and longitude are then never used as a fallback.
+        val address: AgencyDetailUiModel? = agency
+        val lat: Double? = if (address != null) address.coordinates()?.latitude else latitude
+        val lng: Double? = if (address != null) address.coordinates()?.longitude else longitude
+        // Both values are needed: a half-known position gives a null location rather than a point
+        // with a missing axis.
+        if (lat == null || lng == null) {
+            return@run null
+        }
+        LatLng(lat, lng)
+    }
+
+    val loadingFlag = StateFlows.mutableState(false)
+
+    val loadingState = StateFlows.stateIn(
+        StateFlows.mapLatest(
+            loadingFlag,
+            Action(
+                this, null
+            )
+        ),
+        viewModelScope,
+        SharingPolicy.create(2),
+        CountSearchContinuation
+    )
+
+    val suggestionsState = StateFlows.stateIn(
+        NotificationPermissionRequest(
+            EntryViewModel(
+                this, null
+            )
+        ),
+        viewModelScope,
+        SharingPolicy.create(2),
+        AdInfoSerializer
+    )
+
+    val detailState = StateFlows.stateIn(
+        NotificationPermissionRequest(
+            ContactAgencyViewModelFactory(
+                this, null
+            )
+        ),
+        viewModelScope,
+        SharingPolicy.create(2),
+        LocalitySearchViewModel
+    )
+
+    val selectedFlag = StateFlows.mutableState(null)
+
+    val selectionState = StateFlows.stateIn(
+        StateFlows.mapLatest(
+            selectedFlag,
+            LocalityHeaderState(
+                this, null
+            )
+        ),
+        viewModelScope,
+        SharingPolicy.create(2),
+        GetBannersContinuation
+    )
+}

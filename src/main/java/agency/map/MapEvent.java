@@ -1,0 +1,7 @@
+package agency.map;
+
+/**
+ * Marker type for events sent to the map screen.
+ */
+public interface MapEvent {
+}

@@ -1,0 +1,7 @@
+package agency.map;
+
+/**
+ * Marker type for the map screen states.
+ */
+public interface MapState {
+}

@@ -1,0 +1,7 @@
+package agency.ui;
+
+/**
+ * Empty class with no members.
+ */
+public final class AgencyUi {
+}

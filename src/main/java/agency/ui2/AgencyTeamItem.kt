@@ -1,0 +1,13 @@
+package agency.ui2
+
+import app.model.Agent2
+
+data class AgencyTeamItem(
+        val name: String,
+        val agents: List<Agent2>
+) : AgencyItem(2132018159) {
+        /**
+         * The agents list is printed in full, so a large team makes a long string.
+         */
+        override fun toString(): String = "Team(name=$name, agents=$agents)"
+}

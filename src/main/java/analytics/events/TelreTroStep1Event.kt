@@ -1,0 +1,17 @@
+package analytics.events
+
+import app.analytics2.EntryPoint
+import detail.AdInfo
+import app.label.HasIcon
+import app.label.HasInfo
+
+/**
+ * First proposal step: holds the proposed price and reduction percentage before the sender's
+ * details are known.
+ */
+data class TelreTroStep1Event(
+    val proposedPrice: Long,
+    val reductionPercentage: Double,
+    override val adInfo: AdInfo,
+    override val entryPoint: EntryPoint?
+) : HasIcon, HasInfo

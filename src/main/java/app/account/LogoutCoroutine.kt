@@ -1,0 +1,115 @@
+package app.account
+
+import androidx.fragment.app.N_2
+import app.account.credentials.CoroutineContextHolder
+import app.logging2.Logger3
+import it.mivenia.android.database.ImmoContentProvider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Clears the signed-in state: social session, scheduled syncs, cached avatar, user swap, remote
+ * logout, content observers and push registration, then notifies listeners last.
+ */
+class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val socialSession = deps.socialSession
+        if (socialSession != null) {
+            val primaryView = socialSession.first as N_2
+            (socialSession.second as CoroutineContextHolder).release(primaryView)
+        }
+        deps.syncScheduler.cancelAll()
+        // The social SDK's session is closed only when the flag is set, and express login is
+        // turned off afterwards.
+        if (o5.p_2.p.get()) {
+            Logger3.debug("UserLogoutUseCase", "Closing facebook active session")
+            val loginManager = L5.A_2.b.c()
+            o5.a_2.l
+            o5.d_2.f.m().c(null, true)
+            Lm.b_2.X(null)
+            o5.k_2.f.n().a(null, true)
+            loginManager.a.edit().putBoolean("express_login_allowed", false).apply()
+        }
+        val userManager = deps.userManager
+        val oldCurrentUser = userManager.getLoggedUser()
+        if (oldCurrentUser != null) {
+            val imageLoader = userManager.imageLoaderProvider.get()
+            val avatarUrl = oldCurrentUser.getAvatarUrl()
+            if (avatarUrl != null) {
+                // Drop the avatar from the memory cache
+                val memoryResult = imageLoader.b.d()
+                if (memoryResult != null) {
+                    val cacheKey = o3.b_2(avatarUrl)
+                    memoryResult.a.e(cacheKey)
+                    memoryResult.b.e(cacheKey)
+                }
+                // Drop the avatar from the disk cache, keyed by the SHA-256 hex of the URL
+                val diskResult = (imageLoader.b.d as Lazy<*>).value as j3.h_2?
+                if (diskResult != null) {
+                    val diskCache = diskResult.b
+                    Fm.l.d
+                    val key = io.sentry.hints.i_2.l(avatarUrl).c("SHA-256").j()
+                    // All steps on the disk cache happen under its lock, so no other writer can
+                    // see the entry half removed.
+                    synchronized(diskCache) {
+                        diskCache.h()
+                        j3.f_2.I(key)
+                        diskCache.l()
+                        val entry = diskCache.f.get(key) as j3.b_2?
+                        if (entry != null) {
+                            diskCache.z(entry)
+                            // Once removal brings the size back within the limit, the flag is
+                            // cleared.
+                            if (diskCache.h <= diskCache.b) {
+                                diskCache.n = false
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Logger3.debug("UserManager", "Swap to anonymous user, start")
+        // Settings and preferences are copied onto the anonymous user before the swap, so they
+        // carry over after logout. Every user lookup here must be non-null or this throws.
+        userManager.getAnonymousUser()!!.setSettings(userManager.getCurrentUser()!!.getSettings())
+        userManager.getAnonymousUser()!!.setPreferences(userManager.getCurrentUser()!!.getPreferences())
+        userManager.swapUsers(userManager.getCurrentUser()!!, userManager.getAnonymousUser()!!)
+        // Updates the global current user reference only after the swap, so it points at the
+        // anonymous user.
+        Lm.a_2.b = userManager.getCurrentUser()
+        // Saves the swapped users before the remote logout call.
+        userManager.saveUsers()
+        Logger3.debug("UserManager", "Swap to anonymous user, end")
+        val id = userId
+        // A null id skips the remote logout but the local logout still goes ahead.
+        if (id != null) {
+            deps.contactRepository.api.logout(id)
+        }
+        val contentResolver = deps.contentResolver
+        val contactsUri = ImmoContentProvider.c
+        // Observers of contacts and saved searches are told to reload for the anonymous user.
+        contentResolver.notifyChange(contactsUri, null)
+        val searchesUri = ImmoContentProvider.a
+        contentResolver.notifyChange(searchesUri, null)
+        val pushRegistration = deps.pushManager
+        val context = pushRegistration.context
+        val gcmPrefsName = "${context.getPackageName()}_gcm_prefs"
+        val gcmPrefs = context.getSharedPreferences(gcmPrefsName, 0)
+        val cachedToken = gcmPrefs.getString("pref_gcm_token", "")
+        // A missing token gives an empty string, not null, so this branch runs unless a null was
+        // stored.
+        if (cachedToken != null) {
+            val pushEnabled = pushRegistration.config.isPushEnabled()
+            if (!pushEnabled) {
+                Logger3.warn("PushManager", "Push Notifications disabled")
+            }
+            // Registers push again with no token, now under the anonymous user.
+            if (pushEnabled) {
+                val pushRegistrationHandler = pushRegistration.registrarProvider()
+                pushRegistrationHandler.register(null)
+            }
+        }
+        for (listener in deps.logoutListeners) {
+            listener.onLogout()
+        }
+    }
+}

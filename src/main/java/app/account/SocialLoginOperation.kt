@@ -1,0 +1,30 @@
+package app.account
+
+import app.actions.HandlerLambda
+import auth.model.SocialLoginFormModel
+import agency.map.LambdaDispatch
+import app.handlers.ProfileData
+import app.usecase.BaseUseCase
+import app.usecase.Result2
+
+class SocialLoginOperation(val enabled: Boolean, val repository: ProfileData, val deps: PushManager, val formModel: SocialLoginFormModel) : BaseUseCase<Result2<*>>() {
+    /**
+     * Builds the same login request as the coroutine version, then maps the result through the
+     * dispatch handlers and sends failures to the error handler.
+     */
+    override fun createObservable(): Pm.h_2 {
+        val userData = repository
+        val registrationContext = io.sentry.internal.debugmeta.c_2(21, userData, formModel)
+        val trackingFlow = Pm.s_2.b(registrationContext)
+        val mapResult = trackingFlow.f()
+        val locationModel = mapResult.e(LambdaDispatcher(LambdaDispatch(5), 1))
+        val storeHandler = HandlerLambda(this, 5)
+        val chatHandler = LambdaDispatcher(storeHandler, 2)
+        val filterChain = locationModel.f(chatHandler)
+        val errorState = SocialLoginErrorHandler(this)
+        val notifier = Tm.e_2.a
+        val errorHandler = io.sentry.internal.debugmeta.c_2(11, notifier, errorState)
+        val model = Um.k_2(filterChain, errorHandler, 0)
+        return Pm.h_2.i(model)
+    }
+}

@@ -1,0 +1,70 @@
+package app.account.credentials
+
+import H1.z_2
+import android.os.Bundle
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.fragment.app.FragmentActivity
+import app.usecase.Result2
+
+/**
+ * Requests either a Google ID token or a saved password in one call and passes the mapped result
+ * to the callback.
+ */
+class GetCredentialAction(
+    private val service: OneTapState,
+    private val context: FragmentActivity,
+    private val callback: Function1<Result2, Unit>
+) {
+    suspend fun perform() {
+        try {
+            val clientId = context.getString(2132018956)
+            // Throws IllegalArgumentException, which the GetCredentialException handler below does
+            // not catch.
+            require(clientId.isNotEmpty()) { "serverClientId should not be empty" }
+
+            val serverAuthOptions = o7.a_2(clientId)
+
+            // The empty set places no user-id restriction on the password option.
+            val hashedId = setOf<String>()
+
+            val request = GetCredentialRequest(
+                listOf(
+                    serverAuthOptions,
+                    z_2(
+                        "android.credentials.TYPE_PASSWORD_CREDENTIAL",
+                        Bundle().apply {
+                            putStringArrayList(
+                                "androidx.credentials.BUNDLE_KEY_ALLOWED_USER_IDS",
+                                ArrayList(hashedId)
+                            )
+                        },
+                        Bundle().apply {
+                            putStringArrayList(
+                                "androidx.credentials.BUNDLE_KEY_ALLOWED_USER_IDS",
+                                ArrayList(hashedId)
+                            )
+                        },
+                        false,
+                        false,
+                        hashedId,
+                        1000
+                    )
+                )
+            )
+            // Suspends until the user picks a credential or the request fails.
+            val response = service.credentialManager.getCredential(context, request)
+            callback.invoke(
+                service.handleResponse(
+                    response
+                )
+            )
+        } catch (e: GetCredentialException) {
+            callback.invoke(
+                service.handleError(
+                    e
+                )
+            )
+        }
+    }
+}

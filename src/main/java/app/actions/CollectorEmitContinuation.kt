@@ -1,0 +1,25 @@
+package app.actions
+
+import app.note.SwitchingCollector
+import bm.j_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class CollectorEmitContinuation(
+    val emitter: SwitchingCollector,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+
+    var result: Any? = null
+    var label: Int = 0
+    var collector: SwitchingCollector? = null
+    var state: j_2? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this frame as resumed, so emit picks up its saved collector
+        // and state instead of starting over.
+        this.label = this.label or Int.MIN_VALUE
+        return emitter.emit(null, this)
+    }
+}

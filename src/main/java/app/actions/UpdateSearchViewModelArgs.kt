@@ -1,0 +1,19 @@
+package app.actions
+
+import app.analytics2.EntryPoint
+import app.search4.SearchEntrySource
+import it.mivenia.android.search.data.entity.Search
+
+/**
+ * Inputs for UpdateSearchViewModel, built from fragment arguments in SearchUpdateHandler case 1.
+ */
+data class UpdateSearchViewModelArgs(
+    val savedSearch: Search,
+    val newSearch: Search,
+    val totalResults: Int,
+    val searchAreaSurface: Long,
+    val analytics: Any? = null,
+    val showSaveDialogTrigger: SearchEntrySource,
+    val joinedListingsIds: String,
+    val entryPoint: EntryPoint
+)

@@ -1,0 +1,65 @@
+package app.ad.datasource
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Update
+import it.mivenia.android.model.entity.AdDetail
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class AdDetailDao {
+
+    /**
+     * Returns the number of rows changed, which is 0 when no row has this primary key.
+     */
+    @Update
+    abstract fun update(adDetail: AdDetail): Int
+
+    @Query("SELECT * FROM AdDetail WHERE ad_id = :id")
+    abstract suspend fun findByAdId(id: String): AdDetail?
+
+    @Query("SELECT * FROM AdDetail WHERE user_id = :userId")
+    abstract fun getAdDetailsByUser(userId: Long): List<AdDetail>
+
+    /**
+     * EXISTS returns each ad once, even when several Greylist rows point to it.
+     */
+    @Query(
+        """
+            SELECT * FROM AdDetail 
+            WHERE EXISTS (SELECT * FROM Greylist g WHERE g.ad_db_id = AdDetail._id)
+        """
+    )
+    abstract suspend fun getAdsInGreylist(): List<AdDetail>
+
+    /**
+     * Estrazione delle ads applicando il filtro di status tramite
+     * una maschera di bit con 1 <<
+     */
+    @Query("SELECT * FROM AdDetail WHERE (status & :statusMask) > 0 AND user_id = :userId ORDER BY is_remote_disabled ASC, lastview_timestamp DESC LIMIT :max")
+    abstract fun observeByStatusAndUser(statusMask: Int, max: Int, userId: Long): Flow<AdDetail?>
+    /**
+     * A row counts if its status shares any bit with the mask. For example, mask (1 << 1) | (1 <<
+     * 2) = 6 matches statuses 2, 4 and 6.
+     */
+    @Query("SELECT COUNT(*) FROM AdDetail WHERE (status & :statusMask) > 0 AND user_id = :userId")
+    abstract fun countByStatusMask(statusMask: Int, userId: Long): Int
+
+    @androidx.room.Transaction
+    @Query(
+        """ DELETE FROM AdDetail WHERE status = 1 AND user_id = :userId
+            """
+    )
+    /**
+     * Deletes only rows whose status is exactly 1 for this user, and returns how many were
+     * removed.
+     */
+    abstract suspend fun removeNeverViewed(userId: Long): Int
+
+    /**
+     * Compares status for exact equality, unlike the mask queries, so a combined status value
+     * never matches a single flag.
+     */
+    @Query("SELECT COUNT(*) FROM AdDetail WHERE status = :status AND user_id = :userId")
+    abstract fun countByStatus(status: Int, userId: Long): Int
+}

@@ -1,0 +1,121 @@
+package app.ad.uimodel
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.auth.event.ModelParcelCreator
+import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
+import it.mivenia.android.ad.detail.domain.model.Feature
+import it.mivenia.android.ad.domain.model.Ad
+
+/**
+ * Parcelable snapshot of an ad for display, including list, image and contact state.
+ */
+data class AdUiModel(
+    val id: String,
+    val agency: Agency?,
+    val brokerageId: String,
+    val status: Int,
+    val price: String,
+    val address: String,
+    val geoHash: String,
+    val latitude: Double,
+    val longitude: Double,
+    val typology: String,
+    val surface: String,
+    val bathroomCount: String,
+    val unitsCount: String,
+    val note: String?,
+    val detailInfoList: List<Parcelable>,
+    val imageList: List<String>,
+    val planimetrieList: List<String>,
+    val imagesCount: Int,
+    val planimetrieCount: Int,
+    val isAdNew: Boolean,
+    val isExpired: Boolean,
+    val isNewConstruction: Boolean,
+    val mapObjects: List<Parcelable>,
+    val startPrice: String?,
+    val discount: String,
+    val floor: String,
+    val visibilityFlag: Feature?,
+    val isInRenveLioCollection: Boolean,
+    val shouldHideNcBadge: Boolean,
+    val currentImagePosition: Int,
+    val isUnread: Boolean,
+    val firstContact: Contact?,
+    val ad: Ad?
+) : Parcelable {
+
+    // True when the bit with value 4 is set in status
+    fun isStatusFlagSet() = status and 4 != 0
+
+    /**
+     * No file descriptors are written, so the content flags are 0.
+     */
+    override fun describeContents() = 0
+
+    /**
+     * Fields are written in declaration order; any reader must consume them in exactly this
+     * sequence, so adding or reordering a field means changing both sides together.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        with(out) {
+            writeString(id)
+            writeParcelable(agency, flags)
+            writeString(brokerageId)
+            writeInt(status)
+            writeString(price)
+            writeString(address)
+            writeString(geoHash)
+            writeDouble(latitude)
+            writeDouble(longitude)
+            writeString(typology)
+            writeString(surface)
+            writeString(bathroomCount)
+            writeString(unitsCount)
+            // Nullable strings such as note and startPrice go through writeString, which can
+            // record null.
+            writeString(note)
+            // Each list is written as its size followed by that many parcelables, so a reader
+            // loops size times; an empty list writes just 0.
+            writeInt(detailInfoList.size)
+            detailInfoList.forEach {
+                writeParcelable(it, flags)
+            }
+            writeStringList(imageList)
+            writeStringList(planimetrieList)
+            writeInt(imagesCount)
+            writeInt(planimetrieCount)
+            // Booleans are stored as ints, 1 for true and 0 for false.
+            writeInt(if (isAdNew) 1 else 0)
+            writeInt(if (isExpired) 1 else 0)
+            writeInt(if (isNewConstruction) 1 else 0)
+            writeInt(mapObjects.size)
+            mapObjects.forEach {
+                writeParcelable(it, flags)
+            }
+            writeString(startPrice)
+            writeString(discount)
+            writeString(floor)
+            writeParcelable(visibilityFlag, flags)
+            writeInt(if (isInRenveLioCollection) 1 else 0)
+            writeInt(if (shouldHideNcBadge) 1 else 0)
+            writeInt(currentImagePosition)
+            writeInt(if (isUnread) 1 else 0)
+            // A presence marker precedes the contact: 0 means null and nothing follows, 1 means
+            // its fields follow inline.
+            when (firstContact) {
+                null -> writeInt(0)
+                else -> {
+                    writeInt(1)
+                    firstContact.writeToParcel(out, flags)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = ModelParcelCreator(2)
+    }
+}

@@ -1,0 +1,120 @@
+package app.advertiser
+
+import ad.detail2.AdInfo
+import analytics.events.AdvertiserInfo
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.I_2
+import bundles.readParcelable
+import bundles.readParcelableArrayList
+import delegates.createTaggedDelegate
+import extensions.createIndexer
+import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
+import q.CallAdvertiserPresenter
+import textviews.applyIconAndColor
+import theme.getThemeColor
+import app.analytics2.EntryPoint
+import viewfinder.findViewInChildren
+
+class CallAgencyFragment : I_2(), TextActions {
+
+    private var phones: ArrayList<Phone>? = null
+    private var presenter: CallAdvertiserPresenter? = null
+    private var phoneActions: PhoneActionHandler? = null
+
+    override fun onTextChanged(number: String) {
+        phoneActions?.onTextChanged(number)
+    }
+
+    override fun onTextSubmitted(number: String) {
+        phoneActions?.onTextSubmitted(number)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val args = requireArguments()
+        // The phone list may be absent; in that case onCreateView adds no rows.
+        phones = readParcelableArrayList(args, "CallAgencyActivity.EXTRA_PHONE_LIST", Phone::class.java)
+
+        val entryPoint = readParcelable(args, "CallAgencyActivity.ENTRY_POINT", EntryPoint::class.java)
+        presenter = CallAdvertiserPresenter(this,
+            createTaggedDelegate(),
+            createIndexer(requireContext())
+        ).apply {
+
+            // The presenter's fields are set here, before any row's click listener can call
+            // onCallClicked.
+            clientReport = readParcelable(args, "CallAgencyActivity.EXTRA_AD_INFO", AdInfo::class.java)
+            leadParams = readParcelable(args, "CallAgencyActivity.EXTRA_ADVERTISER_INFO", AdvertiserInfo::class.java)
+            trackingInfo = entryPoint
+        }
+
+        // Text callbacks are passed on to this handler, and they do nothing before onCreate has
+        // run.
+        phoneActions = PhoneActionHandler(requireContext())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val c: Context = requireContext()
+        val root = LinearLayout(requireContext()).apply {
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            orientation = LinearLayout.VERTICAL
+            // The background is a theme color, so it follows the current theme.
+            setBackgroundColor(getThemeColor(c, 2130968987))
+        }
+
+        // One row per phone; a missing view in the row layout fails with its resource name.
+        phones?.forEach { phone ->
+            val row = inflater.inflate(2131624523, root, false)
+            // missingId always holds the id of the next view being looked for, so the exception
+            // names the first lookup that failed.
+            var missingId = 2131427706
+            if (findViewInChildren<ImageView>(row, 2131427706) != null) {
+                missingId = 2131428041
+                val divider = findViewInChildren<View>(row, 2131428041)
+                if (divider != null) {
+                    missingId = 2131429124
+                    val phoneText = findViewInChildren<TextView>(row, 2131429124)
+                    if (phoneText != null) {
+                        // The row root is assumed to be a RelativeLayout; a different layout root
+                        // throws ClassCastException.
+                        val rowRoot = row as RelativeLayout
+                        // The divider is hidden in every row.
+                        divider.visibility = View.GONE
+                        phoneText.text = phone.number
+                        phoneText.setOnClickListener {
+                            // Tapping a number goes to the presenter, with true passed as the
+                            // second argument.
+                            presenter?.onCallClicked(phone, true)
+                        }
+
+                        // Only the type "cellulare" gets the first icon; every other type, null
+                        // included, gets the second.
+                        val icon = if ("cellulare" == phone.type) 2131231216 else 2131231246
+                        applyIconAndColor(phoneText, icon, getThemeColor(phoneText.context, 2130968933))
+                        phoneText.compoundDrawablePadding = requireContext().resources.getDimensionPixelSize(2131165268)
+                        root.addView(rowRoot)
+                        return@forEach
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: ".plus(row.resources.getResourceName(missingId)))
+        }
+        return root
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The repository subscription is released on every stop, and nothing here resubscribes it
+        // on start.
+        presenter?.adRepository?.unsubscribe()
+    }
+}

@@ -1,0 +1,238 @@
+package app.advertiser
+
+import ads.AdRepository
+import analytics.events.AdvertiserInfo
+import analytics.events.AdvertiserType
+import analytics.Tracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import config.FeatureFlags
+import contactargs.ContactAdvertiserArgs
+import contactform.ContactReason
+import contactreason.ContactRequest
+import contacts.ContactsRepository
+import countrycodes.CountryCodesRepository
+import events.ContactSentEvent
+import io.sentry.clientreport.a_2
+import it.mivenia.android.R
+import it.mivenia.android.data.network.NetworkNotAvailableException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import logging.Logger
+import navigation.Navigator
+import network.NetworkAvailabilityChecker
+import outcome.Failure
+import app.usecase.Success
+import payload.ContactPayload
+import preferences.Preferences
+import q.CallAdvertiserPresenter
+import reasonitem.ReasonItem
+import resources.ResourceProvider
+import tracking.ContactTracking
+
+class ContactAdvertiserViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val networkAvailabilityChecker: NetworkAvailabilityChecker,
+    private val clientReportRecorder: a_2,
+    private val featureFlags: FeatureFlags,
+    private val resourceProvider: ResourceProvider,
+    private val contactUseCase: CallAdvertiserPresenter,
+    private val countryCodesRepository: CountryCodesRepository,
+    private val preferences: Preferences,
+    private val tracker: Tracker,
+    private val navigator: Navigator,
+    val adRepository: AdRepository,
+    val contactsRepository: ContactsRepository,
+    val arguments: ContactAdvertiserArgs
+) : BaseViewModel() {
+
+    /**
+     * Set to false and never changed in this class.
+     */
+    private var hasSentContact = false
+
+    private val advertiserContactType = ContactTracking
+
+    private val lazyFirstLabel = lazy {
+        resourceProvider.getString(R.string.tracking_label_send_contact_request_first)
+    }
+
+    private val lazySecondLabel = lazy {
+        resourceProvider.getString(R.string.tracking_label_send_contact_request_second)
+    }
+
+    /**
+     * Contact details are requested only when there is no lead result and either the ad info or id
+     * is missing, or there is no user profile.
+     */
+    private val requiresContactInfo =
+        arguments.leadResult == null && (!hasRequiredContactInfo() || arguments.userProfile == null)
+    /**
+     * Evaluated once during construction, together with requiresContactInfo.
+     */
+    private val requiresContactInfoAndValid = requiresContactInfo && hasRequiredContactInfo()
+
+    private val isLoading = MutableStateFlow(false)
+
+    private val user = clientReportRecorder.s()
+
+    val nameState: StateFlow<NameFieldState> = savedStateHandle.getStateFlow<String?>(Keys.KEY_NAME, null)
+        .map { name -> NameFieldState(name) }
+        .stateIn(NameFieldState())
+
+
+    val emailState = savedStateHandle.getStateFlow<String?>(Keys.KEY_EMAIL, null)
+        .map { email -> EmailFieldState(email) }
+        .stateIn(EmailFieldState())
+
+    val phoneNumberState = savedStateHandle.getStateFlow<String?>(Keys.KEY_PHONE_NUMBER, null)
+        .map { phoneNumber -> PhoneFieldState(phoneNumber) }
+        .stateIn(PhoneFieldState())
+
+    private val selectedReason = MutableStateFlow(ContactReason.REQUEST_INFO)
+
+    /**
+     * Upstream values are cast without checks. Mode 0 emits a List<ContactReason>, and mode 1
+     * emits a ReasonItem.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val contactReasonState = combine(
+        flow<Any?> { user.collect(RequestFlowCollector(this, this@ContactAdvertiserViewModel, 0)) },
+        flow<Any?> { selectedReason.collect(RequestFlowCollector(this, this@ContactAdvertiserViewModel, 1)) }
+    ) { reasons, selected -> ReasonsState(reasons as List<ContactReason>, selected as ReasonItem) }
+        .stateIn(ReasonsState())
+
+    /**
+     * The message starts empty. Its second field shows whether contact details are requested.
+     */
+    private val messageSource = MutableStateFlow(MessageState("", requiresContactInfo))
+
+    private val privacyChecked = MutableStateFlow<Boolean>(false)
+    /**
+     * A missing saved value counts as unchecked.
+     */
+    val privacyState = savedStateHandle.getStateFlow<Boolean?>(Keys.KEY_PRIVACY_CHECKED, null)
+        .map { checked -> checked ?: false }
+        .stateIn(false)
+
+    /**
+     * The user flow is included only so the state is recomputed whenever the user changes; its
+     * value is ignored.
+     */
+    private val privacyCheckboxState = combine(privacyState, privacyChecked, user) { checked, showError, _ ->
+        CheckboxState(checked, showError)
+    }.stateIn(CheckboxState())
+
+    private val saveAdChecked = MutableStateFlow<Boolean>(false)
+
+    /**
+     * Mode 2 emits a Boolean. It stays false until the flags check finishes, and also for
+     * anonymous users.
+     */
+    private val saveAdAvailable =
+        flow<Any?> { user.collect(RequestFlowCollector(this, this@ContactAdvertiserViewModel, 2)) }
+            .stateIn(false)
+
+    val saveAdState = combine(saveAdAvailable, saveAdChecked) { available, checked ->
+        CheckboxState(available as Boolean, checked)
+    }.stateIn(CheckboxState())
+
+    private val errorSource = MutableStateFlow<Throwable?>(null)
+
+    /**
+     * The values are read by position, so this index order must match the argument order of
+     * combine above.
+     */
+    val uiState = combine(
+        nameState,
+        emailState,
+        phoneNumberState,
+        messageSource,
+        privacyCheckboxState,
+        saveAdState,
+        errorSource,
+        isLoading,
+        contactReasonState
+    ) { values ->
+        ContactUiState(
+            name = values[0] as NameFieldState,
+            email = values[1] as EmailFieldState,
+            phoneNumber = values[2] as PhoneFieldState,
+            message = values[3] as MessageState,
+            privacy = values[4] as CheckboxState,
+            saveAd = values[5] as CheckboxState,
+            error = values[6] as Throwable?,
+            isLoading = values[7] as Boolean,
+            reasons = values[8] as ReasonsState
+        )
+    }.stateIn(ContactUiState())
+
+    fun hasRequiredContactInfo(): Boolean =
+        arguments.contactArgs.adInfo != null && arguments.contactArgs.adId != null
+
+
+    /**
+     * Upstream collection stops 5 seconds after the last subscriber leaves, so a brief gap such as
+     * a configuration change doesn't restart it.
+     */
+    fun <T> Flow<T>.stateIn(initialValue: T): StateFlow<T> =
+        stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initialValue)
+
+
+    suspend fun sendContactRequest(extras: ContactRequest) {
+        // On both outcomes the loading flag is cleared again, but an exception thrown by the use
+        // case would leave it set.
+        isLoading.value = true
+        val contactArgs = arguments.contactArgs
+        val advertiserExtras = AdvertiserInfo(
+            contactArgs.advertiserId, contactArgs.advertiserName, contactArgs.advertiserLogo,
+            contactArgs.advertiserPhone, contactArgs.phones,
+            if (contactArgs.isAgency) AdvertiserType.AGENCY else AdvertiserType.PRIVATE
+        )
+        val p = ContactPayload(contactArgs.adInfo, advertiserExtras, contactArgs.source)
+        // A success only sends ContactSentEvent. A failure is logged and exposed through
+        // errorSource.
+        when (val result = contactUseCase.currentTime(extras, p)) {
+            is Success -> {
+                val dto = result.value
+                val adId = arguments.contactArgs.adId
+                val isDirectContact = extras.isDirectContact
+                val contactTypeId = arguments.contactArgs.contactTypeId
+                sendEvent(ContactSentEvent(contactTypeId, adId, isDirectContact))
+            }
+
+            is Failure -> {
+                result.error.also {
+                    // A missing network is expected, so it is logged at debug level rather than as
+                    // an error.
+                    if (it is NetworkNotAvailableException) {
+                        Logger.debug("ContactAdvertiserViewModel", it.message ?: "NetworkNotAvailableException")
+                    } else {
+                        Logger.error("ContactAdvertiserViewModel", "Error providing feedback", it)
+                    }
+                }.also { errorSource.value = it }
+            }
+        }
+        isLoading.value = false
+    }
+
+    companion object {
+        /**
+         * These are the SavedStateHandle keys that the form fields read from and that survive
+         * process death.
+         */
+        object Keys {
+            const val KEY_NAME = "key_name"
+            const val KEY_EMAIL = "key_email"
+            const val KEY_PHONE_NUMBER = "key_phone_number"
+            const val KEY_PRIVACY_CHECKED = "key_privacy_checked"
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.advertiser;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface Marker {
+}

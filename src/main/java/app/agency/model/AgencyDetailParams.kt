@@ -1,0 +1,19 @@
+package app.agency.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable for navigation arguments; only agencyId is required to be non-null, and tabIndex sets
+ * the tab that opens first.
+ */
+@Parcelize
+data class AgencyDetailParams(
+    val agencyId: String,
+    val courtId: String?,
+    val agencyName: String?,
+    val agencyLogo: String?,
+    val adInfo: AdInfo?,
+    val tabIndex: Int,
+    val isFromCarousel: Boolean
+) : Parcelable

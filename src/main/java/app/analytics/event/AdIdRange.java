@@ -1,0 +1,12 @@
+package app.analytics.event;
+
+/**
+ * Base for search types. The label is set at construction and never changes.
+ */
+public abstract class AdIdRange {
+    public final String label;
+
+    public AdIdRange(String str) {
+        this.label = str;
+    }
+}

@@ -1,0 +1,26 @@
+package app.animation
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Adapts a frame-time callback to AnimationUtil.doFrame; the frame value must be a Number and the
+ * ref must hold a non-null FiltersListState.
+ */
+class PositionUpdateLambda(
+    val state: Ref.ObjectRef<*>,
+    val maxDistance: Float,
+    val context: FrameAnimation,
+    val valueState: AnimatableValue,
+    val onUpdate: ((Any?) -> Unit)?,
+) : Function1<Any?, Unit> {
+    override fun invoke(y: Any?) {
+        AnimationUtil.doFrame(
+            state.element!! as FiltersListState,
+            (y as Number).toLong(),
+            maxDistance,
+            context,
+            valueState,
+            onUpdate
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.api
+
+import autosuggest.AutosuggestItem
+import httpapi.BodyParam
+import httpapi.HeadersAnnotation
+import httpapi.PostRequest
+import it.mivenia.android.core.models.data.ApiResponse
+import network.SearchState
+
+/**
+ * Autosuggest lookup posted with the search state as the request body.
+ */
+interface AutosuggestApi {
+    @PostRequest("mobile.json?serviceAction=autosuggest")
+    @HeadersAnnotation("X-Mockay-Call-Id: getAutosuggestResults")
+    suspend fun fetchAutosuggestResults(@BodyParam requestBody: SearchState): ApiResponse<List<AutosuggestItem>>
+}

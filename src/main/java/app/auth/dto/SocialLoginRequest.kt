@@ -1,0 +1,15 @@
+package app.auth.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * socialToken travels under the JSON key "token"; accountType may be absent.
+ */
+@Serializable
+data class SocialLoginRequest(
+    val accountType: String? = null,
+    @SerialName(value = "token")
+    val socialToken: String,
+    val deviceFingerprint: String
+)

@@ -1,0 +1,148 @@
+package app.braze.deferred;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.braze.Braze;
+import com.braze.models.outgoing.BrazeProperties;
+
+import compat.ForegroundServices;
+import focusui.FocusManager;
+import focusui.FocusRequester;
+import workapi.ForegroundInfo;
+import workapi.Logger;
+import workforeground.SystemForegroundDispatcher;
+import workhelpers.WorkSpecHelpers;
+import workimpl.Processor;
+import workimpl.WorkerWrapper;
+import workmodel.WorkGenerationalId;
+import workmodel.WorkSpec;
+import workutils.WakeLocks;
+import workutils.WorkForegroundUpdater;
+
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Four loosely typed slots whose meaning changes with the operation code; each branch casts them
+ * to what it needs.
+ */
+public final class BrazeMultiArgCall implements Function0 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int operation;
+
+    /**
+     * Puts the Braze instance into the fourth slot, which the first two branches read as Braze.
+     */
+    public BrazeMultiArgCall(String first, Braze fourth, Object second,
+            Object third, int operation) {
+        this.operation = operation;
+        this.first = first;
+        this.fourth = fourth;
+        this.second = second;
+        this.third = third;
+    }
+
+    public BrazeMultiArgCall(Object first, Object second, Object third,
+            Object fourth, int operation) {
+        this.operation = operation;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (operation) {
+            // Braze is passed second even though it is stored fourth.
+            case 0 -> {
+                return Braze.B1((String) first,
+                        (Braze) fourth, (String) second, (String) third);
+            }
+            case 1 -> {
+                return Braze.Z((String) first,
+                        (Braze) fourth, (BrazeProperties) second,
+                        (BrazeProperties) third);
+            }
+            case 2 -> {
+                // Moves the running worker into the foreground and posts its notification.
+                WorkForegroundUpdater updater = (WorkForegroundUpdater) first;
+                UUID id = (UUID) second;
+                ForegroundInfo foregroundInfo = (ForegroundInfo) third;
+                Context context = (Context) fourth;
+                // The UUID is turned into the string key used by the dao and the processor maps.
+                String workSpecId = id.toString();
+                WorkSpec workSpec = updater.workSpecDao.getWorkSpec(workSpecId);
+                // A missing or finished spec means the worker has already reported completion, so
+                // moving it to the foreground is refused.
+                if (workSpec == null || workSpec.state.isFinished()) {
+                    throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                }
+                Processor processor = updater.processor;
+                // Moving the wrapper between maps and taking the wake lock are done under the lock
+                // so no other thread sees the worker in both maps or in neither.
+                synchronized (processor.lock) {
+                    Logger.get().info(Processor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                    // If the worker is not in the enqueued map, nothing is started here, but the
+                    // notify intent below is still sent.
+                    WorkerWrapper wrapper = (WorkerWrapper) processor.enqueuedWorkMap.remove(workSpecId);
+                    if (wrapper != null) {
+                        // The wake lock is created and acquired only once, while no foreground
+                        // lock is held.
+                        if (processor.foregroundLock == null) {
+                            processor.foregroundLock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck");
+                            processor.foregroundLock.acquire();
+                        }
+                        processor.foregroundWorkMap.put(workSpecId, wrapper);
+                        Intent startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext,
+                                WorkSpecHelpers.generationalId(wrapper.workSpec), foregroundInfo);
+                        Context appContext = processor.appContext;
+                        // From API level 26 the start goes through the foreground-service helper;
+                        // older levels use a plain startService.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            ForegroundServices.start(appContext, startIntent);
+                        } else {
+                            appContext.startService(startIntent);
+                        }
+                    }
+                }
+                // The id comes from the spec read earlier, not from the wrapper, so the notify
+                // intent still has it when no wrapper was found.
+                WorkGenerationalId generationalId = WorkSpecHelpers.generationalId(workSpec);
+                String tag = SystemForegroundDispatcher.TAG;
+                Intent notifyIntent = new Intent(context, SystemForegroundService.class);
+                notifyIntent.setAction("ACTION_NOTIFY");
+                // These extras carry the notification, its id, service type, spec id and
+                // generation to the foreground service.
+                notifyIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId);
+                notifyIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType);
+                notifyIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification);
+                notifyIntent.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId);
+                notifyIntent.putExtra("KEY_GENERATION", generationalId.generation);
+                context.startService(notifyIntent);
+                return null;
+            }
+            default -> {
+                Integer limit = (Integer) first;
+                // A null limit always moves focus; otherwise focus moves only while the list holds
+                // fewer items than the limit, e.g. size 2 with limit 3.
+                if (limit == null || ((List) second).size() < limit.intValue()) {
+                    ((androidx.compose.ui.focus.b_2) (FocusManager) third).b(8, true, true);
+                    ((FocusRequester) fourth).requestFocus();
+                }
+                // Returns Unit whether or not focus moved.
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.braze.deferred;
+
+import com.braze.Braze;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds an id, a Braze instance and a name for a later call; the three-argument constructor always
+ * uses code 0.
+ */
+public final class BrazeStringCall implements Function0 {
+    public final Braze braze;
+    public final String name;
+    public final String id;
+    public final int operation;
+
+    public BrazeStringCall(String id, Braze braze, String name) {
+        this.operation = 0;
+        this.id = id;
+        this.name = name;
+        this.braze = braze;
+    }
+
+    public BrazeStringCall(String id, Braze braze, String name, int operation) {
+        this.operation = operation;
+        this.id = id;
+        this.braze = braze;
+        this.name = name;
+    }
+
+    @Override
+    public Object invoke() {
+        Object result;
+        // Code 0 runs F0, code 1 runs l1, and every other value runs b1.
+        switch (operation) {
+            case 0 -> result = Braze.F0(id, braze, name);
+            case 1 -> result = Braze.l1(id, braze, name);
+            default -> result = Braze.b1(id, braze, name);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,43 @@
+package app.braze.deferred;
+
+import com.braze.BrazeUser;
+import com.braze.configuration.CachedConfigurationProvider;
+import com.braze.models.FeatureFlag;
+import com.braze.storage.h0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers a call that needs both a string and an untyped target; the target is handed over as
+ * Object and not checked here.
+ */
+public final class UserKeyedCall implements Function0 {
+    public final Object target;
+    public final String value;
+    public final int operation;
+
+    public UserKeyedCall(String value, int operation, Object target) {
+        this.operation = operation;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke() {
+        Object result;
+        // The last two branches pass the string before the target, unlike the others; keep that
+        // order when adding cases.
+        switch (operation) {
+            case 0 -> result = BrazeUser.i(target, value);
+            case 1 -> result = BrazeUser.k(target, value);
+            case 2 -> result = CachedConfigurationProvider.d(target, value);
+            case 3 -> result = CachedConfigurationProvider.b(target, value);
+            case 4 -> result = CachedConfigurationProvider.f(target, value);
+            case 5 -> result = FeatureFlag.c(target, value);
+            case 6 -> result = h0_2.d(value, target);
+            // Any code other than 0 to 6 ends up here.
+            default -> result = h0_2.b(value, target);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface FilterOption {
+}

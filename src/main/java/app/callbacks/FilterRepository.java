@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public interface FilterRepository {
+    /**
+     * Null group is ignored; otherwise every child is deselected in place.
+     */
+    static void clearSelection(FilterGroup group) {
+        if (group == null) return;
+        ArrayList<ChildItem> children = group.children;
+        Iterator<ChildItem> iterator = children.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().selected = false;
+        }
+    }
+
+    /**
+     * n is passed through unchanged; its meaning is left to implementations.
+     */
+    List getChildren(FilterGroup group, int n);
+
+    List getItems();
+
+    List getNestedChildren(ChildItem item, int n);
+
+    List getAll();
+
+    ArrayList collectChildren(FilterGroup group, int n);
+
+    void reset();
+}

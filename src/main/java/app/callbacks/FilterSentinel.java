@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Empty class holding no state.
+ */
+public final class FilterSentinel {
+}

@@ -1,0 +1,92 @@
+package app.credentials
+
+import network.ApiResponse2
+import network.RetrofitCall
+import network.RetrofitCallback
+import coroutines.CancellableContinuation
+import ads.FailureListener
+import androidx.credentials.exceptions.GetCredentialException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import tasks.Deferred
+import tasks.OnCompleteListener
+import tasks.Result2
+
+/**
+ * Adapts credential, Retrofit, task and ad callbacks to a single continuation; each path resumes
+ * it at most once.
+ */
+internal class GetCredentialCallback(
+    private val continuation: CancellableContinuation<Any?>
+) : ErrorCallback, RetrofitCallback, OnCompleteListener<Any?>, FailureListener {
+    override fun onClearFailure(e: Any?) {
+        e as GetCredentialException
+
+        if (continuation.isActive) {
+            continuation.resumeWithException(e)
+        }
+    }
+
+    /**
+     * The whole response is passed through, whatever its status code.
+     */
+    override fun onResponse(call: RetrofitCall, response: ApiResponse2) {
+
+
+        continuation.resume(response)
+    }
+
+    override fun onFailure(call: RetrofitCall, t: Throwable) {
+
+        continuation.resumeWithException(t)
+    }
+
+    override fun onComplete(task: Result2) {
+
+        val exception = task.exception
+
+        // A task with no exception may still be cancelled, so cancellation is checked before
+        // reading result.
+        if (exception == null) {
+
+            if (((task as Deferred).isCancelled)) {
+
+                // Cancelling with a null cause ends the coroutine as plain cancellation rather
+                // than failure.
+                continuation.cancel(null)
+            } else {
+
+                continuation.resume(task.result)
+            }
+        } else {
+
+            continuation.resumeWithException(exception)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+
+        continuation.resumeWithException(e)
+    }
+
+    override fun onResult(result: Any?) {
+
+        // Throws ClassCastException if the result is not a LocalityHeaderState.
+        result as LocalityHeaderState
+
+        if (continuation.isActive) {
+
+            continuation.resume(result)
+        }
+    }
+
+    /**
+     * Cancellation is left to the task path, so this listener does nothing.
+     */
+    override fun onCancelled() {}
+
+    override fun onSuccess(result: Any?) {
+
+        continuation.resume(result)
+    }
+}

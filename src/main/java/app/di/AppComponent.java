@@ -1,0 +1,41 @@
+package app.di;
+
+public final class AppComponent implements components.ActivityScopeComponent, componentmanagers.FragmentBuilderEntry, generated.GeneratedComponentMarker, app.navigation.NavigationActivityInjector, telviro.TelviRoActivityInjector, app.advertiser.AdvertiserActivityInjector, launcher.LauncherActivityInjector, agency.detail.AgencyDetailActivityInjector, Bc.AgencyMapActivityInjector, app.deeplink.DeeplinkActivityInjector, app.feedback.FeedbackActivityInjector, app.feedback.FeedbackCallback, Ee.FilterMarker, app.mapdraw2.MapDrawActivityInjector, app.messaging.thread.StateHolder, app.messaging.thread.Marker, oi.ScreenActivityInjector, oi.ScreenHostInjector, app.extra.ExtraActivityInjector, app.web.WebActivityInjector {
+    public final AppComponent2 appModule;
+    public final SessionComponent activityComponent;
+    public final AppComponent self = this;
+
+    public AppComponent(AppComponent2 appComponent2, SessionComponent sessionComponent) {
+        this.appModule = appComponent2;
+        this.activityComponent = sessionComponent;
+    }
+
+    /**
+     * Builds a factory from 15 class-name keys, each mapped to TRUE.
+     */
+    public final app.core.ProfileHelper createViewModelFactory() {
+        // The checked size must match the 15 entries added below.
+        collections.CollectionChecks.checkNonNegative(15, "expectedSize");
+        // view model classes, keyed by class name
+        sinks.ResultSink resultSink = new sinks.ResultSink(15);
+        Boolean bool = Boolean.TRUE;
+        resultSink.put("xc.i0", bool);
+        resultSink.put("Bc.z", bool);
+        resultSink.put("ad.k", bool);
+        resultSink.put("gb.p0", bool);
+        resultSink.put("Oa.N1", bool);
+        resultSink.put("ae.o", bool);
+        resultSink.put("vg.J", bool);
+        resultSink.put("ug.v", bool);
+        resultSink.put("Ee.U", bool);
+        resultSink.put("jg.P", bool);
+        resultSink.put("oi.h", bool);
+        resultSink.put("Oa.N2", bool);
+        resultSink.put("sg.C", bool);
+        resultSink.put("Oa.h3", bool);
+        resultSink.put("we.S", bool);
+        // The final false is passed to ProfileHelper as given.
+        return new app.core.ProfileHelper(new providers.ClassNameKeyMap(resultSink.build()), new app.core.MultiPurposeHelper(this.appModule, this.activityComponent), false);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+/**
+ * Fragment-scope component with three scoped services, indexes 0 to 2, in group 0.
+ */
+public final class FeatureComponent implements components.FragmentScopeComponent, generated.GeneratedComponentMarker, Oa.AdsCollectionsHost, Oa.AdsListFragmentInjector, Oa.AdsCollectionSelector, app.advertiser.DetailMarker, agency.detail.AgencyDetailFragmentInjector, Bc.FragmentComponent, ad.AdFragmentInjector, app.feedback.FeedbackFragmentInjector, app.home.HomeFragmentInjector, app.map.ui.DrawAreaListener, app.map.draw.DrawFragmentInjector, app.messaging.thread.UiState, webview.WebViewFragmentInjector {
+    public final AppComponent appComponent;
+    public final AppComponent2 appModule;
+    public final providers.InstanceProvider firstProvider;
+    public final providers.InstanceProvider secondProvider;
+    public final providers.InstanceProvider thirdProvider;
+
+    public FeatureComponent(AppComponent2 appComponent2, SessionComponent sessionComponent, AppComponent appComponent) {
+        this.appModule = appComponent2;
+        this.appComponent = appComponent;
+        // Scoped wrapping creates each service once per component and reuses it on later calls.
+        this.firstProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 0, 0));
+        this.secondProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 1, 0));
+        this.thirdProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 2, 0));
+    }
+
+
+}

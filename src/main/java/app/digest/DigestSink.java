@@ -1,0 +1,63 @@
+package app.digest;
+
+import listeners.AnimatorListener;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.MessageDigest;
+
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
+/**
+ * One class serving two uses: as an animator listener the digest field holds an
+ * ActionBarContextView, otherwise it holds a MessageDigest.
+ */
+public final class DigestSink implements AnimatorListener {
+
+    public Object digest;
+    public int mode;
+    public boolean finished;
+
+    /**
+     * The SimpleType argument is later cast to ActionBarContextView in onStart and onEnd, so it
+     * has to be one.
+     */
+    public DigestSink(SimpleType simpleType, int mode, boolean finished) {
+        this.digest = simpleType;
+        this.mode = mode;
+        this.finished = finished;
+    }
+
+    @Override
+    public void onCancel() {
+        // Marks a cancel so the following onEnd skips its work.
+        finished = true;
+    }
+
+    @Override
+    public void onStart() {
+        ActionBarContextView.a((ActionBarContextView) digest);
+        finished = false;
+    }
+
+    @Override
+    public void onEnd() {
+        // Runs only when the animation was not cancelled; it clears f and passes mode to b.
+        if (!finished) {
+            ActionBarContextView view = (ActionBarContextView) digest;
+            view.f = null;
+            ActionBarContextView.b(view, mode);
+        }
+    }
+
+    public DigestSink(MessageDigest digest, int mode) {
+        ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+        this.digest = digest;
+        this.mode = mode;
+    }
+
+    public DigestSink() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScreenState {
+}

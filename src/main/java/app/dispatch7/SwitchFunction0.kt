@@ -1,0 +1,141 @@
+package app.dispatch7
+
+import com.braze.ui.BrazeDeeplinkHandler
+import com.braze.ui.`BrazeWebViewActivity$createWebViewClient$1`
+import com.braze.ui.BrazeWebViewClient
+import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.actions.NewsfeedAction
+import com.braze.ui.actions.UriAction
+import com.braze.ui.actions.brazeactions.BrazeActionParser
+import com.braze.ui.actions.brazeactions.steps.`BaseBrazeActionStep$Companion$runOnUser$1`
+import app.account.SessionRequestRunner
+import app.config.ConfigProvider
+import app.logging2.Logger3
+import app.support.ResultHelper
+import app.usecase.AppServiceLocator
+import property.PropertySections
+
+/**
+ * The zero-argument dispatcher has no fixed result type: each arity returns something different.
+ * Any value outside 0–24 runs the else branch, so callers must pair an arity with the result they
+ * expect.
+ */
+class SwitchFunction0(
+    private val arity: Int,
+) : Function0<Any> {
+    override fun invoke(): Any =
+        when (arity) {
+            0 -> {
+                com.braze.triggers.managers.f_2.h()
+            }
+
+            1 -> {
+                com.braze.triggers.managers.f_2.g()
+            }
+
+            2 -> {
+                com.braze.triggers.managers.f_2.f()
+            }
+
+            3 -> {
+                com.braze.triggers.managers.f_2.j()
+            }
+
+            4 -> {
+                com.braze.triggers.managers.g_2.b()
+            }
+
+            5 -> {
+                com.braze.triggers.utils.c_2.b()
+            }
+
+            6 -> {
+                com.braze.triggers.utils.c_2.c()
+            }
+
+            7 -> {
+                com.braze.triggers.utils.c_2.a()
+            }
+
+            8 -> {
+                BrazeDeeplinkHandler.b()
+            }
+
+            9 -> {
+                BrazeDeeplinkHandler.a()
+            }
+
+            10 -> {
+                `BrazeWebViewActivity$createWebViewClient$1`.b()
+            }
+
+            11 -> {
+                BrazeWebViewClient.a()
+            }
+
+            12 -> {
+                BrazeWebViewClient.c()
+            }
+
+            13 -> {
+                BrazeWebViewClient.d()
+            }
+
+            14 -> {
+                UserJavascriptInterfaceBase.b()
+            }
+
+            15 -> {
+                // Returns the stored constant; nothing is called.
+                PropertySections.SECTIONS
+            }
+
+            16 -> {
+                // Returns Unit and has no side effect.
+                Unit
+            }
+
+            17 -> {
+                // A new SessionRequestRunner is built on every invoke, and its config and debug
+                // meta loader both come from the same application.
+                val application = AppServiceLocator.getApplication()
+                val config = ConfigProvider.getConfig(application)
+                val resultHelper = ResultHelper.createDebugMetaLoader(application)
+                SessionRequestRunner(config, resultHelper)
+            }
+
+            18 -> {
+                NewsfeedAction.a()
+            }
+
+            19 -> {
+                UriAction.b()
+            }
+
+            20 -> {
+                UriAction.h()
+            }
+
+            21 -> {
+                UriAction.m()
+            }
+
+            22 -> {
+                UriAction.l()
+            }
+
+            23 -> {
+                BrazeActionParser.e()
+            }
+
+            24 -> {
+                // The opt-out flag is read at the time of each call, so the result reflects its
+                // current value.
+                Logger3.config.isTrackingOptOut()
+            }
+
+            else -> {
+                `BaseBrazeActionStep$Companion$runOnUser$1`.a()
+            }
+        }
+}

@@ -1,0 +1,25 @@
+package app.dragdrop
+
+import node.TraversalResult
+import app.delegate.RepositoryContext
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class SubtreeDragCheck(
+    repositoryContext: RepositoryContext,
+    dragTargetNode: DragTargetNode,
+    private val traversalFlag: Ref.BooleanRef
+) : Lambda<TraversalResult>(1), Function1<DragTargetNode, TraversalResult> {
+
+    override fun invoke(node: DragTargetNode): TraversalResult {
+        // A detached node and all its descendants are skipped, while the rest of the tree is still
+        // visited.
+        if (!node.isAttached) {
+            return TraversalResult.SkipSubtreeAndContinueTraversal
+        }
+
+        traversalFlag.element = traversalFlag.element
+
+        return TraversalResult.ContinueTraversal
+    }
+}

@@ -1,0 +1,69 @@
+package app.feedback
+
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
+import app.handlers.DispatchHandler
+import app.handlers.FeatureMapper
+import app.handlers.ProfileData
+import app.login2.UserManager
+import app.main.RouteViewModel
+import app.shared.TypedHelper
+import bm.r0_2
+import consent.PrivacyConsentInfo
+import feedback.data.ContactReasonDefaults
+import feedback.data.FeedbackAttachedFile
+import feedback.data.SendFeedbackModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Holds each form field as its own state flow and combines them into uiState for the fragment.
+ */
+class SendFeedbackViewModel(
+    val navigationHelper: TypedHelper,
+    val sendFeedbackModelFactory: FeatureMapper,
+    val stringProvider: DispatchHandler,
+    val userSession: UserManager,
+    val feedbackRepository: ProfileData,
+    isFeedbackTypeEnabled: Boolean
+) : RouteViewModel() {
+    val eventBus: AnalyticsManager = AnalyticsManager
+    val typeState = MutableStateFlow<SendFeedbackModel.Type>(ContactReasonDefaults.initial)
+    val descriptionState = MutableStateFlow<String>("")
+    val descriptionEdited = MutableStateFlow<Boolean>(false)
+    /**
+     * Prefilled with the cached profile email only for anonymous sessions; otherwise starts empty.
+     */
+    val emailState = MutableStateFlow<String>(
+        if (userSession.isAnonymous()) userSession.cachedUserProfile?.email ?: "" else ""
+    )
+    val emailEdited = MutableStateFlow<Boolean>(false)
+    val imageUriState = MutableStateFlow<PrivacyConsentInfo?>(null)
+    val privacyConsentEnabled = MutableStateFlow<Boolean>(false)
+    val fileState = MutableStateFlow<FeedbackAttachedFile?>(null)
+    val loadingState = MutableStateFlow<Boolean>(false)
+    val errorMessageState = MutableStateFlow<String?>(null)
+    /**
+     * Array order defines the index each value has inside CreateStateLambda; keep both in sync.
+     */
+    val uiState = FeedbackStateSource(
+        arrayOf<Flow<*>>(
+            typeState,
+            descriptionState,
+            descriptionEdited,
+            emailState,
+            emailEdited,
+            imageUriState,
+            privacyConsentEnabled,
+            fileState,
+            loadingState,
+            errorMessageState
+        ),
+        isFeedbackTypeEnabled
+    ).stateIn(
+        viewModelScope,
+        r0_2.a(2),
+        NoOpEvent
+    )
+}

@@ -1,0 +1,130 @@
+package app.filter
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.helpers.viewBinding
+import app.ui.binding.BottomSheetHeaderBinding
+import app.ui.binding.FragmentCheckboxGroupBinding
+import app.ui.controls.BottomSheetEventHandler
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import java.io.Serializable
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import search.save.SaveButtonObserver
+
+private const val SELECTED_CHECKBOXES = "selected_checkboxes"
+private const val TITLE_KEY = "title"
+
+/**
+ * Bottom sheet that lets the user tick options of one filter and hands the chosen set back through
+ * its view model when confirmed.
+ */
+class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
+    lateinit var dialogHelper: MaterialShapeDrawable
+    private val binding by viewBinding(FragmentCheckboxGroupBinding::bind)
+
+    private val bottomSheetHeaderBinding by viewBinding(BottomSheetHeaderBinding::bind)
+
+    /**
+     * The view model reads its inputs from the fragment arguments through the saved state handle,
+     * so the same keys must be present in the arguments bundle.
+     */
+    private val viewModel: CheckboxGroupViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                CheckboxGroupViewModel(createSavedStateHandle())
+            }
+        }
+    }
+
+    /**
+     * Registered in onViewCreated and removed in onDestroyView, so each view instance attaches the
+     * callback exactly once.
+     */
+    private val bottomSheetCallback = BottomSheetEventHandler(this)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_checkboxes, container, false)
+
+    /**
+     * Unregistering before super keeps the dialog behavior from calling back into a destroyed
+     * view.
+     */
+    override fun onDestroyView() {
+        (dialog as BottomSheetDialog).behavior.removeBottomSheetCallback(bottomSheetCallback)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialogHelper = MaterialShapeDrawable(
+            ShapeAppearanceModel.builder(requireContext(), 0, 2132083437).build()
+        )
+
+        (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(bottomSheetCallback)
+
+        bottomSheetHeaderBinding.apply {
+            textView.text = requireArguments().getString(TITLE_KEY)
+            imageView.setOnClickListener { dismiss() }
+        }
+
+        // The result is published before dismissing so the new filter map is set while the view
+        // model still exists.
+        binding.confirmButton.setOnClickListener {
+            viewModel.publishResult()
+            dismiss()
+        }
+
+        // Being lazy, this creates the observer on first access, which needs the binding; it must
+        // not run before the view exists.
+        saveObserver.value?.save()
+
+        // Forces the sheet fully open on show instead of the default partially collapsed state.
+        dialog?.setOnShowListener {
+            (it as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
+        // restarts on recreation.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collectLatest {
+                binding.checkboxList.submitList(it)
+            }
+        }
+    }
+
+    private val saveObserver = lazy<SaveButtonObserver?> {
+        SaveButtonObserver(
+            button = binding.confirmButton,
+            viewModel = viewModel,
+            selectedItemsFlow = viewModel.uiState
+        )
+    }
+
+    /**
+     * The non-deprecated getSerializable overload exists only from API 33; older devices use the
+     * deprecated one. Missing arguments throw on the forced unwrap.
+     */
+    @Suppress("DEPRECATION")
+    private val selectedCheckboxes: Map<*, *>
+        get() = requireArguments().run {
+            if (Build.VERSION.SDK_INT >= 34) getSerializable(SELECTED_CHECKBOXES, Serializable::class.java)
+            else getSerializable(SELECTED_CHECKBOXES)
+        }!! as Map<*, *>
+}

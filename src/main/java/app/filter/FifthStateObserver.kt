@@ -1,0 +1,13 @@
+package app.filter
+
+/**
+ * Слушает обновления состояния страницы
+ */
+
+internal suspend fun FifthStateObserver(
+    fragment: SearchesListFragment
+) {
+    // Never returns while collecting, so it must run apart from the other observers.
+    fragment.viewModel.searchPageState
+        .collect { event -> fragment.updateViewsByEventType(event) }
+}

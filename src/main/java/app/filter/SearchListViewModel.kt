@@ -1,0 +1,165 @@
+package app.filter
+
+import ad.mapping.SortOrderItem
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.EntryPoint
+import app.background.SearchState
+import app.core.ProfileHelper
+import app.credentials.CredentialsHolder
+import app.flows.FlowCombineLambda
+import app.flows.LambdaFlow
+import app.logging2.Logger3
+import app.main.RouteViewModel
+import app.navigation.NavigationEvent
+import app.note.OperatorFlow
+import app.note.StateMapFlow
+import app.notifications.ListFlagsProvider
+import search.repository.SearchRepository
+import search2.ModeEnum
+import app.shared.TypedHelper
+import app.sync2.SyncScheduler
+import app.transforms.TransformLambda
+import app.ui.model2.FromSearchId
+import app.settings.AdUseCase
+import app.search8.UserSyncUseCase
+import com.google.android.gms.internal.measurement.t1_2
+import io.sentry.internal.debugmeta.c_2
+import ui.filters.DisplayMode
+
+class SearchListViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val remoteConfigFlagsProvider: c_2,
+    val searchListType: Int,
+    val listingRepository: CredentialsHolder,
+    val searchRepository: SearchRepository,
+    val dataStoreManager: ProfileHelper,
+    val remoteDataSource: UserSyncUseCase,
+    val notificationSettingsRepository: ListFlagsProvider,
+    userPreferences: ProfileHelper,
+    adUseCase: AdUseCase,
+    syncScheduler: SyncScheduler,
+    val logger: SearchState,
+) : RouteViewModel() {
+
+    var currentPage: Int = 0
+    val listOffsetDelegate = TypedHelper(savedStateHandle)
+    val selectedFilterState: bm.k0_2 = savedStateHandle.c("all", "selected_search_filter")
+    val userSearchListState: bm.k0_2
+    val recentSearchesState: bm.k0_2
+    val firstSyncState: bm.k0_2
+    val savedSearchState: bm.k0_2
+    val uiState: bm.k0_2
+    val pendingDialog: bm.C0
+    val isDialogVisible: bm.k0_2
+
+    companion object {
+        // Maps the list type to the search status it shows.
+        fun toStatus(i: Int): Int = when (i) {
+            0 -> 1
+            1 -> 2
+            2 -> 4
+            3 -> 6
+            else -> throw IllegalArgumentException("Invalid search list status")
+        }
+    }
+
+    init {
+        val userFlow = adUseCase.flow
+        val searchListLambda = SearchListLambda(0, this)
+        // Every state built here is held in viewModelScope with the same start setting and its own
+        // initial value, so the UI reads a value before any upstream emits.
+        val searchListState = bm.u_2.A(
+            bm.u_2.B(userFlow, searchListLambda), viewModelScope, bm.r0_2.a(2), PickerAlignment(0, 0, 0)
+        )
+        val operatorFlow = OperatorFlow(7, searchListState, this)
+        val offsetLambda = SearchListLambda(1, this)
+        // The value this call returns is not kept.
+        bm.u_2.B(operatorFlow, offsetLambda)
+
+        // Pairs each user with the latest search list state.
+        val userWithList = bm.f0_2(userFlow, searchListState, FlowCombineLambda(this, null, 1))
+        userSearchListState = bm.u_2.A(
+            bm.z_2(userWithList, ListStateLambda(3, 1, null)), viewModelScope, bm.r0_2.a(2), UserSearchListLoading
+        )
+
+        // Only the recent searches list observes the user's searches; the others get a constant flow.
+        val recentSearches =
+            if (searchListType == 1) bm.u_2.B(userFlow, SearchListLambda(2, this)) else LambdaFlow(NoRecentSearches, 5)
+        recentSearchesState = bm.u_2.A(
+            bm.z_2(recentSearches, ListStateLambda(3, 0, null)), viewModelScope, bm.r0_2.a(2), NoRecentSearches
+        )
+
+        // Watches the work tagged "First.Sync.Tag"; the tag string has to match the one used when
+        // that work is scheduled.
+        val firstSync = bm.u_2.o(syncScheduler.observeWorkInfoByTag("First.Sync.Tag"))
+        firstSyncState = bm.u_2.A(
+            bm.u_2.y(firstSync, SearchResultsViewModel(2, null)), viewModelScope, bm.r0_2.a(2), FiltersViewModel
+        )
+
+        val filterLambda = SearchFilterCombineLambda(this, null, 0)
+        // Recomputes the saved search filters whenever the user, the search list or the selected
+        // filter changes.
+        savedSearchState = bm.u_2.A(
+            bm.u_2.i(userFlow, searchListState, selectedFilterState, filterLambda),
+            viewModelScope,
+            bm.r0_2.a(2),
+            NoSearchFilters
+        )
+
+        val contentLambda = SearchFilterCombineLambda(this, userPreferences, null)
+        // The UI content depends on the filter state, the search list and the saved list offset
+        // together.
+        val content = bm.u_2.i(savedSearchState, searchListState, listOffsetDelegate.offsetFlow, contentLambda)
+        uiState = bm.u_2.A(
+            bm.u_2.B(content, TransformLambda(3, 3, null)), viewModelScope, bm.r0_2.a(2), UiStateLoading
+        )
+
+        pendingDialog = bm.u_2.c(null)
+        // Derived from pendingDialog and starts as false before the first mapped value arrives.
+        isDialogVisible = bm.u_2.A(StateMapFlow(pendingDialog, 1), viewModelScope, bm.r0_2.a(2), false)
+    }
+
+    fun selectFilter(selectedFilter: String) {
+        // Choosing the filter that is already selected keeps the offset, so the list keeps its
+        // position.
+        if (selectedFilter != (selectedFilterState.a as bm.C0).value) {
+            // Resets the stored list offset when another filter is chosen.
+            Logger3.debug("ListOffsetDelegateImpl", "refreshListOffset")
+            // Stores -1 under "key_offset", the same handle that listOffsetDelegate reads from.
+            listOffsetDelegate.savedStateHandle.d(-1, "key_offset")
+        }
+        // Written to the saved state handle, so the choice is kept with the saved state and
+        // selectedFilterState picks it up.
+        savedStateHandle.d(selectedFilter, "selected_search_filter")
+    }
+
+    fun emitSearchEvent(id: Long, displayMode: DisplayMode, sortOrder: SortOrderItem?) {
+        sendRoute(NavigationEvent(FromSearchId(id, displayMode, sortOrder?.let { t1_2.E(it) }, resolveListType())))
+    }
+
+    fun resolveListType(): EntryPoint? = when (searchListType) {
+        1 -> EntryPoint.RecentSearches
+        2 -> {
+            // Reads the current value of the saved search state, not a future emission.
+            val filterState = ((savedSearchState.a as bm.C0).value as AdImpressionSource)
+            when (filterState) {
+                NoSearchFilters -> EntryPoint.SavedSearches
+                is ButtonSizes -> {
+                    // If no filter is checked, filterId is null and the result falls back to
+                    // SavedSearches.
+                    val checkedFilter = filterState.filters.find { it.isChecked }
+                    val filterId = checkedFilter?.id
+                    val activeSearchMode = ModeEnum.ActiveSearch
+                    when (filterId) {
+                        "active_search" -> EntryPoint.SavedSearchesActiveSearches
+                        "immediate_alert" -> EntryPoint.SavedSearchesImmediateAlerts
+                        else -> EntryPoint.SavedSearches
+                    }
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        else -> null
+    }
+}

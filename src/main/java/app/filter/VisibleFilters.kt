@@ -1,0 +1,8 @@
+package app.filter
+
+/**
+ * Filter state that holds the filters currently shown.
+ */
+internal data class Visible(
+    internal val filters: List<Any>,
+) : FiltersState

@@ -1,0 +1,38 @@
+package app.helpers
+
+import android.content.Context
+import app.logging2.Logger3
+import support.CursorUtils
+
+class CountryHelper(val context: Context) {
+
+    /**
+     * Rejects keys not in the supported list with IllegalArgumentException before anything is
+     * saved.
+     */
+    fun updateCountry(countryKey: String) {
+        Logger3.debug("CountryHelper", "Updating country: %s", countryKey)
+        val countries = CursorUtils.supportedCountryKeys()
+        if (!countries.contains(countryKey)) throw IllegalArgumentException("Invalid country $countryKey")
+        CursorUtils.storage.saveCountry(countryKey)
+    }
+
+    /**
+     * Throws IllegalArgumentException when the current key has no CountryData entry, instead of
+     * returning a fallback.
+     */
+    fun getCountryLabel(): String {
+        val countryKey = CursorUtils.currentCountryKey()
+        val data = CursorUtils.countryData
+        val countryData: CountryData? = data[countryKey]
+        if (countryData != null) {
+            return countryData.label
+        }
+        throw IllegalArgumentException("Invalid country $countryKey")
+    }
+
+    /**
+     * Returns null for keys missing from the additional-countries map.
+     */
+    fun getAdditionalCountryName(countryKey: String): String? = CursorUtils.additionalCountries[countryKey] as String?
+}

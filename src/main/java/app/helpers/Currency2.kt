@@ -1,0 +1,3 @@
+package app.helpers
+
+class Currency2(val code: String, val symbol: String)

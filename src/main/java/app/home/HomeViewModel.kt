@@ -1,0 +1,203 @@
+package app.home
+
+import P2.v_2
+import Yl.Q_2
+import ads.AdRepository
+import androidx.lifecycle.T_2
+import base.BaseViewModel
+import bm.C0
+import bm.i_2
+import bm.k0_2
+import bm.r0_2
+import bm.u_2
+import bm.z_2
+import com.fenrorix.android.Hilt_FenroRixApplication
+import common.ActionBuffer
+import common.CompositeDelegate
+import common.ValueHolder
+import config.DefaultAppConfiguration
+import app.helpers.CountryHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import data.FavoritesRepository
+import data.HomeTracker
+import detail.FlowErrorHandler
+import domain.ShortcutsConfig
+import domain.SwitchCountryUseCaseFactory
+import feed.CardsSource
+import flows.FlowMapper
+import flows.LastItemsCombiner
+import flows.RecentAdsLoader
+import it.mivenia.android.flags.FeatureConfig
+import it.mivenia.android.flags.HomeSection
+import javax.inject.Inject
+import loaders.ListErrorHandler
+import loaders.SavedAdsLoader
+import localities.LocalityRepository
+import locality.LocalityFlow
+import location.LocationProvider
+import mappers.CardMapper
+import merge.SectionsFlow
+import model.AdListType
+import model.PrimaryShortcut
+import model.SearchListType
+import model.SecondaryShortcut
+import app.cache.Preferences
+import retry.RetryPolicy
+import routing.Navigator
+import search.SearchRepository
+import session.SessionSource
+import sync.SyncManager
+import ui.NavigationIdle
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    val application: Hilt_FenroRixApplication,
+    val userPrefs: DefaultAppConfiguration,
+    val tracker: HomeTracker,
+    val adRepository: AdRepository,
+    val navigator: Navigator,
+    val preferences: Preferences,
+    val countryHelper: CountryHelper,
+    val localityRepository: LocalityRepository,
+    val switchCountryUseCaseFactory: SwitchCountryUseCaseFactory,
+    val favoritesRepository: FavoritesRepository,
+    val searchRepository: SearchRepository,
+    val cardsSource: CardsSource,
+    val locationProvider: LocationProvider,
+    eventSink: ShortcutsConfig,
+    featureConfig: FeatureConfig,
+    loadingFlowSource: CompositeDelegate,
+    sectionsSource: ValueHolder,
+    navigationSource: ValueHolder,
+    syncSource: io.sentry.internal.debugmeta.c_2,
+    syncManager: SyncManager,
+    adSource: SessionSource,
+    pagingSource: ValueHolder,
+    val unusedRetry: RetryPolicy,
+) : BaseViewModel() {
+    val pendingActions = ActionBuffer(15)
+
+    val loadingState: C0 = u_2.c(null)
+    val loadingFlow = k0_2(loadingState)
+
+    val sections: List<HomeSection> =
+        featureConfig.homeSections().takeIf { it.isNotEmpty() } ?: HomeSection.defaults()
+
+    val isExpanded: C0
+
+    val sectionsState: k0_2
+
+    val navigationFlow: C0
+    val navigationState: k0_2
+
+    init {
+        val loadingSource = u_2.o(FlowMapper(CombinedFlow(loadingFlowSource.flow(), adSource, 0), 8))
+        val background = Q_2.a
+        val headerFlow = u_2.w(loadingSource, background)
+
+        val shortcuts = v_2.z()
+        val config = eventSink.config
+        if (config.isPrimaryShortcutEnabled()) {
+            shortcuts.add(PrimaryShortcut)
+        }
+        if (config.isSecondaryShortcutEnabled()) {
+            shortcuts.add(SecondaryShortcut)
+        }
+        val shortcutsFlow = u_2.w(u_2.o(FlowMapper(FlowMapper(v_2.r(shortcuts), 5), 9)), background)
+
+        isExpanded = u_2.c(false)
+        val expandedFlow = CombinedFlow(isExpanded, this, 1)
+
+        val recentSearchesFlow = u_2.w(
+            u_2.o(
+                SearchListFlow(
+                    LocalityFlow(ValueHolder.searchesFlow(sectionsSource, 2, 4), pagingSource, 1),
+                    this,
+                    CardMapper(11),
+                    SearchListType.RECENT,
+                    2132018002
+                )
+            ),
+            background
+        )
+        val recentAdsSource = u_2.B(
+            (navigationSource.second as io.sentry.clientreport.a_2).s(),
+            RecentAdsLoader(null, navigationSource, intArrayOf(4, 8, 1))
+        )
+        val recentAdsFlow = adListFlow(
+            z_2(recentAdsSource, ListErrorHandler(3, 2, null)),
+            AdListType.RECENT,
+            2132017267,
+            CardMapper(12),
+            unusedRetry
+        )
+
+        val savedSearchesFlow = u_2.w(
+            u_2.o(
+                SearchListFlow(
+                    LocalityFlow(ValueHolder.searchesFlow(sectionsSource, 4, 4), pagingSource, 2),
+                    this,
+                    CardMapper(13),
+                    SearchListType.SAVED,
+                    2132018003
+                )
+            ),
+            background
+        )
+        val renveLioSource = u_2.B(
+            (syncSource.c as io.sentry.clientreport.a_2).s(),
+            SavedAdsLoader(null, syncSource, 15, 1)
+        )
+        val renveLioFlow = adListFlow(
+            z_2(renveLioSource, ListErrorHandler(3, 3, null)),
+            AdListType.SAVED,
+            2132017268,
+            CardMapper(14),
+            unusedRetry
+        )
+
+        val lastSource = u_2.k(
+            renveLioFlow,
+            recentAdsFlow,
+            savedSearchesFlow,
+            recentSearchesFlow,
+            LastItemsCombiner(this, null)
+        )
+        val lastItemsFlow = adListFlow(
+            z_2(lastSource, FlowErrorHandler(3, 4, null)),
+            AdListType.LAST,
+            2132018213,
+            CardMapper(15),
+            unusedRetry
+        )
+
+        val sources = arrayOf<i_2>(
+            u_2.o(syncManager.observe("First.Sync.Tag")),
+            shortcutsFlow,
+            headerFlow,
+            expandedFlow,
+            recentSearchesFlow,
+            recentAdsFlow,
+            savedSearchesFlow,
+            renveLioFlow,
+            lastItemsFlow,
+            locationProvider.updates as z_2,
+        )
+        sectionsState = u_2.A(SectionsFlow(29, sources, this), T_2.k(this), r0_2.a(2), HomeLoadingState)
+
+        navigationFlow = u_2.c(NavigationIdle)
+        navigationState = k0_2(navigationFlow)
+    }
+
+    companion object {
+        // retryPolicy is accepted but not used.
+        @JvmStatic
+        fun adListFlow(
+            source: z_2,
+            type: AdListType,
+            titleRes: Int,
+            mapper: Function1<*, *>,
+            retryPolicy: RetryPolicy,
+        ): i_2 = u_2.w(u_2.o(AdListFlow(source, mapper, type, titleRes)), Q_2.a)
+    }
+}

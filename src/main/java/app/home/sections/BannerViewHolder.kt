@@ -1,0 +1,10 @@
+package app.home.sections
+
+import android.widget.FrameLayout
+import app.home.HomeNavigationAction
+import app.ui.binding.AdDetailButtonBinding
+
+class BannerViewHolder(
+    val binding: AdDetailButtonBinding,
+    val onBannerClick: HomeNavigationAction
+) : HomeViewHolder(binding.rootView as FrameLayout)

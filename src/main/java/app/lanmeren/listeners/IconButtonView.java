@@ -1,0 +1,44 @@
+package app.lanmeren.listeners;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import app.ui.binding.AdDetailButtonBinding;
+import bindings.ViewBindings;
+import units.DimensUtils;
+
+public final class IconButtonView extends FrameLayout {
+    public final AdDetailButtonBinding binding;
+
+    public IconButtonView(Context context) {
+        super(context, null, 0);
+        int dpToPx = DimensUtils.dpToPx(6, context);
+        // The layout's children are attached directly to this FrameLayout, so the lookup below
+        // searches them.
+        LayoutInflater.from(context).inflate(2131624097, this);
+        int i = 2131427935;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(this, 2131427935);
+        if (appCompatImageButton != null) {
+            this.binding = new AdDetailButtonBinding(this, appCompatImageButton, 5);
+            // Only horizontal padding is forced to 6dp; vertical padding is left as it was.
+            setPadding(dpToPx, getPaddingTop(), dpToPx, getPaddingBottom());
+        } else {
+            // Fails construction when the inflated layout lacks the button id, naming the missing
+            // resource.
+            throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+        }
+    }
+
+    public final void setIcon(int iconResId) {
+        ((AppCompatImageButton) this.binding.actionButton).setImageResource(iconResId);
+    }
+
+    @Override
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        ((AppCompatImageButton) this.binding.actionButton).setOnClickListener(onClickListener);
+    }
+}

@@ -1,0 +1,183 @@
+package app.listing
+
+import E9.d_2
+import Oa.W0_2
+import agency.detail.PickerOpen
+import agency.detail.PickerViewModel
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isUnspecified
+import androidx.compose.ui.unit.Constraints
+import app.chat.ContactEntity
+import app.chat.model.ChatContact
+import app.locality.flow.FactoryLambda
+import app.locality.metro.CityStateModel
+import app.locality.metro.GeneralStateModel
+import app.locality.metro.MetroChild
+import app.locality.metro.MetroConfirmButtonUiState
+import app.locality.metro.MetroMenuUiState
+import bm.x_2
+import bm.z_2
+import it.mivenia.android.model.entity.User
+import app.coroutines.B0_2
+import app.coroutines.J_2
+import k2.K_2
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.FlowCollector
+import r3.a_2
+import r3.b_2
+import r3.h_2
+import sections.CarouselSection
+import sections.ShortcutsSection
+import validation.ValidationResult
+
+/**
+ * Maps each upstream value according to [kind] and forwards the result to [downstream].
+ */
+class TransformingCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        // Each value is cast to the type its kind expects, so a value of another type throws
+        // ClassCastException. Any kind outside 0 to 14 falls to the last branch.
+        when (kind) {
+            0 -> {
+                val size = value as Size
+                val targetSize = when {
+                    size.isUnspecified -> h_2.c
+                    // Only sizes of at least half a pixel in both dimensions are forwarded
+                    size.width >= 0.5f && size.height >= 0.5f -> {
+                        // Only finite dimensions are rounded to whole pixels, and an infinite one
+                        // becomes b_2 instead. For example, a width of 12.6 becomes a_2(13).
+                        val width = if (size.width.isFinite()) a_2(size.width.roundToInt()) else b_2
+                        val height = if (size.height.isFinite()) a_2(size.height.roundToInt()) else b_2
+                        h_2(width, height)
+                    }
+                    else -> null
+                }
+                // A null target emits nothing, so a size that is too small is dropped instead of
+                // being forwarded as null.
+                targetSize?.let { downstream.emit(it) }
+            }
+            1 -> {
+                val constraints = value as Constraints
+                // Zero constraints are skipped, and an unbounded axis maps to b_2 instead of its
+                // max value.
+                val targetSize = if (constraints.isZero) {
+                    null
+                } else {
+                    val width = if (constraints.hasBoundedWidth) a_2(constraints.maxWidth) else b_2
+                    val height = if (constraints.hasBoundedHeight) a_2(constraints.maxHeight) else b_2
+                    h_2(width, height)
+                }
+                targetSize?.let { downstream.emit(it) }
+            }
+            2 -> {
+                val items = value as List<Nothing>
+                // An empty list is forwarded as a null section rather than an empty one, so
+                // downstream still receives a value.
+                val carouselSection = if (items.isEmpty()) null else CarouselSection(items)
+                downstream.emit(carouselSection)
+            }
+            3 -> {
+                val shortcutItems = value as List<Nothing>
+                val shortcutsSection = if (shortcutItems.isEmpty()) null else ShortcutsSection(shortcutItems)
+                downstream.emit(shortcutsSection)
+            }
+            4 -> {
+                val data = value as K_2
+                val geolocateFlowPair = J_2(data, null)
+                val geolocationModel = z_2(
+                    data.b.e as W0_2,
+                    geolocateFlowPair,
+                )
+                val collectValuesPair = d_2(data, null)
+                val flow2 = x_2(geolocationModel, collectValuesPair)
+                val missingData = B0_2(
+                    flow2,
+                    data.a.b,
+                    data.a.c,
+                    FactoryLambda(data, 18),
+                )
+                downstream.emit(missingData)
+            }
+            5 -> {
+                (value as Pair<*, *>).second?.let { downstream.emit(it) }
+            }
+            6 -> {
+                val isHomeDetailsValidationPassed =
+                    (value as ValidationResult) == ValidationResult.VALID
+                downstream.emit(isHomeDetailsValidationPassed)
+            }
+            7 -> {
+                val chatContacts = (value as List<ContactEntity>).map { contactEntity ->
+                    ChatContact(
+                        adId = contactEntity.adId,
+                        threadId = contactEntity.threadId,
+                        startChatDate = contactEntity.startChatDate,
+                    )
+                }
+                downstream.emit(chatContacts)
+            }
+            8 -> {
+                // This emits null when the list is empty.
+                val cluster = (value as List<*>).firstOrNull()
+                downstream.emit(cluster)
+            }
+            9 -> {
+                // A null string stays null, and only leading and trailing whitespace is removed.
+                val normalized = (value as String?)?.trim()?.toString()
+                downstream.emit(normalized)
+            }
+            10 -> {
+                val publishedAdsCount = (value as User).publishedAdsCount
+                downstream.emit(publishedAdsCount)
+            }
+            11 -> {
+                val isMultiSelectEnabled = value as Boolean
+                val emitValue = if (isMultiSelectEnabled) {
+                    PickerOpen
+                } else {
+                    PickerViewModel
+                }
+                downstream.emit(emitValue)
+            }
+            12 -> {
+                val generalStateModel = value as GeneralStateModel
+                val currentVisibleMetroChild = generalStateModel.currentVisibleMetroChild
+                // When the map child is shown, the title switches to the show-map text and the
+                // toggle is enabled only if the toggle menu is visible. Otherwise the toggle is
+                // always enabled.
+                val isMapToggleContentDescription = currentVisibleMetroChild == MetroChild.MAP_TAG
+                val toggleMenuTitleResId = if (isMapToggleContentDescription) {
+                    R.string.RC_metro_map_show
+                } else {
+                    R.string.RC_metro_search
+                }
+                val menuUiState = MetroMenuUiState(
+                    menuTitleResId = toggleMenuTitleResId,
+                    isMapToggleEnabled = !isMapToggleContentDescription || generalStateModel.isToggleMenuVisible,
+                )
+                downstream.emit(menuUiState)
+            }
+            13 -> {
+                // The confirm button is enabled only while at least one metro is selected.
+                val confirmButtonEnabled = !(value as CityStateModel).selectedMetroList.isEmpty()
+                downstream.emit(MetroConfirmButtonUiState(confirmButtonEnabled))
+            }
+            14 -> {
+                downstream.emit((value as GeneralStateModel).isLoading)
+            }
+            else -> {
+                // Contacts are keyed by the text of their adId. When two contacts share an adId,
+                // the later one in the list replaces the earlier one.
+                val chatContactsToObjects: Map<String, Any?> = (value as List<ChatContact>).associateBy(
+                    keySelector = { it.adId.toString() },
+                    valueTransform = { it },
+                )
+                downstream.emit(chatContactsToObjects)
+            }
+        }
+    }
+}

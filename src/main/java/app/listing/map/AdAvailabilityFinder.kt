@@ -1,0 +1,25 @@
+package app.listing.map
+
+import ad.mapping.AvailabilityItem
+import ui.filters.AvailabilityModel
+
+/**
+ * Finds the item with the given id among the view model's availability items and
+ * stores its availability status in the saved state.
+ */
+class AdAvailabilityFinder(
+    private val viewModel: SearchViewModel,
+    private val adId: String
+) {
+    /**
+     * Throws [NoSuchElementException] when no item has the given id.
+     */
+    suspend fun find() {
+        // Reads the current snapshot only; items added later are not seen.
+        val allAds = viewModel.metroRepository.value
+        // first throws when nothing matches, so no status is stored in that case.
+        val item: AvailabilityItem = allAds.first { ad -> ad.key == adId }
+        val value = AvailabilityModel(item.key, item.status)
+        viewModel.savedStateHandle.put(value, "key_availability_status")
+    }
+}

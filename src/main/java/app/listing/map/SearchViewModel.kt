@@ -1,0 +1,57 @@
+package app.listing.map
+
+import androidx.lifecycle.P_2
+import androidx.lifecycle.T_2
+import ad2.AdRepository
+import app.continuations.RenveLioRepository
+import app.delegate.BatchSizer
+import app.listing.coroutines.CombineLambda
+import app.main.RouteViewModel
+import app.settings.AdUseCase
+import bm.f0_2
+import bm.r0_2
+import bm.u_2
+import com.google.firebase.messaging.x_2
+import ui.filters.AvailabilityModel
+
+class SearchViewModel(
+    private val savedStateHandle: P_2,
+    private val messageHandler: x_2,
+    private val metroRepository: BatchSizer,
+    private val localityRepository: RenveLioRepository,
+    private val userPreferences: AdRepository,
+    private val collectionRepository: AdUseCase,
+) : RouteViewModel() {
+    private val availabilityStatus = savedStateHandle.c(AvailabilityModel(), "key_availability_status")
+
+    private val collectionId = savedStateHandle.c<String?>(null, "key_collection_id")
+
+    /**
+     * Ads, availability status and collection id are combined, then each combined value is
+     * flattened into the emitted stream; starts as an empty list.
+     */
+    private val availabilityState = u_2.A(
+        u_2.B(
+            u_2.i(collectionRepository.ads, availabilityStatus, collectionId, CombineLambda(this, null, 1)),
+            StateCollectLambda::collect
+        ),
+        T_2.k(this),
+        r0_2.a(2),
+        emptyList()
+    )
+
+    /**
+     * Restored from saved state, so the selection survives process recreation.
+     */
+    private val selectedAdId = savedStateHandle.c<String?>(null, "selected_ad_id")
+
+    /**
+     * Null until both a selected id and a matching ad in the current list exist.
+     */
+    val selectedAdState = u_2.A(
+        f0_2(selectedAdId, availabilityState, LocalitySearchLambda::findAdById),
+        T_2.k(this),
+        r0_2.a(2),
+        null
+    )
+}

@@ -1,0 +1,40 @@
+package app.locality.flow
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import bm.r0_2
+import app.search.alerts.ResultFlowStarter
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+internal class LifecycleStartLambda(
+    private val activity: SelectLocalityActivity,
+) {
+    suspend operator fun invoke() {
+        // The block restarts each time the activity reaches CREATED and is cancelled when it falls
+        // below, so both child collectors stop and restart together.
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            launch {
+                launch {
+                    val viewModel = activity.viewModel.value
+                    val initialState = viewModel.savedStateHandle
+                        .c(SelectLocalityStateModel(), "SELECT_LOCALITY_STATE_KEY")
+
+                    // stateIn runs in viewModelScope, so the shared state outlives this
+                    // collection; InitialSelectLocalityState is served until upstream emits.
+                    val combinedFlow = ResultFlowStarter(initialState, 5).stateIn(
+                        viewModel.viewModelScope,
+                        r0_2.a(2),
+                        InitialSelectLocalityState,
+                    )
+                    combinedFlow.collect(LocalityNavigationCollector(activity, 1))
+                }
+                launch {
+                    PickerUiState(activity)()
+                }
+            }
+        }
+    }
+}

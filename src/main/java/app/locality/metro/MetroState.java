@@ -1,0 +1,7 @@
+package app.locality.metro;
+
+/**
+ * Marker type for metro screen states.
+ */
+public interface MetroState {
+}

@@ -1,0 +1,34 @@
+package app.locality.metro
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.bridge.StationFilter
+
+/**
+ * Written as float, then current and previous filters; ParcelCreator(2) reads them back in this
+ * same order.
+ */
+internal data class ZoomStateModel(
+    val dynamicCameraZoomLevel: Float,
+    val currentCameraZoomLevel: StationFilter,
+    val previousCameraZoomLevel: StationFilter
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Changing this order requires the same change in the reading branch of ParcelCreator.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeFloat(dynamicCameraZoomLevel)
+        dest.writeParcelable(currentCameraZoomLevel, flags)
+        dest.writeParcelable(previousCameraZoomLevel, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ZoomStateModel> = ParcelCreator(2)
+    }
+}

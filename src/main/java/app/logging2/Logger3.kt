@@ -1,0 +1,78 @@
+package app.logging2
+
+import app.config.AppConfig
+import com.google.gson.Gson
+import it.mivenia.android.ContextualException
+
+/**
+ * Fans every call out to all registered sinks in order; with no listeners, calls do nothing.
+ */
+object Logger3 {
+    /**
+     * Lazy, so sinks are created and added only on first access of handler.
+     */
+    val handler = lazy {
+        LoggerFactory.init { it ->
+            for (provider in it) {
+                add(provider)
+            }
+        }
+    }
+    var gson: Gson? = null
+    @Suppress("unused") var tracker: AppConfig? = null
+    val listeners = arrayListOf<LogSink>()
+
+    fun debug(tag: String, message: String, vararg args: Any?) {
+        listeners.forEach { it.debug(tag, message, *args) }
+    }
+
+    fun log(tag: String, message: String, e: Throwable?, list: List<*>?, showOnDevAndLogFull: Boolean, vararg args: Any?) {
+        listeners.forEach { it.log(tag, message, e, list, showOnDevAndLogFull, *args) }
+    }
+
+    fun error(tag: String, message: String, e: Throwable?, vararg args: Any?) {
+        if (e is ContextualException) {
+            // ContextualException items are passed on as the list and grouped by exact message.
+            log(tag, message, e, e.items, true, *args)
+        } else {
+            log(tag, message, e, null, false, *args)
+        }
+    }
+
+    fun errorWithList(tag: String, message: String, e: Throwable?, list: List<*>?) {
+        // The trailing null is passed as a single null argument.
+        log(tag, message, e, list, true, null)
+    }
+
+    @Suppress("unused")
+    fun exception(tag: String, e: Throwable) {
+        error(tag, "Exception!", e)
+    }
+
+    fun logFull(tag: String, message: String, e: Throwable? = null, list: List<*>? = null, vararg args: Any?) {
+        listeners.forEach { it.logFull(tag, message, e, list, *args) }
+    }
+
+    @Suppress("unused")
+    fun logException(tag: String, e: Throwable) {
+        logFull(tag, "Exception!", e)
+    }
+
+    fun event(view: String, event: String, vararg params: Any?) {
+        // Only event failures are caught; a sink that throws stops later sinks for that event.
+        try {
+            listeners.forEach { it.event(view, event, *params) }
+        } catch (e: Exception) {
+            exception("Logger", e)
+        }
+    }
+
+    fun warn(tag: String, message: String?, vararg args: Any?) {
+        // A null message is replaced so sinks always receive a string.
+        listeners.forEach { it.warn(tag, message ?: "No message from error", *args) }
+    }
+
+    fun info(tag: String, message: String?, vararg args: Any?) {
+        listeners.forEach { it.info(tag, message ?: "No message from error", *args) }
+    }
+}

@@ -1,0 +1,96 @@
+package app.main
+
+import ads.MultiDelegate
+import android.view.ViewGroup
+import app.common.CommonUtils
+import app.core.DataHolder
+import app.ui.controls.ButtonClickListener
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import T7.i_2
+import T7.k_2
+
+class BottomBarSnackbarController : ListCallbacks {
+
+    var container: ViewGroup? = null
+    var bottomNav: BottomNavigationView? = null
+    var snackbar: MultiDelegate? = null
+
+    /**
+     * Nothing happens unless a bar was shown and its session is still registered.
+     */
+    override fun onDismiss() {
+        val snackbar = this.snackbar
+        if (snackbar == null) return
+        if (!snackbar.isSessionRegistered()) return
+
+        val sb = snackbar.delegate as k_2
+        sb.b(3)
+    }
+
+    /**
+     * Nothing is shown when no container is attached. The bottom navigation, if set, is passed to
+     * the bar before it is shown.
+     */
+    override fun showItemsDialog(
+        message: CommonUtils,
+        onAction: Function1<Any?, Unit>?,
+        onDismissed: Function0<Unit>?
+    ) {
+        val currentContainer = this.container ?: return
+        val nav = this.bottomNav
+
+        val holder = when (message) {
+            is ListItemModel -> {
+                // Resource-based messages resolve their title text from the container's resources
+                // and use sortOrder as the bar duration argument.
+                val snackbar = k_2.k(
+                    currentContainer,
+                    currentContainer.resources.getText(message.titleRes),
+                    message.sortOrder
+                )
+                if (nav != null) {
+                    snackbar.g(nav)
+                }
+                DataHolder(snackbar, snackbar.i)
+            }
+            is TextItemModel -> {
+                val snackbar = k_2.k(currentContainer, message.text, 0)
+                if (nav != null) {
+                    snackbar.g(nav)
+                }
+                DataHolder(snackbar, snackbar.i)
+            }
+        }
+
+        holder.applySnackbarStyle(message.snackbarStyle())
+
+        // The callback list on the bar is created lazily, so the first dismiss listener allocates
+        // it.
+        if (onDismissed != null) {
+            val callback = CallbackHolder(onDismissed)
+            val bar: i_2 = holder.bar as k_2
+            if (bar.u == null) {
+                bar.u = ArrayList()
+            }
+            bar.u.add(callback)
+        }
+
+        // An action button is added only when the message has action text and a handler was given.
+        if (message.actionTextRes() != null && onAction != null) {
+            holder.setSnackbarAction(
+                message.actionTextRes()!!,
+                ButtonClickListener(
+                    onAction,
+                    4
+                )
+            )
+        }
+
+        // The new delegate replaces any earlier bar reference, so a later onDismiss acts only on
+        // the latest bar.
+        snackbar = MultiDelegate(holder)
+        if (snackbar?.isSessionRegistered() != true) {
+            (snackbar?.delegate as k_2?)?.h()
+        }
+    }
+}

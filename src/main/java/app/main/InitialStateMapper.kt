@@ -1,0 +1,9 @@
+package app.main
+
+import work.InProgress
+import work.WorkStatus
+
+/**
+ * True only for the in-progress status; any other status counts as finished.
+ */
+internal fun WorkStatus.isInProgress(): Boolean = this is InProgress

@@ -1,0 +1,7 @@
+package app.main;
+
+/**
+ * Marker for actions triggered from the main UI.
+ */
+public interface UiAction {
+}

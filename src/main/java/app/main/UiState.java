@@ -1,0 +1,7 @@
+package app.main;
+
+/**
+ * Marker for main UI states.
+ */
+public interface UiState {
+}

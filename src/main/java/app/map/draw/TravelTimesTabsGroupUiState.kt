@@ -1,0 +1,10 @@
+package app.map.draw
+
+import app.rows.TabItemRow
+
+/**
+ * Tabs for the travel-mode selector.
+ */
+data class TravelTimesTabsGroupUiState(
+    val tabs: List<TabItemRow>,
+)

@@ -1,0 +1,63 @@
+package app.map.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.T_2
+import app.extensions.isNotNullOrEmpty
+import app.flows.CombinedFlow
+import app.flows.FlowSharing
+import app.flows.SharingPolicies
+import app.flows.ValueFlow
+import app.handlers.EmptyResult
+import app.mapdraw2.ShapeColorRes
+import app.main.RouteViewModel
+import maps.MapCameraFactory
+import it.mivenia.android.mobileservices.maps.model.LatLng
+import mapmodel.LatLngZoom
+
+class DrawOnMapViewModel(
+
+ savedStateHandle: SavedStateHandle,
+
+ val mapConfig: ShapeColorRes,
+
+ val geoService: EmptyResult,
+
+ savedArea: List<LatLng>?,
+
+ cameraPosition: LatLngZoom?
+
+) : RouteViewModel() {
+
+
+ val savedState = savedStateHandle
+ val distanceCalculator: MapCameraFactory = MapCameraFactory.DEFAULT
+
+ /**
+  * Drawing is enabled initially when a saved area or camera position was passed in.
+  */
+ val hasInitialData: Boolean = isNotNullOrEmpty(savedArea) || cameraPosition != null
+
+ /**
+  * Saved state takes precedence over savedArea, which only seeds the key when it is absent.
+  */
+ val polygonPointsFlow = savedState.c(savedArea, "key_polygon_points")
+
+ val polygonStateFlow: ValueFlow<*>
+
+ val validationFlow: ValueFlow<*>
+
+ init {
+  val drawingStateFlow = savedState.c(hasInitialData, "key_enable_drawing")
+  polygonStateFlow = FlowSharing.toStateFlow(
+   CombinedFlow(polygonPointsFlow, drawingStateFlow, PolygonCheckLambda(this, 1)),
+   T_2.k(this),
+   SharingPolicies.policy(2), DrawingDisabled)
+  // The initial value prefers a camera position, then a non-empty saved area, then idle.
+  validationFlow = FlowSharing.toStateFlow(
+   CombinedFlow(polygonPointsFlow, drawingStateFlow, PolygonCheckLambda(this, 0)),
+   T_2.k(this),
+   SharingPolicies.policy(2), if (cameraPosition != null) DrawingActive else if (isNotNullOrEmpty(savedArea)) AreaValid else DrawingIdle(false))
+ }
+
+
+}

@@ -1,0 +1,114 @@
+package app.mapdraw2
+
+import address.repository.AddressRepositoryImpl
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
+import app.locality.location.NewSearchLocation
+import app.locality.location.SearchLocation
+import app.locality.location.UserLocation
+import app.main.RouteViewModel
+import bm.r0_2
+import it.mivenia.android.geo.locality.domain.model.Location
+import it.mivenia.android.geocoder.address.model.Address
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the selected address and the typed query in the saved state, so both survive process
+ * death.
+ */
+class LocationPickerViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val addressRepository: AddressRepositoryImpl,
+    val userLocationText: StringRes,
+    val locationType: Location.Type,
+) : RouteViewModel() {
+
+    private val geocoder = AnalyticsManager
+
+    val selectedAddress: StateFlow<SearchLocation?> =
+        savedStateHandle.getStateFlow<SearchLocation?>(KEY_SELECTED_ADDRESS, null)
+
+    private val addressQuery: StateFlow<String?> =
+        savedStateHandle.getStateFlow<String?>(KEY_ADDRESS_QUERY, null)
+
+    /**
+     * The toolbar has focus exactly when a query is stored; clearing the query to null drops
+     * focus.
+     */
+    val toolbarState: StateFlow<ToolbarUiState> = addressQuery
+        .mapLatest { query ->
+            ToolbarUiState(
+                address = query,
+                hasFocus = query != null,
+            )
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = r0_2.a(2),
+            initialValue = ToolbarUiState(
+                address = null,
+                hasFocus = false,
+            ),
+        )
+
+    /**
+     * Waits 300 ms after the last keystroke and skips repeated queries; a null query searches with
+     * an empty string.
+     */
+    val locationSuggestions: StateFlow<ToolbarState> = addressQuery
+        .debounce(300L)
+        .map { it.orEmpty() }
+        .distinctUntilChanged()
+        .mapLatest { query -> addressRepository.geocoderDataSource.searchAddresses(query) }
+        .mapLatest { addresses -> WithAddressList(addresses) }
+        .stateIn(
+            scope = viewModelScope,
+            started = r0_2.a(2),
+            initialValue = NoAddressList,
+        )
+
+    fun clearAddressQuery() {
+        // Storing null removes focus from the toolbar and sends an empty query to the search.
+        savedStateHandle.set<String>(KEY_ADDRESS_QUERY, null)
+    }
+
+    /**
+     * Only a NewSearchLocation is stored in the geocoder data source; other locations are ignored.
+     */
+    fun saveAddress(addressUiModel: SearchLocation) {
+        when (addressUiModel) {
+            is NewSearchLocation -> {
+                val position = addressUiModel.position
+                val address = Address(addressUiModel.name).apply {
+                    latitude = position.latitude
+                    longitude = position.longitude
+                }
+                viewModelScope.launch {
+                    addressRepository.geocoderDataSource.saveAddress(address)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    fun saveSelectedAddress(address: SearchLocation?) {
+        savedStateHandle[KEY_SELECTED_ADDRESS] = address
+        // The user's own location never fills the query text; selecting it clears the query to
+        // null.
+        savedStateHandle[KEY_ADDRESS_QUERY] = address?.takeIf {
+            it !is UserLocation
+        }?.name
+    }
+
+    companion object {
+        private const val KEY_SELECTED_ADDRESS = "key_selected_address"
+        const val KEY_ADDRESS_QUERY = "key_address_query"
+    }
+}

@@ -1,0 +1,40 @@
+package app.menu.items;
+
+public final class MessagesItem extends MenuItem2 {
+
+    /**
+     * Single instance: mask 42 clears the label and description, and every MessagesItem is equal
+     * to every other one.
+     */
+    public static final MessagesItem instance = new MessagesItem(
+            null,
+            2132017760,
+            2131231083,
+            42
+    );
+
+    public MessagesItem(String label, int titleResId, int iconResId, int defaultsMask) {
+        super(label, titleResId, iconResId, defaultsMask);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MessagesItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1048533950;
+    }
+
+    @Override
+    public final String toString() {
+        return "Messages";
+    }
+}

@@ -1,0 +1,33 @@
+package app.menu.items;
+
+/**
+ * Every MyHomeItem is equal and hashes the same, whatever label or resources it was built with.
+ */
+public final class MyHomeItem extends MenuItem2 {
+
+    public MyHomeItem(String label, int titleResId, int iconResId, int defaultsMask) {
+        super(label, titleResId, iconResId, defaultsMask);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MyHomeItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant hash to match the equals rule that any two instances are equal.
+        return Boolean.hashCode(true);
+    }
+
+    @Override
+    public final String toString() {
+        return "MyHome(enabled=true)";
+    }
+}

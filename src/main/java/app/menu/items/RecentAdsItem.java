@@ -1,0 +1,39 @@
+package app.menu.items;
+
+public final class RecentAdsItem extends MenuItem2 {
+
+    /**
+     * Mask 40 keeps the label, but the label passed in is null, so this item still shows no label.
+     */
+    public static final RecentAdsItem instance = new RecentAdsItem(
+            null,
+            2132017979,
+            2131231167,
+            40
+    );
+
+    public RecentAdsItem(String label, int titleResId, int iconResId, int defaultsMask) {
+        super(label, titleResId, iconResId, defaultsMask);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RecentAdsItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -295758817;
+    }
+
+    @Override
+    public final String toString() {
+        return "RecentAds";
+    }
+}

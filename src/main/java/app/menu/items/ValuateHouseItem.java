@@ -1,0 +1,39 @@
+package app.menu.items;
+
+public final class ValuateHouseItem extends MenuItem2 {
+
+    /**
+     * Single instance with no label or description; any two instances are equal.
+     */
+    public static final ValuateHouseItem instance = new ValuateHouseItem(
+            null,
+            2132018230,
+            2131231114,
+            42
+    );
+
+    public ValuateHouseItem(String label, int titleResId, int iconResId, int defaultsMask) {
+        super(label, titleResId, iconResId, defaultsMask);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValuateHouseItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 636143896;
+    }
+
+    @Override
+    public final String toString() {
+        return "ValuateHouse";
+    }
+}

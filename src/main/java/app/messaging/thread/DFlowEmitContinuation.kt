@@ -1,0 +1,26 @@
+package app.messaging.thread
+
+import app.continuations.MappingFlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Per-call state for MappingFlowCollector.emit; emit reads it back after each suspension.
+ */
+class DFlowEmitContinuation(
+    val owner: MappingFlowCollector,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    /**
+     * Value or failure delivered when the suspended emit resumes.
+     */
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Marks the continuation as resumed before re-entering emit
+        label = label or Int.MIN_VALUE
+        return owner.emit(null, this)
+    }
+}

@@ -1,0 +1,7 @@
+package app.messaging.thread;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Marker {
+}

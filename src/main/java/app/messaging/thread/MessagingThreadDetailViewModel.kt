@@ -1,0 +1,318 @@
+package app.messaging.thread
+
+import app.analytics2.AnalyticsManager
+import analytics.SendQueue
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import data.MediaRepository
+import data.MessagingService
+import dispatcher.DispatcherProvider
+import events.AttachmentsSentEvent
+import events.MessageSentEvent
+import events.QuickReplySentEvent
+import file.getFileInfo
+import it.mivenia.android.messaging.data.model.Attachment
+import it.mivenia.android.model.entity.User
+import items.MessageItem
+import items.MultipleQuickReplyItem
+import items.QuickReplyItem
+import items.SingleQuickReplyItem
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import logging.Logger
+import app.ads.model.BlockedByUser
+import model.MessageDirection
+import app.ads.model.MessageType
+import app.ads.model.MessagingThread
+import okhttp3.MediaType.Companion.toMediaType
+import paging.PageLoader
+import repository.MessagingRepository
+import resolver.UrlResolverRepository
+import result.Failure
+import app.usecase.Success
+import app.login2.UserManager
+import viewmodel.ScopedViewModel
+import java.util.LinkedList
+import java.util.concurrent.atomic.AtomicBoolean
+
+class MessagingThreadDetailViewModel(
+    userManager: UserManager,
+    private val threadRepository: MessagingRepository,
+    private val args: MessagingThread,
+    private val urlResolverRepository: UrlResolverRepository,
+    private val sendService: MessagingService,
+    private val attachmentRepository: MessagingRepository,
+    private val mediaRepository: MediaRepository,
+    private val sendQueue: SendQueue,
+    private val dispatcherProvider: DispatcherProvider
+) : ScopedViewModel() {
+
+    private val analyticsManager = AnalyticsManager
+
+    /**
+     * Building the view model fails if no user is signed in.
+     */
+    val currentUser: User = requireNotNull(userManager.findCurrentUser())
+
+    var initialized: Boolean = false
+
+    /**
+     * Starts false. It is not read anywhere in this class.
+     */
+    private val loadingGuard = AtomicBoolean(false)
+
+    private val messagesState = MutableStateFlow(emptyMap<String, MessageItem>())
+
+    val attachments = MutableStateFlow(emptyList<Attachment>())
+
+    private val pendingMessages: LinkedList<MessageItem> = LinkedList()
+
+    /**
+     * The loader is seeded with the thread's unread count.
+     */
+    private val pageLoader = PageLoader(args.unreadCount)
+
+    // Paged messages from the thread merged with the locally kept ones
+    val messages = combine(
+        Pager(PagingConfig(20, 20)) { MessagesPagingSource(this) }.flow
+            .map { pagingData -> toMessageItems(pagingData) }
+            .map { pagingData -> withSeparators(pagingData) }
+            .cachedIn(viewModelScope),
+        messagesState.map { state -> toLocalMessages(state) }
+    ) { pagingData, localMessages ->
+        mergeMessages(pagingData, localMessages)
+    }.distinctUntilChanged()
+
+    /**
+     * This is fixed at construction. A later change to threadStatus does not update it.
+     */
+    val isReadOnly: Boolean = args.status == BlockedByUser
+
+    /**
+     * With one replay slot and DROP_OLDEST, emitting never suspends and a late collector still
+     * gets the latest effect, while older ones are lost.
+     */
+    private val sideEffects = MutableSharedFlow<SideEffect>(1, 1, BufferOverflow.DROP_OLDEST)
+
+    val sideEffectsFlow = sideEffects.asSharedFlow()
+
+    private val toastEvents = MutableSharedFlow<Event<String>>(1, 1, BufferOverflow.DROP_OLDEST)
+
+    val toastEventsFlow = toastEvents.asSharedFlow()
+
+    private val isLoadingMore: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val isLoadingMoreFlow: StateFlow<Boolean> = isLoadingMore.asStateFlow()
+
+    private val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val isRefreshingFlow: StateFlow<Boolean> = isRefreshing.asStateFlow()
+
+    val shouldScrollToBottom: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val shouldScrollToBottomFlow: StateFlow<Boolean> =
+        shouldScrollToBottom.asStateFlow()
+
+    private val draftText = MutableStateFlow("")
+    val draftTextFlow = draftText.asStateFlow()
+
+    val participantUiState = MutableStateFlow(
+        ParticipantUiState(
+            name = args.participant.name,
+            description = if (currentUser.isAgency()) {
+                // For agencies the description joins the label names with ", ". An empty label
+                // list gives "", not null.
+                if (args.labels.isNotEmpty()) args.labels.joinToString { it.name } else ""
+            } else {
+                // For private users the description is null, so no description is shown for
+                // private participants.
+                if (args.participant.type != MessageType.PRIVATE) args.participant.description else null
+            },
+            avatar = args.participant.avatar,
+            type = args.participant.type
+        )
+    )
+
+    val threadStatus = MutableStateFlow(args.status)
+    val threadStatusFlow = threadStatus.asStateFlow()
+
+    /**
+     * Falls back to NoAdInfo when the thread has no ad.
+     */
+    private val threadAvatar = MutableStateFlow(args.ad?.let(::AdInfo) ?: NoAdInfo)
+
+    val statusLabel: StateFlow<Boolean> = threadStatusFlow
+        .map { status -> hasStatusLabel(status) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
+
+    val isPrivateThread =
+        MutableStateFlow(!currentUser.isAgency() && args.participant.type == MessageType.PRIVATE)
+
+    val attachmentItems = attachments
+        .map { list -> toAttachmentsUiState(list) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), AttachmentsUiState())
+
+    val headerState = combine(
+        threadStatusFlow,
+        attachmentItems
+    ) { status, attachmentsState ->
+        isHeaderVisible(status, attachmentsState)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
+
+    val composerState = combine(
+        draftTextFlow,
+        attachments
+    ) { draft, files ->
+        draft.isNotBlank() || files.isNotEmpty()
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
+
+    val showPrivacyNotice = threadStatusFlow
+        .map { status -> toPrivacyNoticeUiState(status, currentUser) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), PrivacyNoticeUiState())
+
+    /**
+     * This is a rendezvous channel, so each event goes to one collector and send suspends until
+     * the event is received.
+     */
+    private val uiEvents = Channel<UiEvent>()
+
+    val uiEventsFlow = uiEvents.receiveAsFlow()
+
+    var dismissEvent: DismissEvent? = null
+
+    var cameraImageUri: Uri? = null
+
+    suspend fun sendPendingMessage() {
+        // Only the most recently queued message is used. With nothing queued this returns without
+        // making a call.
+        val message = pendingMessages.peekLast() ?: return
+        // The server expects seconds, so the epoch milliseconds are divided by 1000, e.g.
+        // 1700000000123 ms becomes 1700000000.
+        val result = sendService.markAsRead(args.id, message.date.time / 1000)
+        if (result is Success) {
+            // The view jumps to the bottom only when the marked message is incoming.
+            if (message.direction == MessageDirection.INCOMING) {
+                shouldScrollToBottom.value = true
+            }
+        }
+        if (result is Failure) {
+            Logger.error("MessagingThreadDetailViewModel", result.error)
+        }
+    }
+
+    suspend fun sendMessageWithReplies(replies: List<MessageItem>) {
+        // Only the first unreadCount replies are checked for quick replies. When unreadCount is 0,
+        // the list is empty and hasQuickReplies is false.
+        val quickReplyItems = replies.take(args.unreadCount).filterIsInstance<QuickReplyItem>()
+        val quickReplies = ArrayList<String>()
+        for (item in quickReplyItems) {
+            val texts = when (item) {
+                is SingleQuickReplyItem -> listOf(item.reply.text)
+                is MultipleQuickReplyItem -> item.replies.map { it.text }
+            }
+            quickReplies.addAll(texts)
+        }
+        val adId = args.ad?.id
+        val hasQuickReplies = quickReplyItems.isNotEmpty()
+        // The tracked message is built on the default dispatcher so this work stays off the
+        // caller's thread.
+        val message = withContext(dispatcherProvider.default) {
+            buildTrackedMessage(replies, 0, this@MessagingThreadDetailViewModel)
+        }
+        analyticsManager.onItemSaved(
+            QuickReplySentEvent(
+                sendQueue,
+                adId,
+                args.id,
+                args.unreadCount,
+                hasQuickReplies,
+                quickReplies,
+                message
+            )
+        )
+    }
+
+    suspend fun sendAttachments(messages: LinkedList<MessageItem>) {
+        val existingAttachments = attachments.value
+        val adId = args.ad?.id
+        val hasAttachments = existingAttachments.isNotEmpty()
+
+        val attachmentTypes = existingAttachments.map { it.mediaType.toString() }
+        // This is the number of attachments, not a size in bytes, and it is passed on as the count
+        // argument.
+        val fileSize = existingAttachments.size
+
+        val message = withContext(dispatcherProvider.default) {
+            buildTrackedMessage(messages, fileSize, this@MessagingThreadDetailViewModel)
+        }
+
+        analyticsManager.onItemSaved(
+            AttachmentsSentEvent(
+                sendQueue,
+                adId,
+                args.id,
+                hasAttachments,
+                attachmentTypes,
+                message
+            )
+        )
+    }
+
+    suspend fun sendMessage(messages: List<MessageItem>) {
+        val adId = args.ad?.id
+        val message = withContext(dispatcherProvider.default) {
+            buildTrackedMessage(messages, 0, this@MessagingThreadDetailViewModel)
+        }
+        analyticsManager.onItemSaved(
+            MessageSentEvent(sendQueue, adId, args.id, args.unreadCount, message)
+        )
+    }
+
+    fun addAttachments(contentResolver: ContentResolver, uriList: List<Uri>) {
+        // Copies the current list so the state flow is given a new instance rather than a list
+        // that has been mutated in place.
+        val currentValue = ArrayList(attachments.value)
+        uriList.forEach { uri ->
+            val mimeType = contentResolver.getType(uri)
+            if (mimeType.isNullOrEmpty()) {
+                Logger.warn("MessagingThreadDetailViewModel", "Invalid MIME type")
+                // Returning here abandons the whole batch: attachments accepted from earlier URIs
+                // in this call are dropped too, and attachments.value is left unchanged.
+                return
+            }
+            val info = getFileInfo(contentResolver, uri)
+            if (info == null) {
+                Logger.warn("MessagingThreadDetailViewModel", "Invalid Info")
+                return
+            }
+            val mediaType = mimeType.toMediaType()
+            currentValue.add(
+                Attachment(
+                    uri = uri,
+                    mediaType = mediaType,
+                    name = info.second,
+                    size = info.first.toLong()
+                )
+            )
+        }
+        // The list is published once, after every URI has been read, so collectors see a single
+        // update per batch.
+        attachments.value = currentValue
+    }
+}

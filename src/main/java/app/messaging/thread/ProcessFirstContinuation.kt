@@ -1,0 +1,37 @@
+package app.messaging.thread
+
+import app.analytics2.AnalyticsManager
+import app.analytics2.EntryPoint
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the locals of sendMessageWithReplies across suspensions, so the loop resumes at the same
+ * item.
+ */
+class ProcessFirstContinuation(
+    val owner: MessagingThreadDetailViewModel,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var dataSource: AnalyticsManager? = null
+    var tempSource: EntryPoint? = null
+    var name: String? = null
+    var label: String? = null
+    var items: ArrayList<Any?>? = null
+    var count: Int = 0
+    /**
+     * Index into items at which the loop resumes after a suspension.
+     */
+    var position: Int = 0
+    var result: Any? = null
+    /**
+     * Progress marker for sendMessageWithReplies, kept apart from the String field named label.
+     */
+    var labelState: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Marks the continuation as resumed before re-entering the suspend function
+        labelState = labelState or Int.MIN_VALUE
+        return MessagingThreadDetailViewModel.sendMessageWithReplies(owner, null, this)
+    }
+}

@@ -1,0 +1,32 @@
+package app.messaging.thread
+
+import app.analytics2.AnalyticsManager
+import app.analytics2.EntryPoint
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the locals of sendMessage across suspensions; unlike the others, this path holds no item
+ * list.
+ */
+class ProcessThirdContinuation(
+    val owner: MessagingThreadDetailViewModel,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var dataSource: AnalyticsManager? = null
+    var tempSource: EntryPoint? = null
+    var name: String? = null
+    var label: String? = null
+    var count: Int = 0
+    var result: Any? = null
+    /**
+     * Progress marker for sendMessage, kept apart from the String field named label.
+     */
+    var labelState: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Marks the continuation as resumed before re-entering the suspend function
+        labelState = labelState or Int.MIN_VALUE
+        return MessagingThreadDetailViewModel.sendMessage(owner, null, this)
+    }
+}

@@ -1,0 +1,24 @@
+package app.messaging.thread
+
+import chat.DocumentMessage
+
+/**
+ * Bundles every UI callback of the thread screen so one value can be passed down; onBackClicked
+ * alone is nullable, letting the screen omit back handling.
+ */
+data class ScreenCallbacks(
+    val onImageClicked: (String?, Int?) -> Unit,
+    val onDocumentClicked: (DocumentMessage?) -> Unit,
+    val onEnterRemoteVisitClicked: (String?) -> Unit,
+    val onLoadStatesUpdated: (Boolean, String?) -> Unit,
+    val onListLoaded: () -> Unit,
+    val onCallUserClicked: () -> Unit,
+    val onUnblockUserClicked: (String?) -> Unit,
+    val onBlockUserClicked: () -> Unit,
+    val onAdClicked: () -> Unit,
+    val onBackClicked: (() -> Unit)?,
+    val onMessageChanged: (String?) -> Unit,
+    val onSendMessageClicked: () -> Unit,
+    val onAddAttachmentClicked: () -> Unit,
+    val onRemoveAttachmentClicked: (String?) -> Unit
+)

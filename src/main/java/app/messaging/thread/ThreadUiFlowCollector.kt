@@ -1,0 +1,82 @@
+package app.messaging.thread
+
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import dates.theSameDateAs
+import it.mivenia.android.messaging.thread.presentation.model.ChatUiItem
+import kotlinx.coroutines.flow.FlowCollector
+import chat.thread.mapper.ChatMessageMapper
+import messages.Message
+import app.ads.model.BlockedBySystem
+import app.ads.model.BlockedByUser
+import app.ads.model.ParcelableModel
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+class ThreadUiFlowCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val viewModel: MessagingThreadDetailViewModel,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+
+    /**
+     * kind chooses the transform, and value is cast to the type that branch expects.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Map iteration order is taken as message order. An empty map emits an empty list.
+                val sortedMessages = (value as Map<*, Message>).values.toList()
+                val messages = sortedMessages.mapIndexed { index, currentElement ->
+                    val next = sortedMessages.getOrNull(index + 1)
+                    // Message timestamps are in seconds
+                    val currentDate = Date(currentElement.timestamp * 1000L)
+                    val nextDate = next?.let { Date(it.timestamp * 1000L) }
+                    val isLast = index == (sortedMessages.size - 1)
+                    // The date header shows on the last message, or when the next message falls on
+                    // a different day.
+                    val showDate = isLast || (nextDate != null && !nextDate.theSameDateAs(currentDate))
+                    ChatMessageMapper.toChatMessages(
+                        message = currentElement,
+                        messageTheadData = viewModel.args,
+                        currentUser = viewModel.currentUser,
+                        isFirstMessageOfTheDay = showDate,
+                        isLastMessage = isLast,
+                        false,
+                        false,
+                        showTopMargin = showDate,
+                    )
+                }.flatten()
+                downstream.emit(messages)
+            }
+            2 -> downstream.emit(
+                (value as PagingData<ChatUiItem>).insertSeparators(generator = viewModel::separatorGenerator),
+            )
+            1 -> {
+                val pagingData = value as PagingData<Any>
+                downstream.emit(
+                    pagingData.map(ChatItemTransform(viewModel, Ref.ObjectRef<Any?>())),
+                )
+            }
+            else -> {
+                val user = viewModel.currentUser
+                val thread = value as ParcelableModel
+                // A blocked thread hides block and call. Delete appears only when the user blocked
+                // it, and call also needs a phone number.
+                val menuState = if (!user.hasAgent()) {
+                    MenuState(
+                        deleteVisible = thread == BlockedByUser,
+                        blockVisible = thread != BlockedByUser && thread !is BlockedBySystem,
+                        callUserVisible = thread != BlockedByUser && thread !is BlockedBySystem && viewModel.args.phoneNumbers.isNotEmpty(),
+                    )
+                } else {
+                    MenuState(
+                        callUserVisible = thread != BlockedByUser && thread !is BlockedBySystem && viewModel.args.phoneNumbers.isNotEmpty(),
+                    )
+                }
+                downstream.emit(menuState)
+            }
+        }
+    }
+}

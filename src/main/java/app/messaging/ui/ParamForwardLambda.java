@@ -1,0 +1,55 @@
+package app.messaging.ui;
+
+import R.I0_2;
+
+import U.o_2;
+
+import app.concurrency.ActivityNavigator;
+
+import g0.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ParamForwardLambda implements Function2 {
+    public final String label;
+    public final I0_2 state;
+    public final l modifier;
+    public final c0.b_2 content;
+    public final Function0 onClick;
+    public final c0.b_2 trailingContent;
+    public final int changed;
+    public final boolean enabled;
+    public final long value;
+
+    /**
+     * Captures every argument so the call can be replayed on recompose; changed holds the caller's
+     * flags.
+     */
+    public ParamForwardLambda(String str, c0.b_2 composableLambda, Function0 function0, l modifier, I0_2 state, boolean z, long j, c0.b_2 composableLambda2, int i) {
+        this.label = str;
+        this.content = composableLambda;
+        this.onClick = function0;
+        this.modifier = modifier;
+        this.state = state;
+        this.enabled = z;
+        this.value = j;
+        this.trailingContent = composableLambda2;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        ((Integer) obj2).getClass();
+        // Setting bit 1 on the caller's flags forces the callee to run again instead of skipping.
+        int iUpdateChangedFlags = U.d_2.E(this.changed | 1);
+        String str = this.label;
+        c0.b_2 composableLambda = this.content;
+        l modifier = this.modifier;
+        c0.b_2 composableLambda2 = this.trailingContent;
+        ActivityNavigator.openScreenWithArgs(str, composableLambda, this.onClick, modifier, this.state, this.enabled, this.value, composableLambda2, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

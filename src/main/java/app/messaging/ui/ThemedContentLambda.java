@@ -1,0 +1,35 @@
+package app.messaging.ui;
+
+import R.k0_2;
+
+import U.o_2;
+
+import app.typography.LocalTypography;
+import app.typography.Typography;
+
+import app.util2.TypefaceProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Singleton lambda that shows the cross icon in the current body-medium style; it captures
+ * nothing, so one shared instance serves every call.
+ */
+public final class ThemedContentLambda implements Function2 {
+    public static final ThemedContentLambda INSTANCE = new ThemedContentLambda();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        // Nothing changed and the composer may skip: jump to the end of the group.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
+            composer.K();
+        } else {
+            // Both the text style and the 48 and 4 flags are passed straight through to the
+            // callee.
+            k0_2.b(TypefaceProvider.getCrossIcon(), null, null, ((Typography) composer.k(LocalTypography.current)).getBodyMedium(), composer, 48, 4);
+        }
+        return Unit.INSTANCE;
+    }
+}

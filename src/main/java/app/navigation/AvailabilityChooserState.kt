@@ -1,0 +1,9 @@
+package app.navigation
+
+/**
+ * Pairs the selected availability id with the untyped list of choices.
+ */
+data class AvailabilityChooserState(
+    val selectedAvailabilityId: String,
+    val adsAvailabilityList: List<*>,
+) : NavigationAction

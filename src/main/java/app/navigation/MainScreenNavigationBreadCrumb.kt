@@ -1,0 +1,10 @@
+package app.navigation
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ *  class used internally to have a vision on screen navigation
+ */
+@Parcelize
+data class MainScreenNavigationBreadCrumb(val currentScreenTag: String?, val previousScreenTag: String?) : Parcelable

@@ -1,0 +1,9 @@
+package app.navigation
+
+/**
+ * The list is an untyped ArrayList; receivers must cast its elements.
+ */
+data class SortOrderPickerState(
+    val title: String,
+    val sortOrderList: ArrayList<*>,
+) : NavigationAction

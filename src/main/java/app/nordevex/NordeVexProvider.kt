@@ -1,0 +1,50 @@
+package app.nordevex
+
+import ad.flags.FlagStore
+import ad.mapping.ValueMapper
+import app.events.EventPayload
+import app.flags.FeatureFlagClient
+import app.sdk.NordeVexSdk
+import nordevex.NordeVexExperiments
+
+/**
+ * FlagStore backed by NordeVex; every flag lookup delegates to a lazily built client.
+ */
+class NordeVexProvider(val nordeVexExperimentsRepository: NordeVexExperiments, config: NordeVexFeatureFlagsConfig): FlagStore {
+
+    // SDK set up from the config, with this provider handed along
+    private val configLazy by lazy { NordeVexSdk(config, this) }
+    /**
+     * Built on first use, which also forces the SDK to initialise.
+     */
+    private val clientLazy by lazy {
+            FeatureFlagClient(configLazy)
+        }
+
+    override fun getBooleanFlag(key: String): Boolean? {
+        return clientLazy.getBooleanFlag(key)
+    }
+
+    override fun setFlagListener(key: EventPayload, listener: ValueMapper<*>) {
+        clientLazy.setFlagListener(key, listener)
+    }
+
+    override fun getDoubleFlag(): Double? {
+        return clientLazy.getDoubleFlag()
+    }
+
+    override fun getStringFlag(key: String): String? {
+        return clientLazy.getStringFlag(key)
+    }
+
+    override fun getIntFlag(key: String): Int? {
+        return clientLazy.getIntFlag(key)
+    }
+
+    /**
+     * Fixed identifier for this store; changing it changes how the provider is named.
+     */
+    override fun getName(): String {
+        return "nordevex_provider"
+    }
+}

@@ -1,0 +1,38 @@
+package app.picker
+
+import app.picker.ui.itemSize
+
+// kind 0 gives the offset of the first item, any other kind the offset past the visible list.
+class AlignmentOffset(
+    private val alignment: g0.f_2,
+    private val widthState: U.X_2,
+    private val kind: Int,
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                // Alignment j starts the list at zero offset.
+                val offset = if (alignment == g0.b_2.j) {
+                    0f
+                } else {
+                    // Only alignments j and k are handled; any other throws.
+                    if (alignment != g0.b_2.k) throw Exception("Unsupported alignment")
+                    // For alignment k, with itemSize 40 and width 100 this gives 40*11/2 - 50 =
+                    // 170, centring around the middle of eleven items.
+                    itemSize(widthState) * 11 / 2f - (widthState.value as b1.e_2).a / 2f
+                }
+                b1.e_2(offset)
+            }
+            else -> {
+                val offset = if (alignment == g0.b_2.j) {
+                    // Eleven items span the visible list, so this is the offset just past it.
+                    itemSize(widthState) * 11
+                } else {
+                    if (alignment != g0.b_2.k) throw Exception("Unsupported alignment")
+                    itemSize(widthState) * 11 / 2f - (widthState.value as b1.e_2).a / 2f
+                }
+                b1.e_2(offset)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.picker
+
+import H.B_2
+import U.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import l0.g_2
+
+suspend fun CoroutineScope.combineSources(
+    repository: B_2,
+    session: g_2,
+    onSuccess: Function1<Any, Unit>,
+    onFailure: Function1<Any, Unit>
+) {
+    val firstSource = d_2.B(ValueProvider(repository, 0))
+    val secondSource = d_2.B(ValueProvider(repository, 1))
+
+    // combine emits only after both sources have produced a value, then again on each later value
+    // from either source.
+    combine(firstSource, secondSource) { first, second -> first to second }
+        .collect(SelectionCollector(session, onSuccess, onFailure, 0))
+}

@@ -1,0 +1,90 @@
+package app.picker
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.channel.ChannelRef
+import app.ui.controls.StateSetterLambda
+
+/**
+ * Top bar content for the min/max picker; each side gets its input text, a setter callback and a
+ * remembered value.
+ */
+class PickerTopBar(
+    val minInput: MutableState<String?>,
+    val channel: ChannelRef,
+    val minListState: H.B_2,
+    val minValueState: MutableState<Any?>,
+    val onItemsSelected: (Any?, Any?) -> Unit,
+    val maxInput: MutableState<String?>,
+    val maxListState: H.B_2,
+    val maxValueState: MutableState<Any?>,
+    val showMax: Boolean,
+    val topBarValue: Long?,
+    val minSelected: MutableState<Any?>,
+    val minAuxState: MutableState<Any?>,
+    val maxSelected: MutableState<Any?>,
+    val maxAuxState: MutableState<Any?>
+) : Function3<G.t_2, Composer?, Int, Unit> {
+    @Composable
+    override operator fun invoke(
+        scope: G.t_2,
+        composer: Composer?,
+        flags: Int
+    ) {
+        val headerText = minInput.value
+
+        // Remembered with no keys, so the setter stays bound to the first minInput it saw even if
+        // a different state is passed later.
+        val leadingCallback = remember {
+            StateSetterLambda(
+                target = minInput,
+                index = 1
+            )
+        }
+
+        // Only these keys rebuild the value; a change to minSelected, minInput, minAuxState or
+        // maxSelected alone keeps the old instance. The last argument, 0, marks the min side.
+        val leadingRemember = remember(
+            channel,
+            minListState,
+            minValueState,
+            onItemsSelected,
+        ) { NamedValue(channel, minListState, minSelected, minInput, minAuxState, minValueState, onItemsSelected, maxSelected, 0) }
+
+        val trailingText = maxInput.value
+
+        val trailingCallback = remember {
+            StateSetterLambda(
+                target = maxInput,
+                index = 2
+            )
+        }
+
+        // Same keys on the max side; the argument order is mirrored, with 1 marking this side.
+        val trailingRemember = remember(
+            channel,
+            maxListState,
+            maxValueState,
+            onItemsSelected,
+        ) { NamedValue(channel, maxListState, maxSelected, maxInput, maxAuxState, maxValueState, onItemsSelected, minSelected, 1) }
+
+        val headerModifier = Modifier.padding(top = 8.dp, bottom = 5.dp)
+
+        PickerComposables.topBar(
+            headerText,
+            leadingCallback,
+            leadingRemember,
+            trailingText,
+            trailingCallback,
+            trailingRemember,
+            showMax,
+            headerModifier,
+            topBarValue,
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package app.picker
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.logging2.Logger3
+import app.main.RouteViewModel
+import app.picker2.PickerElement
+import app.text.NumberParser
+import com.google.android.gms.internal.measurement.z1_2
+import java.text.NumberFormat
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class PickerViewModel(private val savedState: SavedStateHandle, private val repository: ActionSource) : RouteViewModel() {
+
+    /**
+     * Missing saved-state entries fall back to an empty title, a single picker and centred
+     * alignment.
+     */
+    private val uiStateFlow = MutableStateFlow(PickerUiState(
+        title = savedState["title"] ?: "",
+        isDoublePicker = savedState["is_double_picker"] ?: false,
+        alignment = savedState["alignment"] ?: PickerAlignment.CENTER,
+        firstPickerState = buildSelection("elements_1", "key_selection_1"),
+        secondPickerState = buildSelection("elements_2", "key_selection_2")
+    ))
+    val uiState = uiStateFlow.asStateFlow()
+
+    /**
+     * This may be null; it is passed unchanged into the confirm event.
+     */
+    private val infoCache = savedState.get<HashMap<String, Any?>>("info_picker")
+
+    private val _eventFlow: MutableSharedFlow<Any> = z1_2.J()
+
+    val eventFlow = _eventFlow.asSharedFlow()
+
+    init {
+        viewModelScope.launch {
+            repository.getPendingState().collect(PickerCollector(this@PickerViewModel, 0))
+        }
+
+        viewModelScope.launch {
+            repository.getUiState().collect(PickerCollector(this@PickerViewModel, 1))
+        }
+    }
+
+    fun buildSelection(key: String, selectedKey: String): PickerListUiState {
+        val items = savedState.get<List<PickerElement>>(key) ?: emptyList()
+        // A null selection key leaves the selected item null.
+        val selectedKeyValue = savedState.get<String>(selectedKey)
+        // An unknown key that is a number is shown as the formatted number.
+        val selectedItem = selectedKeyValue?.let { keyValue ->
+            items.find { it.key == keyValue } ?: NumberParser.parseNumber(keyValue)?.let {
+                // The key is parsed and formatted with the default locale. For example, key "1500"
+                // may be shown as "1,500", and any fractional part is dropped by toLong.
+                PickerElement(keyValue, NumberFormat.getInstance().format(it.toLong()), null, false)
+            }
+        }
+        return PickerListUiState(items, selectedItem)
+    }
+
+    fun confirmSelection(firstElement: PickerElement?, secondElement: PickerElement?) {
+        Logger3.debug("PickerViewModel", "onConfirmClick ${firstElement?.key}, ${secondElement?.key}")
+        val uiStateValue = uiState.value
+        // The second picker is compared only in double mode, so its value is ignored for a single
+        // picker.
+        val isSame = if (!uiStateValue.isDoublePicker) {
+            uiStateValue.firstPickerState.initialItem?.key == firstElement?.key
+        } else {
+            uiStateValue.firstPickerState.initialItem?.key == firstElement?.key &&
+                    uiStateValue.secondPickerState.initialItem?.key == secondElement?.key
+        }
+        // An unchanged selection emits a cancel instead of a confirm. tryEmit may drop the event
+        // when the flow cannot accept it without suspending.
+        _eventFlow.tryEmit(if (isSame) CancelledResult else ConfirmEvent(infoCache, firstElement, secondElement))
+    }
+}

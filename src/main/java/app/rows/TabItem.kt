@@ -1,0 +1,21 @@
+package app.rows
+
+import travel.mode.TravelMode
+
+/**
+ * Tab entry with type code 16; tag is Any?, so callers must cast it themselves.
+ */
+data class TabItem(
+    override val position: Int,
+    val iconResource: Int?,
+    val tag: Any?,
+    val label: String?,
+    var checked: Boolean,
+    override val rowProperties: Map<String, Any>,
+) : ContentSource(null, 16) {
+
+    /**
+     * Builds an unchecked tab with no label and empty row properties from a TravelMode tag.
+     */
+    constructor(position: Int, iconResource: Int?, tag: TravelMode) : this(position, iconResource, tag, null, false, emptyMap())
+}

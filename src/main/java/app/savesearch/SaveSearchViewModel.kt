@@ -1,0 +1,218 @@
+package app.savesearch
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.alerts.AlertsLoading
+import app.alerts.SaveSummaryState
+import app.analytics2.AnalyticsManager
+import app.concurrency.ActivityNavigator
+import app.config.AppConfig
+import app.note.OperatorFlow
+import app.core.DataHolder
+import app.core.FilterCheckRepositories
+import app.helpers.AesCrypto
+import app.logging2.Logger3
+import app.login2.UserManager
+import k.ActivityViewModelHolder
+import app.main.RouteViewModel
+import app.galsatro.AppMapAdapter
+import app.persistence.SearchWriter
+import app.search.alerts.FlagsCombiner
+import app.search.alerts.ResultFlowStarter
+import app.search.type.SearchInAreaSearch
+import app.search4.SearchSavedEvent
+import app.search7.SearchLoaderFactory
+import app.search8.SearchRadiusUseCase
+import bm.r0_2
+import it.mivenia.android.search.data.entity.Search
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class SaveSearchViewModel(
+    private val searchRepository: AppConfig,
+    private val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
+    private val analyticsTracker: io.sentry.clientreport.a_2,
+    private val searchDraftState: DataHolder,
+    private val searchFilterState: DataHolder,
+    private val userSession: SearchRadiusUseCase,
+    private val locationProvider: AesCrypto,
+    private val navigator: ActivityViewModelHolder,
+    private val messagingService: com.google.firebase.messaging.x_2,
+    private val subscriptionManager: UserManager,
+    private val eventBus: AppMapAdapter,
+    private val preferences: FilterCheckRepositories,
+    private val databaseProvider: SearchLoaderFactory,
+    private val savedStateHandle: SavedStateHandle,
+    private val args: SaveSearchViewModelArgs
+) : RouteViewModel() {
+    private var isSaving = false
+    private val resultChannel = AnalyticsManager
+    private val saveEnabledFlow = MutableStateFlow(false)
+    private val loadingFlow = MutableStateFlow(false)
+    private val errorFlow = MutableStateFlow(false)
+
+    private val searchStateFlow: StateFlow<SaveSearchStateModel>
+    private val activeSearchesFlow: StateFlow<SaveSearchNameUiState>
+    private val totalResultsFlow: StateFlow<*>
+    private val initFlow: StateFlow<*>
+    private val alertsCountFlow: StateFlow<*>
+
+    init {
+        val searchAreaSurface = args.searchAreaSurface
+        val totalResults = args.totalResults
+        val logResultsFlow = combine(
+            loadingFlow,
+            saveEnabledFlow,
+            FlagsCombiner(3, 3, null)
+        )
+        val logErrorFlow = combine(
+            errorFlow,
+            saveEnabledFlow,
+            FlagsCombiner(3, 4, null)
+        )
+
+        // Keyed saved state lets the count survive process death; the argument is only the default
+        // used when no stored value exists.
+        val totalResultsState = savedStateHandle.getStateFlow("TOTAL_RESULTS", totalResults)
+
+        val searchAreaSurfaceState = savedStateHandle.getStateFlow("SEARCH_AREA_SURFACE", searchAreaSurface)
+
+        val activeSearchesCount = savedStateHandle.getStateFlow("ACTIVE_SEARCHES_COUNT", 0)
+        val immediateAlertsCount = savedStateHandle.getStateFlow<Int?>("IMMEDIATE_ALERTS_SEARCHES_COUNT", null)
+
+        // The stored model takes priority over args.search, so edits made before recreation are
+        // kept instead of being reset to the initial search.
+        searchStateFlow = savedStateHandle.getStateFlow(
+            "SEARCH",
+            SaveSearchStateModel(
+                args.search, false, false, false, 4094
+            )
+        )
+
+        // All derived flows share viewModelScope and the same sharing policy, so they stop and
+        // restart together with their collectors.
+        activeSearchesFlow = ResultFlowStarter(searchStateFlow, 2).stateIn(
+            viewModelScope,
+            r0_2.a(2), SaveSearchNameUiState("", false)
+        )
+
+        alertsCountFlow = combine(
+            searchStateFlow,
+            immediateAlertsCount,
+            totalResultsState,
+            logErrorFlow,
+            GetBannersContinuation(this, null)
+        ).stateIn(
+            viewModelScope,
+            r0_2.a(2),
+            AlertsLoading
+        )
+
+        totalResultsFlow = combine(
+            searchStateFlow,
+            activeSearchesCount,
+            totalResultsState,
+            searchAreaSurfaceState,
+            logResultsFlow,
+            SearchStateLambda(this, null, 0)
+        ).stateIn(
+            viewModelScope,
+            r0_2.a(2),
+            SaveSummaryState.Initial
+        )
+
+        initFlow = OperatorFlow(11, searchStateFlow, this).stateIn(
+            viewModelScope, r0_2.a(2), CacheFormat
+        )
+
+        // These writes come after the flows are built. Each getStateFlow call above already emits
+        // the stored value, and these writes overwrite it with the values from args.
+        savedStateHandle["TOTAL_RESULTS"] = totalResults
+        savedStateHandle["SEARCH_AREA_SURFACE"] = searchAreaSurface
+        savedStateHandle["INIT_SEARCH"] = true
+    }
+
+    fun getSearch(): Search {
+        return searchStateFlow.value.search
+    }
+
+    /**
+     * Save only proceeds with a non-blank name and a logged-in user. Otherwise the user is sent to
+     * the login flow, or the name error is shown.
+     */
+    fun onSaveSearch() {
+        Logger3.debug("SaveSearchPresenter", "onSaveSearch")
+        val name = getSearch().name
+        if (!name.isNullOrBlank()) {
+            if (subscriptionManager.isLoggedIn()) {
+                // When the search cannot be saved, the method returns without any state change or
+                // feedback.
+                if (ActivityNavigator.canBeSaved(getSearch())) {
+                    val search = getSearch()
+                    val ref = search.locationRef
+                    // Searches drawn on the map take a separate launch that also receives the
+                    // name. Other searches use the locality path.
+                    if (ref is SearchInAreaSearch) {
+                        viewModelScope.launch(block = LongRecord(this, name, null))
+                    } else {
+                        viewModelScope.launch(block = LocalitySearchViewModel(this, null))
+                    }
+                } else {
+                    return
+                }
+            } else {
+                viewModelScope.launch(block = NamedValue(this, null))
+            }
+        } else {
+            val search = getSearch()
+            // The name error flag is set to true, and both alert error flags are copied from the
+            // current state so they are not cleared.
+            val model = SaveSearchStateModel(
+                search,
+                true,
+                searchStateFlow.value.hasImmediateAlertsError,
+                searchStateFlow.value.hasDailyAlertsError,
+                4080
+            )
+            // Writing through savedStateHandle republishes searchStateFlow, and the error then
+            // appears in every flow derived from it.
+            savedStateHandle["SEARCH"] = model
+        }
+    }
+
+    suspend fun saveSearchSuspend(search: Search): Any? {
+        // The loader is closed after the write by use, even when the write throws.
+        return databaseProvider.createSearchLoader().use { loader ->
+            SearchWriter(loader, 3).write(search, "saved_search")
+        }
+    }
+
+    fun publishSearch(search: Search) {
+        // Nothing is tracked when no matching saved search is found.
+        val result = databaseProvider.createSearchLoader().use { loader ->
+            loader.findSavedSearch(search, search.locationRef)
+        } ?: return
+
+        val args = args
+        val analytics = args.analytics
+        // The total is read from saved state instead of args, so a value restored after recreation
+        // is reported. It may be null.
+        val totalResults = savedStateHandle.get<Int>("TOTAL_RESULTS")
+        val isPriceAlertEnabled = ActivityNavigator.getPriceAlert(search)
+        val isActiveSearchEnabled = search.isActiveSearchEnabled
+        val analyticsEvent = SearchSavedEvent(
+            result,
+            analytics,
+            args.showSaveDialogTrigger,
+            totalResults,
+            isActiveSearchEnabled,
+            isPriceAlertEnabled,
+            args.joinedListingsIds,
+            args.entryPoint
+        )
+        resultChannel.track(analyticsEvent)
+    }
+}

@@ -1,0 +1,100 @@
+package app.search.alerts
+
+import android.os.Parcel
+import android.os.Parcelable
+import it.mivenia.android.search.data.entity.Search
+import java.util.Date
+
+/**
+ * Screen state for editing a search, parcelled so it survives process recreation.
+ */
+data class EditSearchStateModel(
+    val search: Search,
+    val hasSearchTitleError: Boolean,
+    val hasImmediateAlertsError: Boolean,
+    val hasDailyAlertsError: Boolean,
+    val isActiveSearchChecked: Boolean?,
+    val isImmediatePushChecked: Boolean,
+    val isDailyPushChecked: Boolean,
+    val name: String?,
+    val isPushChecked: Boolean,
+    val isEmailChecked: Boolean,
+    val orderField: String?,
+    val status: Int?,
+    val filtersHashCode: String?,
+    val lastViewTimestamp: Date?
+) : Parcelable {
+
+    /**
+     * Seeds every toggle and field from the stored search so the form starts matching it; only the
+     * error flags can be set by the caller.
+     */
+    constructor(
+        search: Search,
+        hasSearchTitleError: Boolean = false,
+        hasImmediateAlertsError: Boolean = false,
+        hasDailyAlertsError: Boolean = false
+    ) : this(
+        search = search,
+        hasSearchTitleError = hasSearchTitleError,
+        hasImmediateAlertsError = hasImmediateAlertsError,
+        hasDailyAlertsError = hasDailyAlertsError,
+        isActiveSearchChecked = search.isActiveSearchEnabled,
+        isImmediatePushChecked = search.isImmediatePushEnabled,
+        isDailyPushChecked = search.isDailyPushEnabled,
+        name = search.name,
+        isPushChecked = search.isPushEnabled,
+        isEmailChecked = search.isEmailEnabled,
+        orderField = search.zoneId,
+        status = search.status,
+        filtersHashCode = search.filters_hash_code,
+        lastViewTimestamp = search.lastview_timestamp
+    )
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Write order is the wire format that EditSearchStateModelCreator reads back; add new fields
+     * in the same position on both sides.
+     */
+    override fun writeToParcel(parcelOut: Parcel, flags: Int) {
+        parcelOut.writeParcelable(search, flags)
+        parcelOut.writeInt(if (hasSearchTitleError) 1 else 0)
+        parcelOut.writeInt(if (hasImmediateAlertsError) 1 else 0)
+        parcelOut.writeInt(if (hasDailyAlertsError) 1 else 0)
+        // Nullable values get a 1/0 presence marker first, so null reads back as null instead of
+        // false.
+        isActiveSearchChecked?.let { isActiveSearchChecked ->
+            parcelOut.writeInt(1)
+            parcelOut.writeInt(if (isActiveSearchChecked) 1 else 0)
+        } ?: run {
+            // No value follows the 0 marker, so the reader must skip the second read in that case.
+            parcelOut.writeInt(0)
+        }
+        parcelOut.writeInt(if (isImmediatePushChecked) 1 else 0)
+        parcelOut.writeInt(if (isDailyPushChecked) 1 else 0)
+        parcelOut.writeString(name)
+        parcelOut.writeInt(if (isPushChecked) 1 else 0)
+        parcelOut.writeInt(if (isEmailChecked) 1 else 0)
+        parcelOut.writeString(orderField)
+        // Same presence scheme as above: 1 then the value, or just 0 for null.
+        status?.let { status ->
+            parcelOut.writeInt(1)
+            parcelOut.writeInt(status)
+        } ?: run {
+            parcelOut.writeInt(0)
+        }
+        parcelOut.writeString(filtersHashCode)
+        // The date is written as a Serializable, so the reader must cast it back to Date.
+        parcelOut.writeSerializable(lastViewTimestamp)
+    }
+
+    companion object {
+        /**
+         * The platform looks up a static CREATOR field, so JvmField exposes it without a getter.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<EditSearchStateModel> = EditSearchStateModelCreator()
+
+    }
+}

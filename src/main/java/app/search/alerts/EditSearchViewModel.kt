@@ -1,0 +1,267 @@
+package app.search.alerts
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
+import app.cache.CloseableResource
+import k.ActivityViewModelHolder
+import k.TaggedDispatcher
+import app.config.AppConfig
+import app.core.DataHolder
+import app.core.FilterCheckRepositories
+import app.filter.AlertsUiState
+import app.filter.PushNotificationUiState
+import app.helpers.AesCrypto
+import app.login2.UserManager
+import app.main.RouteViewModel
+import app.galsatro.AppMapAdapter
+import app.search7.SearchLoaderFactory
+import app.search8.SearchRadiusUseCase
+import bm.r0_2
+import it.mivenia.android.search.data.entity.Search
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import search.SearchRow
+
+/**
+ * ViewModel for editing a search.
+ *
+ * Exposes the UI states derived from the search being edited and keeps the
+ * last saved copy in the saved state to detect unsaved changes.
+ *
+ * @property alertsManager Manager used to delete the search
+ * @property databaseProvider Provider of the loaders used to read search rows
+ * @property remoteConfigFlags Flags for remote configuration features
+ * @property savedStateHandle Handle for saving and restoring state
+ * @property args The arguments containing search data and configuration
+ */
+class EditSearchViewModel(
+    internal val alertsManager: io.sentry.clientreport.a_2,
+    private val localityRepository: FilterCheckRepositories,
+    private val locationSelectionUseCase: SearchRadiusUseCase,
+    private val geoSearchUseCase: AppMapAdapter,
+    private val permissionsManager: ActivityViewModelHolder,
+    private val savedSearchesManager: TaggedDispatcher,
+    private val userManager: UserManager,
+    private val analyticsTracker: AesCrypto,
+    private val searchRepository: DataHolder,
+    private val databaseProvider: SearchLoaderFactory,
+    private val networkMonitor: AppConfig,
+    private val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
+    private val savedStateHandle: SavedStateHandle,
+    private val args: EditSearchViewModelArgs,
+) : RouteViewModel() {
+    private val analyticsManager = AnalyticsManager
+    private val isDeleteModeState = MutableStateFlow(false)
+    private val isLoadingState = MutableStateFlow(false)
+    /**
+     * Pairs the loading flag with delete mode so mappers get both together on every change of
+     * either.
+     */
+    private val loadingFlags =
+        combine(
+            isLoadingState,
+            isDeleteModeState,
+            ::Pair,
+        )
+    private val isDeletingState = MutableStateFlow(false)
+    private val deleteFlags =
+        combine(
+            isDeletingState,
+            isDeleteModeState,
+            ::Pair,
+        )
+    /**
+     * Both flows are keyed to the same names written in init, so they emit the argument values
+     * even before init runs.
+     */
+    private val totalResultsFlow =
+        savedStateHandle.getStateFlow("total_results", args.totalResults)
+    private val searchAreaFlow =
+        savedStateHandle.getStateFlow("search_area_surface", args.searchAreaSurface)
+    /**
+     * Defaults to 0 until something writes the count into the saved state.
+     */
+    private val activeSearchesCount = savedStateHandle.getStateFlow("active_searches_count", 0)
+    /**
+     * Stays null until a count is stored; consumers must handle the missing value.
+     */
+    private val immediateAlertsCount =
+        savedStateHandle.getStateFlow<Int?>("immediate_alerts_searches_count", null)
+    private val currentSearchState =
+        savedStateHandle.getStateFlow(
+            "current_search",
+            EditSearchStateModel(search = args.search),
+        )
+
+    /**
+     * Read once at construction, so a later change in connectivity does not reach the mapped
+     * states.
+     */
+    internal val isOnline: Boolean = !networkMonitor.isOffline()
+
+    private val filtersCardState =
+        currentSearchState
+            .map { FiltersCardUiStateMapper(it) }
+            .stateIn(
+                viewModelScope,
+                r0_2.a(2),
+                RemoteNameModel("", false),
+            )
+
+    val activeSearchState =
+        combine(
+            currentSearchState,
+            immediateAlertsCount,
+            totalResultsFlow,
+            deleteFlags,
+            PushNotificationDecider(this),
+        ).stateIn(
+            viewModelScope,
+            r0_2.a(2),
+            PushNotificationUiState.Initial,
+        )
+
+    private val alertsSearchMapper = AlertsSearchResultMapper(this)
+
+    private val creationDateState =
+        combine(
+            currentSearchState,
+            activeSearchesCount,
+            totalResultsFlow,
+            searchAreaFlow,
+            loadingFlags,
+            alertsSearchMapper,
+        ).stateIn(
+            viewModelScope,
+            r0_2.a(2),
+            AlertsUiState.Initial,
+        )
+    /**
+     * Each change of the current search triggers a new row lookup, which only runs when online.
+     */
+    private val totalResultsState =
+        currentSearchState
+            .map { toActiveUiState(this, it) }
+            .stateIn(
+                viewModelScope,
+                r0_2.a(2),
+                Inactive,
+            )
+    /**
+     * Performs the same lookup as totalResultsState, so each search change queries the loader
+     * twice.
+     */
+    private val searchAreaState =
+        currentSearchState
+            .map { toFiltersCardUiState(this, it) }
+            .stateIn(
+                viewModelScope,
+                r0_2.a(2),
+                EditSearchFiltersCardUiState(false, null),
+            )
+    private val alertsState =
+        currentSearchState
+            .map { toCreationDateUiState(it) }
+            .stateIn(
+                viewModelScope,
+                r0_2.a(2),
+                CreationDateUiState(null),
+            )
+    private val isSavedState = MutableStateFlow(DeleteSearchDialogState(false))
+
+    init {
+        // These keys are overwritten from args on every creation, so restored values for them are
+        // replaced by the arguments.
+        savedStateHandle["delete_search_mode"] = args.deleteSearchMode
+        savedStateHandle["total_results"] = args.totalResults
+        savedStateHandle["search_area_surface"] = args.searchAreaSurface
+        // The snapshot is taken from the restored current search, so after process death the
+        // baseline matches the edited state instead of the original args.
+        val currentState = currentSearchState.value
+        // A copy is stored so later edits to the current search do not change the baseline used by
+        // hasUnsavedChanges.
+        savedStateHandle["saved_search"] =
+            EditSearchStateModel(
+                currentState.search.copy()!!,
+                currentState.hasEmailAlert,
+                currentState.hasPushAlert,
+                currentState.hasImmediateAlert,
+            )
+    }
+
+    internal val currentSearch: Search
+        get() = currentSearchState.value.search
+    internal val savedSearch: EditSearchStateModel?
+        get() = savedStateHandle.get("saved_search")
+    internal val totalResults: Int?
+        get() = savedStateHandle.get("total_results")
+
+    internal val canAdjustAlerts: Boolean
+        get() = networkMonitor.canAdjustAlerts()
+
+    internal fun hasUnsavedChanges(): Boolean {
+        // Throws when no saved copy exists, so this relies on init having stored one under
+        // "saved_search".
+        return currentSearchState.value != (savedSearch ?: throw IllegalArgumentException("Required value was null."))
+    }
+
+    internal suspend fun saveSearch(search: Search): SearchRow? {
+        // The loader is closed by use when the lookup returns or throws.
+        return databaseProvider.createSearchLoader().use {
+            CloseableResource(
+                it,
+                3,
+            ).findRow(search, "saved_search")
+        }
+    }
+
+    companion object {
+        /**
+         * Passes through the model's own value, which may be null.
+         */
+        private fun FiltersCardUiStateMapper(model: EditSearchStateModel): RemoteNameModel? {
+            return model.nullIfDuplicateFilters
+        }
+
+        private fun toCreationDateUiState(model: EditSearchStateModel): CreationDateUiState {
+            return CreationDateUiState(model.search.insertDate)
+        }
+
+        private suspend fun toFiltersCardUiState(
+            viewModel: EditSearchViewModel,
+            model: EditSearchStateModel,
+        ): EditSearchFiltersCardUiState {
+            // Offline, the card is disabled and carries no row.
+            val isOnline = viewModel.isOnline
+            val rowSearch =
+                if (isOnline) {
+                    viewModel.saveSearch(model.search)
+                } else {
+                    null
+                }
+            return EditSearchFiltersCardUiState(isOnline, rowSearch)
+        }
+
+        private suspend fun toActiveUiState(
+            viewModel: EditSearchViewModel,
+            model: EditSearchStateModel,
+        ): ChoiceOwner {
+            val rowSearch: SearchRow? =
+                if (viewModel.isOnline) {
+                    viewModel.saveSearch(model.search)
+                } else {
+                    null
+                }
+            val location = rowSearch?.location
+            // Alerts are only checked when online and the row has a location.
+            return if (viewModel.isOnline && viewModel.canAdjustAlerts && location != null && rowSearch != null) {
+                Active(location, rowSearch)
+            } else {
+                Inactive
+            }
+        }
+    }
+}

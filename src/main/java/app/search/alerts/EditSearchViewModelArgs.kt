@@ -1,0 +1,18 @@
+package app.search.alerts
+
+import app.analytics2.EntryPoint
+import it.mivenia.android.search.data.entity.Search
+import java.util.HashMap
+
+/**
+ * Starting input for the edit screen; totalResults and searchAreaSurface seed the saved state and
+ * may be null.
+ */
+data class EditSearchViewModelArgs(
+    val search: Search,
+    val analytics: HashMap<String?, Any?>?,
+    val deleteSearchMode: DeleteSearchMode,
+    val totalResults: Int?,
+    val searchAreaSurface: Long?,
+    val entryPoint: EntryPoint?,
+)

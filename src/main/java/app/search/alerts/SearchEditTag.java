@@ -1,0 +1,7 @@
+package app.search.alerts;
+
+/**
+ * Used only as the type of EditSearchFragment.Companion; it has no members.
+ */
+public final class SearchEditTag {
+}

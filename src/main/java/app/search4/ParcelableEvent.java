@@ -1,0 +1,15 @@
+package app.search4;
+
+import android.os.Parcelable;
+
+/**
+ * Base for parcelable events; the query passed to the constructor is stored as given.
+ */
+public abstract class ParcelableEvent implements Parcelable {
+
+    public final String query;
+
+    public ParcelableEvent(String query) {
+        this.query = query;
+    }
+}

@@ -1,0 +1,61 @@
+package app.search4
+
+import app.label.AnalyticsLoggable
+
+/**
+ * Search filters attached to analytics events. Every filter is nullable; null means the filter is
+ * unset.
+ */
+class SearchInfo(
+    val contract: String?,
+    val typology: ArrayList<*>?,
+    val minPrice: Long?,
+    val maxPrice: Long?,
+    val minSurface: Long?,
+    val maxSurface: Long?,
+    val minRooms: Long?,
+    val bathrooms: String?
+) : AnalyticsLoggable {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        other ?: return false
+        // Exact class match rather than an is check, so a subclass instance never equals a
+        // SearchInfo.
+        if (javaClass != other::class.java) return false
+
+        other as SearchInfo
+
+        if (contract != other.contract) return false
+        // ArrayList equality compares elements in order, so the same typologies in another order
+        // differ.
+        if (typology != other.typology) return false
+        if (minPrice != other.minPrice) return false
+        if (maxPrice != other.maxPrice) return false
+        if (minSurface != other.minSurface) return false
+        if (maxSurface != other.maxSurface) return false
+        if (minRooms != other.minRooms) return false
+        if (bathrooms != other.bathrooms) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // the always-null category after contract only adds a factor
+        var result = 31 * (contract?.hashCode() ?: 0)
+        result = 31 * result + (typology?.hashCode() ?: 0)
+        result = 31 * result + (minPrice?.hashCode() ?: 0)
+        result = 31 * result + (maxPrice?.hashCode() ?: 0)
+        result = 31 * result + (minSurface?.hashCode() ?: 0)
+        result = 31 * result + (maxSurface?.hashCode() ?: 0)
+        result = 31 * result + (minRooms?.hashCode() ?: 0)
+        // the always-null maxRooms only adds a factor
+        result = 31 * 31 * result + (bathrooms?.hashCode() ?: 0)
+        // the always-null trailing filters only scale the result
+        return result * -844471871
+    }
+
+    // Filters not carried by this class are always reported as null
+    override fun toString(): String {
+        return "SearchInfo(searchId=null, searchType=null, country=null, region=null, province=null, city=null, cityName=null, provinceName=null, regionName=null, countryName=null, isocronousMethod=null, isocronousRange=null, macroZones=null, microZones=null, metroLines=null, metroStations=null, contract=$contract, category=null, typology=$typology, minPrice=$minPrice, maxPrice=$maxPrice, minSurface=$minSurface, maxSurface=$maxSurface, minRooms=$minRooms, maxRooms=null, bathrooms=$bathrooms, propertyCondition=null, propertyType=null, floor=null, garage=null, heating=null, garden=null, efficiency=null, otherFeatures=null, excludeAuctions=null, hasVirtualTour=null, isIncomePropertyFilter=null, sortCriteria=null, sortOrder=null, viewType=null, availableForStudents=null, keywords=null, circles=null, points=null)"
+    }
+}

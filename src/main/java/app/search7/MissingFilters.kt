@@ -1,0 +1,10 @@
+package app.search7
+
+import app.filter.ActiveSearchesSnapshot
+
+/**
+ * Returned when the search has no filters and the active-search limit is not reached.
+ */
+public data class MissingFilters(
+    public val activeSearchesCount: ActiveSearchesSnapshot,
+) : SearchAvailability

@@ -1,0 +1,24 @@
+package app.search7
+
+import app.login2.UserManager
+import app.shared.TypedHelper
+import search2.SearchComponentFactory
+
+/**
+ * Factory that creates [SearchLoader] instances.
+ */
+class SearchLoaderFactory(
+    private val filtersRuntimeEnvironmentFactory: SearchComponentFactory,
+    private val nameFormatter: TypedHelper,
+    private val userSession: UserManager,
+) {
+
+    /**
+     * Allocate new instance of [SearchLoader].
+     */
+    fun createSearchLoader() = SearchLoader(
+       filtersRuntimeEnvironmentFactory,
+        nameFormatter,
+        userSession
+    )
+}

@@ -1,0 +1,33 @@
+package app.theme;
+
+import util.CollectionUtils;
+
+import font.FontEntry;
+import font.FontFamily;
+import font.FontStyle;
+
+import com.google.android.gms.internal.measurement.T1_2;
+
+/**
+ * Builds a two-entry font family once when the class loads, with a normal entry followed by a bold
+ * entry.
+ */
+public abstract class ShapeTokens {
+    public static final FontFamily shapes;
+
+    static {
+        // The array holds exactly two entries, and both must be filled before asList wraps it.
+        FontEntry[] array = new FontEntry[2];
+        FontEntry entry = T1_2.c(
+              2131296277,
+              FontStyle.normal
+        );
+        array[0] = entry;
+        FontEntry c = T1_2.c(
+              2131296276,
+              FontStyle.bold
+        );
+        array[1] = c;
+        shapes = new FontFamily(CollectionUtils.asList(array));
+    }
+}

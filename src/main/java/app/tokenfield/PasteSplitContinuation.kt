@@ -1,0 +1,40 @@
+package app.tokenfield
+
+import U.X_2
+
+internal class PasteSplitContinuation(
+    private val tokens: List<String>,
+    private val onTokensChange: (List<String>) -> Unit,
+    private val onTextChange: (String) -> Unit,
+    private val textState: X_2<String>,
+    private val tokenLimit: Int,
+    private val expanded: X_2<Boolean>
+)  {
+    // Splits text containing commas or line breaks into separate tokens
+    suspend fun run() {
+        if (textState.value.contains(",") || textState.value.contains("\n")) {
+            // "a, b\n\nc" gives "a", "b", "", "c"; the empty entry is dropped, leaving three
+            // tokens.
+            val newTokens = textState.value.split(",", "\n").map {
+                it.trim().let { token ->
+                    if (token.length >= tokenLimit) token.substring(
+                        0,
+                        tokenLimit
+                    ) else token
+                }
+            }.filter { it.isNotEmpty() }
+            // When the text holds only separators and blanks, it is left as it is and the token
+            // list does not change.
+            if (newTokens.isNotEmpty()) {
+                expanded.value = false
+                // Pasted tokens go after the existing ones, and repeats, including repeats within
+                // the paste, are removed.
+                val combined = (tokens + newTokens).distinct()
+                onTokensChange(combined)
+                textState.value = ""
+                onTextChange(textState.value)
+            }
+        }
+    }
+
+}

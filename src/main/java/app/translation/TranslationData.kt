@@ -1,0 +1,9 @@
+package app.translation
+
+/**
+ * language may be null, but description is always present.
+ */
+data class TranslationData(
+    val language: String?,
+    val description: String,
+)

@@ -1,0 +1,24 @@
+package app.types.supertypes
+
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+
+class AttributedSimpleType(type: SimpleType, attributes: TypeAttributes) : DelegatingSimpleTypeImpl(type) {
+    val typeAttributes: TypeAttributes = attributes
+
+    /**
+     * Rewrapping carries the attributes over, so replacing the delegate never drops them.
+     */
+    override fun W0(type: SimpleType): DelegatingSimpleType {
+        return AttributedSimpleType(type, typeAttributes)
+    }
+
+    /**
+     * Returns the attributes given at construction.
+     */
+    override fun K0(): TypeAttributes {
+        return typeAttributes
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.common.CommonUtils;
+
+/**
+ * Shared by several layouts; getRoot picks the root field by kind.
+ */
+public final class AdDetailButtonBinding implements ViewBinding {
+    // Identifies which layout this binding was created for.
+    public final int kind;
+
+    public final View mActionButton;
+
+    public final Object actionButtonView;
+
+    /**
+     * Generic constructor: rootView goes to mActionButton, which getRoot returns for kinds other
+     * than 19 and 20.
+     */
+    public AdDetailButtonBinding(final View rootView, final Object actionButtonView, final int kind) {
+        this.kind = kind;
+        this.mActionButton = rootView;
+        this.actionButtonView = actionButtonView;
+    }
+
+    /**
+     * Builds kind 19, where the root FrameLayout is stored in actionButtonView and the button in
+     * mActionButton.
+     */
+    public static AdDetailButtonBinding bind(View rootGroup) {
+        final MaterialButton actionButtonView = (MaterialButton) CommonUtils.findViewInChildren(rootGroup, 2131427625);
+        if (actionButtonView != null) {
+            return new AdDetailButtonBinding((FrameLayout) rootGroup, actionButtonView, 19);
+        }
+        final String missingId = rootGroup.getResources().getResourceName(2131427625);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Same as bind but for a LinearLayout root, giving kind 20.
+     */
+    public static AdDetailButtonBinding bindSecondary(View rootGroup) {
+        final MaterialButton actionButtonView = (MaterialButton) CommonUtils.findViewInChildren(rootGroup, 2131428552);
+        if (actionButtonView != null) {
+            return new AdDetailButtonBinding((LinearLayout) rootGroup, actionButtonView, 20);
+        }
+        final String missingId = rootGroup.getResources().getResourceName(2131428552);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates {@link AdDetailButtonBinding}.
+     */
+    public static AdDetailButtonBinding inflate(LayoutInflater inflater, LinearLayout rootGroup) {
+        View inflatedView;
+        // The inflated view is the button itself, so it is both root and action view, with kind 0.
+        inflatedView = inflater.inflate(2131623983, rootGroup, false);
+        if (inflatedView == null)
+            throw new NullPointerException("rootView");
+        MaterialButton rootView = (MaterialButton) inflatedView;
+        return new AdDetailButtonBinding(rootView, rootView, 0);
+    }
+
+    @Override
+    public View getRoot() {
+        // For kinds 19 and 20 the container sits in actionButtonView, so the root is read from
+        // there; any other kind falls back to mActionButton.
+        switch (kind) {
+            case 19:
+                return (FrameLayout) actionButtonView;
+            case 20:
+                return (LinearLayout) actionButtonView;
+            default:
+                return mActionButton;
+        }
+    }
+
+    public AdDetailButtonBinding(final ViewGroup rootView, final CacheFormat included, final View actionButtonView,
+            final int kind) {
+        this.kind = kind;
+        this.mActionButton = rootView;
+        this.actionButtonView = actionButtonView;
+    }
+
+    /**
+     * Fields are swapped relative to the other constructors: the container goes to
+     * actionButtonView. getRoot relies on this only for kinds 19 and 20.
+     */
+    public AdDetailButtonBinding(final ViewGroup container, final MaterialButton actionButton, final int kind) {
+        this.kind = kind;
+        this.actionButtonView = container;
+        this.mActionButton = actionButton;
+    }
+}

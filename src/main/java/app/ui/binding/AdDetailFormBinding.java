@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.common.CommonUtils;
+import app.widget2.FilterCardView;
+import app.widget2.SelectorView;
+import it.mivenia.android.widget.ImmoCheckBox;
+import it.mivenia.android.widget.bubble.BubbleSeekBar;
+
+/**
+ * Field types depend on kind: 10 from bind, 14 and 25 from the typed constructors.
+ */
+public final class AdDetailFormBinding implements ViewBinding {
+    // Identifies which layout this binding was created for.
+    public final int kind;
+
+    public final ViewGroup rootFormView;
+
+    public final Object primaryButton;
+
+    public final Object cookieCheckBox;
+
+    public AdDetailFormBinding(final ViewGroup rootView, final Object primaryButton,
+            final Object cookieCheckBox, final int kind) {
+        this.kind = kind;
+        this.rootFormView = rootView;
+        this.primaryButton = primaryButton;
+        this.cookieCheckBox = cookieCheckBox;
+    }
+
+    /**
+     * The ID is set to the check box only after the button was found, so the message names
+     * whichever lookup failed first.
+     */
+    public static AdDetailFormBinding bind(View rootView) {
+        int id = 2131427625;
+        final MaterialButton primaryButton = (MaterialButton) CommonUtils.findViewInChildren(rootView, 2131427625);
+        if (primaryButton != null) {
+            // Cast is done before the second lookup, so a non-LinearLayout root throws
+            // ClassCastException even if the check box is missing.
+            final LinearLayout rootFormView = (LinearLayout) rootView;
+            final ImmoCheckBox cookieCheckBox = (ImmoCheckBox) CommonUtils.findViewInChildren(rootView, 2131428650);
+            if (cookieCheckBox != null) {
+                return new AdDetailFormBinding(rootFormView, primaryButton, cookieCheckBox, 10);
+            }
+            id = 2131428650;
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootFormView;
+    }
+
+    /**
+     * kind 25: the third TextView is taken and dropped.
+     */
+    public AdDetailFormBinding(final FilterCardView rootFormView, final TextView primaryButton,
+            final TextView textView, final TextView cookieCheckBox) {
+        this.kind = 25;
+        this.rootFormView = rootFormView;
+        this.primaryButton = primaryButton;
+        this.cookieCheckBox = cookieCheckBox;
+    }
+
+    /**
+     * kind 14: the included argument is not stored.
+     */
+    public AdDetailFormBinding(final SelectorView rootFormView, final CacheFormat included,
+            final TextView primaryButton, final BubbleSeekBar cookieCheckBox) {
+        this.kind = 14;
+        this.rootFormView = rootFormView;
+        this.primaryButton = primaryButton;
+        this.cookieCheckBox = cookieCheckBox;
+    }
+}

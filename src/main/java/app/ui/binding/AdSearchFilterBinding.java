@@ -1,0 +1,199 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.common.CommonUtils;
+import app.ui.controls.DayCellView;
+import it.mivenia.android.ad.collection.presentation.AdListView;
+import it.mivenia.android.filters.presentation.widget.AnyValueCheckboxButton;
+import it.mivenia.android.filters.presentation.widget.FilterCheckboxGroupLayout;
+import it.mivenia.android.widget.EmptyView;
+
+/**
+ * One class backs several layouts; kind records which constructor built it, and field types vary
+ * with kind, so callers cast by kind.
+ */
+public final class AdSearchFilterBinding implements ViewBinding {
+  // Identifies which layout this binding was created for.
+  public final int kind;
+
+  public final ViewGroup rootGroup;
+
+  public final View filterButton;
+
+  public final Object filterLayout;
+
+  public final View scrollContainer;
+
+  public final Object checkboxGroup;
+
+  /**
+   * Generic constructor: the caller picks kind, and nothing checks that the views match it.
+   */
+  public AdSearchFilterBinding(final ViewGroup rootGroup, final View scrollContainer, final View filterButton,
+      final Object filterLayout, final Object checkboxGroup, final int kind) {
+    this.kind = kind;
+    this.rootGroup = rootGroup;
+    this.scrollContainer = scrollContainer;
+    this.filterButton = filterButton;
+    this.filterLayout = filterLayout;
+    this.checkboxGroup = checkboxGroup;
+  }
+
+  /**
+   * Looks up each required child in a fixed order, recording its ID before each lookup so the
+   * exception names the first one missing. The fourth view is only checked for presence and not
+   * kept.
+   */
+  public static AdSearchFilterBinding bind(View rootGroup) {
+    int id = 2131428494;
+    final AnyValueCheckboxButton filterButton = (AnyValueCheckboxButton) CommonUtils.findViewInChildren(rootGroup, 2131428494);
+    if (filterButton != null) {
+      id = 2131428495;
+      final LinearLayout scrollContainer = (LinearLayout) CommonUtils.findViewInChildren(rootGroup, 2131428495);
+      if (scrollContainer != null) {
+        id = 2131428496;
+        final FilterCheckboxGroupLayout filterLayout = (FilterCheckboxGroupLayout) CommonUtils.findViewInChildren(rootGroup, 2131428496);
+        if (filterLayout != null) {
+          id = 2131428498;
+          if (CommonUtils.findViewInChildren(rootGroup, 2131428498) != null) {
+            // The root itself is passed twice, as root and as checkboxGroup, so checkboxGroup is
+            // the scroll view for kind 9. A root of another type throws ClassCastException here.
+            final NestedScrollView scrollView = (NestedScrollView) rootGroup;
+            return new AdSearchFilterBinding(scrollView, filterButton, scrollContainer, filterLayout, scrollView);
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null; id still holds the ID of that lookup.
+    final String missingId = rootGroup.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates {@link AdSearchFilterBinding}.
+   */
+  public static AdSearchFilterBinding inflate(LayoutInflater inflater, LinearLayout rootGroup) {
+    View inflatedView;
+    inflatedView = inflater.inflate(2131623982, rootGroup, false);
+    rootGroup.addView(inflatedView);
+    int id = 2131427450;
+    final LinearLayout scrollContainer = (LinearLayout) CommonUtils.findViewInChildren(inflatedView, 2131427450);
+    if (scrollContainer != null) {
+      id = 2131427452;
+      final TextView filterButton = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131427452);
+      if (filterButton != null) {
+        id = 2131427457;
+        final ShapeableImageView checkboxGroup = (ShapeableImageView) CommonUtils.findViewInChildren(inflatedView, 2131427457);
+        if (checkboxGroup != null) {
+          id = 2131427459;
+          final TextView filterLayout = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131427459);
+          if (filterLayout != null) {
+            id = 2131427554;
+            // The Barrier is only required to exist; it is not stored.
+            if ((Barrier) CommonUtils.findViewInChildren(inflatedView, 2131427554) != null) {
+              // Root must be a MaterialCardView or the cast throws; the result has kind 0.
+              return new AdSearchFilterBinding((MaterialCardView) inflatedView, scrollContainer, filterButton,
+                  checkboxGroup, filterLayout);
+            }
+          }
+        }
+      }
+    }
+    final String missingId = inflatedView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootGroup;
+  }
+
+  /**
+   * kind 3: every child is a TextView.
+   */
+  public AdSearchFilterBinding(final DayCellView rootGroup, final TextView filterButton,
+      final TextView filterLayout, final TextView scrollContainer, final TextView checkboxGroup) {
+    this.kind = 3;
+    this.rootGroup = rootGroup;
+    this.filterButton = filterButton;
+    this.filterLayout = filterLayout;
+    this.scrollContainer = scrollContainer;
+    this.checkboxGroup = checkboxGroup;
+  }
+
+  public AdSearchFilterBinding(final EmptyView rootGroup, final ImageView scrollContainer,
+      final MaterialButton checkboxGroup, final TextView filterButton, final TextView filterLayout) {
+    this.kind = 5;
+    this.rootGroup = rootGroup;
+    this.scrollContainer = scrollContainer;
+    this.checkboxGroup = checkboxGroup;
+    this.filterButton = filterButton;
+    this.filterLayout = filterLayout;
+  }
+
+  public AdSearchFilterBinding(final FrameLayout rootGroup, final ImageView scrollContainer,
+      final CardView filterLayout, final FrameLayout checkboxGroup, final TextView filterButton) {
+    this.kind = 7;
+    this.rootGroup = rootGroup;
+    this.scrollContainer = scrollContainer;
+    this.filterLayout = filterLayout;
+    this.checkboxGroup = checkboxGroup;
+    this.filterButton = filterButton;
+  }
+
+  public AdSearchFilterBinding(final NestedScrollView rootGroup, final AnyValueCheckboxButton filterButton,
+      final LinearLayout scrollContainer, final FilterCheckboxGroupLayout filterLayout,
+      final NestedScrollView checkboxGroup) {
+    this.kind = 9;
+    this.rootGroup = rootGroup;
+    this.filterButton = filterButton;
+    this.scrollContainer = scrollContainer;
+    this.filterLayout = filterLayout;
+    this.checkboxGroup = checkboxGroup;
+  }
+
+  public AdSearchFilterBinding(final MaterialCardView rootGroup, final LinearLayout scrollContainer,
+      final TextView filterButton, final ShapeableImageView checkboxGroup, final TextView filterLayout) {
+    this.kind = 0;
+    this.rootGroup = rootGroup;
+    this.scrollContainer = scrollContainer;
+    this.filterButton = filterButton;
+    this.checkboxGroup = checkboxGroup;
+    this.filterLayout = filterLayout;
+  }
+
+  /**
+   * kind 2: scrollContainer, checkboxGroup, parentDestination and nextSiblings' neighbours are not
+   * all stored. Fields take filterButton, previousSiblings, nextSiblings and selectedDestination,
+   * so a field's name does not give its content.
+   */
+  public AdSearchFilterBinding(final AdListView rootGroup, final TextView scrollContainer,
+      final RecyclerView filterButton, final ConstraintLayout filterLayout, final MaterialButton checkboxGroup,
+      final EmptyView previousSiblings, final NestedScrollView nextSiblings,
+      final MaterialButton parentDestination, final NestedScrollView selectedDestination) {
+    this.kind = 2;
+    this.rootGroup = rootGroup;
+    this.scrollContainer = filterButton;
+    this.filterButton = previousSiblings;
+    this.filterLayout = nextSiblings;
+    this.checkboxGroup = selectedDestination;
+  }
+}

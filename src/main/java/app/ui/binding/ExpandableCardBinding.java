@@ -1,0 +1,152 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.common.CommonUtils;
+import ui.adcard.AdCardView;
+import features.ExpandableFeaturesView;
+import app.ui.tooltip.TooltipContent;
+import it.mivenia.android.widget.ExpandableTableLayout;
+import it.mivenia.android.widget.bubble.BubbleLayout;
+
+/**
+ * Five layouts share this class; getRoot always returns rootView, but the child types depend on
+ * kind 0 to 4.
+ */
+public final class ExpandableCardBinding implements ViewBinding {
+  // Identifies which layout this binding was created for.
+  public final int kind;
+
+  public final ViewGroup rootView;
+
+  public final View entryIndicator;
+
+  public final TextView entryTitle;
+
+  public final View entryCheckbox;
+
+  public final TextView entrySubtitle;
+
+  public final Object entryList;
+
+  public ExpandableCardBinding(final CardView rootView, final TextView entryTitle,
+          final ConstraintLayout entryCheckbox, final ImageView entryIndicator, final TextView entrySubtitle,
+          final TextView entryList) {
+    this.kind = 3;
+    this.rootView = rootView;
+    this.entryTitle = entryTitle;
+    this.entryCheckbox = entryCheckbox;
+    this.entryIndicator = entryIndicator;
+    this.entrySubtitle = entrySubtitle;
+    this.entryList = entryList;
+  }
+
+  /**
+   * Inflates {@link ExpandableCardBinding}.
+   */
+  public static ExpandableCardBinding inflate(LayoutInflater inflater, ViewGroup rootGroup) {
+    // Unlike the search filter inflate, the view is not added to rootGroup; attaching is left to
+    // the caller.
+    View inflatedView;
+    inflatedView = inflater.inflate(2131624237, rootGroup, false);
+    // id is updated before each lookup so the exception names the first child missing, in order
+    // checkbox, list, indicator, title, subtitle.
+    int id = 2131427708;
+    final MaterialCheckBox entryCheckbox = (MaterialCheckBox) CommonUtils.findViewInChildren(inflatedView, 2131427708);
+    if (entryCheckbox != null) {
+      id = 2131427711;
+      final RecyclerView entryList = (RecyclerView) CommonUtils.findViewInChildren(inflatedView, 2131427711);
+      if (entryList != null) {
+        id = 2131428187;
+        final ImageView entryIndicator = (ImageView) CommonUtils.findViewInChildren(inflatedView, 2131428187);
+        if (entryIndicator != null) {
+          id = 2131428191;
+          final TextView entryTitle = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131428191);
+          if (entryTitle != null) {
+            id = 2131428308;
+            final TextView entrySubtitle = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131428308);
+            if (entrySubtitle != null) {
+              // Root must be a ConstraintLayout or the cast throws; the result has kind 2.
+              return new ExpandableCardBinding((ConstraintLayout) inflatedView, entryCheckbox, entryList,
+                  entryIndicator, entryTitle, entrySubtitle);
+            }
+          }
+        }
+      }
+    }
+    final String missingId = inflatedView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return this.rootView;
+  }
+
+  /**
+   * kind 1: entryList holds the CacheFormat value rather than a view.
+   */
+  public ExpandableCardBinding(final ExpandableFeaturesView rootView, final MaterialCardView entryIndicator,
+          final ExpandableTableLayout entryCheckbox, final MaterialButton entrySubtitle,
+          final TextView entryTitle, final CacheFormat entryList) {
+    this.kind = 1;
+    this.rootView = rootView;
+    this.entryIndicator = entryIndicator;
+    this.entryCheckbox = entryCheckbox;
+    this.entrySubtitle = entrySubtitle;
+    this.entryTitle = entryTitle;
+    this.entryList = entryList;
+  }
+
+  public ExpandableCardBinding(final ConstraintLayout rootView, final MaterialCheckBox entryCheckbox,
+          final RecyclerView entryList, final ImageView entryIndicator, final TextView entryTitle,
+          final TextView entrySubtitle) {
+    this.kind = 2;
+    this.rootView = rootView;
+    this.entryCheckbox = entryCheckbox;
+    this.entryList = entryList;
+    this.entryIndicator = entryIndicator;
+    this.entryTitle = entryTitle;
+    this.entrySubtitle = entrySubtitle;
+  }
+
+  public ExpandableCardBinding(final AdCardView rootView, final ImageView entryIndicator,
+          final TextView entryTitle, final ImageView entryCheckbox, final TextView entrySubtitle,
+          final TextView entryList) {
+    this.kind = 0;
+    this.rootView = rootView;
+    this.entryIndicator = entryIndicator;
+    this.entryTitle = entryTitle;
+    this.entryCheckbox = entryCheckbox;
+    this.entrySubtitle = entrySubtitle;
+    this.entryList = entryList;
+  }
+
+  /**
+   * kind 4: entryList holds a BubbleLayout and entrySubtitle a MaterialButton.
+   */
+  public ExpandableCardBinding(final TooltipContent rootView, final MaterialButton entrySubtitle,
+          final BubbleLayout entryList, final ImageView entryIndicator, final ImageView entryCheckbox,
+          final TextView entryTitle) {
+    this.kind = 4;
+    this.rootView = rootView;
+    this.entrySubtitle = entrySubtitle;
+    this.entryList = entryList;
+    this.entryIndicator = entryIndicator;
+    this.entryCheckbox = entryCheckbox;
+    this.entryTitle = entryTitle;
+  }
+}

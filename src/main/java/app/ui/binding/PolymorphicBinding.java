@@ -1,0 +1,146 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+
+import bindings.ArgumentBundle;
+import app.ui.controls.LoginHeaderView;
+import app.pages.SurfaceSectionView;
+import app.lanmeren.listeners.ThreeTextRowView;
+import app.ads.view.AdvPromoListView;
+import it.mivenia.android.ad.collection.presentation.BlockDescendantsConstraintLayout;
+import it.mivenia.android.ad.detail.adv.presentation.AdvCardView;
+import it.mivenia.android.ad.detail.feature.presentation.AdDetailRowItem;
+import it.mivenia.android.search.presentation.CardLayout;
+import it.mivenia.android.search.results.presentation.SearchResultsContactButtonsLayout;
+import it.mivenia.android.widget.HorizontalListView;
+import it.mivenia.android.widget.recyclerview.SmoothRecyclerView;
+
+/**
+ * One binding class serves several layouts; kind selects which, and getRoot casts container to the
+ * matching root type. A container whose type disagrees with kind fails with ClassCastException
+ * when getRoot is called.
+ */
+public final class PolymorphicBinding implements ArgumentBundle {
+    public final int kind;
+    public final ViewGroup container;
+    public final Object extra;
+    public final View itemView;
+    public final Object label;
+
+    /**
+     * Callers pick kind here, so it must agree with the runtime type of container as listed in
+     * getRoot.
+     */
+    public PolymorphicBinding(ViewGroup container, View extra, TextView label, TextView itemView, int kind) {
+        this.kind = kind;
+        this.container = container;
+        this.extra = extra;
+        this.label = label;
+        this.itemView = itemView;
+    }
+
+    public PolymorphicBinding(ViewGroup container, ViewGroup itemView, View extra, TextView label, int kind) {
+        this.kind = kind;
+        this.container = container;
+        this.itemView = itemView;
+        this.extra = extra;
+        this.label = label;
+    }
+
+    /**
+     * label and extra are untyped so this overload can hold bindings as well as views; readers
+     * must cast them back themselves.
+     */
+    public PolymorphicBinding(ViewGroup container, Object label, View itemView, Object extra, int kind) {
+        this.kind = kind;
+        this.container = container;
+        this.label = label;
+        this.itemView = itemView;
+        this.extra = extra;
+    }
+
+    /**
+     * Fixed at 14, which getRoot reaches through its default branch as a LoginHeaderView.
+     */
+    public PolymorphicBinding(LoginHeaderView container, ImageView extra, MaterialButton itemView, TextView label) {
+        this.kind = 14;
+        this.container = container;
+        this.extra = extra;
+        this.itemView = itemView;
+        this.label = label;
+    }
+
+    /**
+     * Delegates with kind 0, so container is cast back to LinearLayout in getRoot.
+     */
+    public PolymorphicBinding(LinearLayout container, TextView label, ImageView extra, TextView itemView) {
+        this(container, (View) extra, label, itemView, 0);
+    }
+
+    /**
+     * recyclerView is accepted but not stored; only the root, button, nested binding and label are
+     * kept.
+     */
+    public PolymorphicBinding(SurfaceSectionView container, MaterialButton itemView, CheckableRowBinding extra, SmoothRecyclerView recyclerView, TextView label) {
+        this.kind = 1;
+        this.container = container;
+        this.itemView = itemView;
+        this.extra = extra;
+        this.label = label;
+    }
+
+    /**
+     * icon, badge and layout are not stored; reach them through container if needed.
+     */
+    public PolymorphicBinding(AdvCardView container, MaterialButton extra, ImageView icon, ImageView badge, LinearLayout layout, TextView label, TextView itemView) {
+        this.kind = 3;
+        this.container = container;
+        this.extra = extra;
+        this.label = label;
+        this.itemView = itemView;
+    }
+
+    /**
+     * Both stubs, the chip and titleView are dropped; only itemView, extra and label remain
+     * reachable.
+     */
+    public PolymorphicBinding(CardLayout container, ViewStub stub, View itemView, ViewStub secondStub, Chip chip, ImageView extra, TextView titleView, TextView label) {
+        this.kind = 5;
+        this.container = container;
+        this.itemView = itemView;
+        this.extra = extra;
+        this.label = label;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Every kind above 13, not only 14, falls to the LoginHeaderView cast.
+        switch (this.kind) {
+            case 0:  return (LinearLayout) this.container;
+            case 1:  return (SurfaceSectionView) this.container;
+            case 2:  return (ThreeTextRowView) this.container;
+            case 3:  return (AdvCardView) this.container;
+            case 4:  return (AdvPromoListView) this.container;
+            case 5:  return (CardLayout) this.container;
+            case 6:  return (LinearLayout) this.container;
+            case 7:  return (LinearLayout) this.container;
+            case 8:  return (HorizontalListView) this.container;
+            case 9:  return (AdDetailRowItem) this.container;
+            case 10: return (MaterialCardView) this.container;
+            case 11: return (RelativeLayout) this.container;
+            case 12: return (BlockDescendantsConstraintLayout) this.container;
+            case 13: return (SearchResultsContactButtonsLayout) this.container;
+            default: return (LoginHeaderView) this.container;
+        }
+    }
+}

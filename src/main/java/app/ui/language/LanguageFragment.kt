@@ -1,0 +1,69 @@
+package app.ui.language
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.account.CallbackDispatcher
+import app.note.MultiResultContract
+import cursor.CursorUtils
+import it.mivenia.android.core.R
+import it.mivenia.android.core.databinding.OnBoardingStepLanguageBinding
+import kotlinx.coroutines.launch
+import app.dispatch.OnBoardingViewModel
+import onboarding.viewModelWithFactory
+import app.picker.PickerResultInput
+
+class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
+
+    private val binding: OnBoardingStepLanguageBinding by viewBinding(OnBoardingStepLanguageBinding::bind)
+
+    internal val viewModel: OnBoardingViewModel by activityViewModels()
+    /**
+     * Emits the label shown on the next button.
+     */
+    private val languageViewModel: LanguageViewModel by viewModelWithFactory { LanguageViewModel(requireContext()) }
+
+    /**
+     * Registered as a property because registerForActivityResult must run before the fragment
+     * reaches CREATED. Both the contract and the dispatcher take 8; keep the two values equal.
+     */
+    internal val pickerLauncher: ActivityResultLauncher<PickerResultInput> =
+        registerForActivityResult(MultiResultContract(8), CallbackDispatcher(this, 8))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Repeats on the fragment's own lifecycle, not the view's
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // The two collectors run side by side. Both are cancelled when the fragment leaves
+                // RESUMED and restart on the next resume.
+                launch {
+                    languageViewModel.state.collect { state ->
+                        this@LanguageFragment.binding.onboardingLanguageNextBtn.text = state.language
+                    }
+                }
+
+                launch {
+                    viewModel.uiState.collect {
+                        // The selector stays in its layout state until uiState first emits.
+                        this@LanguageFragment.binding.onboardingLanguageFlavorSelector.isEnabled = true
+                    }
+                }
+            }
+        }
+
+        (binding.onboardingLanguageNextBtn.setOnClickListener(LanguageClickListener(this, 0)))
+        (binding.onboardingLanguageFlavorSelector.setOnClickListener(LanguageClickListener(this, 1)))
+        // Runs on every view creation, so each recreated view reports the tracker source again.
+        CursorUtils.trackWithSource(viewModel.analyticsTracker.source)
+    }
+
+    companion object
+}

@@ -1,0 +1,56 @@
+package app.ui.list
+
+import app.mapsearch.ScrollCallback
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class EndlessScrollListener(private val layoutManager: LinearLayoutManager, private val onLoadMore: (Int, Int, RecyclerView) -> Unit, private val onPageChanged: ScrollCallback? = null) : RecyclerView.OnScrollListener() {
+    private var previousItemCount: Int = 0
+    private var waitingForLoad: Boolean = true
+    private var pageNumber: Int = 0
+    /**
+     * Load is triggered when fewer than this many items remain past the last visible one.
+     */
+    private var threshold: Int = 5
+    private var scrollOffset: Int = 0
+    private var lastCompletelyVisiblePosition: Int = 0
+
+    init {
+        // Scaled by span count so a grid keeps about five rows of lead, e.g. 3 spans gives 15
+        // items.
+        if (layoutManager is GridLayoutManager) threshold *= layoutManager.spanCount
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // 0 is the idle state; the page callback fires only once scrolling settles on a new first
+        // item.
+        if (newState == 0) {
+            val firstCompletelyVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
+            if (firstCompletelyVisible != -1 && firstCompletelyVisible != lastCompletelyVisiblePosition) {
+                lastCompletelyVisiblePosition = firstCompletelyVisible
+                if (firstCompletelyVisible >= 0) {
+                    onPageChanged?.invoke(firstCompletelyVisible, scrollOffset)
+                }
+            }
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Only the horizontal delta is kept and passed to onPageChanged.
+        scrollOffset = dx
+        val totalItemCount = layoutManager.getItemCount()
+        val lastVisibleItem = if (layoutManager is GridLayoutManager) layoutManager.findLastVisibleItemPosition() else layoutManager.findLastVisibleItemPosition()
+        // A shrinking count means the data was reset, so paging restarts from zero.
+        if (totalItemCount < previousItemCount) { pageNumber = 0; previousItemCount = totalItemCount; if (totalItemCount == 0) waitingForLoad = true }
+        // Growth past the recorded count means the requested page arrived and loading may trigger
+        // again.
+        if (waitingForLoad && totalItemCount > previousItemCount) { waitingForLoad = false; previousItemCount = totalItemCount }
+        if (!waitingForLoad && lastVisibleItem + threshold > totalItemCount) {
+            pageNumber += 1
+            onLoadMore(pageNumber, totalItemCount, recyclerView)
+            // Blocks repeat requests until the item count grows.
+            waitingForLoad = true
+        }
+    }
+}

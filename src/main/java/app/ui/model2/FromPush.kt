@@ -1,0 +1,18 @@
+package app.ui.model2
+
+import app.analytics2.EntryPoint
+import kotlinx.parcelize.Parcelize
+import pushnotification.PushNotification
+import ui.filters.DisplayMode
+import ui.filters.SortOrderUiModel
+
+/**
+ * push is nullable, so receivers must handle a missing notification.
+ */
+@Parcelize
+data class FromPush(
+    val push: PushNotification?,
+    override val startMode: DisplayMode,
+    override val sortOrder: SortOrderUiModel?,
+    override val entryPoint: EntryPoint?
+) : ExpandableMultiSelectStrategy()

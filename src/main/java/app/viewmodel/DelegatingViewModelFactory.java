@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import app.core.MultiPurposeHelper;
+import app.handlers.MatcherUtils;
+
+import androidx.lifecycle.Z_2;
+import androidx.lifecycle.c0_2;
+
+import extras.ViewModelExtras;
+
+import keys.ClassKeyMap;
+
+/**
+ * Classes in hiltClasses go to the kind-0 ViewModelFactory; every other class goes to
+ * fallbackFactory.
+ */
+public final class DelegatingViewModelFactory implements c0_2 {
+    public final ViewModelFactory assistedFactory;
+    public final c0_2 fallbackFactory;
+    public final ClassKeyMap hiltClasses;
+    /**
+     * Key under which ViewModelFactory reads the creation callback from the extras.
+     */
+    public static final MatcherUtils creationCallback = new MatcherUtils(11);
+
+    /**
+     * The parameter named delegate is stored as hiltClasses, and the one named hiltClasses as
+     * fallbackFactory.
+     */
+    public DelegatingViewModelFactory(ClassKeyMap delegate, c0_2 hiltClasses, MultiPurposeHelper owner) {
+        this.hiltClasses = delegate;
+        this.fallbackFactory = hiltClasses;
+        this.assistedFactory = new ViewModelFactory(owner, 0);
+    }
+
+    @Override
+    public final Z_2 create(Class modelClass, ViewModelExtras extras) {
+        return this.hiltClasses.containsKey(modelClass) ? this.assistedFactory.create(modelClass, extras) : this.fallbackFactory.create(modelClass, extras);
+    }
+
+    @Override
+    public final Z_2 create(Class modelClass) {
+        if (this.hiltClasses.containsKey(modelClass)) {
+            // Keyed classes are only handled through the overload with extras
+            this.assistedFactory.create(modelClass);
+            throw null;
+        }
+        return this.fallbackFactory.create(modelClass);
+    }
+}

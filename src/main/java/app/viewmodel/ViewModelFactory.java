@@ -1,0 +1,161 @@
+package app.viewmodel;
+
+import app.core.MultiPurposeHelper;
+import app.di.AppComponent2;
+import app.di.ComponentProvider;
+import app.di.HomeScreenComponent;
+import app.di.SessionComponent;
+
+import androidx.lifecycle.P_2;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.Z_2;
+import androidx.lifecycle.c0_2;
+
+import com.google.android.gms.internal.measurement.t1_2;
+
+import collect.Checks;
+import collect.EntryMaps;
+
+import activity.Activity2;
+
+import entrypoints.EntryPointLookup;
+
+import extras.ViewModelExtras;
+
+import k.ActivityViewModelHolder;
+
+import maps.ResultSink;
+
+import providers.Provider;
+
+import retained.Collector;
+import retained.RetainedEntryPoint;
+
+import kotlin.jvm.functions.Function1;
+
+import java.io.Closeable;
+
+/**
+ * kind 0 resolves view models for a MultiPurposeHelper owner; any other kind builds a Collector
+ * for an Activity2 owner.
+ */
+public final class ViewModelFactory implements c0_2
+{
+    public final int kind;
+    public final Object owner;
+
+    public ViewModelFactory(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Z_2 create(Class modelClass, ViewModelExtras extras)
+    {
+        DisposableRegistry disposables;
+
+        switch (kind)
+        {
+            case 0:
+            {
+                disposables = new DisposableRegistry();
+                P_2 savedState = T_2.d(extras);
+                // Key/value pairs of the view models injected without assistance
+                Object[] lazyKeys = new Object[6];
+                // Even slots hold class-name keys and odd slots their providers, giving the 3
+                // pairs passed to fromArray below.
+                lazyKeys[0] = "ad.k";
+                MultiPurposeHelper helper = (MultiPurposeHelper)this.owner;
+                // The saved state must be set on the helper before the component is built, because
+                // the component takes it from helper.tertiary.
+                helper.tertiary = savedState;
+                HomeScreenComponent component = new HomeScreenComponent(
+                        (AppComponent2)helper.primary,
+                        (SessionComponent)helper.secondary,
+                        (P_2)helper.tertiary
+                );
+                HomeScreenComponent keyedEntryPoint = (HomeScreenComponent)(ViewModelEntryPoint)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
+                lazyKeys[1] = keyedEntryPoint.firstViewModelProvider;
+                lazyKeys[2] = "jg.P";
+                ComponentProvider secondProvider = (ComponentProvider)(lazyKeys[3] = keyedEntryPoint.secondViewModelProvider);
+                lazyKeys[4] = "oi.h";
+                ComponentProvider thirdProvider = (ComponentProvider)(lazyKeys[5] = keyedEntryPoint.thirdViewModelProvider);
+                // Fails early if either provider is missing, before the map is built.
+                Checks.requireEntry("jg.P", secondProvider);
+                Checks.requireEntry("oi.h", thirdProvider);
+                // Null when the class name is none of the three keys; the checks below rely on
+                // that.
+                Provider provider = (Provider)EntryMaps.fromArray(3, lazyKeys, null).get(modelClass.getName());
+                // Null when the caller put no creation callback into the extras.
+                Function1 delegate = (Function1)extras.get(DelegatingViewModelFactory.creationCallback);
+                HomeScreenComponent assistedEntryPoint = (HomeScreenComponent)(ViewModelEntryPoint)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
+                // 12 matches the twelve entries put below.
+                Checks.requireNonNegative(12, "expectedSize");
+                // Factories of the view models built with assisted injection
+                ResultSink assistedFactories = new ResultSink(12);
+                assistedFactories.put("xc.i0", assistedEntryPoint.viewModelCaches.get());
+                assistedFactories.put("Bc.z", assistedEntryPoint.urlSafeEncoder.get());
+                assistedFactories.put("gb.p0", assistedEntryPoint.sessionState.get());
+                assistedFactories.put("Oa.N1", assistedEntryPoint.pushManager.get());
+                assistedFactories.put("ae.o", assistedEntryPoint.userProviderImpl.get());
+                assistedFactories.put("vg.J", assistedEntryPoint.sessionManager.get());
+                assistedFactories.put("ug.v", assistedEntryPoint.topChartsSource.get());
+                assistedFactories.put("Ee.U", assistedEntryPoint.countryResolver.get());
+                assistedFactories.put("Oa.N2", assistedEntryPoint.popularLyricsSource.get());
+                assistedFactories.put("sg.C", assistedEntryPoint.searchRetriever.get());
+                assistedFactories.put("Oa.h3", assistedEntryPoint.searchResultRouter.get());
+                assistedFactories.put("we.S", assistedEntryPoint.genreSuggestionsBinder.get());
+                // Keyed by fully qualified class name, like the provider map, so one lookup form
+                // serves both.
+                Object viewModelResult = assistedFactories.build().get(modelClass.getName());
+
+                Z_2 viewModelInstance;
+                {
+                    // Exactly one map may hold the class. An assisted class needs a creation
+                    // callback, and a plain class must not come with one.
+                    if(viewModelResult == null) {
+                        if(delegate != null) {
+                            String placeholder = "Found creation callback but class " + modelClass.getName() + " does not have an assisted factory specified in @HiltViewModel.";
+                            throw new IllegalStateException(placeholder);
+                        } else if(provider == null) {
+                            String placeholder = "Expected the @HiltViewModel-annotated class " + modelClass.getName() + " to be available in the multi-binding of @HiltViewModelMap but none was found.";
+                            throw new IllegalStateException(placeholder);
+                        }
+
+                        viewModelInstance = (Z_2)provider.get();
+                    } else {
+                        if(provider != null) {
+                            String placeholder = "Found the @HiltViewModel-annotated class " + modelClass.getName() + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.";
+                            // Being in both maps breaks the binding setup, so this is an
+                            // AssertionError, not a state error.
+                            throw new AssertionError(placeholder);
+                        } else if(delegate == null) {
+                            String placeholder = "Found @HiltViewModel-annotated class " + modelClass.getName() + " using @AssistedInject but no creation callback was provided in CreationExtras.";
+                            throw new IllegalStateException(placeholder);
+                        }
+
+                        // The callback receives the assisted factory and must return the view
+                        // model.
+                        viewModelInstance = (Z_2)delegate.invoke(viewModelResult);
+                    }
+                }
+
+                // disposeAll runs when the view model is cleared; it throws off the main thread or
+                // if any entry was registered.
+                viewModelInstance.addCloseable((Closeable) disposables::disposeAll);
+                return viewModelInstance;
+            }
+            default:
+            {
+                ActivityViewModelHolder holder1 = new ActivityViewModelHolder();
+                // The holder keeps the creation extras for the Collector.
+                holder1.target = extras;
+                // The owner must be an Activity2 whose retained entry point exposes the app
+                // component.
+                AppComponent2 appComponent = ((AppComponent2)(RetainedEntryPoint)t1_2.f((Activity2)this.owner, RetainedEntryPoint.class)).appComponent;
+                SessionComponent sessionComponent = new SessionComponent(appComponent);
+                return new Collector(sessionComponent, holder1);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.web;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface WebMarker {
+}

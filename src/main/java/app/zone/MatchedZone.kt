@@ -1,0 +1,6 @@
+package app.zone
+
+data class MatchedZone(
+    val idGalroRen: String,
+    val microZoneListId: List<String>?
+)

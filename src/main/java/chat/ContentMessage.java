@@ -1,0 +1,24 @@
+package chat;
+
+import app.ads.model.Direction;
+
+import chat.model.MessageStatus;
+
+import java.util.Date;
+
+/**
+ * A chat entry with an id, timestamp, layout flags and content accessors.
+ */
+public interface ContentMessage extends ChatEntry {
+    MessageStatus getAuthor();
+
+    MessageOwner getContent();
+
+    String getId();
+
+    MessageExtra getLayoutInfo();
+
+    Direction getStatus();
+
+    Date getTimestamp();
+}

@@ -1,0 +1,9 @@
+package chat.model
+
+/**
+ * One page of messages; total counts all messages, not this page's size.
+ */
+data class PaginatedMessages(
+    val messages: List<*>,
+    val total: Int
+)

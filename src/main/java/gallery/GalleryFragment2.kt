@@ -1,0 +1,97 @@
+package gallery
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import base.BackNavigationState
+import databinding.FragmentAdGalleryGridBinding
+import it.mivenia.android.media.presentation.MediaActivity
+import kotlinx.coroutines.launch
+import ad.media.MediaFragment
+import provider.LazyOwnerLambda
+import sensor.BundleUtils
+import viewbinding.FragmentViewBindings
+import app.dispatch.LambdaDispatcher
+import app.dispatch.ViewModelFactoryProvider
+
+/**
+ * Shows the gallery images in a RecyclerView with a two-column [GridLayoutManager];
+ * [GalleryGridSpanLookup] decides how many columns an item takes and
+ * [GalleryItemDecoration] spaces the items.
+ */
+class GalleryFragment2 : Fragment(2131624251) {
+
+    val binding: FragmentAdGalleryGridBinding by FragmentViewBindings.viewBinding(
+        this,
+        GalleryBindingFactory(3),
+        GalleryBindingFactory.INSTANCE,
+    )
+
+    private var activity: MediaActivity? = null
+
+    private val gridSpacing by BundleUtils.lazyDimension(this, 2131165545)
+    private val gridPadding by BundleUtils.lazyDimension(this, 2131165541)
+    /**
+     * The click callback passed to the adapter is empty, so taps are not handled here.
+     */
+    private val adapter by lazy { GalleryGridAdapter(requireContext()) {} }
+    private val lazyItemDecoration by lazy { GalleryItemDecoration(gridSpacing, gridPadding) }
+    /**
+     * This lazy lookup is never attached; the layout manager gets a new instance built in
+     * onViewCreated.
+     */
+    private val lazySpanLookup by lazy { GalleryGridSpanLookup(binding.recyclerView) }
+    private val scrollListener by lazy { SelectionMarker(galleryViewModel, adapter) }
+
+    // Store and creation extras are read from an owner that is resolved lazily on first use.
+    val galleryViewModel: GalleryViewModel by run {
+        val factoryProvider = ViewModelFactoryProvider(7, this, LambdaDispatcher(this, 13))
+        val backState = BackNavigationState(this, 24)
+        val owner = lazy(LazyThreadSafetyMode.NONE, BackNavigationState(backState, 25))
+        ViewModelLazy(
+            GalleryViewModel::class,
+            LazyOwnerLambda(owner, 15),
+            factoryProvider,
+            LazyOwnerLambda(owner, 16),
+        )
+    }
+
+    override fun onDestroyView() {
+        // The decoration is removed because the lazy instance lives as long as the fragment and is
+        // added again on each new view.
+        binding.recyclerView.g0(lazyItemDecoration)
+        // The listeners on the recycler view are cleared so they do not keep the destroyed view's
+        // objects alive.
+        binding.recyclerView.E0?.clear()
+        val parent = parentFragment
+        val host = parent as? TabHostParent
+        // The scroll listener is detached only when the parent fragment is a TabHostParent, and
+        // that parent must also be a MediaFragment or the cast throws.
+        if (host != null) {
+            val mediaFragment = host as MediaFragment
+            mediaFragment.binding.recyclerView.j(scrollListener)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.adapter = adapter
+        // With N = 2, a span size of 2 fills the row and a span size of 1 takes half of it.
+        val layoutManager = GridLayoutManager(requireContext(), N)
+        val spanLookup = GalleryGridSpanLookup(binding.recyclerView)
+        layoutManager.spanSizeLookup = spanLookup
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.i(lazyItemDecoration)
+        // Tied to the view's lifecycle so collection ends with the view rather than with the
+        // fragment.
+        viewLifecycleOwner.lifecycleScope.launch(block = GalleryStartedLambda(this))
+    }
+
+    companion object {
+        private const val N = 2
+    }
+}

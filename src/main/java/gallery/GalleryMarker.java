@@ -1,0 +1,7 @@
+package gallery;
+
+/**
+ * Marker type with no members.
+ */
+public interface GalleryMarker {
+}

@@ -1,0 +1,7 @@
+package gallery;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface TabHostParent {
+}

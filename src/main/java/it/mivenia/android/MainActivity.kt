@@ -1,0 +1,349 @@
+package it.mivenia.android
+
+import agency.ContactAgencyFragment
+import app.analytics2.EntryPoint
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
+import browser.ExternalBrowser
+import callbacks.WebViewCallbacks
+import com.google.android.material.navigation.NavigationBarView
+import com.fenrorix.android.FenroRixApplication
+import app.consent.DidomiConsentManager
+import app.note.MultiResultContract
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.MainBinding
+import destination.Destination
+import app.ui.model2.Favourites
+import app.ui.model2.Home
+import detail.Value
+import app.main.FavouritesTab
+import app.main.FragmentKey
+import intercept.IntentInterceptor
+import intents.IntentContract
+import io.sentry.hints.i_2
+import it.mivenia.android.geo.sync.ZalreTixWorker
+import it.mivenia.android.presentation.tabs.TabsActivity
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.usecase.AppServiceLocator
+import app.main.BaseBindingActivity
+import app.main.BottomBarSnackbarController
+import main.FavouritesPage
+import app.main.FavouritesRoute
+import app.main.HomeCallbacks
+import main.HomePage
+import app.main.HomePageDestination
+import app.main.ListCallbacks
+import app.main.MainViewModel
+import main.MessagesPage
+import app.main.MessagesRoute
+import main.NavigationHost
+import main.PageUiState
+import app.main.ProfileDestination
+import main.ProfilePage
+import app.main.ProgressDialogController
+import app.main.ScreenLoader
+import main.SearchResultsPage
+import app.main.SearchResultsRoute
+import maps.MapProviders
+import mapsui.MapFragmentProvider
+import messages.SnackbarMessage
+import app.navigation.MainActivityLifecycleObserver
+import navigation.MainFragmentFactory
+import app.navigation.MainScreenBreadCrumb
+import navigation.NamedValue
+import profile.ProfileCallbacks
+import app.main.UiEvent
+import progress.ProgressHost
+import session.SessionTracker
+import snackbar.SnackbarHost
+import app.tabs.Extra
+import tracking.ActivityTracker
+import visits.VisitObserver
+import webview.WebPageArgs
+
+/**
+ * Main screen host: page switching is driven by MainViewModel's pageUiState, and this activity
+ * relays intents, results and bottom-bar taps to the view model.
+ */
+@AndroidEntryPoint
+class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressHost, NamedValue,
+    Value, ProfileCallbacks, ContactAgencyFragment, UiEvent, ListCallbacks, HomeCallbacks, NavigationHost {
+
+    @Inject
+    lateinit var sessionTracker: SessionTracker
+    lateinit var intentInterceptor: IntentInterceptor
+    lateinit var dialogHandler: () -> Unit
+    lateinit var screenLoader: ScreenLoader
+    var pendingFlag: Boolean = false
+    lateinit var callbacks: WebViewCallbacks
+
+    private val bottomBarSnackbarController = BottomBarSnackbarController()
+    private val pageDelegate = i_2(20)
+    private val dialogController = ProgressDialogController(2132017221)
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        // Maps each page state to the fragment key ScreenLoader loads; any other state throws
+        // IllegalStateException.
+        @JvmStatic
+        fun fragmentKeyFor(activity: MainActivity, pageState: PageUiState): FragmentKey = when (pageState) {
+            is HomePage -> HomePageDestination
+            is SearchResultsPage -> SearchResultsRoute(pageState.args)
+            is FavouritesPage -> FavouritesRoute(pageState.args)
+            is MessagesPage -> MessagesRoute(pageState.args, pageState.extra)
+            is ProfilePage -> ProfileDestination
+            else -> error("Invalid page ui state to create Fragment $pageState")
+        }
+    }
+
+    /**
+     * Result launchers are registered as properties, during construction, as the Activity Result
+     * API requires registration before the activity is started.
+     */
+    private val settingsLauncher =
+        registerForActivityResult(MultiResultContract(3)) { result ->
+            viewModel.onSettingsResult(result)
+        }
+
+    val viewModel by viewModels<MainViewModel>(
+        extrasProducer = this::defaultViewModelCreationExtras,
+        factoryProducer = this::defaultViewModelProviderFactory
+    )
+
+    private val tabsLauncher =
+        registerForActivityResult(IntentContract(24)) { result ->
+            viewModel.onTabsResult(result)
+        }
+
+    /**
+     * checkInitialized runs eagerly at construction, while the tracker itself is built lazily on
+     * first access in onCreate.
+     */
+    private val activityTracker = run {
+        AppServiceLocator.checkInitialized()
+        val visitObserver = VisitObserver()
+        lazy { ActivityTracker(this, visitObserver) }
+    }
+
+    private val permissionLauncher =
+        registerForActivityResult(MultiResultContract(1)) { granted ->
+            viewModel.onPermissionResult(granted)
+        }
+
+    private val resultLauncher =
+        registerForActivityResult(IntentContract(13)) { loginResult ->
+            viewModel.onLoginResult(loginResult)
+        }
+
+    /**
+     * Restored from saved state when present, so it survives process death and configuration
+     * changes.
+     */
+    var nav = MainScreenBreadCrumb(null, null)
+
+    private val navigationHandled = AtomicBoolean(false)
+
+    private val bottomNavigationView by lazy { binding.bottomNavigation }
+
+    override fun dismissSnackbar() {
+        bottomBarSnackbarController.dismissSnackbar()
+    }
+
+    override fun showSnackbar(message: SnackbarMessage, onAction: (SnackbarMessage) -> Unit, onDismiss: () -> Unit) {
+        bottomBarSnackbarController.showSnackbar(message, onAction, onDismiss)
+    }
+
+    override fun hideProgress() {
+        dialogController.hideProgress()
+    }
+
+    override fun showProgress(activity: AppCompatActivity) {
+        dialogController.showProgress(activity)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {}
+
+    override fun initObservers() {}
+
+    override fun inflateBinding(inflater: LayoutInflater): MainBinding {
+        return MainBinding.inflate(inflater)
+    }
+
+    override fun navigateTo(destination: Destination) {
+        viewModel.onDestinationSelected(destination)
+    }
+
+    fun openHome() {
+        viewModel.navigate(Home(null))
+    }
+
+    fun openFavourites(index: Int, tab: FavouritesTab, entryPoint: EntryPoint) {
+        viewModel.navigate(Favourites(index, tab, entryPoint))
+    }
+
+    /**
+     * Result returns through tabsLauncher to viewModel.onTabsResult.
+     */
+    fun openTabs(index: Int, entryPoint: EntryPoint) {
+        val extra = Extra(0, index, null, entryPoint)
+        val intent = Intent(this, TabsActivity::class.java)
+        intent.putExtra("key_tabs_extra", extra)
+        tabsLauncher.launch(intent)
+    }
+
+    /**
+     * Type 9 opens the external browser only; type 10 also notifies the view model first. A null
+     * url opens nothing. Other types load in-app.
+     */
+    fun handleWebPage(args: WebPageArgs) {
+        val url = args.url
+        when (args.type) {
+            9 -> if (url != null) {
+                ExternalBrowser.open(this, url)
+            }
+
+            10 -> {
+                viewModel.onExternalWebPage(args)
+                if (url != null) {
+                    ExternalBrowser.open(this, url)
+                }
+            }
+
+            else -> viewModel.loadWebPage(args)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The fragment factory must be set before super.onCreate so that restored fragments are
+        // created through it.
+        supportFragmentManager.fragmentFactory = MainFragmentFactory(
+            0,
+            MapFragmentProvider(MapProviders.defaultProvider())
+        ) { }
+        super.onCreate(savedInstanceState)
+
+        callbacks = WebViewCallbacks(
+            viewModel::loadWebPage,
+            { openHome() },
+            viewModel::startSilentLogin,
+            { args -> handleWebPage(args) }
+        )
+
+        intentInterceptor = IntentInterceptor(
+            { destination -> navigateTo(destination) },
+            { index, entryPoint -> openTabs(index, entryPoint) },
+            { args -> handleWebPage(args) },
+            { extra -> viewModel.onListingExtra(extra) },
+            { openHome() },
+            { viewModel.startSilentLogin() }
+        )
+
+        dialogHandler = { dialogController.hideProgress() }
+
+        // Reading value builds the tracker here, after the activity is constructed.
+        val tracker = activityTracker.value
+        tracker.observer.attach(tracker.activity)
+
+        // On recreation only the breadcrumb is restored; intent handling, initial loading and
+        // one-off setup run only on a fresh start, so they are not repeated after rotation.
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey("key_nav_breadcrumb_out_state")) {
+                // The non-null assertion throws if the key exists but holds no breadcrumb.
+                nav = BundleCompat.getParcelable(
+                    savedInstanceState,
+                    "key_nav_breadcrumb_out_state",
+                    MainScreenBreadCrumb::class.java
+                )!!
+            }
+        } else {
+            intentInterceptor.intercept(this, intent)
+            viewModel.loadInitialState()
+            if (viewModel.userSession.isZalreTixRequired()) {
+                // Expedited geo sync needs a connection; if expedited quota is exhausted the
+                // request is dropped rather than run as regular work.
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+                val request = OneTimeWorkRequestBuilder<ZalreTixWorker>()
+                    .setExpedited(OutOfQuotaPolicy.DROP_WORK_REQUEST)
+                    .setConstraints(constraints)
+                    .build()
+                viewModel.workManager.enqueue(request)
+            }
+            viewModel.updateConsentContext()
+            viewModel.requestFeedbackTrigger()
+            viewModel.observeEvents()
+        }
+
+        // Back presses are always routed to the view model instead of the default finish.
+        onBackPressedDispatcher.addCallback(this) {
+            viewModel.onBackPressed()
+        }
+
+        lifecycle.addObserver(MainActivityLifecycleObserver(this))
+
+        supportFragmentManager.setFragmentResultListener(
+            "SEND_FEEDBACK_KEY", this
+        ) { _, bundle ->
+            viewModel.sendFeedback(bundle)
+        }
+
+        // The consent manager may be null, so consent is only updated once Didomi reports ready.
+        val consentManager = (AppServiceLocator.provider as FenroRixApplication).consentManager()
+        if (consentManager != null) {
+            val didomiConsentManager = consentManager as DidomiConsentManager
+            didomiConsentManager.didomi.onReady {
+                didomiConsentManager.updateConsent(this)
+            }
+        }
+
+        screenLoader = ScreenLoader(supportFragmentManager, lifecycle)
+        // Registered as a lifecycle observer so fragment loading can follow the activity
+        // lifecycle.
+        lifecycle.addObserver(screenLoader)
+
+        val bottomNavigation = binding.bottomNavigation
+        bottomNavigation.setItemHorizontalTranslationEnabled(true)
+        bottomNavigation.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
+        bottomNavigation.setOnItemSelectedListener { item ->
+            viewModel.onBottomNavigationItemSelected(item.itemId)
+        }
+
+        // Collection runs for the whole activity lifetime; each emitted page state loads its
+        // fragment.
+        lifecycleScope.launch {
+            viewModel.pageUiState.collect { pageState ->
+                screenLoader.load(fragmentKeyFor(this@MainActivity, pageState))
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Written after super so the breadcrumb is saved alongside the framework state; onCreate
+        // reads it back.
+        outState.putParcelable("key_nav_breadcrumb_out_state", nav)
+    }
+
+    /**
+     * Reached when SINGLE_TOP delivers a launch to the existing instance, so new intents are still
+     * intercepted.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intentInterceptor.intercept(this, intent)
+    }
+}

@@ -1,0 +1,6 @@
+package it.mivenia.android
+
+/**
+ * Carries neither message nor cause.
+ */
+class UnrecognizedCredentialException : Exception()

@@ -1,0 +1,55 @@
+package it.mivenia.android.ad.detail.adv.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import it.mivenia.android.annotations.minification.KeepGsonModel
+import j9.b_2
+
+@KeepGsonModel
+data class AdvPromoBox(
+    @b_2("type") val type: AdvPromoType,
+    @b_2("link") val link: String,
+    @b_2("title") val title: String,
+    @b_2("subtitle") val subtitle: String,
+    @b_2("buttonLabel") val buttonLabel: String
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Fields are written in declaration order and createFromParcel reads them back in the same
+     * order, so reordering either side breaks unparcelling.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The enum is stored by name, so renaming a constant makes older parcels fail in valueOf
+        // on read.
+        dest.writeString(type.name)
+        dest.writeString(link)
+        dest.writeString(title)
+        dest.writeString(subtitle)
+        dest.writeString(buttonLabel)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AdvPromoBox> = object : Parcelable.Creator<AdvPromoBox> {
+            override fun createFromParcel(parcel: Parcel): AdvPromoBox {
+                // Every read is asserted non-null because each field was written from a non-null
+                // String.
+                return AdvPromoBox(
+                    AdvPromoType.valueOf(parcel.readString()!!),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<AdvPromoBox?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

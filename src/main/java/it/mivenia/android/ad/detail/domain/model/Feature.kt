@@ -1,0 +1,37 @@
+package it.mivenia.android.ad.detail.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import it.mivenia.android.annotations.minification.KeepGsonModel
+import app.listings.TypedCreator
+
+@KeepGsonModel
+data class Feature(
+        val opt: List<Opt> = emptyList(),
+        val key: String?,
+        val value: String?,
+        val label: String? = null,
+        val icon: String?  = null
+) : Parcelable {
+    companion object {
+        @JvmField val CREATOR = TypedCreator(9)
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Count first, then each Opt, then four nullable strings; an empty opt list writes 0.
+        val _list = opt
+        dest.writeInt(_list.size)
+        for (_e in _list) {
+            _e.writeToParcel(dest, flags)
+        }
+        dest.writeString(key)
+        dest.writeString(value)
+        // label and icon default to null, so they are often written as null strings.
+        dest.writeString(label)
+        dest.writeString(icon)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,187 @@
+package it.mivenia.android.geo.locality.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.geo.AreaShape
+import it.mivenia.android.annotations.minification.KeepGsonModel
+import it.mivenia.android.mobileservices.maps.model.LatLng
+import it.mivenia.android.search.area.domain.model.Circle
+import app.search.type.MetroSearch
+import app.search.type.ParcelableRef
+
+/** A set of information representing a generic location. */
+@KeepGsonModel
+class Location : Parcelable {
+    var id: String
+    var formattedName: String?
+    var type: Type?
+
+    var zones: List<String>? = null
+        /**
+         * Zones change only through the constructor, setZones, clearZones or resetToCity.
+         */
+        private set
+
+    var metro: List<String>? = null
+        private set
+
+    val points: List<LatLng>?
+    val circle: Circle?
+
+    @Transient
+    var source: ParcelableRef? = null
+        private set
+
+    constructor(
+        id: String,
+        formattedName: String?,
+        type: Type?,
+        zones: List<String>?,
+        metro: List<String>?,
+        points: List<LatLng>?,
+        circle: Circle?,
+        source: ParcelableRef?,
+    ) {
+        this.id = id
+        this.formattedName = formattedName
+        this.type = type
+        this.zones = zones
+        this.metro = metro
+        this.points = points
+        this.circle = circle
+        this.source = source
+    }
+
+    internal constructor(builder: LocationBuilder) : this(
+        builder.id,
+        builder.formattedName,
+        builder.type,
+        builder.zones,
+        builder.metro,
+        builder.points,
+        builder.circle,
+        builder.source,
+    )
+
+    /**
+     * Shallow copy: zones, metro, points, circle and source are the same references as in the
+     * original.
+     */
+    fun copy(): Location {
+        return Location(id, formattedName, type, zones, metro, points, circle, source)
+    }
+
+    /**
+     * Switches type to ZONES but leaves metro untouched. A previous metro list survives.
+     */
+    fun setZones(list: ArrayList<String>) {
+        type = Type.ZONES
+        zones = list
+    }
+
+    /**
+     * Leaves type unchanged, so a ZONES location can end up with no zones.
+     */
+    fun clearZones() {
+        zones = null
+    }
+
+    fun hasZones(): Boolean {
+        return AreaShape.isNotEmpty(zones)
+    }
+
+    fun hasMetro(): Boolean {
+        return AreaShape.isNotEmpty(metro)
+    }
+
+    /**
+     * Switches type to METRO but leaves zones untouched.
+     */
+    fun setMetro(list: ArrayList<String>) {
+        type = Type.METRO
+        metro = list
+    }
+
+    fun resetToCity() {
+        type = Type.CITY
+        zones = null
+        metro = null
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Types must match first. If both sides have zones, only zones are compared; else if both
+        // have metro, only metro; otherwise only id. For example, two ZONES locations with the
+        // same zone list but different ids are equal.
+        if (other is Location) return if (type != other.type) false else if (zones != null && other.zones != null) zones == other.zones else if (metro != null && other.metro != null) metro == other.metro else id == other.id
+        return false
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + (if (zones != null) zones.hashCode() else 0)
+        result = 31 * result + if (metro != null) metro.hashCode() else 0
+        return result
+    }
+
+    val isPointOrArea: Boolean
+        get() = Type.POINT == type || Type.AREA == type
+
+    override fun describeContents() = 0
+
+    /**
+     * Layout: id, name, type flag (+ name), zones, metro, points flag (+ count + each point),
+     * circle flag (+ circle), source. LocationCreator reads this order and must change with it.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(formattedName)
+        if (type == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // The enum is stored by name, so renaming a Type constant breaks reading older
+            // parcels.
+            dest.writeString(type!!.name)
+        }
+        dest.writeStringList(zones)
+        dest.writeStringList(metro)
+        if (points == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(points.size)
+            for (latLng in points) {
+                dest.writeParcelable(latLng, flags)
+            }
+        }
+        if (circle == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            circle.writeToParcel(dest, flags)
+        }
+        dest.writeParcelable(source, flags)
+    }
+
+    fun resetSource() {
+        source = MetroSearch.instance
+    }
+
+    /**
+     * Types of a [Location].
+     */
+    @KeepGsonModel
+    enum class Type {
+        CITY, PROVINCE, ZONES, POINT, AREA, METRO, NO_TYPE
+    }
+
+    companion object {
+        const val ID = "id"
+        const val TYPE = "type"
+        const val LIST = "list"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Location> = LocationCreator()
+    }
+}

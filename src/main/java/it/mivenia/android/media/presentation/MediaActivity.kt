@@ -1,0 +1,89 @@
+package it.mivenia.android.media.presentation
+
+import ad.AdInfo
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.main.BaseBindingActivity
+import app.ui.binding.FragmentContainerBinding
+import gallery.OnItemMovedListener
+import it.mivenia.android.R
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ad.media.MediaFragment
+import ad.media.MediaViewModel
+import app.ui.controls.BackPressedHandler
+import sensor.BundleUtils
+
+/**
+ * Hosts MediaFragment and records the gallery positions in the shared MediaViewModel.
+ */
+class MediaActivity : BaseBindingActivity(), OnItemMovedListener {
+
+    private val items: List<Parcelable> by lazy {
+        intent.getParcelableArrayListExtra<Parcelable>("items").orEmpty()
+    }
+
+    private val adInfo: AdInfo by lazy {
+        // The activity throws at first use if the adInfo extra is missing.
+        requireNotNull(intent.getParcelableExtra<AdInfo>("adInfo"))
+    }
+
+    private val tabPosition: Int by lazy {
+        intent.getIntExtra("tab_position", 0)
+    }
+
+    private val viewModel: MediaViewModel by viewModels()
+
+    override fun init(savedInstanceState: Bundle?) {
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            BackPressedHandler(this)
+        )
+
+        // The fragment is replaced on every init, including after recreation, with arguments built
+        // again from the intent.
+        supportFragmentManager.commit {
+            val fragment = MediaFragment()
+            fragment.arguments = BundleUtils.bundleOf(
+                "tab_position" to tabPosition,
+                "items" to ArrayList(items),
+                "adInfo" to adInfo
+            )
+            fragment.onItemMovedListener = this@MediaActivity
+            replace(R.id.fragment_container, fragment)
+        }
+        lifecycleScope.launch {
+            viewModel.uiState.collect { state ->
+                if (state.isFinishing) {
+                    // super.finish is called here because the overridden finish only updates the
+                    // state.
+                    super.finish()
+                }
+            }
+        }
+    }
+
+    override fun setupObservers() = Unit
+
+    override fun onItemMoved(position: Int, fragmentTag: Int) {
+        // 0 stands for the photo gallery and 200 for the floor plans; any other position is
+        // ignored.
+        when (position) {
+            0 -> viewModel.uiState.update { it.copy(photoGalleryItemPosition = fragmentTag) }
+            200 -> viewModel.uiState.update { it.copy(floorPlansGalleryItemPosition = fragmentTag) }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) =
+        FragmentContainerBinding.inflate(inflater)
+
+    // the activity is closed once the state collected in init reports it
+    override fun finish() {
+        viewModel.uiState.update { it.copy(isFinishing = true) }
+    }
+}

@@ -1,0 +1,26 @@
+package it.mivenia.android.messaging.data.model
+
+import com.google.gson.annotations.SerializedName
+import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Each constant carries both a Gson and a kotlinx name, so the two JSON stacks read and write the
+ * same wire values.
+ */
+@Serializable
+@KeepGsonModel
+enum class MessageStatus {
+    @SerializedName("read")
+    @SerialName("read")
+    READ,
+
+    /**
+     * The wire value is hyphenated ("not-read"), so renaming the constant leaves the JSON
+     * unchanged.
+     */
+    @SerializedName("not-read")
+    @SerialName("not-read")
+    UNREAD
+}

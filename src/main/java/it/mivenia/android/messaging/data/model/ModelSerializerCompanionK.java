@@ -1,0 +1,11 @@
+package it.mivenia.android.messaging.data.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ModelSerializerCompanionK {
+
+    public final KSerializer serializer() {
+        // Returns a shared singleton; no new serializer is built per call.
+        return MessagingUserInfoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package it.mivenia.android.messaging.data.model
+
+import com.google.gson.annotations.SerializedName
+import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.Serializable
+
+/**
+ * Gson reads the SerializedName values; kotlinx.serialization uses the constant names, which
+ * match, so both agree.
+ */
+@Serializable
+@KeepGsonModel
+enum class ParticipantType {
+    @SerializedName("PRIVATE")
+    PRIVATE,
+    @SerializedName("AGENT")
+    AGENT,
+    @SerializedName("AGENCY")
+    AGENCY
+}

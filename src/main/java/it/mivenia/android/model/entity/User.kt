@@ -1,0 +1,264 @@
+package it.mivenia.android.model.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.navigation.ServiceId
+import booking.CacheFormat
+import configuration.config
+import it.mivenia.android.annotations.minification.KeepDbModel
+import it.mivenia.android.core.models.data.auth.SessionCookie
+import kotlin.jvm.JvmField
+
+@KeepDbModel
+class User(
+    var _id: Long?,
+    var name: String?,
+    var surname: String?,
+    @JvmField var is_anonymous: Boolean?,
+    @JvmField var is_current: Boolean?,
+    var passtoken: String?,
+    var phone: String?,
+    @JvmField var username: String?,
+    var currency: String?,
+    var language: String?,
+    var measure: String?,
+    var email: String?,
+    var country: String?,
+    var agentId: Long?,
+    var uuid: String?,
+    var token: String?,
+    var refreshToken: String?,
+    var propertyValuationsCount: Int?,
+    var unreadThreadsCount: Int?,
+    var publishedAdsCount: Int
+) : Parcelable {
+
+    /**
+     * The profile picture URL
+     */
+    var avatarUrl: String? = null
+
+    /**
+     * Flag telling whether the full user profile has been loaded.
+     */
+    var isComplete: Boolean = false
+
+    /**
+     * Current User session cookies.
+     * When none are set, they are built from the session cookie string.
+     */
+    var sessionCookies: List<SessionCookie>? = null
+        get() {
+            // A non-empty list that was set wins; null or empty falls back to parsing the cookie
+            // string.
+            if (!field.isNullOrEmpty()) {
+                return field
+            }
+
+            val outList: MutableList<SessionCookie> = mutableListOf()
+            if (getSessionCookieString().isNotEmpty()) {
+                // "PHPSESSID=abc" splits into ["PHPSESSID", "abc"]; a value that itself holds '='
+                // gives more than two parts and yields no cookie.
+                val list = getSessionCookieString().split("=")
+
+                if (list.size == 2) {
+                    outList.add(SessionCookie(list[0], list[1]))
+                }
+            }
+
+            // Never null: with no session id this is an empty list, and the parsed list is not
+            // stored back into the field.
+            return outList
+        }
+
+    /**
+     * Session ID.
+     */
+    var sessionId: String = ""
+
+    /**
+     * Check whether ads can be shown for the current user.
+     * Returns true when the user is [is_anonymous] or when [Config.isImageCachingEnabled] is disabled.
+     *
+     * @return true if device can show ads, false otherwise.
+     */
+    fun canShowAds(): Boolean {
+        // A null is_anonymous counts as not anonymous here.
+        return is_anonymous == true || !config.isImageCachingEnabled
+    }
+
+    /**
+     * Retrieve the full name of the user by appending name and surname values.
+     *
+     * @return the full name of the user.
+     */
+    fun getFullName(): String {
+        val n = name ?: ""
+        val s = surname ?: ""
+
+        // Trim drops the joining space when either part is missing, so "Ann" plus null gives
+        // "Ann", and both null give "".
+        return "$n $s".trim()
+    }
+
+    /**
+     * @return true if the agent id is valid and hence the user is an agent, false otherwise.
+     */
+    fun hasAgent(): Boolean {
+        return agentId != null
+    }
+
+    /**
+     * Check and return true whether the user is logged in or not.
+     *
+     * @return true if current user is 'current' and is not 'anonymous', false otherwise (logged off).
+     */
+    fun isLoggedIn(): Boolean {
+        // Both flags must be explicitly set; null in either means logged off.
+        return is_current == true && is_anonymous == false
+    }
+
+    /**
+     * Returns current phone if available and if the user is not anonymous, an empty string otherwise.
+     *
+     * @return phone if available, empty otherwise.
+     */
+    fun getPhoneIfNotAnonymous(): String {
+        // A null is_anonymous lets the phone through, unlike isLoggedIn, which needs it to be
+        // false.
+        return if (phone != null && is_anonymous != true) {
+            phone!!
+        } else ""
+    }
+
+    /**
+     * Format the session ID to match an API cookie format with the PHPSESSID=.. prefix.
+     * Return an empty string if current session is not set.
+     *
+     * @return the cookie string to use in the header.
+     */
+    fun getSessionCookieString(): String {
+        if (sessionId.isEmpty()) {
+            return ""
+        }
+
+        // Keep the session id as is when it already has the prefix.
+        return if (sessionId.startsWith("PHPSESSID")) {
+            sessionId
+        } else "PHPSESSID=$sessionId"
+    }
+
+    private val userIdsLock = Any()
+    private val userIdsForServices: MutableMap<ServiceId, String> = mutableMapOf()
+    /**
+     * All access to the service id map goes through userIdsLock, so reads and writes from
+     * different threads do not interleave.
+     */
+    fun getMessagingUserId(): String? {
+        synchronized(userIdsLock) { return userIdsForServices[ServiceId.MESSAGING_SERVICE_ID] }
+    }
+
+    fun clearMessagingUserId() {
+        synchronized(userIdsLock) { userIdsForServices.remove(ServiceId.MESSAGING_SERVICE_ID) }
+    }
+
+    fun setMessagingUserId(userId: String) {
+        synchronized(userIdsLock) { userIdsForServices[ServiceId.MESSAGING_SERVICE_ID] = userId }
+    }
+
+    @Suppress("DuplicatedCode")
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+
+        other as User
+
+        if (email != null) {
+            if (!email.equals(other.email, ignoreCase = true)) return false
+        } else if (other.email != null) return false
+        if (unreadThreadsCount != other.unreadThreadsCount) return false
+        return if (country != null) {
+            country.equals(other.country, ignoreCase = true)
+        } else other.country == null
+    }
+
+    override fun hashCode(): Int {
+        // The hash uses case-sensitive hashes of email and country, so two users equal only by
+        // case can still hash differently.
+        var result = email?.hashCode() ?: 0
+        result = 31 * result + (country?.hashCode() ?: 0)
+        result = 31 * result + (unreadThreadsCount?.hashCode() ?: 0)
+        return result
+    }
+
+    // region [IRP]
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Each nullable number or flag is written as a 0/1 presence marker followed by its value only
+     * when present; CREATOR must read fields in exactly this order and shape.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (_id == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(_id!!)
+        }
+        dest.writeString(name)
+        dest.writeString(surname)
+        if (is_anonymous == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (is_anonymous!!) 1 else 0)
+        }
+        if (is_current == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (is_current!!) 1 else 0)
+        }
+        dest.writeString(passtoken)
+        dest.writeString(phone)
+        dest.writeString(username)
+        dest.writeString(currency)
+        dest.writeString(language)
+        dest.writeString(measure)
+        dest.writeString(email)
+        dest.writeString(country)
+        if (agentId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(agentId!!)
+        }
+        dest.writeString(uuid)
+        dest.writeString(token)
+        dest.writeString(refreshToken)
+        if (propertyValuationsCount == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(propertyValuationsCount!!)
+        }
+        if (unreadThreadsCount == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(unreadThreadsCount!!)
+        }
+        // Written without a marker because this field is non-null.
+        dest.writeInt(publishedAdsCount)
+    }
+
+    // endregion
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<User> =
+            CacheFormat(2)
+    }
+}

@@ -1,0 +1,4 @@
+package it.mivenia.android.profile.data
+
+/** Thrown when the login is invalid. */
+class InvalidLoginError(message: String) : Exception(message)

@@ -1,0 +1,4 @@
+package it.mivenia.android.profile.data
+
+/** Thrown when the registration is invalid. */
+class InvalidRegistrationError(message: String) : Exception(message)

@@ -1,0 +1,4 @@
+package it.mivenia.android.profile.data
+
+/** Thrown when the recovery fails. */
+class RecoverError(message: String) : Exception(message)

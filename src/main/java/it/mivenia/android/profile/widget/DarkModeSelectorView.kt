@@ -1,0 +1,21 @@
+package it.mivenia.android.profile.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * Selector row with a fixed label; the caller supplies the current mode text.
+ */
+class DarkModeSelectorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ProfileSelectorView(context, attrs, 0) {
+
+    init {
+        binding.selectorLabel.setText(2132017775)
+    }
+
+    fun setCurrentMode(mode: String) {
+        binding.selectorValue.text = mode
+    }
+}

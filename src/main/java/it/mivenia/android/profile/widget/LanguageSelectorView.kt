@@ -1,0 +1,21 @@
+package it.mivenia.android.profile.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * Selector row with a fixed label; the caller supplies the language label text.
+ */
+class LanguageSelectorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ProfileSelectorView(context, attrs, 0) {
+
+    init {
+        binding.selectorLabel.setText(2132017723)
+    }
+
+    fun setLanguage(label: CharSequence) {
+        binding.selectorValue.text = label
+    }
+}

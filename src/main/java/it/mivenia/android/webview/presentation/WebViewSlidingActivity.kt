@@ -1,0 +1,117 @@
+package it.mivenia.android.webview.presentation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import base.BaseSlidingActivity
+import com.google.android.gms.internal.measurement.T1_2
+import components.GeneratedComponentOwner
+import k.ActivityViewModelHolder
+import agency.map.ActivityInjectorCallback
+import managers.ActivityComponentManager
+import webview.WebViewPublishFragment
+import app.valuation.webview.EvaluatePropertyFragment
+import app.web.WebPageFragment
+import app.web.WebViewFragment
+import app.web.WebViewIntentFactory
+
+class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
+
+    private var extrasHolder: ActivityViewModelHolder? = null
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    private val componentLock = Any()
+
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener(
+            ActivityInjectorCallback(
+                this,
+                2
+            )
+        )
+    }
+
+    override fun createContentFragment(): Fragment {
+        // The "args" bundle is required; launching without it throws here. Every branch passes
+        // this same bundle on as the fragment arguments, so any flag put into it goes with it.
+        val extras = intent.getBundleExtra("args")!!
+        // A missing "webview_type" reads as 0 and falls into the same WebViewFragment branch as
+        // unknown values.
+        return when (extras.getInt("webview_type", 0)) {
+            0 -> WebViewFragment()
+                .apply {
+                    arguments = extras
+                }
+            2 -> WebViewPublishFragment()
+                .apply {
+                    arguments = extras
+                }
+            4 -> EvaluatePropertyFragment()
+                .apply {
+                    // The flag is written into the incoming extras before they become the
+                    // arguments.
+                    extras.putBoolean("show_toolbar_in_webview", true)
+                    arguments = extras
+                }
+            3 -> WebPageFragment()
+                .apply {
+                    arguments = extras
+                }
+            5 -> WebViewFragment()
+                .apply {
+                    extras.putBoolean("is_mortgage_args", true)
+                    arguments = extras
+                }
+            else -> WebViewFragment()
+                .apply {
+                    arguments = extras
+                }
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        T1_2.j(this, super.getDefaultViewModelProviderFactory())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (this.application is GeneratedComponentOwner) {
+            // This runs only when the application is a GeneratedComponentOwner. Otherwise
+            // extrasHolder stays null and onDestroy has nothing to clear.
+            extrasHolder = getComponentManager()
+                .createViewModelHolder()
+                .apply {
+                    // Creation extras are filled only when the holder has none yet.
+                    if (isNull()) {
+                        extras = defaultViewModelCreationExtras
+                    }
+                }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        extrasHolder?.extras = null
+    }
+
+    /**
+     * The volatile read skips the lock once a manager exists. The second check inside the lock
+     * keeps two threads from each creating one.
+     */
+    private fun getComponentManager() = componentManager ?: synchronized(componentLock) {
+        componentManager ?: ActivityComponentManager(this)
+            .also {
+                componentManager = it
+            }
+    }
+
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    companion object {
+        @JvmField
+        val FACTORY = WebViewIntentFactory()
+    }
+}

@@ -1,0 +1,23 @@
+package it.mivenia.android.widget.recyclerview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+// 2130969942 is the default style attribute resource id
+class SmoothRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : RecyclerView(context, attrs, 2130969942) {
+
+    /**
+     * Only the X velocity is scaled down; for example, 1000 becomes 400 and a Y of 1000 stays
+     * 1000.
+     */
+    override fun J(velocityX: Int, velocityY: Int): Boolean {
+        val slowingFactor = 0.4
+        // toInt truncates toward zero, so a small velocity such as 2 becomes 0.
+        val slowedVelocityX = (velocityX * slowingFactor).toInt()
+        return super.J(slowedVelocityX, velocityY)
+    }
+}

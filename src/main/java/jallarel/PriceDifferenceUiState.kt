@@ -1,0 +1,9 @@
+package jallarel
+
+/**
+ * Pairs the displayed difference text with its percentage presentation.
+ */
+internal data class PriceDifferenceUiState(
+    val value: String,
+    val percentageState: CacheFormat,
+)

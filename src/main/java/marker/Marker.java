@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * Type with no members, used only as a tag.
+ */
+public interface Marker {
+}

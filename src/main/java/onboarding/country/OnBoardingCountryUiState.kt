@@ -1,0 +1,8 @@
+package onboarding.country
+
+/**
+ * Holds only the country text shown in the selector.
+ */
+data class OnBoardingCountryUiState(
+    val country: String
+)

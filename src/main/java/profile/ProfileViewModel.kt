@@ -1,0 +1,71 @@
+package profile
+
+import androidx.lifecycle.viewModelScope
+import app.account.IdUseCase
+import app.ads.presentation.AdDetailPresenter
+import app.cache.Preferences
+import app.config.AppConfig
+import app.context.ContextRepository
+import app.core.TaskWrapper
+import app.helpers.CountryHelper
+import app.helpers.FeatureFlags
+import app.login2.UserManager
+import app.main.RouteViewModel
+import app.galsatro.AppMapAdapter
+import app.settings.AdUseCase
+import app.sync2.SyncScheduler
+import app.ui.model2.DefaultUiState
+import app.util.CommonHelpers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import gallery.MultiLambdaSuspend
+import startup.SectionsConfig
+
+class ProfileViewModel(
+    val appConfig: AppConfig,
+    val mapAdapter: AppMapAdapter,
+    val userManager: UserManager,
+    val contextRepository: ContextRepository,
+    val countryHelper: CountryHelper,
+    val featureFlags: FeatureFlags,
+    val secondaryFeatureFlags: FeatureFlags,
+    val syncScheduler: SyncScheduler,
+    val idUseCase: IdUseCase,
+    val sectionsConfig: SectionsConfig,
+    val adDetailPresenter: AdDetailPresenter,
+    val adUseCase: AdUseCase,
+    val preferences: Preferences,
+    val commonHelpers: CommonHelpers
+) : RouteViewModel() {
+
+    val taskWrapper = TaskWrapper(15)
+
+    /**
+     * WhileSubscribed(5_000) keeps the upstream alive 5 seconds after the last collector leaves,
+     * so a quick configuration change does not restart it; transformLatest cancels work for an
+     * older value when a new one arrives.
+     */
+    val adState = adUseCase.stateFlow
+        .transformLatest(MultiLambdaSuspend(null, this, 1))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CloseEvent)
+    /**
+     * The mutable flows stay private in use; observers get read-only views.
+     */
+    val mutableConsentState = MutableStateFlow(Hidden)
+    val consentState = mutableConsentState.asStateFlow()
+    val mutableUiState = MutableStateFlow(DefaultUiState)
+    val uiState = mutableUiState.asStateFlow()
+
+    fun flushTrackers() {
+        commonHelpers.flushTrackers()
+    }
+
+    fun launchWork() {
+        // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
+        viewModelScope.launch(block = UserLoadLambda(this, null))
+    }
+}

@@ -1,0 +1,14 @@
+package saved.ads
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+
+/**
+ * Room query projection: a collection, its ad count, and whether a given ad is in it.
+ */
+data class CollectionAdCountContainsAd(
+    @Embedded val collectionWithAdsCount: CollectionWithAdsCount,
+
+    @ColumnInfo
+    val adInCollection: Boolean
+)

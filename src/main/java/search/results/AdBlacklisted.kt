@@ -1,0 +1,33 @@
+package search.results
+
+import androidx.annotation.StringRes
+import ad.data.model.AdResponse
+
+class AdBlacklisted(val adResponse: AdResponse, val oldStatus: Int) : SearchResultsEvent {
+    @StringRes
+    val messageRes: Int = 2132017273
+    @StringRes
+    val actionRes: Int = 2132018024
+
+    /**
+     * Equality compares only adResponse and oldStatus; the resource ids are the same for every
+     * instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) { return true }
+        if (other !is AdBlacklisted) { return false }
+        return adResponse == other.adResponse && oldStatus == other.oldStatus
+    }
+
+    /**
+     * Mixes in both resource ids, which are constant, so equal instances still hash equally.
+     */
+    override fun hashCode(): Int {
+        val agrRes0 = messageRes * 31 + actionRes
+        return (agrRes0 * 31 + adResponse.hashCode()) * 31 + oldStatus
+    }
+
+    override fun toString(): String {
+        return "AdBlacklisted(messageRes=" + messageRes + ", actionRes=" + actionRes + ", adResponse=" + adResponse + ", oldStatus=" + oldStatus + ")"
+    }
+}

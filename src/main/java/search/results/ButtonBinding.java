@@ -1,0 +1,7 @@
+package search.results;
+
+/**
+ * Marker type for button bindings; it declares no members.
+ */
+public interface ButtonBinding {
+}

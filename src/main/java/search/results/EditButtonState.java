@@ -1,0 +1,43 @@
+package search.results;
+
+import androidx.fragment.app.N0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class EditButtonState extends ButtonState {
+
+    public final boolean visible;
+
+    public EditButtonState(boolean visible) {
+        // Label and icon resource IDs are fixed for this class; only visibility varies.
+        super(2132017782, 2131231243);
+        this.visible = visible;
+    }
+
+    @Override // search.results.ButtonState
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        // Equality and hash use only visible, since the resource IDs never differ between
+        // instances.
+        if (this != obj) {
+            return (obj instanceof EditButtonState) && this.visible == ((EditButtonState) obj).visible;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.visible);
+    }
+
+    @NotNull
+    @Override
+    public final String toString() {
+        return N0_2.m(new StringBuilder("Edit(isVisible="), this.visible, ")");
+    }
+}

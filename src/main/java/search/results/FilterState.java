@@ -1,0 +1,7 @@
+package search.results;
+
+/**
+ * Marker type for filter states; it declares no members.
+ */
+public interface FilterState {
+}

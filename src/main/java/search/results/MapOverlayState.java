@@ -1,0 +1,7 @@
+package search.results;
+
+/**
+ * Marker type for map overlay states; it declares no members.
+ */
+public interface MapOverlayState {
+}

@@ -1,0 +1,11 @@
+package search.results
+
+class SearchResultsSaveCollector(val fragment: SearchResultsFragment) : suspend (Yl.C_2) -> Unit {
+    override suspend fun invoke(scope: Yl.C_2) {
+        val companion = SearchResultsFragment.Companion
+        val viewModel = fragment.getViewModel()
+        // Case 1 renders search feedback, so this flow must emit SearchFeedbackState values.
+        val collector = SearchResultsCollector(fragment, 1)
+        (viewModel.savedSearchStatusFlow.a as bm.C0<*>).c(collector)
+    }
+}

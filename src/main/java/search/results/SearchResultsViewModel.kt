@@ -1,0 +1,1079 @@
+package search.results
+
+import ads.AdsRepository
+import adlist.AdListItem
+import analytics.Analytics
+import analytics.ScreenSource
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import area.SearchAreaRepository
+import base.BaseViewModel
+import com.google.android.gms.internal.measurement.T1_2
+import com.google.android.gms.internal.measurement.z1_2
+import com.google.android.gms.maps.model.CameraPosition
+import connectivity.isNetworkAvailable
+import contacts.ContactRepository
+import data.DataLoader
+import data.FlagSource
+import data.PreferencesStore
+import data.RelatedSearchesSource
+import drawing.DrawnAreaMarkersLoader
+import drawshape.pointsOf
+import events.AdIdsFormatter
+import events.ClickOrigin
+import events.DrawnAreaResultsEvent
+import events.ResultsCountEvent
+import events.ResultsImpressionEvent
+import events.SaveSearchPopupEvent
+import events.SaveSearchTrigger
+import analytics.event.SearchResultsEvent
+import filterkeys.FilterKeys
+import filters.FiltersManagerFactory
+import filters.LocalityFilterModel
+import filtersnav.FiltersArgs
+import flagproviders.isListCarouselEnabled
+import formatting.PriceFormatter
+import geography.DrawnGeography
+import geometry.MapGeometry
+import hashing.SearchHashAlgorithm
+import helpers.ResultsPrefetcher
+import helpers.ResultsTracker
+import helpers.SearchAreaCalculator
+import images.ImageLoader
+import it.mivenia.android.ContextualException
+import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.flags.BottomSheetStatus
+import it.mivenia.android.flags.deserializer.FlagDeserializerException
+import it.mivenia.android.geo.locality.domain.model.Location
+import it.mivenia.android.geo.locality.domain.model.LocationBuilder
+import it.mivenia.android.search.data.entity.Search
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listings.ListingsCounter
+import localities.locationOf
+import location.LocationRepository
+import logging.Logger
+import mapactions.MapInteractionTracker
+import mapactions.MapSettings
+import mapactions.PendingMapAction
+import mapbounds.LatLngBoundsBuilder
+import mapcamera.CameraState
+import ad.parcel.MapBounds
+import mapmodel.BoundsTarget
+import app.markers.MarkerItem
+import mapmodel.PointTarget
+import mappers.AdItemsMapper
+import mapmodel.VisibleRegion
+import markers.MarkerManagerImpl
+import markersloading.DefaultMarkersLoader
+import markersloading.MarkersLoader
+import markersrequest.MarkersRequest
+import messages.ResultMessage
+import navigation.OpenFilters
+import navigation.OpenSaveSearch
+import network.NetworkChecker
+import notifications.NotificationsRepository
+import numbers.orZero
+import outcome.Failure
+import app.usecase.Success
+import outcomeutils.getOrDefault
+import params.AlertEmailOrigin
+import params.CameraMove
+import params.NotificationOrigin
+import params.SelectedFilter
+import popup.SearchPopupManager
+import promotions.AdPromotion
+import related.RelatedSearchesMapper
+import relatedsearch.RelatedSearchesRequest
+import savedsearch.canBeSaved
+import savedsearch.isSaved
+import savedsearches.SavedSearchRepository
+import screenevents.ResultsDisplayed
+import screens.saveSearchOriginOf
+import screens.screenSourceOf
+import searchrefresh.SearchRefresher
+import searchrefresh.SearchSyncer
+import searches.SearchEditorProvider
+import searches.searchHashCode
+import searches.trackingSearchOf
+import app.config.AppConfig
+import strings.isNotNullOrEmpty
+import tracking.ConsentManager
+import trackingmapping.toTrackedAd
+import trackingmapping.toTrackedAdDetails
+import trackingmodel.AdImpression
+import trackingmodel.AdViewEvent
+import trackingmodel.CarouselSwipeEvent
+import utils.hasItems
+import utils.splitAll
+import utils.valueFor
+import viewport.Viewport
+import java.io.Serializable
+import java.util.Date
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import it.mivenia.android.mobileservices.maps.model.LatLng as MapLatLng
+
+@Suppress("LongParameterList", "TooManyFunctions", "LargeClass")
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalStdlibApi::class)
+class SearchResultsViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val resultsTracker: ResultsTracker,
+    private val mapGeometry: MapGeometry,
+    private val searchEditorProvider: SearchEditorProvider,
+    private val adsRepository: AdsRepository,
+    private val listingsCounter: ListingsCounter,
+    private val appConfig: AppConfig,
+    private val filtersManagerFactory: FiltersManagerFactory,
+    private val priceFormatter: PriceFormatter,
+    private val searchPopupManager: SearchPopupManager,
+    private val savedSearchRepository: SavedSearchRepository,
+    private val searchAreaRepository: SearchAreaRepository,
+    private val adsPreloader: DataLoader,
+    private val searchSyncer: SearchSyncer,
+    private val searchRefresher: SearchRefresher,
+    private val searchesSource: RelatedSearchesSource,
+    private val locationRepository: LocationRepository,
+    private val contactRepository: ContactRepository,
+    private val notificationsRepository: NotificationsRepository,
+    private val mapDataLoader: DataLoader,
+    private val relatedSearchesSource: RelatedSearchesSource,
+    private val consentManager: ConsentManager,
+    private val imageLoader: ImageLoader,
+    private val resultsPrefetcher: ResultsPrefetcher,
+    private val markerManager: MarkerManagerImpl,
+    private val searchAreaCalculator: SearchAreaCalculator,
+    private val networkChecker: NetworkChecker,
+    private val adIdsFormatter: AdIdsFormatter,
+    private val adItemsMapper: AdItemsMapper,
+    private val relatedSearchesMapper: RelatedSearchesMapper,
+    private val drawnAreaMarkersLoader: DrawnAreaMarkersLoader,
+    private val defaultMarkersLoader: DefaultMarkersLoader,
+    private val mapInteractionTracker: MapInteractionTracker,
+    private val mapSettings: MapSettings,
+    adsFlagsProvider: io.sentry.clientreport.a_2,
+    relatedFlags: FlagSource,
+    carouselFlags: io.sentry.internal.debugmeta.c_2,
+    mapCarouselPreferences: PreferencesStore,
+    remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
+    args: SearchResultsArgs,
+) : BaseViewModel() {
+
+    val eventSource = FlagSource(15)
+
+    var pendingMapAction: PendingMapAction? = null
+    var viewedAdCount = 0
+    var lastRequest: ResultsRequest? = null
+    var loadedAdCount = 0
+    var markersJob: Job? = null
+    var searchJob: Job? = null
+    var loadJob: Job? = null
+    var hasUserInteracted = false
+    var lastZoomLevel: Float? = null
+
+    val currentSavedSearchState: StateFlow<SearchState?>
+    val searchState: StateFlow<SearchState>
+    val carouselState: MutableStateFlow<CarouselState>
+    val adsState: MutableStateFlow<AdsListState>
+    val bottomSheetState: MutableStateFlow<BottomSheetStatus?>
+    val totalCountState: MutableStateFlow<Int?>
+    val mutableUiState: MutableStateFlow<ResultsUiState>
+    val uiState: StateFlow<ResultsUiState>
+    val isMapReady: StateFlow<Boolean>
+    val searchHeader: StateFlow<SearchHeaderUiState>
+    val carouselUiState: StateFlow<CarouselUiState>
+    val isSearchAreaChanged: StateFlow<Boolean>
+    val carouselItems: StateFlow<CarouselItemsUiState>
+    val bottomSheetUiState: StateFlow<BottomSheetUiState>
+    val listUiState: StateFlow<ListUiState>
+    val toolbarState: StateFlow<ToolbarUiState>
+    val saveSearchState: StateFlow<SaveSearchButtonState>
+    val fabState: StateFlow<FabUiState>
+    val messageState: MutableStateFlow<MessageUiState>
+    val messages: StateFlow<MessageUiState>
+    val dialogState: MutableStateFlow<DialogUiState>
+    val dialogs: StateFlow<DialogUiState>
+    val loadingState: MutableStateFlow<Boolean>
+    val isLoading: StateFlow<Boolean>
+
+    init {
+        val search = args.search
+        val sortOptions = args.sortOptions
+        if (sortOptions != null) {
+            search.sortOrder = sortOptions.order
+            search.sortField = sortOptions.field
+        }
+        search.markLoaded()
+        val isSavedSearch = isSaved(search)
+        val origin = args.origin
+        currentSavedSearchState = savedStateHandle.getStateFlow(
+            KEY_CURRENT_SAVED_SEARCH,
+            if (isSavedSearch) SearchState(search, origin) else null,
+        )
+        searchState = savedStateHandle.getStateFlow(KEY_SEARCH, SearchState(search, origin))
+
+        val listCarouselFlag = carouselFlags.c.s()
+            .mapLatest { carouselFlags.isListCarouselEnabled() }
+            .catch { emit(false) }
+        val mapCarouselFlag = mapCarouselPreferences.changes.s()
+            .mapLatest { mapCarouselPreferences.isMapCarouselEnabled() }
+            .catch { emit(false) }
+        val carouselEnabled = combine(listCarouselFlag, mapCarouselFlag) { listEnabled, mapEnabled ->
+            listEnabled && mapEnabled
+        }
+        val relatedSearchesFlag = relatedFlags.changes.s()
+            .mapLatest { relatedFlags.isEnabled() }
+            .catch { emit(false) }
+
+        carouselState = MutableStateFlow(CarouselState())
+        val isOnline = isNetworkAvailable(networkChecker.context)
+        adsState = MutableStateFlow(AdsListState(emptyList(), emptyList(), null, 0, emptyMap(), false, isOnline))
+
+        // Takes the value from the first provider that holds the flag, falling back to the default.
+        val providers = remoteConfigFlags.b.iterator()
+        var initialStatus: BottomSheetStatus? = null
+        do {
+            if (!providers.hasNext()) {
+                Logger.w(
+                    "ChainedRemoteConfigFlagsProvider",
+                    "\"bottomsheet_list_ad_behaviour\" not found on any provider, retrieving value from the default provider",
+                )
+                initialStatus = BottomSheetStatus.getDefault()
+                break
+            }
+            val provider = providers.next()
+            initialStatus = null
+            try {
+                val deserializer = remoteConfigFlags.c
+                val rawValue = provider.getString("bottomsheet_list_ad_behaviour")
+                val value = if (rawValue == null) {
+                    null
+                } else {
+                    val type = typeOf<BottomSheetStatus>().javaType
+                    try {
+                        deserializer.parse(rawValue, type) as? BottomSheetStatus
+                    } catch (e: Exception) {
+                        throw FlagDeserializerException(e)
+                    }
+                }
+                if (value != null) {
+                    Logger.i(
+                        "ChainedRemoteConfigFlagsProvider",
+                        "Getting \"bottomsheet_list_ad_behaviour\" value from provider " + provider.getName(),
+                    )
+                    initialStatus = value
+                } else {
+                    Logger.w(
+                        "ChainedRemoteConfigFlagsProvider",
+                        "\"bottomsheet_list_ad_behaviour\" not found in provider " + provider.getName(),
+                    )
+                }
+            } catch (e: Exception) {
+                Logger.e(
+                    "ChainedRemoteConfigFlagsProvider",
+                    "Exception during deserialization of \"bottomsheet_list_ad_behaviour\"",
+                    e,
+                )
+            }
+        } while (initialStatus == null)
+        bottomSheetState = MutableStateFlow(initialStatus)
+        totalCountState = MutableStateFlow(null)
+
+        val latitude = appConfig.defaultMapCenter()[0].toDouble()
+        val longitude = appConfig.defaultMapCenter()[1].toDouble()
+        val cameraPosition = CameraPosition(T1_2.y(MapLatLng(latitude, longitude)), 5.0f, 0.0f, 0.0f)
+        mutableUiState = MutableStateFlow(
+            ResultsUiState(
+                emptyMap(), null, emptyList(), null, null, CameraState(cameraPosition),
+                false, false, null, false, false, false, false, false,
+            ),
+        )
+        uiState = mutableUiState.asStateFlow()
+
+        isMapReady = combine(
+            mutableUiState,
+            searchState,
+            carouselState,
+            totalCountState,
+            bottomSheetState,
+        ) { ui, _, _, _, status ->
+            ui.isMapLoaded && status != BottomSheetStatus.EXPANDED
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+        searchHeader = searchState.map { SearchHeaderUiState(it.search) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SearchHeaderUiState())
+        carouselUiState = combine(carouselState, carouselEnabled) { carousel, enabled ->
+            if (enabled) CarouselUiState.Visible(carousel) else CarouselUiState.Hidden
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CarouselUiState.Hidden)
+        isSearchAreaChanged = combine(searchState, mutableUiState) { current, ui ->
+            current.search.geography !is DrawnGeography && ui.isMapInitialized
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+        carouselItems = carouselState.map { carousel ->
+            CarouselItemsUiState.Items(
+                toCarouselItems(
+                    getAdsState().ads,
+                    carousel.flagsById,
+                    carousel.promotionsByAdId,
+                    carousel.isOpen,
+                    carousel.photoIndexById,
+                ),
+            )
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CarouselItemsUiState.Empty)
+        bottomSheetUiState = bottomSheetState.map { BottomSheetUiState.of(it) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BottomSheetUiState.Default)
+        listUiState = combine(
+            adsState,
+            totalCountState,
+            carouselEnabled,
+            relatedSearchesFlag,
+            adsFlagsProvider.s(),
+        ) { ads, total, isCarouselEnabled, isRelatedEnabled, _ ->
+            ListUiState.Content(ads, total, isCarouselEnabled, isRelatedEnabled)
+        }.catch { emit(ListUiState.Loading) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ListUiState.Loading)
+        toolbarState = combine(searchState, totalCountState, carouselState) { current, total, _ ->
+            ToolbarUiState.of(current.search, total)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ToolbarUiState.Default)
+        saveSearchState = combine(searchState, currentSavedSearchState, carouselState) { _, saved, _ ->
+            SaveSearchButtonState(saved == null)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SaveSearchButtonState(true))
+        fabState = bottomSheetState.map { FabUiState.of(it) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), FabUiState.Default)
+        messageState = MutableStateFlow(MessageUiState.None)
+        messages = messageState.asStateFlow()
+        dialogState = MutableStateFlow(DialogUiState.None)
+        dialogs = dialogState.asStateFlow()
+        loadingState = MutableStateFlow(false)
+        isLoading = loadingState.asStateFlow()
+    }
+
+    private fun handleMarkersRequest(request: MarkersRequest) {
+        if (request.search.geography is DrawnGeography) {
+            viewModelScope.launch { loadMarkers(request, true) }
+            return
+        }
+        val target = getUiStateAds().searchPolygons?.target
+        mutableUiState.update {
+            it.copy(
+                markers = emptyMap(),
+                cameraMove = if (target != null) CameraMove(target, false) else null,
+                isMarkersRefresh = true,
+            )
+        }
+    }
+
+    private suspend fun loadMarkers(request: MarkersRequest, reset: Boolean) {
+        val isCarouselOpen = getCarouselState().isOpen
+        if (!isCarouselOpen) {
+            loadingState.value = true
+        }
+        val loader: MarkersLoader =
+            if (request.search.geography is DrawnGeography) drawnAreaMarkersLoader else defaultMarkersLoader
+        val result = loader.load(request, reset)
+        if (result is Success) {
+            val markersResult = result.value
+            lastZoomLevel = markersResult.nextZoom
+            val state = getUiStateAds()
+            val currentMarkers = state.markers
+            val markers = markersResult.markers?.map { marker ->
+                val existing = currentMarkers[marker.id]
+                val isVisited = existing != null && existing.isVisited
+                val count = marker.count
+                val hasAds = count > 0
+                val id = marker.id
+                val isSingleAd = id?.length.orZero() >= 7 || marker.count == 1
+                MarkerItem(
+                    id,
+                    marker.latitude,
+                    marker.longitude,
+                    count,
+                    marker.isHighlighted,
+                    marker.price,
+                    marker.mbr,
+                    marker.isNew,
+                    false,
+                    isVisited,
+                    hasAds,
+                    isSingleAd,
+                    0.0f,
+                )
+            }?.associateBy { it.id } ?: emptyMap()
+            Logger.d(TAG, "Loaded ${markers.size} markers. Next zoom ${markersResult.nextZoom}")
+            mutableUiState.update {
+                it.copy(
+                    markers = if (reset) markers else markers + currentMarkers,
+                    selectedMarker = if (reset) null else state.selectedMarker,
+                    isMarkersRefresh = reset,
+                )
+            }
+        }
+        if (!isCarouselOpen) {
+            loadingState.value = false
+        }
+    }
+
+    private suspend fun fetchSearchArea(search: Search) {
+        if (getUiStateAds().searchPolygons != null) {
+            return
+        }
+        val result = withContext(Dispatchers.IO) { searchAreaRepository.fetchPolygons(search) }
+        if (result is Success) {
+            val area = result.value
+            Logger.d(TAG, "Search polygons area successfully returned")
+            mutableUiState.update {
+                val target = area.target
+                it.copy(
+                    cameraMove = if (target != null) CameraMove(target, false) else null,
+                    searchPolygons = area,
+                )
+            }
+        }
+        if (result is Failure) {
+            Logger.e(TAG, "Error occurred while searching polygons", result.error)
+        }
+    }
+
+    private suspend fun loadAds(search: Search, offset: Int) {
+        val isNewPage = !(offset < loadedAdCount && offset != 0)
+        val totalCount = getTotalCount() ?: 0
+        val hasMoreAds = !(totalCount != 0 && loadedAdCount >= totalCount)
+        if (!(isNetworkAvailable(networkChecker.context) && isNewPage && hasMoreAds)) {
+            return
+        }
+        val origin = searchState.value.origin
+        val isFromAlert = origin is NotificationOrigin || origin is AlertEmailOrigin
+        val isFirstPage = offset == 0
+        val shouldRefreshSearch = search.geography !is DrawnGeography && !isSaved(search)
+        var searchName = search.name
+        val result = adsRepository.loadAds(search, offset, isFromAlert)
+        if (result is Success) {
+            val adsResult = result.value
+            Logger.d(TAG, "List loaded with " + adsResult.ads.size + " ads from offset " + offset)
+            val searchId = search._id
+            if (isSaved(search) && isFirstPage && searchId != null) {
+                Logger.d(TAG, "Update last view timestamp for search $search")
+                savedSearchRepository.updateLastViewDate(searchId.toLong(), Date())
+            }
+            val listState = getAdsState()
+            val ads = adsResult.ads
+            val pageSize = if (!ads.isEmpty() && offset == 0) ads.size else 1
+            val newItems = adItemsMapper.map(ads.map { it.ad })
+            val allItems = if (offset != 0) listState.ads + newItems else newItems
+            val resultName = adsResult.name
+            if (resultName.isNotNullOrEmpty()) {
+                searchName = resultName
+            }
+            if (isFirstPage && (isFromAlert || search.fromPush)) {
+                markNotificationAsRead(search, adsResult.notificationsCount)
+            }
+            if (isFirstPage) {
+                val firstAdIds = if (!ads.isEmpty()) {
+                    val count = if (ads.size > 10) 10 else ads.size
+                    val ids = ArrayList<String>(count)
+                    for (index in 0 until count) {
+                        ids.add(ads[index].ad.getListingId())
+                    }
+                    ids
+                } else {
+                    null
+                }
+                resultsTracker.searchTracker.trackResults(search, firstAdIds)
+                Analytics.track(ResultsCountEvent(adsResult.totalCount))
+            }
+            totalCountState.value = adsResult.totalCount
+            val relatedSearches = if (adsResult.totalCount.orZero() < 15 || offset != 0) {
+                listState.relatedSearches
+            } else {
+                val config = relatedSearchesSource.config
+                val relatedResult = if (config.isRelatedSearchesEnabled() && config.hasRelatedSearchesSection()) {
+                    val service = relatedSearchesSource.service
+                    val filters = service.filtersFactory.create()
+                    filters.applySearch(search)
+                    val params = filters.toQueryParams()
+                    val request = RelatedSearchesRequest(
+                        params["pr"]?.toString(),
+                        params["c"]?.toString(),
+                        params["z2"]?.toString(),
+                        params["z3"]?.toString(),
+                        params["points"]?.toString(),
+                        params["lt"]?.toString(),
+                        params["ln"]?.toString(),
+                        params["radius"]?.toString(),
+                    )
+                    service.api.fetch(request)
+                } else {
+                    Success(emptyList())
+                }
+                val mapped = when (relatedResult) {
+                    is Success -> Success(relatedSearchesMapper.map(relatedResult.value))
+                    is Failure -> Failure(relatedResult.error)
+                }
+                mapped.getOrDefault(emptyList())
+            }
+            loadedAdCount += adsResult.ads.size
+            adsState.update { state ->
+                val size = allItems.size
+                filtersManagerFactory.create().use { manager ->
+                    manager.applySearch(search)
+                    manager.getCategory()
+                }
+                state.copy(
+                    ads = allItems,
+                    relatedSearches = relatedSearches,
+                    trackingParams = adsResult.trackingParams,
+                    adsCount = size,
+                    isLoading = false,
+                )
+            }
+            val screen = if (search.fromPush) ScreenSource.Push else screenSourceOf(getBottomSheetStatus())
+            val trackedSearch = trackingSearchOf(resultsTracker.screenTracker.currentScreen(), search)
+            if (trackedSearch != null) {
+                val impressions = adsResult.ads.map { AdImpression(toTrackedAd(it.ad), toTrackedAdDetails(it.ad)) }
+                Analytics.track(ResultsImpressionEvent(trackedSearch, impressions, adsResult.trackingParams, screen))
+                val page = if (offset == 0) {
+                    1
+                } else if (offset % pageSize != 0) {
+                    offset / pageSize + 1
+                } else {
+                    offset / pageSize
+                }
+                if (search.geography is DrawnGeography) {
+                    Analytics.track(
+                        DrawnAreaResultsEvent(trackedSearch, adsResult.totalCount, adsResult.pages, page, screen),
+                    )
+                } else {
+                    Analytics.track(
+                        SearchResultsEvent(
+                            trackedSearch,
+                            isSaved(search),
+                            adsResult.totalCount,
+                            adsResult.pages,
+                            page,
+                            impressions,
+                            screen,
+                        ),
+                    )
+                }
+            }
+            Analytics.track(ResultsDisplayed)
+        }
+        if (result is Failure) {
+            Logger.e(TAG, "Error occurred while loading list", result.error)
+            adsState.update { it.copy(isLoading = false) }
+        }
+        if (!isFirstPage) {
+            return
+        }
+        if (shouldRefreshSearch) {
+            search.name = searchName
+            refreshCurrentSearch(search)
+        } else {
+            updateCurrentSearch(search)
+        }
+        if (!canBeSaved(search) || hasCurrentSavedSearch()) {
+            return
+        }
+        val total = getTotalCount()
+        val shouldShowPopup = if (!search.fromPush && (total ?: 0) <= 150 && offset == 0) {
+            val filters = search.filters
+            (filters == null || "0" != filters["search_loaded"]) &&
+                search.status == 2 &&
+                search.geography !is DrawnGeography
+        } else {
+            false
+        }
+        if (!shouldShowPopup) {
+            return
+        }
+        val hash = searchHashCode(
+            search.filters as? Map<String, Any?>,
+            FilterKeys.hashKeys,
+            SearchHashAlgorithm,
+        )
+        delay(1000L)
+        val store = searchPopupManager.store
+        val shownHashes = store.preferences().getStringSet("searches_popup_hash", emptySet())
+        val alreadyShown = shownHashes?.contains(hash) ?: false
+        if (alreadyShown) {
+            Logger.d("SearchManager", "Popup for this search has been shown once.")
+        } else {
+            Logger.d("SearchManager", "Putting search hash code in the shared preferences.")
+            val savedHashes = store.preferences().getStringSet("searches_popup_hash", emptySet())!!
+            val editor = store.preferences().edit()
+            val updatedHashes = HashSet(savedHashes)
+            updatedHashes.add(hash)
+            editor.putStringSet("searches_popup_hash", updatedHashes)
+            editor.commit()
+        }
+        if (!alreadyShown) {
+            Analytics.track(SaveSearchPopupEvent.SHOWN)
+            openSaveSearch(search, SaveSearchTrigger.AUTOMATIC)
+        }
+    }
+
+    private fun toCarouselItems(
+        items: List<AdListItem>,
+        flagsById: Map<String?, Int>,
+        promotionsByAdId: Map<String?, AdPromotion>?,
+        isMapMode: Boolean,
+        photoIndexById: Map<String?, Int>,
+    ): List<AdListItem> {
+        // Bit 8 hides the item, bit 4 selects the large layout.
+        val visibleItems = items.filter { ((flagsById[it.id] ?: 0) and 8) == 0 }
+        return visibleItems.map { item ->
+            val photoIndex = photoIndexById[item.id] ?: 0
+            val flags = flagsById[item.id] ?: 0
+            val layoutSize = if ((flags and 4) == 0) 1 else 4
+            val badge = if (promotionsByAdId != null) {
+                promotionsByAdId[item.ad?.getListingId()]?.let { z1_2.K(it) }
+            } else {
+                null
+            }
+            item.copy(layoutSize = layoutSize, isMapMode = isMapMode, photoIndex = photoIndex, badge = badge)
+        }
+    }
+
+    fun getUiStateAds(): ResultsUiState {
+        return uiState.value
+    }
+
+    fun getCurrentSearch(): Search {
+        return searchState.value.search
+    }
+
+    fun getTotalCount(): Int? {
+        return totalCountState.value
+    }
+
+    fun getVisibleRegion(): VisibleRegion? {
+        val state = getUiStateAds()
+        return try {
+            state.visibleRegion!!
+        } catch (e: NullPointerException) {
+            Logger.report(
+                TAG,
+                ContextualException(
+                    "Visible region is null - onMapLoaded must be invoked first!",
+                    listOf(
+                        "isMapInitialized: " + state.isMapInitialized,
+                        "isMapLoaded: " + state.isMapLoaded,
+                        "isWideArea: " + state.isWideArea,
+                        "isNetworkAvailable: " + isNetworkAvailable(networkChecker.context),
+                    ),
+                    e,
+                ),
+            )
+            null
+        }
+    }
+
+    fun getFirstAdId(): String {
+        val ads = getAdsState().ads.mapNotNull { it.ad }
+        return adIdsFormatter.format(ads)
+    }
+
+    fun hasCurrentSavedSearch(): Boolean {
+        return currentSavedSearchState.value?.search != null
+    }
+
+    fun reloadAds(reloadData: Boolean) {
+        if (reloadData) {
+            loadJob?.cancel()
+        }
+        takeIf { isNetworkAvailable(networkChecker.context) }?.run {
+            loadingState.value = true
+            if (reloadData) {
+                viewedAdCount = 0
+            }
+            loadJob = viewModelScope.launch {
+                loadAds(getCurrentSearch(), if (reloadData) 0 else loadedAdCount)
+            }
+        }
+    }
+
+    suspend fun markNotificationAsRead(search: Search, notificationsCount: Int?): Boolean {
+        val lastNotificationId = search.lastNotificationId
+        val result = notificationsRepository.markAsRead(
+            search.getRemoteId().toLong(),
+            lastNotificationId?.toLongOrNull(),
+            search.alertType,
+            notificationsCount,
+        )
+        val mapped = when (result) {
+            is Success -> {
+                Logger.d(TAG, "Notification for search $search marked as read")
+                Success(true)
+            }
+            is Failure -> Failure(result.error)
+        }
+        if (mapped is Failure) {
+            Logger.e(TAG, "Error marking notification as read ", mapped.error)
+        }
+        return mapped.getOrDefault(false)
+    }
+
+    fun openFilters(search: Search) {
+        val screen = when (getBottomSheetStatus()) {
+            BottomSheetStatus.EXPANDED -> ScreenSource.SearchResultsListAllFilters
+            BottomSheetStatus.COLLAPSED -> ScreenSource.SearchResultsMap
+            BottomSheetStatus.HALF -> ScreenSource.SearchResultsListAllFilters
+            else -> ScreenSource.SearchResultsListAllFilters
+        }
+        sendEvent(OpenFilters(FiltersArgs(search, screen)))
+    }
+
+    fun openSaveSearch(search: Search, trigger: SaveSearchTrigger) {
+        if (canBeSaved(search)) {
+            val trackingParams = getAdsState().trackingParams
+            val areaSize = getSearchAreaSize()
+            sendEvent(
+                OpenSaveSearch(
+                    search,
+                    getFirstAdId(),
+                    trackingParams as? Serializable,
+                    getTotalCount(),
+                    areaSize,
+                    saveSearchOriginOf(getBottomSheetStatus()),
+                    trigger,
+                ),
+            )
+        }
+    }
+
+    fun onBottomSheetStatusChanged(status: BottomSheetStatus) {
+        val previousStatus = getBottomSheetStatus()
+        if (status != previousStatus) {
+            Logger.i(TAG, "onBottomSheetStateChanged")
+            val state = getUiStateAds()
+            if (status == BottomSheetStatus.COLLAPSED && !hasUserInteracted) {
+                val markers = state.markers.values.toList()
+                val biggestMarker = if (hasItems(markers)) markers.maxBy { it.count.orZero() } else null
+                val zoom = getZoomLevel()
+                val maxZoom = lastZoomLevel
+                val focusZoom = if (maxZoom != null) {
+                    (max(2.0f, min((MAX_ZOOM - zoom) / 2 * zoom / markers.size, 3.0f)) + zoom)
+                        .coerceIn(maxZoom, MAX_ZOOM)
+                } else {
+                    null
+                }
+                if (biggestMarker != null && focusZoom != null) {
+                    mutableUiState.update { current ->
+                        val mbr = biggestMarker.mbr
+                        val bounds = if (mbr != null && mbr.length > 0) {
+                            try {
+                                Logger.d("MarkerManagerImpl", "Focus camera on marker with zoomLevel $focusZoom")
+                                val parts = mbr.split(",")
+                                if (!parts.isEmpty()) {
+                                    BoundsTarget(
+                                        parts[0].toDouble(),
+                                        parts[2].toDouble(),
+                                        parts[1].toDouble(),
+                                        parts[3].toDouble(),
+                                        zoom = focusZoom,
+                                    )
+                                } else {
+                                    null
+                                }
+                            } catch (e: NullPointerException) {
+                                Logger.e("MarkerManagerImpl", "Mbr is invalid: %s", null, mbr)
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        current.copy(
+                            markers = emptyMap(),
+                            cameraMove = if (bounds != null) CameraMove(bounds, true) else null,
+                            isMarkersRefresh = false,
+                        )
+                    }
+                }
+            } else if (status == BottomSheetStatus.HALF && !hasUserInteracted &&
+                previousStatus != BottomSheetStatus.EXPANDED
+            ) {
+                val target = state.searchPolygons?.target
+                mutableUiState.update {
+                    it.copy(
+                        markers = emptyMap(),
+                        cameraMove = if (target != null) CameraMove(target, true) else null,
+                        isMarkersRefresh = true,
+                    )
+                }
+            }
+            bottomSheetState.value = status
+        }
+    }
+
+    fun onFilterSelected(filter: SelectedFilter) {
+        Logger.i(TAG, "onFilterSelected")
+        val search = getCurrentSearch()
+        viewModelScope.launch { refreshCurrentSearch(filter.applyTo(search)) }
+    }
+
+    fun onMarkerRemoved(marker: MarkerItem) {
+        val markerId = marker.id
+        Logger.d(TAG, "onMarkerRemoved $markerId")
+        val markers = getUiStateAds().markers.toMutableMap()
+        markers.remove(markerId)
+        mutableUiState.update { it.copy(markers = markers) }
+    }
+
+    fun onSearchSaved(savedSearch: Search) {
+        Logger.i(TAG, "onSearchSaved")
+        savedSearch.status = 4
+        savedSearch.markLoaded()
+        updateCurrentSearch(savedSearch)
+        updateCurrentSavedSearch(savedSearch)
+        resultsTracker.searchTracker.trackSearchSaved(savedSearch)
+        messageState.value = MessageUiState.Show(ResultMessage.SEARCH_SAVED)
+    }
+
+    fun moveCameraToAd(ad: Ad, region: VisibleRegion, zoom: Float) {
+        if (getCurrentSearch().geography !is DrawnGeography) {
+            val adPosition = MapLatLng(ad.getLatitude().orZero(), ad.getLongitude().orZero())
+            val boundsBuilder = LatLngBoundsBuilder()
+            val cameraTarget = T1_2.z(region.getProjection().camera.getTarget())
+            // Shifts the visible corners so that the ad becomes the camera target.
+            val offset = MapLatLng(
+                adPosition.latitude - cameraTarget.latitude,
+                adPosition.longitude - cameraTarget.longitude,
+            )
+            val nearLeft = MapLatLng(
+                region.nearLeft().latitude + offset.latitude,
+                region.nearLeft().longitude + offset.longitude,
+            )
+            val nearRight = MapLatLng(
+                region.nearRight().latitude + offset.latitude,
+                region.nearRight().longitude + offset.longitude,
+            )
+            val farLeft = MapLatLng(
+                region.farLeft().latitude + offset.latitude,
+                region.farLeft().longitude + offset.longitude,
+            )
+            val farRight = MapLatLng(
+                region.farRight().latitude + offset.latitude,
+                region.farRight().longitude + offset.longitude,
+            )
+            boundsBuilder.include(T1_2.y(adPosition))
+            val bounds = boundsBuilder.build()
+            val southwest = T1_2.z(bounds.southwest)
+            val northeast = T1_2.z(bounds.northeast)
+            val mapBounds = MapBounds(southwest, northeast)
+            mapBounds.nativeBounds = bounds
+            val viewport = Viewport(mapBounds, farRight, nearRight, nearLeft, farLeft)
+            val request = MarkersRequest(getCurrentSearch(), viewport, zoom.toInt())
+            viewModelScope.launch { loadMarkers(request, false) }
+        }
+    }
+
+    fun resetCarouselState() {
+        if (!getCarouselState().items.isEmpty()) {
+            Logger.i(TAG, "resetCarouselState")
+            carouselState.value = CarouselState()
+        }
+    }
+
+    fun clearAds() {
+        loadedAdCount = 0
+        adsState.update {
+            AdsListState(emptyList(), emptyList(), null, 0, emptyMap(), false, true)
+        }
+    }
+
+    fun onCarouselAdClicked(item: AdListItem, origin: ClickOrigin) {
+        viewModelScope.launch { resultsTracker.trackAdClick(item, origin) }
+    }
+
+    fun onCarouselPageChanged(position: Int, offset: Int, items: List<AdListItem>) {
+        if (position >= 0 && position < items.size) {
+            val ad = items[position].ad
+            if (ad != null) {
+                viewedAdCount++
+                val adId = ad.getId()
+                val viewedIds = resultsTracker.viewedAdIds
+                if (!viewedIds.isEmpty() && viewedIds.contains(adId)) {
+                    viewedIds.remove(adId)
+                }
+                val search = getCurrentSearch()
+                val count = viewedAdCount
+                val trackedSearch = trackingSearchOf(resultsTracker.screenTracker.currentScreen(), search)
+                if (trackedSearch != null) {
+                    Analytics.track(CarouselSwipeEvent(trackedSearch, count, toTrackedAd(ad)))
+                }
+                Analytics.track(AdViewEvent(toTrackedAd(ad), toTrackedAdDetails(ad)))
+                val marker = valueFor(ad.getMarkerId(), getUiStateAds().markers)
+                if (marker != null && marker.isSingleAd) {
+                    val selectedMarker = getUiStateAds().selectedMarker
+                    if (selectedMarker?.id != marker.id) {
+                        selectMarker(marker, getZoomLevel())
+                    }
+                }
+            }
+            val nextPosition = position + 1
+            if (nextPosition < items.size && offset > 0 && position >= 0 && position < items.size) {
+                val nextAd = items[nextPosition].ad
+                val region = getVisibleRegion()
+                if (nextAd != null && region != null) {
+                    moveCameraToAd(nextAd, region, getZoomLevel())
+                }
+            }
+        }
+    }
+
+    fun onAreaSelected(area: io.sentry.clientreport.a_2, label: String?) {
+        val points = pointsOf(area)
+        val builder = LocationBuilder(label)
+        builder.type = Location.Type.AREA
+        builder.points = points
+        builder.geography = DrawnGeography(null, null)
+        val location = builder.build()
+        val search = getCurrentSearch()
+        val updatedSearch = searchEditorProvider.create().use { it.applyLocation(search, location) }
+        if (updatedSearch != null) {
+            updatedSearch.geography = DrawnGeography(null, null)
+            updatedSearch.markLoaded()
+            updateCurrentSearch(updatedSearch)
+            updateCurrentSavedSearch(null)
+        }
+    }
+
+    suspend fun refreshCurrentSearch(search: Search) {
+        val result = searchRefresher.refresh(search)
+        if (result is Success) {
+            updateCurrentSearch(result.value)
+        }
+    }
+
+    fun updateCurrentSearch(search: Search) {
+        Logger.d(TAG, "Updating current search " + search._id)
+        savedStateHandle[KEY_SEARCH] = SearchState(search)
+    }
+
+    fun updateCurrentSavedSearch(search: Search?) {
+        Logger.d(TAG, "Update current saved search " + search?._id)
+        savedStateHandle[KEY_CURRENT_SAVED_SEARCH] = if (search != null) SearchState(search) else null
+    }
+
+    fun onAdPreviewClicked(item: AdListItem, origin: ClickOrigin) {
+        viewModelScope.launch { resultsTracker.trackAdPreviewClick(item, origin) }
+    }
+
+    override fun onCleared() {
+        resultsTracker.searchTracker.clear()
+        super.onCleared()
+    }
+
+    fun getSearchAreaSize(): Long? {
+        val polygons = getUiStateAds().searchPolygons
+        if (polygons != null) {
+            val search = getCurrentSearch()
+            val calculator = searchAreaCalculator
+            val circle = polygons.circle
+            if (circle != null) {
+                return (Math.pow(circle.getRadius(), 2.0) * Math.PI).toLong()
+            }
+            val shapes = polygons.polygons
+            if (!shapes.isEmpty()) {
+                return calculator.polygonCalculator.computeArea(shapes).toLong()
+            }
+            val location = locationOf(search, null)
+            if (location?.getType() == Location.Type.METRO) {
+                return calculator.filtersFactory.create().use { manager ->
+                    manager.applySearch(search)
+                    val localityFilter = manager.getLocalityFilter() as LocalityFilterModel
+                    val size = splitAll(
+                        localityFilter.valueFor(manager.getCategory()).ids,
+                        arrayOf(";", ","),
+                    ).size
+                    // Each metro station counts as a circle with a 400 m radius.
+                    if (size != 0) (Math.pow(400.0, 2.0) * Math.PI).toLong() * size else null
+                }
+            }
+        }
+        return null
+    }
+
+    fun toggleMarkerSelection() {
+        val state = getUiStateAds()
+        val markerId = state.selectedMarker?.id
+        if (markerId != null) {
+            val currentMarkers = state.markers
+            val marker = currentMarkers[markerId]
+            if (marker != null) {
+                val markers = currentMarkers.toMutableMap()
+                if (marker.hasAds) {
+                    val deselected = marker.copy(isSelected = false, isVisited = true, zIndex = 0.0f)
+                    markers[deselected.id] = deselected
+                    mutableUiState.update { it.copy(markers = markers, selectedMarker = null) }
+                } else {
+                    markers.remove(marker.id)
+                    mutableUiState.update { it.copy(markers = markers, selectedMarker = null) }
+                }
+            }
+        }
+    }
+
+    fun selectMarker(marker: MarkerItem, zoom: Float) {
+        val state = getUiStateAds()
+        val markers = state.markers.toMutableMap()
+        val selected = marker.copy(isSelected = true, isVisited = false, zIndex = 1.0f)
+        val previousSelected = state.selectedMarker
+        val deselected = if (previousSelected != null) {
+            markers[previousSelected.id]?.copy(isSelected = false, isVisited = true, zIndex = 0.0f)
+        } else {
+            null
+        }
+        if (deselected != null) {
+            markers[deselected.id] = deselected
+        }
+        markers[selected.id] = selected
+        mutableUiState.update {
+            it.copy(
+                markers = markers,
+                cameraMove = CameraMove(PointTarget(selected.latitude, selected.longitude, zoom, null), true),
+                selectedMarker = selected,
+            )
+        }
+    }
+
+    fun getBottomSheetStatus(): BottomSheetStatus? {
+        return bottomSheetState.value
+    }
+
+    fun getZoomLevel(): Float {
+        return getUiStateAds().camera.zoom
+    }
+
+    fun getCarouselState(): CarouselState {
+        return carouselState.value
+    }
+
+    fun getAdsState(): AdsListState {
+        return adsState.value
+    }
+
+    private companion object {
+        private const val TAG = "SearchResultsViewModel"
+
+        private const val KEY_CURRENT_SAVED_SEARCH = "key_current_saved_search"
+
+        private const val KEY_SEARCH = "key_search"
+
+        private const val MAX_ZOOM = 21.0f
+    }
+}

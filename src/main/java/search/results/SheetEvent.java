@@ -1,0 +1,7 @@
+package search.results;
+
+/**
+ * Marker type for sheet events; it declares no members.
+ */
+public interface SheetEvent {
+}

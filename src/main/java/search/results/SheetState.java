@@ -1,0 +1,7 @@
+package search.results;
+
+/**
+ * Marker type for sheet states; it declares no members.
+ */
+public interface SheetState {
+}

@@ -1,0 +1,15 @@
+package search.results
+
+data class SuccessState(
+    val ads: ArrayList<AdUiModel>,
+    val areaAgencies: List<Agency>,
+    val isSyncAdVisible: Boolean,
+    val totalSearchResults: String?,
+) : LocalityHeaderState {
+
+    /**
+     * Prints as Success(...) with the listed fields rather than the default class name.
+     */
+    override fun toString(): String =
+        "Success(ads=$ads, areaAgencies=$areaAgencies, isSyncAdVisible=$isSyncAdVisible, totalSearchResults=$totalSearchResults)"
+}

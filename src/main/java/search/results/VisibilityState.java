@@ -1,0 +1,7 @@
+package search.results;
+
+/**
+ * Marker type for visibility states; it declares no members.
+ */
+public interface VisibilityState {
+}

@@ -1,0 +1,15 @@
+package search2
+
+import Ah.LambdaDispatcher
+
+/**
+ * A numeric filter option whose id is the number's decimal text, for example 150 gives "150".
+ */
+data class FilterNumericValue(
+    val value: Long,
+    val text: String,
+) : NamedItem {
+    override val id: String get() = value.toString()
+
+    override val name: (FiltersState?) -> String get() = LambdaDispatcher(this, 2)
+}

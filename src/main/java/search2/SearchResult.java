@@ -1,0 +1,7 @@
+package search2;
+
+/**
+ * Marker type for search outcomes.
+ */
+public interface SearchResult {
+}

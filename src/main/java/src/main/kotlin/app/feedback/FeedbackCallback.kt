@@ -1,0 +1,6 @@
+package app.feedback
+
+/**
+ * Marker interface with no members.
+ */
+interface FeedbackCallback

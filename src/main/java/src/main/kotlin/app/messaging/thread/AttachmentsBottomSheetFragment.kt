@@ -1,0 +1,62 @@
+package app.messaging.thread
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.controls.DialogShowHandler
+import it.mivenia.android.core.databinding.DialogAttachmentsLayoutBinding
+
+public class AttachmentsBottomSheetFragment : w7.e_2(), View.OnClickListener {
+    public val binding: DialogAttachmentsLayoutBinding by v5.k_2.H(this, ViewBindingFactory(), { })
+
+    public fun sendFileTypeResult(fileType: Int) {
+        val result = Bundle()
+        result.putInt(FILE_TYPE_KEY, fileType)
+        // The result goes through the parent fragment manager under REQUEST_KEY, so the listener
+        // must be registered there.
+        parentFragmentManager.g0(result, REQUEST_KEY)
+        dismiss()
+    }
+
+    public override fun onClick(view: View) {
+        val id: Int = view.id
+        // Each option button id maps to a file type from 0 to 3. Any other id is ignored and the
+        // sheet stays open.
+        val fileType = if (id == 2131429115) (0) else if (id == 2131429116) (1) else if (id == 2131429089) (2) else if (id == 2131429065) (3) else null
+        if (fileType != null) {
+            this.sendFileTypeResult(fileType)
+        }
+    }
+
+    public override fun onCreateDialog(initialViewBinding: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(initialViewBinding)
+        // The cast assumes the superclass dialog is a w7.d_2 and fails otherwise.
+        val bottomSheetDialog = dialog as w7.d_2
+        bottomSheetDialog.setOnShowListener(DialogShowHandler(bottomSheetDialog, 1))
+        return bottomSheetDialog
+    }
+
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, initialViewBinding: Bundle?): View {
+        val resource = 2131624114
+        return inflater.inflate(resource, container, false)
+    }
+
+    public override fun onViewCreated(view: View, initialViewBinding: Bundle?) {
+        super.onViewCreated(view, initialViewBinding)
+        this.binding.thirdOptionButton.setOnClickListener(this)
+        this.binding.fourthOptionButton.setOnClickListener(this)
+        this.binding.secondOptionButton.setOnClickListener(this)
+        this.binding.firstOptionButton.setOnClickListener(this)
+    }
+
+    public companion object {
+        /**
+         * Listeners match on this exact key, so changing it breaks the result delivery.
+         */
+        public const val REQUEST_KEY: String = "101"
+
+        public const val FILE_TYPE_KEY: String = "file_type"
+    }
+}

@@ -1,0 +1,6 @@
+package suggest;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,14 @@
+package telviro
+
+import androidx.recyclerview.widget.RecyclerView
+import controls.DateCheckListener
+import app.ui.controls.DayCellView
+
+/**
+ * Receives the adapter's own items list, not a copy.
+ */
+class DateViewHolder(
+	val dateView: DayCellView,
+	val items: ArrayList<Pair<Any, Boolean>>,
+	val onDateCheck: (index: Int, selected: Boolean) -> Unit): RecyclerView.ViewHolder(dateView), DateCheckListener {
+}

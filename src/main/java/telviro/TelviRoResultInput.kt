@@ -1,0 +1,10 @@
+package telviro
+
+import android.content.Intent
+
+/**
+ * Wraps the Intent that comes back from a visit booking.
+ */
+data class TelviRoResultInput(
+    val intent: Intent
+)

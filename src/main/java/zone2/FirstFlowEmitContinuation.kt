@@ -1,0 +1,27 @@
+// The coroutine base classes are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package zone2
+
+import app.continuations.MappingFlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation frame for a collector emit; emit reads label and result to resume after a
+ * suspension.
+ */
+class FirstFlowEmitContinuation(
+    val collector: MappingFlowCollector,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks this frame as a resumption for emit, which clears it before
+        // dispatching on the label.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

@@ -1,0 +1,27 @@
+// The coroutine base classes are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package zone2
+
+import app.continuations.MappingFlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation frame for a collector emit, holding the label and result it needs to resume after
+ * suspending.
+ */
+class SecondFlowEmitContinuation(
+    val collector: MappingFlowCollector,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks a resumption, so emit reuses this frame rather than creating a new
+        // one.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

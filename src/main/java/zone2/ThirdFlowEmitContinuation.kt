@@ -1,0 +1,25 @@
+// The coroutine base classes are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package zone2
+
+import app.continuations.MappingFlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation frame for a collector emit; label and result carry its state across a suspension.
+ */
+class ThirdFlowEmitContinuation(
+    val collector: MappingFlowCollector,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit tells emit this is a resume call, so it continues from the saved label.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

@@ -1,0 +1,407 @@
+package zone2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
+import app.base.BaseViewModel
+import app.config.AppConfig
+import app.locality.LocalitySuggestionRepository
+import app.location.LocationRepository
+import app.logging.Logger
+import app.search4.AppServices
+import app.suggestion.LocationFactory
+import app.zone.ZoneSelectionMapper
+import app.zone.model.SelectedMicroZone
+import app.zone.model.SelectedZone
+import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
+import it.mivenia.android.geo.locality.domain.model.Location
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import maps.MapCameraFactory
+import zone.ZoneRepository
+
+class ZoneViewModel(
+    private val appConfig: AppConfig,
+    private val analyticsManager: AnalyticsManager = AnalyticsManager,
+    private val zoneMapper: ZoneSelectionMapper,
+    private val locationFactory: LocationFactory,
+    private val mapCameraFactory: MapCameraFactory,
+    private val appServices: AppServices = AppServices,
+    private val zoneRepository: ZoneRepository,
+    private val locationRepository: LocationRepository,
+    private val localitySuggestionRepo: LocalitySuggestionRepository,
+    private val savedStateHandle: SavedStateHandle,
+    initialState: ZoneViewModelArgs,
+) : BaseViewModel() {
+    private val generalState = MutableStateFlow(
+        GeneralZoneStateModel(
+            location = initialState.location,
+            suggestion = initialState.suggestion,
+            isLoading = false,
+            error = null,
+            isMapTouched = false,
+            isSelectionReady = false
+        )
+    )
+
+    private val searchState = MutableStateFlow(
+        ZoneMapState(
+            drawType = ZoneLayer.IDLE,
+            centerCameraOnPolygons = true,
+            currentCameraZoomLevel = 0f,
+            selectedZoneName = null
+        )
+    )
+
+    private val zonesState = MutableStateFlow(
+        ZoneList(
+            macroSelected = null,
+            zoneList = emptyList(),
+            selectedZoneList = emptyList(),
+            selectedMicroZoneList = emptyList(),
+            scrollToZoneId = null
+        )
+    )
+
+    internal val isLoading: StateFlow<Boolean> =
+        generalState.map { it.isLoading }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
+
+    internal val error: StateFlow<Throwable?> =
+        generalState.map { it.error }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    internal val headerZoneTitle: StateFlow<String> =
+        generalState
+            .map { it.location.headerZoneTitle }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), "")
+
+    internal val isMapTouched: StateFlow<Boolean> =
+        generalState
+            .map { it.isMapTouched }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
+
+    internal val bottomSheetUiState: StateFlow<BottomSheetUiState> =
+        generalState
+            .map { BottomSheetUiState(isSelectionReady = it.isSelectionReady) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), BottomSheetUiState(false))
+
+    internal val zoneListUiState: StateFlow<ZoneListUiState> =
+        zonesState
+            .map { state ->
+                ZoneListUiState(
+                    zones = state.zoneList,
+                    autoscrollToZone = state.scrollToZoneId
+                )
+            }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(5000L),
+                ZoneListUiState(zones = emptyList(), autoscrollToZone = null)
+            )
+
+    /**
+     * Close carries a suggestion only when a zone name is shown and at least one zone is selected;
+     * any other state emits the plain CloseEvent.
+     */
+    internal val closeEvent: StateFlow<ActionEvent> = combine(
+        searchState, zonesState
+    ) { mapState, zoneState ->
+        if (mapState.selectedZoneName != null && zoneState.selectedZoneList.isNotEmpty()) {
+            UiEvent.Close(buildSuggestion())
+        } else {
+            CloseEvent
+        }
+    }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), CloseEvent)
+
+    internal val title: StateFlow<TextModel> =
+        searchState
+            .map {
+                TextModel(it.selectedZoneName)
+            }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), TextModel(null))
+
+    /**
+     * Every parameter except location and suggestion falls back to a fixed default, not to the
+     * current value, so a call that passes only isSelectionReady also resets isLoading, error and
+     * isMapTouched to false/null.
+     */
+    private fun updateGeneralState(
+        isLoading: Boolean = false,
+        error: Throwable? = null,
+        location: Location = this.location,
+        suggestion: LocalitySearchSuggestion? = this.suggestion,
+        isMapTouched: Boolean = false,
+        isSelectionReady: Boolean = false
+    ) {
+        generalState.update {
+            GeneralZoneStateModel(
+                isLoading = isLoading,
+                error = error,
+                location = location,
+                suggestion = suggestion,
+                isMapTouched = isMapTouched,
+                isSelectionReady = isSelectionReady
+            )
+        }
+    }
+
+    private fun updateZones(
+        zoneList: List<SelectedZone>? = null,
+        selectedZones: List<SelectedZone>? = null,
+        selectedSubZones: List<SelectedMicroZone>? = null,
+        clearAfterUrbanArea: String? = null,
+        scrollToZoneId: String? = null,
+        selected: Boolean? = null
+    ) {
+        zonesState.update {
+            ZoneList(
+                macroSelected = if (clearAfterUrbanArea != it.macroSelected && selected != true) {
+                    clearAfterUrbanArea ?: it.macroSelected
+                } else {
+                    null
+                },
+                zoneList = zoneList ?: it.zoneList,
+                selectedZoneList = selectedZones ?: it.selectedZoneList,
+                selectedMicroZoneList = selectedSubZones ?: it.selectedMicroZoneList,
+                scrollToZoneId = scrollToZoneId,
+            )
+        }
+    }
+
+    /**
+     * Defaults read the current map state, so omitted fields keep their values; only
+     * currentCameraZoomLevel uses null to mean "keep".
+     */
+    private fun updateSearchState(
+        drawType: ZoneLayer = searchState.value.drawType,
+        centerCameraOnPolygons: Boolean = searchState.value.centerCameraOnPolygons,
+        selectedZoneName: String? = searchState.value.selectedZoneName,
+        currentCameraZoomLevel: Float? = null
+    ) {
+        searchState.update {
+            ZoneMapState(
+                drawType = drawType,
+                centerCameraOnPolygons = centerCameraOnPolygons,
+                selectedZoneName = selectedZoneName,
+                currentCameraZoomLevel = currentCameraZoomLevel
+                    ?: searchState.value.currentCameraZoomLevel
+            )
+        }
+    }
+
+    internal suspend fun loadInitialZones() {
+        if (location.hasZoneIds()) {
+            // takeWhile stops at the first empty id, so ids after an empty entry are never
+            // applied.
+            location.getZoneIds()?.takeWhile { it.isNotEmpty() }
+                ?.asFlow()
+                ?.map { zoneMapper.parseZoneId(it) }
+                ?.collect { zoneId ->
+                    deselectZone(zoneId, updateSearchText = false)
+                }
+        }
+        // Only the first stored zone id decides the urban area to expand and scroll to; with no
+        // ids both stay null.
+        val urbanAreaId = location.getZoneIds()?.firstOrNull()?.let { zoneId ->
+            zoneMapper.matchUrbanAreaZone(zoneId).galroRenId
+        }
+
+        updateZones(
+            clearAfterUrbanArea = urbanAreaId,
+            scrollToZoneId = urbanAreaId
+        )
+    }
+
+    /**
+     * With no selected zones the location's zone ids are cleared and a city-only suggestion is
+     * returned.
+     */
+    internal fun buildSuggestion(): LocalitySearchSuggestion {
+        val zone = selectedZones
+        return if (zone.isNotEmpty()) {
+            // run mutates the current Location instance in place, so generalState sees the new
+            // zone ids without an update.
+            location.run {
+                setZoneIds(
+                    zoneMapper.formatSelectedZones(
+                        selectedZones,
+                        selectedSubZones
+                    )
+                )
+                // The non-null assertion relies on setZoneIds having just stored the formatted
+                // ids.
+                val microZones = zoneMapper.countMicroZones(getZoneIds()!!)
+                locationFactory.create(suggestion?.city, microZones)
+            }
+        } else {
+            location.clearZoneIds()
+            locationFactory.cityFactory.create(suggestion?.city)
+        }
+    }
+
+    private val zones
+        get() = zonesState.value.zoneList
+
+    private val selectedZones
+        get() = zonesState.value.selectedZoneList
+
+    private val selectedSubZones
+        get() = zonesState.value.selectedMicroZoneList
+
+    internal val location
+        get() = generalState.value.location
+
+    private val suggestion
+        get() = generalState.value.suggestion
+
+    internal fun findZone(id: Int) = zones.find { zone -> zone.id == id }
+
+    internal fun findSubZone(id: Int) = zones.flatMap { zone -> zone.microZones }.find { it.id == id }
+
+    /**
+     * The id is a micro-zone id; the parent is the zone whose microZones contain it.
+     */
+    internal fun selectZone(id: Int, updateSearchText: Boolean) {
+        val selectedParent = zones.find { zone ->
+            zone.microZones.find { it.id == id } != null
+        }
+
+        val selectedSubZone = selectedParent?.microZones?.find { it.id == id }
+        // The title is cleared first and set again only by the branches that select with
+        // updateSearchText.
+        updateSearchState(selectedZoneName = null)
+        val (updatedParents, updatedSubZones) = when {
+            // Deselect the sub-zone and keep only the parents that still have selected sub-zones.
+            selectedParent != null &&
+                    selectedSubZone != null &&
+                    selectedZones.contains(selectedParent) &&
+                    selectedSubZones.contains(selectedSubZone) -> {
+                // Removing the last selected sub-zone of a parent also drops that parent, since
+                // only parents with a remaining selected sub-zone are kept.
+                val areZoneIdsAdded = selectedSubZones - selectedSubZone
+                val areParentsReplaced = selectedZones
+                    .filter { zone ->
+                        zone.microZones.any { areZoneIdsAdded.contains(it) }
+                    }
+                areParentsReplaced to areZoneIdsAdded
+            }
+            // Add a selected sub-zone to the list.
+            selectedParent != null &&
+                    selectedSubZone != null &&
+                    selectedZones.contains(selectedParent) -> {
+                if (updateSearchText) {
+                    updateSearchState(
+                        selectedZoneName = selectedSubZone.name
+                    )
+                }
+                val removeSubZones = selectedSubZones + selectedSubZone
+                val addParentZone = buildList {
+                    addAll(selectedZones)
+                    // This check is always false here because the branch requires the parent to be
+                    // selected already.
+                    if (!selectedZones.contains(selectedParent)) {
+                        add(selectedParent)
+                    }
+                }
+                addParentZone to removeSubZones
+            }
+            // Add both the parent and the sub-zone to the lists.
+            selectedParent != null && selectedSubZone != null -> {
+                if (updateSearchText) {
+                    updateSearchState(
+                        selectedZoneName = selectedSubZone.name
+                    )
+                }
+                val removeZone = selectedZones + selectedParent
+                removeZone to (selectedSubZones + selectedSubZone)
+            }
+            else -> {
+                selectedZones to selectedSubZones
+            }
+        }
+
+        // Autoscroll happens only for a user selection made while nothing was selected yet.
+        val requiresScroll = selectedParent.takeIf {
+            updateSearchText && selectedZones.isEmpty() && selectedSubZones.isEmpty()
+        }?.id
+        updateZones(
+            zoneList = null,
+            selectedZones = updatedParents,
+            selectedSubZones = updatedSubZones,
+            clearAfterUrbanArea = null,
+            scrollToZoneId = requiresScroll?.toString(),
+            selected = updateSearchText && (selectedZones.isNotEmpty() || selectedSubZones.isNotEmpty())
+        )
+
+        // Passing only isSelectionReady resets loading, error and isMapTouched as a side effect.
+        viewModelScope.launch {
+            updateGeneralState(isSelectionReady = true)
+        }
+    }
+
+    internal fun deselectZone(id: Int, updateSearchText: Boolean) {
+        val selectedZone = zones.find { zone -> zone.id == id }
+        updateSearchState(selectedZoneName = null)
+        val (updatedZones, updatedSubZones) = when {
+            // Adding this zone would select every zone: clear the whole selection
+            zones.size == (selectedZones + selectedZone).size &&
+                    zones.toSet() == (selectedZones + selectedZone).toSet() -> {
+                emptyList<SelectedZone>() to emptyList<SelectedMicroZone>()
+            }
+            // Deselect the zone; its sub-zones that were not selected become the selected sub-zones
+            selectedZone != null && selectedZones.contains(selectedZone) -> (selectedZones - selectedZone) to
+                    ((selectedZone.microZones.toSet() as Iterable<SelectedMicroZone>) - selectedSubZones)
+            // Select the zone together with all its sub-zones
+            selectedZone != null -> {
+                if (updateSearchText) {
+                    updateSearchState(
+                        selectedZoneName = selectedZone.name
+                    )
+                }
+                (selectedZones + selectedZone) to (selectedSubZones + selectedZone.microZones)
+            }
+
+            else -> {
+                selectedZones to selectedSubZones
+            }
+        }
+
+        updateZones(
+            zoneList = null,
+            selectedZones = updatedZones,
+            selectedSubZones = updatedSubZones,
+            clearAfterUrbanArea = null,
+            scrollToZoneId = id.takeIf { updateSearchText && selectedZones.isEmpty() && selectedSubZones.isEmpty() }?.toString(),
+            selected = updateSearchText && (selectedZones.isNotEmpty() || selectedSubZones.isNotEmpty())
+        )
+
+        // apply changes the current Location in place before it is pushed into generalState.
+        val updatedLocation = location.apply {
+            if (selectedZones.isNotEmpty()) {
+                setZoneIds(zoneMapper.formatSelectedZones(selectedZones, selectedSubZones))
+            } else {
+                clearZoneIds()
+            }
+        }
+        Logger.debug(
+            "ZoneViewModel",
+            "location.zones: %s",
+            updatedLocation.getZoneIds()
+        )
+
+        viewModelScope.launch {
+            updateGeneralState(location = updatedLocation, isSelectionReady = true)
+        }
+    }
+
+    internal fun hasSubZones() = zones.any { it.microZones.isNotEmpty() }
+}
