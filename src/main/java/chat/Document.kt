@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * A message that carries exactly one attachment, while Image holds a list.
  */
-data class Document(
+data class DocumentMessage(
     val id: Long,
     override val createdAt: Date,
     override val time: String,

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * A single image message can carry several attachments in attachmentsList.
  */
-data class Image(
+data class ImageMessage(
     val id: Long,
     override val createdAt: Date,
     override val time: String,

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * A plain message whose content is only its text.
  */
-data class Text(
+data class TextMessage(
     val id: Long,
     override val createdAt: Date,
     override val time: String,

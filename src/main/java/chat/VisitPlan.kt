@@ -9,7 +9,7 @@ import java.util.Date
  * Carries both agent and guest links plus preformatted date parts as strings, so the view shows
  * them as given.
  */
-data class VisitPlan(
+data class VisitPlanMessage(
     val id: Long,
     override val createdAt: Date,
     override val time: String,

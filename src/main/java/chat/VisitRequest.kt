@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * Date and time are TextSource values rather than Date, unlike createdAt.
  */
-data class VisitRequest(
+data class VisitRequestMessage(
     val id: Long,
     override val createdAt: Date,
     override val time: String,

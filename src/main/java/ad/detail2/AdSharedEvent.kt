@@ -6,7 +6,7 @@ import app.label.AnalyticsEvent
  * Share click whose label is the chosen app name; equality uses only that name.
  */
 class AdSharedEvent(val appName: String) : AnalyticsEvent(
-    name = "ShareAd",
+    category = "ShareAd",
     action = "Clicked",
     label = appName
 ) {

@@ -15,7 +15,7 @@ class NoteUpdatedEvent(
     val openingPoint: OpeningMode?,
     val adInfo: AdInfo,
     val advertiserInfo: AdvertiserInfo?,
-    val entryPoint: EntryPoint?
+    override val entryPoint: EntryPoint?
 ) : AnalyticsEvent("Detail", "Edited", "Note"), HasIcon, HasLocation, HasInfo {
 
     override fun getIcon() = adInfo

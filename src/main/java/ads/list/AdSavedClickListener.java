@@ -64,7 +64,7 @@ public final class AdSavedClickListener implements View.OnClickListener {
             }
             case 2: {
                 AdsCollectionsLog companion = AdsListFragment.Companion;
-                androidx.fragment.app.N_2 activity = owner.getActivity();
+                androidx.fragment.app.FragmentActivity activity = owner.getActivity();
                 // Skipped when the fragment is detached and has no activity.
                 if (activity != null) {
                     ChatScreenKt.configure(activity, new AdsListFunction(owner, 6));

@@ -47,7 +47,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     }
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public final androidx.lifecycle.c0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.google.android.gms.internal.measurement.T1_2.m(this, super.getDefaultViewModelProviderFactory());
     }
 

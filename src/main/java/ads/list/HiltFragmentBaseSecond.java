@@ -47,7 +47,7 @@ public abstract class HiltFragmentBaseSecond extends BaseBottomSheetFragment imp
     }
 
     @Override
-    public final androidx.lifecycle.c0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.google.android.gms.internal.measurement.T1_2.m(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -46,7 +46,7 @@ public abstract class HiltFragmentBaseThird extends BaseBottomSheetFragment impl
     }
 
     @Override
-    public final androidx.lifecycle.c0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.google.android.gms.internal.measurement.T1_2.m(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -3,7 +3,7 @@ package analytics.plugins2;
 import analytics.system.Analytics;
 
 import com.segment.analytics.kotlin.core.Settings;
-import com.segment.analytics.kotlin.core.a_2;
+import com.segment.analytics.kotlin.core.BaseEvent;
 
 /**
  * Plugin taking part in the event-processing timeline; its type decides
@@ -15,7 +15,7 @@ public interface Plugin {
     /**
      * Runs the plugin on one event and returns the event to hand on through the timeline.
      */
-    a_2 execute(a_2 event);
+    BaseEvent execute(BaseEvent event);
 
     Analytics getCategory();
 

@@ -22,7 +22,7 @@ class BottomDividerDecoration(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = RecyclerView.N(child)
+            val position = parent.getChildAdapterPosition(child)
             val isFirst = position == 0
             val isLast = position == adapter.itemCount - 1
             if (!isFirst && !isLast) {

@@ -9,7 +9,7 @@ import app.callbacks.FiltersAdapter;
 import app.feedback.SendFeedbackFragment;
 import app.feedback.SendFeedbackViewModel;
 import app.help.PrivacyConsentState;
-import app.rows.SwitchRow;
+import app.rows.Switch;
 import app.widget2.SwitchRowView;
 
 import android.widget.CompoundButton;
@@ -68,7 +68,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 Object listener = ((SwitchRowView)target).checkedChangedListener;
                 if (listener == null) break;
                 MultiCallback callback = (MultiCallback)listener;
-                ((FiltersAdapter)callback.target).onTagAction.invoke((SwitchRow)callback.payload, isChecked);
+                ((FiltersAdapter)callback.target).onTagAction.invoke((Switch)callback.payload, isChecked);
                 break;
             }
             case 0: {

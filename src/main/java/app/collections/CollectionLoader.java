@@ -7,9 +7,9 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.cursor.CursorUtils;
-import app.renvelio.CollectionAdCount;
-import app.renvelio.CollectionWithAdsCount;
-import app.renvelio.RenveLioCollection;
+import app.renvelio.CollectionAdCountContainsAdEntity;
+import app.renvelio.CollectionWithAdsCountEntity;
+import app.renvelio.RenveLioCollectionEntity;
 import app.util.CommonHelpers;
 import dbutil.DbUtil;
 import roomdb.AppDatabase;
@@ -98,8 +98,8 @@ public final class CollectionLoader implements Callable {
                if (updatedAt == null) {
                   throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                }
-               RenveLioCollection collection = new RenveLioCollection(id, name, userId, createdAt, updatedAt);
-               result = new CollectionWithAdsCount(collection, adsCount);
+               RenveLioCollectionEntity collection = new RenveLioCollectionEntity(id, name, userId, createdAt, updatedAt);
+               result = new CollectionWithAdsCountEntity(collection, adsCount);
             }
          } finally {
             cursor.close();
@@ -138,7 +138,7 @@ public final class CollectionLoader implements Callable {
                if (updatedAt == null) {
                   throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                }
-               list.add(new RenveLioCollection(id, name, userId, createdAt, updatedAt));
+               list.add(new RenveLioCollectionEntity(id, name, userId, createdAt, updatedAt));
             }
          } finally {
             cursor.close();
@@ -180,9 +180,9 @@ public final class CollectionLoader implements Callable {
                if (updatedAt == null) {
                   throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                }
-               RenveLioCollection collection = new RenveLioCollection(id, name, userId, createdAt, updatedAt);
-               CollectionWithAdsCount withCount = new CollectionWithAdsCount(collection, adsCount);
-               list.add(new CollectionAdCount(withCount, adInCollection));
+               RenveLioCollectionEntity collection = new RenveLioCollectionEntity(id, name, userId, createdAt, updatedAt);
+               CollectionWithAdsCountEntity withCount = new CollectionWithAdsCountEntity(collection, adsCount);
+               list.add(new CollectionAdCountContainsAdEntity(withCount, adInCollection));
             }
          } finally {
             cursor.close();
@@ -215,8 +215,8 @@ public final class CollectionLoader implements Callable {
                if (updatedAt == null) {
                   throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                }
-               RenveLioCollection collection = new RenveLioCollection(id, name, userId, createdAt, updatedAt);
-               list.add(new CollectionWithAdsCount(collection, adsCount));
+               RenveLioCollectionEntity collection = new RenveLioCollectionEntity(id, name, userId, createdAt, updatedAt);
+               list.add(new CollectionWithAdsCountEntity(collection, adsCount));
             }
          } finally {
             cursor.close();

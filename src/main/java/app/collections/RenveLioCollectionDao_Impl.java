@@ -8,7 +8,7 @@ import ad.collection.repository.CountAdsInCollectionContinuation;
 import ad.collection.repository.CountByNameContinuation;
 import ad.collection.repository.GetAdsInCollectionContinuation;
 import ad.collection.repository.GetCollectionCountContinuation;
-import app.renvelio.RenveLioCollection;
+import app.renvelio.RenveLioCollectionEntity;
 import app.util.CommonHelpers;
 import coroutines.CoroutineLauncher;
 import dispatch.DatabaseDispatchers;
@@ -73,7 +73,7 @@ public final class RenveLioCollectionDao_Impl {
       return RoomCoroutineHelper.execute(database, signal, loader, continuation);
    }
 
-   public final Object saveCollection(RenveLioCollection collection, GetCollectionCountContinuation continuation) {
+   public final Object saveCollection(RenveLioCollectionEntity collection, GetCollectionCountContinuation continuation) {
       DatabaseCallable callable = new DatabaseCallable(2, this, collection);
       AppDatabase database = this.database;
       // already inside an open transaction: run directly

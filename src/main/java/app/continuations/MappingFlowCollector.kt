@@ -223,7 +223,7 @@ class MappingFlowCollector(
                 val model = value as UpdateSearchStateModel
                 downstream.emit(
                     SearchNameUiState(
-                        name = model.search.name ?: "",
+                        searchName = model.search.name ?: "",
                         hasError = model.hasSearchNameError,
                     ),
                 )

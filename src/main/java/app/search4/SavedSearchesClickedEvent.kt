@@ -7,7 +7,7 @@ import app.label.HasInfo
 /**
  * Labels come fixed from the AnalyticsEvent constructor; only entryPoint varies between instances.
  */
-class SavedSearchesClickedEvent(val entryPoint: EntryPoint?) : AnalyticsEvent("Favorites", "Clicked", "Saved Searches"), HasInfo {
+class SavedSearchesClickedEvent(override val entryPoint: EntryPoint?) : AnalyticsEvent("Favorites", "Clicked", "Saved Searches"), HasInfo {
 
     /**
      * Equality rests on entryPoint alone, so all instances with a null entryPoint are equal.

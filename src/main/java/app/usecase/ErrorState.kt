@@ -3,7 +3,7 @@ package app.usecase
 /**
  * Error result holding the thrown exception.
  */
-class ErrorState(val exception: Throwable) : Result2 {
+class ErrorState(override val exception: Throwable) : Result2.ErrorState {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

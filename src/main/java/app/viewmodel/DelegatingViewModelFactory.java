@@ -3,8 +3,8 @@ package app.viewmodel;
 import app.core.MultiPurposeHelper;
 import app.handlers.MatcherUtils;
 
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import extras.ViewModelExtras;
 
@@ -14,9 +14,9 @@ import keys.ClassKeyMap;
  * Classes in hiltClasses go to the kind-0 ViewModelFactory; every other class goes to
  * fallbackFactory.
  */
-public final class DelegatingViewModelFactory implements c0_2 {
+public final class DelegatingViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelFactory assistedFactory;
-    public final c0_2 fallbackFactory;
+    public final ViewModelProvider.Factory fallbackFactory;
     public final ClassKeyMap hiltClasses;
     /**
      * Key under which ViewModelFactory reads the creation callback from the extras.
@@ -27,19 +27,19 @@ public final class DelegatingViewModelFactory implements c0_2 {
      * The parameter named delegate is stored as hiltClasses, and the one named hiltClasses as
      * fallbackFactory.
      */
-    public DelegatingViewModelFactory(ClassKeyMap delegate, c0_2 hiltClasses, MultiPurposeHelper owner) {
+    public DelegatingViewModelFactory(ClassKeyMap delegate, ViewModelProvider.Factory hiltClasses, MultiPurposeHelper owner) {
         this.hiltClasses = delegate;
         this.fallbackFactory = hiltClasses;
         this.assistedFactory = new ViewModelFactory(owner, 0);
     }
 
     @Override
-    public final Z_2 create(Class modelClass, ViewModelExtras extras) {
+    public final ViewModel create(Class modelClass, ViewModelExtras extras) {
         return this.hiltClasses.containsKey(modelClass) ? this.assistedFactory.create(modelClass, extras) : this.fallbackFactory.create(modelClass, extras);
     }
 
     @Override
-    public final Z_2 create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         if (this.hiltClasses.containsKey(modelClass)) {
             // Keyed classes are only handled through the overload with extras
             this.assistedFactory.create(modelClass);

@@ -6,10 +6,10 @@ import app.di.ComponentProvider;
 import app.di.HomeScreenComponent;
 import app.di.SessionComponent;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.T_2;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.measurement.t1_2;
 
@@ -39,7 +39,7 @@ import java.io.Closeable;
  * kind 0 resolves view models for a MultiPurposeHelper owner; any other kind builds a Collector
  * for an Activity2 owner.
  */
-public final class ViewModelFactory implements c0_2
+public final class ViewModelFactory implements ViewModelProvider.Factory
 {
     public final int kind;
     public final Object owner;
@@ -50,7 +50,7 @@ public final class ViewModelFactory implements c0_2
     }
 
     @Override
-    public final Z_2 create(Class modelClass, ViewModelExtras extras)
+    public final ViewModel create(Class modelClass, ViewModelExtras extras)
     {
         DisposableRegistry disposables;
 
@@ -59,7 +59,7 @@ public final class ViewModelFactory implements c0_2
             case 0:
             {
                 disposables = new DisposableRegistry();
-                P_2 savedState = T_2.d(extras);
+                SavedStateHandle savedState = T_2.d(extras);
                 // Key/value pairs of the view models injected without assistance
                 Object[] lazyKeys = new Object[6];
                 // Even slots hold class-name keys and odd slots their providers, giving the 3
@@ -72,7 +72,7 @@ public final class ViewModelFactory implements c0_2
                 HomeScreenComponent component = new HomeScreenComponent(
                         (AppComponent2)helper.primary,
                         (SessionComponent)helper.secondary,
-                        (P_2)helper.tertiary
+                        (SavedStateHandle)helper.tertiary
                 );
                 HomeScreenComponent keyedEntryPoint = (HomeScreenComponent)(ViewModelEntryPoint)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
                 lazyKeys[1] = keyedEntryPoint.firstViewModelProvider;
@@ -109,7 +109,7 @@ public final class ViewModelFactory implements c0_2
                 // serves both.
                 Object viewModelResult = assistedFactories.build().get(modelClass.getName());
 
-                Z_2 viewModelInstance;
+                ViewModel viewModelInstance;
                 {
                     // Exactly one map may hold the class. An assisted class needs a creation
                     // callback, and a plain class must not come with one.
@@ -122,7 +122,7 @@ public final class ViewModelFactory implements c0_2
                             throw new IllegalStateException(placeholder);
                         }
 
-                        viewModelInstance = (Z_2)provider.get();
+                        viewModelInstance = (ViewModel)provider.get();
                     } else {
                         if(provider != null) {
                             String placeholder = "Found the @HiltViewModel-annotated class " + modelClass.getName() + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.";
@@ -136,7 +136,7 @@ public final class ViewModelFactory implements c0_2
 
                         // The callback receives the assisted factory and must return the view
                         // model.
-                        viewModelInstance = (Z_2)delegate.invoke(viewModelResult);
+                        viewModelInstance = (ViewModel)delegate.invoke(viewModelResult);
                     }
                 }
 

@@ -1,10 +1,10 @@
 package app.widget2;
 
-import app.rows.TabItemRow;
+import app.rows.TabItem;
 
 /**
  * Delivers the row that was picked.
  */
 public interface ResultListener {
-    void onResult(TabItemRow tabItemRow);
+    void onResult(TabItem tabItemRow);
 }

@@ -34,9 +34,9 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class AdDataSource(
-    private val dao: AdDetailDao,
+    val dao: AdDetailDao,
     private val userSession: UserManager,
-    private val gson: Gson,
+    val gson: Gson,
     private val greylistDataSource: DaoHolder,
     private val contentResolver: ContentResolver
 ) : AdSource {

@@ -8,5 +8,5 @@ import app.label.AnalyticsEvent
 data class HomeRecentAdClickedEvent(val position: Int) : AnalyticsEvent(
     category = "Homepage",
     action = "Clicked",
-    name = "RecentAd - ${position + 1}"
+    label = "RecentAd - ${position + 1}"
 )

@@ -8,5 +8,5 @@ import app.label.AnalyticsEvent
 data class HomeRecentSearchClickedEvent(val position: Int) : AnalyticsEvent(
     category = "Homepage",
     action = "Clicked",
-    name = "RecentSearch - ${position + 1}"
+    label = "RecentSearch - ${position + 1}"
 )

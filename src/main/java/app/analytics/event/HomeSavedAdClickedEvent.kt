@@ -8,5 +8,5 @@ import app.label.AnalyticsEvent
 data class HomeSavedAdClickedEvent(val position: Int) : AnalyticsEvent(
     category = "Homepage",
     action = "Clicked",
-    name = "SavedAd - ${position + 1}"
+    label = "SavedAd - ${position + 1}"
 )

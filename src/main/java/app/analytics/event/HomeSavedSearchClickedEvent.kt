@@ -8,5 +8,5 @@ import app.label.AnalyticsEvent
 data class HomeSavedSearchClickedEvent(val position: Int) : AnalyticsEvent(
     category = "Homepage",
     action = "Clicked",
-    name = "SavedSearch - ${position + 1}"
+    label = "SavedSearch - ${position + 1}"
 )

@@ -1,0 +1,6 @@
+package ad.data.model
+
+/**
+ * Same as the geography microzone.
+ */
+typealias Microzone2 = Microzone

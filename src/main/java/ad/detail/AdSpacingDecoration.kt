@@ -1,0 +1,19 @@
+package ad.detail
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Spacing for a single-column list: horizontal on both sides of every item and vertical above and
+ * below it.
+ */
+class AdSpacingDecoration(
+    private val horizontal: Int,
+    private val vertical: Int,
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(horizontal, vertical, horizontal, vertical)
+    }
+}

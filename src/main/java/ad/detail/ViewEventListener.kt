@@ -1,0 +1,6 @@
+package ad.detail
+
+/**
+ * Same as MaxLinesSection.
+ */
+typealias ViewEventListener = MaxLinesSection

@@ -1,0 +1,37 @@
+package ad.detail2;
+
+import analytics.events.AdvertiserInfo;
+
+import app.analytics2.EntryPoint;
+
+/**
+ * List-origin event in the Unsaved state, labelled "Ad", carrying the ad, advertiser info and entry point.
+ */
+public final class ListUnsavedAdEvent extends AdEvent implements AdDetailEventSetD {
+    public final AdInfo adInfo;
+    public final AdvertiserInfo searchParams;
+    public final EntryPoint entryPoint;
+
+    public ListUnsavedAdEvent(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
+        // Gives category "List" and action "Unsaved".
+        super(ListSource.instance, UnsavedState.instance);
+        this.adInfo = adInfo;
+        this.searchParams = advertiserInfo;
+        this.entryPoint = entryPoint;
+    }
+
+    @Override
+    public final AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    @Override
+    public final AdvertiserInfo getLocation() {
+        return searchParams;
+    }
+
+    @Override
+    public final EntryPoint getInfo() {
+        return entryPoint;
+    }
+}

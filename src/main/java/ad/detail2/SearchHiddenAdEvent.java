@@ -1,0 +1,37 @@
+package ad.detail2;
+
+import analytics.events.AdvertiserInfo;
+
+import app.analytics2.EntryPoint;
+
+/**
+ * Search-origin event in the Hidden state, labelled "Ad", carrying the ad, advertiser info and entry point.
+ */
+public final class SearchHiddenAdEvent extends AdEvent implements AdDetailEventSet {
+    public final AdInfo adInfo;
+    public final AdvertiserInfo searchParams;
+    public final EntryPoint entryPoint;
+
+    public SearchHiddenAdEvent(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
+        // Gives category "Search" and action "Hidden".
+        super(AdEventType.instance, HiddenState.instance);
+        this.adInfo = adInfo;
+        this.searchParams = advertiserInfo;
+        this.entryPoint = entryPoint;
+    }
+
+    @Override
+    public final AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    @Override
+    public final AdvertiserInfo getLocation() {
+        return searchParams;
+    }
+
+    @Override
+    public final EntryPoint getInfo() {
+        return entryPoint;
+    }
+}

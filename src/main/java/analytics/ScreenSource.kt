@@ -1,0 +1,11 @@
+package analytics
+
+/**
+ * Screen an analytics event was raised from.
+ */
+enum class ScreenSource {
+    AdDetail,
+    Push,
+    SearchResultsMap,
+    SearchResultsListAllFilters,
+}

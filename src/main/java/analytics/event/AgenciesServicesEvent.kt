@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Screen view of the agencies services page.
+ */
+object AgenciesServicesEvent : AnalyticsEventSource

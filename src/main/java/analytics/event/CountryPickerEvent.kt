@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Screen view of the country picker.
+ */
+object CountryPickerEvent : AnalyticsEventSource

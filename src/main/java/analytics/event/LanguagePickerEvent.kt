@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Screen view of the language picker.
+ */
+object LanguagePickerEvent : AnalyticsEventSource

@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Screen view of the user menu.
+ */
+object MenuEvent : AnalyticsEventSource

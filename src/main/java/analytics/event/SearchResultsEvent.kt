@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Screen view of the search results.
+ */
+object SearchResultsEvent : AnalyticsEventSource

@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Screen view of the send-feedback page.
+ */
+object SendFeedbackEvent : AnalyticsEventSource

@@ -1,0 +1,76 @@
+package android.support.v4.media.session
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Process
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.gson.Gson
+import com.segment.analytics.kotlin.core.Settings
+import okhttp3.Request
+
+/**
+ * Process, intent, request and parsing helpers shared by the application and its screens.
+ */
+object b_2 {
+
+    /**
+     * The shared Gson, handed over by the application at start.
+     */
+    @JvmStatic
+    lateinit var e_3: Gson
+
+    /**
+     * True when this is the short-lived process that restarts the app (its name ends with
+     * ":phoenix"); the application skips its setup there.
+     */
+    @JvmStatic
+    fun r(context: Context): Boolean {
+        val currentPid = Process.myPid()
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val runningProcesses = manager.runningAppProcesses ?: return false
+        for (processInfo in runningProcesses) {
+            if (processInfo.pid == currentPid && processInfo.processName.endsWith(":phoenix")) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * The page number the detail was opened from, or null when the intent carries none.
+     */
+    @JvmStatic
+    fun n(intent: Intent): Int? = intent.extras?.get("ad_detail_page_number") as Int?
+
+    /**
+     * Sets the bearer token on the request; a missing token leaves the request without one.
+     */
+    @JvmStatic
+    fun f(builder: Request.Builder, token: String?) {
+        if (token == null) {
+            builder.removeHeader("Authorization")
+        } else {
+            builder.header("Authorization", "Bearer $token")
+        }
+    }
+
+    /**
+     * Reads a Google ID token credential from the data of a custom credential.
+     */
+    @JvmStatic
+    fun l(data: Bundle): GoogleIdTokenCredential = GoogleIdTokenCredential.createFrom(data)
+
+    @JvmStatic
+    fun x(message: String) {
+        throw IllegalArgumentException(message)
+    }
+
+    /**
+     * Plugins have nothing to change when the settings are updated.
+     */
+    @JvmStatic
+    fun B(settings: Settings, type: Int) {
+    }
+}

@@ -1,0 +1,6 @@
+package androidx.fragment.app
+
+/**
+ * A screen fragment.
+ */
+typealias I_2 = Fragment

@@ -1,0 +1,6 @@
+package app.actions
+
+/**
+ * Same as UpdateSearchNameUiState.
+ */
+typealias SearchNameUiState = UpdateSearchNameUiState

@@ -1,0 +1,29 @@
+package app.ads.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.auth.event.ModelParcelCreator
+
+/**
+ * Kind of the other participant of a thread.
+ */
+enum class MessageType : ParcelableModel {
+    PRIVATE,
+    AGENT,
+    AGENCY;
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Written by name; kind 22 reads it back with valueOf.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR = ModelParcelCreator(22) as Parcelable.Creator<MessageType>
+    }
+}

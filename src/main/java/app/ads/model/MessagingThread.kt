@@ -1,0 +1,71 @@
+package app.ads.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.auth.event.ModelParcelCreator
+
+/**
+ * A messaging thread as the threads list and the thread screen receive it: the thread id, the
+ * other participant, the last message, the ad it is about, its status and its agency.
+ */
+data class MessagingThread(
+    val participantId: String?,
+    val participant: Participant,
+    val info: MessageInfo,
+    val entity: AdInfo?,
+    val isActivated: Int,
+    val isActive: Int,
+    val statusDetailPolicy: ParcelableModel?,
+    val agencyInfo: AgencyInfo?,
+    val messages: List<MessageInfo?>,
+) : ParcelableModel {
+
+    val id: String?
+        get() = participantId
+
+    val status: ParcelableModel?
+        get() = statusDetailPolicy
+
+    val adInfo: AdInfo?
+        get() = entity
+
+    val ad: AdInfo?
+        get() = entity
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Same order as kind 18 reads: participant and info inline, the ad and the agency after a
+     * presence flag, then the counted messages.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(participantId)
+        participant.writeToParcel(dest, flags)
+        info.writeToParcel(dest, flags)
+        if (entity == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            entity.writeToParcel(dest, flags)
+        }
+        dest.writeInt(isActivated)
+        dest.writeInt(isActive)
+        dest.writeParcelable(statusDetailPolicy, flags)
+        if (agencyInfo == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            agencyInfo.writeToParcel(dest, flags)
+        }
+        dest.writeInt(messages.size)
+        for (message in messages) {
+            dest.writeParcelable(message, flags)
+        }
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR = ModelParcelCreator(18) as Parcelable.Creator<MessagingThread>
+    }
+}

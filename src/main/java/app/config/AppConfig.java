@@ -1,0 +1,294 @@
+package app.config;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.usecase.AppServiceLocator;
+
+/**
+ * The build's configuration: feature switches, endpoints, store and tracking settings. One
+ * instance is installed in {@link AppServiceLocator} at start and read from everywhere.
+ */
+public interface AppConfig {
+
+    /** Gives the installed configuration. */
+    Supplier<AppConfig> provider = AppServiceLocator::requireConfig;
+
+    /** The installed configuration; fails when none is installed yet. */
+    static AppConfig get() {
+        return provider.get();
+    }
+
+    /** App identity and SDK settings are part of the configuration. */
+    static AppConfig settings() {
+        return get();
+    }
+
+    /** Fails early when no configuration is installed. */
+    static void ensureInitialized() {
+        get();
+    }
+
+    // Build and app identity
+
+    String flavor();
+
+    default String getFlavor() {
+        return flavor();
+    }
+
+    boolean isDebug();
+
+    String applicationId();
+
+    String appName();
+
+    default String getAppName() {
+        return appName();
+    }
+
+    String appVersion();
+
+    String versionName();
+
+    int versionCode();
+
+    String deviceId();
+
+    String language();
+
+    String defaultLanguage();
+
+    String defaultCountry();
+
+    String getCountryCode();
+
+    String getCurrencyCode();
+
+    String getDefaultSetting();
+
+    String contentAuthority();
+
+    String getFileProviderAuthority();
+
+    String getEndpointPath();
+
+    String getApiVersionPrefix();
+
+    String searchVersion();
+
+    default String getSearchVersion() {
+        return searchVersion();
+    }
+
+    boolean isFenroRixBrand();
+
+    // Store
+
+    String storeName();
+
+    String getStoreId();
+
+    String getStoreUrl();
+
+    // Web addresses and paths
+
+    String getWebsiteBaseUrl();
+
+    String getWebsiteUrl();
+
+    String getExternalUrl();
+
+    String getAgencyServicesUrl();
+
+    String getHelpUrl();
+
+    String getSupportUrl();
+
+    String getSecondaryLabel();
+
+    String getLegalTermsPath();
+
+    String getTermsOfUseViewPath();
+
+    String getSalePropertyPath();
+
+    String getLanguageOverride();
+
+    String getEvaluatePropertyPath();
+
+    String getEntryPoint();
+
+    String getReferralCode();
+
+    String getLegacyToken();
+
+    String getPartnerSlug();
+
+    String getLegalNotice();
+
+    String getContactPath();
+
+    String getMicropolygonsUrl();
+
+    String getZonesUrl();
+
+    // Maps and places
+
+    double[] defaultMapCenter();
+
+    Object[] defaultCoordinates();
+
+    List<Double> getBoundingBox();
+
+    List<String> getCityIds();
+
+    boolean useLocalitySearch();
+
+    int getMaxColumns();
+
+    // Connectivity
+
+    boolean isOfflineMode();
+
+    default boolean isOffline() {
+        return isOfflineMode();
+    }
+
+    default boolean getOffline() {
+        return isOfflineMode();
+    }
+
+    // Features
+
+    boolean isOnboardingEnabled();
+
+    boolean isNotificationStepEnabled();
+
+    boolean isConsentStepEnabled();
+
+    boolean isMessagingEnabled();
+
+    boolean isFavoritesEnabled();
+
+    boolean isDarkModeAvailable();
+
+    boolean isSearchEnabled();
+
+    boolean isSearchSavingEnabled();
+
+    boolean isSavedSearchAlertsEnabled();
+
+    boolean canAdjustAlerts();
+
+    boolean isActiveSearchAvailable();
+
+    boolean isMapPreviewEnabled();
+
+    boolean isContractEnabled();
+
+    boolean isPushNotificationsEnabled();
+
+    boolean isNotificationsEnabled();
+
+    boolean isAgencyLeadEnabled();
+
+    boolean isContactHistoryEnabled();
+
+    boolean isPropertyValuationEnabled();
+
+    boolean isPublishListingEnabled();
+
+    boolean isPublishingEnabled();
+
+    boolean isMyHomeEnabled();
+
+    boolean isUnderCarouselEnabled();
+
+    boolean isAutoSizeEnabled();
+
+    boolean isBiometricEnabled();
+
+    boolean isAutoLoginEnabled();
+
+    boolean isLocationRequired();
+
+    boolean isImageCachingEnabled();
+
+    boolean isMaintenanceMode();
+
+    boolean isRatingPromptEnabled();
+
+    boolean isDarkThemeForced();
+
+    boolean isScreenshotAllowed();
+
+    boolean isExperimentalFeaturesEnabled();
+
+    boolean isExperimentEnabled();
+
+    boolean isResponseCleaningEnabled();
+
+    boolean isSearchConversionEnabled();
+
+    boolean requiresFirstStartSetup();
+
+    boolean favouritesStateKillSwitch();
+
+    /** Whether lists page with the new pager. */
+    boolean getConfig();
+
+    boolean useAlternativeCopy();
+
+    boolean useAlternativeSubtitle();
+
+    // Tracking, logging and SDKs
+
+    boolean isAnalyticsEnabled();
+
+    boolean isTrackingOptOut();
+
+    List<String> trackingParameters();
+
+    boolean isFirebaseAnalyticsEnabled();
+
+    boolean isFirebaseTrackerEnabled();
+
+    boolean isMarketingTrackerEnabled();
+
+    boolean isLuxuryTrackerEnabled();
+
+    boolean isFeatureFlagsEnabled();
+
+    boolean isDebugLogging();
+
+    boolean isLogcatEnabled();
+
+    boolean isStrictModeEnabled();
+
+    boolean isSentryEnabled();
+
+    String sentryDsn();
+
+    boolean isCrashlyticsEnabled();
+
+    boolean isCrashReportingEnabled();
+
+    boolean isFacebookEnabled();
+
+    String facebookAppId();
+
+    String facebookClientToken();
+
+    String clientToken();
+
+    String getPushSenderId();
+
+    boolean isNordeVexEnabled();
+
+    String nordeVexHost();
+
+    String nordeVexClientKey();
+
+    String nordeVexProject();
+}

@@ -1,0 +1,4 @@
+package app.config
+
+/** The app's shared JSON factory. */
+typealias JsonFactory = app.json.JsonFactory

@@ -1,0 +1,4 @@
+package app.contact
+
+/** The contact form's arguments, [contact.ContactArguments]. */
+typealias ContactArguments = contact.ContactArguments

@@ -1,0 +1,4 @@
+package app.converters
+
+/** The app's shared JSON factory. */
+typealias JsonFactory = app.json.JsonFactory

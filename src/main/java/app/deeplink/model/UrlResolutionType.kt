@@ -1,0 +1,4 @@
+package app.deeplink.model
+
+/** Same as [UrlResolverType]. */
+typealias UrlResolutionType = UrlResolverType

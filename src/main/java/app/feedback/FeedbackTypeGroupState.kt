@@ -1,0 +1,9 @@
+package app.feedback
+
+/** State of the feedback type choice. */
+interface FeedbackTypeGroupState
+
+/** The type choice is switched off and hidden. */
+object FeedbackTypeUnset : FeedbackTypeGroupState {
+    override fun toString(): String = "Hidden"
+}

@@ -1,0 +1,9 @@
+package app.filter
+
+/**
+ * How many searches have active search switched on, against the most allowed.
+ */
+data class ActiveSearchesSnapshot(
+    val count: Int,
+    val max: Int,
+)

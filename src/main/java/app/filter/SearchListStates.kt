@@ -1,0 +1,31 @@
+package app.filter
+
+/** A row of the saved-searches list: a search, a warning or a title. */
+interface SearchState
+
+/** State of the filters above the saved-searches list. */
+interface FiltersState
+
+/** State of the filter picker's selection. */
+interface FilterUiState
+
+/** State of the saved-searches content: the searches of the current page, or none. */
+interface LocationTypeSwitchMap
+
+/** The banner above the saved-searches list. */
+interface AdInfo
+
+/** No banner is shown. */
+object Hidden : AdInfo {
+    override fun toString(): String = "Hidden"
+}
+
+/** A reason why push notifications cannot be switched on for a search; the alerts card shows it. */
+interface SearchError : AlertsCardState
+
+/** One page of saved searches, and whether the list's cap of active searches is reached. */
+data class GroupItem(
+    val page: Int,
+    val searches: List<Any?>,
+    val capReached: Boolean,
+)

@@ -1,0 +1,4 @@
+package app.gson
+
+/** The app's shared JSON factory. */
+typealias JsonFactory = app.json.JsonFactory

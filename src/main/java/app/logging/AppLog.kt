@@ -1,0 +1,6 @@
+package app.logging
+
+import app.logging2.Logger3
+
+/** Same logger as [Logger3]. */
+typealias AppLog = Logger3

@@ -1,0 +1,244 @@
+package app.login2;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.UUID;
+
+import it.mivenia.android.database.ImmoContentProvider;
+import it.mivenia.android.model.entity.User;
+import session.SessionStore;
+
+/**
+ * Keeps the users in the User table (through the content provider) and the session's current
+ * user. Exactly one user is current; it is anonymous until someone signs in.
+ */
+public class UserManager implements IdentityProvider {
+    public final ContentResolver resolver;
+
+    public UserManager(Context context) {
+        this.resolver = context.getContentResolver();
+    }
+
+    public UserManager(Context application, Object clientReport, Object adDetailDao, Object searchDao,
+                       Object userDao, ContentResolver resolver, Object imageLoaderHolder) {
+        this.resolver = resolver;
+    }
+
+    // region reading
+
+    /** The session user, loaded from the table on first use. */
+    @Override
+    public User getCachedUser() {
+        User user = SessionStore.getCurrentUser();
+        if (user == null) {
+            user = loadCurrentUser();
+            SessionStore.setCurrentUser(user);
+        }
+        return user;
+    }
+
+    public User getUser() {
+        return getCachedUser();
+    }
+
+    public User getCachedUserProfile() {
+        return getCachedUser();
+    }
+
+    /** The user marked current in the table, or null. */
+    public User loadCurrentUser() {
+        return queryUser("is_current = 1", null);
+    }
+
+    public User currentUser() {
+        return loadCurrentUser();
+    }
+
+    public User getCurrentUser() {
+        return loadCurrentUser();
+    }
+
+    public User findCurrentUser() {
+        return loadCurrentUser();
+    }
+
+    /**
+     * The anonymous user row; when the table has none, a new unsaved one like the row seeded at
+     * database creation.
+     */
+    public User anonymousUser() {
+        User stored = queryUser("is_anonymous = 1", null);
+        if (stored != null) {
+            return stored;
+        }
+        return new User(null, null, null, true, false, null, null, "Anonymous", null, null, null,
+                "anonymous@anonymous.com", "", null, UUID.randomUUID().toString(), null, null, null, null, 0);
+    }
+
+    // endregion
+
+    // region state
+
+    public boolean isAnonymous() {
+        User user = getCachedUser();
+        return user == null || !Boolean.FALSE.equals(user.is_anonymous);
+    }
+
+    public boolean isLoggedIn() {
+        User user = getCachedUser();
+        return user != null && user.isLoggedIn();
+    }
+
+    public boolean isUserLogged() {
+        return isLoggedIn();
+    }
+
+    public boolean hasLoggedInUser() {
+        return isLoggedIn();
+    }
+
+    // endregion
+
+    // region writing
+
+    /**
+     * Inserts new users and updates stored ones. A user saved as current takes the mark from the
+     * others and becomes the session user.
+     */
+    @Override
+    public void saveUsers(User... users) {
+        Uri userUri = ImmoContentProvider.userUri;
+        for (User user : users) {
+            if (Boolean.TRUE.equals(user.is_current)) {
+                ContentValues notCurrent = new ContentValues();
+                notCurrent.put("is_current", false);
+                resolver.update(userUri, notCurrent, "is_current = 1", null);
+            }
+            ContentValues values = toValues(user);
+            Long id = user.get_id();
+            if (id == null) {
+                Uri inserted = resolver.insert(userUri, values);
+                if (inserted != null) {
+                    user.set_id(ContentUris.parseId(inserted));
+                }
+            } else {
+                resolver.update(userUri, values, "_id = ?", new String[]{String.valueOf(id)});
+            }
+            if (Boolean.TRUE.equals(user.is_current)) {
+                SessionStore.setCurrentUser(user);
+            }
+        }
+    }
+
+    public void saveUser(User user) {
+        saveUsers(user);
+    }
+
+    /** Tells observers of the user table that the users changed. */
+    public void notifyUserChanged() {
+        resolver.notifyChange(ImmoContentProvider.userUri, null);
+    }
+
+    /** Stores the language the current user chose. */
+    public void updateLanguage(String language) {
+        User user = getCachedUser();
+        if (user != null) {
+            user.setLanguage(language);
+            saveUsers(user);
+        }
+    }
+
+    /** Stores the currency the current user chose. */
+    public void setCurrency(String code) {
+        User user = getCachedUser();
+        if (user != null) {
+            user.setCurrency(code);
+            saveUsers(user);
+        }
+    }
+
+    // endregion
+
+    private User queryUser(String selection, String[] selectionArgs) {
+        try (Cursor cursor = resolver.query(ImmoContentProvider.userUri, null, selection, selectionArgs, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            return fromCursor(cursor);
+        }
+    }
+
+    private static ContentValues toValues(User user) {
+        ContentValues values = new ContentValues();
+        values.put("_id", user.get_id());
+        values.put("name", user.getName());
+        values.put("surname", user.getSurname());
+        values.put("is_anonymous", user.is_anonymous);
+        values.put("is_current", user.is_current);
+        values.put("passtoken", user.getPasstoken());
+        values.put("phone", user.getPhone());
+        values.put("username", user.username);
+        values.put("currency", user.getCurrency());
+        values.put("language", user.getLanguage());
+        values.put("measure", user.getMeasure());
+        values.put("email", user.getEmail());
+        values.put("country", user.getCountry());
+        values.put("agentId", user.getAgentId());
+        values.put("uuid", user.getUuid());
+        values.put("token", user.getToken());
+        values.put("refreshToken", user.getRefreshToken());
+        values.put("propertyValuationsCount", user.getPropertyValuationsCount());
+        values.put("unreadThreadsCount", user.getUnreadThreadsCount());
+        values.put("publishedAdsCount", user.getPublishedAdsCount());
+        return values;
+    }
+
+    private static User fromCursor(Cursor cursor) {
+        return new User(
+                longOrNull(cursor, "_id"),
+                stringOrNull(cursor, "name"),
+                stringOrNull(cursor, "surname"),
+                booleanOrNull(cursor, "is_anonymous"),
+                booleanOrNull(cursor, "is_current"),
+                stringOrNull(cursor, "passtoken"),
+                stringOrNull(cursor, "phone"),
+                stringOrNull(cursor, "username"),
+                stringOrNull(cursor, "currency"),
+                stringOrNull(cursor, "language"),
+                stringOrNull(cursor, "measure"),
+                stringOrNull(cursor, "email"),
+                stringOrNull(cursor, "country"),
+                longOrNull(cursor, "agentId"),
+                stringOrNull(cursor, "uuid"),
+                stringOrNull(cursor, "token"),
+                stringOrNull(cursor, "refreshToken"),
+                intOrNull(cursor, "propertyValuationsCount"),
+                intOrNull(cursor, "unreadThreadsCount"),
+                cursor.getInt(cursor.getColumnIndexOrThrow("publishedAdsCount")));
+    }
+
+    private static String stringOrNull(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    private static Long longOrNull(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getLong(index);
+    }
+
+    private static Integer intOrNull(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getInt(index);
+    }
+
+    private static Boolean booleanOrNull(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getInt(index) != 0;
+    }
+}

@@ -1,0 +1,17 @@
+package app.main
+
+import navigation.NavigationItem
+
+/**
+ * Home callbacks that hand every call to [delegate]; with no delegate the calls are dropped.
+ */
+class DefaultHomeCallbacks(private val delegate: HomeCallbacks?) : HomeCallbacks {
+
+    override fun onNavigate(item: NavigationItem) {
+        delegate?.onNavigate(item)
+    }
+
+    override fun onRefresh() {
+        delegate?.onRefresh()
+    }
+}

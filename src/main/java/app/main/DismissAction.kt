@@ -1,0 +1,6 @@
+package app.main
+
+/**
+ * Hides the error dialog of the main screen.
+ */
+object DismissAction : UiAction

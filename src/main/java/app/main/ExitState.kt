@@ -1,0 +1,6 @@
+package app.main
+
+/**
+ * The app is left.
+ */
+object ExitState : ErrorMessage

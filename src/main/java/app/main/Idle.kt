@@ -1,0 +1,6 @@
+package app.main
+
+/**
+ * No login result yet.
+ */
+object Idle : UiAction

@@ -1,0 +1,30 @@
+package app.main
+
+/** The error state of the main screen, under the name used by the effect collector. */
+typealias ErrorState = Error
+
+/** No navigation pending. */
+object NavigationIdle
+
+/** The tooltip that points at the saved searches is shown once, after the push section moved. */
+object PushSectionMovedAction
+
+/** Hides the tooltip. */
+object TooltipHidden
+
+/** No dialog shown. */
+object DialogHidden
+
+/** No error shown. */
+object NoError
+
+/** The sign in failed for a reason other than a cancel. */
+object GenericError
+
+/** The header shown before the screen args and the user are known. */
+object DefaultHeader
+
+/**
+ * Whether the first synchronisation is still running.
+ */
+data class SyncState(val isInProgress: Boolean)

@@ -1,0 +1,6 @@
+package app.main
+
+/**
+ * The profile is opened.
+ */
+object ProfileVisibility : ErrorMessage

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Opens the locality selection to start a search.
+ */
+object ActionSearch : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Goes back to the previous screen.
+ */
+object BackPressedEvent : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Closes the current screen.
+ */
+object CloseEvent : NavigationAction

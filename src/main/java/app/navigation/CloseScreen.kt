@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Closes the screen with an OK result.
+ */
+object CloseScreen : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Closes the locality search.
+ */
+object CloseSearchEvent : NavigationAction

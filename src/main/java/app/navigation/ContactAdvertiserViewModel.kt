@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * The professional user logged in.
+ */
+object ContactAdvertiserViewModel : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * The screen is done and returns an OK result.
+ */
+object EditSearchContext : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * A filter that opens no view.
+ */
+object EmptyFilterView : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * The login finished.
+ */
+object FinishLogin : NavigationAction

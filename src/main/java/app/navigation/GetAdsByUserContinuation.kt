@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Opens the checkout page.
+ */
+object GetAdsByUserContinuation : NavigationAction

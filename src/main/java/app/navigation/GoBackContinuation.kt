@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Goes back from the report screen.
+ */
+object GoBackContinuation : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Opens the support page.
+ */
+object ImageTagGroup : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * The location type switched; the contact button is refreshed.
+ */
+object LocationTypeSwitchMap : NavigationAction

@@ -1,0 +1,18 @@
+package app.navigation
+
+/** The extra of the main screen under the name used by the listing callers. */
+typealias ListingExtra = Extra
+
+typealias MainScreenBreadCrumb = MainScreenNavigationBreadCrumb
+
+/** Sorting list shown from the ads list. */
+typealias ShowSortingEvent = NavigateSortingList
+
+/** Tooltip and session callbacks of the main activity, chosen by kind. */
+typealias TooltipCallback = MainActivityResultHandler
+
+/** The password recovery asked from the email login. */
+typealias PickerAlignment = OpenPasswordRecovery
+
+/** Opening the results of a saved search. */
+typealias NavigationEvent = LoadRenveLioAction

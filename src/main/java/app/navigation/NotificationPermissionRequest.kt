@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Asks for the permission to post notifications.
+ */
+object NotificationPermissionRequest : NavigationAction

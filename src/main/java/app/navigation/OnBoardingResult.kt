@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Opens the onboarding.
+ */
+object OnBoardingResult : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * The private user logged in and continues with the phone verification.
+ */
+object PhoneVerification : NavigationAction

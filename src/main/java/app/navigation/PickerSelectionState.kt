@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Shows the social login options.
+ */
+object PickerSelectionState : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Shows the app rater.
+ */
+object RateApp : NavigationAction

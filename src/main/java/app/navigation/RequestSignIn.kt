@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Asks for the sign in with email.
+ */
+object RequestSignIn : NavigationAction

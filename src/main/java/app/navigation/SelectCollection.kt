@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * The collection [collectionId] was chosen.
+ */
+data class SelectCollection(val collectionId: String?) : NavigationAction

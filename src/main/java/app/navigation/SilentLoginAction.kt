@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Starts the silent login.
+ */
+object SilentLoginAction : NavigationAction

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * The login started.
+ */
+object StartLogin : NavigationAction

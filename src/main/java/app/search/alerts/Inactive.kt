@@ -1,0 +1,6 @@
+package app.search.alerts
+
+/**
+ * The locality and alerts section is hidden: offline, alerts not adjustable or no location.
+ */
+object Inactive : ChoiceOwner

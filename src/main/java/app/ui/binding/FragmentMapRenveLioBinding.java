@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import it.mivenia.android.widget.ListingViewMap;
+
+/**
+ * Binding of the map of the saved ads: the listing map and the container of the map fragment.
+ */
+public final class FragmentMapRenveLioBinding implements ViewBinding {
+    private final FrameLayout rootView;
+
+    public final ListingViewMap listingMap;
+
+    public final FrameLayout mapContainer;
+
+    public FragmentMapRenveLioBinding(FrameLayout rootView, ListingViewMap listingMap, FrameLayout mapContainer) {
+        this.rootView = rootView;
+        this.listingMap = listingMap;
+        this.mapContainer = mapContainer;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,125 @@
+package app.utils
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.util.TypedValue
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.ui.input.key.Key
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+
+/**
+ * Context helpers: theme attributes, drawables, screen size, network and store links.
+ */
+object ContextUtils {
+
+    /**
+     * The value of the theme attribute [attr]: a color for color attributes (a color list gives
+     * its default color) and the resource id for attributes that point to a style or other
+     * resource.
+     */
+    @JvmStatic
+    fun resolveThemeAttribute(context: Context, attr: Int): Int {
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return when {
+            typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> typedValue.data
+            typedValue.type == TypedValue.TYPE_REFERENCE -> typedValue.data
+            typedValue.resourceId != 0 -> ContextCompat.getColor(context, typedValue.resourceId)
+            else -> typedValue.data
+        }
+    }
+
+    /**
+     * The color that the theme attribute [attr] gives.
+     */
+    @JvmStatic
+    fun resolveColorAttribute(context: Context, attr: Int): Int = resolveThemeAttribute(context, attr)
+
+    /**
+     * Same as [resolveColorAttribute].
+     */
+    @JvmStatic
+    fun resolveAttrColor(context: Context, attr: Int): Int = resolveThemeAttribute(context, attr)
+
+    /**
+     * The drawable [drawableRes], or null when it cannot be loaded.
+     */
+    @JvmStatic
+    fun getDrawableOrNull(context: Context, drawableRes: Int): Drawable? =
+        AppCompatResources.getDrawable(context, drawableRes)
+
+    /**
+     * A tinted copy of [drawable]; the drawable itself and others sharing its state keep their
+     * colors.
+     */
+    @JvmStatic
+    fun tintDrawable(drawable: Drawable?, color: Int): Drawable? {
+        if (drawable == null) return null
+        val tinted = DrawableCompat.wrap(drawable.mutate())
+        DrawableCompat.setTint(tinted, color)
+        return tinted
+    }
+
+    @JvmStatic
+    fun colorStateListOf(color: Int): ColorStateList = ColorStateList.valueOf(color)
+
+    /** True for builds marked debuggable in the manifest. */
+    @JvmStatic
+    fun isDebuggable(context: Context): Boolean =
+        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /** Large and bigger screens count as large (tablets). */
+    @JvmStatic
+    fun isLargeScreen(context: Context): Boolean =
+        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
+            Configuration.SCREENLAYOUT_SIZE_LARGE
+
+    /**
+     * True when the device has a network that can reach the internet.
+     */
+    @JvmStatic
+    fun hasActiveNetwork(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /**
+     * Opens the store page of the app [storeId] in the store app, or in the browser when no store
+     * app is installed.
+     */
+    @JvmStatic
+    fun openInPlayStore(context: Context, storeId: String) {
+        val storeIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$storeId"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(storeIntent)
+        } catch (e: ActivityNotFoundException) {
+            val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$storeId"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(webIntent)
+        }
+    }
+
+    /**
+     * An insertion-ordered set of [values].
+     */
+    @JvmStatic
+    fun newLinkedHashSetOf(vararg values: String): MutableSet<String> = linkedSetOf(*values)
+
+    /**
+     * The Compose key code of the Android key code [keyCode].
+     */
+    @JvmStatic
+    fun keyFromCode(keyCode: Int): Long = Key(keyCode).keyCode
+}

@@ -1,0 +1,6 @@
+package bindings
+
+/**
+ * A view binding; same as [binding.ArgumentBundle].
+ */
+interface ArgumentBundle : binding.ArgumentBundle

@@ -1,0 +1,176 @@
+package com.google.android.gms.internal.measurement
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.ComponentActivity
+import androidx.credentials.Credential
+import androidx.credentials.CustomCredential
+import androidx.credentials.PasswordCredential
+import androidx.credentials.PublicKeyCredential
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialCustomException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialInterruptedException
+import androidx.credentials.exceptions.GetCredentialUnknownException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import io.sentry.util.SampleRateUtils
+import it.mivenia.android.mobileservices.maps.model.LatLng
+
+/**
+ * Writing of safe-parcelled objects (the counterpart of [z1_2]), conversions between the app's
+ * and the maps SDK's coordinates, text sizes packed as sp, and small platform helpers.
+ */
+object T1_2 {
+
+    /**
+     * Begins an object (or a variable-size field) with id [id] and returns the position where its
+     * data starts; [N] closes it.
+     */
+    @JvmStatic
+    fun L(dest: Parcel, id: Int): Int {
+        dest.writeInt(id or -0x10000)
+        dest.writeInt(0)
+        return dest.dataPosition()
+    }
+
+    /**
+     * Writes the size of the data begun at [start] into its header.
+     */
+    @JvmStatic
+    fun N(dest: Parcel, start: Int) {
+        val end = dest.dataPosition()
+        dest.setDataPosition(start - 4)
+        dest.writeInt(end - start)
+        dest.setDataPosition(end)
+    }
+
+    /**
+     * Writes the header of a fixed-size field; the caller writes the [size] bytes that follow.
+     */
+    @JvmStatic
+    fun O(dest: Parcel, id: Int, size: Int) {
+        dest.writeInt(id or (size shl 16))
+    }
+
+    /**
+     * A null value writes nothing, so the reader leaves the field at its default.
+     */
+    @JvmStatic
+    fun G(dest: Parcel, id: Int, value: String?) {
+        if (value != null) SafeParcelWriter.writeString(dest, id, value, false)
+    }
+
+    @JvmStatic
+    fun A(dest: Parcel, id: Int, value: Bundle?) {
+        if (value != null) SafeParcelWriter.writeBundle(dest, id, value, false)
+    }
+
+    @JvmStatic
+    fun D(dest: Parcel, id: Int, value: IBinder?) {
+        if (value != null) SafeParcelWriter.writeIBinder(dest, id, value, false)
+    }
+
+    @JvmStatic
+    fun F(dest: Parcel, id: Int, value: Parcelable?, flags: Int) {
+        if (value != null) SafeParcelWriter.writeParcelable(dest, id, value, flags, false)
+    }
+
+    @JvmStatic
+    fun <T : Parcelable> I(dest: Parcel, id: Int, value: Array<T>?, flags: Int) {
+        if (value != null) SafeParcelWriter.writeTypedArray<T>(dest, id, value, flags, false)
+    }
+
+    @JvmStatic
+    fun h(context: Context, activityClass: Class<*>): Intent = Intent(context, activityClass)
+
+    /**
+     * The view model factory of a Hilt activity.
+     */
+    @JvmStatic
+    fun j(activity: ComponentActivity, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(activity, delegateFactory)
+
+    /**
+     * The view model factory of a Hilt fragment.
+     */
+    @JvmStatic
+    fun m(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
+
+    @JvmStatic
+    fun y(latLng: LatLng): com.google.android.gms.maps.model.LatLng =
+        com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude)
+
+    @JvmStatic
+    fun z(latLng: com.google.android.gms.maps.model.LatLng): LatLng = LatLng(latLng.latitude, latLng.longitude)
+
+    /**
+     * The smallest power of two that is at least [value].
+     */
+    @JvmStatic
+    fun t(value: Int): Int = 1 shl (32 - Integer.numberOfLeadingZeros(value - 1))
+
+    /**
+     * [value] sp, packed as a text unit.
+     */
+    @JvmStatic
+    fun o(value: Int): Long = packSp(value.toFloat())
+
+    @JvmStatic
+    fun l(value: Double): Long = packSp(value.toFloat())
+
+    private fun packSp(value: Float): Long =
+        0x100000000L or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xffffffffL)
+
+    /**
+     * True when the packed text unit has no unit, that is, it is unspecified.
+     */
+    @JvmStatic
+    fun p(textUnit: Long): Boolean = (textUnit and 0xff00000000L) == 0L
+
+    @JvmStatic
+    fun q(sampleRate: Double?, allowNull: Boolean): Boolean =
+        SampleRateUtils.isValidTracesSampleRate(sampleRate, allowNull)
+
+    /**
+     * The sample rand to put in the baggage, derived from the given one, the rate and the sampled
+     * decision.
+     */
+    @JvmStatic
+    fun g(sampleRand: Double?, sampleRate: Double?, sampled: Boolean?): Double =
+        SampleRateUtils.backfilledSampleRand(sampleRand, sampleRate, sampled)
+
+    /**
+     * The credential carried by a platform credential response.
+     */
+    @JvmStatic
+    fun i(data: Bundle, type: String): Credential = when (type) {
+        PasswordCredential.TYPE_PASSWORD_CREDENTIAL -> PasswordCredential(
+            data.getString("androidx.credentials.BUNDLE_KEY_ID")!!,
+            data.getString("androidx.credentials.BUNDLE_KEY_PASSWORD")!!
+        )
+        PublicKeyCredential.TYPE_PUBLIC_KEY_CREDENTIAL ->
+            PublicKeyCredential(data.getString("androidx.credentials.BUNDLE_KEY_AUTHENTICATION_RESPONSE_JSON")!!)
+        else -> CustomCredential(type, data)
+    }
+
+    /**
+     * The Jetpack exception for a platform credential exception of [type].
+     */
+    @JvmStatic
+    fun w(message: String?, type: String): GetCredentialException = when (type) {
+        android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL -> NoCredentialException(message)
+        android.credentials.GetCredentialException.TYPE_USER_CANCELED -> GetCredentialCancellationException(message)
+        android.credentials.GetCredentialException.TYPE_INTERRUPTED -> GetCredentialInterruptedException(message)
+        android.credentials.GetCredentialException.TYPE_UNKNOWN -> GetCredentialUnknownException(message)
+        else -> GetCredentialCustomException(type, message)
+    }
+}

@@ -1,0 +1,152 @@
+package com.google.android.gms.internal.measurement
+
+import android.content.Context
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import io.sentry.util.PropagationTargetsUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Reading of safe-parcelled objects (each field is a header followed by its value, the object
+ * ends at the position given by [Q]), string resources read through a composer, and packing of
+ * sizes into longs.
+ */
+object z1_2 {
+
+    /**
+     * Checks the object header and returns the position where the object ends.
+     */
+    @JvmStatic
+    fun Q(parcel: Parcel): Int = SafeParcelReader.validateObjectHeader(parcel)
+
+    /**
+     * Fails unless the parcel is exactly at [end].
+     */
+    @JvmStatic
+    fun r(parcel: Parcel, end: Int) = SafeParcelReader.ensureAtEnd(parcel, end)
+
+    @JvmStatic
+    fun G(parcel: Parcel, header: Int) = SafeParcelReader.skipUnknownField(parcel, header)
+
+    @JvmStatic
+    fun F(parcel: Parcel, header: Int): Int = SafeParcelReader.readSize(parcel, header)
+
+    @JvmStatic
+    fun x(parcel: Parcel, header: Int): Boolean = SafeParcelReader.readBoolean(parcel, header)
+
+    @JvmStatic
+    fun C(parcel: Parcel, header: Int): Int = SafeParcelReader.readInt(parcel, header)
+
+    @JvmStatic
+    fun D(parcel: Parcel, header: Int): Int? = SafeParcelReader.readIntegerObject(parcel, header)
+
+    @JvmStatic
+    fun E(parcel: Parcel, header: Int): Long = SafeParcelReader.readLong(parcel, header)
+
+    @JvmStatic
+    fun z(parcel: Parcel, header: Int): Float = SafeParcelReader.readFloat(parcel, header)
+
+    @JvmStatic
+    fun A(parcel: Parcel, header: Int): Float? = SafeParcelReader.readFloatObject(parcel, header)
+
+    @JvmStatic
+    fun n(parcel: Parcel, header: Int): String? = SafeParcelReader.createString(parcel, header)
+
+    @JvmStatic
+    fun o(parcel: Parcel, header: Int): ArrayList<String>? = SafeParcelReader.createStringList(parcel, header)
+
+    @JvmStatic
+    fun k(parcel: Parcel, header: Int): ByteArray? = SafeParcelReader.createByteArray(parcel, header)
+
+    @JvmStatic
+    fun j(parcel: Parcel, header: Int): Bundle? = SafeParcelReader.createBundle(parcel, header)
+
+    @JvmStatic
+    fun B(parcel: Parcel, header: Int): IBinder? = SafeParcelReader.readIBinder(parcel, header)
+
+    @JvmStatic
+    fun <T : Parcelable> m(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): T? =
+        SafeParcelReader.createParcelable(parcel, header, creator)
+
+    @JvmStatic
+    fun <T> p(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): Array<T>? =
+        SafeParcelReader.createTypedArray(parcel, header, creator)
+
+    @JvmStatic
+    fun <T> q(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): ArrayList<T>? =
+        SafeParcelReader.createTypedList(parcel, header, creator)
+
+    /**
+     * Fails unless the field of [header] has the [required] size.
+     */
+    @JvmStatic
+    fun W(parcel: Parcel, header: Int, required: Int) {
+        U(parcel, SafeParcelReader.readSize(parcel, header), required)
+    }
+
+    /**
+     * Fails unless a field of [size] bytes has the [required] size.
+     */
+    @JvmStatic
+    fun U(parcel: Parcel, size: Int, required: Int) {
+        if (size != required) {
+            val hexSize = Integer.toHexString(size)
+            throw SafeParcelReader.ParseException(
+                "Expected size $required got $size (0x$hexSize)",
+                parcel
+            )
+        }
+    }
+
+    /**
+     * The string resource [id], read with the context of the composition.
+     */
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    fun H(id: Int, composer: Composer): String =
+        (composer.consume(LocalContext) as Context).resources.getString(id)
+
+    /**
+     * The string resource [id] formatted with [formatArgs].
+     */
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    fun I(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        (composer.consume(LocalContext) as Context).resources.getString(id, *formatArgs)
+
+    /**
+     * An event flow with no replay and no extra buffer.
+     */
+    @JvmStatic
+    fun <T> J(): MutableSharedFlow<T> = MutableSharedFlow()
+
+    /**
+     * Packs a width and a height into one long: width in the upper 32 bits, height in the lower.
+     */
+    @JvmStatic
+    fun d(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+
+    /**
+     * Turns a packed integer size into a packed float size.
+     */
+    @JvmStatic
+    fun M(size: Long): Long {
+        val width = (size shr 32).toInt().toFloat()
+        val height = (size and 0xffffffffL).toInt().toFloat()
+        return (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or
+            (java.lang.Float.floatToRawIntBits(height).toLong() and 0xffffffffL)
+    }
+
+    /**
+     * True when [url] matches one of the trace propagation [targets].
+     */
+    @JvmStatic
+    fun i(url: String?, targets: List<String>?): Boolean =
+        url != null && targets != null && PropagationTargetsUtils.contain(targets, url)
+}

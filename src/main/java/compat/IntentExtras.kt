@@ -1,0 +1,32 @@
+package compat
+
+import android.content.Intent
+import android.os.Parcelable
+import androidx.core.content.IntentCompat
+
+/**
+ * Reads parcelable extras from intents on every API level.
+ */
+object IntentExtras {
+
+    /**
+     * The extra [key] of [intent] as a [clazz], or null when it is missing.
+     */
+    @JvmStatic
+    fun <T : Parcelable> getParcelable(intent: Intent, key: String, clazz: Class<T>): T? =
+        IntentCompat.getParcelableExtra(intent, key, clazz)
+
+    /**
+     * Same as [getParcelable].
+     */
+    @JvmStatic
+    fun <T : Parcelable> getParcelableExtra(intent: Intent, key: String, clazz: Class<T>): T? =
+        getParcelable(intent, key, clazz)
+
+    /**
+     * Same as [getParcelable].
+     */
+    @JvmStatic
+    fun <T : Parcelable> extract(intent: Intent, key: String, clazz: Class<T>): T? =
+        getParcelable(intent, key, clazz)
+}

@@ -1,0 +1,8 @@
+package coroutines
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Context key of the [ExceptionHandler] element.
+ */
+object ExceptionKey : CoroutineContext.Key<ExceptionHandler>

@@ -1,0 +1,38 @@
+package dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.renvelio.RenveLioCollection
+
+/**
+ * Reads and writes the user's saved-ads collections (table RenveLioCollection).
+ */
+@Dao
+interface SavedAdsCollectionDao {
+
+    /**
+     * Stores [collection], replacing a stored one with the same key; returns its row id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(collection: RenveLioCollection): Long
+
+    /**
+     * How many collections the user [userId] has.
+     */
+    @Query("SELECT COUNT(name) FROM RenveLioCollection WHERE user_id = :userId")
+    suspend fun countByUser(userId: Long): Int
+
+    /**
+     * True when a collection called [name] exists.
+     */
+    @Query("SELECT EXISTS(SELECT 1 FROM RenveLioCollection WHERE name = :name)")
+    suspend fun existsByName(name: String): Boolean
+
+    /**
+     * The collections of the user [userId].
+     */
+    @Query("SELECT * FROM RenveLioCollection WHERE user_id = :userId")
+    suspend fun getCollectionsByUser(userId: Long): List<RenveLioCollection>
+}

@@ -1,0 +1,8 @@
+package flow
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * State holder whose value can be read and set from any code and observed as a flow.
+ */
+interface EventFlow : MutableStateFlow<Any?>

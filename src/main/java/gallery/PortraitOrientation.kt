@@ -1,0 +1,9 @@
+package gallery
+
+import orientation.Gutter
+import toolbarmodes.PickerComposables
+
+/**
+ * Sent to the gallery's orientation listeners when the screen turns to portrait.
+ */
+object PortraitOrientation : Gutter, PickerComposables

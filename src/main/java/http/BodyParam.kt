@@ -1,0 +1,3 @@
+package http
+
+typealias BodyParam = retrofit2.http.Body

@@ -1,0 +1,3 @@
+package http
+
+typealias DeleteRequest = retrofit2.http.DELETE

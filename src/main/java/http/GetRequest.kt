@@ -1,0 +1,3 @@
+package http
+
+typealias GetRequest = retrofit2.http.GET

@@ -1,0 +1,3 @@
+package http
+
+typealias HeadersAnnotation = retrofit2.http.Headers

@@ -1,0 +1,3 @@
+package http
+
+typealias PathParam = retrofit2.http.Path

@@ -1,0 +1,3 @@
+package http
+
+typealias PostRequest = retrofit2.http.POST

@@ -1,0 +1,3 @@
+package http
+
+typealias PutRequest = retrofit2.http.PUT

@@ -1,0 +1,3 @@
+package httpapi
+
+typealias BodyParam = retrofit2.http.Body

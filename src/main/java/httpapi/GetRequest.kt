@@ -1,0 +1,3 @@
+package httpapi
+
+typealias GetRequest = retrofit2.http.GET

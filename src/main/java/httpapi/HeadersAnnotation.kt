@@ -1,0 +1,3 @@
+package httpapi
+
+typealias HeadersAnnotation = retrofit2.http.Headers

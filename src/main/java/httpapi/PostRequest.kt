@@ -1,0 +1,3 @@
+package httpapi
+
+typealias PostRequest = retrofit2.http.POST

@@ -1,0 +1,3 @@
+package httpapi
+
+typealias QueryMapParam = retrofit2.http.QueryMap

@@ -1,0 +1,3 @@
+package inject
+
+typealias NdpLazy<T> = dagger.Lazy<T>

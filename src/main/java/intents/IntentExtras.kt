@@ -1,0 +1,3 @@
+package intents
+
+typealias IntentExtras = androidx.core.content.IntentCompat

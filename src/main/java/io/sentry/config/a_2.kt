@@ -1,0 +1,76 @@
+package io.sentry.config
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.core.graphics.TypefaceCompatUtil
+import dagger.hilt.android.flags.FragmentGetContextFix
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.Json
+import java.io.File
+import java.io.InputStream
+
+/**
+ * The shared Json, serial descriptors, typeface files, the cached external link icon and the Hilt
+ * fragment context check.
+ */
+object a_2 {
+
+    /**
+     * The shared Json, handed over by the application at start.
+     */
+    @JvmStatic
+    lateinit var b: Json
+
+    /**
+     * The same Json as [b].
+     */
+    @JvmStatic
+    val json: Json
+        get() = b
+
+    /**
+     * The external link icon, built on first use.
+     */
+    @JvmField
+    var c: ImageVector? = null
+
+    /**
+     * True when Hilt fragments must not apply the getContext fix.
+     */
+    @JvmStatic
+    fun t(context: Context?): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+
+    /**
+     * A new temporary file in the cache folder for a typeface, or null when none can be made.
+     */
+    @JvmStatic
+    fun q(context: Context): File? = TypefaceCompatUtil.getTempFile(context)
+
+    /**
+     * Copies [stream] into [file]; false when copying fails.
+     */
+    @JvmStatic
+    fun m(file: File, stream: InputStream?): Boolean = TypefaceCompatUtil.copyToFile(file, stream!!)
+
+    /**
+     * Copies the raw resource [id] into [file]; false when copying fails.
+     */
+    @JvmStatic
+    fun l(file: File, resources: Resources?, id: Int): Boolean = TypefaceCompatUtil.copyToFile(file, resources!!, id)
+
+    @OptIn(ExperimentalSerializationApi::class)
+    @JvmStatic
+    fun d(serialName: String, kind: PrimitiveKind): SerialDescriptor = PrimitiveSerialDescriptor(serialName, kind)
+
+    @OptIn(InternalSerializationApi::class)
+    @JvmStatic
+    fun h(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>): SerialDescriptor =
+        buildSerialDescriptor(serialName, kind, *typeParameters)
+}

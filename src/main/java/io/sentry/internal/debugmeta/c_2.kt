@@ -1,0 +1,129 @@
+package io.sentry.internal.debugmeta
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import androidx.constraintlayout.motion.widget.MotionLayout
+import logging.Logger
+import remoteconfig.RemoteConfigFlagsProvider
+import search2.SearchState
+import java.util.UUID
+
+/**
+ * Two-slot holder shared by several roles; [a] tells the role of a holder built with an explicit
+ * kind. The slots are [b] and [c]:
+ * - an application context ([C] preferences, [z] installation id), optionally with a factory in c;
+ * - the chained remote config flags: the providers in b, queried in order, and the deserializer in
+ *   c ([e], [a], [v]);
+ * - a search parameter mapping: the parameter keys in b ([value]) and the mapping function in c;
+ * - kind 13, a carousel transition listener: b runs when the end state is reached, c when the start
+ *   state is reached.
+ */
+class c_2 : MotionLayout.TransitionListener {
+
+    @JvmField
+    val a: Int
+
+    @JvmField
+    val b: Any?
+
+    @JvmField
+    val c: Any?
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        a = kind
+        b = first
+        c = second
+    }
+
+    constructor(first: Any?, second: Any?) : this(0, first, second)
+
+    constructor(context: Context) : this(0, context, null)
+
+    constructor(
+        keys: List<String>,
+        mapping: ((SearchState, List<String>, Any?) -> Any?)?,
+    ) : this(0, keys, mapping)
+
+    /**
+     * The parameter keys of a search parameter mapping.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val value: List<String>
+        get() = b as List<String>
+
+    /**
+     * The app's default preferences, where first_start and the installation id are kept.
+     */
+    fun C(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(b as Context)
+
+    /**
+     * The installation id sent with login and token requests; made once and then kept in [C].
+     */
+    fun z(): String {
+        val preferences = C()
+        val stored = preferences.getString("installation_id", null)
+        if (stored != null) {
+            return stored
+        }
+        val installationId = UUID.randomUUID().toString()
+        preferences.edit().putString("installation_id", installationId).apply()
+        return installationId
+    }
+
+    /**
+     * True when the app must be updated before it can be used.
+     */
+    fun e(): Boolean = getBoolean("force_update")
+
+    /**
+     * True while the service is down and the app cannot be used.
+     */
+    fun a(): Boolean = getBoolean("system_down")
+
+    /**
+     * True when the rating prompt must not be shown.
+     */
+    fun v(): Boolean = getBoolean("rating_prompt_disabled")
+
+    /**
+     * Providers are queried in order, the first one holding the flag wins; false when none does.
+     */
+    private fun getBoolean(key: String): Boolean {
+        for (flagsProvider in b as List<*>) {
+            flagsProvider as RemoteConfigFlagsProvider
+            val value = flagsProvider.getBoolean(key)
+            if (value != null) {
+                Logger.d("ChainedRemoteConfigFlagsProvider", "Getting \"$key\" value from provider ${flagsProvider.name}")
+                return value
+            }
+            Logger.w("ChainedRemoteConfigFlagsProvider", "\"$key\" not found in provider ${flagsProvider.name}")
+        }
+        Logger.w(
+            "ChainedRemoteConfigFlagsProvider",
+            "\"$key\" not found on any provider, retrieving value from the default provider"
+        )
+        return false
+    }
+
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
+    }
+
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+        if (motionLayout == null) {
+            return
+        }
+        if (currentId == motionLayout.endState) {
+            (b as () -> Unit).invoke()
+        } else if (currentId == motionLayout.startState) {
+            (c as () -> Unit).invoke()
+        }
+    }
+
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
+    }
+}

@@ -1,0 +1,3 @@
+package j9
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

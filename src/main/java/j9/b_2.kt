@@ -1,0 +1,6 @@
+package j9
+
+/**
+ * Gson's field-name annotation under its short name.
+ */
+typealias b_2 = com.google.gson.annotations.SerializedName

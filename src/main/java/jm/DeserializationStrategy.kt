@@ -1,0 +1,3 @@
+package jm
+
+typealias DeserializationStrategy<T> = kotlinx.serialization.DeserializationStrategy<T>

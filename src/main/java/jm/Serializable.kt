@@ -1,0 +1,3 @@
+package jm
+
+typealias Serializable = kotlinx.serialization.Serializable

@@ -1,0 +1,3 @@
+package jobsimpl
+
+typealias WorkSchedulerImpl = androidx.work.WorkManager

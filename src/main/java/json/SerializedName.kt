@@ -1,0 +1,3 @@
+package json
+
+typealias SerializedName = com.google.gson.annotations.SerializedName

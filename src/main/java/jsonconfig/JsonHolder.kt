@@ -1,0 +1,3 @@
+package jsonconfig
+
+typealias JsonHolder = serialization.config.JsonConfig

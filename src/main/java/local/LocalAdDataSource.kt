@@ -1,0 +1,3 @@
+package local
+
+typealias LocalAdDataSource = app.ad.datasource.AdDataSource

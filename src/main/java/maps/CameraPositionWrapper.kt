@@ -1,0 +1,14 @@
+package maps
+
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * A map camera position: the point looked at, the zoom level, the tilt and the bearing.
+ */
+data class CameraPositionWrapper(val cameraPosition: CameraPosition) {
+    val target: LatLng get() = cameraPosition.target
+    val zoom: Float get() = cameraPosition.zoom
+    val tilt: Float get() = cameraPosition.tilt
+    val bearing: Float get() = cameraPosition.bearing
+}

@@ -1,0 +1,3 @@
+package metro3
+
+typealias MetroLineExpansionChanged = MetroLineExpandedChanged

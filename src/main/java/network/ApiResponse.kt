@@ -1,0 +1,3 @@
+package network
+
+typealias ApiResponse<T> = it.mivenia.android.core.models.data.ApiResponse<T>

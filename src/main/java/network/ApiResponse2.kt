@@ -1,0 +1,3 @@
+package network
+
+typealias ApiResponse2<T> = retrofit2.Response<T>

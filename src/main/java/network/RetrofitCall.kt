@@ -1,0 +1,3 @@
+package network
+
+typealias RetrofitCall<T> = retrofit2.Call<T>

@@ -1,0 +1,3 @@
+package network.annotations
+
+typealias GetRequest = retrofit2.http.GET

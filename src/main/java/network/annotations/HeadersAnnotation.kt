@@ -1,0 +1,3 @@
+package network.annotations
+
+typealias HeadersAnnotation = retrofit2.http.Headers

@@ -1,0 +1,3 @@
+package persistence
+
+typealias ParamsMapper = androidx.room.DatabaseConfiguration

@@ -1,0 +1,3 @@
+package push
+
+typealias DefaultPushHandler = app.push.FcmPushHandler

@@ -1,0 +1,3 @@
+package push
+
+typealias SearchPushData = pushnotification.AdDetailDao

@@ -1,0 +1,3 @@
+package pushapi
+
+typealias PushHandler = pushnotification.PushMessageHandler

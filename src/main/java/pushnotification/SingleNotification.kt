@@ -1,0 +1,3 @@
+package pushnotification
+
+typealias SingleNotification = Single

@@ -1,0 +1,3 @@
+package runtime
+
+typealias RuntimeComposer = androidx.compose.runtime.Composer

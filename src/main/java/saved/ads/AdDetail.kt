@@ -1,0 +1,3 @@
+package saved.ads
+
+typealias AdDetail = it.mivenia.android.model.entity.AdDetail

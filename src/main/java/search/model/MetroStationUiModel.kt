@@ -1,0 +1,3 @@
+package search.model
+
+typealias MetroStationUiModel = metro2.MetroStationUiModel

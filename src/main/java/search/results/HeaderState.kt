@@ -1,0 +1,6 @@
+package search.results
+
+/**
+ * State of the search results header.
+ */
+internal interface HeaderState

@@ -1,0 +1,6 @@
+package search.results
+
+/**
+ * The results bottom sheet is collapsed.
+ */
+data object SheetCollapsed

@@ -1,0 +1,6 @@
+package search4
+
+/**
+ * A search listed on a home card.
+ */
+interface SavedSearch2

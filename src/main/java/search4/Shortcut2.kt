@@ -1,0 +1,6 @@
+package search4
+
+/**
+ * A shortcut shown in the home shortcuts grid.
+ */
+interface Shortcut2

@@ -1,0 +1,3 @@
+package searchstore
+
+typealias SearchesFilter = search2.ModeEnum

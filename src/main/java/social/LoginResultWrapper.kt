@@ -1,0 +1,3 @@
+package social
+
+typealias LoginResultWrapper = app.account.credentials.LoginResultWrapper

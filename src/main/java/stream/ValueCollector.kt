@@ -1,0 +1,3 @@
+package stream
+
+typealias ValueCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,0 +1,3 @@
+package syncworkers
+
+typealias SyncWorkerFactory = app.sync.work.SyncWorkerFactory

@@ -1,0 +1,5 @@
+package tasksupport
+
+import com.google.android.gms.tasks.TaskCompletionSource
+
+typealias TaskSource = TaskCompletionSource<Void?>

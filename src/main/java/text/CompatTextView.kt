@@ -1,0 +1,3 @@
+package text
+
+typealias CompatTextView = android.widget.TextView

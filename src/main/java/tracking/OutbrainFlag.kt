@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * Consent flag of the Outbrain vendor, set from the user's consent choices.
+ */
+data object OutbrainFlag

@@ -1,0 +1,3 @@
+package ui
+
+typealias ModifierChain = androidx.compose.ui.Modifier

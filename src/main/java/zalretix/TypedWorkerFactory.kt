@@ -1,0 +1,3 @@
+package zalretix
+
+typealias TypedWorkerFactory = workers.factory.SyncWorkerFactory

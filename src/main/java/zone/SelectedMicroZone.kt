@@ -1,0 +1,3 @@
+package zone
+
+typealias SelectedMicroZone = app.zone.model.SelectedMicroZone

@@ -1,0 +1,3 @@
+package zone
+
+typealias SelectedZone = app.zone.model.SelectedZone

@@ -1,0 +1,3 @@
+package zone2
+
+typealias ZoneManTwoSyn = app.zone.model.SelectedZone

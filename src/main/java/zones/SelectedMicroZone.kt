@@ -1,0 +1,3 @@
+package zones
+
+typealias SelectedMicroZone = app.zone.model.SelectedMicroZone

@@ -1,0 +1,168 @@
+#!/usr/bin/env python3
+"""Unpacks the aars, rewrites their resources for Debian's aapt (v1) and links them with the app's.
+
+Run by the build (generate-sources) as: link-resources.py BASEDIR FRAMEWORK_RES_APK
+- each target/aar-files/*.aar: classes.jar (and libs/*.jar) unpacked into target/classes, res/ and
+  AndroidManifest.xml into target/aars/NAME/;
+- each library's res/ rewritten into target/aar-res/NAME/ in the form aapt v1 reads;
+- aapt links src/main/res with them into target/resources.ap_ and writes R for the app's packages
+  and each library package into target/generated-sources/r;
+- com/android/tools/test_config.properties tells Robolectric where the linked resources are.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+base, framework = sys.argv[1], sys.argv[2]
+target = os.path.join(base, 'target')
+classes = os.path.join(target, 'classes')
+aars, aar_res = os.path.join(target, 'aars'), os.path.join(target, 'aar-res')
+r_src = os.path.join(target, 'generated-sources', 'r')
+APP_PACKAGE = 'it.mivenia.android'
+# The R packages that the code imports, each given the same R.
+CODE_PACKAGES = ['it.mivenia.android.core', 'it.mivenia.android.filters', 'com.fenrorix.android', 'app', 'app.core',
+                 'com.CRM', 'com.example.myapp']
+
+
+def unpack():
+    os.makedirs(classes, exist_ok=True)
+    for name in sorted(os.listdir(os.path.join(target, 'aar-files'))):
+        if not name.endswith('.aar'):
+            continue
+        out = os.path.join(aars, name[:-4])
+        if os.path.isdir(out):
+            continue
+        os.makedirs(out)
+        with zipfile.ZipFile(os.path.join(target, 'aar-files', name)) as aar:
+            for entry in aar.namelist():
+                if entry.startswith('res/') or entry == 'AndroidManifest.xml':
+                    aar.extract(entry, out)
+                elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
+                    jar = aar.extract(entry, out)
+                    with zipfile.ZipFile(jar) as inner:
+                        for member in inner.namelist():
+                            if not member.endswith('/') and not member.startswith('META-INF/'):
+                                path = os.path.join(classes, member)
+                                if not os.path.exists(path):
+                                    inner.extract(member, classes)
+                            elif member.startswith('META-INF/') and member.endswith('.kotlin_module'):
+                                inner.extract(member, classes)
+
+
+def framework_names():
+    """The framework's resource names (type/name) that Debian's API 29 framework-res.apk holds."""
+    out = subprocess.run(['aapt', 'dump', 'resources', framework], capture_output=True, text=True).stdout
+    return set(re.findall(r'spec resource 0x[0-9a-f]+ android:([a-z]+/[A-Za-z0-9_.]+)', out))
+
+
+def api_level(qualifiers):
+    level = [int(q[1:]) for q in qualifiers.split('-')[1:] if re.fullmatch(r'v\d+', q)]
+    return level[0] if level else 0
+
+
+def rewrite(text, kind, known, macros):
+    """One library resource file in the form that aapt v1 and the API 29 framework accept."""
+    def known_attr(name):
+        return 'attr/' + name in known
+
+    text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+    text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
+                  r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([-0-9.]+)</dimen>',
+                  r'<item type="dimen" format="float" name="\1">\2</item>', text)
+    text = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
+    text = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', text)
+    text = re.sub(r'<font name="([^"]+)">([^<]*)</font>', r'<item type="font" name="\1">\2</item>', text)
+
+    def styleable(m):
+        seen, lines = set(), []
+        for line in m.group(0).split('\n'):
+            attr = re.search(r'<attr name="([^"]+)"', line)
+            if attr:
+                name = attr.group(1)
+                if name in seen or (name.startswith('android:') and not known_attr(name[8:])):
+                    continue
+                seen.add(name)
+            lines.append(line)
+        return '\n'.join(lines)
+    text = re.sub(r'<declare-styleable.*?</declare-styleable>', styleable, text, flags=re.S)
+    # Style items and XML attributes of the framework that API 29 lacks.
+    text = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*>[^<]*</item>',
+                  lambda m: m.group(0) if known_attr(m.group(1)) else '', text)
+    text = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*/>',
+                  lambda m: m.group(0) if known_attr(m.group(1)) else '', text)
+    text = re.sub(r'\s+android:([A-Za-z0-9_]+)="[^"]*"',
+                  lambda m: m.group(0) if known_attr(m.group(1)) else '', text)
+    text = re.sub(r'\?android:attr/([A-Za-z0-9_]+)',
+                  lambda m: m.group(0) if known_attr(m.group(1)) else '?attr/' + m.group(1), text)
+    if kind in ('layout', 'drawable', 'color', 'xml'):
+        text = text.replace('"@id/', '"@+id/')
+    return text
+
+
+def library_resources():
+    """Rewrites each library's res/ once; returns (package, res folder) of each library that has one."""
+    known = framework_names()
+    libraries = []
+    for name in sorted(os.listdir(aars)):
+        manifest = os.path.join(aars, name, 'AndroidManifest.xml')
+        res = os.path.join(aars, name, 'res')
+        if not os.path.isfile(manifest) or not os.path.isdir(res) or not os.listdir(res):
+            continue
+        package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
+        out = os.path.join(aar_res, name)
+        if not os.path.isdir(out):
+            macros = {}
+            for folder in os.listdir(res):
+                for file in os.listdir(os.path.join(res, folder)) if folder.startswith('values') else []:
+                    with open(os.path.join(res, folder, file), encoding='utf-8') as f:
+                        macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', f.read()))
+            for folder in os.listdir(res):
+                # Newer API levels and translations are left out: aapt v1 and API 29 can't take the former.
+                if api_level(folder) >= 30 or re.match(r'values-(b\+|[a-z]{2,3}(-r[A-Z]{2})?($|-))', folder):
+                    continue
+                kind = folder.split('-')[0]
+                os.makedirs(os.path.join(out, folder))
+                for file in os.listdir(os.path.join(res, folder)):
+                    source, dest = os.path.join(res, folder, file), os.path.join(out, folder, file)
+                    if file.endswith('.xml'):
+                        with open(source, encoding='utf-8') as f:
+                            text = rewrite(f.read(), kind, known, macros)
+                        with open(dest, 'w', encoding='utf-8') as f:
+                            f.write(text)
+                    else:
+                        shutil.copy(source, dest)
+        libraries.append((package, out))
+    return libraries
+
+
+def link():
+    libraries = library_resources()
+    packages = CODE_PACKAGES + sorted({package for package, _ in libraries})
+    shutil.rmtree(r_src, ignore_errors=True)
+    os.makedirs(r_src)
+    manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
+    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+               '-M', manifest, '-I', framework, '-J', r_src, '-F', os.path.join(target, 'resources.ap_'),
+               '--extra-packages', ':'.join(packages)]
+    app_res = os.path.join(base, 'src', 'main', 'res')
+    if os.path.isdir(app_res):
+        command += ['-S', app_res]
+    for _, res in libraries:
+        command += ['-S', res]
+    assets = os.path.join(base, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        command += ['-A', assets]
+    subprocess.run(command, check=True)
+    tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(tools, exist_ok=True)
+    with open(os.path.join(tools, 'test_config.properties'), 'w') as f:
+        f.write(f'android_resource_apk={target}/resources.ap_\n'
+                f'android_merged_manifest={manifest}\n'
+                f'android_merged_assets={assets}\n'
+                f'android_custom_package={APP_PACKAGE}\n')
+
+
+if __name__ == '__main__':
+    unpack()
+    link()

@@ -1,0 +1,133 @@
+#!/usr/bin/env python3
+"""Computes pending-sources.txt: the sources that do not compile yet, which the build leaves out.
+
+Usage: tools/pending.py [--from-scratch]
+
+Each round compiles what is not listed (mvn -o compile, Kotlin with the Java sources in view, then
+javac) and lists every file with an error. A listed file takes with it the files that name what it
+declares, so that the rounds are few; once the rest compiles, the files that were listed only for that
+are tried again one round at a time, and those that compile leave the list. A second copy of a class
+(X.2.kt beside X.kt) stays listed. Paths are under src/main/java (or stubs/), one a line.
+"""
+import os, re, subprocess, sys
+
+ROOTS = ['src/main/java', 'stubs']
+LIST = 'pending-sources.txt'
+BUILD_SRC = 'target/build-src/'
+KOTLIN_ERROR = re.compile(r'^\[ERROR\] file://.*?/target/build-src/(\S+?\.(?:kt|java)):\d+:\d+ ')
+# A file that the compiler's back end fails on is named alone on a line of the exception.
+BACKEND_ERROR = re.compile(r'^(?:\[ERROR\] )?/\S*?/target/build-src/(\S+?\.kt):\d+:\d+\s*$')
+JAVA_ERROR = re.compile(r'^\[ERROR\] .*?/target/build-src/(\S+?\.java):\[\d+,\d+\] ')
+DECLARATION = re.compile(r'^(?:[\w@]+\s+)*(?:class|interface|object|typealias|fun|val|var|enum\s+class|@interface)'
+                         r'\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
+WORD = re.compile(r'[A-Za-z_]\w*')
+
+
+def sources():
+    """Relative path -> text of every source under the roots."""
+    found = {}
+    for root in ROOTS:
+        for folder, _, files in os.walk(root):
+            for name in files:
+                if name.endswith(('.kt', '.java')):
+                    path = os.path.join(folder, name)
+                    with open(path, encoding='utf-8', errors='replace') as f:
+                        found[os.path.relpath(path, root)] = f.read()
+    return found
+
+
+def package_of(text):
+    match = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+    return match.group(1) if match else ''
+
+
+def users_index(texts):
+    """For the closure: each file's package, imports and words."""
+    index = {}
+    for path, text in texts.items():
+        imports = re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+(?:\.\*)?)', text, re.M)
+        index[path] = (package_of(text), imports, set(WORD.findall(text)))
+    return index
+
+
+def users_of(paths, texts, index):
+    """The files that name a top-level declaration of the given files."""
+    declared = {}
+    for path in paths & texts.keys():
+        package = package_of(texts[path])
+        for name in DECLARATION.findall(texts[path]):
+            declared.setdefault(name, set()).add(package)
+    found = set()
+    for path, (package, imports, words) in index.items():
+        for name in words & declared.keys():
+            for owner in declared[name]:
+                if package == owner or owner + '.*' in imports or any(
+                        i == owner + '.' + name or i.startswith(owner + '.' + name + '.') for i in imports):
+                    found.add(path)
+                    break
+            else:
+                continue
+            break
+    return found
+
+
+def compile_errors():
+    """The files with errors in one compile of what is not listed; None when it compiles."""
+    run = subprocess.run(['mvn', '-o', '-B', 'compile'], capture_output=True, text=True)
+    failed = set()
+    for line in run.stdout.splitlines():
+        match = KOTLIN_ERROR.match(line) or JAVA_ERROR.match(line) or BACKEND_ERROR.match(line)
+        if match:
+            failed.add(match.group(1))
+    if run.returncode == 0:
+        return None
+    if not failed:
+        sys.exit('pending: the build failed with no source error:\n' + run.stdout[-4000:])
+    return failed
+
+
+def write(pending):
+    with open(LIST, 'w') as f:
+        f.writelines(path + '\n' for path in sorted(pending))
+
+
+def main():
+    texts = sources()
+    index = users_index(texts)
+    second_copies = {p for p in texts if re.search(r'\.2\.(kt|java)$', p)}
+    pending = set(second_copies)
+    if '--from-scratch' not in sys.argv and os.path.exists(LIST):
+        pending |= {l.strip() for l in open(LIST) if l.strip() in texts}
+    failed_directly = set()
+    # Rounds with the closure, until the rest compiles.
+    while True:
+        write(pending)
+        failed = compile_errors()
+        print(f'pending: {len(pending)} listed, {len(failed or ())} failed', flush=True)
+        if failed is None:
+            break
+        failed_directly |= failed
+        grown = set(failed)
+        while grown:
+            grown = users_of(grown, texts, index) - pending - failed
+            failed |= grown
+        pending |= failed
+    # Rounds without it: the files listed only for the closure, and the previously listed, are tried again.
+    retry = pending - failed_directly - second_copies
+    while retry:
+        trial = pending - retry
+        write(trial)
+        failed = compile_errors()
+        print(f'pending: retrying {len(retry)}, {len(failed or ())} failed', flush=True)
+        if failed is None:
+            pending = trial
+            break
+        pending = trial | failed
+        failed_directly |= failed
+        retry = retry - failed
+    write(pending)
+    print(f'pending: {len(pending)} of {len(texts)} sources listed')
+
+
+if __name__ == '__main__':
+    main()
