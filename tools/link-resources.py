@@ -23,28 +23,40 @@ CODE_PACKAGES = ['it.mivenia.android.core', 'it.mivenia.android.filters', 'com.f
 
 
 def unpack():
+    """Unpacks the aars not yet unpacked, then removes from target/classes every class that no library
+    holds, so that no class of an earlier compile outlives its source."""
     os.makedirs(classes, exist_ok=True)
+    library_files = set()
     for name in sorted(os.listdir(os.path.join(target, 'aar-files'))):
         if not name.endswith('.aar'):
             continue
         out = os.path.join(aars, name[:-4])
-        if os.path.isdir(out):
-            continue
-        os.makedirs(out)
-        with zipfile.ZipFile(os.path.join(target, 'aar-files', name)) as aar:
-            for entry in aar.namelist():
-                if entry.startswith('res/') or entry == 'AndroidManifest.xml':
-                    aar.extract(entry, out)
-                elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
-                    jar = aar.extract(entry, out)
-                    with zipfile.ZipFile(jar) as inner:
-                        for member in inner.namelist():
-                            if not member.endswith('/') and not member.startswith('META-INF/'):
-                                path = os.path.join(classes, member)
-                                if not os.path.exists(path):
+        listing = os.path.join(out, 'classes.txt')
+        if not os.path.isfile(listing):
+            shutil.rmtree(out, ignore_errors=True)
+            os.makedirs(out)
+            members = []
+            with zipfile.ZipFile(os.path.join(target, 'aar-files', name)) as aar:
+                for entry in aar.namelist():
+                    if entry.startswith('res/') or entry == 'AndroidManifest.xml':
+                        aar.extract(entry, out)
+                    elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
+                        jar = aar.extract(entry, out)
+                        with zipfile.ZipFile(jar) as inner:
+                            for member in inner.namelist():
+                                if not member.endswith('/') and (not member.startswith('META-INF/')
+                                                                 or member.endswith('.kotlin_module')):
                                     inner.extract(member, classes)
-                            elif member.startswith('META-INF/') and member.endswith('.kotlin_module'):
-                                inner.extract(member, classes)
+                                    members.append(member)
+            with open(listing, 'w') as f:
+                f.writelines(m + '\n' for m in members)
+        with open(listing) as f:
+            library_files.update(line.rstrip('\n') for line in f)
+    for folder, _, files in os.walk(classes):
+        for file in files:
+            path = os.path.join(folder, file)
+            if os.path.relpath(path, classes) not in library_files:
+                os.remove(path)
 
 
 def framework_names():

@@ -91,6 +91,24 @@ def write(pending):
         f.writelines(path + '\n' for path in sorted(pending))
 
 
+def settle(pending, texts, index, closure):
+    """Compiles until what is not listed compiles, listing each file with an error (and, with the
+    closure, the files that name what it declares). Returns the list and the files that failed."""
+    failed_directly = set()
+    while True:
+        write(pending)
+        failed = compile_errors()
+        print(f'pending: {len(pending)} listed, {len(failed or ())} failed', flush=True)
+        if failed is None:
+            return pending, failed_directly
+        failed_directly |= failed
+        grown = set(failed) if closure else set()
+        while grown:
+            grown = users_of(grown, texts, index) - pending - failed
+            failed |= grown
+        pending = pending | failed
+
+
 def main():
     texts = sources()
     index = users_index(texts)
@@ -98,34 +116,9 @@ def main():
     pending = set(second_copies)
     if '--from-scratch' not in sys.argv and os.path.exists(LIST):
         pending |= {l.strip() for l in open(LIST) if l.strip() in texts}
-    failed_directly = set()
-    # Rounds with the closure, until the rest compiles.
-    while True:
-        write(pending)
-        failed = compile_errors()
-        print(f'pending: {len(pending)} listed, {len(failed or ())} failed', flush=True)
-        if failed is None:
-            break
-        failed_directly |= failed
-        grown = set(failed)
-        while grown:
-            grown = users_of(grown, texts, index) - pending - failed
-            failed |= grown
-        pending |= failed
-    # Rounds without it: the files listed only for the closure, and the previously listed, are tried again.
-    retry = pending - failed_directly - second_copies
-    while retry:
-        trial = pending - retry
-        write(trial)
-        failed = compile_errors()
-        print(f'pending: retrying {len(retry)}, {len(failed or ())} failed', flush=True)
-        if failed is None:
-            pending = trial
-            break
-        pending = trial | failed
-        failed_directly |= failed
-        retry = retry - failed
-    write(pending)
+    pending, failed_directly = settle(pending, texts, index, closure=True)
+    # The files listed only for the closure, and those listed before, are tried again without it.
+    pending, _ = settle(pending & (failed_directly | second_copies), texts, index, closure=False)
     print(f'pending: {len(pending)} of {len(texts)} sources listed')
 
 
