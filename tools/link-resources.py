@@ -148,11 +148,29 @@ def library_resources():
     return libraries
 
 
+def newest_change(*paths):
+    """The newest modification time under the given files and folders."""
+    times = [0.0]
+    for path in paths:
+        if os.path.isfile(path):
+            times.append(os.path.getmtime(path))
+        for folder, dirs, files in os.walk(path):
+            times.append(os.path.getmtime(folder))
+            times.extend(os.path.getmtime(os.path.join(folder, f)) for f in files)
+    return max(times)
+
+
 def link():
+    apk = os.path.join(target, 'resources.ap_')
+    sources = [os.path.join(base, 'src', 'main', p) for p in ('res', 'assets', 'AndroidManifest.xml')]
+    if os.path.isfile(apk) and os.path.isdir(r_src) and newest_change(*sources, aars) < os.path.getmtime(apk):
+        return  # nothing changed since the last link
     libraries = library_resources()
     packages = CODE_PACKAGES + sorted({package for package, _ in libraries})
     shutil.rmtree(r_src, ignore_errors=True)
     os.makedirs(r_src)
+    if os.path.exists(apk):
+        os.remove(apk)
     manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
     command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', manifest, '-I', framework, '-J', r_src, '-F', os.path.join(target, 'resources.ap_'),
@@ -166,6 +184,11 @@ def link():
     if os.path.isdir(assets):
         command += ['-A', assets]
     subprocess.run(command, check=True)
+
+
+def test_config():
+    manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
+    assets = os.path.join(base, 'src', 'main', 'assets')
     tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
     with open(os.path.join(tools, 'test_config.properties'), 'w') as f:
@@ -178,3 +201,4 @@ def link():
 if __name__ == '__main__':
     unpack()
     link()
+    test_config()

@@ -91,11 +91,16 @@ def write(pending):
         f.writelines(path + '\n' for path in sorted(pending))
 
 
-def settle(pending, texts, index, closure):
+def settle(pending, texts, index, closure, rounds_without_closure=8):
     """Compiles until what is not listed compiles, listing each file with an error (and, with the
-    closure, the files that name what it declares). Returns the list and the files that failed."""
+    closure, the files that name what it declares; without it, the closure is taken all the same
+    after rounds_without_closure rounds, so that a long chain of users costs few rounds). Returns
+    the list and the files that failed."""
     failed_directly = set()
+    rounds = 0
     while True:
+        rounds += 1
+        closure = closure or rounds > rounds_without_closure
         write(pending)
         failed = compile_errors()
         print(f'pending: {len(pending)} listed, {len(failed or ())} failed', flush=True)

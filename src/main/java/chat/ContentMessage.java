@@ -2,7 +2,7 @@ package chat;
 
 import app.ads.model.Direction;
 
-import chat.model.MessageStatus;
+import it.mivenia.android.messaging.data.model.MessageStatus;
 
 import java.util.Date;
 

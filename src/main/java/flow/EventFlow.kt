@@ -1,8 +1,6 @@
 package flow
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
 /**
  * State holder whose value can be read and set from any code and observed as a flow.
  */
-interface EventFlow : MutableStateFlow<Any?>
+interface EventFlow : MutableValueFlow

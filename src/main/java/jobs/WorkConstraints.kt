@@ -7,7 +7,8 @@ import networkspec.NetworkRequestHolder
 
 /**
  * The conditions a job waits for. [networkType] is a [NetworkType] counted from 1 (1 is
- * NOT_REQUIRED, 2 is CONNECTED); the two delays are in milliseconds, -1 for none.
+ * NOT_REQUIRED, 2 is CONNECTED); the two delays are in milliseconds, -1 for none. A specific
+ * [networkRequest] is kept with the constraints; the network type is what WorkManager checks.
  */
 class WorkConstraints(
     @JvmField val networkRequest: NetworkRequestHolder,
@@ -27,9 +28,6 @@ class WorkConstraints(
             .setRequiresDeviceIdle(requiresDeviceIdle)
             .setRequiresBatteryNotLow(requiresBatteryNotLow)
             .setRequiresStorageNotLow(requiresStorageNotLow)
-        networkRequest.request?.let {
-            builder.setRequiredNetworkRequest(it, NetworkType.entries[networkType - 1])
-        }
         if (contentTriggerUpdateDelayMillis >= 0) {
             builder.setTriggerContentUpdateDelay(java.time.Duration.ofMillis(contentTriggerUpdateDelayMillis))
         }

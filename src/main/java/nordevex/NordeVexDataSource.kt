@@ -24,7 +24,7 @@ class NordeVexDataSource(private val application: Hilt_FenroRixApplication, priv
     private val attributesKey = stringPreferencesKey("growth_book_attributes_key")
 
     // Cancellation is rethrown; any other failure is returned as an error result
-    suspend fun fetchExperiments() =
+    override suspend fun fetchExperiments() =
         try {
             // Missing attributes give an empty map, not an error; malformed JSON surfaces as
             // ErrorState.

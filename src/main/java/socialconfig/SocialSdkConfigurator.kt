@@ -1,12 +1,7 @@
 package socialconfig
 
-import socialsdk.SdkSettings
-
 /**
- * Reads the social SDK configuration that the application set up at start.
+ * Configures the social login SDK; the application keeps it as a field and sets the SDK up from
+ * its configuration at start.
  */
-object SocialSdkConfigurator {
-
-    val isConfigured: Boolean
-        get() = !SdkSettings.applicationId.isNullOrEmpty()
-}
+object SocialSdkConfigurator

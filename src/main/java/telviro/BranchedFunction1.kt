@@ -5,6 +5,7 @@ import agency.detail.LoadFilteredLambda
 import agency.detail.LoadPageLambda
 import androidx.lifecycle.P_2
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.d
 import api.ApiFactory
 import app.search9.ChannelFactory
 import app.util3.AppUtils

@@ -5,20 +5,16 @@ import androidx.appcompat.app.AppCompatDelegate
 import limits.PreferencesBinding
 
 /**
- * Applies the app's theme mode.
+ * Applies the app's theme mode; the preferences hold the user's stored choice.
  */
 object ThemeHelper {
 
     @JvmStatic
     lateinit var preferences: PreferencesBinding
 
-    @JvmStatic
-    var currentMode: ThemeMode = ThemeMode.SYSTEM
-        private set
-
+    /** Makes [mode] the night mode of every activity of the app. */
     @JvmStatic
     fun apply(context: Context, mode: ThemeMode) {
-        currentMode = mode
         AppCompatDelegate.setDefaultNightMode(mode.nightMode)
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
  */
 object ViewElevation {
 
+    /** The view's elevation in pixels; no view has none. */
     @JvmStatic
-    fun getElevation(view: View): Float = ViewCompat.getElevation(view)
+    fun getElevation(view: View?): Float = if (view == null) 0f else ViewCompat.getElevation(view)
 }

@@ -1,14 +1,18 @@
 package webview
 
 import android.os.Parcelable
+import app.analytics2.EntryPoint
 import kotlinx.parcelize.Parcelize
 
 /**
  * A web page to open: the type tells whether it loads in-app (any type but 9 and 10) or in the
- * external browser (9, and 10 after notifying the view model).
+ * external browser (9, and 10 after notifying the view model); [source] is the tracking query
+ * ("from") telling where the user came from.
  */
 @Parcelize
 data class WebPageArgs(
     val type: Int,
-    val url: String?
+    val url: String? = null,
+    val entryPoint: EntryPoint? = null,
+    val source: Map<String, String>? = null
 ) : Parcelable

@@ -19,4 +19,14 @@ public interface FlagStore {
     String getStringFlag(String flagName);
 
     void setFlagListener(EventPayload eventPayload, ValueMapper valueMapper);
+
+    /** The flag's boolean value, or null when this store does not hold it. */
+    default Boolean getBoolean(String key) {
+        return getBooleanFlag(key);
+    }
+
+    /** The flag's string value, or null when this store does not hold it. */
+    default String getString(String key) {
+        return getStringFlag(key);
+    }
 }

@@ -1,6 +1,6 @@
 package ad.mapping;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class GsonMapFunction implements Function1 {
     public final int mode;
-    public final j_2 gson;
+    public final Gson gson;
 
-    public GsonMapFunction(j_2 gson, int mode) {
+    public GsonMapFunction(Gson gson, int mode) {
         this.mode = mode;
         this.gson = gson;
     }

@@ -14,6 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import themes.FragmentResultHelper
+import U.Q
+import U.p
 
 @AndroidEntryPoint
 class CollectionsFragment : HiltFragmentBase(), HomeCallbacks {

@@ -14,6 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import helpers.FragmentResultHelper
 import theme.AppTypography
 import w7.d_2
+import U.Q
+import U.p
 
 @AndroidEntryPoint
 class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {

@@ -3,4 +3,14 @@ package ads.list
 /**
  * Who is looking at the saved ads list, which decides the empty view shown.
  */
-interface UserState
+interface CollectionTypeState
+
+/**
+ * Same as CollectionTypeState.
+ */
+typealias UserState = CollectionTypeState
+
+/**
+ * The list is shown while a locality is being selected.
+ */
+object SelectLocalityUiState : CollectionTypeState

@@ -12,6 +12,7 @@ import app.filter.TooManyResultsForRealTimeNotification
 import bm.C0
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.d
 
 class PushAlertsLambda(
         val viewModel: UpdateSearchViewModel, continuation: Continuation<Any?>?) :

@@ -5,6 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.b
+import androidx.lifecycle.d
 import app.analytics2.EntryPoint
 import app.core.DataHolder
 import app.core.SearchAlertsWriter

@@ -32,6 +32,8 @@ import io.sentry.clientreport.a_2
 import io.sentry.internal.debugmeta.c_2
 import androidx.lifecycle.P_2
 import androidx.lifecycle.T_2
+import androidx.lifecycle.b
+import androidx.lifecycle.c
 import it.mivenia.android.search.data.entity.Search
 
 class UpdateSearchViewModel(

@@ -58,6 +58,35 @@ class AnalyticsManager : AnalyticsTrackerApi, SearchAnalyticsTracker {
 
         @JvmField
         val fallbackInstance = AnalyticsManager()
+
+        /** The manager the app tracks through; same as [instance2]. */
+        @JvmStatic
+        val instance: AnalyticsManager
+            get() = instance2
+
+        /** Same as [instance2]. */
+        @JvmStatic
+        val DEFAULT: AnalyticsManager
+            get() = instance2
+
+        /** Same as [fallbackInstance]. */
+        @JvmStatic
+        val FALLBACK: AnalyticsManager
+            get() = fallbackInstance
+
+        /** Same as [instance], under the getter name that callers use. */
+        @JvmName("requireInstance")
+        fun getInstance(): AnalyticsManager = instance2
+
+        /** Tracks [event] through [instance2]. */
+        fun trackEvent(event: AnalyticsLoggable) {
+            instance2.trackEvent(event)
+        }
+
+        /** Same as [trackEvent]. */
+        fun track(event: AnalyticsLoggable) {
+            instance2.trackEvent(event)
+        }
     }
 
     /**

@@ -28,6 +28,6 @@ public final class FilterDiffCallback extends DiffUtil.ItemCallback {
         FilterItemState newState = (FilterItemState) newItem;
         // id is compared with ==; a boxed or reference id compares by identity, not value. Type
         // must match too, so equal ids of different row kinds count as different items.
-        return oldState.getType() == newState.getType() && oldState.id == newState.id;
+        return oldState.getType() == newState.getType() && oldState.getPosition() == newState.getPosition();
     }
 }

@@ -133,6 +133,12 @@ public interface AppConfig {
 
     String getZonesUrl();
 
+    /** The Braze API key of this build; Braze is not set up while it is blank. */
+    String getInstallationId();
+
+    /** The Braze custom endpoint of this build; Braze is not set up while it is blank. */
+    String getBrazeEndpoint();
+
     // Maps and places
 
     double[] defaultMapCenter();

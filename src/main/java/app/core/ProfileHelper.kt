@@ -986,6 +986,30 @@ class ProfileHelper : TaskContinuation, BodyConverter, WordSegmentFinder, Mapper
         target = io.sentry.internal.debugmeta.c_2(providers, files)
     }
 
+    /** The chained remote config flags built from the providers. */
+    val flagSource: Any?
+        get() = target
+
+    /** Same as [flagSource]. */
+    val remoteConfigProvider: Any?
+        get() = target
+
+    /** Same as [flagSource]. */
+    val flags: Any?
+        get() = target
+
+    /** Same as [flagSource]. */
+    val delegate: Any?
+        get() = target
+
+    /** Same as [flagSource]. */
+    val second: Any?
+        get() = target
+
+    /** Same as [flagSource]. */
+    val secondary: Any?
+        get() = target
+
     constructor(context: Context) {
         source = context
         target = ContextBinding(this)

@@ -42,5 +42,6 @@ object CoroutineLauncher {
     fun <T> blockingRun(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = runBlockingIn(context, block)
 
     /** Runs [block] in [context] and returns its result. */
+    @JvmStatic
     suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContextIn(context, block)
 }

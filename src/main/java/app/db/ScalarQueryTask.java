@@ -2,8 +2,8 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import database.AppDatabase;
-import database.StatementCache;
+import persistence.AppDatabase;
+import persistence.StatementCache;
 
 import sql.SqlStatement;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.os.Parcelable;
 
-import app.analytics2.AnalyticsEventType;
+import app.analytics2.EntryPoint;
 import visit.ContactChannel;
 import visit.VisitMode;
 import visit.VisitRequestKind;
@@ -50,42 +50,42 @@ public abstract class EnumMappings {
         // contactChannelMap holds the VisitMode table; the channels table built above is never
         // published.
         contactChannelMap = modes;
-        int[] eventTypes = new int[AnalyticsEventType.values().length];
+        int[] eventTypes = new int[EntryPoint.values().length];
         try {
             // Ordinals 1, 5, 2, 3, 16, 17, 24, 23 and 32 map to cases 1 to 9 in that order;
-            // AnalyticsEventType needs at least 33 constants or this block throws.
+            // EntryPoint needs at least 33 constants or this block throws.
             eventTypes[1] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[5] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[3] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[16] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[17] = 6;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[24] = 7;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[23] = 8;
         } catch (NoSuchFieldError ignored) {}
         try {
-            Parcelable.Creator<AnalyticsEventType> creator = AnalyticsEventType.CREATOR;
+            Parcelable.Creator<EntryPoint> creator = EntryPoint.CREATOR;
             eventTypes[32] = 9;
         } catch (NoSuchFieldError ignored) {}
         analyticsEventTypeMap = eventTypes;

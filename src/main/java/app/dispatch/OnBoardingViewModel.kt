@@ -4,6 +4,7 @@ import android.preference.PreferenceManager
 import androidx.core.content.edit
 import androidx.lifecycle.P_2
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.d
 import app.analytics2.AnalyticsManager
 import app.config.AppConfig
 import app.config.EnvironmentConfig

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.page.Page;
+import pages.Page;
 
 /**
  * Stateless diff callback, so one shared INSTANCE serves all lists.
@@ -14,7 +14,7 @@ public final class PageDiffCallback extends DiffUtil.ItemCallback<Page> {
     public boolean areItemsTheSame(Page oldItem, Page newItem) {
         // Identity is the page id alone; the same id with changed fields counts as an update, not
         // a new item.
-        return oldItem.id == newItem.id;
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override 

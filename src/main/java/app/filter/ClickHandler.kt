@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.d
 
 import appinfo.AppInfo
 import cardevents.CardClick

@@ -1,6 +1,7 @@
 package app.filter
 
 import androidx.lifecycle.P_2
+import androidx.lifecycle.d
 import app.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 

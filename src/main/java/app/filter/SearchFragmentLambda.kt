@@ -1,6 +1,7 @@
 package app.filter
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.d
 import app.config.AppConfigHolder
 import search2.KotlinFiltersRuntimeEnvironment
 import search2.QueryDatabase

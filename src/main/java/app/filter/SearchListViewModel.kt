@@ -3,6 +3,8 @@ package app.filter
 import ad.mapping.SortOrderItem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.c
+import androidx.lifecycle.d
 import app.analytics2.EntryPoint
 import app.background.SearchState
 import app.core.ProfileHelper

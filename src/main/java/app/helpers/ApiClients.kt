@@ -8,6 +8,7 @@ import app.di.ApplicationServiceFactory
 import app.geocoding.CoordinateConverterFactory
 import app.logging2.LogWriter
 import app.logging2.Logger3
+import okhttp3.logging.HttpLoggingInterceptor
 import app.galsatro.AppMapAdapter
 import app.serialization.ApiError
 import app.usecase.AppServiceLocator
@@ -192,6 +193,34 @@ object ApiClients {
             retrofit = createRetrofit(GeohashGrid(config, application).resolveBaseUrl() + config.getApiVersionPrefix(), getDefaultClient())
         }
         return retrofit!!
+    }
+
+    /** This object, for callers that lock on it or reach the clients through it. */
+    @JvmStatic
+    val instance: ApiClients
+        get() = this
+
+    /** Same as [getRetrofit]. */
+    @JvmStatic
+    fun retrofit(): FlowHolder = getRetrofit()
+
+    /** The adapter of the geo sync service; same as [getZalreTixRetrofit]. */
+    @JvmStatic
+    fun geoRetrofit(): FlowHolder = getZalreTixRetrofit()
+
+    /**
+     * Logs the HTTP traffic to the app log: whole requests and responses in debug mode, nothing
+     * otherwise.
+     */
+    @JvmStatic
+    fun loggingInterceptor(): HttpLoggingInterceptor {
+        val interceptor = HttpLoggingInterceptor { message -> Logger3.debug("OkHttp", "%s", message) }
+        interceptor.level = if (logging.Logger.debugMode.value) {
+            HttpLoggingInterceptor.Level.BODY
+        } else {
+            HttpLoggingInterceptor.Level.NONE
+        }
+        return interceptor
     }
 
     @JvmStatic

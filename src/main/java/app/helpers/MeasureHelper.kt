@@ -28,6 +28,43 @@ object MeasureHelper {
     val measureSymbol: String
         get() = symbols[measureCode] ?: "m\u00b2"
 
+    /** The measure units the user can choose, by code; same map as [symbols]. */
+    @JvmStatic
+    val units: LinkedHashMap<String?, String?>
+        get() = symbols
+
+    /** Same as [userStore]. */
+    @JvmStatic
+    var userManager: IdentityProvider?
+        get() = userStore
+        set(value) {
+            userStore = value
+        }
+
+    /** Same as [measureCode], under the getter name that callers use. */
+    @JvmStatic
+    @JvmName("measureCodeValue")
+    fun getMeasureCode(): String = measureCode
+
+    /** Same as [measureSymbol], under the getter name that callers use. */
+    @JvmStatic
+    @JvmName("measureSymbolValue")
+    fun getMeasureSymbol(): String = measureSymbol
+
+    /** The measure unit the user has now. */
+    @JvmStatic
+    fun currentUnit(): String = measureCode
+
+    /** The unit used when the user has none: meters, as [measureCode] falls back to. */
+    @JvmStatic
+    fun defaultUnit(): String = "meters"
+
+    /** Same as [setMeasureSystem]. */
+    @JvmStatic
+    fun setUnit(measureCode: String) {
+        setMeasureSystem(measureCode)
+    }
+
     @JvmStatic
     fun setMeasureSystem(measureCode: String) {
         Logger3.debug("MeasureHelper", "Updating measure system: %s", measureCode)

@@ -7,6 +7,24 @@ import R.c1_2
 import androidx.compose.ui.platform.AndroidComposeView
 import app.coroutines.q1
 import kotlin.jvm.internal.Lambda
+import U.G
+import U.J
+import U.K
+import U.O
+import U.P
+import U.Q
+import U.T
+import U.U
+import U.a0
+import U.d0
+import U.g
+import U.h
+import U.k
+import U.l
+import U.m
+import U.p
+import U.r
+import U.x
 
 /**
  * Two-argument lambda whose behaviour is selected by [switchId];

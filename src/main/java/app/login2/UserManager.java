@@ -102,6 +102,10 @@ public class UserManager implements IdentityProvider {
         return isLoggedIn();
     }
 
+    public boolean isLogged() {
+        return isLoggedIn();
+    }
+
     // endregion
 
     // region writing
@@ -151,6 +155,10 @@ public class UserManager implements IdentityProvider {
             user.setLanguage(language);
             saveUsers(user);
         }
+    }
+
+    public void setLanguage(String language) {
+        updateLanguage(language);
     }
 
     /** Stores the currency the current user chose. */

@@ -18,6 +18,15 @@ class BottomBarSnackbarController : ListCallbacks {
     /**
      * Nothing happens unless a bar was shown and its session is still registered.
      */
+    fun dismissSnackbar() {
+        onDismiss()
+    }
+
+    fun showSnackbar(message: CommonUtils, onAction: (CommonUtils) -> Unit, onDismiss: () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        showItemsDialog(message, onAction as Function1<Any?, Unit>, onDismiss)
+    }
+
     override fun onDismiss() {
         val snackbar = this.snackbar
         if (snackbar == null) return

@@ -1,13 +1,13 @@
 package app.main
 
-import navigation.NavigationItem
+import androidx.activity.ComponentActivity
 
 /**
  * Home callbacks that hand every call to [delegate]; with no delegate the calls are dropped.
  */
 class DefaultHomeCallbacks(private val delegate: HomeCallbacks?) : HomeCallbacks {
 
-    override fun onNavigate(item: NavigationItem) {
+    override fun onNavigate(item: ComponentActivity) {
         delegate?.onNavigate(item)
     }
 

@@ -1,12 +1,12 @@
 package app.main;
 
-import navigation.NavigationItem;
+import androidx.activity.ComponentActivity;
 
 /**
  * Callbacks from the home screen for navigation and refresh.
  */
 public interface HomeCallbacks {
-    void onNavigate(NavigationItem item);
+    void onNavigate(ComponentActivity item);
 
     void onRefresh();
 }

@@ -1,6 +1,7 @@
 package app.main
 
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -14,6 +15,16 @@ class ProgressDialogController(
      * Created once and reused; null until the first visible navigation.
      */
     private var dialog: AlertDialog? = null
+
+    /** Shows the progress dialog over [activity], as a navigation does. */
+    fun showProgress(activity: AppCompatActivity) {
+        onNavigate(activity)
+    }
+
+    /** Hides the progress dialog, as a refresh does. */
+    fun hideProgress() {
+        onRefresh()
+    }
 
     override fun onRefresh() {
         // Dismisses only a showing dialog; the instance is kept for the next navigation.

@@ -52,6 +52,27 @@ import app.viewmodel.SavedStateFactory
 import app.map.camera.ZoomState
 import app.zoom.ZoomTapHandler
 import app.zoom.ZoomTransformHandler
+import U.G
+import U.K
+import U.M
+import U.O
+import U.P
+import U.Q
+import U.S
+import U.U
+import U.a0
+import U.d0
+import U.f
+import U.g
+import U.h
+import U.k
+import U.l
+import U.m
+import U.p
+import U.q
+import U.r
+import U.w
+import U.x
 
 @JvmField
 var cachedIcon: t0.e_2? = null

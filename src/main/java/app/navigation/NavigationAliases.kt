@@ -16,3 +16,15 @@ typealias PickerAlignment = OpenPasswordRecovery
 
 /** Opening the results of a saved search. */
 typealias NavigationEvent = LoadRenveLioAction
+
+/** An item of the bottom navigation. */
+typealias NavigationItem = android.view.MenuItem
+
+/** The login asked from the save search sheet. */
+typealias OpenEventAction = LoginNavigationAction
+
+/** Runs a login or web page navigation of the main activity once it is resumed. */
+typealias NavigationActionRunner = MainActivityAction
+
+/** Callback of the session identification of the main activity. */
+typealias SessionCallback = MainActivityResultHandler

@@ -69,6 +69,7 @@ import searchmap.SearchMapViewModel
 import searchmap.SearchUpdated
 import userprefs.PreferenceKeys
 import userprefs.StoredValue
+import F.a
 
 // One collector class shared by many flow call sites. `caseIndex` selects the behaviour;
 // `delegate` and `source` hold the two values that the selected case captures (usually the

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.app.w_2
 import androidx.lifecycle.P_2
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.d
 import app.analytics2.AnalyticsManager
 import app.dispatch.LambdaDispatcher
 import app.dispatch.ViewModelFactoryProvider

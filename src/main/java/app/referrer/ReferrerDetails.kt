@@ -3,7 +3,7 @@ package app.referrer
 /**
  * Groups install timing, the raw referrer and its parsed UTM fields.
  */
-internal data class ReferrerDetails(
+data class ReferrerDetails(
         val installBeginSeconds: Long?,
         val installReferrer: String?,
         val referrerClickSeconds: Long?,

@@ -3,6 +3,7 @@ package app.savesearch
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.d
 import app.delegate.BatchSizer
 import app.filter.PackageFlags
 import sensor.BundleUtils

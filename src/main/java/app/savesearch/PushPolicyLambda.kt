@@ -9,6 +9,7 @@ import app.filter.SearchesCount
 import app.filter.TooManyRealTimeNotificationSearches
 import app.filter.TooManyResultsForDailyNotification
 import app.filter.TooManyResultsForRealTimeNotification
+import androidx.lifecycle.d
 
 /**
  * Decides which push-alert screen or result to show when saving a search, from user flags, app

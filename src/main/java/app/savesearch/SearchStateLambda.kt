@@ -19,6 +19,7 @@ import app.search7.TooManyActiveSearches
 import app.search7.TooManyResults
 import app.util.orDefault
 import it.mivenia.android.R
+import androidx.lifecycle.d
 
 /**
  * Maps a search availability check to a UI state for either the save flow or the update flow,

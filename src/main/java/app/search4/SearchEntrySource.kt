@@ -7,3 +7,6 @@ enum class SearchEntrySource {
     BUTTON,
     AUTOMATIC
 }
+
+/** What opened the save search dialog, under the name used by the save search arguments. */
+typealias GroupItem = SearchEntrySource

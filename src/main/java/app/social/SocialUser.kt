@@ -48,6 +48,6 @@ data class SocialUser(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SocialUser> = ParcelableFactory(22)
+        val CREATOR: Parcelable.Creator<SocialUser> = ParcelableFactory(22) as Parcelable.Creator<SocialUser>
     }
 }

@@ -10,6 +10,18 @@ import U.Y_2
 import U.k_2
 import U.o_2
 import g0.l
+import U.G
+import U.K
+import U.Q
+import U.S
+import U.a0
+import U.d
+import U.f
+import U.h
+import U.k
+import U.p
+import U.r
+import U.x
 
 // Minimum height of the row holding the text input
 const val minHeight = 48f

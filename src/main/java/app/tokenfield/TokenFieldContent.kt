@@ -11,6 +11,22 @@ import U.X_2
 import Yl.C_2
 import com.google.android.gms.internal.measurement.z1_2
 import n0.u_2
+import U.G
+import U.K
+import U.O
+import U.P
+import U.Q
+import U.U
+import U.a0
+import U.d
+import U.d0
+import U.f
+import U.h
+import U.k
+import U.l
+import U.m
+import U.p
+import U.x
 
 /**
  * Column holding the clickable token container and the optional supporting text.

@@ -9,6 +9,21 @@ import O0.K_2
 import R.U_2
 import U.X_2
 import n0.u_2
+import U.G
+import U.K
+import U.O
+import U.P
+import U.Q
+import U.U
+import U.a0
+import U.d
+import U.d0
+import U.f
+import U.h
+import U.l
+import U.m
+import U.p
+import U.x
 
 /**
  * Content of the token row: one chip per token followed by the text input,

@@ -2,6 +2,7 @@ package app.usecase
 
 import android.content.Context
 import android.location.Geocoder
+import androidx.work.WorkManager
 import app.api.AutosuggestApi
 import app.cache.CacheHelper
 import app.config.AppConfig
@@ -25,6 +26,7 @@ import app.login2.LogoutListener
 import app.login2.NoOpLogoutListener
 import app.galsatro.AppMapAdapter
 import app.mapsize.SizeChooser
+import app.sync2.SyncScheduler
 import app.search4.AppServices
 import appservices.FeatureFlagsHolder
 import ua.AdListBuilder
@@ -37,6 +39,11 @@ import geo.locality.recent.LocalityRepository
 import helpers.ResultHelper
 import holders.GeohashGrid
 import it.mivenia.android.presentation.BaseApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import userlocator.UserManagerLocator
+import util.AppEnvironment
 import lorrirex.BoundingBox
 import suggest.EmptyHolder
 
@@ -55,6 +62,7 @@ object AppServiceLocator {
     /**
      * Same rule as provider: requireConfig and every factory using it throw until this is set.
      */
+    @JvmStatic
     lateinit var config: AppConfig
 
     @JvmStatic
@@ -98,6 +106,66 @@ object AppServiceLocator {
     @JvmStatic
     fun requireConfig(): AppConfig {
         return config
+    }
+
+    @JvmStatic
+    fun config(): AppConfig =
+        config
+
+    /** Same as [config], under the getter name that callers use. */
+    @JvmStatic
+    @JvmName("getConfigValue")
+    fun getConfig(): AppConfig =
+        config
+
+    /**
+     * The environment the app runs in; setting it also sets [config] to the environment's
+     * configuration.
+     */
+    @JvmStatic
+    var environment: AppEnvironment? = null
+        set(value) {
+            field = value
+            if (value != null) {
+                config = value.config
+            }
+        }
+
+    /** The application-wide coroutine scope, made on first use. */
+    private val applicationScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+    /** Fails early, like [requireProvider], when the provider is not set yet. */
+    @JvmStatic
+    fun ensureProvider(): BaseApplication =
+        provider
+
+    /** Fails early, like [requireProvider], when the provider is not set yet. */
+    @JvmStatic
+    fun initialize(): BaseApplication =
+        provider
+
+    /** Fails early, like [requireProvider], when the provider is not set yet. */
+    @JvmStatic
+    fun checkInitialized(): BaseApplication =
+        provider
+
+    @JvmStatic
+    fun application(): FenroRixApplication =
+        getApplication()
+
+    @JvmStatic
+    fun appScope(): CoroutineScope =
+        applicationScope
+
+    /**
+     * Schedules the background sync of the current user, after the usual delay for a user who is
+     * not active yet.
+     */
+    @JvmStatic
+    fun scheduleBackgroundWork() {
+        val application = getApplication()
+        SyncScheduler(config, UserManagerLocator.userManager(application), WorkManager.getInstance(application))
+            .scheduleSync(false, false)
     }
 
     /**

@@ -11,6 +11,7 @@ import Oa.b3_2
 import P2.v_2
 import R.F_2
 import R.M_2
+import R.a
 import R.e0_2
 import R.k1_2
 import R.p1_2
@@ -69,6 +70,29 @@ import app.parcel2.A_2
 import t2.C_2
 import app.helpers.H_2
 import z8.u0_2
+import U.G
+import U.K
+import U.M
+import U.O
+import U.P
+import U.Q
+import U.S
+import U.U
+import U.a0
+import U.c
+import U.d0
+import U.e
+import U.f
+import U.g
+import U.h
+import U.k
+import U.l
+import U.m
+import U.p
+import U.q
+import U.r
+import U.w
+import U.x
 
 object AppUtils {
     @JvmField

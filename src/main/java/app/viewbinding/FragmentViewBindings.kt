@@ -21,7 +21,7 @@ object FragmentViewBindings {
      * view goes away.
      */
     @JvmStatic
-    fun <F : Fragment, T> viewBinding(
+    fun <F : Fragment, T : ViewBinding> viewBinding(
         fragment: F,
         viewBinder: (F) -> T,
         onViewDestroyed: (T) -> Unit,
@@ -31,7 +31,7 @@ object FragmentViewBindings {
      * Binding made by [viewBinder] from [fragment].
      */
     @JvmStatic
-    fun <F : Fragment, T> viewBinding(fragment: F, viewBinder: (F) -> T): ReadOnlyProperty<Any?, T> =
+    fun <F : Fragment, T : ViewBinding> viewBinding(fragment: F, viewBinder: (F) -> T): ReadOnlyProperty<Any?, T> =
         FragmentBindingProperty(fragment, viewBinder) {}
 
     /**

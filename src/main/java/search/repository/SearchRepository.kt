@@ -57,7 +57,7 @@ class SearchRepository(
         }
     }
 
-    fun countSearches(status: Int, userId: Long): Flow<Int> {
+    override fun countSearches(status: Int, userId: Long): Flow<Int> {
         return searchDao.countSearches(status, userId)
     }
 
@@ -268,7 +268,7 @@ class SearchRepository(
     }
 
     // Deletes the remote copy first when possible; on failure the search is only marked locally
-    suspend fun deleteSearch(searchId: Long): Result2<Int> {
+    override suspend fun deleteSearch(searchId: Long): Result2<Int> {
         val searchToDelete = searchDao.getById(searchId)
         if (networkStatus.isOfflineMode() && searchToDelete != null && isLocalSearch(
                 searchToDelete

@@ -77,7 +77,7 @@ public final class BlockedStatusViewModel extends RouteViewModel {
         }
         // Nulls are filtered out, so with fewer than three titles only the matching reasons
         // appear, and with none the list is empty.
-        EventFlow statusesFlow = StateFlows.create(new ReportingUserState(str, ListUtils.toList(ListUtils.filterNotNull(reportingUserTypeList))));
+        EventFlow statusesFlow = StateFlows.create(new ReportingUserBaseUiState(str, ListUtils.toList(ListUtils.filterNotNull(reportingUserTypeList))));
         this.blockedStatuses = statusesFlow;
         this.blockedFlow = new EventFlowHolder(this.blockedFlag);
         // Combines the chosen reason and the reported flag; it starts as Cleared.second until the

@@ -1,6 +1,6 @@
 package ad.report.user
 
 /**
- * A reporting type is selected and no error is flagged.
+ * Same as Select: a reporting type is selected and no error is flagged.
  */
-data class SelectTypeAction(val selectedType: ReportingUserType) : BlockedStatusMarker
+typealias SelectTypeAction = Select

@@ -14,8 +14,8 @@ import app.util3.AppUtils;
 
 import cursors.CursorUtils;
 
-import database.AppDatabase;
-import database.RoomSqlQuery;
+import persistence.AppDatabase;
+import persistence.RoomSqlQuery;
 
 /**
  * Runs an ad detail query chosen by kind: kinds 0, 1, 2 and the default return a list of AdDetail

@@ -6,8 +6,8 @@ import java.util.concurrent.Callable;
 
 import storage.QueryOwner;
 
-import database.AppDatabase;
-import database.StatementCache;
+import persistence.AppDatabase;
+import persistence.StatementCache;
 
 import logging.ErrorLogger;
 

@@ -10,6 +10,7 @@ import it.mivenia.android.widget.ListingViewMap
 import kotlinx.coroutines.launch
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.d
 
 /**
  * Forwards map gestures and card taps from the saved-ads map to the fragment's view model; holds

@@ -2,6 +2,7 @@ package app.listing.map
 
 import androidx.lifecycle.P_2
 import androidx.lifecycle.T_2
+import androidx.lifecycle.c
 import ad2.AdRepository
 import app.continuations.RenveLioRepository
 import app.delegate.BatchSizer

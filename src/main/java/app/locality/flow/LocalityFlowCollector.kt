@@ -11,6 +11,8 @@ import sources.CityLabelProvider
 import locality.model.FrequentSuggestionModel
 import app.usecase.ErrorState
 import app.usecase.Success
+import androidx.lifecycle.b
+import androidx.lifecycle.d
 
 internal class LocalityFlowCollector(
     private val downstream: FlowCollector<Any?>,

@@ -3,6 +3,7 @@ package app.login.entry
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.d
 import app.analytics2.EntryPoint
 import app.delegate.BatchSizer
 import app.usecase.AppServiceLocator

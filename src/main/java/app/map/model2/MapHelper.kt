@@ -2,6 +2,7 @@ package app.map.model2
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.support.v4.media.session.b
 import android.support.v4.media.session.b_2
 import app.logging2.Logger3
 import app.galsatro.AppMapAdapter

@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.T_2
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.b
+import androidx.lifecycle.d
 import app.databinding.FragmentDrawOnMapBinding
 import app.extensions.translationYAnimator
 import app.factory.ProducerLambda

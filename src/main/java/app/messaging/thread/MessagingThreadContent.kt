@@ -12,6 +12,19 @@ import app.ui.shapes.AreaShape
 import app.ui.state.MutableStateAction
 import app.ui.theme.Spacing
 import com.google.android.gms.internal.measurement.s1_2
+import U.G
+import U.K
+import U.O
+import U.P
+import U.Q
+import U.U
+import U.a0
+import U.d0
+import U.f
+import U.l
+import U.m
+import U.p
+import U.x
 
 /**
  * Scaffold content of a messaging thread: optional label, loading indicator,

@@ -3,6 +3,16 @@ package app.messaging.thread
 import app.ui.controls.ContentScaleCardContent
 import app.ui.shapes.AreaShape
 import app.ui.theme.Spacing
+import U.G
+import U.K
+import U.O
+import U.P
+import U.U
+import U.d0
+import U.l
+import U.m
+import U.p
+import U.x
 
 /**
  * Consolidated Function3 lambda holder for messaging thread screens.

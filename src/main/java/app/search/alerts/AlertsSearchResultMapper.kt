@@ -16,6 +16,7 @@ import app.search7.SurfaceTooLarge
 import app.search7.TooManyActiveSearches
 import app.search7.TooManyResults
 import it.mivenia.android.R
+import androidx.lifecycle.d
 
 /**
  * Validates the search filters and maps the outcome to the UI state.

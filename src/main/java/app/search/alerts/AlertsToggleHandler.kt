@@ -2,6 +2,7 @@ package app.search.alerts
 
 import android.os.Build
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.d
 import app.account.Accounts
 import app.alerts.AlertsInteractor
 import app.analytics2.EntryPoint

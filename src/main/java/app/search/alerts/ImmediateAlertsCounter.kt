@@ -2,6 +2,7 @@ package app.search.alerts
 
 import app.extensions.valueOrNull
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.d
 
 /**
  * Counts the user's searches with immediate alerts and stores the count in the saved state.

@@ -2,6 +2,7 @@ package app.search.alerts
 
 import app.extensions.valueOrNull
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.d
 
 /**
  * Stores the user's active searches count and, when the area of the current search is

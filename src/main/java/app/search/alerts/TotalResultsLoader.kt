@@ -4,6 +4,7 @@ import app.extensions.valueOrNull
 import app.usecase.ErrorState
 import app.usecase.Success
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.d
 
 /**
  * Stores the total number of results of the current search in the saved state.

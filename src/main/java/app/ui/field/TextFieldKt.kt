@@ -17,6 +17,27 @@ import com.google.android.gms.internal.measurement.s1_2
 import g0.o_2
 import n0.u_2
 import x.p_2
+import U.G
+import U.K
+import U.M
+import U.O
+import U.P
+import U.Q
+import U.S
+import U.U
+import U.a0
+import U.d0
+import U.f
+import U.g
+import U.h
+import U.k
+import U.l
+import U.m
+import U.p
+import U.q
+import U.r
+import U.w
+import U.x
 
 /**
  * Content padding in dp used by the field layout.

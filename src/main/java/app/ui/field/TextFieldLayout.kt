@@ -12,6 +12,18 @@ import U0.J_2
 import app.ui.dimens.Spacing
 import g0.o_2
 import x.p_2
+import U.G
+import U.K
+import U.O
+import U.P
+import U.Q
+import U.U
+import U.d0
+import U.k
+import U.l
+import U.m
+import U.p
+import U.x
 
 class TextFieldLayout(
     val modifier: o_2?,

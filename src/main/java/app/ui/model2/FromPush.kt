@@ -2,7 +2,7 @@ package app.ui.model2
 
 import app.analytics2.EntryPoint
 import kotlinx.parcelize.Parcelize
-import pushnotification.PushNotification
+import push.SearchPushData
 import ui.filters.DisplayMode
 import ui.filters.SortOrderUiModel
 
@@ -11,7 +11,7 @@ import ui.filters.SortOrderUiModel
  */
 @Parcelize
 data class FromPush(
-    val push: PushNotification?,
+    val push: SearchPushData?,
     override val startMode: DisplayMode,
     override val sortOrder: SortOrderUiModel?,
     override val entryPoint: EntryPoint?

@@ -176,6 +176,12 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
 
     fun mobileServicesProvider(): MobileServicesProvider = _mobileServicesProvider
 
+    val mobileServicesProvider: MobileServicesProvider
+        get() = _mobileServicesProvider
+
+    val appFlagsProvider: AppFlagsProvider
+        get() = _appFlagsProvider
+
     public final override fun attachBaseContext(base: Context) {
         // Every loaded provider is keyed as GOOGLE, so the map holds at most one entry and a later
         // provider replaces an earlier one.

@@ -108,6 +108,15 @@ class User(
         return agentId != null
     }
 
+    /** The language the user chose, as [language]. */
+    fun language(): String? = language
+
+    /** The currency the user chose, as [currency]. */
+    fun currency(): String? = currency
+
+    /** The measurement unit the user chose, as [measure]. */
+    fun measurementUnit(): String? = measure
+
     /**
      * Check and return true whether the user is logged in or not.
      *

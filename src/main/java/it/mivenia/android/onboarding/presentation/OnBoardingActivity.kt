@@ -34,7 +34,7 @@ class OnBoardingActivity : BaseBindingActivity(),HomeCallbacks {
         progressController.onRefresh()
     }
 
-    override fun onNavigate(navigation: Activity2?) {
+    override fun onNavigate(navigation: Activity2) {
         progressController.onNavigate(navigation)
     }
 

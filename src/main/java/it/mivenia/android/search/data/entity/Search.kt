@@ -216,6 +216,6 @@ class Search(
 
     companion object {
 
-        @JvmField val CREATOR: Parcelable.Creator<Search> = ParcelableFactory(23)
+        @JvmField val CREATOR: Parcelable.Creator<Search> = ParcelableFactory(23) as Parcelable.Creator<Search>
     }
 }

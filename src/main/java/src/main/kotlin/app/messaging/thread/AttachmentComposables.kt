@@ -6,6 +6,17 @@ import dimens.Dimensions
 import icons.PhoneIcon
 import theme.AppColors
 import theme.ThemeLocals
+import U.G
+import U.K
+import U.O
+import U.P
+import U.U
+import U.d0
+import U.k
+import U.l
+import U.m
+import U.p
+import U.x
 
 /**
  * One class serves four composable contents, selected by id. The shared instances live in the

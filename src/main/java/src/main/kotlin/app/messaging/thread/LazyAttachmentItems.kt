@@ -6,6 +6,19 @@ import chat.ContentMessage
 import chat.Separators
 import chat.TemporaryMessages
 import sensor.BundleUtils
+import U.G
+import U.K
+import U.O
+import U.P
+import U.Q
+import U.U
+import U.d
+import U.d0
+import U.f
+import U.l
+import U.m
+import U.p
+import U.x
 
 /**
  * Item content for a lazy chat list. Each row is a content message, a separator, a group of

@@ -1,0 +1,6 @@
+package ad.report.errors
+
+/**
+ * Same as TextFieldUiState, for the email field.
+ */
+typealias EmailValidationStatus = TextFieldUiState

@@ -1,0 +1,6 @@
+package ad.report.errors
+
+/**
+ * Same as ErrorTypeUiState.
+ */
+typealias ReportErrorState = ErrorTypeUiState

@@ -1,0 +1,6 @@
+package ad.report.user
+
+/**
+ * Same as ReadyStateMarker.
+ */
+typealias ReadyState = ReadyStateMarker

@@ -1,0 +1,9 @@
+package ad.view
+
+/**
+ * Side of a bubble its arrow points from.
+ */
+enum class ArrowPosition {
+    TOP,
+    BOTTOM,
+}

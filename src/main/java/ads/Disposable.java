@@ -1,0 +1,10 @@
+package ads;
+
+/**
+ * A resource that can be released once.
+ */
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}

@@ -1,0 +1,20 @@
+package ads.list
+
+/**
+ * Whether the filter chips show above the saved ads list.
+ */
+sealed interface CollectorStepState
+
+/**
+ * No filter chips: the list starts at the top.
+ */
+object PickerCollectorStep : CollectorStepState
+
+/**
+ * The filter chips with the given ids show above the list; hasBottomNav tells whether the bottom
+ * navigation bar sits under the list.
+ */
+data class CollectorStepVisible(
+    val filterIds: List<String>,
+    val hasBottomNav: Boolean,
+) : CollectorStepState

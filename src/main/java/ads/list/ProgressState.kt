@@ -1,0 +1,11 @@
+package ads.list
+
+/**
+ * Whether the saved ads list shows its progress view.
+ */
+interface ProgressState
+
+/**
+ * The progress view is shown.
+ */
+object ProgressVisible : ProgressState

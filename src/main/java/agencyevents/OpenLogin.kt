@@ -1,0 +1,6 @@
+package agencyevents
+
+/**
+ * The agency detail asks the user to log in first.
+ */
+object OpenLogin

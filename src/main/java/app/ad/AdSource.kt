@@ -1,0 +1,6 @@
+package app.ad
+
+/**
+ * Same as AdsLoadMode.
+ */
+typealias AdSource = AdsLoadMode

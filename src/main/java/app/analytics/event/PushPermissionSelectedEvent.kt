@@ -1,0 +1,6 @@
+package app.analytics.event
+
+/**
+ * Same as PushPermissionSelected.
+ */
+typealias PushPermissionSelectedEvent = PushPermissionSelected

@@ -1,0 +1,6 @@
+package app.auth.event
+
+/**
+ * Same as AuthProvider.
+ */
+typealias SignInMethod = AuthProvider

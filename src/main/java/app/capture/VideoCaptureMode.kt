@@ -1,0 +1,4 @@
+package app.capture
+
+/** Capturing a video, [app.content.VideoFileType]. */
+typealias VideoCaptureMode = app.content.VideoFileType

@@ -1,0 +1,4 @@
+package app.chat.model
+
+/** A chat contact about an ad, [Contact]. */
+typealias ChatContact = Contact

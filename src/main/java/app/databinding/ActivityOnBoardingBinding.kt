@@ -1,0 +1,4 @@
+package app.databinding
+
+/** Views of the onboarding screen. */
+typealias ActivityOnBoardingBinding = bindings.ActivityOnBoardingBinding

@@ -1,0 +1,21 @@
+package app.extensions
+
+import android.animation.ObjectAnimator
+import android.view.View
+import app.usecase.Result2
+
+/** The value of a success, null for a failure. */
+fun <T> Result2<T>.valueOrNull(): T? = getOrNull()
+
+/** True when [collection] has at least one element. */
+fun isNotNullOrEmpty(collection: Collection<*>?): Boolean = !collection.isNullOrEmpty()
+
+/** This number, or 0 when absent. */
+fun Int?.orZero(): Int = this ?: 0
+
+/** This flag, or false when absent. */
+fun Boolean?.unboxOrFalse(): Boolean = this ?: false
+
+/** An animator moving [view] vertically to [translationY]. */
+fun translationYAnimator(view: View, translationY: Float): ObjectAnimator =
+    ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, translationY)

@@ -1,0 +1,6 @@
+package app.filter
+
+/** Told when the delete-search confirmation dialog goes away, however it was closed. */
+interface SearchDeleteListener {
+    fun onDismissed()
+}

@@ -1,0 +1,4 @@
+package app.gallery
+
+/** Told which gallery page is shown, [imagegallery.GalleryPageChangeListener]. */
+typealias ChoiceOwner = imagegallery.GalleryPageChangeListener

@@ -1,0 +1,12 @@
+package app.gallery
+
+/** Told which photo of a gallery or photo strip was tapped. */
+interface PagerAdapterHandler {
+    fun onPhotoClick(position: Int)
+
+    /** Same as [onPhotoClick]. */
+    fun onImageClick(position: Int) = onPhotoClick(position)
+
+    /** Same as [onPhotoClick]. */
+    fun onClick(position: Int) = onPhotoClick(position)
+}

@@ -1,0 +1,4 @@
+package app.helpers
+
+/** The user's currency, [SettingsKeys]. */
+typealias CurrencyProvider = SettingsKeys

@@ -1,0 +1,4 @@
+package app.helpers
+
+/** View binding properties for fragments, [app.viewbinding.FragmentViewBindings]. */
+typealias FragmentViewBindings = app.viewbinding.FragmentViewBindings

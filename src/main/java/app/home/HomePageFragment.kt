@@ -1,0 +1,4 @@
+package app.home
+
+/** The home screen, [HomeFragment]. */
+typealias HomePageFragment = HomeFragment

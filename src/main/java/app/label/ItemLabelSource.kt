@@ -1,0 +1,16 @@
+package app.label
+
+/**
+ * Item that gives analytics a code and a name.
+ */
+interface ItemLabelSource {
+    val code: String?
+
+    val name: String?
+
+    companion object {
+        /** Touch point of items opened from a message. */
+        @JvmField
+        val Message: EnumKind = EnumKind.Message
+    }
+}

@@ -1,0 +1,29 @@
+package app.login3
+
+import android.content.Context
+import android.content.Intent
+import app.analytics2.EntryPoint
+import app.social.SocialUser
+import it.mivenia.android.profile.login.LoginActivity
+
+/**
+ * Intents that open the login screen.
+ */
+object LoginIntents {
+
+    /**
+     * The login screen showing the step of [loginType], started from [entryPoint]; [socialUser],
+     * or [social], is the account chosen before, for the types that continue from it.
+     */
+    @JvmStatic
+    fun createIntent(
+        context: Context,
+        loginType: Int,
+        entryPoint: EntryPoint?,
+        socialUser: SocialUser? = null,
+        social: SocialUser? = null,
+    ): Intent = Intent(context, LoginActivity::class.java)
+        .putExtra("loginType", loginType)
+        .putExtra("entry_point", entryPoint)
+        .putExtra("user", socialUser ?: social)
+}

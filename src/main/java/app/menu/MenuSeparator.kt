@@ -1,0 +1,6 @@
+package app.menu
+
+/**
+ * A separator row between groups of menu items.
+ */
+class MenuSeparator

@@ -1,0 +1,39 @@
+package app.model
+
+import android.os.Parcelable
+
+/**
+ * Detail of an agency, or of a court, as shown by the agency screens.
+ */
+abstract class AgencyDetailUiModel(
+    @Suppress("UNUSED_PARAMETER") agents: List<Agent2>?,
+    @Suppress("UNUSED_PARAMETER") phones: List<Phone2>?,
+    @Suppress("UNUSED_PARAMETER") schedule: List<ScheduleDay>?,
+) : Parcelable {
+    abstract val agencyId: String
+    abstract val name: String
+    abstract val url: String
+    abstract val description: String
+    abstract val keyUrl: String
+    abstract val constructorFlag: Int
+    abstract val address: String?
+    abstract val agents: List<Agent2>?
+    abstract val logo: String?
+    abstract val location: Location2?
+    abstract val partnership: String?
+    abstract val phones: List<Phone2>?
+    abstract val realEstateCount: Int?
+    abstract val realEstateSoldCount: Int?
+    abstract val timeContract: Int?
+    abstract val website: String?
+    abstract val schedule: List<ScheduleDay>?
+
+    /** The id of the agency. */
+    fun id(): String = agencyId
+
+    /** The phone numbers of the agency, if any. */
+    fun phones(): List<Phone2>? = phones
+
+    /** Where the agency is, if known. */
+    fun coordinates(): Location2? = location
+}

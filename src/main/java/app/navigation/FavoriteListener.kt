@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Favourites role of the activity hosting the search results.
+ */
+interface FavoriteListener

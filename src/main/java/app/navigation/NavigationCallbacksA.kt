@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Navigation role of the activity hosting the home page.
+ */
+interface NavigationCallbacksA

@@ -1,0 +1,6 @@
+package app.outcome
+
+/**
+ * An operation that gave nothing.
+ */
+object Empty

@@ -1,0 +1,6 @@
+package app.selection
+
+/**
+ * Selection role of the activity hosting the home page.
+ */
+interface SelectionCallbacks

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Height of the app bar of a screen.
+ */
+enum class AppBarSize {
+    SHORT
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import it.mivenia.android.R;
+
+/**
+ * Binding of the filters screen: the top bar, the list of filter rows and the button that confirms the search.
+ */
+public final class FiltersBinding implements ViewBinding {
+    private final View rootView;
+
+    public final MaterialToolbar topBar;
+
+    public final RecyclerView recyclerViewRecyclerView;
+
+    public final MaterialButton searchActionConfirmButton;
+
+    private FiltersBinding(View rootView, MaterialToolbar topBar, RecyclerView recyclerViewRecyclerView,
+            MaterialButton searchActionConfirmButton) {
+        this.rootView = rootView;
+        this.topBar = topBar;
+        this.recyclerViewRecyclerView = recyclerViewRecyclerView;
+        this.searchActionConfirmButton = searchActionConfirmButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static FiltersBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FiltersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_filters, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FiltersBinding bind(View rootView) {
+        int id = 0;
+        id = R.id.top_bar;
+        MaterialToolbar topBar = rootView.findViewById(id);
+        if (topBar != null) {
+            id = R.id.recycler_view;
+            RecyclerView recyclerViewRecyclerView = rootView.findViewById(id);
+            if (recyclerViewRecyclerView != null) {
+                id = R.id.search_action_confirm_button;
+                MaterialButton searchActionConfirmButton = rootView.findViewById(id);
+                if (searchActionConfirmButton != null) {
+                    return new FiltersBinding((View) rootView, topBar, recyclerViewRecyclerView, searchActionConfirmButton);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import it.mivenia.android.R;
+
+/**
+ * Binding of the header of the home page: logo, tagline, the search field and the country, language, login and profile buttons.
+ */
+public final class HeaderHomePageBinding implements ViewBinding {
+    private final View rootView;
+
+    public final ImageView logo;
+
+    public final TextView tagline;
+
+    public final View titleView;
+
+    public final View searchContainer;
+
+    public final View countrySelectionButton;
+
+    public final View languageSelectionButton;
+
+    public final View loginButton;
+
+    public final View profileButton;
+
+    public final LottieAnimationView christmasLottie;
+
+    private HeaderHomePageBinding(View rootView, ImageView logo, TextView tagline, View titleView,
+            View searchContainer, View countrySelectionButton, View languageSelectionButton,
+            View loginButton, View profileButton, LottieAnimationView christmasLottie) {
+        this.rootView = rootView;
+        this.logo = logo;
+        this.tagline = tagline;
+        this.titleView = titleView;
+        this.searchContainer = searchContainer;
+        this.countrySelectionButton = countrySelectionButton;
+        this.languageSelectionButton = languageSelectionButton;
+        this.loginButton = loginButton;
+        this.profileButton = profileButton;
+        this.christmasLottie = christmasLottie;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static HeaderHomePageBinding bind(View rootView) {
+        int id = 0;
+        id = R.id.logo;
+        ImageView logo = rootView.findViewById(id);
+        if (logo != null) {
+            id = R.id.tagline;
+            TextView tagline = rootView.findViewById(id);
+            if (tagline != null) {
+                id = R.id.title_view;
+                View titleView = rootView.findViewById(id);
+                if (titleView != null) {
+                    id = R.id.search_container;
+                    View searchContainer = rootView.findViewById(id);
+                    if (searchContainer != null) {
+                        id = R.id.country_selection_button;
+                        View countrySelectionButton = rootView.findViewById(id);
+                        if (countrySelectionButton != null) {
+                            id = R.id.language_selection_button;
+                            View languageSelectionButton = rootView.findViewById(id);
+                            if (languageSelectionButton != null) {
+                                id = R.id.login_button;
+                                View loginButton = rootView.findViewById(id);
+                                if (loginButton != null) {
+                                    id = R.id.profile_button;
+                                    View profileButton = rootView.findViewById(id);
+                                    if (profileButton != null) {
+                                        id = R.id.christmas_lottie;
+                                        LottieAnimationView christmasLottie = rootView.findViewById(id);
+                                        if (christmasLottie != null) {
+                                            return new HeaderHomePageBinding((View) rootView, logo, tagline, titleView, searchContainer, countrySelectionButton, languageSelectionButton, loginButton, profileButton, christmasLottie);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.controls
+
+/**
+ * A confirmation shown to the user in a feedback sheet; same as [feedback.Feedback].
+ */
+typealias Feedback = feedback.Feedback

@@ -1,0 +1,13 @@
+package app.viewbinding
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * Binding of this fragment's view made by [vbFactory] (usually a binding's bind function); kept
+ * until the view is destroyed. See [FragmentViewBindings].
+ */
+fun <T : ViewBinding> Fragment.viewBinding(vbFactory: (View) -> T): ReadOnlyProperty<Any?, T> =
+    FragmentViewBindings.viewBinding(this, vbFactory, { _: T -> })

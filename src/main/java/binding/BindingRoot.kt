@@ -1,0 +1,8 @@
+package binding
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * The view binding handed to a binding's destroy callback.
+ */
+typealias BindingRoot = ViewBinding

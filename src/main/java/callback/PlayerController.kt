@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * Controls the video player shown in the player web view.
+ */
+interface PlayerController

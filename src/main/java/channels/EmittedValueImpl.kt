@@ -1,0 +1,8 @@
+package channels
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sends the produced values straight to [collector].
+ */
+class EmittedValueImpl(@JvmField val collector: FlowCollector<Any?>) : EmittedValue

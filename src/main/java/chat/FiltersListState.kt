@@ -1,0 +1,6 @@
+package chat
+
+/**
+ * An entry of the chat list; same as [ChatItem].
+ */
+typealias FiltersListState = ChatItem

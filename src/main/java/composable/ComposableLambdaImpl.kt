@@ -1,0 +1,6 @@
+package composable
+
+/**
+ * A composable lambda; same as [ComposableLambda].
+ */
+typealias ComposableLambdaImpl = ComposableLambda

@@ -1,0 +1,6 @@
+package composelambda
+
+/**
+ * A composable lambda; same as [composable.ComposableLambda].
+ */
+typealias ComposableLambda = composable.ComposableLambda

@@ -1,0 +1,6 @@
+package composelambda
+
+/**
+ * Makes composable lambdas inside composition; same as [composable.ComposableLambdaFactory].
+ */
+typealias ComposableLambdaFactory = composable.ComposableLambdaFactory

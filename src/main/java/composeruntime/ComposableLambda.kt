@@ -1,0 +1,6 @@
+package composeruntime
+
+/**
+ * A composable lambda; same as [composable.ComposableLambda].
+ */
+typealias ComposableLambda = composable.ComposableLambda

@@ -1,0 +1,6 @@
+package coroutinelaunch
+
+/**
+ * Entry points for starting coroutines; same as [coroutines.CoroutineLauncher].
+ */
+typealias CoroutineLauncher = coroutines.CoroutineLauncher

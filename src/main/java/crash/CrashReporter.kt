@@ -1,0 +1,6 @@
+package crash
+
+/**
+ * Reports custom keys and logs to Crashlytics; same as [app.analytics.Analytics].
+ */
+typealias CrashReporter = app.analytics.Analytics

@@ -1,0 +1,6 @@
+package detail
+
+/**
+ * The screen that hosts the app's main destinations.
+ */
+interface Value

@@ -1,0 +1,14 @@
+package dispatcher
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The dispatchers a view model moves its work to.
+ */
+class DispatcherProvider {
+
+    /** For CPU-bound work such as mapping and formatting. */
+    val default: CoroutineDispatcher
+        get() = Dispatchers.Default
+}

@@ -1,0 +1,6 @@
+package geohash
+
+/**
+ * A geohash cell; same as [GeoHash].
+ */
+typealias GeoHashCell = GeoHash

@@ -1,0 +1,6 @@
+package intents
+
+/**
+ * The application, which gives the handlers of the intents the app receives.
+ */
+interface IntentHandlerProvider

@@ -1,0 +1,3 @@
+package interpolator
+
+typealias LocalityInterpolator = interpolation.LocalityInterpolator

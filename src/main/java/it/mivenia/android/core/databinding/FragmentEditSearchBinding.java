@@ -1,0 +1,56 @@
+package it.mivenia.android.core.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import it.mivenia.android.search.presentation.CardLayout;
+import it.mivenia.android.widget.FormTextInputEditText;
+import it.mivenia.android.widget.FormTextInputLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of the edit search screen: the alerts, locality, preview and name cards, the name and filters inputs, the summary and the toolbar.
+ */
+public final class FragmentEditSearchBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final CardLayout alertsCardLayout;
+    public final MaterialCardView editSearchAlertsContainer;
+    public final MaterialButton editSearchDelete;
+    public final CardLayout editSearchGeoLocalityCardLayout;
+    public final MaterialCardView editSearchGeoLocalityContainer;
+    public final CardLayout editSearchPreviewCardLayout;
+    public final MaterialCardView editSearchPreviewContainer;
+    public final CardLayout editSearchNameCardLayout;
+    public final MaterialCardView editSearchNameContainer;
+    public final FormTextInputEditText textInputEditTextSearchName;
+    public final FormTextInputLayout searchFiltersTextInputField;
+    public final TextView textViewSummaryDetail;
+    public final MaterialToolbar toolbar;
+
+    public FragmentEditSearchBinding(ConstraintLayout rootView, CardLayout alertsCardLayout, MaterialCardView editSearchAlertsContainer, MaterialButton editSearchDelete, CardLayout editSearchGeoLocalityCardLayout, MaterialCardView editSearchGeoLocalityContainer, CardLayout editSearchPreviewCardLayout, MaterialCardView editSearchPreviewContainer, CardLayout editSearchNameCardLayout, MaterialCardView editSearchNameContainer, FormTextInputEditText textInputEditTextSearchName, FormTextInputLayout searchFiltersTextInputField, TextView textViewSummaryDetail, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.alertsCardLayout = alertsCardLayout;
+        this.editSearchAlertsContainer = editSearchAlertsContainer;
+        this.editSearchDelete = editSearchDelete;
+        this.editSearchGeoLocalityCardLayout = editSearchGeoLocalityCardLayout;
+        this.editSearchGeoLocalityContainer = editSearchGeoLocalityContainer;
+        this.editSearchPreviewCardLayout = editSearchPreviewCardLayout;
+        this.editSearchPreviewContainer = editSearchPreviewContainer;
+        this.editSearchNameCardLayout = editSearchNameCardLayout;
+        this.editSearchNameContainer = editSearchNameContainer;
+        this.textInputEditTextSearchName = textInputEditTextSearchName;
+        this.searchFiltersTextInputField = searchFiltersTextInputField;
+        this.textViewSummaryDetail = textViewSummaryDetail;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

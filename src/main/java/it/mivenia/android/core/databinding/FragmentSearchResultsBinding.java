@@ -1,0 +1,51 @@
+package it.mivenia.android.core.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+import app.ui.binding.AdDetailFormBinding;
+import app.ui.binding.PolymorphicBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import it.mivenia.android.widget.ExtendedScrollFloatingActionButton;
+import it.mivenia.android.widget.HorizontalChipFiltersView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of the search results screen: the app bar with the filter button and chips, the map container, the list bottom sheet and the floating buttons.
+ */
+public final class FragmentSearchResultsBinding implements ViewBinding {
+    public final CoordinatorLayout rootView;
+    public final AppBarLayout appbarLayout;
+    public final MaterialButton filterButton;
+    public final HorizontalChipFiltersView chipFilters;
+    public final FragmentContainerView fragmentContainer;
+    public final FrameLayout polymorphicView;
+    public final AdDetailFormBinding polymorphicForm;
+    public final ExtendedScrollFloatingActionButton filterButtonSecondary;
+    public final PolymorphicBinding bottomSheet;
+    public final ExtendedScrollFloatingActionButton menuItemDetail;
+    public final View sortingDescendantFocusability;
+
+    public FragmentSearchResultsBinding(CoordinatorLayout rootView, AppBarLayout appbarLayout, MaterialButton filterButton, HorizontalChipFiltersView chipFilters, FragmentContainerView fragmentContainer, FrameLayout polymorphicView, AdDetailFormBinding polymorphicForm, ExtendedScrollFloatingActionButton filterButtonSecondary, PolymorphicBinding bottomSheet, ExtendedScrollFloatingActionButton menuItemDetail, View sortingDescendantFocusability) {
+        this.rootView = rootView;
+        this.appbarLayout = appbarLayout;
+        this.filterButton = filterButton;
+        this.chipFilters = chipFilters;
+        this.fragmentContainer = fragmentContainer;
+        this.polymorphicView = polymorphicView;
+        this.polymorphicForm = polymorphicForm;
+        this.filterButtonSecondary = filterButtonSecondary;
+        this.bottomSheet = bottomSheet;
+        this.menuItemDetail = menuItemDetail;
+        this.sortingDescendantFocusability = sortingDescendantFocusability;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

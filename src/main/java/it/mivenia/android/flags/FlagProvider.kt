@@ -1,0 +1,6 @@
+package it.mivenia.android.flags
+
+/**
+ * Gives the values of the app's feature flags.
+ */
+interface FlagProvider

@@ -1,0 +1,3 @@
+package it.mivenia.android.geo.locality.domain.model
+
+typealias SearchMode = model.SearchMode

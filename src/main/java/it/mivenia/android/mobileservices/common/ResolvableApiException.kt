@@ -1,0 +1,3 @@
+package it.mivenia.android.mobileservices.common
+
+typealias ResolvableApiException = com.google.android.gms.common.api.ResolvableApiException

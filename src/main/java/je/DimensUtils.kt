@@ -1,0 +1,3 @@
+package je
+
+typealias DimensUtils = dimens.DimensUtils

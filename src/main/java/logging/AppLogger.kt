@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The app logger under the name some callers use.
+ */
+typealias AppLogger = Logger

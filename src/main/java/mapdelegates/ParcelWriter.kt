@@ -1,0 +1,3 @@
+package mapdelegates
+
+typealias ParcelWriter = mapsremote.RemoteParcelUtil

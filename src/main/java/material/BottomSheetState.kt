@@ -1,0 +1,3 @@
+package material
+
+typealias BottomSheetState = androidx.compose.material.BottomSheetState

@@ -1,0 +1,3 @@
+package material
+
+typealias Colors = androidx.compose.material.Colors

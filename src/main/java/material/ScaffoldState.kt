@@ -1,0 +1,3 @@
+package material
+
+typealias ScaffoldState = androidx.compose.material.ScaffoldState

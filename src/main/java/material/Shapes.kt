@@ -1,0 +1,3 @@
+package material
+
+typealias Shapes = androidx.compose.material.Shapes

@@ -1,0 +1,3 @@
+package material
+
+typealias Typography = androidx.compose.material.Typography

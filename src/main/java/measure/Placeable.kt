@@ -1,0 +1,3 @@
+package measure
+
+typealias Placeable = androidx.compose.ui.layout.Placeable

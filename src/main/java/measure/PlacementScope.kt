@@ -1,0 +1,3 @@
+package measure
+
+typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope

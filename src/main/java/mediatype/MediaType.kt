@@ -1,0 +1,3 @@
+package mediatype
+
+typealias MediaType = media.MediaType

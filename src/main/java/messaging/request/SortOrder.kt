@@ -1,0 +1,9 @@
+package messaging.request
+
+/**
+ * Sort direction of a list request; sent as the lowercase name.
+ */
+enum class SortOrder {
+    ASC,
+    DESC,
+}

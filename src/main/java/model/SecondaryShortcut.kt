@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The secondary shortcut of the home screen, shown when the configuration enables it.
+ */
+data object SecondaryShortcut

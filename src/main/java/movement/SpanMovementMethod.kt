@@ -1,0 +1,6 @@
+package movement
+
+/**
+ * The shared movement method for texts with links.
+ */
+object SpanMovementMethod : LinkTouchMovementMethod()

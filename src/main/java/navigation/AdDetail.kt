@@ -1,0 +1,3 @@
+package navigation
+
+typealias AdDetail = app.navigation.AdDetail

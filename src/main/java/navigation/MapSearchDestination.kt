@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Home navigation to the map search screen.
+ */
+data object MapSearchDestination

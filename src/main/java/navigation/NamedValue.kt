@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Marks the screen that hosts the app's main navigation.
+ */
+interface NamedValue

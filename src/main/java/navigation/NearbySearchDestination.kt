@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Home navigation to the search around the user's position.
+ */
+data object NearbySearchDestination

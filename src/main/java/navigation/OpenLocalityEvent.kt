@@ -1,0 +1,3 @@
+package navigation
+
+typealias OpenLocalityEvent = app.navigation.OpenLocalityEvent

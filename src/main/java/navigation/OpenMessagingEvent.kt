@@ -1,0 +1,19 @@
+package navigation
+
+import app.ads.model.MessagingThread
+import app.analytics2.EntryPoint
+
+/**
+ * Opens the messaging [thread], reached from [entryPoint].
+ */
+data class OpenMessagingEvent(
+    val thread: MessagingThread,
+    val entryPoint: EntryPoint,
+) {
+    val threadId: String? get() = thread.id
+
+    /**
+     * The id of the ad the thread is about, when there is one.
+     */
+    val adId: String? get() = thread.adInfo?.id
+}

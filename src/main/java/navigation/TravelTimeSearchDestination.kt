@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Home navigation to the search by travel time.
+ */
+data object TravelTimeSearchDestination

@@ -1,0 +1,5 @@
+package node
+
+import androidx.compose.ui.node.TraversableNode
+
+typealias TraversalResult = TraversableNode.Companion.TraverseDescendantsAction

@@ -1,0 +1,14 @@
+package outline
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Composite key hash updates of layout nodes written out by hand.
+ */
+object ComposeOutlines {
+
+    /** Remembers [hash] and sets [value] on the current node through [setter], as [x.HashUtils.updateCompositeKeyHash]. */
+    @JvmStatic
+    fun <T> setCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) =
+        x.HashUtils.updateCompositeKeyHash(hash, composer, value, setter)
+}

@@ -1,0 +1,3 @@
+package p1
+
+typealias IntentExtras = androidx.core.content.IntentCompat

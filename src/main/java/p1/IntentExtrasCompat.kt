@@ -1,0 +1,3 @@
+package p1
+
+typealias IntentExtrasCompat = androidx.core.content.IntentCompat

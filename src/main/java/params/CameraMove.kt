@@ -1,0 +1,3 @@
+package params
+
+typealias CameraMove = ui.filters.CameraMovement

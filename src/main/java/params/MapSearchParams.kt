@@ -1,0 +1,3 @@
+package params
+
+typealias MapSearchParams = markersrequest.MarkersRequest

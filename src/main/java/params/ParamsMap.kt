@@ -1,0 +1,6 @@
+package params
+
+/**
+ * Request values by name, in insertion order.
+ */
+typealias ParamsMap = LinkedHashMap<String, Any?>

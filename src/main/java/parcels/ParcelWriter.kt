@@ -1,0 +1,3 @@
+package parcels
+
+typealias ParcelWriter = mapsremote.RemoteParcelUtil

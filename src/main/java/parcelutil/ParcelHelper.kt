@@ -1,0 +1,3 @@
+package parcelutil
+
+typealias ParcelHelper = mapsremote.RemoteParcelUtil

@@ -1,0 +1,6 @@
+package payload
+
+/**
+ * The values of a sync payload by name, in insertion order.
+ */
+typealias PayloadMap = LinkedHashMap<String, Any?>

@@ -1,0 +1,3 @@
+package permissions
+
+typealias PermissionCompat = androidx.core.content.ContextCompat

@@ -1,0 +1,3 @@
+package pm
+
+typealias MediaType = okhttp3.MediaType

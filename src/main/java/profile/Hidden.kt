@@ -1,0 +1,6 @@
+package profile
+
+/**
+ * The consent dialog is not shown.
+ */
+data object Hidden : ConsentState

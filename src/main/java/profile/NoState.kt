@@ -1,0 +1,3 @@
+package profile
+
+typealias NoState = Hidden

@@ -1,0 +1,6 @@
+package profile
+
+/**
+ * State of the profile screen's sections.
+ */
+interface ProfileSections

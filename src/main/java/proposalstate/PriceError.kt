@@ -1,0 +1,6 @@
+package proposalstate
+
+/**
+ * The error shown under the proposed price.
+ */
+sealed interface PriceError

@@ -1,0 +1,6 @@
+package registrationerrors
+
+/**
+ * The email given at registration is not a valid address.
+ */
+data object EmailError : state.RegistrationError

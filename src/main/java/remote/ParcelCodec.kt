@@ -1,0 +1,3 @@
+package remote
+
+typealias ParcelCodec = mapsremote.RemoteParcelUtil

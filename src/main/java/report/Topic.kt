@@ -1,0 +1,3 @@
+package report
+
+typealias Topic = topics.Topic

@@ -1,0 +1,3 @@
+package request
+
+typealias ImageLoadRequest = coil.request.ImageRequest

@@ -1,0 +1,3 @@
+package requests
+
+typealias CredentialsRequest = app.auth.dto.EmailLoginRequest

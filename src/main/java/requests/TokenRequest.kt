@@ -1,0 +1,3 @@
+package requests
+
+typealias TokenRequest = app.auth.dto.RefreshTokenRequest

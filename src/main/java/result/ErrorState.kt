@@ -1,0 +1,3 @@
+package result
+
+typealias ErrorState = app.usecase.ErrorState

@@ -1,0 +1,3 @@
+package result
+
+typealias Outcome = app.usecase.Result2<Any?>

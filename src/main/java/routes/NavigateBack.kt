@@ -1,0 +1,3 @@
+package routes
+
+typealias NavigateBack = app.navigation.NavigationAction.PopScreen

@@ -1,0 +1,3 @@
+package search.results
+
+typealias MapLatLng = com.google.android.gms.maps.model.LatLng

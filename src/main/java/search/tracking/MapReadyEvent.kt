@@ -1,0 +1,9 @@
+package search.tracking
+
+/**
+ * Analytics events of the map search; CONFIRM_ON_MAP is sent when the user confirms a selection
+ * on the map.
+ */
+enum class MapReadyEvent {
+    CONFIRM_ON_MAP
+}

@@ -1,0 +1,3 @@
+package search2
+
+typealias SearchFilterProvider = QueryDatabase

@@ -1,0 +1,3 @@
+package social
+
+typealias SocialSdk = socialsdk.SdkSettings

@@ -1,0 +1,3 @@
+package sql
+
+typealias SqlDatabase = androidx.sqlite.db.SupportSQLiteDatabase

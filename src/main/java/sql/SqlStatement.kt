@@ -1,0 +1,3 @@
+package sql
+
+typealias SqlStatement = androidx.sqlite.db.SupportSQLiteStatement

@@ -1,0 +1,3 @@
+package sqlite
+
+typealias SqlDatabase = androidx.sqlite.db.SupportSQLiteDatabase

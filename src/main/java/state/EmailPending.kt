@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The email belongs to an account waiting for confirmation.
+ */
+data object EmailPending : RegistrationError

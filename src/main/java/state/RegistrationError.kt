@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Why registration failed, as shown to the user.
+ */
+interface RegistrationError

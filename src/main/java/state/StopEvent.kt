@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The observed lifecycle has stopped.
+ */
+data object StopEvent

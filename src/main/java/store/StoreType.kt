@@ -1,0 +1,9 @@
+package store
+
+/**
+ * The app store the app was distributed through.
+ */
+enum class StoreType {
+    GOOGLE,
+    HUAWEI
+}

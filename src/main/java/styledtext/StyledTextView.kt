@@ -1,0 +1,3 @@
+package styledtext
+
+typealias StyledTextView = com.google.android.material.textview.MaterialTextView

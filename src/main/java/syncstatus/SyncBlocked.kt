@@ -1,0 +1,8 @@
+package syncstatus
+
+import work.WorkStatus
+
+/**
+ * The sync job waits for the jobs it depends on.
+ */
+data object SyncBlocked : WorkStatus

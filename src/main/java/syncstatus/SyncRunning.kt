@@ -1,0 +1,8 @@
+package syncstatus
+
+import work.InProgress
+
+/**
+ * The sync job is running.
+ */
+data object SyncRunning : InProgress

@@ -1,0 +1,3 @@
+package tabs
+
+typealias Tab = com.google.android.material.tabs.TabLayout.Tab

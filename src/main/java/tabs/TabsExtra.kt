@@ -1,0 +1,3 @@
+package tabs
+
+typealias TabsExtra = app.tabs.Extra

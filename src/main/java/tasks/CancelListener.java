@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Told when a task is canceled.
+ */
+public interface CancelListener extends com.google.android.gms.tasks.OnCanceledListener {
+}

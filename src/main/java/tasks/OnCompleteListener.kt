@@ -1,0 +1,3 @@
+package tasks
+
+typealias OnCompleteListener<T> = com.google.android.gms.tasks.OnCompleteListener<T>

@@ -1,0 +1,3 @@
+package tasks
+
+typealias Result2 = com.google.android.gms.tasks.Task<Any?>

@@ -1,0 +1,3 @@
+package tasks
+
+typealias Task = com.google.android.gms.tasks.Task<Any?>

@@ -1,0 +1,3 @@
+package tasks
+
+typealias TaskHandle = com.google.android.gms.tasks.Task<Any?>

@@ -1,0 +1,3 @@
+package tasks
+
+typealias TaskSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>

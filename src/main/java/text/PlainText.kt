@@ -1,0 +1,3 @@
+package text
+
+typealias PlainText = uitext.PlainText

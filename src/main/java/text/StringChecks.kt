@@ -1,0 +1,11 @@
+package text
+
+/**
+ * Checks on text that may be null.
+ */
+object StringChecks {
+
+    /** True when the text is null or holds only whitespace. */
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+}

@@ -1,0 +1,11 @@
+package text
+
+/**
+ * Checks on text that may be null.
+ */
+object TextChecks {
+
+    /** True when the text holds something other than whitespace. */
+    @JvmStatic
+    fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
+}

@@ -1,0 +1,3 @@
+package tracking
+
+typealias NavigationSource = app.label.EnumKind

@@ -1,0 +1,4 @@
+package tracking
+
+/** Options of the Firebase tracker. */
+typealias TrackingOptions = app.di.PropertyValueMapper

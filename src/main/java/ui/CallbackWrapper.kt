@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * Callbacks a bound view reports its events to.
+ */
+interface CallbackWrapper

@@ -1,0 +1,3 @@
+package ui.adcard
+
+typealias AdCardPresenter = app.wrapper.TargetWrapper

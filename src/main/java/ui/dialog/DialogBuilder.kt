@@ -1,0 +1,3 @@
+package ui.dialog
+
+typealias DialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -1,0 +1,9 @@
+package ui.toggle
+
+/**
+ * State of a two-way toggle.
+ */
+enum class ToggleMode {
+    On,
+    Off
+}

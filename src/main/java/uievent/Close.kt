@@ -1,0 +1,6 @@
+package uievent
+
+/**
+ * The registration screen closes.
+ */
+data object Close : UiEvent

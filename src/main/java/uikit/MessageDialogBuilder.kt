@@ -1,0 +1,3 @@
+package uikit
+
+typealias MessageDialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

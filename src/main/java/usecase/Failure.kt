@@ -1,0 +1,3 @@
+package usecase
+
+typealias Failure = app.usecase.ErrorState

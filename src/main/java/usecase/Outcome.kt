@@ -1,0 +1,3 @@
+package usecase
+
+typealias Outcome = app.usecase.Result2<Any?>

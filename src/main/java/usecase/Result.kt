@@ -1,0 +1,3 @@
+package usecase
+
+typealias Result<T> = app.usecase.Result2<T>

@@ -1,0 +1,18 @@
+package util
+
+import app.usecase.Result2
+import app.usecase.Success
+
+/**
+ * Reads the value of a [Result2].
+ */
+object ResultHelper {
+
+    /** The success value, or null for a failure. */
+    @JvmStatic
+    fun <T> getOrNull(result: Result2<T>): T? = (result as? Success<T>)?.value
+
+    /** The success value, or [defaultValue] for a failure. */
+    @JvmStatic
+    fun <T> valueOrDefault(result: Result2<T>, defaultValue: T): T = (result as? Success<T>)?.value ?: defaultValue
+}

@@ -1,0 +1,3 @@
+package valuation
+
+typealias ValuationsCount = PropertyValuationsCountResponse

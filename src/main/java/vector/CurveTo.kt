@@ -1,0 +1,3 @@
+package vector
+
+typealias CurveTo = androidx.compose.ui.graphics.vector.PathNode.CurveTo

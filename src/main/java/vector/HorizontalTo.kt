@@ -1,0 +1,3 @@
+package vector
+
+typealias HorizontalTo = androidx.compose.ui.graphics.vector.PathNode.HorizontalTo

@@ -1,0 +1,3 @@
+package vector
+
+typealias LineTo = androidx.compose.ui.graphics.vector.PathNode.LineTo

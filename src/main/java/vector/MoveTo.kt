@@ -1,0 +1,3 @@
+package vector
+
+typealias MoveTo = androidx.compose.ui.graphics.vector.PathNode.MoveTo

@@ -1,0 +1,3 @@
+package viewbinding
+
+typealias ArgumentBundle = app.ui.binding.SendFeedbackFragmentBinding

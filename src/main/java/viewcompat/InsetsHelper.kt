@@ -1,0 +1,3 @@
+package viewcompat
+
+typealias InsetsHelper = androidx.core.view.ViewCompat

@@ -1,0 +1,3 @@
+package viewcompat
+
+typealias ViewCompatHelper = androidx.core.view.ViewCompat

@@ -1,0 +1,16 @@
+package viewlookup
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Finds a view among the children of a layout, as generated view bindings do.
+ */
+object ViewLookup {
+
+    @JvmStatic
+    fun <T : View> findViewInChildren(view: View, id: Int): T? = ViewBindings.findChildViewById<T>(view, id)
+
+    @JvmStatic
+    fun <T : View> findChildViewById(view: View, id: Int): T? = ViewBindings.findChildViewById<T>(view, id)
+}

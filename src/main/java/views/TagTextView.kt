@@ -1,0 +1,3 @@
+package views
+
+typealias TagTextView = com.google.android.material.textview.MaterialTextView

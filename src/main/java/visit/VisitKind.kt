@@ -1,0 +1,9 @@
+package visit
+
+/**
+ * How a requested visit takes place: at the property, or virtually.
+ */
+enum class VisitKind {
+    REAL,
+    VIRTUAL
+}

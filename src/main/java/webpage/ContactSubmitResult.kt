@@ -1,0 +1,3 @@
+package webpage
+
+typealias ContactSubmitResult = webview.WebPageArgs

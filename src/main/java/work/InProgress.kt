@@ -1,0 +1,6 @@
+package work
+
+/**
+ * The job is enqueued or running.
+ */
+interface InProgress : WorkStatus

@@ -1,0 +1,3 @@
+package work
+
+typealias RetryResult = androidx.work.ListenableWorker.Result.Retry

@@ -1,0 +1,3 @@
+package work
+
+typealias SuccessResult = androidx.work.ListenableWorker.Result.Success

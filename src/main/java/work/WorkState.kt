@@ -1,0 +1,3 @@
+package work
+
+typealias WorkState = androidx.work.WorkInfo.State

@@ -1,0 +1,3 @@
+package workcore
+
+typealias SyncStatus = androidx.work.WorkInfo.State

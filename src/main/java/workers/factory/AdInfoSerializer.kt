@@ -1,0 +1,3 @@
+package workers.factory
+
+typealias AdInfoSerializer = syncmanager.GeoSyncManager

@@ -1,0 +1,3 @@
+package y2
+
+typealias SqlStatement = androidx.sqlite.db.SupportSQLiteStatement

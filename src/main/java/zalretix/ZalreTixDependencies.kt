@@ -1,0 +1,3 @@
+package zalretix
+
+typealias ZalreTixDependencies = syncmanager.DefaultGeoSyncManager

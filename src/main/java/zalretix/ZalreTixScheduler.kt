@@ -1,0 +1,3 @@
+package zalretix
+
+typealias ZalreTixScheduler = androidx.sqlite.db.SupportSQLiteOpenHelper

@@ -1,0 +1,3 @@
+package zone2
+
+typealias GeneralZoneState = GeneralZoneStateModel

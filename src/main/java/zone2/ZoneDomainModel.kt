@@ -1,0 +1,3 @@
+package zone2
+
+typealias ZoneDomainModel = app.zone.model.SelectedZone

@@ -1,0 +1,3 @@
+package zones
+
+typealias MacrozoneMicrozones = ZoneEntry
