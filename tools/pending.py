@@ -1,12 +1,12 @@
 #!/usr/bin/env python3
 """Computes pending-sources.txt: the sources that do not compile yet, which the build leaves out.
 
-Usage: tools/pending.py [--from-scratch]
+Usage: tools/pending.py [--from-scratch] [--quick]
 
 Each round compiles what is not listed (mvn -o compile, Kotlin with the Java sources in view, then
 javac) and lists every file with an error. A listed file takes with it the files that name what it
 declares, so that the rounds are few; once the rest compiles, the files that were listed only for that
-are tried again one round at a time, and those that compile leave the list. A second copy of a class
+are tried again one round at a time, and those that compile leave the list (not with --quick). A second copy of a class
 (X.2.kt beside X.kt) stays listed. Paths are under src/main/java (or stubs/), one a line.
 """
 import os, re, subprocess, sys
@@ -122,6 +122,8 @@ def main():
     if '--from-scratch' not in sys.argv and os.path.exists(LIST):
         pending |= {l.strip() for l in open(LIST) if l.strip() in texts}
     pending, failed_directly = settle(pending, texts, index, closure=True)
+    if '--quick' in sys.argv:  # the rest compiles; the files listed for the closure are not tried again
+        return
     # The files listed only for the closure, and those listed before, are tried again without it.
     pending, _ = settle(pending & (failed_directly | second_copies), texts, index, closure=False)
     print(f'pending: {len(pending)} of {len(texts)} sources listed')

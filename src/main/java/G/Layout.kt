@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package G
 
 import androidx.compose.foundation.layout.Arrangement
@@ -25,4 +27,30 @@ object Arrangements {
 
     @JvmField
     val Center: Arrangement.HorizontalOrVertical = Arrangement.Center
+}
+
+typealias S_2 = androidx.compose.foundation.layout.FlowRowScope
+
+typealias t_2 = androidx.compose.foundation.layout.RowScope
+
+/** Spacers, for code that passes the composer itself. */
+object a_2 {
+    /** An empty layout taking the size modifier gives it. */
+    @JvmStatic
+    fun a(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) {
+        val spacer: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Spacer(modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (spacer as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
+}
+
+typealias RowMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+
+/** Spacers, for code that passes the composer itself. */
+object Spacers {
+    /** An empty layout taking the size modifier gives it. */
+    @JvmStatic
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = a_2.a(composer, modifier)
 }

@@ -1,9 +1,10 @@
 package H2;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ArgumentBundle;
 
 /**
- * A view binding, under the name the hand-written bindings implement.
+ * A view binding, under the name the hand-written bindings implement; every such binding is also
+ * an {@link ArgumentBundle}, the binding a screen inflates for its content view.
  */
-public interface a_2 extends ViewBinding {
+public interface a_2 extends ArgumentBundle {
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
+import kotlin.math.roundToInt
 
 /*
  * Compose Foundation's text field classes under the names the app's code uses.
@@ -29,8 +30,12 @@ typealias e0_2 = KeyboardOptions
 /**
  * Keyboard actions with only onDone; bit 1 of defaults means onDone was not given either.
  */
-fun d0_2(onDone: (KeyboardActionScope) -> Unit, defaults: Int): KeyboardActions =
+fun d0_2(onDone: ((KeyboardActionScope) -> Unit)?, defaults: Int): KeyboardActions =
     KeyboardActions(onDone = if (defaults and 1 != 0) null else onDone)
+
+/** The default keyboard options: text keyboard, no capitalization, default action. */
+val KeyboardOptions.Companion.e: KeyboardOptions
+    get() = Default
 
 /**
  * Text fields, for code that passes the composer itself.
@@ -100,4 +105,11 @@ object j_2 {
         @Suppress("UNCHECKED_CAST")
         (field as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
+}
+
+/** Text measuring helpers. */
+object b0_2 {
+    /** value rounded up to whole pixels. */
+    @JvmStatic
+    fun p(value: Float): Int = kotlin.math.ceil(value).roundToInt()
 }

@@ -41,6 +41,15 @@ object M_2 {
 object N1_2 {
     @JvmField
     val a: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
+
+    /** Composes content with value merged into the current text style. */
+    @JvmStatic
+    fun a(value: TextStyle, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        val merged = composer.consume(LocalTextStyle).merge(value)
+        composer.startProvider(LocalTextStyle provides merged)
+        content.invoke(composer, (changed shr 3) and 14)
+        composer.endProvider()
+    }
 }
 
 /** The elevation of the surfaces around, added up. */
@@ -107,3 +116,10 @@ object k0_2 {
         (icon as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 }
+
+typealias I0_2 = androidx.compose.material.ModalBottomSheetState
+
+typealias J0_2 = androidx.compose.material.ModalBottomSheetValue
+
+/** Hides the sheet, suspending until the animation ends. */
+suspend fun androidx.compose.material.ModalBottomSheetState.b() = hide()

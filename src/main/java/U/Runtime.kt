@@ -189,6 +189,10 @@ object d_2 {
     @JvmStatic
     fun t(value: Float): MutableFloatState = mutableFloatStateOf(value)
 
+    /** A flow of block's result, emitting again whenever a snapshot state it read changes. */
+    @JvmStatic
+    fun <T> B(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
+
     /** Composes content with value provided. */
     @JvmStatic
     fun a(

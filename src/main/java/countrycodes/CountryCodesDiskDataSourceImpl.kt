@@ -40,7 +40,7 @@ class CountryCodesDiskDataSourceImpl(
                             country.apply {
                                 // Each parsed entry is changed in place; a locale with no name for
                                 // the code yields the code itself from getDisplayCountry.
-                                setLabel(Locale("", countryCode).getDisplayCountry(locale))
+                                label = Locale("", isoCode).getDisplayCountry(locale)
                             }
                         }
                 })

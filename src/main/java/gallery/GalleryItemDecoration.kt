@@ -19,7 +19,7 @@ internal class GalleryItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
         val gridLayoutManager = parent.getLayoutManager() as GridLayoutManager
         // At position 0 this asks about -1, which the lookup answers with 0, so the first item
         // gets no left space.

@@ -21,14 +21,14 @@ internal class SpacingItemDecoration(
 
         when (currentMode) {
             0 -> {
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 // Modes 0 and 1 require an attached adapter and fail without one.
                 val lastIndex = parent.adapter!!.itemCount - 1
                 if (position == lastIndex) outRect.right = space
                 outRect.left = space
             }
             1 -> {
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 val itemCount = parent.adapter!!.itemCount - 1
                 // With 3 items and spacing 8, items 0 and 1 get right 8 and item 2 gets 0, so
                 // spacing sits only between items.
@@ -38,7 +38,7 @@ internal class SpacingItemDecoration(
             else -> {
                 super.getItemOffsets(outRect, view, parent, state)
 
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 // Without an adapter the count is 0, so no position counts as last and only left
                 // spacing is set.
                 val itemCount = parent.adapter?.itemCount ?: 0

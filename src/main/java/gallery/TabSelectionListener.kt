@@ -29,7 +29,7 @@ internal class TabSelectionListener(
         }
 
         // The "all" tab triggers onShowAll and is also forwarded here like any other tag.
-        onTagSelected(tabId, tab.count)
+        onTagSelected(tabId, tab.position)
     }
 
     override fun onTabReselected(tab: Tab) {

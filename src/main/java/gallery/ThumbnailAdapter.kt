@@ -1,5 +1,6 @@
 package gallery
 
+import it.mivenia.android.R
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package gallery
 
+import it.mivenia.android.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package gallery
 
+import it.mivenia.android.R
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView

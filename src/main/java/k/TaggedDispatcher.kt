@@ -1,6 +1,10 @@
 package k
 
 import D1.A0_2
+import D1.a
+import D1.b
+import D1.c
+import D1.d
 import D1.K0_2
 import D1.T_2
 import D1.b0_2

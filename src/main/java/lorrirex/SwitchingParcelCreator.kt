@@ -55,7 +55,7 @@ import it.mivenia.android.mobileservices.maps.model.LatLng as MapLatLng
  *
  * @param kind The kind of this parcelable creator.
  */
-class SwitchingParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
+class SwitchingParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
     companion object {
         /**
          * Writes the given [ServiceRequestParams] to the parcel in safe-parcel form.
@@ -100,8 +100,12 @@ class SwitchingParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> 
         }
     }
 
+    // The caller's CREATOR type names the class the kind creates.
+    @Suppress("LongMethod", "ComplexMethod", "MaxLineLength", "UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createOfKind(parcel) as T
+
     @Suppress("LongMethod", "ComplexMethod", "MaxLineLength")
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    private fun createOfKind(parcel: Parcel): Any = when (kind) {
         0 -> {
             val validate: Int = z1_2.Q(parcel)
             var locations: ArrayList<LatLng>? = null
@@ -588,7 +592,7 @@ class SwitchingParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = (when (kind) {
+    override fun newArray(size: Int): Array<T?> = (when (kind) {
         0 -> arrayOfNulls<FiltersListState>(size)
         1 -> arrayOfNulls<ActionItem>(size)
         2 -> arrayOfNulls<ItemList>(size)
@@ -619,5 +623,5 @@ class SwitchingParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> 
         27 -> arrayOfNulls<MapPoint>(size)
         28 -> arrayOfNulls<SearchAreaBounds>(size)
         else -> arrayOfNulls<MarkerUiModel>(size)
-    }) as Array<Any?>
+    }) as Array<T?>
 }

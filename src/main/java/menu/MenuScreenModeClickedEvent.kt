@@ -8,8 +8,10 @@ import app.label.HasInfo
  * the country and language events, this one is not an AnalyticsEvent.
  */
 class MenuScreenModeClickedEvent(val screenModeSelected: String) : HasInfo {
-    override val entryPoint: EntryPoint
+    val entryPoint: EntryPoint
         get() = EntryPoint.Menu
+
+    override fun getInfo() = entryPoint
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.CheckableRowBinding
+import it.mivenia.android.filters.presentation.widget.CheckableRowView
 import metro2.MetroListCallback
 import metro2.MetroStationUiModel
 
@@ -28,7 +29,7 @@ class MetroStationAdapter(private val onStationClick: MetroListCallback) : ListA
                 val station = payload.station
                 // Text and tag are left as bound before; only the check state and click target are
                 // refreshed.
-                holder.binding.rowView.apply {
+                (holder.binding.rowView as CheckableRowView).apply {
                     setChecked(station.isSelected)
                     setOnClickListener {
                         holder.onStationClick.invoke(station.id)
@@ -41,7 +42,7 @@ class MetroStationAdapter(private val onStationClick: MetroListCallback) : ListA
 
     override fun onBindViewHolder(holder: MetroStationViewHolder, pos: Int) {
         val metroStation = getItem(pos)
-        with(holder.binding.rowView) {
+        with(holder.binding.rowView as CheckableRowView) {
             setText(metroStation.name)
             setChecked(metroStation.isSelected)
             // The tag lets other code read the bound station from the view.

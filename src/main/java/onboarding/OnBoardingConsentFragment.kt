@@ -16,6 +16,7 @@ import app.dispatch.OnBoardingViewModel
 import app.dispatch.ViewStateCollector
 import kotlinx.coroutines.launch
 import agency.ui.ClickDispatcher
+import it.mivenia.android.R
 import viewbinding.viewBinding
 
 class OnBoardingConsentFragment : Fragment(R.layout.on_boarding_step_consent) {

@@ -4,9 +4,10 @@ import app.usecase.Result2
 import app.usecase.Success
 
 /**
- * Base of the stateless action results, and the helpers that read a [Result2].
+ * Base of the stateless action results, and the helpers that read a [Result2]. The actions built
+ * on it are also [results.ResultHelper]s, so an ad event can be built from any of them.
  */
-abstract class ResultHelper {
+abstract class ResultHelper : results.ResultHelper() {
 
     companion object {
 

@@ -9,7 +9,7 @@ data class FilterNumericValue(
     val value: Long,
     val text: String,
 ) : NamedItem {
-    override val id: String get() = value.toString()
+    override fun getId(): String = value.toString()
 
-    override val name: (FiltersState?) -> String get() = LambdaDispatcher(this, 2)
+    override fun getName(): (FiltersState?) -> String = LambdaDispatcher(this, 2)
 }

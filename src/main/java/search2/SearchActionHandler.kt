@@ -1,5 +1,6 @@
 package search2
 
+import androidx.fragment.app.g0
 import ad.detail2.ReadyEvent
 import ads.MultiDelegate
 import android.os.Bundle

@@ -4,13 +4,17 @@ package search2
  * Filter item compared by value; description and icon are always null in toString.
  */
 class SearchFilterElement(
-    override val id: String,
-    override val name: Function1<*, *>,
+    private val id: String,
+    private val name: Function1<*, *>,
     detail: FilterDetail? = null,
     val mapping: Map<*, *> = emptyMap<Any?, Any?>()
 ) : NamedItem {
 
     val detail: Function1<*, *>? = detail
+
+    override fun getId(): String = id
+
+    override fun getName(): Function1<*, *> = name
 
     /**
      * Equal only to another SearchFilterElement with the same id, name, detail and mapping.

@@ -4,6 +4,7 @@ import app.logging2.Logger2
 import app.usecase.ErrorState
 import app.usecase.Success
 import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.core.models.data.auth.SessionCookie
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -13,7 +14,7 @@ import okhttp3.Response
  */
 internal class CookieRefreshLambda(
     private val session: SessionRefresher,
-    private val oldCookies: List<String>?,
+    private val oldCookies: List<SessionCookie>?,
     private val response: Response,
     private val chain: Interceptor.Chain,
     private val request: Request
@@ -39,7 +40,7 @@ internal class CookieRefreshLambda(
                     Logger2.info("ApiSessionInterceptor", newCookies.exception.message ?: "No message")
                     Logger2.info("ApiSessionInterceptor", "Refresh token is failed, better return to login form")
                 }
-                is Success -> {
+                is Success<*> -> {
                     // The store is read again because the request is rebuilt from the cookies the
                     // store holds after the refresh.
                     session.userStore.currentUser()?.let {

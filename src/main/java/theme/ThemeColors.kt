@@ -17,3 +17,6 @@ fun Context.getThemeColor(attr: Int): Int {
 /** The color that the theme attribute [attr] points to in [context]'s theme. */
 @JvmName("themeColorOf")
 fun getThemeColor(context: Context, attr: Int): Int = context.getThemeColor(attr)
+
+/** The color that the theme attribute [attr] points to, as [ContextUtils.resolveThemeColor] gives it. */
+fun Context.resolveThemeColor(attr: Int): Int = ContextUtils.resolveThemeColor(this, attr)

@@ -54,7 +54,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import org.json.JSONArray
 
-class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionCallback, ValueLookup, InstanceFactory, Consumer, Converter, FlagSupplier, ValueProvider {
+open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionCallback, ValueLookup, InstanceFactory, Consumer, Converter, FlagSupplier, ValueProvider {
 
     override fun asThrowable(data: Any): Throwable {
         val error = data as Throwable
@@ -167,7 +167,7 @@ class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionCallba
     }
 
     @Throws(IOException::class)
-    fun openBatchConnection(apiHost: String): HttpURLConnection {
+    open fun openBatchConnection(apiHost: String): HttpURLConnection {
         // This is a POST-style connection to the "/b" path with a gzip-encoded plain-text body;
         // the caller has to write data that is actually gzipped.
         val connection = openConnection("https://$apiHost/b")

@@ -38,3 +38,6 @@ fun Context.getIcon(drawableRes: Int): Drawable? = AppCompatResources.getDrawabl
 
 /** The drawable [drawableRes]. */
 fun Context.getDrawableCompat(drawableRes: Int): Drawable? = AppCompatResources.getDrawable(this, drawableRes)
+
+/** A tinted copy of this drawable, or null for no drawable. */
+fun Drawable?.tint(color: Int): Drawable? = ContextUtils.tintDrawable(this, color)

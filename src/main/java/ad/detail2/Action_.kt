@@ -5,5 +5,5 @@ package ad.detail2
  */
 object Action_ {
     @JvmField
-    val Restore: RestoreAction = RestoreAction.INSTANCE
+    val Restore: RestoreAction = RestoreAction.instance
 }

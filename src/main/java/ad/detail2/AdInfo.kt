@@ -17,7 +17,7 @@ data class AdInfo
 constructor(
     val idRemote: String,
     val rty: String,
-    override val position: Int?,
+    private val position: Int?,
     val origin: ParcelableEvent?,
     val estateId: String?,
     val price: Long?,
@@ -39,12 +39,18 @@ constructor(
     val analytics: Serializable?,
     val touchPoint: EnumKind?
 ) : PagedItem, ItemLabelSource, Parcelable {
+    override fun getPosition(): Int? = position
+
     // HasIcon-style code is the rty value, and name is the remote id.
     override val code
         get() = rty
 
     override val name
         get() = idRemote
+
+    /** The listing price the lead events report, [price]. */
+    val listingPrice: Long?
+        get() = price
 
     // Null when analytics is absent or is not a Map; keys and values stay untyped.
     val analyticsMap: Map<*, *>?

@@ -13,6 +13,9 @@ import app.search4.SearchInfo
 data class CarouselListingChanged(
     val searchInfo: SearchInfo,
     val numberOfClusterViewed: Int,
-    override val adInfo: AdInfo,
-    override val entryPoint: EntryPoint = EntryPoint.SearchResultsMap,
-) : HasIcon, HasInfo, AnalyticsLoggable
+    val adInfo: AdInfo,
+    val entryPoint: EntryPoint = EntryPoint.SearchResultsMap,
+) : HasIcon, HasInfo, AnalyticsLoggable {
+    override fun getIcon() = adInfo
+    override fun getInfo() = entryPoint
+}

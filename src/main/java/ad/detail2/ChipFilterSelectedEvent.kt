@@ -12,5 +12,7 @@ data class ChipFilterSelectedEvent(
     val searchInfo: SearchInfo,
     val position: Int,
     val filterName: String,
-    override val entryPoint: EntryPoint?,
-) : HasInfo, AnalyticsLoggable
+    val entryPoint: EntryPoint?,
+) : HasInfo, AnalyticsLoggable {
+    override fun getInfo() = entryPoint
+}

@@ -12,7 +12,11 @@ import app.label.HasLocation
 data class DetailAdBannerListClickedEvent(
     val partnerName: String,
     val partnerPosition: Int,
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo,
-    override val entryPoint: EntryPoint = EntryPoint.AdDetail,
-) : HasIcon, HasLocation, HasInfo
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo,
+    val entryPoint: EntryPoint = EntryPoint.AdDetail,
+) : HasIcon, HasLocation, HasInfo {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+    override fun getInfo() = entryPoint
+}

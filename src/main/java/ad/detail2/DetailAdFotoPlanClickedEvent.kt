@@ -7,7 +7,10 @@ import app.analytics2.EntryPoint
  * be null.
  */
 data class DetailAdFotoPlanClickedEvent(
-    override val adInfo: AdInfo,
-    override val openingPoint: OpeningPoint,
+    private val adInfo: AdInfo,
+    val openingPoint: OpeningPoint,
     override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-) : AdEvent("Detail", "Clicked", "FotoPlanAdDetail"), AdEventSourceF
+) : AdEvent("Detail", "Clicked", "FotoPlanAdDetail"), AdEventSourceF {
+    override fun getAdInfo() = adInfo
+    override fun getTracker() = openingPoint
+}

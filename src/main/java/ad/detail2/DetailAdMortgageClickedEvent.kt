@@ -14,7 +14,10 @@ import app.label.HasLocation
 data class DetailAdMortgageClickedEvent(
     val position: Mode,
     val modeSelected: FeatureSource,
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
     override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-    ) : AnalyticsEvent("Detail", "Clicked", "QuestionarioMutui"), HasIcon, HasLocation, HasInfo
+    ) : AnalyticsEvent("Detail", "Clicked", "QuestionarioMutui"), HasIcon, HasLocation, HasInfo {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+}

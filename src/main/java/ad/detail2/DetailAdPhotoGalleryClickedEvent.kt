@@ -7,7 +7,10 @@ import app.analytics2.EntryPoint
  * null.
  */
 data class DetailAdPhotoGalleryClickedEvent(
-    override val adInfo: AdInfo,
-    override val openingPoint: OpeningPoint,
+    private val adInfo: AdInfo,
+    val openingPoint: OpeningPoint,
     override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-) : AdEvent("Detail", "Clicked", "PhotoAdDetail"), AdEventSourceB
+) : AdEvent("Detail", "Clicked", "PhotoAdDetail"), AdEventSourceB {
+    override fun getAdInfo() = adInfo
+    override fun getTracker() = openingPoint
+}

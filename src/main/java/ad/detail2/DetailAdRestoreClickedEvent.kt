@@ -7,7 +7,10 @@ import app.analytics2.EntryPoint
  * Built from Action_.Restore rather than label strings; entry point defaults to ad detail.
  */
 data class DetailAdRestoreClickedEvent(
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
     override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-) : AdEvent(Action_.Restore), AdDetailEventSetB
+) : AdEvent(Action_.Restore), AdDetailEventSetB {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+}

@@ -12,7 +12,10 @@ import app.label.HasLocation
  * to ad detail.
  */
 data class DetailAdShareClickedEvent(
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
     override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-) : AnalyticsEvent("Detail", "Clicked", "Share"), HasIcon, HasLocation, HasInfo
+) : AnalyticsEvent("Detail", "Clicked", "Share"), HasIcon, HasLocation, HasInfo {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+}

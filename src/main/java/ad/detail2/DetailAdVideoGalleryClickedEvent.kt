@@ -7,11 +7,14 @@ import app.analytics2.EntryPoint
  * effectively rests on adInfo and openingPoint.
  */
 class DetailAdVideoGalleryClickedEvent(
-    override val adInfo: AdInfo,
-    override val openingPoint: OpeningPoint
+    private val adInfo: AdInfo,
+    val openingPoint: OpeningPoint
 ) : AdEvent("Detail", "Clicked", "VideoAdDetail"), AdEventSourceD {
+    override fun getAdInfo() = adInfo
+    override fun getTracker() = openingPoint
 
-    val entryPoint = EntryPoint.AdDetail
+
+    override val entryPoint = EntryPoint.AdDetail
 
     override fun getInfo() = entryPoint
 

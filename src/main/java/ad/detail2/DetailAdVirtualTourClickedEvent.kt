@@ -6,11 +6,14 @@ import app.analytics2.EntryPoint
  * entryPoint is always AdDetail, so equality effectively depends on adInfo and openingPoint alone.
  */
 class DetailAdVirtualTourClickedEvent(
-    override val adInfo: AdInfo,
-    override val openingPoint: OpeningPoint
+    private val adInfo: AdInfo,
+    val openingPoint: OpeningPoint
 ) : AdEvent("Detail", "Clicked", "VirtualTourAdDetail"), AdEventSourceE {
+    override fun getAdInfo() = adInfo
+    override fun getTracker() = openingPoint
 
-    val entryPoint = EntryPoint.AdDetail
+
+    override val entryPoint = EntryPoint.AdDetail
 
     override fun getInfo() = entryPoint
 

@@ -14,11 +14,12 @@ class DetailSectionsTabClickedEvent(
     val section: AdSectionType,
     val tabIndex: Int
 ) : HasIcon, HasInfo {
+    override fun getInfo() = info
 
-    override val icon: AdInfo
-        get() = adInfo
 
-    override val info: EntryPoint = EntryPoint.AdDetail
+    override fun getIcon(): AdInfo = adInfo
+
+    private val info: EntryPoint = EntryPoint.AdDetail
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,10 +10,11 @@ import app.label.HasInfo
 class DetailSurfaceDetailsExpandedEvent(
     val adInfo: AdInfo
 ) : HasIcon, HasInfo {
-    override val icon: AdInfo
-        get() = adInfo
+    override fun getInfo() = info
 
-    override val info: EntryPoint = EntryPoint.AdDetail
+    override fun getIcon(): AdInfo = adInfo
+
+    private val info: EntryPoint = EntryPoint.AdDetail
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,11 +12,9 @@ class DetailTelreTroClickedEvent(
     val adInfo: AdInfo,
     val entryPoint: EntryPoint?
 ) : HasIcon, HasInfo {
-    override val icon: AdInfo
-        get() = adInfo
+    override fun getIcon(): AdInfo = adInfo
 
-    override val info: EntryPoint?
-        get() = entryPoint
+    override fun getInfo(): EntryPoint? = entryPoint
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

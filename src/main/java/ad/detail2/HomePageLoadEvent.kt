@@ -13,8 +13,7 @@ class HomePageLoadEvent : HasInfo {
      */
     val entryPoint = EntryPoint.Home
 
-    override val info: EntryPoint
-        get() = entryPoint
+    override fun getInfo(): EntryPoint = entryPoint
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

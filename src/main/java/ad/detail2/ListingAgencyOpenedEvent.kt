@@ -11,7 +11,11 @@ import app.label.HasLocation
  * unless overridden.
  */
 data class ListingAgencyOpenedEvent(
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
-    override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-) : HasIcon, HasLocation, HasInfo
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
+    val entryPoint: EntryPoint? = EntryPoint.AdDetail,
+) : HasIcon, HasLocation, HasInfo {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+    override fun getInfo() = entryPoint
+}

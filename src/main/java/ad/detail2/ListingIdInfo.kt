@@ -8,6 +8,9 @@ import app.label.HasLocation
  * Carries only ad and nullable advertiser info, with no entry point or logging.
  */
 data class ListingIdInfo(
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
-) : HasIcon, HasLocation
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
+) : HasIcon, HasLocation {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+}

@@ -9,6 +9,9 @@ import app.label.HasInfo
  */
 data class ListingMapOpenedEvent(
     val openingPoint: OpeningPoint,
-    override val adInfo: AdInfo,
-    override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-) : HasInfo, HasIcon
+    val adInfo: AdInfo,
+    val entryPoint: EntryPoint? = EntryPoint.AdDetail,
+) : HasInfo, HasIcon {
+    override fun getIcon() = adInfo
+    override fun getInfo() = entryPoint
+}

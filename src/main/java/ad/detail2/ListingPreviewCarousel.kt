@@ -8,6 +8,9 @@ import app.label.HasLocation
  * Same shape as ListingIdInfo, with adInfo plus nullable advertiserInfo and no entry point.
  */
 data class ListingPreviewCarousel(
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
-) : HasIcon, HasLocation
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
+) : HasIcon, HasLocation {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+}

@@ -10,7 +10,11 @@ import app.label.HasLocation
  * Defaults to the search results map; advertiser info and entry point are both nullable here.
  */
 data class ListingPreviewEvent(
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
-    override val entryPoint: EntryPoint? = EntryPoint.SearchResultsMap,
-) : HasInfo, HasIcon, HasLocation
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
+    val entryPoint: EntryPoint? = EntryPoint.SearchResultsMap,
+) : HasInfo, HasIcon, HasLocation {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+    override fun getInfo() = entryPoint
+}

@@ -7,7 +7,11 @@ import app.analytics2.EntryPoint
  * Entry point defaults to the ad detail screen; null is allowed.
  */
 data class ListingViewedNewConstructionEvent(
-    override val adInfo: AdInfo,
-    override val advertiserInfo: AdvertiserInfo?,
-    override val entryPoint: EntryPoint? = EntryPoint.AdDetail,
-) : AdDetailCommands
+    val adInfo: AdInfo,
+    val advertiserInfo: AdvertiserInfo?,
+    val entryPoint: EntryPoint? = EntryPoint.AdDetail,
+) : AdDetailCommands {
+    override fun getIcon() = adInfo
+    override fun getLocation() = advertiserInfo
+    override fun getInfo() = entryPoint
+}

@@ -9,8 +9,11 @@ import app.label.ListItemBase
  */
 data class MapPinSelected(
     override val idRemote: String?,
-    override val position: Int? = null,
+    private val position: Int? = null,
     override val origin: AdOrigin = AdOrigin.Map,
     override val rty: String?,
-    override val entryPoint: EntryPoint = EntryPoint.SearchResultsMap,
-) : ListItemBase()
+    val entryPoint: EntryPoint = EntryPoint.SearchResultsMap,
+) : ListItemBase() {
+    override fun getPosition() = position
+    override fun getInfo() = entryPoint
+}

@@ -13,5 +13,7 @@ import app.search4.SearchInfo
 data class MapShortcutPressed(
     val searchInfo: SearchInfo,
     val mapShortcutEntryPoint: SearchCallback,
-    override val entryPoint: EntryPoint = EntryPoint.SearchResultsMap,
-) : HasInfo, AnalyticsLoggable
+    val entryPoint: EntryPoint = EntryPoint.SearchResultsMap,
+) : HasInfo, AnalyticsLoggable {
+    override fun getInfo() = entryPoint
+}

@@ -10,6 +10,9 @@ import app.label.HasInfo
 data class NoteSavedEvent(
         val alreadyHasNote: Boolean,
         val noteContent: String?,
-        override val entryPoint: EntryPoint,
-        override val adInfo: AdInfo,
-) : HasIcon, HasInfo
+        val entryPoint: EntryPoint,
+        val adInfo: AdInfo,
+) : HasIcon, HasInfo {
+    override fun getInfo() = entryPoint
+    override fun getIcon() = adInfo
+}

@@ -7,14 +7,18 @@ import app.analytics2.EntryPoint
  * adInfo is equal.
  */
 class PhotoGalleryClickedEvent(
-    override val adInfo: AdInfo,
+    private val adInfo: AdInfo,
 ) : AdEvent("Detail", "Clicked", "PhotoGalleryNav"), AdEventSourceB {
+    override fun getAdInfo() = adInfo
+
 
     /**
      * Gallery is set here rather than passed in, because this event only comes from the gallery.
      */
-    override val openingPoint = OpeningPoint.Gallery
-    val entryPoint = EntryPoint.MediaGallery
+    val openingPoint = OpeningPoint.Gallery
+
+    override fun getTracker() = openingPoint
+    override val entryPoint = EntryPoint.MediaGallery
 
     override fun getInfo() = entryPoint
 

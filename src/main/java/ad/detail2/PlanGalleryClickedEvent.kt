@@ -6,14 +6,18 @@ import app.analytics2.EntryPoint
  * openingPoint and entryPoint are constants, so equality and hash hinge only on adInfo.
  */
 class PlanGalleryClickedEvent(
-    override val adInfo: AdInfo,
+    private val adInfo: AdInfo,
 ) : AdEvent("Detail", "Clicked", "PlanGalleryNav"), AdEventSourceC {
+    override fun getAdInfo() = adInfo
+
 
     /**
      * Always Gallery; callers cannot choose another opening point for this event.
      */
-    override val openingPoint = OpeningPoint.Gallery
-    val entryPoint = EntryPoint.MediaGallery
+    val openingPoint = OpeningPoint.Gallery
+
+    override fun getTracker() = openingPoint
+    override val entryPoint = EntryPoint.MediaGallery
 
     override fun getInfo() = entryPoint
 

@@ -16,8 +16,7 @@ class RenveLioCollectionSelectedEvent(
     /**
      * Exposes the caller-supplied entry point through HasInfo.
      */
-    override val info: EntryPoint
-        get() = entryPoint
+    override fun getInfo(): EntryPoint = entryPoint
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

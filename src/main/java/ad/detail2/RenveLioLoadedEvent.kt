@@ -12,8 +12,7 @@ class RenveLioLoadedEvent(
     val selectedAvailability: String,
     val currentPage: Int
 ) : HasInfo {
-    override val info: EntryPoint
-        get() = EntryPoint.RenveLio
+    override fun getInfo(): EntryPoint = EntryPoint.RenveLio
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

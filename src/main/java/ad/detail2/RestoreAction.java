@@ -7,10 +7,10 @@ import result.ResultHelper;
  * and the hash is a constant.
  */
 public final class RestoreAction extends ResultHelper {
-    public static final RestoreAction INSTANCE = new RestoreAction();
+    public static final RestoreAction instance = new RestoreAction();
 
     /**
-     * Any RestoreAction equals INSTANCE, so comparing by identity or by equals gives the same
+     * Any RestoreAction equals instance, so comparing by identity or by equals gives the same
      * answer.
      */
     @Override

@@ -6,10 +6,10 @@ import result.ResultHelper;
  * Stateless singleton result; equality is by type only and the hash is fixed.
  */
 public final class SaveAction extends ResultHelper {
-    public static final SaveAction INSTANCE = new SaveAction();
+    public static final SaveAction instance = new SaveAction();
 
     /**
-     * Any SaveAction equals INSTANCE, so identity checks and equals agree.
+     * Any SaveAction equals instance, so identity checks and equals agree.
      */
     @Override
     public final boolean equals(Object obj) {

@@ -6,10 +6,10 @@ import result.ResultHelper;
  * Stateless singleton result; equality is by type only and the hash never changes.
  */
 public final class UnsaveAction extends ResultHelper {
-    public static final UnsaveAction INSTANCE = new UnsaveAction();
+    public static final UnsaveAction instance = new UnsaveAction();
 
     /**
-     * Any UnsaveAction equals INSTANCE, so identity checks and equals agree.
+     * Any UnsaveAction equals instance, so identity checks and equals agree.
      */
     @Override
     public final boolean equals(Object obj) {

@@ -6,16 +6,16 @@ import app.analytics2.EntryPoint
  * Virtual tour nav click; opening point and entry point are constants, so equality in practice
  * depends only on adInfo.
  */
-class VirtualTourClickedEvent(override val adInfo: AdInfo) :
+class VirtualTourClickedEvent(private val adInfo: AdInfo) :
     AdEvent("Detail", "Clicked", "VirtualTourGalleryNav"), VirtualTourEvent {
+    override fun getAdInfo() = adInfo
+
     /**
      * tracker reads openingPoint at call time rather than storing a separate value.
      */
-    override val tracker: OpeningPoint
-        get() = openingPoint
+    override fun getTracker(): OpeningPoint = openingPoint
 
-    override val info: EntryPoint
-        get() = entryPoint
+    override fun getInfo(): EntryPoint = entryPoint
 
     /**
      * Initialized after the AdEvent super constructor runs, so the tracker getter returns null if
@@ -23,7 +23,7 @@ class VirtualTourClickedEvent(override val adInfo: AdInfo) :
      */
     val openingPoint = OpeningPoint.Gallery
 
-    val entryPoint = EntryPoint.MediaGallery
+    override val entryPoint = EntryPoint.MediaGallery
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

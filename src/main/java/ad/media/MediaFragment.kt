@@ -35,7 +35,7 @@ import viewbinding.viewBinding
 
 class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEventListener, TabHostParent {
     private val binding by viewBinding(this, { fragment -> FragmentMediaBinding.bind(fragment.requireView()) }, {})
-    private val viewModel: MediaViewModel by activityViewModels()
+    internal val viewModel: MediaViewModel by activityViewModels()
     private lateinit var items: ArrayList<Credential>
     private lateinit var adInfo: AdInfo
 

@@ -18,7 +18,7 @@ class SpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
         val isFirst = (position == 0)
         // With a null adapter this is compared against null, so no item counts as last.
         val isLast = (position == parent.adapter?.itemCount?.dec())

@@ -12,4 +12,8 @@ data class AdvertiserInfo(
     val courtName: String? = null,
     val phones: List<Phone>,
     val type: AdvertiserType
-) : Parcelable
+) : Parcelable {
+    /** The advertiser's id, [agencyId], as the lead's receiver id. */
+    val id: String?
+        get() = agencyId
+}

@@ -1,6 +1,7 @@
 package app.advertiser
 
 import R.I0_2
+import R.b
 import kotlinx.coroutines.CoroutineScope
 
 /**

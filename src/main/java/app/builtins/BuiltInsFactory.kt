@@ -20,7 +20,7 @@ class BuiltInsFactory(val kind: Int) : () -> Any {
                             "Please ensure that the META-INF/services/ is not stripped from your application and " +
                             "that the Java virtual machine is not running under a security manager",
                 )
-            else -> DefaultBuiltIns(0)
+            else -> DefaultBuiltIns()
         }
 
     /**

@@ -44,7 +44,7 @@ class LambdaAdapter(private val kind: Int, private val first: Any?, private val 
         1 -> {
             val composer = p1 as U.o_2
             p2 as Int
-            AddFilterTags(first as H.B_2, second as U.X_2, composer, U.d_2.E(49))
+            AddFilterTags(first as H.B_2, second as U.X_2<Any?>, composer, U.d_2.E(49))
             Unit
         }
         2 -> {

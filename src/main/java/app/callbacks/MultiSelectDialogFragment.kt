@@ -22,14 +22,14 @@ import java.io.Serializable
  */
 class MultiSelectDialogFragment : Fragment(R.layout.multi_select_dialog) {
 
-    private var listener: DialogListener? = null
-    private var selectedId: String? = null
+    internal var listener: DialogListener? = null
+    internal var selectedId: String? = null
     private val binding by viewBinding(MultiSelectDialogBinding::bind)
     private val toolbarElevation: Float by lazy {
         resources.getDimension(R.dimen.toolbar_elevation)
     }
-    private val selectedValues = mutableSetOf<String>()
-    private lateinit var dataMap: HashMap<String, String>
+    internal val selectedValues = mutableSetOf<String>()
+    internal lateinit var dataMap: HashMap<String, String>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -148,9 +148,9 @@ class MultiSelectDialogFragment : Fragment(R.layout.multi_select_dialog) {
         setupToolbar()
     }
 
-    private fun getDataId(index: Int): String? = dataMap["$DATA_KEY_ID_PRE$index"]
+    internal fun getDataId(index: Int): String? = dataMap["$DATA_KEY_ID_PRE$index"]
 
-    private fun getDataName(index: Int): String? = dataMap["$DATA_KEY_NAME_PRE$index"]
+    internal fun getDataName(index: Int): String? = dataMap["$DATA_KEY_NAME_PRE$index"]
 
     /**
      * Unchecks every checkbox and, when an "any value" id exists, leaves only that one selected

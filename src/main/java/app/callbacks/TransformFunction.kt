@@ -26,7 +26,7 @@ class TransformFunction(private val fragment: MultiSelectDialogFragment, val sel
                 val id = triple.second as String
                 val name = triple.third as String
                 // A checkbox is checked when its id is among the selected values.
-                return Checkbox(index, name, fragment.selectedValues.contains(id), emptyMap())
+                return Checkbox(index, name, fragment.selectedValues.contains(id), emptyMap<String, Any?>())
             }
         }
     }

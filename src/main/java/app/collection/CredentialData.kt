@@ -43,6 +43,6 @@ class CredentialData(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CredentialData> =
-            SwitchingParcelCreator(23) as Parcelable.Creator<CredentialData>
+            SwitchingParcelCreator<Any>(23) as Parcelable.Creator<CredentialData>
     }
 }

@@ -227,6 +227,11 @@ public interface AppConfig {
 
     boolean isDarkThemeForced();
 
+    /** Whether the theme picked on the debug screen is applied; only debug builds offer it. */
+    default boolean isDebugThemeEnabled() {
+        return isDebug();
+    }
+
     boolean isScreenshotAllowed();
 
     boolean isExperimentalFeaturesEnabled();

@@ -1,5 +1,7 @@
 package app.continuations
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 import android.support.v4.media.session.toCollectionWithAdsCount
 import app.ad.uimodel.AdUiModel
 import app.animation2.RoutePlanState
@@ -44,6 +46,15 @@ class MappingFlowCollector(
     private val downstream: FlowCollector2<Any?>,
     private val kind: Int,
 ) : FlowCollector2<Any?> {
+
+    /**
+     * [emit] in the JVM calling form a continuation frame uses: [continuation] receives the
+     * outcome when emitting suspends, and COROUTINE_SUSPENDED is returned then; otherwise the
+     * outcome is returned at once.
+     */
+    @JvmName("emitWithContinuation")
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? =
+        (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
 
     /**
      * Every branch casts value to the type its kind expects, so a mismatched kind fails with

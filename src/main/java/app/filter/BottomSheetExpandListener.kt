@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import it.mivenia.android.R
 
 // Expands the bottom sheet as soon as its dialog is shown.
 class BottomSheetExpandListener(val kind: Int) : DialogInterface.OnShowListener {

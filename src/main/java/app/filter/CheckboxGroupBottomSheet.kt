@@ -41,7 +41,7 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
      * The view model reads its inputs from the fragment arguments through the saved state handle,
      * so the same keys must be present in the arguments bundle.
      */
-    private val viewModel: CheckboxGroupViewModel by viewModels {
+    val viewModel: CheckboxGroupViewModel by viewModels {
         viewModelFactory {
             initializer {
                 CheckboxGroupViewModel(createSavedStateHandle())
@@ -122,7 +122,7 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
      * deprecated one. Missing arguments throw on the forced unwrap.
      */
     @Suppress("DEPRECATION")
-    private val selectedCheckboxes: Map<*, *>
+    val selectedCheckboxes: Map<*, *>
         get() = requireArguments().run {
             if (Build.VERSION.SDK_INT >= 34) getSerializable(SELECTED_CHECKBOXES, Serializable::class.java)
             else getSerializable(SELECTED_CHECKBOXES)

@@ -14,13 +14,13 @@ internal suspend fun CoroutineScope.FilterScreenLauncher(
     // the first would block all the rest.
     launch { FirstStateObserver(fragment) }
 
-    launch { SearchesLoadCoroutine(fragment) }
+    launch { fragment.loadRecentSearches() }
 
     launch { SecondStateObserver(fragment) }
 
     launch { ThirdStateObserver(fragment) }
 
-    launch { SearchesFilterCoroutine(fragment) }
+    launch { fragment.observeSavedSearches() }
 
     launch { FourthStateObserver(fragment) }
 

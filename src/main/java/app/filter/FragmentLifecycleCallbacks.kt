@@ -3,6 +3,7 @@ package app.filter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.main.ListItemModel
+import it.mivenia.android.R
 
 /**
  * Один раз показывает пункт списка при возобновлении дочернего фрагмента

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.binding.LayoutIconSwitchBinding
+import it.mivenia.android.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 internal class IconSwitchRow @JvmOverloads constructor(

@@ -24,7 +24,7 @@ internal class ParcelCreator(
                     // that order.
                     resultMap.put(parcel.readString(), parcel.readString())
                 }
-                FilterResults(resultMap)
+                FilterResults(resultMap as Map<String, String>)
             }
 
             else -> {

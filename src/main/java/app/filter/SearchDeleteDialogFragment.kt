@@ -1,5 +1,6 @@
 package app.filter
 
+import androidx.fragment.app.g0
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

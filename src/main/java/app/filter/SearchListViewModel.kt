@@ -52,7 +52,7 @@ class SearchListViewModel(
     val firstSyncState: bm.k0_2
     val savedSearchState: bm.k0_2
     val uiState: bm.k0_2
-    val pendingDialog: bm.C0
+    val refreshTrigger: bm.C0
     val isDialogVisible: bm.k0_2
 
     companion object {
@@ -117,9 +117,9 @@ class SearchListViewModel(
             bm.u_2.B(content, TransformLambda(3, 3, null)), viewModelScope, bm.r0_2.a(2), UiStateLoading
         )
 
-        pendingDialog = bm.u_2.c(null)
-        // Derived from pendingDialog and starts as false before the first mapped value arrives.
-        isDialogVisible = bm.u_2.A(StateMapFlow(pendingDialog, 1), viewModelScope, bm.r0_2.a(2), false)
+        refreshTrigger = bm.u_2.c(null)
+        // Derived from refreshTrigger and starts as false before the first mapped value arrives.
+        isDialogVisible = bm.u_2.A(StateMapFlow(refreshTrigger, 1), viewModelScope, bm.r0_2.a(2), false)
     }
 
     fun selectFilter(selectedFilter: String) {

@@ -3,6 +3,7 @@ package app.filter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SearchItemBinding
+import it.mivenia.android.R
 
 /**
  * Row holder for a saved search; one holder handles clicks for the whole row, the notification

@@ -41,13 +41,13 @@ class SearchesListFragment :
     private val gridPaddingHorizontal by resourceDimensionPixel(R.dimen.ads_list_item_horizontal_padding)
     private val gridPaddingVertical by resourceDimensionPixel(R.dimen.ads_list_item_vertical_padding)
 
-    private val viewModel by viewModels<SearchListViewModel> {
+    val viewModel by viewModels<SearchListViewModel> {
         SearchesViewModelFactory(this, PickerSelectionState(0, this))
     }
 
     private val args: SearchListArgs
         get() = BundleUtils.getParcelable(requireArguments(), "key_searches_args", SearchListArgs::class.java)!!
-    private var listener: ListCallbacks? = null
+    var listener: ListCallbacks? = null
     private var host: SearchesListHost? = null
 
     private var scrollListener: EndlessScrollListener? = null

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import sensor.BundleUtils
 
 class ComposeFragment(
-    private val dependencies: MultiDelegate,
-    private val navigator: Navigator
+    val dependencies: MultiDelegate,
+    val navigator: Navigator
 ) : Fragment(), HomeCallbacks {
 
     private val lifecycleDelegate = ProgressDialogController(null)

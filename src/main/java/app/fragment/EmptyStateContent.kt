@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.Dimensions
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.z1_2
+import it.mivenia.android.R
 
 /**
  * Empty list view: a headline pluralised by the unread count, and a button that starts a search.

@@ -9,6 +9,7 @@ import app.databinding.FragmentMessagesBinding
 import search2.SearchActionHandler
 import app.map.input.DeferredAction
 import app.viewbinding.FragmentViewBindings
+import it.mivenia.android.R
 
 /**
  * Hosts the thread list and, in two-pane mode, a detail container.

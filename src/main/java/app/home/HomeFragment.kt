@@ -70,7 +70,7 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
 
     private val stateHolder = ProgressDialogController(null)
 
-    private val binding by FragmentViewBindings.viewBinding(this, { fragment: Fragment ->
+    val binding by FragmentViewBindings.viewBinding(this, { fragment: Fragment ->
         val rootView = fragment.requireView()
         val missingId: Int
         val appBarLayout = ViewBindings.findChildViewById<AppBarLayout>(rootView, R.id.app_bar)
@@ -116,7 +116,7 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }, { })
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     // Lazily created observer bound to the view lifecycle.
     private val shareTrigger = lazy(DeferredAction(HomeEvent, 25))

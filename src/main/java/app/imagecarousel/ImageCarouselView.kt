@@ -49,7 +49,7 @@ class ImageCarouselView(
     /**
      * Hides only the empty-state view; nothing shown here makes it visible again.
      */
-    override fun hideEmptyState() {
+    override fun hide() {
         binding.emptyState.root.visibility = View.GONE
     }
 }

@@ -341,7 +341,7 @@ class ComposeLambda(
                         ),
                         if (popupLayout.getCanCalculatePosition()) 1.0f else 0.0f
                     )
-                    val state = secondary as U.X_2
+                    val state = secondary as U.X_2<Any?>
                     val content = c0.c_2.c(606497925, e1.c_2(state, 2), composer)
                     val measurePolicy = e1.e_2.c
                     val compositeKeyHash = composer.P

@@ -22,8 +22,17 @@ object Logger3 {
     @Suppress("unused") var tracker: AppConfig? = null
     val listeners = arrayListOf<LogSink>()
 
+    /** The registered sinks, [listeners]. */
+    val sinks: List<LogSink>
+        get() = listeners
+
     fun debug(tag: String, message: String, vararg args: Any?) {
         listeners.forEach { it.debug(tag, message, *args) }
+    }
+
+    /** Short name of [debug]. */
+    fun d(name: String, message: String, vararg args: Any?) {
+        debug(name, message, *args)
     }
 
     fun log(tag: String, message: String, e: Throwable?, list: List<*>?, showOnDevAndLogFull: Boolean, vararg args: Any?) {
@@ -47,6 +56,16 @@ object Logger3 {
     @Suppress("unused")
     fun exception(tag: String, e: Throwable) {
         error(tag, "Exception!", e)
+    }
+
+    /** Short name of [exception]. */
+    fun e(tag: String, e: Throwable) {
+        exception(tag, e)
+    }
+
+    /** Short name of [error]. */
+    fun e(tag: String, message: String, e: Throwable?) {
+        error(tag, message, e)
     }
 
     fun logFull(tag: String, message: String, e: Throwable? = null, list: List<*>? = null, vararg args: Any?) {

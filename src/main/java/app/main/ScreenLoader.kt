@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.fragment.app.g0
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.v0_2

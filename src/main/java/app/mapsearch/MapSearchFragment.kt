@@ -62,15 +62,15 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
      * The view model is scoped to the parent fragment, so map state outlives this fragment's view
      * and is shared with the search results.
      */
-    private val viewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val viewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private lateinit var mapProvider: DispatchHandler
+    internal lateinit var mapProvider: DispatchHandler
 
-    private var mapController: AppMapAdapter? = null
+    internal var mapController: AppMapAdapter? = null
 
     private lateinit var cameraFactory: MapCameraFactory
 
-    private val binding: FragmentMapSearchBinding by viewBindings(FragmentMapSearchBinding::bind) {}
+    internal val binding: FragmentMapSearchBinding by viewBindings(FragmentMapSearchBinding::bind) {}
 
     private lateinit var mapResizeHelper: MapResizeHelper
 
@@ -84,7 +84,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
 
     private val spacingValue: Int by lazy { requireContext().getColor(2131101442) }
 
-    private lateinit var carouselAdapter: AdsCarouselAdapter
+    internal lateinit var carouselAdapter: AdsCarouselAdapter
 
     private lateinit var carouselTransitionListener: c_2
 

@@ -73,6 +73,15 @@ import U.q
 import U.r
 import U.w
 import U.x
+import U0.a
+import U0.b
+import O0.a
+import H.a
+import H.h
+import H.j
+import H.k
+import H.m
+import H.n
 
 @JvmField
 var cachedIcon: t0.e_2? = null

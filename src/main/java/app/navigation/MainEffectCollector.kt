@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.fragment.app.g0
 import android.Manifest
 import android.content.Intent
 import android.os.Build

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class NoteViewModel(
-    private val noteRepository: AdRepository,
-    private val args: NoteResultInputParams
+    internal val noteRepository: AdRepository,
+    internal val args: NoteResultInputParams
 ) : RouteViewModel() {
     private val context = AnalyticsManager.instance2
 

@@ -2,6 +2,8 @@
 
 package app.note
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 import android.os.Build
 import android.util.Log
 import androidx.compose.material.ripple.RippleNode
@@ -85,6 +87,15 @@ class SwitchingCollector(
     constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : this(19, predicate, result)
 
     /**
+     * [emit] in the JVM calling form a continuation frame uses: [continuation] receives the
+     * outcome when emitting suspends, and COROUTINE_SUSPENDED is returned then; otherwise the
+     * outcome is returned at once.
+     */
+    @JvmName("emitWithContinuation")
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? =
+        (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
+
+    /**
      * Every case casts `value`, `delegate` and `source` without checking; a mismatched caseIndex
      * for the given arguments fails with ClassCastException at the first emit, not at
      * construction.
@@ -121,7 +132,7 @@ class SwitchingCollector(
                     is F.d_2 -> interactions.add(currentValue)
                     is F.e_2 -> interactions.remove(currentValue.a)
                 }
-                (source as U.X_2).setValue(interactions.isNotEmpty())
+                (source as U.X_2<Any?>).setValue(interactions.isNotEmpty())
             }
             // Re-emits the current gallery state with the new index.
             3 -> {

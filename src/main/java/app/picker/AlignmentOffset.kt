@@ -5,7 +5,7 @@ import app.picker.ui.itemSize
 // kind 0 gives the offset of the first item, any other kind the offset past the visible list.
 class AlignmentOffset(
     private val alignment: g0.f_2,
-    private val widthState: U.X_2,
+    private val widthState: U.X_2<Any?>,
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any {

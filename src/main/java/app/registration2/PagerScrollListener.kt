@@ -2,6 +2,7 @@ package app.registration2
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.MaterialToolbar
+import it.mivenia.android.core.R
 import it.mivenia.android.widget.NonSwipeableHorizontalScrollView
 import pager.PageChangeCallback
 

@@ -3,6 +3,7 @@ package app.registration2
 import android.os.Parcel
 import android.os.Parcelable
 import it.mivenia.android.countrycodes.domain.model.CountryCode
+import kotlinx.parcelize.parcelableCreator
 
 class PhoneStateCreator : Parcelable.Creator<PhoneNumberUiState> {
     /**
@@ -11,7 +12,7 @@ class PhoneStateCreator : Parcelable.Creator<PhoneNumberUiState> {
      */
     override fun createFromParcel(parcel: Parcel): PhoneNumberUiState {
         return PhoneNumberUiState(
-            if (parcel.readInt() == 0) null else CountryCode.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<CountryCode>().createFromParcel(parcel),
             parcel.readString()
         )
     }

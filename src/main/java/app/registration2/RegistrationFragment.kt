@@ -41,14 +41,14 @@ class RegistrationFragment :
      * through unchanged.
      */
     private val delegate = ProgressDialogController(2132017985)
-    private val binding by viewBinding(RegistrationFragmentLayoutBinding::bind)
-    private val viewModel: RegistrationViewModel by viewModels(
+    internal val binding by viewBinding(RegistrationFragmentLayoutBinding::bind)
+    internal val viewModel: RegistrationViewModel by viewModels(
         factoryProducer = { ViewModelFactoryProvider(this) { RegistrationViewModel.create(requireContext()) } },
     )
     private val screenViewTracker: ScreenViewTracker by lazy(AppComponent::screenViewTracker)
 
     private var host: RegistrationHost? = null
-    private var adapter: StepPagerAdapter? = null
+    internal var adapter: StepPagerAdapter? = null
 
     override fun onRefresh() {
         delegate.onRefresh()

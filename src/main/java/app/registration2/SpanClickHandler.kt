@@ -4,6 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import link.TextLink
+import link.listener
 
 /**
  * kind picks the behaviour at click and draw time: 0 and 1 hold lambdas, 2 holds a TextLink.

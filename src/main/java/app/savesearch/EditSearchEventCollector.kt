@@ -1,5 +1,6 @@
 package app.savesearch
 
+import androidx.fragment.app.g0
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit

@@ -19,7 +19,7 @@ data class SaveSearchStateModel(
     val isImmediatePushChecked: Boolean = search.isImmediatePushEnabled,
     val isDailyPushChecked: Boolean = search.isDailyPushEnabled,
     val isActiveSearchChecked: Boolean? = search.isActiveSearchEnabled,
-    val orderField: String? = search.orderField,
+    val orderField: String? = search.zoneId,
     val filtersHashCode: String? = search.filters_hash_code,
 ) : Parcelable {
 

@@ -46,6 +46,6 @@ class SearchCriteria(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SearchCriteria> = SwitchingParcelCreator(16)
+        val CREATOR: Parcelable.Creator<SearchCriteria> = SwitchingParcelCreator<Any>(16) as Parcelable.Creator<SearchCriteria>
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date
  */
 data class SearchModel(
     val id: Long,
-    val title: String?,
+    val title: String,
     val description: String?,
     val date: Date?,
     val pills: List<String>,

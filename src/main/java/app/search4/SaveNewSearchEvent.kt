@@ -55,11 +55,11 @@ class SaveNewSearchEvent(
         return "SaveNewSearchEvent(searchInfo=$searchInfo, searchAnalytics=null, resultNumber=$resultNumber, activeSearchEnabled=$activeSearchEnabled, searchNotificationFlag=$searchNotificationFlag, showSaveDialogTrigger=$showSaveDialogTrigger, entryPoint=$entryPoint)"
     }
 
-    override val label = "Search"
+    override fun getLabel() = "Search"
 
-    override val subLabel = "Saved"
+    override fun getSubLabel() = "Saved"
 
-    override val hint = "Search"
+    override fun getHint() = "Search"
 
     override fun getInfo(): EntryPoint {
         return entryPoint

@@ -50,11 +50,11 @@ class SavedSearchDeletedEvent(
         return "SavedSearchDeletedEvent(searchInfo=$searchInfo, searchAnalytics=$searchAnalytics, resultNumber=$resultNumber, activeSearchEnabled=$activeSearchEnabled, searchNotificationFlag=$searchNotificationFlag, entryPoint=$entryPoint)"
     }
 
-    override val label = "RemoveSearch"
+    override fun getLabel() = "RemoveSearch"
 
-    override val subLabel = "Clicked"
+    override fun getSubLabel() = "Clicked"
 
-    override val hint = "Favorites"
+    override fun getHint() = "Favorites"
 
     /**
      * May return null because entryPoint is optional for this event.

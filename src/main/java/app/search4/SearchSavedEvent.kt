@@ -57,11 +57,11 @@ class SearchSavedEvent(
      * Shares label, subLabel and hint with SaveNewSearchEvent, so the two are indistinguishable by
      * labels alone.
      */
-    override val label = "Search"
+    override fun getLabel() = "Search"
 
-    override val subLabel = "Saved"
+    override fun getSubLabel() = "Saved"
 
-    override val hint = "Search"
+    override fun getHint() = "Search"
 
     override fun getInfo(): EntryPoint? {
         return entryPoint

@@ -52,14 +52,14 @@ class SearchUpdatedEvent(
         return "SearchUpdatedEvent(searchInfo=$searchInfo, searchAnalytics=$searchAnalytics, resultNumber=$resultNumber, activeSearchEnabled=$activeSearchEnabled, searchNotificationFlag=$searchNotificationFlag, showSaveDialogTrigger=$showSaveDialogTrigger, entryPoint=$entryPoint)"
     }
 
-    override val label = "Search"
+    override fun getLabel() = "Search"
 
-    override val subLabel = "Saved"
+    override fun getSubLabel() = "Saved"
 
     /**
      * The hint is the only label that separates this event from the save events.
      */
-    override val hint = "List"
+    override fun getHint() = "List"
 
     override fun getInfo(): EntryPoint? {
         return entryPoint

@@ -5,6 +5,6 @@ import app.dispatch.ViewStateCollector
 class FragmentInitLambda(private val fragment: TabsFragment) {
     suspend fun invoke(){
         // Collects UI events until the calling coroutine is cancelled.
-        fragment.viewModel.uiEvents.collect(ViewStateCollector(fragment, 29))
+        fragment.viewModel.uiState.collect(ViewStateCollector(fragment, 29))
     }
 }

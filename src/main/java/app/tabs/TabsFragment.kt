@@ -33,12 +33,12 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
     private val binding by viewBinding(FragmentTabsBinding::bind)
 
-    private val viewModel: TabsViewModel by viewModels(
+    internal val viewModel: TabsViewModel by viewModels(
         ownerProducer = { requireActivity() },
         factoryProducer = { activityViewModelFactory() },
     )
 
-    private var entryPoint: EntryPoint? = null
+    internal var entryPoint: EntryPoint? = null
     private var initialTab: EntryPoint? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

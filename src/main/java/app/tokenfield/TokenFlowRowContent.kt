@@ -5,6 +5,7 @@ import F0.k_2
 import G.S_2
 import M.d0_2
 import M.e0_2
+import M.e
 import O0.K_2
 import R.U_2
 import U.X_2

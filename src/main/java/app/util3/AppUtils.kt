@@ -19,6 +19,9 @@ import R.q1
 import R.r1_2
 import U.n0_2
 import U0.B_2
+import U0.a
+import U0.b
+import O0.a
 import app.messaging.thread.W_2
 import android.content.ComponentName
 import android.content.Context

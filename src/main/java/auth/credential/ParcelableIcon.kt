@@ -19,6 +19,6 @@ class ParcelableIcon(override val data: String, override val type: CredentialTyp
     }
     
     companion object {
-        @JvmField val CREATOR = CredentialCreator<ParcelableIcon>(4)
+        @JvmField val CREATOR = CredentialCreator(4) as Parcelable.Creator<ParcelableIcon>
     }
 }

@@ -25,7 +25,7 @@ class ScrollListener(
                 // Any scroll away from the top raises the elevation. Returning to 0 drops it to
                 // none.
                 if (scrollY > 0) {
-                    val toolbar = context._toolbar
+                    val toolbar = context.toolbar!!
 
                     // The animation starts from the toolbar's current elevation, so repeated
                     // scroll events do not restart it from zero.

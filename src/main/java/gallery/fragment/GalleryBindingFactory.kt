@@ -1,5 +1,6 @@
 package gallery.fragment
 
+import it.mivenia.android.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.common.CommonUtils

@@ -1,6 +1,8 @@
 package messaging.request
 
 import Fm.j_2
+import Fm.E
+import Fm.u
 import android.util.Base64
 import it.mivenia.android.messaging.data.model.MessageContent
 import java.io.FileNotFoundException

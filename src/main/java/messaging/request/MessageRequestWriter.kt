@@ -1,6 +1,7 @@
 package messaging.request
 
 import Fm.j_2
+import Fm.u
 import messaging.request.SendMessageRequestBody.Companion.writeKey
 import messaging.request.SendMessageRequestBody.Companion.writeNamedObject
 

@@ -2,6 +2,11 @@ package messaging.request
 
 import Fm.i_2
 import Fm.j_2
+import Fm.E
+import Fm.b
+import Fm.f
+import Fm.h
+import Fm.u
 import android.content.ContentResolver
 import it.mivenia.android.messaging.data.model.SendMessageRequest
 import json.JsonFactory

@@ -3,6 +3,7 @@ package serialization.config
 import json.serializers.AnyValueSerializer
 import json.serializers.DateSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import java.util.Date
@@ -14,7 +15,8 @@ object JsonConfig {
      */
     val serializationConfig = SerializersModule {
         contextual(Date::class, DateSerializer)
-        contextual(Any::class, AnyValueSerializer)
+        @Suppress("UNCHECKED_CAST")
+        contextual(Any::class, AnyValueSerializer as KSerializer<Any>)
     }
     /**
      * Unknown keys are skipped, defaults are written, and null properties are omitted from output.

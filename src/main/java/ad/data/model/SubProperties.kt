@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Count defaults to null, so an empty JSON object still decodes.
  */
 @Serializable
-internal data class SubProperties(val count: Int? = null)
+data class SubProperties(val count: Int? = null)

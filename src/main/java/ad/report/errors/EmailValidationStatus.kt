@@ -1,6 +1,8 @@
 package ad.report.errors
 
 /**
- * Same as TextFieldUiState, for the email field.
+ * The state of the email field: its text, empty when there is none, and whether it failed
+ * validation.
  */
-typealias EmailValidationStatus = TextFieldUiState
+fun EmailValidationStatus(text: String?, isError: Boolean): TextFieldUiState =
+    TextFieldUiState(text.orEmpty(), isError)

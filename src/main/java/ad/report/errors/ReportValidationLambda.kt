@@ -15,5 +15,5 @@ fun validateReport(
     // Only kind 0 keeps both the text and the flag; the other kinds keep the text only when the
     // flag is false.
     0 -> EmailValidationStatus(text, email)
-    else -> if (email) ReadyStatus else EditValueAction(text)
+    else -> if (email) ReadyStatus.instance else EditValueAction(text)
 }

@@ -10,7 +10,7 @@ class CategoryListEmitter(private val viewModel: ReasonViewModel) {
 
     suspend fun emitTo(collector: FlowCollector<List<Topic>>) {
         // WRONG_CATEGORY is offered only when tagId is set
-        if(viewModel.tagId != null) {
+        if(viewModel.reasonId != null) {
             collector.emit(Topic.entries)
         } else {
             // Same order as Topic.entries, with only WRONG_CATEGORY left out.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One schedule row; periods are display strings, and isOpen and isToday are independent flags.
  */
 @Serializable
-internal data class ScheduleDayData(
+data class ScheduleDayData(
     val label: String,
     val periods: List<String>,
     val isOpen: Boolean,

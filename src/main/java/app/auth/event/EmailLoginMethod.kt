@@ -6,6 +6,12 @@ import kotlinx.parcelize.Parcelize
 object EmailLoginMethod : AuthProvider("Email") {
 
     /**
+     * The email sign-in, as callers name it: this method itself.
+     */
+    val EMAIL: EmailLoginMethod
+        get() = this
+
+    /**
      * Matches any instance of this type, so a copy restored from a parcel still compares equal.
      */
     override fun equals(other: Any?): Boolean = this === other || other is EmailLoginMethod

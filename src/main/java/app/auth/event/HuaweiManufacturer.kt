@@ -4,28 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * This is an AuthProvider with no per-instance state. Every instance is equal, and unparcelling
- * always yields HUAWEI.
+ * The Huawei login provider. It has no per-instance state, and unparcelling always yields this
+ * object.
  */
-class HuaweiManufacturer(
-    label: String,
-) : AuthProvider(label) {
-    companion object {
-        @JvmField
-        val HUAWEI = HuaweiManufacturer("Huawei")
-        @Suppress("UNCHECKED_CAST")
-        @JvmField
-        val CREATOR = ModelParcelCreator(0) as Parcelable.Creator<HuaweiManufacturer>
-    }
+object HuaweiManufacturer : AuthProvider("Huawei") {
 
     /**
-     * Any HuaweiManufacturer equals any other, regardless of its label.
+     * The shared instance, under the name the parcel creator returns.
      */
-    override fun equals(other: Any?): Boolean {
-        if (this === other) return true
-        if (other !is HuaweiManufacturer) return false
-        return true
-    }
+    @JvmField
+    val HUAWEI: HuaweiManufacturer = this
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val CREATOR = ModelParcelCreator(0) as Parcelable.Creator<HuaweiManufacturer>
+
+    override fun equals(other: Any?): Boolean = this === other || other is HuaweiManufacturer
 
     /**
      * The value is constant because equality ignores all fields.

@@ -8,5 +8,7 @@ import app.label.HasInfo
  * Carries only the entry point; equality is by that value alone.
  */
 data class RecoverPasswordCompletedEvent(
-    override val entryPoint: EntryPoint?
-) : AnalyticsLoggable, HasInfo
+    val entryPoint: EntryPoint?
+) : AnalyticsLoggable, HasInfo {
+    override fun getInfo(): EntryPoint? = entryPoint
+}

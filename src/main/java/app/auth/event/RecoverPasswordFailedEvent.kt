@@ -8,8 +8,10 @@ import app.label.HasInfo
  * Equality and hashing come from the data class and depend only on the entry point.
  */
 data class RecoverPasswordFailedEvent(
-    override val entryPoint: EntryPoint?
+    val entryPoint: EntryPoint?
 ) : AnalyticsLoggable, HasInfo {
+
+    override fun getInfo(): EntryPoint? = entryPoint
 
     // No failure reason is carried, so it is always reported as null.
     override fun toString(): String = "RecoverPasswordFailedEvent(reason=null, entryPoint=$entryPoint)"

@@ -9,5 +9,7 @@ import app.label.HasInfo
  */
 data class SignInCompletedEvent(
     val method: AuthProvider,
-    override val entryPoint: EntryPoint?
-) : AnalyticsLoggable, HasInfo
+    val entryPoint: EntryPoint?
+) : AnalyticsLoggable, HasInfo {
+    override fun getInfo(): EntryPoint? = entryPoint
+}

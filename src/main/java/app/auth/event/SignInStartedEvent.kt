@@ -8,5 +8,7 @@ import app.label.HasInfo
  * This analytics event marks the start of sign-in. Its entry point may be null.
  */
 data class SignInStartedEvent(
-    override val entryPoint: EntryPoint?,
-): AnalyticsLoggable, HasInfo<EntryPoint?>
+    val entryPoint: EntryPoint?,
+): AnalyticsLoggable, HasInfo {
+    override fun getInfo(): EntryPoint? = entryPoint
+}

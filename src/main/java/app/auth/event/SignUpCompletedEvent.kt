@@ -11,5 +11,7 @@ data class SignUpCompletedEvent(
     val method: AuthProvider,
     val promoUpdateEnabled: Boolean,
     val newsletterEnabled: Boolean,
-    override val entryPoint: EntryPoint?,
-): AnalyticsLoggable, HasInfo<EntryPoint?>
+    val entryPoint: EntryPoint?,
+): AnalyticsLoggable, HasInfo {
+    override fun getInfo(): EntryPoint? = entryPoint
+}

@@ -9,5 +9,7 @@ import app.label.HasInfo
  */
 data class SignUpFailedEvent(
     val reason: String? = null,
-    override val entryPoint: EntryPoint?,
-): AnalyticsLoggable, HasInfo<EntryPoint?>
+    val entryPoint: EntryPoint?,
+): AnalyticsLoggable, HasInfo {
+    override fun getInfo(): EntryPoint? = entryPoint
+}

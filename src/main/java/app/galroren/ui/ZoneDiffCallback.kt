@@ -61,7 +61,7 @@ internal class ZoneDiffCallback(private val cardType: Int) : DiffUtil.ItemCallba
                     old.items != new.items ||
                     old.isSelectable != new.isSelectable -> {
                     GalroRenChanged(
-                        microZoneList = new.items,
+                        microZoneList = new.items as List<MicroZoneUiModel>,
                         isSelected = new.isCollapsible,
                         isToExpand = new.isSelectable,
                     )

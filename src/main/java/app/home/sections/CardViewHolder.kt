@@ -7,4 +7,4 @@ import app.ui.binding.AdDetailLayoutBinding
 class CardViewHolder(
     val binding: AdDetailLayoutBinding,
     val onCardClick: HomeEventHandler
-    ) : HomeViewHolder(binding.layoutRoot as LinearLayout)
+    ) : HomeViewHolder(binding.contentLayout as LinearLayout)

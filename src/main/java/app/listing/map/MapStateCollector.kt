@@ -1,5 +1,6 @@
 package app.listing.map
 
+import androidx.fragment.app.g0
 import app.ad.detail.AdDetailIntents
 import app.ad.uimodel.AdUiModel
 import app.analytics2.EntryPoint

@@ -40,7 +40,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
         private const val MAP_FRAGMENT_TAG = "RenveLioMapFragment"
     }
     private val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) {}
-    private val viewModel by hiltSharedViewModel<SearchViewModel>()
+    val viewModel by hiltSharedViewModel<SearchViewModel>()
 
     private val debounceMillis: Long = 200L
 

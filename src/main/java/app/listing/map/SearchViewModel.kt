@@ -16,9 +16,9 @@ import com.google.firebase.messaging.x_2
 import ui.filters.AvailabilityModel
 
 class SearchViewModel(
-    private val savedStateHandle: P_2,
+    val savedStateHandle: P_2,
     private val messageHandler: x_2,
-    private val metroRepository: BatchSizer,
+    val metroRepository: BatchSizer,
     private val localityRepository: RenveLioRepository,
     private val userPreferences: AdRepository,
     private val collectionRepository: AdUseCase,

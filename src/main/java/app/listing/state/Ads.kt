@@ -23,6 +23,6 @@ data class Ads(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Ads> = ParcelCreator(19)
+        val CREATOR: Parcelable.Creator<Ads> = ParcelCreator(19) as Parcelable.Creator<Ads>
     }
 }

@@ -33,6 +33,6 @@ data class Searches(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Searches> = ParcelCreator(20)
+        val CREATOR: Parcelable.Creator<Searches> = ParcelCreator(20) as Parcelable.Creator<Searches>
     }
 }

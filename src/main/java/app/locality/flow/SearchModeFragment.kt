@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
 
     private val binding by viewBinding(FragmentSearchModeBinding::bind)
-    private val viewModel by viewModels<LocalityViewModel>()
+    val viewModel by viewModels<LocalityViewModel>()
 
     private var hostListener: ErrorMessage? = null
     private var clickListener: ButtonElevationSpec? = null

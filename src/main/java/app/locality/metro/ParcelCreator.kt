@@ -51,7 +51,7 @@ internal class ParcelCreator<T>(val i: Int) : Parcelable.Creator<T> {
                     parcel.readInt()
                 }
                 val cityIdResult = parcel.readString()
-                val cityNameResult = parcel.readString()
+                val cityNameResult = parcel.readString()!!
                 val stationResult = if (parcel.readInt() == 0) {
                     null
                 } else {

@@ -28,7 +28,7 @@ import travel.mode.TravelMode
  * lives in TravelTimesViewModel. The chosen location lives in the activity-scoped
  * LocationPickerViewModel, so the host activity shares it.
  */
-internal class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
+class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
 
     companion object {
 
@@ -43,7 +43,7 @@ internal class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
     /**
      * Binding for fragment's view.
      */
-    private val binding: FragmentDrawAroundPointOnMapBinding by viewBinding(ViewBindingFactory)
+    internal val binding: FragmentDrawAroundPointOnMapBinding by viewBinding(ViewBindingFactory)
 
     /**
      * ViewModel for handling data.
@@ -53,13 +53,13 @@ internal class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
     /**
      * ViewModel for handling data.
      */
-    private val drawViewModel: TravelTimesViewModel by viewModels(
+    internal val drawViewModel: TravelTimesViewModel by viewModels(
         extrasProducer = { defaultViewModelCreationExtras }
     )
 
-    private var mapInteractionListener: ExpandableMultiSelectStrategy? = null
+    internal var mapInteractionListener: ExpandableMultiSelectStrategy? = null
 
-    private var mapPresenter: MultiDelegate? = null
+    internal var mapPresenter: MultiDelegate? = null
 
     private var pendingJob: A0_2? = null
 

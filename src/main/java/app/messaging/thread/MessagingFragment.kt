@@ -64,7 +64,7 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
     HomeCallbacks by ProgressDialogController(null) {
 
     private val defaults = ThreadDefaults
-    private val viewModel: MessagingThreadDetailViewModel by viewModels()
+    internal val viewModel: MessagingThreadDetailViewModel by viewModels()
     private val downloadReceiver by lazy { DownloadReceiver(requireContext(), ::showSnackbar) }
     /**
      * Lazy, so this reads the loading flag once, on first use, and never follows later changes to
@@ -93,7 +93,7 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
     @Inject
     lateinit var navigator: Navigator
 
-    private lateinit var callAdvertiserPresenter: CallAdvertiserPresenter
+    internal lateinit var callAdvertiserPresenter: CallAdvertiserPresenter
 
     override fun onCallNumber(number: String) {
         phoneActionHandler.onCallNumber(number)
@@ -277,7 +277,7 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
      * Opens the capture app only when the device has a camera and the output file could be
      * created; in every other case nothing is launched.
      */
-    private fun openCamera(mediaConfig: CaptureMode) {
+    internal fun openCamera(mediaConfig: CaptureMode) {
         val ctx = requireContext()
         val authority = AppServiceLocator.getConfig().fileProviderAuthority
 

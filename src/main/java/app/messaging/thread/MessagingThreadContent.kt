@@ -43,7 +43,7 @@ class MessagingThreadContent(
     @JvmField val draft: String,
     @JvmField val composerEnabled: Boolean,
     @JvmField val composerVisible: Boolean,
-    @JvmField val theme: U.X_2,
+    @JvmField val theme: U.X_2<Any?>,
 ) : Function3<Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {

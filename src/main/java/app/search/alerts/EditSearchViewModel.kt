@@ -154,7 +154,7 @@ class EditSearchViewModel(
      * Performs the same lookup as totalResultsState, so each search change queries the loader
      * twice.
      */
-    private val searchAreaState =
+    internal val searchAreaState =
         currentSearchState
             .map { toFiltersCardUiState(this, it) }
             .stateIn(
@@ -162,7 +162,7 @@ class EditSearchViewModel(
                 r0_2.a(2),
                 EditSearchFiltersCardUiState(false, null),
             )
-    private val alertsState =
+    internal val alertsState =
         currentSearchState
             .map { toCreationDateUiState(it) }
             .stateIn(
@@ -170,7 +170,7 @@ class EditSearchViewModel(
                 r0_2.a(2),
                 CreationDateUiState(null),
             )
-    private val isSavedState = MutableStateFlow(DeleteSearchDialogState(false))
+    internal val isSavedState = MutableStateFlow(DeleteSearchDialogState(false))
 
     init {
         // These keys are overwritten from args on every creation, so restored values for them are

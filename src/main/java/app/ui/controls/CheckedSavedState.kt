@@ -27,6 +27,6 @@ class CheckedSavedState : View.BaseSavedState {
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CheckedSavedState> = ParcelCreator(1)
+        val CREATOR: Parcelable.Creator<CheckedSavedState> = ParcelCreator(1) as Parcelable.Creator<CheckedSavedState>
     }
 }

@@ -4,6 +4,7 @@ import G.e_2
 import G.f0_2
 import M.d0_2
 import M.e0_2
+import M.e
 import O0.K_2
 import R.N1_2
 import U.o0_2

@@ -11,13 +11,13 @@ import numberutil.DimensUtils
 import resutil.ChannelFactory
 
 open class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
-    private val divider: Drawable?
+    protected val divider: Drawable?
     val orientation: Int
     /**
      * -1 means no fixed height, so the drawable's intrinsic height is used.
      */
     private var cachedHeight: Int = -1
-    private var dividerSize: Int
+    protected var dividerSize: Int
 
     init {
         this.divider = ContextUtils.getDrawable(context, 2131231459)
@@ -33,7 +33,7 @@ open class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         dividerSize = context.resources.getDimensionPixelSize(2131165268)
     }
 
-    internal fun drawVertical(canvas: Canvas, parent: RecyclerView) {
+    internal open fun drawVertical(canvas: Canvas, parent: RecyclerView) {
         val left = parent.paddingLeft + dividerSize
         val right = parent.width - parent.paddingRight - dividerSize
         val childCount = parent.childCount
@@ -41,7 +41,7 @@ open class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
             val child = parent.getChildAt(i)
             val adapter = parent.adapter
             if (adapter != null) {
-                val position = RecyclerView.N(child)
+                val position = parent.getChildAdapterPosition(child)
                 // The last adapter item gets no divider; without an adapter every child gets one.
                 if (position != adapter.itemCount - 1) {
                     drawDividerBelow(canvas, child, left, right)
@@ -69,6 +69,10 @@ open class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // right otherwise.
         view.resources.let { if (ChannelFactory.isRightToLeft(it)) outRect.set(DimensUtils.orZero(divider?.intrinsicWidth), 0, 0, 0) else outRect.set(0, 0, DimensUtils.orZero(divider?.intrinsicWidth), 0) }
     }
+
+    /** The divider's thickness, as [getDividerHeight] gives it. */
+    protected val dividerHeight: Int
+        @JvmName("dividerHeight") get() = getDividerHeight()
 
     private fun getDividerHeight(): Int {
         return if (cachedHeight != -1) cachedHeight else DimensUtils.orZero(divider?.intrinsicHeight)

@@ -2,7 +2,7 @@ package app.ui.model2;
 
 import app.util5.StringFormatter;
 
-public final class MainFeaturesTitle implements Action {
+public final class MainFeaturesTitle implements TextSource {
     public final int id;
 
     public MainFeaturesTitle(int id) {

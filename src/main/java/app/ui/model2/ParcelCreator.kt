@@ -118,10 +118,10 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             // allows.
             val value12 = parcel.readSerializable() as Date?
             ContactArguments(
-                to = value, bccAddresses = value2, adReference = parcelable, isAgency = value3,
-                gateway = value4, campaign = value5, source = value6, saga = value7, allowEdit = readBoolean,
-                ccAddresses = arrayList, connectionTimeoutMs = value8, parcelableMessage = value9,
-                entryPoint = value10, interactionId = value11, scheduledDate = value12
+                value, value2, parcelable, value3,
+                value4, value5, value6, value7, readBoolean,
+                arrayList, value8, value9,
+                value10, value11, value12
             )
         }
         8 -> {

@@ -3,12 +3,13 @@ package app.ui.model2
 import android.os.Parcel
 import android.os.Parcelable
 import app.analytics2.EntryPoint
+import com.fenrorix.android.R
 
 /**
  * Opens the publish entry screen; the only parceled state is the nullable entry point, written and
  * read back through its own class loader.
  */
-data class PublishItem(override val entryPoint: EntryPoint?) : MainScreenArgs(R.id.publish_entry_screen) {
+data class PublishItem(override val entryPoint: EntryPoint?) : ButtonSizes(R.id.publish_entry_screen, null) {
 
     companion object CREATOR : Parcelable.Creator<PublishItem> {
         override fun createFromParcel(parcel: Parcel) =

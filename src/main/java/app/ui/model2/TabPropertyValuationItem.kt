@@ -3,12 +3,13 @@ package app.ui.model2
 import android.os.Parcel
 import android.os.Parcelable
 import app.analytics2.EntryPoint
+import com.fenrorix.android.R
 
 /**
  * Opens the property valuation tab; the nullable entry point is the sole parceled field, so a null
  * round-trips as null.
  */
-data class TabPropertyValuationItem(override val entryPoint: EntryPoint?) : MainScreenArgs(R.id.tab_propertyValuation) {
+data class TabPropertyValuationItem(override val entryPoint: EntryPoint?) : ButtonSizes(R.id.tab_propertyValuation, null) {
 
     companion object CREATOR : Parcelable.Creator<TabPropertyValuationItem> {
         override fun createFromParcel(parcel: Parcel) =

@@ -2,14 +2,14 @@ package app.ui.model2
 
 import android.content.Context
 
-sealed interface TextSource {
+interface TextSource {
 
     /**
-     * Exhaustive over the sealed subtypes, so a new TextSource fails compilation until handled
-     * here.
+     * Covers the two kinds of text: a string resource (MainFeaturesTitle, a Java class, so the
+     * interface cannot be sealed) and a plain string value.
      */
     fun resolve(context: Context): String = when (this) {
-        is MainFeaturesTitle -> context.getString(titleRes)
-        is StringValue -> value
+        is MainFeaturesTitle -> context.getString(id)
+        else -> (this as StringValue).value
     }
 }

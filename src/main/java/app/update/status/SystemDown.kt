@@ -3,6 +3,7 @@ package app.update.status
 import android.os.Parcel
 import android.os.Parcelable
 import app.pages.ParcelCreator
+import it.mivenia.android.R
 
 /**
  * Singleton status sharing the same parcel shape as ForceUpdate: one int written, CREATOR built
@@ -10,7 +11,7 @@ import app.pages.ParcelCreator
  */
 data object SystemDown : UpdateStatus(R.string.update_warning_title, R.string.update_warning_message) {
     @JvmField
-    val CREATOR: Parcelable.Creator<SystemDown> = ParcelCreator(2)
+    val CREATOR: Parcelable.Creator<SystemDown> = ParcelCreator(2) as Parcelable.Creator<SystemDown>
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)

@@ -11,5 +11,5 @@ private class UserLoadLambda(
 ) {
 
     suspend operator fun invoke() =
-        repository.resolveAuth(user)
+        MessagingRepositoryImpl.resolveAuth(user)
 }

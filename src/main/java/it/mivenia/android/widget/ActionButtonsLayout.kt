@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import it.mivenia.android.R
 
 /**
  * Display a layout that contains buttons.

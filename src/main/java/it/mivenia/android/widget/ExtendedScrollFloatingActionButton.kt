@@ -121,7 +121,7 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 	 *
 	 * @return Float
 	 */
-	private fun getEndTranslationX(): Float {
+	internal fun getEndTranslationX(): Float {
 		val parent = parent as View
 		val layoutParams = layoutParams
 		val hiddenMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0

@@ -1,6 +1,7 @@
 package it.mivenia.android.widget
 
 import android.content.Context
+import it.mivenia.android.R
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class HorizontalChipFiltersView
 
         private val filtersByTag = mutableMapOf<String, ChipFilter>()
 
-        private var onFilterClick: ((ChipFilter) -> Unit)? = null
+        internal var onFilterClick: ((ChipFilter) -> Unit)? = null
 
         private var filterJob: Job? = null
 

@@ -1,6 +1,7 @@
 package it.mivenia.android.widget
 
 import android.content.Context
+import it.mivenia.android.R
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout

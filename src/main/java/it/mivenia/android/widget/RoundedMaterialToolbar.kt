@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.shape.MaterialShapeDrawable
 import dimens.dpToPx
+import it.mivenia.android.R
 
 class RoundedMaterialToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     MaterialToolbar(context, attrs, R.attr.materialToolbarStyle) {

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatEditText
 import controls.OnKeyboardDismissedListener
+import it.mivenia.android.R
 import app.ui.controls.SearchFocusListener
 
 class SearchInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -18,7 +19,7 @@ class SearchInputView @JvmOverloads constructor(context: Context, attrs: Attribu
      * The start padding animates from the dimension to the padding read at construction time, over
      * 150 ms at a constant rate.
      */
-    private val widthAnimator = ValueAnimator.ofInt(
+    internal val widthAnimator = ValueAnimator.ofInt(
         context.resources.getDimensionPixelSize(R.dimen.account_list_toggle_short_length),
         paddingStart
     ).apply {
@@ -32,7 +33,7 @@ class SearchInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private var focusAnimationEnabled: Boolean = false
+    internal var focusAnimationEnabled: Boolean = false
 
     init {
         if (attrs != null) {

@@ -50,7 +50,7 @@ class DeeplinkActivity : BaseActivity(), GeneratedComponentOwner {
         addOnContextAvailableListener(ActivityInjectorCallback(this, 4))
     }
 
-    private val viewModel: DeeplinkViewModel by ViewModelLazy(
+    internal val viewModel: DeeplinkViewModel by ViewModelLazy(
         DeeplinkViewModel::class,
         DeeplinkViewModelProducer(this, 1),
         DeeplinkViewModelProducer(this, 0),

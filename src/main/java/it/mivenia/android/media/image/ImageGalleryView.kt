@@ -28,7 +28,7 @@ class ImageGalleryView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding = AdSearchFilterBinding.inflate(
+    val binding = AdSearchFilterBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -36,7 +36,7 @@ class ImageGalleryView @JvmOverloads constructor(
     private var touchDownX = 0f
     private var adapter: GalleryAdapter? = null
     private var onImageClickListener: PagerAdapterHandler? = null
-    private var onPageChangeListener: GalleryPageChangeListener? = null
+    var onPageChangeListener: GalleryPageChangeListener? = null
     /**
      * 0 means half the screen height, 1 means two thirds of the width; any other value keeps the
      * height from the parent.

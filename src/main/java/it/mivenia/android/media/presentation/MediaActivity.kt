@@ -36,7 +36,7 @@ class MediaActivity : BaseBindingActivity(), OnItemMovedListener {
         intent.getIntExtra("tab_position", 0)
     }
 
-    private val viewModel: MediaViewModel by viewModels()
+    internal val viewModel: MediaViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {
 

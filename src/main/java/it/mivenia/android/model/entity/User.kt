@@ -127,6 +127,11 @@ class User(
         return is_current == true && is_anonymous == false
     }
 
+    /** [isLoggedIn] read as a property, as most Kotlin callers do. */
+    @get:JvmName("isLoggedInState")
+    val isLoggedIn: Boolean
+        get() = isLoggedIn()
+
     /**
      * Returns current phone if available and if the user is not anonymous, an empty string otherwise.
      *

@@ -11,4 +11,4 @@ class PolygonsNotFoundException(
     items: List<*>?,
     cause: GetCredentialException?,
     code: Int,
-) : ContextualException(message, items, cause, code)
+) : ContextualException(message, items, cause)

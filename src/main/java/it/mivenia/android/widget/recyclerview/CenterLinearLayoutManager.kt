@@ -19,7 +19,7 @@ class CenterLinearLayoutManager : LinearLayoutManager {
     ) :
         super(context, attrs, defStyleAttr, defStyleRes)
 
-    constructor(orientation: Int, reverseLayout: Boolean) : super(orientation, reverseLayout)
+    constructor(orientation: Int, reverseLayout: Boolean) : super(null, orientation, reverseLayout)
 
     /**
      * Each call builds a new SnapScroller aimed at the requested position; state is not consulted.

@@ -9,7 +9,7 @@ class LockableHorizontalLayoutManager : LinearLayoutManager {
     @JvmField
     var horizontalScrollEnabled: Boolean = false
 
-    constructor(orientation: Int, reverseLayout: Boolean) : super(orientation, reverseLayout)
+    constructor(orientation: Int, reverseLayout: Boolean) : super(null, orientation, reverseLayout)
 
     /**
      * Vertical scrolling keeps LinearLayoutManager's own rule.

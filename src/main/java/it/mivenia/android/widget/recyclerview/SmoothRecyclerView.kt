@@ -14,10 +14,10 @@ class SmoothRecyclerView @JvmOverloads constructor(
      * Only the X velocity is scaled down; for example, 1000 becomes 400 and a Y of 1000 stays
      * 1000.
      */
-    override fun J(velocityX: Int, velocityY: Int): Boolean {
+    override fun fling(velocityX: Int, velocityY: Int): Boolean {
         val slowingFactor = 0.4
         // toInt truncates toward zero, so a small velocity such as 2 becomes 0.
         val slowedVelocityX = (velocityX * slowingFactor).toInt()
-        return super.J(slowedVelocityX, velocityY)
+        return super.fling(slowedVelocityX, velocityY)
     }
 }

@@ -4,6 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
+import it.mivenia.android.R
 
 internal class FeedbackMenuProvider(
     private val owner: SendFeedbackFragment,

@@ -61,7 +61,7 @@ class SelectLocalityActivity : BaseBindingActivity(), LocalityView, LocalityActi
     /**
      * The factory receives the starting location, the suggestion loader and the entry point.
      */
-    private val viewModel by viewModels<SelectLocalityViewModel>(
+    val viewModel by viewModels<SelectLocalityViewModel>(
         factoryProducer = { DynamicViewModelArgs(locationLazy.value, this::loadSearchSuggestions, homeModeLazy.value) }
     )
 

@@ -40,7 +40,7 @@ class EditSearchActiveSearchCardBodySection @JvmOverloads constructor(
 
         activeSearchSwitch = IconSwitchRow(context).apply {
             setSwitchText(R.string.edit_search_alert_active_search)
-            IconSwitchRow.clearStartPadding(this)
+            clearStartPadding()
             // Fires on every checked change, including ones made by setActiveSearchSwitchChecked,
             // not only on user taps.
             setOnCheckedChangeListener { _, isChecked ->

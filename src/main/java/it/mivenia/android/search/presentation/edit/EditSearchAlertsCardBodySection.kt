@@ -191,7 +191,7 @@ class EditSearchAlertsCardBodySection @JvmOverloads constructor(
                     setOnCheckedChangeListener { _, isChecked ->
                         onSwitchImmediateClickListener?.invoke(isChecked)
                     }
-                    IconSwitchRow.clearStartPadding(this)
+                    clearStartPadding()
                 }
                 emailBanner = BannerWarningView(context).apply {
                     visibility = View.GONE
@@ -203,7 +203,7 @@ class EditSearchAlertsCardBodySection @JvmOverloads constructor(
                     setOnCheckedChangeListener { _, isChecked ->
                         onSwitchDailyClickListener?.invoke(isChecked)
                     }
-                    IconSwitchRow.clearStartPadding(this)
+                    clearStartPadding()
                 }
                 pushBanner = BannerWarningView(context).apply {
                     visibility = View.GONE

@@ -56,7 +56,7 @@ constructor(
     /**
      * The last known top position of this view.
      */
-    private var lastTop = 0
+    internal var lastTop = 0
 
     /**
      * The last scroll offset received.
@@ -66,7 +66,7 @@ constructor(
     /**
      * True if there is an animation in progress, false otherwise.
      */
-    private var animating = false
+    internal var animating = false
 
     /**
      * True once the scroll offset has reached the top of this view.
@@ -88,7 +88,7 @@ constructor(
     /**
      * True if the menu is expanded, false otherwise.
      */
-    private var expanded = true
+    internal var expanded = true
 
     /**
      * The current visibility state of the buttons.

@@ -36,8 +36,8 @@ data class Costs(
                 // Kotlin evaluates named arguments in the order written, so info is read before
                 // details, matching writeToParcel.
                 return Costs(
-                    info = List(parcel.readInt()) { Feature.CREATOR.createFromParcel(parcel) },
-                    details = List(parcel.readInt()) { Feature.CREATOR.createFromParcel(parcel) }
+                    info = List(parcel.readInt()) { Feature.CREATOR.createFromParcel(parcel) as Feature },
+                    details = List(parcel.readInt()) { Feature.CREATOR.createFromParcel(parcel) as Feature }
                 )
             }
 

@@ -5,6 +5,7 @@ import base.BaseSlidingActivity
 import extras.IntentExtras
 import app.note.NoteFragment
 import app.note.NoteResultInputParams
+import app.note.create
 
 class NoteActivity : BaseSlidingActivity() {
 

@@ -39,7 +39,7 @@ class AdDetailToolbar @JvmOverloads constructor(
     private val actionButtonsOuterPadding: Int by lazy { resources.getDimensionPixelSize(R.dimen.spacing_24) }
     private val circleIcon: Drawable? by lazy { AppCompatResources.getDrawable(context, R.drawable.ic_circle) }
 
-    private val progressView: ThreeTextRowView
+    val progressView: ThreeTextRowView
 
     /**
      * Whether the menu items may be shown.

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
 @KeepGsonModel
-internal data class SessionCookie(
+data class SessionCookie(
     val name: String? = null,
     val `value`: String? = null
 ) {

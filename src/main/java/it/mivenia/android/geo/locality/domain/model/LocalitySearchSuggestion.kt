@@ -32,7 +32,7 @@ class LocalitySearchSuggestion(
 
     fun hasValidCity(): Boolean {
         // True only when city is non-null and flagged as an urban area.
-        return city?.isUrbanArea == true
+        return city?.isUrbanArea() == true
     }
 
     override fun equals(other: Any?): Boolean {
@@ -85,7 +85,7 @@ class LocalitySearchSuggestion(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LocalitySearchSuggestion> = ParcelCreator(15)
+        val CREATOR: Parcelable.Creator<LocalitySearchSuggestion> = ParcelCreator(15) as Parcelable.Creator<LocalitySearchSuggestion>
     }
 
 }

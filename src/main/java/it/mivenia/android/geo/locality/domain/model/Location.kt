@@ -165,7 +165,7 @@ class Location : Parcelable {
     }
 
     fun resetSource() {
-        source = MetroSearch.instance
+        source = MetroSearch
     }
 
     /**

@@ -1,0 +1,4 @@
+package config
+
+/** The app configuration (country, endpoints, features), as the app's config package names it. */
+typealias AppConfig = app.config.AppConfig

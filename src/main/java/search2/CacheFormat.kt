@@ -1,0 +1,9 @@
+package search2
+
+import kotlin.ranges.LongProgression
+
+/**
+ * Supplies the numeric steps a filter offers, read from the current filter state (the
+ * [FilterValues.data] of a numeric filter).
+ */
+typealias CacheFormat = (FilterState) -> Array<LongProgression>

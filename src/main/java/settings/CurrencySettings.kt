@@ -1,0 +1,4 @@
+package settings
+
+/** The currency settings: the offered currencies and the one the current user chose. */
+typealias CurrencySettings = app.helpers.SettingsKeys
