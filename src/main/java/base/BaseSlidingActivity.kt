@@ -10,12 +10,11 @@ import app.lifecycle.DelayedRunnable
 import app.main.BaseBindingActivity
 import app.res.StyleableAttrs
 import app.ui.binding.FragmentContainerBinding
-import binding.ArgumentBundle
 import it.mivenia.android.R
 
 abstract class BaseSlidingActivity : BaseBindingActivity() {
 
-    final override fun inflateBinding(inflater: LayoutInflater): ArgumentBundle {
+    final override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflate the layout and wrap its root container in the binding
         val view = inflater.inflate(2131623978, null, false) ?: throw NullPointerException("rootView")
         val rootView = view as FragmentContainerView

@@ -10,6 +10,7 @@ fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
 fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 
 /** True when the text holds at least one character. */
+@JvmName("isTextNotNullOrEmpty")
 fun isNotNullOrEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 
 /** The text without leading and trailing whitespace. */

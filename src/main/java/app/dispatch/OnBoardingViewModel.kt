@@ -25,8 +25,10 @@ import com.braze.Braze
 import com.fenrorix.android.FenroRixApplication
 import com.fenrorix.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -69,7 +71,7 @@ internal class OnBoardingViewModel(
     private val tabsProvider = TabsProvider
     private val isLoading: MutableStateFlow<Boolean>
     private val navigateHome: MutableStateFlow<Boolean>
-    private val isSkipped: MutableStateFlow<Boolean>
+    val isSkipped: MutableStateFlow<Boolean>
     private val pagerStateFlow: MutableStateFlow<PagerUiState>
     private val progressDialogFlow: MutableStateFlow<LongRecord>
     val uiState: StateFlow<ScreenState>
@@ -152,6 +154,12 @@ internal class OnBoardingViewModel(
                 ButtonSizes,
             )
     }
+
+    /**
+     * Index of the page to show; it follows the pager state, so it only moves through [nextPage].
+     */
+    val currentPage: StateFlow<Int> =
+        pagerStateFlow.map { it.pageIndex }.stateIn(viewModelScope, SharingStarted.Eagerly, pagerStateFlow.value.pageIndex)
 
     /**
      * Example: with 5 pages and pageIndex 3, the index becomes 4. At pageIndex 4, onboarding

@@ -9,7 +9,7 @@ import app.main.BaseBindingActivity
  */
 class InflaterFactory(
     @JvmField val kind: Int,
-    @JvmField val owner: BaseBindingActivity,
+    @JvmField val owner: BaseBindingActivity<*>,
     @JvmField val activity: Activity,
 ) : () -> Any? {
 

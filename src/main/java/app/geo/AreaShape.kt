@@ -3,7 +3,13 @@ package app.geo
 import D0.d0_2
 import G0.N_2
 import G0.c1_2
+import Jm.a
+import Jm.b
+import Jm.d
+import Jm.h
+import Jm.k
 import R7.B_2
+import R8.c
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

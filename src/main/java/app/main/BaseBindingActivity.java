@@ -3,7 +3,7 @@ package app.main;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import binding.ArgumentBundle;
+import androidx.viewbinding.ViewBinding;
 
 import app.fragment.InflaterFactory;
 
@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Activity whose content view comes from a view binding, not a layout id.
  */
-public abstract class BaseBindingActivity extends BaseActivity {
+public abstract class BaseBindingActivity<B extends ViewBinding> extends BaseActivity {
     // Binding is created on first access
     public final Object binding = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
@@ -34,10 +34,11 @@ public abstract class BaseBindingActivity extends BaseActivity {
         init(savedInstanceState);
     }
 
-    public abstract ArgumentBundle inflateBinding(LayoutInflater inflater);
+    public abstract B inflateBinding(LayoutInflater inflater);
 
-    public final ArgumentBundle getBinding() {
-        return (ArgumentBundle) ((Lazy) binding).getValue();
+    @SuppressWarnings("unchecked")
+    public final B getBinding() {
+        return (B) ((Lazy) binding).getValue();
     }
 
 }

@@ -22,7 +22,7 @@ class ReportImageFragment: Fragment(R.layout.fragment_report_image){
 
     private var textWatcher: FieldTextWatcher? = null
     private val binding by viewBinding(FragmentReportImageBinding::bind)
-    private val viewModel: ReasonViewModel by viewModels {
+    internal val viewModel: ReasonViewModel by viewModels {
         // Only the factory is taken from the grandparent fragment when one exists; the ViewModel
         // itself is still stored in this fragment's scope.
         parentFragment?.parentFragment?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory

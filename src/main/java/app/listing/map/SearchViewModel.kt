@@ -31,7 +31,7 @@ class SearchViewModel(
      * Ads, availability status and collection id are combined, then each combined value is
      * flattened into the emitted stream; starts as an empty list.
      */
-    private val availabilityState = u_2.A(
+    val availabilityState = u_2.A(
         u_2.B(
             u_2.i(collectionRepository.ads, availabilityStatus, collectionId, CombineLambda(this, null, 1)),
             StateCollectLambda::collect

@@ -13,6 +13,7 @@ import app.consent.DidomiConsentManager
 import consent.DidomiReadyCallback
 import app.animation.ApplicationContextSource
 import app.animation.ConfigStore
+import app.di.AppComponent2
 import app.di.ApplicationServiceFactory
 import app.di.ExperimentAndPushHandler
 import app.di.MapModule
@@ -29,6 +30,7 @@ import reporting.AdInfoSerializer
 import scheduling.AppSchedulers
 import app.usecase.AppServiceLocator
 import theming.ColorUtils
+import tracker.TrackerRegistry
 import util.ContextUtils
 
 /**
@@ -66,6 +68,12 @@ class FenroRixApplication : Hilt_FenroRixApplication() {
   }
 
   fun getDidomiComponent(): AdInfo? = didomiHolder
+
+  /**
+   * The application-wide tracker registry, the singleton the application component provides.
+   */
+  fun trackerRegistry(): TrackerRegistry =
+      (generatedComponent() as AppComponent2).provideRepositoryProvider.get() as TrackerRegistry
 
   /**
    * Same six sort options in the first and third lists, none in the second.

@@ -118,7 +118,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
             viewModel.onSettingsResult(result)
         }
 
-    val viewModel by viewModels<MainViewModel>(
+    internal val viewModel by viewModels<MainViewModel>(
         extrasProducer = this::defaultViewModelCreationExtras,
         factoryProducer = this::defaultViewModelProviderFactory
     )
@@ -174,9 +174,9 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         dialogController.showProgress(activity)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {}
+    override fun init(savedInstanceState: Bundle?) {}
 
-    override fun initObservers() {}
+    override fun setupObservers() {}
 
     override fun inflateBinding(inflater: LayoutInflater): MainBinding {
         return MainBinding.inflate(inflater)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.AdDetailFormBinding
 import com.google.android.material.button.MaterialButton
+import it.mivenia.android.R
 import app.common.b_2
 import dimens.DimensUtils
 

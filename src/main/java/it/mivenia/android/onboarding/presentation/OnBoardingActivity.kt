@@ -22,7 +22,7 @@ import tracking.OnBoardingEvent
  * Onboarding screen whose pages are advanced only by the view model, never by swiping; back is
  * swallowed so the flow cannot be left mid-way.
  */
-class OnBoardingActivity : BaseBindingActivity(),HomeCallbacks {
+class OnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>(),HomeCallbacks {
 
     companion object {
         private const val DEFAULT_VALUE = 0

@@ -18,7 +18,7 @@ import ads.list.ActivityBinderObserver
 import search.SearchItemCallbacks
 import tabs.TabsViewModel
 
-class TabsActivity : BaseBindingActivity(), ListCallbacks,
+class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
     SearchItemCallbacks {
 
     private val snackbarController = BottomBarSnackbarController()

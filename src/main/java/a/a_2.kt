@@ -1,0 +1,15 @@
+package a
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+
+/**
+ * Resource look-ups through [ContextCompat].
+ */
+object a_2 {
+    /** The drawable [id] for [context]'s theme, or null if it cannot be loaded. */
+    @JvmStatic
+    fun q(context: Context, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+}
