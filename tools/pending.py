@@ -7,7 +7,7 @@ Each round compiles what is not listed (mvn -o compile, Kotlin with the Java sou
 javac) and lists every file with an error. A listed file takes with it the files that name what it
 declares, so that the rounds are few; once the rest compiles, the files that were listed only for that
 are tried again one round at a time, and those that compile leave the list (not with --quick). A second copy of a class
-(X.2.kt beside X.kt) stays listed. Paths are under src/main/java (or stubs/), one a line.
+(X.2.kt beside X.kt, or X.java beside X.kt) stays listed. Paths are under src/main/java (or stubs/), one a line.
 """
 import os, re, subprocess, sys
 
@@ -118,6 +118,8 @@ def main():
     texts = sources()
     index = users_index(texts)
     second_copies = {p for p in texts if re.search(r'\.2\.(kt|java)$', p)}
+    # A Java class that also stands as Kotlin beside it (X.java and X.kt): the Kotlin copy is built.
+    second_copies |= {p for p in texts if p.endswith('.java') and p[:-5] + '.kt' in texts}
     pending = set(second_copies)
     if '--from-scratch' not in sys.argv and os.path.exists(LIST):
         pending |= {l.strip() for l in open(LIST) if l.strip() in texts}

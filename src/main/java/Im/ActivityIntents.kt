@@ -51,6 +51,7 @@ import g0.VerticalAlignment
 import io.sentry.android.replay.w_2
 import io.sentry.b2_2
 import it.mivenia.android.MainActivity
+import it.mivenia.android.R
 import it.mivenia.android.data.network.ApiServerException
 import java.io.IOException
 import java.io.Serializable

@@ -276,6 +276,27 @@ class AdRepository(
     }
 
     /**
+     * Stores [note] on the ad's disk row, a null note clearing it, and returns the edited detail.
+     * The row is marked as having local changes, so the next sync sends the note to the server.
+     */
+    suspend fun sendUpdateNote(detail: AdDetail, note: String?): Result2<AdDetail> {
+        return try {
+            val edited = withContext(Dispatchers.IO) {
+                diskDataSource.editNote(detail, note.orEmpty())
+            }
+            if (edited != null) {
+                Success(edited)
+            } else {
+                ErrorState(IllegalStateException("No stored ad to update the note of"))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorState(e)
+        }
+    }
+
+    /**
      * Map the response from the API with the current status of the ad update done by the user.
      */
     override fun findRemoteAdId(adResponse: AdResponse, currentFlags: Int): AdResult<Long> {

@@ -12,7 +12,7 @@ import app.res.StyleableAttrs
 import app.ui.binding.FragmentContainerBinding
 import it.mivenia.android.R
 
-abstract class BaseSlidingActivity : BaseBindingActivity() {
+abstract class BaseSlidingActivity : BaseBindingActivity<ViewBinding>() {
 
     final override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflate the layout and wrap its root container in the binding

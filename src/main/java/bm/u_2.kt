@@ -2,11 +2,13 @@ package bm
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 
 /**
@@ -38,5 +40,11 @@ object u_2 {
                 }
         }
         return k0_2(state)
+    }
+
+    /** Emits to [collector] everything [flow] emits, until [flow] completes. */
+    @JvmStatic
+    suspend fun q(collector: FlowCollector<Any?>, flow: Flow<Any?>) {
+        collector.emitAll(flow)
     }
 }

@@ -15,6 +15,11 @@ fun resolveBackgroundColor(context: Context): Int = ColorUtils.backgroundColor(c
 fun Context.themeBackgroundColor(): Int = ColorUtils.backgroundColor(this)
 
 /**
+ * The theme's window background color.
+ */
+fun Context.getBackgroundColor(): Int = ColorUtils.backgroundColor(this)
+
+/**
  * The theme's primary text color (android:textColorPrimary); for a color list, its default
  * color.
  */

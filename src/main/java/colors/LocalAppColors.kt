@@ -11,6 +11,10 @@ data class AppColors(
     val placeholder: Color,
     /** Colour of highlighted text. */
     val accent: Color,
+    /** Colour of the text and icons on a chip. */
+    val chipContent: Color = Color(0xDE000000),
+    /** Background colour of a chip. */
+    val chipBackground: Color = Color(0xFFE0E0E0),
 )
 
 /**

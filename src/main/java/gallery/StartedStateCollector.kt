@@ -7,6 +7,6 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun collectWhileStarted(fragment: GalleryFragment) {
     // Collection is cancelled when the view drops below STARTED and restarted on the next start.
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        CollectLambda(this@repeatOnLifecycle, fragment).collect()
+        collectLambda(fragment)
     }
 }

@@ -27,7 +27,7 @@ import zonedb.PageDao
 /** Sync repository for cities, zones or maps, selected by [kind]. */
 internal class GeoEntityStore(
     private val kind: Int,
-    private val source: Any,
+    internal val source: Any,
     private val delegate: Any
 ) : AreaShape() {
 

@@ -17,6 +17,7 @@ import app.galroren.ui.ZoneAdapter
 import app.ui.bindView
 import app.ui.binding.FragmentAccordionListBinding
 import app.viewbinding.viewBinding
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

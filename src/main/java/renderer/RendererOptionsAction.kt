@@ -25,7 +25,7 @@ class RendererOptionsAction(private val index: Int) : Function1<Any?, Any?> {
             }
             1 -> (options as DescriptorRendererOptions).apply {
                 n()
-                d(DescriptorRendererModifier.c)
+                d(DescriptorRendererModifier.ALL)
             }
             2 -> (options as DescriptorRendererOptions).apply {
                 l()
@@ -42,14 +42,14 @@ class RendererOptionsAction(private val index: Int) : Function1<Any?, Any?> {
             }
             5 -> (options as DescriptorRendererOptions).apply {
                 d(emptySet())
-                h(ClassifierNamePolicy.SHORT)
+                h(ClassifierNamePolicy.SHORT.INSTANCE)
                 e(ParameterNameRenderingPolicy.ONLY_NON_SYNTHESIZED)
             }
             // Index 6 repeats the steps of 4, with short classifier names and no parameter names.
             6 -> (options as DescriptorRendererOptions).apply {
                 l()
                 d(emptySet())
-                h(ClassifierNamePolicy.SHORT)
+                h(ClassifierNamePolicy.SHORT.INSTANCE)
                 g()
                 e(ParameterNameRenderingPolicy.NONE)
                 a()
@@ -58,20 +58,20 @@ class RendererOptionsAction(private val index: Int) : Function1<Any?, Any?> {
                 k()
             }
             7 -> (options as DescriptorRendererOptions).apply {
-                d(DescriptorRendererModifier.b)
+                d(DescriptorRendererModifier.ALL_EXCEPT_ANNOTATIONS)
             }
             8 -> (options as DescriptorRendererOptions).apply {
-                d(DescriptorRendererModifier.c)
+                d(DescriptorRendererModifier.ALL)
             }
             9 -> (options as DescriptorRendererOptions).apply {
-                h(ClassifierNamePolicy.SHORT)
+                h(ClassifierNamePolicy.SHORT.INSTANCE)
                 e(ParameterNameRenderingPolicy.ONLY_NON_SYNTHESIZED)
             }
             // This matches 9's approach but asks for fully qualified classifier names.
             10 -> (options as DescriptorRendererOptions).apply {
                 b()
-                h(ClassifierNamePolicy.FULLY_QUALIFIED)
-                d(DescriptorRendererModifier.c)
+                h(ClassifierNamePolicy.FULLY_QUALIFIED.INSTANCE)
+                d(DescriptorRendererModifier.ALL)
             }
             11 -> (options as KotlinType).let {
                 // Stub types from builder inference are dropped

@@ -11,4 +11,24 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default boolean isSkipping() {
         return getSkipping();
     }
+
+    /**
+     * Ends the group started last: the node group of a node when {@code isNode} is true, else a
+     * replace group.
+     */
+    default void end(boolean isNode) {
+        if (isNode) {
+            endNode();
+        } else {
+            endReplaceGroup();
+        }
+    }
+
+    /**
+     * The composition locals in scope at the current position, its
+     * {@code currentCompositionLocalMap} property.
+     */
+    default androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap() {
+        return getCurrentCompositionLocalMap();
+    }
 }

@@ -3,6 +3,7 @@ package topbar
 import composable.ComposableLambda
 import layout.Arrangements
 import layout.ColumnScope
+import layout.RowScopeHolder
 import layout.RowPolicies
 import material.ContentAlphaHolder
 import node.NodeSetters
@@ -57,7 +58,7 @@ class ContentBox(
             NodeUpdates.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
           }
           ComposeRuntime.updateNode(composer, materialized, NodeSetters.setModifier)
-          val rowScope = ColumnScope.INSTANCE
+          val rowScope = RowScopeHolder.INSTANCE
           content.invoke(rowScope, composer, 6)
           composer.end(true)
         }

@@ -7,6 +7,7 @@ import graphics.ColorUtils
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.ColumnScope
+import layout.RowScopeHolder
 import layout.PaddingValues
 import layout.RowPolicies
 import layout.TopBarScope
@@ -96,7 +97,7 @@ class PanelContent(
             NodeUpdates.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
           }
           ComposeRuntime.updateNode(composer, materializedRow, setModifier)
-          val rowScope = ColumnScope.INSTANCE
+          val rowScope = RowScopeHolder.INSTANCE
           header.invoke(rowScope, composer, 6)
           // Closes the header row, so the body below becomes the column's second child instead of
           // a child of the row.

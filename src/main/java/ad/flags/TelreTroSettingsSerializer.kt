@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ad.flags
 
 import it.mivenia.android.flags.TelreTroSettings

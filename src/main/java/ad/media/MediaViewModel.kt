@@ -23,6 +23,6 @@ class MediaViewModel(
      * The position must be a valid index into items, or construction throws. For example, with two
      * items only 0 and 1 are allowed.
      */
-    val selectedTab = MutableStateFlow(SelectedTabUiState(position, items[position].type()))
+    val selectedTab = MutableStateFlow(SelectedTabUiState(position, items[position].type))
     val selectedTabFlow = selectedTab.asStateFlow()
 }

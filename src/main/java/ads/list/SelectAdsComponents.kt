@@ -1,6 +1,7 @@
 package ads.list
 
 import android.support.v4.media.session.b_2
+import android.support.v4.media.session.d
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -52,7 +53,7 @@ fun SelectAdsDialog(
                         text = item.collection.name,
                         count = item.adsCount,
                         enabled = true,
-                        onClick = { onCollectionClick(item.collection) },
+                        onClick = { onCollectionClick(item.toAdsCollectionInfo()) },
                     )
                 }
                 // The add button has no content description, so screen readers announce no label

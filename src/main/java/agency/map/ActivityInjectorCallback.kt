@@ -163,7 +163,7 @@ class ActivityInjectorCallback(
             12 -> {
                 // The value is held as the base type, so the injected flag lives on
                 // SearchLocationActivityBase.
-                val searchLocationActivityBase: SearchLocationActivityBase = activity as SearchLocationOnMapActivity
+                val searchLocationActivityBase: SearchLocationActivityBase<*> = activity as SearchLocationOnMapActivity
                 if (!searchLocationActivityBase.injected) {
                     searchLocationActivityBase.injected = true
                     searchLocationActivityBase.generatedComponent() as SearchLocationOnMapComponent

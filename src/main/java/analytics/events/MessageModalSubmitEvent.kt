@@ -9,9 +9,19 @@ import app.search4.ParcelableEvent
  * submitted.
  */
 data class MessageModalSubmitEvent(
-    override val idRemote: String?,
-    override val position: Int?,
+    val idRemote: String?,
+    private val position: Int?,
     val origin: ParcelableEvent?,
-    override val rty: String?,
-    override val entryPoint: EntryPoint?
-) : ListItemBase()
+    val rty: String?,
+    val entryPoint: EntryPoint?
+) : ListItemBase() {
+    override val name: String?
+        get() = idRemote
+
+    override val code: String?
+        get() = rty
+
+    override fun getPosition(): Int? = position
+
+    override fun getInfo(): EntryPoint? = entryPoint
+}

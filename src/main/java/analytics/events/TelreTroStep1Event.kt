@@ -12,6 +12,10 @@ import app.label.HasInfo
 data class TelreTroStep1Event(
     val proposedPrice: Long,
     val reductionPercentage: Double,
-    override val adInfo: AdInfo,
-    override val entryPoint: EntryPoint?
-) : HasIcon, HasInfo
+    val adInfo: AdInfo,
+    val entryPoint: EntryPoint?
+) : HasIcon, HasInfo {
+    override fun getIcon(): AdInfo = adInfo
+
+    override fun getInfo(): EntryPoint? = entryPoint
+}

@@ -7,7 +7,7 @@ import app.search4.ParcelableEvent
 data class VisitRequestDataConfirmedEvent(
     val idRemote: String?,
     val rty: String?,
-    override val position: Int?,
+    private val position: Int?,
     val origin: ParcelableEvent?,
     val entryPoint: EntryPoint?,
     val visitRequestInfo: VisitRequestInfo
@@ -22,6 +22,7 @@ data class VisitRequestDataConfirmedEvent(
     override val code: String?
         get() = rty
 
-    override val info: EntryPoint?
-        get() = entryPoint
+    override fun getPosition(): Int? = position
+
+    override fun getInfo(): EntryPoint? = entryPoint
 }

@@ -6,7 +6,7 @@ import app.search4.ParcelableEvent
 
 data class VisitRequestModalSubmitEvent(
     val idRemote: String?,
-    override val position: Int?,
+    private val position: Int?,
     val origin: ParcelableEvent?,
     val rty: String?,
     val entryPoint: EntryPoint?
@@ -20,6 +20,7 @@ data class VisitRequestModalSubmitEvent(
     override val code: String?
         get() = rty
 
-    override val info: EntryPoint?
-        get() = entryPoint
+    override fun getPosition(): Int? = position
+
+    override fun getInfo(): EntryPoint? = entryPoint
 }

@@ -1,3 +1,6 @@
+// The coroutine base classes are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.actions
 
 import app.note.SwitchingCollector
@@ -13,9 +16,9 @@ class CollectorEmitContinuation(
     var result: Any? = null
     var label: Int = 0
     var collector: SwitchingCollector? = null
-    var state: j_2? = null
+    var state: j_2<*>? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this frame as resumed, so emit picks up its saved collector
         // and state instead of starting over.

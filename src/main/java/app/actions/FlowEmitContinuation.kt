@@ -1,3 +1,6 @@
+// The coroutine base classes are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.actions
 
 import app.continuations.MappingFlowCollector
@@ -12,7 +15,7 @@ class FlowEmitContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this frame as resumed, so emit reuses it instead of starting
         // a fresh call.

@@ -7,9 +7,10 @@ import android.widget.BaseAdapter
  */
 abstract class BaseRowAdapter : BaseAdapter() {
     /**
-     * The rows to show; setting them redraws the table.
+     * The rows to show; setting them redraws the table. The table layout also refills this list in
+     * place.
      */
-    var items: List<Any?> = emptyList()
+    var items: MutableList<Any?> = mutableListOf()
         set(value) {
             field = value
             notifyDataSetChanged()

@@ -24,7 +24,7 @@ class ReadAllTextView constructor(
     init {
         val dimenMiniSpace = resources.getDimensionPixelSize(R.dimen.minimumSpaceBetweenElements)
         textView.ellipsize = TextUtils.TruncateAt.END
-        with(binding.readAllViewButton) {
+        with(binding.actionButton) {
             setText(R.string.read_all)
             setPadding(0, dimenMiniSpace, 0, dimenMiniSpace)
             (layoutParams as LinearLayout.LayoutParams).let { lp ->
@@ -42,7 +42,7 @@ class ReadAllTextView constructor(
         // Integer.MAX_VALUE lifts the line limit entirely; the button is then hidden because there
         // is nothing left to reveal.
         setMaxLines(Integer.MAX_VALUE)
-        binding.readAllViewButton.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
     }
 
     /**

@@ -3,6 +3,8 @@ package app.advertiser
 import android.os.Parcel
 import android.os.Parcelable
 import it.mivenia.android.countrycodes.domain.model.CountryCode
+import it.mivenia.android.ad.domain.model.Ad
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator shared by several parcelable types; n picks the type, and any value other than 0, 1
@@ -26,7 +28,7 @@ public class ParcelCreator(
         )
 
         1 -> PhoneNumberUiState(
-            country = if (parcel.readInt() == 0) null else CountryCode.CREATOR.createFromParcel(parcel),
+            country = if (parcel.readInt() == 0) null else parcelableCreator<CountryCode>().createFromParcel(parcel),
             value = parcel.readString()!!,
             isError = parcel.readInt() != 0
         )
@@ -37,9 +39,9 @@ public class ParcelCreator(
         )
 
         else -> PagedAd(
-            ad = parcel.readParcelable(PagedAd::class.java.classLoader),
-            nextPage = if (parcel.readInt() == 0) null else parcel.readInt(),
-            errorEvent = parcel.readParcelable(PagedAd::class.java.classLoader)
+            ad = parcel.readParcelable<Ad>(PagedAd::class.java.classLoader) as Ad,
+            adPosition = if (parcel.readInt() == 0) null else parcel.readInt(),
+            origin = parcel.readParcelable(PagedAd::class.java.classLoader)
         )
     }
 

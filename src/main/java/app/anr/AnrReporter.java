@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 
@@ -69,8 +70,8 @@ public abstract class AnrReporter {
             List limitedSorted = ListUtils.sortedWith(validEntries, new ComparatorByKind(5));
             JSONArray jsonArray = new JSONArray();
             // At most five reports are sent
-            IntProgressionIterator indices = kotlin.ranges.a_2.p0(0, Math.min(limitedSorted.size(), 5)).iterator();
-            while (indices.c) {
+            IntIterator indices = RangesKt.until(0, Math.min(limitedSorted.size(), 5)).iterator();
+            while (indices.hasNext()) {
                 jsonArray.put(limitedSorted.get(indices.nextInt()));
             }
             // The callback gets the whole sorted list, not only the five sent, so it can act on

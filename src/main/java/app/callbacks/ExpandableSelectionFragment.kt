@@ -1,5 +1,6 @@
 package app.callbacks
 
+import it.mivenia.android.R
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -14,7 +14,7 @@ public final class FilterGroup {
     public String id;
     public String key;
     public String name;
-    public ArrayList children;
+    public ArrayList<ChildItem> children;
     public boolean selected;
     public int position;
     public boolean expanded;

@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import search2.KotlinFiltersRuntimeEnvironment
 
 class FiltersViewModel(
@@ -242,6 +244,24 @@ class FiltersViewModel(
     }
 
     companion object {
+
+        /**
+         * [saveRecentSearch] in the JVM calling form a continuation frame uses: [continuation]
+         * receives the outcome when saving suspends, and COROUTINE_SUSPENDED is returned then. A
+         * null [search] is a resumption of a [StateContinuation], whose saved search is used.
+         */
+        @JvmStatic
+        @JvmName("saveRecentSearchWithContinuation")
+        fun saveRecentSearch(
+            viewModel: FiltersViewModel,
+            saveAsRecent: Boolean,
+            search: Search?,
+            continuation: Continuation<Any?>,
+        ): Any? {
+            val target = search ?: (continuation as StateContinuation).searchInput!!
+            return (suspend { saveRecentSearch(viewModel, saveAsRecent, target) })
+                .startCoroutineUninterceptedOrReturn(continuation)
+        }
 
         /** Saves the search as a recent one and routes to its results */
         @JvmStatic

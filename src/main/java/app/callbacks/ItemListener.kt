@@ -14,7 +14,9 @@ class ItemListener(private val owner: FiltersAdapter, private val kind: Int) : S
     /**
      * Every kind goes to the same check handler.
      */
-    override fun onSelectionChanged(item: Checkbox, s: Boolean): Unit = when (kind) {
-        else -> owner.onCheckAction(item, s)
+    override fun onSelectionChanged(item: Checkbox, s: Boolean) {
+        when (kind) {
+            else -> owner.onCheckAction(item, s)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import it.mivenia.android.R
 import ads.list.AdsListFragment
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

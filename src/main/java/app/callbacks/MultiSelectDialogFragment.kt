@@ -1,5 +1,6 @@
 package app.callbacks
 
+import it.mivenia.android.R
 import android.content.Context
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import it.mivenia.android.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -98,7 +99,7 @@ class SelectionAdapter(
             expandIcon.animate().setDuration(200L).rotation(0.0f)
         }
 
-        val showStatus = group.isAnySelected() && !group.isNoneSelected()
+        val showStatus = group.anyChildSelected() && !group.allChildrenSelected()
         with(selectionHolder.statusText) {
             isVisible = showStatus
             text = null
@@ -107,11 +108,11 @@ class SelectionAdapter(
         val checkbox = selectionHolder.checkBox
         // Fully checked when the group is selected and no partial child selection exists; any
         // partial selection gives the indeterminate state instead.
-        val allSelected = group.selected && (!group.isAnySelected() || group.isNoneSelected())
+        val allSelected = group.selected && (!group.anyChildSelected() || group.allChildrenSelected())
         if (allSelected) {
             checkbox.checkedState = MaterialCheckBox.STATE_CHECKED
         } else {
-            checkbox.checkedState = if (group.isAnySelected()) {
+            checkbox.checkedState = if (group.anyChildSelected()) {
                 MaterialCheckBox.STATE_INDETERMINATE
             } else {
                 MaterialCheckBox.STATE_UNCHECKED

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import it.mivenia.android.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout

@@ -10,6 +10,7 @@ import app.ui.binding.ExpandableSelectionBinding
 import app.ui.binding.MultiSelectDialogBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
+import it.mivenia.android.R
 import it.mivenia.android.widget.LoadingButton
 import kotlin.Unit
 

@@ -59,7 +59,7 @@ import sync.SyncPolicy;
 import sync.SyncTask;
 import gms.auth.Objects2;
 import ranges.TimeRange;
-import tasks.Deferred;
+import com.google.android.gms.tasks.Task;
 import tasks.CancelListener;
 import tasks.CancelCallback;
 import tasksupport.AppStateHolder;
@@ -256,12 +256,12 @@ public final class DispatchRunnable implements Runnable {
             return;
          }
          TimeRange range = (TimeRange)task.range;
-         Deferred primary = range.getPrimary();
-         Deferred secondary = range.getSecondary();
+         Task primary = range.getPrimary();
+         Task secondary = range.getSecondary();
          // Waits for both halves of the range before the continuation runs, then a listener fires
          // once it settles.
-         Deferred both = AppStateHolder.whenAll(primary, secondary);
-         Deferred chained = both.continueWith(task.executor, new SyncContinuation(task, primary, secondary, 5));
+         Task both = AppStateHolder.whenAll(primary, secondary);
+         Task chained = both.continueWith(task.executor, new SyncContinuation(task, primary, secondary, 5));
          AppStateHolder.whenSettled(chained).addCompleteListener(task.executor, new MultiCallback(16, task, chained));
          return;
       }

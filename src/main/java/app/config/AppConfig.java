@@ -133,6 +133,21 @@ public interface AppConfig {
 
     String getZonesUrl();
 
+    /** Base address of the web services API. */
+    String wsApiBaseUrl();
+
+    /** Base address of the geo sync service (cities, zones, maps); the currency code follows it. */
+    String zalreTixApiBaseUrl();
+
+    /** Base address of the locality map images. */
+    String localityMapsUrl();
+
+    /** Base address of the static map images (Google Static Maps query format). */
+    String staticMapsUrl();
+
+    /** The key the static map images are requested with. */
+    String mapsApiKey();
+
     /** The Braze API key of this build; Braze is not set up while it is blank. */
     String getInstallationId();
 

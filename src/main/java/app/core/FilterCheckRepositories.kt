@@ -226,6 +226,13 @@ class FilterCheckRepositories(
         editor.commit()
     }
 
+    /** The lazily opened preferences held in [second] by the country storage role. */
+    @Suppress("UNCHECKED_CAST")
+    val preferences: Lazy<SharedPreferences>
+        get() = this.second as Lazy<SharedPreferences>
+
+    fun saveCountryCode(code: String) = saveCountry(code)
+
     /**
      * Levels of 40 and above empty the cache. Levels 10 to 19 halve it, so 8 MB in use is trimmed
      * to 4 MB. Levels below 10 and from 20 to 39 change nothing.

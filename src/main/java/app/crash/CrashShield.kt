@@ -18,6 +18,9 @@ object CrashShield {
     fun isCrashed(obj: Any): Boolean = crashedObjects.contains(obj)
 
     @JvmStatic
+    fun isCrashing(obj: Any): Boolean = isCrashed(obj)
+
+    @JvmStatic
     fun recordCrash(obj: Any, cause: Throwable?) {
         // While disabled, nothing is recorded and isCrashed stays false for new objects.
         if (enabled) {
@@ -28,4 +31,7 @@ object CrashShield {
             }
         }
     }
+
+    @JvmStatic
+    fun handle(obj: Any, cause: Throwable?) = recordCrash(obj, cause)
 }

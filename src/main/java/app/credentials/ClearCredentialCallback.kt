@@ -14,7 +14,7 @@ import retrofit2.HttpException
  */
 internal class ClearCredentialCallback(
     private val continuation: CancellableContinuation<Any?>
-) : ErrorCallback, RetrofitCallback {
+) : ErrorCallback, RetrofitCallback<Any?> {
     override fun onClearFailure(e: Any?) {
         e as ClearCredentialException
 
@@ -25,7 +25,7 @@ internal class ClearCredentialCallback(
         }
     }
 
-    override fun onResponse(call: RetrofitCall, response: ApiResponse2) {
+    override fun onResponse(call: RetrofitCall<Any?>, response: ApiResponse2<Any?>) {
 
         // Non-2xx responses resume with HttpException instead of a body, so callers see HTTP
         // errors as thrown exceptions.
@@ -42,7 +42,7 @@ internal class ClearCredentialCallback(
 
     }
 
-    override fun onFailure(call: RetrofitCall, t: Throwable) {
+    override fun onFailure(call: RetrofitCall<Any?>, t: Throwable) {
 
         // This path has no isActive check, so a second resume after cancellation would throw.
         continuation.resumeWithException(t)

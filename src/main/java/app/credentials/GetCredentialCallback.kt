@@ -9,6 +9,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import tasks.Deferred
+import tasks.isCancelled
 import tasks.OnCompleteListener
 import tasks.Result2
 
@@ -18,7 +19,7 @@ import tasks.Result2
  */
 internal class GetCredentialCallback(
     private val continuation: CancellableContinuation<Any?>
-) : ErrorCallback, RetrofitCallback, OnCompleteListener<Any?>, FailureListener {
+) : ErrorCallback, RetrofitCallback<Any?>, OnCompleteListener<Any?>, FailureListener {
     override fun onClearFailure(e: Any?) {
         e as GetCredentialException
 
@@ -30,13 +31,13 @@ internal class GetCredentialCallback(
     /**
      * The whole response is passed through, whatever its status code.
      */
-    override fun onResponse(call: RetrofitCall, response: ApiResponse2) {
+    override fun onResponse(call: RetrofitCall<Any?>, response: ApiResponse2<Any?>) {
 
 
         continuation.resume(response)
     }
 
-    override fun onFailure(call: RetrofitCall, t: Throwable) {
+    override fun onFailure(call: RetrofitCall<Any?>, t: Throwable) {
 
         continuation.resumeWithException(t)
     }

@@ -63,6 +63,10 @@ class DeeplinkViewModel(
     private val state: MutableStateFlow<Any> = MutableStateFlow(DeeplinkLoading)
     val stateFlow: StateFlow<Any> = state.asStateFlow()
 
+    /** The screen events (loading, error), as the deeplink activity collects them. */
+    val eventFlow: StateFlow<Any>
+        get() = stateFlow
+
     val originalUri: Uri = Uri.parse(url)
 
     suspend fun resolve(uri: Uri) {

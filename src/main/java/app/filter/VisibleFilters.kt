@@ -3,6 +3,6 @@ package app.filter
 /**
  * Filter state that holds the filters currently shown.
  */
-internal data class Visible(
+internal data class VisibleFilters(
     internal val filters: List<Any>,
 ) : FiltersState

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.FragmentMessagesBinding
 import app.ui.binding.LinearKindBinding
 import com.google.android.material.appbar.MaterialToolbar
+import it.mivenia.android.R
 
 /**
  * Binds the messages layout when id is non-zero; id 0 is the no-op release step.

@@ -156,6 +156,13 @@ abstract class AreaShape {
             return !(collection == null || collection.isEmpty())
         }
 
+        @OptIn(kotlin.contracts.ExperimentalContracts::class)
+        @kotlin.jvm.JvmStatic
+        fun hasCookies(cookies: List<*>?): Boolean {
+            kotlin.contracts.contract { returns(true) implies (cookies != null) }
+            return !(cookies == null || cookies.isEmpty())
+        }
+
         @kotlin.jvm.JvmStatic
         fun isPunctuation(cp: Int): Boolean {
             // Covers the seven Unicode punctuation categories; currency and math symbols are not

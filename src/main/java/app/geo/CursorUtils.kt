@@ -4,7 +4,7 @@ import Bf.CoordinatesUiModel
 import Qh.AppTopBar
 import Th.FieldDefaults
 import Th.FieldRowContent
-import X2.FilterCheckRepositories
+import app.core.FilterCheckRepositories
 import Yh.LocalAppColors
 import Zh.Dimens
 import app.messaging.thread.BackButton

@@ -3,6 +3,9 @@ package app.helpers
 import android.content.Context
 import app.logging2.Logger3
 import support.CursorUtils
+import support.countryData
+import support.currentCountryKey
+import support.supportedCountryKeys
 
 class CountryHelper(val context: Context) {
 

@@ -1,6 +1,7 @@
 package app.helpers
 
 import androidx.recyclerview.widget.M0_2
+import androidx.recyclerview.widget.d
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -46,6 +46,7 @@ import it.mivenia.android.core.databinding.FragmentHomePageBinding
 import app.ui.binding.LinearKindBinding
 import it.mivenia.android.widget.HeaderHomePage
 import kotlinx.coroutines.launch
+import it.mivenia.android.core.R
 
 class HomeFragment : HiltFragment(1), HomeCallbacks {
 

@@ -8,6 +8,10 @@ interface ItemLabelSource {
 
     val name: String?
 
+    /** The remote id of the listing, which the name slot carries. */
+    val listingId: String?
+        get() = name
+
     companion object {
         /** Touch point of items opened from a message. */
         @JvmField

@@ -29,6 +29,7 @@ import r3.h_2
 import sections.CarouselSection
 import sections.ShortcutsSection
 import validation.ValidationResult
+import it.mivenia.android.core.R
 
 /**
  * Maps each upstream value according to [kind] and forwards the result to [downstream].

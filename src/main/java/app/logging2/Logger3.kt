@@ -20,6 +20,10 @@ object Logger3 {
     }
     var gson: Gson? = null
     @Suppress("unused") var tracker: AppConfig? = null
+
+    /** The configuration set through [tracker] at start; fails when none is set yet. */
+    val config: AppConfig
+        get() = checkNotNull(tracker) { "Logger configuration not set" }
     val listeners = arrayListOf<LogSink>()
 
     /** The registered sinks, [listeners]. */

@@ -2,6 +2,7 @@ package app.login3
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import app.analytics2.EntryPoint
 import app.social.SocialUser
 import it.mivenia.android.profile.login.LoginActivity
@@ -13,7 +14,8 @@ object LoginIntents {
 
     /**
      * The login screen showing the step of [loginType], started from [entryPoint]; [socialUser],
-     * or [social], is the account chosen before, for the types that continue from it.
+     * or [social], is the account chosen before, for the types that continue from it; [loginFrom]
+     * is the page that asked for the login.
      */
     @JvmStatic
     fun createIntent(
@@ -22,8 +24,11 @@ object LoginIntents {
         entryPoint: EntryPoint?,
         socialUser: SocialUser? = null,
         social: SocialUser? = null,
+        loginFrom: Int? = null,
     ): Intent = Intent(context, LoginActivity::class.java)
         .putExtra("loginType", loginType)
-        .putExtra("entry_point", entryPoint)
+        .putExtra("entry_point", entryPoint as Parcelable?)
         .putExtra("user", socialUser ?: social)
+        // Without a page that asked for the login, LoginActivity reads its default of 0.
+        .apply { if (loginFrom != null) putExtra("loginFrom", loginFrom) }
 }

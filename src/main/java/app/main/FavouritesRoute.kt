@@ -1,9 +1,9 @@
 package app.main
 
-import app.navigation.NavigationAction
+import app.analytics.event.AdIdRange
 import app.tabs.Args
 
-class FavouritesRoute(val args: Args) : NavigationAction("TabsFragment") {
+class FavouritesRoute(val args: Args) : AdIdRange("TabsFragment") {
 
     /**
      * Equal args make two routes equal regardless of identity.

@@ -1,8 +1,9 @@
 package app.main
 
 import app.tabs.Args
+import app.analytics.event.AdIdRange
 
-class FavouritesTab(val args: Args) : RouteViewModel("TabsFragment") {
+class FavouritesTab(val args: Args) : AdIdRange("TabsFragment") {
 
     /**
      * Equality rests on args alone, so two tabs with equal args are interchangeable as keys.

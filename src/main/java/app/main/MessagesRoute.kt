@@ -1,12 +1,12 @@
 package app.main
 
 import app.analytics2.EntryPoint
-import app.navigation.NavigationAction
+import app.analytics.event.AdIdRange
 
 class MessagesRoute(
     val threadId: String?,
     val entryPoint: EntryPoint?
-) : NavigationAction("MessagesFragment") {
+) : AdIdRange("MessagesFragment") {
 
     /**
      * Routes match only when thread id and entry point both match, nulls included.

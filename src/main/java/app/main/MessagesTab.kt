@@ -1,11 +1,12 @@
 package app.main
 
 import app.analytics2.EntryPoint
+import app.analytics.event.AdIdRange
 
 class MessagesTab(
     val threadId: String?,
     val entryPoint: EntryPoint?
-) : RouteViewModel("MessagesFragment") {
+) : AdIdRange("MessagesFragment") {
 
     /**
      * Two tabs match only when both thread id and entry point are equal, nulls included.

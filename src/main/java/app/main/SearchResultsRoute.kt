@@ -1,10 +1,10 @@
 package app.main
 
 import listing.ListingArgs
-import app.navigation.NavigationAction
+import app.analytics.event.AdIdRange
 
 class SearchResultsRoute(val args: ListingArgs) :
-    NavigationAction("SearchResultsFragment") {
+    AdIdRange("SearchResultsFragment") {
 
     /**
      * Equality uses only the listing args; the destination name passed to the base class is not

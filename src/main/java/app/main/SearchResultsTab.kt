@@ -1,12 +1,13 @@
 package app.main
 
 import listing.ListingArgs
+import app.analytics.event.AdIdRange
 
 class SearchResultsTab(
     val args: ListingArgs,
     val isListingToReload: Boolean
 ) :
-    RouteViewModel("SearchResultsFragment") {
+    AdIdRange("SearchResultsFragment") {
 
     /**
      * Both the listing args and the reload flag count, so the same listing with a different reload

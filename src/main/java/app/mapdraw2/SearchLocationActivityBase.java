@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.T1_2;
 
@@ -23,7 +24,7 @@ import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity;
  * Owns the activity's component manager, which is created lazily and at most once, plus the
  * view-model extras holder tied to this activity's lifecycle.
  */
-public abstract class SearchLocationActivityBase extends BaseBindingActivity implements GeneratedComponentOwner {
+public abstract class SearchLocationActivityBase<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentOwner {
     public ActivityViewModelHolder extrasHolder;
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();

@@ -17,6 +17,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import it.mivenia.android.mobileservices.maps.model.LatLng
+import it.mivenia.android.core.R
 
 /**
  * Applies the view model's emissions to the map search screen; [branch] selects which flow is handled.

@@ -2,7 +2,7 @@ package app.mapsize
 
 import geodata.GeoEntityStore
 
-class SizeChooser(val source: GeoEntityStore) {
+internal class SizeChooser(val source: GeoEntityStore) {
     companion object {
         /*
         Choose a map size for the given pixel bounds. A candidate qualifies when its width

@@ -25,7 +25,7 @@ class MetroMapper(val context: Context?) {
     fun matchMetros(location: Location?): ArrayList<MatchedMetro> {
         val matchedMetros = ArrayList<MatchedMetro>()
 
-        location?.metros?.let {
+        location?.metro?.let {
             for (str in it) {
                 val line = lineRegex.find(str)
                 if (line != null) {
@@ -59,6 +59,7 @@ class MetroMapper(val context: Context?) {
             MetroLineUiModel(
                 id = it.metroLine.id.toString(),
                 name = it.metroLine.name,
+                isExpanded = false,
                 metroStations = it.metroStations.map { l ->
                     MetroStationUiModel(
                         l.id.toString(),
@@ -73,6 +74,7 @@ class MetroMapper(val context: Context?) {
             MetroLineUiModel(
                 id = it.id,
                 name = it.name,
+                isExpanded = it.isExpanded,
                 metroStations = it.metroStations.map { station ->
                     metroStationSelectedFromLocation =
                         if (metroSelectedFromLocation.any { selected -> selected.name == station.name }) {

@@ -6,5 +6,5 @@ import it.mivenia.android.MainActivity
  * Suspends while errorStateFlow emits; every value must be a UiVisibility.
  */
 suspend fun MainActivity.CollectDialogEffects() {
-    viewModel.errorStateFlow.flow.collect(MainEffectCollector(activity = this, kind = 2))
+    viewModel.errorStateFlow.collect(MainEffectCollector(activity = this, kind = 2))
 }

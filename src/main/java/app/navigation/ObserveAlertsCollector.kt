@@ -13,7 +13,7 @@ class ObserveAlertsCollector(
      * MainEffectCollector.
      */
     suspend fun run() {
-        activity.mainViewModel.messagesState
+        activity.viewModel.messagesState
             .collect(
                 MainEffectCollector(activity, 7)
             )

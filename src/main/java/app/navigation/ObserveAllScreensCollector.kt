@@ -14,13 +14,13 @@ class ObserveAllScreensCollector(private val activity: MainActivity) {
      * cancelling scope stops all nine together.
      */
     fun run(scope: CoroutineScope) {
-        scope.launch { CollectNavigationEffects(activity).run() }
+        scope.launch { activity.CollectNavigationEffects() }
         scope.launch { ObservePropertyCollector(activity).run() }
         scope.launch { ObserveAlertsCollector(activity).run() }
         scope.launch { ObserveFavoritesCollector(activity).run() }
         scope.launch { ObserveNotificationsCollector(activity).run() }
-        scope.launch { CollectDialogEffects(activity).run() }
-        scope.launch { CollectScreenEffects(activity).run() }
+        scope.launch { activity.CollectDialogEffects() }
+        scope.launch { activity.CollectScreenEffects() }
         scope.launch { SearchMapCollector(activity).run() }
         scope.launch { ObserveStateCollector(activity).run() }
     }

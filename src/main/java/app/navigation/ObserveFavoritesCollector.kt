@@ -13,7 +13,7 @@ class ObserveFavoritesCollector(
      * MainEffectCollector.
      */
     suspend fun run() {
-        activity.mainViewModel.loginResultFlow
+        activity.viewModel.loginResultFlow
             .collect(
                 MainEffectCollector(activity, 6)
             )

@@ -13,7 +13,7 @@ class ObserveNotificationsCollector(
      * MainEffectCollector.
      */
     suspend fun run() {
-        activity.mainViewModel.navigationStateFlow
+        activity.viewModel.navigationState
             .collect(
                 MainEffectCollector(activity, 8)
             )

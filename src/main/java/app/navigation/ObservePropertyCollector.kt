@@ -14,7 +14,7 @@ class ObservePropertyCollector(
      * MainEffectCollector.
      */
     suspend fun run() {
-        activity.mainViewModel.searchResultsState
+        activity.viewModel.searchResultsState
             .collect(
                 MainEffectCollector(activity, 5)
             )

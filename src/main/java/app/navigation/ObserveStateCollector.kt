@@ -13,7 +13,7 @@ class ObserveStateCollector(
      * MainEffectCollector.
      */
     suspend fun run() {
-        activity.mainViewModel.routeFlow.collect(
+        activity.viewModel.routeFlow.collect(
             MainEffectCollector(activity, 4)
         )
     }

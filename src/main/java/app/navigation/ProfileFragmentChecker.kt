@@ -22,7 +22,7 @@ class ProfileFragmentChecker(
         // An exact string match; renaming the destination label silently sends every case to the
         // default event.
         if (activity.navBreadcrumb.label == "ProfileFragment") {
-            activity.mainViewModel.onNavigate(
+            activity.viewModel.onNavigate(
                 navigationItem = Profile(),
             )
         } else {

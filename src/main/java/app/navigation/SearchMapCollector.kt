@@ -13,7 +13,7 @@ class SearchMapCollector(
      * collector's handling.
      */
     suspend fun run() {
-        activity.mainViewModel.holder
+        activity.viewModel.holder
             .flow
             .collect(
                 MainEffectCollector(activity, 3)

@@ -1,5 +1,6 @@
 package app.note
 
+import it.mivenia.android.R
 import app.ui.color.redColor
 import app.ui.theme.getThemeAttrColor
 

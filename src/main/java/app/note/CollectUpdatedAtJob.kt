@@ -1,5 +1,6 @@
 package app.note
 
+import it.mivenia.android.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 

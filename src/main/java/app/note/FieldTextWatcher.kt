@@ -1,5 +1,6 @@
 package app.note
 
+import it.mivenia.android.R
 import ad.report.user.ReportUserFragment
 import ad.report.user.ReportUserViewModel
 import ad.report.view.MessageUiState

@@ -1,5 +1,6 @@
 package app.note
 
+import it.mivenia.android.R
 import util.ContextUtils
 import agency.ui.ClickDispatcher
 import app.animation.OwnerProducerLambda
@@ -33,7 +34,10 @@ class NoteFragment : Fragment(R.layout.note_fragment), MenuProvider {
      */
     val binding: FragmentNoteBinding by FragmentViewBindings.viewBinding(this, NoteViewBinder(1), NoteViewBinder.DEFAULT)
 
-    private val viewModel: ViewModelLazy<NoteViewModel>
+    private val viewModelLazy: ViewModelLazy<NoteViewModel>
+
+    internal val viewModel: NoteViewModel
+        get() = viewModelLazy.value
 
     /**
      * The view model is created lazily and not thread-safe, so it must be first read on the main
@@ -47,7 +51,7 @@ class NoteFragment : Fragment(R.layout.note_fragment), MenuProvider {
         val kClass = NoteViewModel::class
         val storeProvider: LazyProviderLambda = LazyProviderLambda(customOwnerLazy, 7)
         val extrasProvider: LazyProviderLambda = LazyProviderLambda(customOwnerLazy, 8)
-        viewModel = ViewModelLazy(kClass, storeProvider, viewModelsProvider, extrasProvider)
+        viewModelLazy = ViewModelLazy(kClass, storeProvider, viewModelsProvider, extrasProvider)
     }
 
     fun getParams(): NoteResultInputParams {
@@ -63,7 +67,7 @@ class NoteFragment : Fragment(R.layout.note_fragment), MenuProvider {
     }
 
     fun getViewModel(): NoteViewModel {
-        return viewModel.value
+        return viewModelLazy.value
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {

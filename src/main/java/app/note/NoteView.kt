@@ -1,5 +1,6 @@
 package app.note
 
+import it.mivenia.android.R
 import ad.detail.EnergyClassView
 import android.content.Context
 import android.widget.LinearLayout

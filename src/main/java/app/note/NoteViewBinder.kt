@@ -1,5 +1,6 @@
 package app.note
 
+import it.mivenia.android.R
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout

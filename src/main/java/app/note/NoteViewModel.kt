@@ -19,7 +19,7 @@ class NoteViewModel(
     internal val noteRepository: AdRepository,
     internal val args: NoteResultInputParams
 ) : RouteViewModel() {
-    private val context = AnalyticsManager.instance2
+    internal val tracker = AnalyticsManager
 
     private val noteDetail: MutableStateFlow<AdDetail?> = MutableStateFlow(null)
     /**
@@ -58,7 +58,7 @@ class NoteViewModel(
                 applyDetail(result.value)
             }
             if (result is ErrorState) {
-                Logger.error("NoteFragmentViewModel", "Error when deleting note", result.error)
+                Logger.error("NoteFragmentViewModel", "Error when deleting note", result.exception)
             }
         }
     }
@@ -85,7 +85,7 @@ class NoteViewModel(
                 applyDetail(result.value)
             }
             if (result is ErrorState) {
-                Logger.error("NoteFragmentViewModel", "Error when updating note", result.error)
+                Logger.error("NoteFragmentViewModel", "Error when updating note", result.exception)
             }
         }
     }

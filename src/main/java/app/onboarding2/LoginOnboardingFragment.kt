@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import it.mivenia.android.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 class PickerViewModel(private val savedState: SavedStateHandle, private val repository: ActionSource) : RouteViewModel() {
@@ -37,6 +39,11 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
     private val _eventFlow: MutableSharedFlow<Any> = z1_2.J()
 
     val eventFlow = _eventFlow.asSharedFlow()
+
+    /**
+     * The picker's outcome as it is emitted: [CancelledResult] or the confirmed [PickerData].
+     */
+    val selectionResult: Flow<Marker> = eventFlow.filterIsInstance<Marker>()
 
     init {
         viewModelScope.launch {

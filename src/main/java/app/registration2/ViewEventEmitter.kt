@@ -1,5 +1,6 @@
 package app.registration2
 
+import it.mivenia.android.R
 import app.analytics2.EntryPoint
 import android.app.Activity
 import android.content.Intent

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class OpenEventLambda(private val viewModel: SaveSearchViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.sendAction(
+        viewModel.sendRoute(
             OpenEventAction(viewModel.args.entryPoint)
         )
     }

@@ -1,5 +1,6 @@
 package app.savesearch
 
+import it.mivenia.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
         BindingFactory.ON_HEADER_BINDING_DESTROYED as (BottomSheetHeaderBinding) -> Unit,
     )
 
-    private val viewModel: SaveSearchViewModel by viewModels()
+    internal val viewModel: SaveSearchViewModel by viewModels()
 
     @Suppress("UNCHECKED_CAST")
     val activeSearchCard: CardLayout<EditSearchActiveSearchCardBodySection, View>
@@ -68,7 +69,7 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
      * Registered as a field initializer so registration happens before the fragment is created.
      * The sheet closes only when the result reports success.
      */
-    private val activityResultLauncher: ActivityResultLauncher<MultiResultContract.Input> = registerForActivityResult(MultiResultContract()) { isOk ->
+    internal val activityResultLauncher: ActivityResultLauncher<MultiResultContract.Input> = registerForActivityResult(MultiResultContract()) { isOk ->
         if (isOk) {
             dismiss()
         }

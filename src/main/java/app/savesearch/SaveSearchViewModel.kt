@@ -33,9 +33,9 @@ import kotlinx.coroutines.launch
 
 class SaveSearchViewModel(
     private val searchRepository: AppConfig,
-    private val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
+    internal val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
     private val analyticsTracker: io.sentry.clientreport.a_2,
-    private val searchDraftState: DataHolder,
+    internal val searchDraftState: DataHolder,
     private val searchFilterState: DataHolder,
     private val userSession: SearchRadiusUseCase,
     private val locationProvider: AesCrypto,
@@ -45,16 +45,16 @@ class SaveSearchViewModel(
     private val eventBus: AppMapAdapter,
     private val preferences: FilterCheckRepositories,
     private val databaseProvider: SearchLoaderFactory,
-    private val savedStateHandle: SavedStateHandle,
-    private val args: SaveSearchViewModelArgs
+    internal val savedStateHandle: SavedStateHandle,
+    internal val args: SaveSearchViewModelArgs
 ) : RouteViewModel() {
     private var isSaving = false
-    private val resultChannel = AnalyticsManager
+    internal val resultChannel = AnalyticsManager
     private val saveEnabledFlow = MutableStateFlow(false)
     private val loadingFlow = MutableStateFlow(false)
     private val errorFlow = MutableStateFlow(false)
 
-    private val searchStateFlow: StateFlow<SaveSearchStateModel>
+    internal val searchStateFlow: StateFlow<SaveSearchStateModel>
     private val activeSearchesFlow: StateFlow<SaveSearchNameUiState>
     private val totalResultsFlow: StateFlow<*>
     private val initFlow: StateFlow<*>

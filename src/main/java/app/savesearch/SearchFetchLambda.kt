@@ -33,7 +33,7 @@ class SearchFetchLambda(private val viewModel: SaveSearchViewModel) {
             is Success -> {
                 val createdSearch = result.value
                 viewModel.publishSearch(createdSearch)
-                viewModel.sendAction(DismissDialogAction(createdSearch))
+                viewModel.sendRoute(DismissDialogAction(createdSearch))
             }
 
             else -> {

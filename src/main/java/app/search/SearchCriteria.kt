@@ -20,6 +20,22 @@ class SearchCriteria(
     val label: String?,
     val sortOption: EntryPoint?
 ) : Parcelable {
+    /** The agency the search is about; same as [location]. */
+    val agency: AgencyDetailUiModel?
+        get() = location
+
+    /** The listing page the search starts from; same as [zone]. */
+    val pagedAd: PagedAd?
+        get() = zone
+
+    /** Where the search was opened from; same as [sortOption]. */
+    val entryPoint: EntryPoint?
+        get() = sortOption
+
+    /** The selected label; same as [label]. */
+    val selection: String?
+        get() = label
+
     override fun describeContents(): Int {
         return 0
     }

@@ -13,10 +13,10 @@ class SearchListErrorLambda(
     suspend operator fun FlowCollector2.invoke(error: Throwable) {
         // Status, limit and offset are logged to identify which page request failed.
         Logger3.exception(
-            id = "GetSearchListUseCase",
-            exception = ContextualException(
+            tag = "GetSearchListUseCase",
+            e = ContextualException(
                 message = "Error occurred while requesting searches list",
-                details = listOf(
+                items = listOf(
                     "Search status = $status",
                     "Limit = $limit",
                     "Offset = $offset",
@@ -26,7 +26,7 @@ class SearchListErrorLambda(
         )
         // The downstream gets an empty list instead of the error, so the UI sees no searches
         // rather than a failure.
-        emit(emptyList())
+        emit(emptyList<Any?>())
     }
 
 }

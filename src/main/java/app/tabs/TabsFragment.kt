@@ -31,7 +31,7 @@ import kotlinx.parcelize.Parcelize
 
 class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
-    private val binding by viewBinding(FragmentTabsBinding::bind)
+    internal val binding by viewBinding(FragmentTabsBinding::bind)
 
     internal val viewModel: TabsViewModel by viewModels(
         ownerProducer = { requireActivity() },
@@ -39,7 +39,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
     )
 
     internal var entryPoint: EntryPoint? = null
-    private var initialTab: EntryPoint? = null
+    internal var initialTab: EntryPoint? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ class TabsResultListener(private val fragment: TabsFragment, private val kind: I
                 // Select the tab before forwarding, so child fragments receive the bundle after
                 // the change.
                 fragment.viewModel.selectTab(
-                    tabPosition = bundle.getInt("args_tab_position"), source = fragment.initialTab
+                    position = bundle.getInt("args_tab_position"), entryPoint = fragment.initialTab
                 )
                 // Passes the same bundle on to child fragments under a fixed key.
                 fragment.childFragmentManager.setFragmentResult("key_tabs_args", bundle)

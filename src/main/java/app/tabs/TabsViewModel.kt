@@ -97,7 +97,7 @@ internal class TabsViewModel(
         savedStateHandle[KEY_SELECTED_TAB] = position
     }
 
-    private fun navigateToTab(position: Int, entryPoint: EntryPoint?) {
+    internal fun navigateToTab(position: Int, entryPoint: EntryPoint?) {
         // The position must be a valid index into the tab list. An out-of-range position throws.
         when (val tab = tabsFlow.value[position]) {
             is AdsItem -> {

@@ -17,4 +17,14 @@ public final class CellLayoutParams extends ViewGroup.LayoutParams {
         this.row = row;
         this.column = column;
     }
+
+    /** In a FlowLayout the first slot is the horizontal space after the child. */
+    public int getHorizontalSpacing() {
+        return row;
+    }
+
+    /** In a FlowLayout the second slot is the vertical space below the child's row. */
+    public int getVerticalSpacing() {
+        return column;
+    }
 }

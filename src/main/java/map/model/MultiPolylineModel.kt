@@ -14,6 +14,17 @@ class MultiPolylineModel(
     val name: String,
     val color: String
 ) : Parcelable {
+    /**
+     * A metro line: [lineId] is its id and [metroId] the metro it belongs to.
+     */
+    constructor(
+        metroId: String,
+        lineId: String,
+        color: String,
+        name: String,
+        lines: List<PolylineModel>
+    ) : this(polylines = lines, id = lineId, fkMetro = metroId, name = name, color = color)
+
     // Arguments are read in the order written by writeToParcel
     private constructor(dest: Parcel) : this(
         id = dest.readString() ?: "",

@@ -11,6 +11,13 @@ class PolylineModel(val track: ArrayList<ArrayList<out Parcelable>>) : Parcelabl
      * Reads nested counts: the number of segments, then for each segment its point count followed
      * by that many parcelables. Reading a null point throws.
      */
+    /**
+     * A track made of the given segments of points.
+     */
+    constructor(segments: List<List<Parcelable>>) : this(
+        segments.mapTo(ArrayList<ArrayList<out Parcelable>>()) { ArrayList(it) }
+    )
+
     private constructor(dest: Parcel): this (
         ArrayList<ArrayList<out Parcelable>>().apply {
             repeat(dest.readInt()) {

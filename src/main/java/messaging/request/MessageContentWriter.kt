@@ -28,8 +28,8 @@ internal class MessageContentWriter(
                 0 -> {
                     // Text fields are JSON-escaped since user text can hold quotes or backslashes;
                     // raw and medium are only quoted.
-                    writeStringField(p1, "text_plain", content.text.plain, escaped = true)
-                    writeStringField(p1, "text_html", content.text.html, escaped = true)
+                    writeStringField(p1, "text_plain", content.content.textPlain, escaped = true)
+                    writeStringField(p1, "text_html", content.content.textHtml, escaped = true)
                     writeStringField(p1, "raw", "", trailingComma = false)
                 }
                 1 -> writeStringField(p1, "medium", content.source.medium, trailingComma = false)

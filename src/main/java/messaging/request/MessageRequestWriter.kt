@@ -46,7 +46,7 @@ internal class MessageRequestWriter(
                     p1.writeNamedObject("thread", MessageRequestWriter(this, 3))
                 }
                 1 -> {
-                    val content = request.content
+                    val content = request.message
                     // Sections 0 and 1 of the content writer both use the same content, read once
                     // here.
                     p1.writeNamedObject("content", MessageContentWriter(this, content, 0))

@@ -31,7 +31,7 @@ internal class ApplySearchLambda(
                 params = MarkersSearchParams(
                     search = search,
                     visibleRegion = earth,
-                    zoom = viewModel.getZoomLevel().toInt(),
+                    zoomLevel = viewModel.getZoomLevel().toInt(),
                 ),
             )
         }

@@ -1,5 +1,8 @@
 package search.results
 
+import app.ad.uimodel.AdUiModel
+import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
+
 /**
  * Snapshot of the results list, including the current offset and the page index mapping.
  */

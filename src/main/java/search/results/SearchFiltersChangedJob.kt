@@ -33,7 +33,7 @@ internal suspend fun SearchResultsViewModel.onFiltersChanged(updatedSearch: Sear
                 MarkersSearchParams(
                     search = updatedSearch,
                     visibleRegion = visibleRegion,
-                    cameraZoom = zoomLevel.toInt()
+                    zoomLevel = zoomLevel.toInt()
                 )
             )
         }

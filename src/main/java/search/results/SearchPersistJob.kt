@@ -11,6 +11,6 @@ internal suspend fun SearchResultsViewModel.persistSearch(
     updatedSearch: Search
 ) {
     // Markers load before the results reload, and the request is treated as user-moved.
-    loadMarkers(request, userMoved = true)
+    loadMarkers(request, reset = true)
     loadSearchResults(updatedSearch, 0)
 }

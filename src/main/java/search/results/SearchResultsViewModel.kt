@@ -362,9 +362,9 @@ class SearchResultsViewModel(
         isLoading = loadingState.asStateFlow()
     }
 
-    private fun handleMarkersRequest(request: MarkersRequest) {
-        if (request.search.geography is DrawnGeography) {
-            viewModelScope.launch { loadMarkers(request, true) }
+    internal fun handleMapClick(params: MarkersRequest) {
+        if (params.search.geography is DrawnGeography) {
+            viewModelScope.launch { loadMarkers(params, true) }
             return
         }
         val target = getUiStateAds().searchPolygons?.target
@@ -377,7 +377,7 @@ class SearchResultsViewModel(
         }
     }
 
-    private suspend fun loadMarkers(request: MarkersRequest, reset: Boolean) {
+    internal suspend fun loadMarkers(request: MarkersRequest, reset: Boolean) {
         val isCarouselOpen = getCarouselState().isOpen
         if (!isCarouselOpen) {
             loadingState.value = true
@@ -427,7 +427,7 @@ class SearchResultsViewModel(
         }
     }
 
-    private suspend fun fetchSearchArea(search: Search) {
+    internal suspend fun fetchSearchArea(search: Search) {
         if (getUiStateAds().searchPolygons != null) {
             return
         }
@@ -448,7 +448,7 @@ class SearchResultsViewModel(
         }
     }
 
-    private suspend fun loadAds(search: Search, offset: Int) {
+    internal suspend fun loadSearchResults(search: Search, offset: Int) {
         val isNewPage = !(offset < loadedAdCount && offset != 0)
         val totalCount = getTotalCount() ?: 0
         val hasMoreAds = !(totalCount != 0 && loadedAdCount >= totalCount)
@@ -701,7 +701,7 @@ class SearchResultsViewModel(
                 viewedAdCount = 0
             }
             loadJob = viewModelScope.launch {
-                loadAds(getCurrentSearch(), if (reloadData) 0 else loadedAdCount)
+                loadSearchResults(getCurrentSearch(), if (reloadData) 0 else loadedAdCount)
             }
         }
     }

@@ -1,5 +1,8 @@
 package search.results
 
+import app.ad.uimodel.AdUiModel
+import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
+
 data class SuccessState(
     val ads: ArrayList<AdUiModel>,
     val areaAgencies: List<Agency>,

@@ -43,7 +43,7 @@ object BadgeDataSerializer: GeneratedSerializer<BadgeData> {
 
     override fun deserialize(decoder: Decoder): BadgeData {
         val dec = decoder.beginStructure(descriptor)
-        var visibility: BadgeData.Visibility? = null
+        var visibility: Visibility? = null
         var isNew = false
         var isNewConstruction = false
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object BadgeDataVisibilityOptSerializer: GeneratedSerializer<BadgeData.Visibility.Opt>  {
+object BadgeDataVisibilityOptSerializer: GeneratedSerializer<Opt>  {
 
     /**
      * "label" and "value" are both required, with indices 0 and 1, matching the order in
@@ -32,7 +32,7 @@ object BadgeDataVisibilityOptSerializer: GeneratedSerializer<BadgeData.Visibilit
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(StringSerializer, StringSerializer)
 
-    override fun deserialize(decoder: Decoder): BadgeData.Visibility.Opt {
+    override fun deserialize(decoder: Decoder): Opt {
         val dec = decoder.beginStructure(descriptor)
 
         var label: String
@@ -62,10 +62,10 @@ object BadgeDataVisibilityOptSerializer: GeneratedSerializer<BadgeData.Visibilit
         }
 
         dec.endStructure(descriptor)
-        return BadgeData.Visibility.Opt(label, value)
+        return Opt(label, value)
     }
 
-    override fun serialize(encoder: Encoder, value: BadgeData.Visibility.Opt) {
+    override fun serialize(encoder: Encoder, value: Opt) {
         val enc = encoder.beginStructure(descriptor)
         // Both strings are always written, in index order, so that sequential decoders read them
         // back correctly.

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object BadgeDataVisibilitySerializer: GeneratedSerializer<BadgeData.Visibility>  {
+object BadgeDataVisibilitySerializer: GeneratedSerializer<Visibility>  {
 
     /**
      * All three elements are required, so key, label and opt have to appear in the data.
@@ -37,17 +37,17 @@ object BadgeDataVisibilitySerializer: GeneratedSerializer<BadgeData.Visibility> 
         arrayOf(
             StringSerializer,
             StringSerializer,
-            BadgeData.Visibility.serializers[2] // List<Opt>
+            Visibility.serializers[2] // List<Opt>
         )
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): BadgeData.Visibility {
+    override fun deserialize(decoder: Decoder): Visibility {
         val dec = decoder.beginStructure(descriptor)
-        val typeParamsSerializers = BadgeData.Visibility.serializers
+        val typeParamsSerializers = Visibility.serializers
 
         val key: String
         val label: String
-        val opt: List<BadgeData.Visibility.Opt>
+        val opt: List<Opt>
 
         if (dec.decodeSequentially()) {
             // sequential decoding protocol
@@ -55,13 +55,13 @@ object BadgeDataVisibilitySerializer: GeneratedSerializer<BadgeData.Visibility> 
             label = dec.decodeStringElement(descriptor, 1)
             // The cast is unchecked; it depends on entry 2 of serializers being the List<Opt>
             // serializer.
-            opt = dec.decodeSerializableElement(descriptor, 2, typeParamsSerializers[2]) as List<BadgeData.Visibility.Opt>
+            opt = dec.decodeSerializableElement(descriptor, 2, typeParamsSerializers[2]) as List<Opt>
         } else {
             // These defaults apply only in indexed mode: a missing element gives "" or an empty
             // list here rather than an error.
             var key2 = ""
             var label2 = ""
-            var opt2: List<BadgeData.Visibility.Opt> = emptyList()
+            var opt2: List<Opt> = emptyList()
 
             loop@ while (true) {
                 when (val index = dec.decodeElementIndex(descriptor)) {
@@ -70,7 +70,7 @@ object BadgeDataVisibilitySerializer: GeneratedSerializer<BadgeData.Visibility> 
                     1 -> label2 = dec.decodeStringElement(descriptor, 1)
                     // opt2 is passed as the previous value so that the format can merge a repeated
                     // "opt" key.
-                    2 -> opt2 = dec.decodeSerializableElement(descriptor, 2, typeParamsSerializers[2] as KSerializer<List<BadgeData.Visibility.Opt>>, opt2)
+                    2 -> opt2 = dec.decodeSerializableElement(descriptor, 2, typeParamsSerializers[2] as KSerializer<List<Opt>>, opt2)
                     else -> throw UnknownFieldException(index)
                 }
             }
@@ -81,18 +81,18 @@ object BadgeDataVisibilitySerializer: GeneratedSerializer<BadgeData.Visibility> 
         }
 
         dec.endStructure(descriptor)
-        return BadgeData.Visibility(key, label, opt)
+        return Visibility(key, label, opt)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: BadgeData.Visibility) {
+    override fun serialize(encoder: Encoder, value: Visibility) {
         val enc = encoder.beginStructure(descriptor)
-        val typeParamsSerializers = BadgeData.Visibility.serializers
+        val typeParamsSerializers = Visibility.serializers
 
         enc.encodeStringElement(descriptor, 0, value.key)
         enc.encodeStringElement(descriptor, 1, value.label)
         // The same unchecked cast as in deserialize, for the same entry 2.
-        enc.encodeSerializableElement(descriptor, 2, typeParamsSerializers[2] as KSerializer<List<BadgeData.Visibility.Opt>>, value.opt)
+        enc.encodeSerializableElement(descriptor, 2, typeParamsSerializers[2] as KSerializer<List<Opt>>, value.opt)
 
         enc.endStructure(descriptor)
     }

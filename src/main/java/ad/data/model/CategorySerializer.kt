@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ad.data.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -12,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object CategorySerializer : GeneratedSerializer<Topology.Category> {
+object CategorySerializer : GeneratedSerializer<Category> {
 
     // Genera il descrittore dell'oggetto
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("it.mivenia.android.ad.data.model.Topology.Category", this, 2).apply {
@@ -29,7 +31,7 @@ object CategorySerializer : GeneratedSerializer<Topology.Category> {
         )
 
     // Decodifica una "Category"
-    override fun deserialize(decoder: Decoder): Topology.Category {
+    override fun deserialize(decoder: Decoder): Category {
         // id starts at 0 so that an absent id still gives a valid Int.
         var id: Int = 0 ; var name: String? = null
 
@@ -52,10 +54,10 @@ object CategorySerializer : GeneratedSerializer<Topology.Category> {
 
         // When name was never decoded, the !! throws NullPointerException; a missing id is not
         // detected and yields 0.
-        return Topology.Category(id, name!!)
+        return Category(id, name!!)
     }
 
-    override fun serialize(encoder: Encoder, value: Topology.Category) {
+    override fun serialize(encoder: Encoder, value: Category) {
         encoder.beginStructure(descriptor).apply {
 
             // Both fields are always written, in descriptor order: id at index 0, name at 1.

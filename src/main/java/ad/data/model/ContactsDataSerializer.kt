@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ad.data.model
 
 import kotlinx.serialization.DeserializationStrategy
@@ -34,7 +36,7 @@ object ContactsDataSerializer : GeneratedSerializer<ContactsData> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        (ContactsData.serializers[0] as KSerializer<List<ContactsData.Phone>>).nullable,
+        (ContactsData.serializers[0] as KSerializer<List<PhoneData>>).nullable,
         Boolean.serializer(),
         Long.serializer().nullable,
         String.serializer().nullable,
@@ -47,7 +49,7 @@ object ContactsDataSerializer : GeneratedSerializer<ContactsData> {
     override fun deserialize(decoder: Decoder): ContactsData {
         // One bit per element that was read from the input
         var bitMask = 0
-        var phones: List<ContactsData.Phone>? = null
+        var phones: List<PhoneData>? = null
         var bookVisitsEnabled = false
         var agencyId: Long? = null
         var agencyUuid: String? = null
@@ -58,7 +60,7 @@ object ContactsDataSerializer : GeneratedSerializer<ContactsData> {
             phones = d.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 0,
-                deserializer = ContactsData.serializers[0] as DeserializationStrategy<List<ContactsData.Phone>?>,
+                deserializer = ContactsData.serializers[0] as DeserializationStrategy<List<PhoneData>?>,
                 previousValue = null,
             )
             bitMask = bitMask or 1
@@ -96,7 +98,7 @@ object ContactsDataSerializer : GeneratedSerializer<ContactsData> {
                         phones = d.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 0,
-                            deserializer = ContactsData.serializers[0] as DeserializationStrategy<List<ContactsData.Phone>?>,
+                            deserializer = ContactsData.serializers[0] as DeserializationStrategy<List<PhoneData>?>,
                             previousValue = phones,
                         )
                         bitMask = bitMask or 1
@@ -152,7 +154,7 @@ object ContactsDataSerializer : GeneratedSerializer<ContactsData> {
             c.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 0,
-                serializer = ContactsData.serializers[0] as SerializationStrategy<List<ContactsData.Phone>>,
+                serializer = ContactsData.serializers[0] as SerializationStrategy<List<PhoneData>>,
                 value = value.phones,
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ad.data.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -69,7 +71,7 @@ object TopologySerializer : GeneratedSerializer<Topology> {
         val dec = decoder.beginStructure(descriptor)
 
         var typology: Typology? = null
-        var category: Topology.Category? = null
+        var category: Category? = null
         var rooms: String? = null
         var bathrooms: String? = null
         var floor: String? = null

@@ -78,13 +78,13 @@ class AdReportErrorViewModel(
     }.stateIn(viewModelScope, r0_2.a(2), ErrorTypeUiState(null, false))
 
     // ── Form fields ───────────────────────────────────────────────────────────
-    private val name = MutableStateFlow("")
-    private val nameError = MutableStateFlow(false)
+    val name = MutableStateFlow("")
+    val nameError = MutableStateFlow(false)
     val nameState =
         createTextFieldState(name, nameError)
 
-    private val email = MutableStateFlow("")
-    private val emailError = MutableStateFlow(false)
+    val email = MutableStateFlow("")
+    val emailError = MutableStateFlow(false)
     val emailState =
         createTextFieldState(email, emailError)
 
@@ -93,6 +93,15 @@ class AdReportErrorViewModel(
     val descriptionState = createTextFieldState(
         description, descriptionError
     )
+
+    /**
+     * The description field, which the form's text watcher calls the message.
+     */
+    val message: MutableStateFlow<String>
+        get() = description
+
+    val messageError: MutableStateFlow<Boolean>
+        get() = descriptionError
 
     private val consentChecked = MutableStateFlow(false)
     private val consentError = MutableStateFlow(false)
@@ -170,6 +179,16 @@ class AdReportErrorViewModel(
             Logger3.exception("AdReportErrorViewModel", result.exception)
         }
     }
+
+    /**
+     * First loading step of the screen: the error types.
+     */
+    suspend fun loadData() = loadErrorTypes()
+
+    /**
+     * Second loading step of the screen: the stored consent choice.
+     */
+    suspend fun initState() = checkErrorConsent()
 
     // ── Report submission ─────────────────────────────────────────────────────
 

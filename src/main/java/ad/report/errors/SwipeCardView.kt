@@ -53,6 +53,6 @@ class SwipeCardView @JvmOverloads constructor(
      * GONE removes the secondary row from layout, not just from sight.
      */
     override fun hide() {
-        binding.formSecondField.rowView.visibility = View.GONE
+        (binding.formSecondField as CheckableRowBinding).rowView.visibility = View.GONE
     }
 }

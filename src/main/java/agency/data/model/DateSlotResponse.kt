@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Holds one date and its time slots; date stays a raw string, unparsed here.
  */
 @Serializable
-internal data class DateSlotResponse(
+data class DateSlotResponse(
     val date: String,
     val slots: List<TimeSlotResponse>,
 )

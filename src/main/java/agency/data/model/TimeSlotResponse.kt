@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One bookable slot; active marks availability, and id identifies the slot by number.
  */
 @Serializable
-internal data class TimeSlotResponse(
+data class TimeSlotResponse(
     val id: Int,
     val label: String,
     val active: Boolean,

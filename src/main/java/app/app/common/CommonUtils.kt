@@ -518,6 +518,7 @@ abstract class CommonUtils {
          * The receiver itself is not checked, only its children, in order. The first match found
          * in a child's subtree is returned.
          */
+        @JvmName("findViewInChildrenOf")
         inline fun View?.findViewInChildren(@IdRes id: Int): View? {
             if (this !is ViewGroup) return null
             for (i in 0 until childCount) {
@@ -526,6 +527,18 @@ abstract class CommonUtils {
             }
             return null
         }
+
+        /**
+         * The same lookup as the [findViewInChildren] extension, for callers that pass the view as
+         * an argument.
+         */
+        @JvmStatic
+        fun findViewInChildren(view: View?, @IdRes id: Int): View? = view.findViewInChildren(id)
+
+        /** [findViewInChildren] for callers that name the type of the view they look for. */
+        @JvmName("findTypedViewInChildren")
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> findViewInChildren(view: View?, @IdRes id: Int): T? = view.findViewInChildren(id) as T?
 
         @Throws(IOException::class)
         fun File.canonicalDirPath(): String {

@@ -1,5 +1,6 @@
 package app.auth.dto
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,5 +23,34 @@ data class AuthLoginResponse(
   /**
    * This is true only when the b2b field is present. It does not look at b2c.
    */
+  /**
+   * The form [AuthLoginResponseSerializer] builds: bit i of [seen] is set when field i was decoded.
+   * The email is the only required field; without it MissingFieldException is thrown.
+   */
+  constructor(
+    seen: Int,
+    name: String?,
+    surname: String?,
+    email: String?,
+    avatar: String?,
+    phone: String?,
+    uuid: String?,
+    socials: Socials?,
+    b2b: B2B?,
+    b2c: B2C?,
+    authentication: Authentication?,
+  ) : this(
+    name,
+    surname,
+    if (seen and 0x4 == 0 || email == null) throw MissingFieldException("email", "it.mivenia.android.profile.login.data.AuthLoginResponse") else email,
+    avatar,
+    phone,
+    uuid,
+    socials,
+    b2b,
+    b2c,
+    authentication,
+  )
+
   fun hasB2b(): Boolean = b2b != null
 }

@@ -10,4 +10,10 @@ import kotlinx.parcelize.Parcelize
 data class PolygonModel(
         val coordinates: ArrayList<SimpleLatLng>,
         val holes: ArrayList<ArrayList<SimpleLatLng>>?
-) : Parcelable
+) : Parcelable {
+
+    constructor(outerRing: List<SimpleLatLng>, innerRings: List<List<SimpleLatLng>>?) : this(
+        ArrayList(outerRing),
+        innerRings?.mapTo(ArrayList()) { ArrayList(it) }
+    )
+}

@@ -60,7 +60,7 @@ internal class GeoJsonPolygonParser(
                 id = eurekaId,
                 title = "",
                 polygons = polygons,
-                parent = null,
+                idParent = null,
             )
         }
     }

@@ -66,7 +66,7 @@ internal class JsonPolygonParser(
                     innerRings = null,
                 )
             ),
-            parent = value.parentId
+            idParent = value.parentId
         )
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentContainerView
 import app.common.findViewInChildren
 import app.ui.binding.FragmentMapRenveLioBinding
 import it.mivenia.android.widget.ListingViewMap
+import it.mivenia.android.core.R
 
 class RenveLioMapBindingFactory : (Fragment) -> FragmentMapRenveLioBinding {
 

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition
 import kotlinx.coroutines.launch
+import it.mivenia.android.core.R
 
 /**
  * Hosts a child map fragment and mirrors the view model's ads, camera updates and selected ad onto

@@ -1,10 +1,10 @@
 package app.locality.flow
 
-internal class LifecycleCollectCoroutine(
+internal class SearchStateCollector(
     private val fragment: LocalitySearchFragment,
 ) {
 
-    suspend fun invokeSuspend() {
+    suspend operator fun invoke() {
         // This call suspends for as long as routeFlow emits. Each action is handled in order by a
         // single collector.
         fragment.viewModel.routeFlow

@@ -14,9 +14,9 @@ internal open class SuggestionViewHolder(
     protected val onItemClickListener: (SearchMode) -> Unit,
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val icon: ImageView = itemView.findViewById(R.id.icon_image_view)
-    private val title: TextView = itemView.findViewById(R.id.title_text_view)
-    private val chipMetro: Chip = itemView.findViewById(R.id.chip_metro)
+    private val icon: ImageView = itemView.findViewById<ImageView>(R.id.icon_image_view)!!
+    private val title: TextView = itemView.findViewById<TextView>(R.id.title_text_view)!!
+    private val chipMetro: Chip = itemView.findViewById<Chip>(R.id.chip_metro)!!
 
     /**
      * Every field is reset on each bind because holders are recycled. The click listener is

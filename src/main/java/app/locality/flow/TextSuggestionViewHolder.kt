@@ -14,7 +14,7 @@ internal class TextSuggestionViewHolder(
     onItemClickListener: (SearchMode) -> Unit
 ) : SuggestionViewHolder(itemView, onItemClickListener) {
 
-    private val subtitle: TextView = itemView.findViewById(R.id.subtitle_text_view)
+    private val subtitle: TextView = itemView.findViewById<TextView>(R.id.subtitle_text_view)!!
 
     override fun bind(item: SearchModeItem) {
         super.bind(item)

@@ -21,6 +21,7 @@ import it.mivenia.android.geo.locality.presentation.LocalitySearchesView
 import it.mivenia.android.widget.HorizontalListView
 import it.mivenia.android.widget.RoundedMaterialToolbar
 import it.mivenia.android.widget.SearchInputView
+import it.mivenia.android.core.R
 
 class ViewBindingFactory(
     private val kind: Int,

@@ -34,6 +34,7 @@ import metro2.MetroLineUiModel
 import app.shared.TypedHelper
 import app.locality.suggestion.PreferencesStore
 import app.usecase.Success
+import it.mivenia.android.core.R
 
 /**
  * ViewModel per la metro search view.

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import shortcut.RequestShortcutUtils
 import theme.getThemeColor
 import v5.FragmentViewBindings
+import it.mivenia.android.core.R
 
 /**
  * Fragment for choosing metro stations, shown as a list when a location is known and as a map otherwise.

@@ -21,7 +21,7 @@ class CitySuggestionMapper(
 
         // Zones are used only for a capoluogo with at least one zone that is not an urban area;
         // given numzone > 0, the inner check reduces to !isUrbanArea.
-        val location = if (data != null && data.capoluogo == 1 && data.numzone > 0 && (!data.isUrbanArea || data.numzone <= 0)) {
+        val location = if (data != null && data.capoluogo == 1 && data.numzone > 0 && (!data.isUrbanArea() || data.numzone <= 0)) {
             val cityId = data.idComune.toString()
             val type = Location.Type.ZONES
             LocationBuilder.by(cityId)

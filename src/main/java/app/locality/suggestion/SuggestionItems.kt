@@ -18,8 +18,8 @@ object SuggestionItems {
         LocalityItem(
             id = it.location.id,
             suggestion = it,
-            isRecent = isFromRecent,
-            icon = mapping[it.location.type] ?: 0
+            isFromRecent = isFromRecent,
+            drawableResId = mapping[it.location.type] ?: 0
         )
     }.toMutableList()
 }

@@ -47,6 +47,7 @@ import menu.PasswordRequestedEvent
 import network.ContextUtils
 import v5.FragmentViewBindings
 import validation.FragmentResultHelper
+import it.mivenia.android.core.R
 
 class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClickListener, HomeCallbacks {
 

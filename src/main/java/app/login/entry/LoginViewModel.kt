@@ -27,7 +27,7 @@ class LoginViewModel(
     val entryPoint: EntryPoint?
     val messagingService: x_2
 
-    val analytics: AnalyticsManager = AnalyticsManager
+    val analytics: AnalyticsManager = AnalyticsManager.instance
     val debugMetaRepository: c_2
     val userSession: AppConfig
     val events: MutableSharedFlow<Unit>

@@ -11,8 +11,8 @@ internal class RowSelectionCoroutine(val locationCircle: TravelTimesViewModel) {
             val checked = row.tag == adId
             val properties = row.rowProperties
             TabItemRow(
-                position = row.position, icon = row.icon,
-                tag = row.tag, text = row.text,
+                position = row.position, iconResource = row.iconResource,
+                tag = row.tag, label = row.label,
                 checked = checked, rowProperties = properties,
             )
         }

@@ -59,7 +59,7 @@ class TravelTimesViewModel(
 
     val initialState = MapCameraFactory.zoomFactory
 
-    val analyticsManager: AnalyticsManager = AnalyticsManager
+    val analyticsManager: AnalyticsManager = AnalyticsManager.instance
 
     /**
      * True when the incoming location carries a circle or a camera position was passed in.

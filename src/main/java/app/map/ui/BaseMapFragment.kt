@@ -76,6 +76,7 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.button.MaterialButton
+import it.mivenia.android.core.R
 
 /**
  * Base for the two map drawing screens; the kind passed to the secondary constructor picks the

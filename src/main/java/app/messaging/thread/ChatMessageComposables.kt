@@ -1,5 +1,6 @@
 package app.messaging.thread
 
+import it.mivenia.android.R
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.t1_2

@@ -9,6 +9,6 @@ class CollectAdEvents(private val fragment: MessagingFragment) : suspend (Corout
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        fragment.viewModel.sideEffectsFlow.flow.collect(ScreenEventCollector(fragment, 1))
+        fragment.viewModel.sideEffectsFlow.collect(ScreenEventCollector(fragment, 1))
     }
 }

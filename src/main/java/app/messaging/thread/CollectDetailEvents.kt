@@ -10,6 +10,6 @@ class CollectDetailEvents(private val fragment: MessagingFragment) : suspend (Co
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        fragment.viewModel.isRefreshingFlow.flow.collect(ScreenEventCollector(fragment, 3))
+        fragment.viewModel.isRefreshingFlow.collect(ScreenEventCollector(fragment, 3))
     }
 }

@@ -10,6 +10,6 @@ class CollectMessageEvents(private val fragment: MessagingFragment) : suspend (C
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        fragment.viewModel.toastEventsFlow.flow.collect(ScreenEventCollector(fragment, 2))
+        fragment.viewModel.toastEventsFlow.collect(ScreenEventCollector(fragment, 2))
     }
 }

@@ -10,6 +10,6 @@ class CollectProfileEvents(private val fragment: MessagingFragment) : suspend (C
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        fragment.viewModel.shouldScrollToBottomFlow.flow.collect(ScreenEventCollector(fragment, 4))
+        fragment.viewModel.shouldScrollToBottomFlow.collect(ScreenEventCollector(fragment, 4))
     }
 }

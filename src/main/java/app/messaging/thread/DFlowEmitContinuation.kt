@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package app.messaging.thread
 
 import app.continuations.MappingFlowCollector
@@ -17,7 +19,7 @@ class DFlowEmitContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Marks the continuation as resumed before re-entering emit
         label = label or Int.MIN_VALUE

@@ -1,5 +1,6 @@
 package app.messaging.thread
 
+import it.mivenia.android.R
 import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.a_2
 import app.collections.CollectionUtils

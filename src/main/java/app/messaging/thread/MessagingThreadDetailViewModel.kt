@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MessagingThreadDetailViewModel(
     userManager: UserManager,
     private val threadRepository: MessagingRepository,
-    private val args: MessagingThread,
+    internal val args: MessagingThread,
     private val urlResolverRepository: UrlResolverRepository,
     private val sendService: MessagingService,
     private val attachmentRepository: MessagingRepository,
@@ -116,11 +116,11 @@ class MessagingThreadDetailViewModel(
 
     val toastEventsFlow = toastEvents.asSharedFlow()
 
-    private val isLoadingMore: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isLoadingMore: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val isLoadingMoreFlow: StateFlow<Boolean> = isLoadingMore.asStateFlow()
 
-    private val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val isRefreshingFlow: StateFlow<Boolean> = isRefreshing.asStateFlow()
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package app.messaging.thread
 
 import app.analytics2.AnalyticsManager
@@ -23,7 +25,7 @@ class ProcessThirdContinuation(
      */
     var labelState: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Marks the continuation as resumed before re-entering the suspend function
         labelState = labelState or Int.MIN_VALUE

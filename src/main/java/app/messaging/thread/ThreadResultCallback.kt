@@ -14,7 +14,7 @@ class ThreadResultCallback(
         when (kind) {
             // -1 is Activity.RESULT_OK. Canceled or failed results are ignored.
             0 -> if (result.resultCode == -1) {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The scroll request is set only when the view model has not been initialized yet,
                 // and never when the thread is read-only.
                 if (!viewModel.initialized) {
@@ -41,15 +41,15 @@ class ThreadResultCallback(
                 // An empty selection skips the view model call, so the attachment state is not
                 // touched.
                 if (uriList.isNotEmpty()) {
-                    fragment.getViewModel().addAttachments(context.contentResolver, uriList)
+                    fragment.viewModel.addAttachments(context.contentResolver, uriList)
                 }
             }
             else -> if (result.resultCode == -1) {
                 // This relies on cameraImageUri having been set before the capture started. If it
                 // is null, nothing is added.
-                val imageUri = fragment.getViewModel().cameraImageUri
+                val imageUri = fragment.viewModel.cameraImageUri
                 if (imageUri != null) {
-                    fragment.getViewModel().addAttachments(
+                    fragment.viewModel.addAttachments(
                         fragment.requireContext().contentResolver,
                         listOf(imageUri)
                     )

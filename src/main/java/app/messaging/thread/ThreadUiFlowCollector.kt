@@ -13,12 +13,23 @@ import app.ads.model.BlockedByUser
 import app.ads.model.ParcelableModel
 import java.util.Date
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ThreadUiFlowCollector(
     private val downstream: FlowCollector<Any?>,
     private val viewModel: MessagingThreadDetailViewModel,
     private val kind: Int,
 ) : FlowCollector<Any?> {
+
+    /**
+     * [emit] in the JVM calling form a continuation frame uses: [continuation] receives the
+     * outcome when emitting suspends, and COROUTINE_SUSPENDED is returned then; otherwise the
+     * outcome is returned at once.
+     */
+    @JvmName("emitWithContinuation")
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? =
+        (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
 
     /**
      * kind chooses the transform, and value is cast to the type that branch expects.

@@ -1,5 +1,6 @@
 package app.search.alerts
 
+import it.mivenia.android.R
 import app.analytics2.AnalyticsManager
 import app.analytics2.EntryPoint
 import app.common.ContextUtils
@@ -41,20 +42,20 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
      * Kind 1 builds the binding from the view and the default binder handles release, so binding
      * is valid only between onViewCreated and view destruction.
      */
-    private val binding: FragmentEditSearchBinding by viewBinding(this, ViewBinder(1), ViewBinder.DEFAULT_BINDER)
+    internal val binding: FragmentEditSearchBinding by viewBinding(this, ViewBinder(1), ViewBinder.DEFAULT_BINDER)
 
     val viewModel: EditSearchViewModel by viewModels {
         SavedStateFactory(this) { handle -> EditSearchViewModel.create(handle) }
     }
 
-    private val backCallback = FieldTextWatcher(this, 4)
+    internal val backCallback = FieldTextWatcher(this, 4)
 
     @Suppress("UNCHECKED_CAST")
-    private val activeSearchSection: EditSearchActiveSearchCardBodySection
+    internal val activeSearchSection: EditSearchActiveSearchCardBodySection
         get() = (binding.alertsCardLayout as CardLayout<EditSearchActiveSearchCardBodySection, View>).body
 
     @Suppress("UNCHECKED_CAST")
-    private val alertsCard: CardLayout<EditSearchAlertsCardBodySection, View>
+    internal val alertsCard: CardLayout<EditSearchAlertsCardBodySection, View>
         get() = binding.editSearchGeoLocalityCardLayout as CardLayout<EditSearchAlertsCardBodySection, View>
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

@@ -39,23 +39,23 @@ import search.SearchRow
  */
 class EditSearchViewModel(
     internal val alertsManager: io.sentry.clientreport.a_2,
-    private val localityRepository: FilterCheckRepositories,
+    internal val localityRepository: FilterCheckRepositories,
     private val locationSelectionUseCase: SearchRadiusUseCase,
     private val geoSearchUseCase: AppMapAdapter,
-    private val permissionsManager: ActivityViewModelHolder,
+    internal val permissionsManager: ActivityViewModelHolder,
     private val savedSearchesManager: TaggedDispatcher,
     private val userManager: UserManager,
-    private val analyticsTracker: AesCrypto,
-    private val searchRepository: DataHolder,
-    private val databaseProvider: SearchLoaderFactory,
+    internal val analyticsTracker: AesCrypto,
+    internal val searchRepository: DataHolder,
+    internal val databaseProvider: SearchLoaderFactory,
     private val networkMonitor: AppConfig,
-    private val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
-    private val savedStateHandle: SavedStateHandle,
-    private val args: EditSearchViewModelArgs,
+    internal val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val args: EditSearchViewModelArgs,
 ) : RouteViewModel() {
     private val analyticsManager = AnalyticsManager
     private val isDeleteModeState = MutableStateFlow(false)
-    private val isLoadingState = MutableStateFlow(false)
+    internal val isLoadingState = MutableStateFlow(false)
     /**
      * Pairs the loading flag with delete mode so mappers get both together on every change of
      * either.
@@ -66,7 +66,7 @@ class EditSearchViewModel(
             isDeleteModeState,
             ::Pair,
         )
-    private val isDeletingState = MutableStateFlow(false)
+    internal val isDeletingState = MutableStateFlow(false)
     private val deleteFlags =
         combine(
             isDeletingState,
@@ -90,7 +90,7 @@ class EditSearchViewModel(
      */
     private val immediateAlertsCount =
         savedStateHandle.getStateFlow<Int?>("immediate_alerts_searches_count", null)
-    private val currentSearchState =
+    internal val currentSearchState =
         savedStateHandle.getStateFlow(
             "current_search",
             EditSearchStateModel(search = args.search),

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package app.search.alerts
 
 import app.search7.SearchLoader
@@ -17,7 +19,7 @@ internal class EditSearchViewModelContinuation : ContinuationImpl {
         owner = obj
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         result = obj
         // Setting the sign bit marks that a result has arrived before re-entering continueWith.
         state = state or Int.MIN_VALUE

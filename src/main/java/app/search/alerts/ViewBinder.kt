@@ -1,5 +1,6 @@
 package app.search.alerts
 
+import it.mivenia.android.R
 import androidx.fragment.app.Fragment
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -12,13 +12,13 @@ class ViewContentLauncher(
      * run in sequence, only the first would ever receive values.
      */
     fun launchAll() {
-        scope.launch { CollectSearchTextLambda(owner).run() }
-        scope.launch { CollectAlertsStateLambda(owner).run() }
-        scope.launch { CollectActiveSearchStateLambda(owner).run() }
-        scope.launch { CollectLocalityStateLambda(owner).run() }
+        scope.launch { CollectSearchTextLambda(owner).invoke(this) }
+        scope.launch { CollectAlertsStateLambda(owner).invoke(this) }
+        scope.launch { CollectActiveSearchStateLambda(owner).invoke(this) }
+        scope.launch { CollectLocalityStateLambda(owner).invoke(this) }
         scope.launch { SaveStateObserver(owner).run() }
         scope.launch { DeleteStateObserver(owner).run() }
         scope.launch { ErrorStateObserver(owner).run() }
-        scope.launch { CollectSearchResultLambda(owner).run() }
+        scope.launch { CollectSearchResultLambda(owner).invoke(this) }
     }
 }

@@ -10,6 +10,6 @@ class SupertypeState(allSupertypes: Collection<KotlinType>) {
     init {
         this.allSupertypes = allSupertypes
         // Holds a one-element list of ErrorUtils.d until SupertypeLambda kind 0 replaces it.
-        supertypes = listOf(ErrorUtils.errorTypeForLoopInSupertypes)
+        supertypes = listOf(ErrorUtils.INSTANCE.errorTypeForLoopInSupertypes)
     }
 }

@@ -85,7 +85,7 @@ public final class AdDetailButtonBinding implements ViewBinding {
         }
     }
 
-    public AdDetailButtonBinding(final ViewGroup rootView, final CacheFormat included, final View actionButtonView,
+    public AdDetailButtonBinding(final ViewGroup rootView, final CheckableRowBinding included, final View actionButtonView,
             final int kind) {
         this.kind = kind;
         this.mActionButton = rootView;

@@ -25,7 +25,7 @@ public final class AdDetailEnergyBinding implements ViewBinding {
   /**
    * Held only as a field; this class does not read it.
    */
-  public final CacheFormat energyExtra;
+  public final CheckableRowBinding energyExtra;
 
   @Override
   public View getRoot() {
@@ -33,7 +33,7 @@ public final class AdDetailEnergyBinding implements ViewBinding {
   }
 
   public AdDetailEnergyBinding(final LinearLayout rootView, final EnergyConsumptionView energyView,
-          final AdDetailFeaturesLayout featuresLayout, final MaterialButton energyButton, final CacheFormat energyExtra) {
+          final AdDetailFeaturesLayout featuresLayout, final MaterialButton energyButton, final CheckableRowBinding energyExtra) {
     this.rootView = rootView;
     this.energyView = energyView;
     this.featuresLayout = featuresLayout;

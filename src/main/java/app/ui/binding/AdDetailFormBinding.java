@@ -28,12 +28,20 @@ public final class AdDetailFormBinding implements ViewBinding {
 
     public final Object cookieCheckBox;
 
+    /** The first field of the form; the same view as {@link #primaryButton}. */
+    public final Object formFirstField;
+
+    /** The second field of the form; the same view as {@link #cookieCheckBox}. */
+    public final Object formSecondField;
+
     public AdDetailFormBinding(final ViewGroup rootView, final Object primaryButton,
             final Object cookieCheckBox, final int kind) {
         this.kind = kind;
         this.rootFormView = rootView;
         this.primaryButton = primaryButton;
         this.cookieCheckBox = cookieCheckBox;
+        this.formFirstField = primaryButton;
+        this.formSecondField = cookieCheckBox;
     }
 
     /**
@@ -71,16 +79,20 @@ public final class AdDetailFormBinding implements ViewBinding {
         this.rootFormView = rootFormView;
         this.primaryButton = primaryButton;
         this.cookieCheckBox = cookieCheckBox;
+        this.formFirstField = primaryButton;
+        this.formSecondField = cookieCheckBox;
     }
 
     /**
      * kind 14: the included argument is not stored.
      */
-    public AdDetailFormBinding(final SelectorView rootFormView, final CacheFormat included,
+    public AdDetailFormBinding(final SelectorView rootFormView, final CheckableRowBinding included,
             final TextView primaryButton, final BubbleSeekBar cookieCheckBox) {
         this.kind = 14;
         this.rootFormView = rootFormView;
         this.primaryButton = primaryButton;
         this.cookieCheckBox = cookieCheckBox;
+        this.formFirstField = primaryButton;
+        this.formSecondField = cookieCheckBox;
     }
 }

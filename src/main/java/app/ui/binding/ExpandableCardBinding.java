@@ -97,11 +97,11 @@ public final class ExpandableCardBinding implements ViewBinding {
   }
 
   /**
-   * kind 1: entryList holds the CacheFormat value rather than a view.
+   * kind 1: entryList holds the CheckableRowBinding value rather than a view.
    */
   public ExpandableCardBinding(final ExpandableFeaturesView rootView, final MaterialCardView entryIndicator,
           final ExpandableTableLayout entryCheckbox, final MaterialButton entrySubtitle,
-          final TextView entryTitle, final CacheFormat entryList) {
+          final TextView entryTitle, final CheckableRowBinding entryList) {
     this.kind = 1;
     this.rootView = rootView;
     this.entryIndicator = entryIndicator;

@@ -46,6 +46,11 @@ public final class FragmentDrawOnMapBinding implements ViewBinding {
         this.messageText = textMapdrawDrawHint;
     }
 
+    /** The bottom bar with the draw and cancel actions: the draw panel. */
+    public FrameLayout getBottomActionBar() {
+        return drawPanel;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -31,6 +31,16 @@ public final class GalleryViewBinding implements ViewBinding {
         this.galleryPhotoList = galleryPhotoList;
     }
 
+    /** Same as {@link #viewPager}. */
+    public ViewPager2 getPager() {
+        return viewPager;
+    }
+
+    /** The strip of photos that the gallery hides while a photo is zoomed: {@link #galleryPhotoList}. */
+    public RecyclerView getRootGroup() {
+        return galleryPhotoList;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -18,7 +18,7 @@ public final class PriceInfoBinding implements ViewBinding {
 
   public final TextView priceInfoValue;
 
-  public final CacheFormat priceExtra;
+  public final CheckableRowBinding priceExtra;
 
   @Override
   public View getRoot() {
@@ -29,7 +29,7 @@ public final class PriceInfoBinding implements ViewBinding {
    * The root argument is not stored.
    */
   public PriceInfoBinding(final NoteView priceInfoView, final TextView priceInfoLabel,
-          final LinearLayout root, final TextView priceInfoValue, final CacheFormat priceExtra) {
+          final LinearLayout root, final TextView priceInfoValue, final CheckableRowBinding priceExtra) {
     this.priceInfoView = priceInfoView;
     this.priceInfoLabel = priceInfoLabel;
     this.priceInfoValue = priceInfoValue;

@@ -1,5 +1,7 @@
 package app.ui.icons
 
+import it.mivenia.android.R
+
 class CollectionIconMapper(val type: CredentialType) {
 
     /**
@@ -7,6 +9,7 @@ class CollectionIconMapper(val type: CredentialType) {
      * an icon here.
      */
     val iconRes: Int = when (type) {
+        CredentialType.PHOTOS -> R.drawable.ic_photos_acc
         CredentialType.CASTELLER_URBANO -> R.drawable.ic_citylifestyle_acc
         CredentialType.RIDOTTO -> R.drawable.ic_portal_acc
         CredentialType.MILLENNIALS -> R.drawable.ic_millennials_acc
@@ -14,6 +17,7 @@ class CollectionIconMapper(val type: CredentialType) {
         CredentialType.OTTIMIZZATORE_DI_CASA -> R.drawable.ic_hw_acc
         CredentialType.ANNUNCIUNICI -> R.drawable.ic_medium_acc
         CredentialType.AGENCAST -> R.drawable.ic_light_acc
+        CredentialType.MORTGAGE -> R.drawable.ic_mortgage_acc
     }
 
 }

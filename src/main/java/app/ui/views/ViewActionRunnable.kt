@@ -23,7 +23,8 @@ class ViewActionRunnable(private val target: View, private val mode: Int) : Runn
                 inputMethodManager!!.showSoftInput(target, 1)
             }
             2 -> {
-                InAppMessageImmersiveBaseView.c(target)
+                // As InAppMessageImmersiveBaseView does for its default button: focus goes to the target.
+                target.requestFocus()
             }
             3 -> {
                 // Fixes the width at the current width and leaves the height unbounded, so

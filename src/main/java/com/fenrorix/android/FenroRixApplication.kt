@@ -52,7 +52,13 @@ class FenroRixApplication : Hilt_FenroRixApplication() {
 
   companion object {
     @JvmField val DEFAULT_VALUE = 0
+
+    /** Read by Java callers before touching the application's lazily built services. */
+    @JvmField val initFlag = 0
   }
+
+  /** The consent manager (Didomi), or null when consent is not asked. */
+  fun consentManager(): AdInfo? = didomiHolder
 
   /**
    * Injects Hilt fields before the component is built, since settingsStore and analyticsReporter

@@ -9,6 +9,7 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import it.mivenia.android.R
 import sensor.BundleUtils
 import channels.ChannelFactory
 import com.google.android.gms.internal.measurement.t1_2

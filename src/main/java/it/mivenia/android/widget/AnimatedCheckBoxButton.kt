@@ -9,6 +9,7 @@ import app.shared3.ColorUtils
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.controls.CheckBoxCompositionListener
 import app.utils.ContextUtils
+import it.mivenia.android.R
 
 class AnimatedCheckBoxButton @JvmOverloads constructor(
     context: Context,

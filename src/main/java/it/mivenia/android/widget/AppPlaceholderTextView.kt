@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import app.attr.StyleableAttrs
+import it.mivenia.android.R
 import p1.c_2
 import textview.StyledTextView
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.DiscountedPriceBinding
 import app.common.b_2
+import it.mivenia.android.R
 
 class DiscountedPriceView @JvmOverloads constructor(
     context: Context,

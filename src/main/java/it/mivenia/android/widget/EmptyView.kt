@@ -16,6 +16,7 @@ import app.shared3.ColorUtils
 import com.google.android.material.button.MaterialButton
 import app.common.b_2
 import app.ui.model.EmptyViewData
+import it.mivenia.android.R
 import navigation.NavigatorAction
 import app.utils.ContextUtils
 

@@ -12,6 +12,7 @@ import androidx.core.widget.AutoSizeableTextView
 import com.airbnb.lottie.LottieDrawable
 import app.ui.binding.HeaderHomePageBinding
 import io.sentry.internal.debugmeta.c_2
+import it.mivenia.android.R
 import localization.CursorUtils
 import app.usecase.AppServiceLocator
 import logging.Logger

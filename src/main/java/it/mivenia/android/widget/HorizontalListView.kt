@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.AdDetailButtonBinding
 import app.ui.binding.AdDetailFormBinding
 import app.ui.binding.PolymorphicBinding
+import it.mivenia.android.R
 import it.mivenia.android.widget.recyclerview.SmoothRecyclerView
 import app.helpers.ItemAnimatorReset
 import snap.GalleryPageCallback

@@ -3,6 +3,7 @@ package it.mivenia.android.widget
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import it.mivenia.android.R
 import theming.resolveAttr
 import theming.toColorStateList
 import android.content.Context

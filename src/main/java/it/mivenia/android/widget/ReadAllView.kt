@@ -1,5 +1,6 @@
 package it.mivenia.android.widget
 
+import it.mivenia.android.R
 import observers.ReadAllLayoutListener
 import app.ui.binding.ReadAllButtonBinding
 import app.ui.controls.OnReadAllClickListener

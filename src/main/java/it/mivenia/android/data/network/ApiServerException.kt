@@ -1,6 +1,8 @@
 package it.mivenia.android.data.network
 
 import http.ApiResponse2
+import http.body
+import http.errorBody
 import app.serialization.ApiError
 
 /**

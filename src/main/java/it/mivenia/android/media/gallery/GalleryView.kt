@@ -49,6 +49,9 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
 
     companion object {
 
+        /** Position of the item shown when the gallery opens. */
+        const val DEFAULT_INDEX: Int = 0
+
         /**
          * Helper method to set gallery items and type.
          * It composes the [ThumbnailAdapter] items by pairing each thumbnail with its label.
@@ -338,6 +341,15 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
                 }
             }
         }
+    }
+
+    /**
+     * Records [position] as the current item: selects and scrolls to its thumbnail and updates the
+     * counter, as restoring a saved position does.
+     */
+    fun setCurrentPosition(position: Int, smoothScroll: Boolean) {
+        scrollToItem(position, smoothScroll)
+        updateCounterText(position)
     }
 
     /**

@@ -82,6 +82,11 @@ class AdDetail(
 
     fun noteTimestamp(): Date? = noteTimestamp
 
+    /**
+     * When the note was last changed.
+     */
+    fun getNoteUpdatedAt(): Date? = noteTimestamp
+
     fun numViews(): Int? = numViews
 
     fun remoteTimestamp(): Int? = remoteTimestamp

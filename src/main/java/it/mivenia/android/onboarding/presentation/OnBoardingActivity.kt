@@ -39,7 +39,7 @@ class OnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>(),Home
     }
 
     private val adapter = OnBoardingAdapter(this)
-    private val viewModel: OnBoardingViewModel by lazyViewModel { OnBoardingViewModel(application) }
+    internal val viewModel: OnBoardingViewModel by lazyViewModel { OnBoardingViewModel(application) }
 
     override fun init(savedInstanceState: Bundle?) {}
 

@@ -1,5 +1,6 @@
 package it.mivenia.android.profile.login
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.IntentCompat
@@ -17,6 +18,7 @@ import app.login.entry.EmailLoginFragment
 import app.login3.DismissEvent2
 import app.login3.LoginCallbacks
 import app.login3.LoginFragment
+import app.login3.LoginIntents
 import app.login3.LoginViewModel
 import app.main.viewModel
 import app.registration2.RegistrationFragment
@@ -205,5 +207,17 @@ class LoginActivity : BaseSlidingActivity(), LoginCallbacks {
     companion object {
         /** Default integer value */
         const val DEFAULT_INT = 0
+
+        /**
+         * The login screen for [loginType], started from [entryPoint]; see [LoginIntents.createIntent].
+         */
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            loginType: Int,
+            entryPoint: EntryPoint?,
+            socialUser: SocialUser? = null,
+            loginFrom: Int? = null
+        ): Intent = LoginIntents.createIntent(context, loginType, entryPoint, socialUser = socialUser, loginFrom = loginFrom)
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.ProfileSelectorBinding
+import it.mivenia.android.R
 import utils.getIcon
 import utils.themeColor
 import views.setIcon

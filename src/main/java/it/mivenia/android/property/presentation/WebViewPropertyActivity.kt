@@ -12,6 +12,7 @@ import app.ui.binding.ToolbarFragmentBinding
 import app.extra.Extra
 import app.home.webview.WebViewMyHomeFragment
 import intents.IntentExtras
+import it.mivenia.android.R
 import webview.WebViewPublishFragment
 import sell.webview.SellPropertyWebFragment
 import app.valuation.webview.EvaluatePropertyFragment

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.chip.Chip
 
+import it.mivenia.android.R
 import styleable.StyleableAttrs
 
 class CardLayout<Body, Footer> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0) where Body : View, Footer : View {

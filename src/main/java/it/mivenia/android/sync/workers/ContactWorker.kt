@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 
 import contacts.ContactsRepository
 
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.firstOrNull
 
 import logging.Logger

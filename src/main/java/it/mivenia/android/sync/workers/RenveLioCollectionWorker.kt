@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.firstOrNull
 
 import logging.Logger

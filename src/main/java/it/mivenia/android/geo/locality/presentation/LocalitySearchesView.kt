@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fonts.FontLoader
+import it.mivenia.android.R
 import localityflow.OnCitySearchSwipedOffListener
 import localityflow.OnLocalityClickListener
 import recent.RecentLocalityRelayAdapter

@@ -17,6 +17,7 @@ import app.geo.AreaShape
 import app.note.MultiResultContract
 import databinding.ActivityLocalityBinding
 import dialogs.AlertBuilder
+import it.mivenia.android.R
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ import app.usecase.AppServiceLocator
 /**
  * This activity provides the search for a specific [Location] inside the app.
  */
-class SelectLocalityActivity : BaseBindingActivity(), LocalityView, LocalityActionsListener,
+class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityView, LocalityActionsListener,
     LocalityNavigationListener, SearchModeNavigator, LocalityFlowListener, HomeCallbacks {
 
     // region Internals

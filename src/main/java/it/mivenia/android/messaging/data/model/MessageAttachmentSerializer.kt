@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package it.mivenia.android.messaging.data.model
 
 import kotlinx.serialization.KSerializer
@@ -24,7 +26,7 @@ object MessageAttachmentSerializer : GeneratedSerializer<MessageAttachment> {
         addElement("thread", false)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             Long.serializer(),
             String.serializer(),

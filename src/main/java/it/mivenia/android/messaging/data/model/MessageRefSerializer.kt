@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package it.mivenia.android.messaging.data.model
 
 import kotlinx.serialization.KSerializer
@@ -15,7 +17,7 @@ object MessageRefSerializer : GeneratedSerializer<MessageRef> {
         addElement("id", false)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             Long.serializer(),
         )

@@ -2,6 +2,7 @@ package it.mivenia.android.messaging.data.model
 
 import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -22,5 +23,16 @@ enum class MessageStatus {
      */
     @SerializedName("not-read")
     @SerialName("not-read")
-    UNREAD
+    UNREAD;
+
+    companion object {
+        private val serializerLazy: Lazy<KSerializer<MessageStatus>> =
+            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+
+        /**
+         * The enum's serializer, built on first use and then shared.
+         */
+        @JvmStatic
+        fun getCachedSerializerLazy(): Lazy<KSerializer<MessageStatus>> = serializerLazy
+    }
 }

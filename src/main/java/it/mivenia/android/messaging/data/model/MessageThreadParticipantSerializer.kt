@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package it.mivenia.android.messaging.data.model
 
 import kotlinx.serialization.DeserializationStrategy
@@ -49,7 +51,7 @@ object MessageThreadParticipantSerializer : GeneratedSerializer<MessageThreadPar
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         val serializers = MessageThreadParticipant.getChildSerializers()
-        var phones: List<String>? = null
+        var phones: List<Phone>? = null
         var uuid: String? = null
         var fullName: String? = null
         var lastRead = 0L
@@ -63,7 +65,7 @@ object MessageThreadParticipantSerializer : GeneratedSerializer<MessageThreadPar
         if (input.decodeSequentially()) {
             uuid = input.decodeStringElement(descriptor, 0)
             fullName = input.decodeStringElement(descriptor, 1)
-            phones = input.decodeNullableSerializableElement(descriptor, 2, serializers[2] as DeserializationStrategy<List<String>?>, null) as List<String>?
+            phones = input.decodeNullableSerializableElement(descriptor, 2, serializers[2] as DeserializationStrategy<List<Phone>?>, null) as List<Phone>?
             lastRead = input.decodeLongElement(descriptor, 3)
             participantType = input.decodeSerializableElement(descriptor, 4, serializers[4] as DeserializationStrategy<ParticipantType>, null) as ParticipantType
             participantExtraInfo = input.decodeSerializableElement(descriptor, 5, ParticipantExtraInfoSerializer, null) as ParticipantExtraInfo
@@ -91,7 +93,7 @@ object MessageThreadParticipantSerializer : GeneratedSerializer<MessageThreadPar
                     2 -> {
                         // The previous value is passed in so a repeated key can merge into what
                         // was already decoded rather than start fresh.
-                        phones = input.decodeNullableSerializableElement(descriptor, 2, serializers[2] as DeserializationStrategy<List<String>?>, phones) as List<String>?
+                        phones = input.decodeNullableSerializableElement(descriptor, 2, serializers[2] as DeserializationStrategy<List<Phone>?>, phones) as List<Phone>?
                         decodedFields = decodedFields or 4
                     }
 

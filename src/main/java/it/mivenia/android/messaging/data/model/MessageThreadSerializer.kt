@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package it.mivenia.android.messaging.data.model
 
 import kotlinx.serialization.KSerializer
@@ -27,7 +29,7 @@ object MessageThreadSerializer : GeneratedSerializer<MessageThread> {
         addElement("phone", true)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // Indices 4 and 5 of MessageThread's child serializers supply the participant and message
         // list serializers.
         val c = MessageThread.getChildSerializers()
@@ -56,7 +58,7 @@ object MessageThreadSerializer : GeneratedSerializer<MessageThread> {
         var createdAt = 0L
         var updatedAt = 0L
         var status: MessageThreadStatus? = null
-        var participants: List<MessageParticipant>? = null
+        var participants: List<MessageThreadParticipant>? = null
         var messages: List<Message>? = null
         var ad: AdInfo? = null
         // unread and total default to 0 only as placeholders; both are required, so a clear bit
@@ -69,7 +71,7 @@ object MessageThreadSerializer : GeneratedSerializer<MessageThread> {
             createdAt = c.decodeLongElement(descriptor, 1)
             updatedAt = c.decodeLongElement(descriptor, 2)
             status = c.decodeSerializableElement(descriptor, 3, MessageThreadStatusSerializer, null)
-            participants = c.decodeSerializableElement(descriptor, 4, cs[4], null) as List<MessageParticipant>
+            participants = c.decodeSerializableElement(descriptor, 4, cs[4], null) as List<MessageThreadParticipant>
             messages = c.decodeSerializableElement(descriptor, 5, cs[5], null) as List<Message>
             // Decoding as nullable allows an explicit null for "ad", which still sets its bit.
             ad = c.decodeNullableSerializableElement(descriptor, 6, AdInfoSerializer, null)
@@ -85,7 +87,7 @@ object MessageThreadSerializer : GeneratedSerializer<MessageThread> {
                     1 -> { createdAt = c.decodeLongElement(descriptor, 1); seen = seen or 2 }
                     2 -> { updatedAt = c.decodeLongElement(descriptor, 2); seen = seen or 4 }
                     3 -> { status = c.decodeSerializableElement(descriptor, 3, MessageThreadStatusSerializer, status); seen = seen or 8 }
-                    4 -> { participants = c.decodeSerializableElement(descriptor, 4, cs[4], participants) as List<MessageParticipant>; seen = seen or 0x10 }
+                    4 -> { participants = c.decodeSerializableElement(descriptor, 4, cs[4], participants) as List<MessageThreadParticipant>; seen = seen or 0x10 }
                     5 -> { messages = c.decodeSerializableElement(descriptor, 5, cs[5], messages) as List<Message>; seen = seen or 0x20 }
                     // An explicit null still counts as present, unlike an absent key, which leaves
                     // 0x40 clear.

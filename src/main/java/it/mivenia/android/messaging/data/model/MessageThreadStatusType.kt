@@ -1,6 +1,7 @@
 package it.mivenia.android.messaging.data.model
 
 import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.KSerializer
 
 /**
  * Describes the status of a message thread.
@@ -28,5 +29,16 @@ enum class MessageThreadStatusType {
     USER_BLOCKED_FRAUD,
 
     @j9.b_2("phone-only")
-    PHONE_ONLY
+    PHONE_ONLY;
+
+    companion object {
+        private val serializerLazy: Lazy<KSerializer<MessageThreadStatusType>> =
+            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+
+        /**
+         * The enum's serializer, built on first use and then shared.
+         */
+        @JvmStatic
+        fun getCachedSerializerDelegate(): Lazy<KSerializer<MessageThreadStatusType>> = serializerLazy
+    }
 }

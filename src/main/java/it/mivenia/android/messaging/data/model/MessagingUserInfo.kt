@@ -1,11 +1,18 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package it.mivenia.android.messaging.data.model
 
 import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Unread thread count together with the current user's identifier.
  */
-@jm.f_2
+@Serializable(with = MessagingUserInfoSerializer::class)
 @KeepGsonModel
 data class MessagingUserInfo(
     @j9.b_2("threads")
@@ -13,21 +20,72 @@ data class MessagingUserInfo(
     @j9.b_2("user")
     val user: User
 ) {
+    /**
+     * Used by [MessagingUserInfoSerializer]: seen is the mask of the elements present in the input; a
+     * missing required element fails with a missing-field exception, a missing optional one
+     * takes its default.
+     */
+    constructor(seen: Int, threadsInfo: ThreadsInfo?, user: User?, serializationConstructorMarker: SerializationConstructorMarker?) : this(
+        seen.also { if (seen and 0x3 != 0x3) throwMissingFieldException(seen, 0x3, MessagingUserInfoSerializer.descriptor) }.let { threadsInfo!! },
+        user!!,
+    )
+
+    companion object {
+        @JvmStatic
+        fun writeSelf(self: MessagingUserInfo, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            output.encodeSerializableElement(serialDesc, 0, ThreadsInfoSerializer, self.threadsInfo)
+            output.encodeSerializableElement(serialDesc, 1, UserSerializer, self.user)
+        }
+    }
 
     /**
      * The unread count is an Int with no default, so it must be present when building this object.
      */
-    @jm.f_2
+    @Serializable(with = ThreadsInfoSerializer::class)
     @KeepGsonModel
     data class ThreadsInfo(
         @j9.b_2("unread")
         val unread: Int
-    )
+    ) {
 
-    @jm.f_2
+        /**
+         * Used by [ThreadsInfoSerializer]: seen is the mask of the elements present in the input; a
+         * missing required element fails with a missing-field exception, a missing optional one
+         * takes its default.
+         */
+        constructor(seen: Int, unread: Int, serializationConstructorMarker: SerializationConstructorMarker?) : this(
+            seen.also { if (seen and 0x1 != 0x1) throwMissingFieldException(seen, 0x1, ThreadsInfoSerializer.descriptor) }.let { unread },
+        )
+
+        companion object {
+            @JvmStatic
+            fun writeSelf(self: ThreadsInfo, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+                output.encodeIntElement(serialDesc, 0, self.unread)
+            }
+        }
+    }
+
+    @Serializable(with = UserSerializer::class)
     @KeepGsonModel
     data class User(
         @j9.b_2("uuid")
         val uuid: String
-    )
+    ) {
+
+        /**
+         * Used by [UserSerializer]: seen is the mask of the elements present in the input; a
+         * missing required element fails with a missing-field exception, a missing optional one
+         * takes its default.
+         */
+        constructor(seen: Int, uuid: String?, serializationConstructorMarker: SerializationConstructorMarker?) : this(
+            seen.also { if (seen and 0x1 != 0x1) throwMissingFieldException(seen, 0x1, UserSerializer.descriptor) }.let { uuid!! },
+        )
+
+        companion object {
+            @JvmStatic
+            fun writeSelf(self: User, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+                output.encodeStringElement(serialDesc, 0, self.uuid)
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package it.mivenia.android.messaging.data.model
 
 import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,5 +17,16 @@ enum class ParticipantType {
     @SerializedName("AGENT")
     AGENT,
     @SerializedName("AGENCY")
-    AGENCY
+    AGENCY;
+
+    companion object {
+        private val serializerLazy: Lazy<KSerializer<ParticipantType>> =
+            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+
+        /**
+         * The enum's serializer, built on first use and then shared.
+         */
+        @JvmStatic
+        fun getSerializerDelegate(): Lazy<KSerializer<ParticipantType>> = serializerLazy
+    }
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package it.mivenia.android.messaging.data.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
@@ -15,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object SendMessageRequestBodySerializer : GeneratedSerializer<SendMessageRequestBody> {
-    override val descriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "it.mivenia.android.messaging.data.model.SendMessageRequestBody",
         this,
         5
@@ -166,7 +169,7 @@ object SendMessageRequestBodySerializer : GeneratedSerializer<SendMessageRequest
             message as MessagingContent?,
             source as String?,
             thread as ThreadRef?,
-            to as List<String>?,
+            to as List<UserId>?,
             null
         )
     }

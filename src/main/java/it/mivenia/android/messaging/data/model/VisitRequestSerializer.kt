@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package it.mivenia.android.messaging.data.model
 
 import kotlinx.serialization.KSerializer
@@ -20,7 +22,7 @@ object VisitRequestSerializer : GeneratedSerializer<VisitRequest> {
         addElement("note", false)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // The two list serializers come from VisitRequest itself, so both this list and
         // deserialize index them as 0 and 1.
         val c = VisitRequest.getChildSerializers()
@@ -41,8 +43,8 @@ object VisitRequestSerializer : GeneratedSerializer<VisitRequest> {
         val cs = VisitRequest.getChildSerializers()
         // Bit mask of the elements read; the constructor checks it for missing fields
         var seen = 0
-        var visitDays: List<VisitDay>? = null
-        var visitTimetables: List<VisitTimetable>? = null
+        var visitDays: List<String>? = null
+        var visitTimetables: List<String>? = null
         var visitType: String? = null
         // Booleans start false only as placeholders; a clear bit, not the false value, marks them
         // as missing.
@@ -50,10 +52,10 @@ object VisitRequestSerializer : GeneratedSerializer<VisitRequest> {
         var asSoonAsPossible = false
         var note: String? = null
         if (c.decodeSequentially()) {
-            // The unchecked cast relies on cs[0] producing List<VisitDay>; a mismatch would
+            // The unchecked cast relies on cs[0] producing List<String>; a mismatch would
             // surface later, not here.
-            visitDays = c.decodeSerializableElement(descriptor, 0, cs[0], null) as List<VisitDay>
-            visitTimetables = c.decodeSerializableElement(descriptor, 1, cs[1], null) as List<VisitTimetable>
+            visitDays = c.decodeSerializableElement(descriptor, 0, cs[0], null) as List<String>
+            visitTimetables = c.decodeSerializableElement(descriptor, 1, cs[1], null) as List<String>
             visitType = c.decodeStringElement(descriptor, 2)
             atAnyTime = c.decodeBooleanElement(descriptor, 3)
             asSoonAsPossible = c.decodeBooleanElement(descriptor, 4)
@@ -65,8 +67,8 @@ object VisitRequestSerializer : GeneratedSerializer<VisitRequest> {
                 when(val index = c.decodeElementIndex(descriptor)) {
                     // Passing the current list lets a repeated "visitDays" key be handled by the
                     // list serializer using the earlier value.
-                    0 -> { visitDays = c.decodeSerializableElement(descriptor, 0, cs[0], visitDays) as List<VisitDay>; seen = seen or 1 }
-                    1 -> { visitTimetables = c.decodeSerializableElement(descriptor, 1, cs[1], visitTimetables) as List<VisitTimetable>; seen = seen or 2 }
+                    0 -> { visitDays = c.decodeSerializableElement(descriptor, 0, cs[0], visitDays) as List<String>; seen = seen or 1 }
+                    1 -> { visitTimetables = c.decodeSerializableElement(descriptor, 1, cs[1], visitTimetables) as List<String>; seen = seen or 2 }
                     2 -> { visitType = c.decodeStringElement(descriptor, 2); seen = seen or 4 }
                     3 -> { atAnyTime = c.decodeBooleanElement(descriptor, 3); seen = seen or 8 }
                     4 -> { asSoonAsPossible = c.decodeBooleanElement(descriptor, 4); seen = seen or 0x10 }

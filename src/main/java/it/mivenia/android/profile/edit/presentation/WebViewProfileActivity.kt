@@ -1,5 +1,7 @@
 package it.mivenia.android.profile.edit.presentation
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -97,5 +99,12 @@ class WebViewProfileActivity : BaseBindingActivity<ToolbarFragmentBinding>(),
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /**
+         * Opens the profile web page at [url].
+         */
+        @JvmStatic
+        fun createIntent(context: Context, url: String?): Intent =
+            Intent(context, WebViewProfileActivity::class.java).putExtra("WebViewProfileActivity.Url", url)
     }
 }

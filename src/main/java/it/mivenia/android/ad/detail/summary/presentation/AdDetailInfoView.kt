@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import config.ProviderHolder
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.summary.presentation.DetailInfo.Type
 import it.mivenia.android.widget.AppPlaceholderTextView
 import styleable.StyleableAttrs

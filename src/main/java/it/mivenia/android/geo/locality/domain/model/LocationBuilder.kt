@@ -21,7 +21,41 @@ class LocationBuilder(val id: String) {
      */
     fun build(): Location = Location(this)
 
+    /**
+     * Sets the [type] of the location; returns this builder.
+     */
+    fun withType(type: Location.Type?): LocationBuilder {
+        this.type = type
+        return this
+    }
+
+    /**
+     * Sets the displayed description, kept as [formattedName]; returns this builder.
+     */
+    fun withDescription(description: String?): LocationBuilder {
+        this.formattedName = description
+        return this
+    }
+
     companion object {
+
+        /**
+         * Starts a builder for the location with the given [id].
+         */
+        @JvmStatic
+        fun by(id: String): LocationBuilder = LocationBuilder(id)
+
+        /**
+         * The description shown for a location built from [text], without surrounding blanks.
+         */
+        @JvmStatic
+        fun createDescription(text: String): String = text.trim()
+
+        /**
+         * Splits a semicolon separated list of ids, as [splitSemicolonList] does.
+         */
+        @JvmStatic
+        fun parseIds(v: String): List<String>? = splitSemicolonList(v)
 
         @JvmStatic
         fun splitSemicolonList(v: String): List<String>? {

@@ -30,6 +30,12 @@ data class Phone @JvmOverloads constructor(
         return KEY_LANDLINE
     }
 
+    /**
+     * The kind of this phone as analytics labels name it, the same key as [getKey]; the number
+     * itself is never sent.
+     */
+    fun predominantPhone(): String = getKey()
+
     companion object {
         const val TYPE_LANDLINE = "fisso"
         const val TYPE_MOBILE = "cellulare"

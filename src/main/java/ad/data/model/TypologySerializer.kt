@@ -1,0 +1,5 @@
+package ad.data.model
+
+import kotlinx.serialization.KSerializer
+
+object TypologySerializer : KSerializer<Typology> by Typology.serializer()

@@ -1,0 +1,3 @@
+package ad.media
+
+typealias ScreenKey = mediaviewer.MediaMapper

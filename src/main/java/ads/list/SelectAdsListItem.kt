@@ -1,0 +1,6 @@
+package ads.list
+
+/**
+ * An entry of the list shown while selecting ads.
+ */
+interface SelectAdsListItem

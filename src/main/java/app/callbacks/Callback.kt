@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * A click handler handed to a detail section, for example the buttons of the top banners.
+ */
+interface Callback

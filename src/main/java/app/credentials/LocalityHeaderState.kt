@@ -1,0 +1,4 @@
+package app.credentials
+
+/** The credential a get-credential request returned. */
+typealias LocalityHeaderState = androidx.credentials.GetCredentialResponse

@@ -1,0 +1,3 @@
+package app.imagerequest
+
+typealias CachePolicy = coil.request.CachePolicy

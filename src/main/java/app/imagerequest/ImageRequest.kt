@@ -1,0 +1,3 @@
+package app.imagerequest
+
+typealias ImageRequest = coil.request.ImageRequest

@@ -1,0 +1,37 @@
+package app.math2
+
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.text.Spanned
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.text.HtmlCompat
+
+/**
+ * Callback for a font loaded for a text appearance, plus the shared helpers the screens use to turn
+ * HTML into styled text and drawables into bitmaps.
+ */
+abstract class PickerIntents {
+
+    /** The font is ready; [synchronous] tells whether it was already at hand when asked for. */
+    abstract fun onTypefaceLoaded(typeface: Typeface, synchronous: Boolean)
+
+    /** The font could not be loaded; [code] is the font provider's failure reason. */
+    abstract fun onTypefaceFailed(code: Int)
+
+    companion object {
+
+        /** The styled text of [html], laid out the way HTML would show it; null gives empty text. */
+        @JvmStatic
+        fun fromHtml(html: String?): Spanned =
+            HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+        /** Same as [fromHtml]. */
+        @JvmStatic
+        fun parseHtml(html: String?): Spanned = fromHtml(html)
+
+        /** The drawable drawn into a bitmap of its own size. */
+        @JvmStatic
+        fun toBitmap(drawable: Drawable): Bitmap = drawable.toBitmap()
+    }
+}

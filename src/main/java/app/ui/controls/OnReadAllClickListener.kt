@@ -1,0 +1,18 @@
+package app.ui.controls
+
+import it.mivenia.android.widget.ReadAllView
+
+/**
+ * Listener of the "read all" button of a [ReadAllView].
+ */
+interface OnReadAllClickListener {
+
+    /** The read-all button of [view] was tapped; by default this is the same as [onReadAllClick]. */
+    fun onReadAllClicked(view: ReadAllView) {
+        onReadAllClick()
+    }
+
+    /** The read-all button was tapped; listeners that only react through [onReadAllClicked] leave it empty. */
+    fun onReadAllClick() {
+    }
+}

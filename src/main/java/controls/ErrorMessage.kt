@@ -1,0 +1,6 @@
+package controls
+
+/**
+ * Listener of the "show more" button of an expandable table.
+ */
+interface ErrorMessage

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias CancellableContinuation<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,0 +1,10 @@
+package datasources
+
+/**
+ * A data source made of two parts used together, e.g. a store and its settings, or an API and
+ * the Gson that parses its answers.
+ */
+class PairedSource(
+    @JvmField val first: Any,
+    @JvmField val second: Any,
+)

@@ -1,0 +1,3 @@
+package filters
+
+typealias FiltersViewModel = app.callbacks.FiltersViewModel

@@ -1,0 +1,9 @@
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+/** A Compose color, as the composer-level code names it. */
+typealias Color2 = Color
+
+/** The color of the packed color value [color]. */
+fun Color2(color: Long): Color = Color(color.toULong())

@@ -1,0 +1,4 @@
+package io.sentry
+
+/** An event sent to Sentry. */
+typealias G1_2 = SentryEvent

@@ -1,0 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package layout
+
+import androidx.compose.foundation.layout.ColumnScopeInstance
+
+/** The scope of a column's children, handed to content composed inside a column. */
+object TopBarScope {
+    @JvmField
+    val INSTANCE: ColumnScope = ColumnScopeInstance
+}

@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * A marker shown on a map.
+ */
+typealias MapMarker = maps.MapMarker

@@ -1,0 +1,6 @@
+package mm
+
+/**
+ * kotlinx.serialization's structure decoder under its short package.
+ */
+typealias CompositeDecoder = kotlinx.serialization.encoding.CompositeDecoder

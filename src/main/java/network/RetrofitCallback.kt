@@ -1,0 +1,3 @@
+package network
+
+typealias RetrofitCallback<T> = retrofit2.Callback<T>

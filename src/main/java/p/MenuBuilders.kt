@@ -1,0 +1,3 @@
+package p
+
+typealias l = androidx.appcompat.view.menu.MenuBuilder

@@ -1,0 +1,3 @@
+package text
+
+typealias StyledTextView = styledtext.StyledTextView

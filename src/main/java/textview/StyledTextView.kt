@@ -1,0 +1,3 @@
+package textview
+
+typealias StyledTextView = styledtext.StyledTextView

@@ -1,0 +1,3 @@
+package tf
+
+typealias TrackParser = metro.track.TrackParser
