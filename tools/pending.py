@@ -127,7 +127,8 @@ def main():
     if '--quick' in sys.argv:  # the rest compiles; the files listed for the closure are not tried again
         return
     # The files listed only for the closure, and those listed before, are tried again without it.
-    pending, _ = settle(pending & (failed_directly | second_copies), texts, index, closure=False)
+    pending, _ = settle(pending & (failed_directly | second_copies), texts, index, closure=False,
+                        rounds_without_closure=40)
     print(f'pending: {len(pending)} of {len(texts)} sources listed')
 
 
