@@ -39,7 +39,7 @@ class DrawLambda private constructor(
         // The offset on each axis is (scale - 1) times half the size difference. With scale 1 it
         // is always 0, so a size of 200 by 100 and a placeable of 100 by 50 still give (0, 0).
         val scale = 1f
-        PlacementScope.place(
+        Placements.place(
           placementScope,
           placeable,
           s1_2.b(

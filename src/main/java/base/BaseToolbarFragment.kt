@@ -20,7 +20,11 @@ import com.google.android.material.appbar.MaterialToolbar
 import it.mivenia.android.R
 
 abstract class BaseToolbarFragment : Fragment() {
-    val resourceDelegate: LazyDelegate = lazyResource(this, 2131166816)
+    val resourceDelegate: LazyDelegate<Float> = lazyResource(this, 2131166816)
+
+    /** The raised elevation of the toolbar; the same value as [resourceDelegate]. */
+    val viewDelegate: Lazy<Float>
+        get() = resourceDelegate
     private var animator: ValueAnimator? = null
     lateinit var binding: FragmentFormBinding
     var toolbar: MaterialToolbar? = null

@@ -10,4 +10,8 @@ object ChannelFactory {
     /** [value] density-independent pixels in whole pixels on the device's screen. */
     @JvmStatic
     fun dp(value: Int): Int = value.dpToPx()
+
+    /** Same as [dp]. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
 }

@@ -8,17 +8,23 @@ import java.util.Date;
 
 /**
  * A chat entry with an id, timestamp, layout flags and content accessors.
+ * The values themselves are declared by {@link ChatEntry}; these are the same values under the
+ * names some readers use. The direction of the message is {@link ChatEntry#getDirection()}.
  */
 public interface ContentMessage extends ChatEntry {
-    MessageStatus getAuthor();
+    default MessageStatus getAuthor() {
+        return getStatus();
+    }
 
-    MessageOwner getContent();
+    default MessageOwner getContent() {
+        return getOwner();
+    }
 
-    String getId();
+    default MessageExtra getLayoutInfo() {
+        return getExtra();
+    }
 
-    MessageExtra getLayoutInfo();
-
-    Direction getStatus();
-
-    Date getTimestamp();
+    default Date getTimestamp() {
+        return getCreatedAt();
+    }
 }

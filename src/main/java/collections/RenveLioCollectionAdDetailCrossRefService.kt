@@ -15,7 +15,7 @@ import retrofit2.http.Query
  * Retrofit endpoints linking saved ads to collections. A Response is returned even for HTTP error
  * statuses, so callers must check isSuccessful.
  */
-internal interface RenveLioCollectionAdDetailCrossRefService {
+interface RenveLioCollectionAdDetailCrossRefService {
 
     @PUT("b2c/v1/users/properties-collections/properties/{adId}")
     @Headers("X-Mockay-Call-Id: putAdIntoCollections")

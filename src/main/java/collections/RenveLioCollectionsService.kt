@@ -16,7 +16,7 @@ import retrofit2.http.Query
  * Creates, pages and deletes saved ad collections. Error statuses come back as a Response, not as
  * exceptions.
  */
-internal interface RenveLioCollectionsService {
+interface RenveLioCollectionsService {
 
     @POST("b2c/v1/users/properties-collections")
     @Headers("X-Mockay-Call-Id: createRenveLioCollections")

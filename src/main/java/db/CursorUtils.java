@@ -18,4 +18,12 @@ public final class CursorUtils {
     public static int getColumnIndex(Cursor cursor, String name) {
         return CursorUtil.getColumnIndex(cursor, name);
     }
+
+    /**
+     * The index of the column called name; throws IllegalArgumentException when the cursor has no
+     * such column.
+     */
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
 }

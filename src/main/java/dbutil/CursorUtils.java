@@ -5,11 +5,12 @@ import android.database.Cursor;
 import androidx.room.util.CursorUtil;
 
 /**
- * Column lookups for cursors read by hand-written DAO code.
+ * Column lookups for cursors read by hand-written DAO code. Also the base of small constant kinds
+ * such as app.ui.ActionKind, which is why it can be extended.
  */
-public final class CursorUtils {
+public class CursorUtils {
 
-    private CursorUtils() {
+    protected CursorUtils() {
     }
 
     /**

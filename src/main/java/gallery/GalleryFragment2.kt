@@ -47,7 +47,7 @@ class GalleryFragment2 : Fragment(2131624251) {
     private val scrollListener by lazy { SelectionMarker(galleryViewModel, adapter) }
 
     // Store and creation extras are read from an owner that is resolved lazily on first use.
-    val galleryViewModel: GalleryViewModel by run {
+    internal val galleryViewModel: GalleryViewModel by run {
         val factoryProvider = ViewModelFactoryProvider(7, this, LambdaDispatcher(this, 13))
         val backState = BackNavigationState(this, 24)
         val owner = lazy(LazyThreadSafetyMode.NONE, BackNavigationState(backState, 25))
@@ -58,6 +58,11 @@ class GalleryFragment2 : Fragment(2131624251) {
             LazyOwnerLambda(owner, 16),
         )
     }
+
+    /** Same as [galleryViewModel]. */
+    internal val viewModel: GalleryViewModel
+        @JvmName("getViewModel")
+        get() = galleryViewModel
 
     override fun onDestroyView() {
         // The decoration is removed because the lazy instance lives as long as the fragment and is

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsManager
 import app.delegate.BatchSizer
 import app.main.RouteViewModel
+import app.navigation.NavigationAction
 import bm.r0_2
 import it.mivenia.android.ad.detail.domain.model.ImageTag
 import kotlinx.coroutines.Dispatchers
@@ -133,7 +134,7 @@ internal class GalleryViewModel(
         )
 
     // Tabs of the overview tags, preceded by an "all" tab and followed by an extra tab when needed
-    private val labelGroups: Flow<List<Tag>> = flow {
+    private val labelGroups: Flow<List<CountedItem>> = flow {
         // Group images by category and capture tag start indexes
         var startIndex = 0
         val groupedImages = imageTags
@@ -199,4 +200,28 @@ internal class GalleryViewModel(
      */
     private val navigationChannel = Channel<NavigationAction>()
     val navigation = navigationChannel.receiveAsFlow()
+
+    /** The tabs above the thumbnails, with their image counts; same as [tags]. */
+    val tabCounts
+        get() = tags
+
+    /** The thumbnails in display order; same as [galleryImages]. */
+    val thumbnails
+        get() = galleryImages
+
+    /** Only the latest tab tapped is kept, so the list scrolls to the tab the user chose last. */
+    private val scrollChannel = Channel<CountedItem>(Channel.CONFLATED)
+
+    /** The tab whose first image the thumbnail list scrolls to. */
+    val scrollTarget = scrollChannel.receiveAsFlow()
+
+    /**
+     * Scrolls the thumbnails to the tab [tagId]; when no tab has that id, the tab at [position] is
+     * used, and an unknown position does nothing.
+     */
+    fun onTagClick(tagId: String, position: Int) {
+        val tabs = tags.value
+        val tab = tabs.firstOrNull { it.id == tagId } ?: tabs.getOrNull(position) ?: return
+        scrollChannel.trySend(tab)
+    }
 }

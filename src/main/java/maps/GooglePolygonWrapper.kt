@@ -27,7 +27,7 @@ internal class GooglePolygonWrapper(
                 val b: Parcel = c.transactForResult(c.obtainParcel(), 4)
                 val list = b.createTypedArrayList(LatLng.CREATOR)
                 b.recycle()
-                list
+                list!!
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }

@@ -16,6 +16,7 @@ import app.settings.AdUseCase
 import app.sync2.SyncScheduler
 import app.ui.model2.DefaultUiState
 import app.util.CommonHelpers
+import flow.EventFlowHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,6 +58,11 @@ class ProfileViewModel(
      */
     val mutableConsentState = MutableStateFlow(Hidden)
     val consentState = mutableConsentState.asStateFlow()
+
+    /**
+     * The consent states, as the fragment's event collector reads them.
+     */
+    val eventFlow = EventFlowHolder(consentState)
     val mutableUiState = MutableStateFlow(DefaultUiState)
     val uiState = mutableUiState.asStateFlow()
 

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * Renlefen lookup that returns the raw response so callers can read the status and the JSON.
  */
-internal interface RenlefenApi {
+interface RenlefenApi {
 
     @Headers(
         "X-Mockay-Call-Id: renlefen"

@@ -84,7 +84,7 @@ class KotlinFiltersRuntimeEnvironment(
      *
      * @return True if the filter should be updated.
      */
-    fun applyFilterWithValues(info: Map<String, Any?>, value0: PickerElement?, value1: PickerElement?): Boolean {
+    fun applyFilterWithValues(info: Map<*, *>, value0: PickerElement?, value1: PickerElement?): Boolean {
         // Both "key" and "type" must be present in info, otherwise the !! throws
         // NullPointerException before anything is applied.
         val update = mutableMapOf<String, Any?>("key" to info["key"]!!, "type" to info["type"]!!)

@@ -18,4 +18,9 @@ object AreaShape {
     fun setUp(activity: ComponentActivity, defaultsMask: Int) {
         activity.enableEdgeToEdge()
     }
+
+    @JvmStatic
+    fun configureWindow(activity: ComponentActivity, defaultsMask: Int) {
+        activity.enableEdgeToEdge()
+    }
 }

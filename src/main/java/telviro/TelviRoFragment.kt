@@ -28,7 +28,7 @@ import viewmodel.viewModelsWithFactory
 class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
 
     private val binding by viewBinding(FragmentTelviRoBinding::bind)
-    private val viewModel: TelviRoViewModel by viewModelsWithFactory { TelviRoViewModel.create(this) }
+    internal val viewModel: TelviRoViewModel by viewModelsWithFactory { TelviRoViewModel.create(this) }
 
     private var listener: Listener? = null
     private var timeSlotSpanCount = TIME_SLOTS_SPAN_COUNT

@@ -26,7 +26,7 @@ class TelviRoViewModel(
 ): RouteViewModel() {
 	private val analytics = AnalyticsManager
 
-	private val uiState = MutableStateFlow<LocalityHeaderState>(LocalityHeaderState.Loading)
+	internal val uiState = MutableStateFlow<LocalityHeaderState>(LocalityHeaderState.Loading)
 	val uiStateFlow = uiState.asStateFlow()
 
 	private val selectedMode = MutableStateFlow<VisitType?>(VisitType.InPerson)
@@ -45,6 +45,24 @@ class TelviRoViewModel(
 	private val timeSlotItemsFlow = timeSlotItems.asStateFlow()
 
 	val timeSlotView = timeSlotSelector.flow
+
+	/**
+	 * The navigation actions of this screen, as [routeFlow].
+	 */
+	val navigationActions
+		get() = routeFlow
+
+	/**
+	 * The chosen visit type, as [selectedModeFlow].
+	 */
+	val selectedVisitType
+		get() = selectedModeFlow
+
+	/**
+	 * The bookable dates, as [dateItemsFlow].
+	 */
+	val bookingDays
+		get() = dateItemsFlow
 
 	/**
 	 * Loading starts as soon as the view model is built, and uiState reads Loading until it ends.

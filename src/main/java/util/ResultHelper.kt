@@ -1,5 +1,6 @@
 package util
 
+import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
 
@@ -15,4 +16,15 @@ object ResultHelper {
     /** The success value, or [defaultValue] for a failure. */
     @JvmStatic
     fun <T> valueOrDefault(result: Result2<T>, defaultValue: T): T = (result as? Success<T>)?.value ?: defaultValue
+
+    /** Same as [getOrNull]. */
+    @JvmStatic
+    fun <T> valueOrNull(result: Result2<T>): T? = getOrNull(result)
+
+    /** The success value; a failure throws its exception. */
+    @JvmStatic
+    fun <T> getOrThrow(result: Result2<T>): T = when (result) {
+        is Success -> result.value
+        is ErrorState -> throw result.exception
+    }
 }

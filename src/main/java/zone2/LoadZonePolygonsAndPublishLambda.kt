@@ -13,7 +13,7 @@ class LoadZonePolygonsAndPublishLambda(
     val zoneViewModel: ZoneViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-    var success: Success? = null
+    var success: Success<*>? = null
     var label: Int = 0
     override fun create(value: Any?, completion: Continuation<*>): LoadZonePolygonsAndPublishLambda =
         LoadZonePolygonsAndPublishLambda(zoneViewModel, completion as Continuation<Any?>)
@@ -39,7 +39,7 @@ class LoadZonePolygonsAndPublishLambda(
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        if (fetched is Success) {
+        if (fetched is Success<*>) {
             val data = fetched.value as List<ZoneDomainModel>
             // Zones are published before loadInitialZones runs, so that call sees the fetched
             // list.

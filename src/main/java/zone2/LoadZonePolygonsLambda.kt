@@ -38,7 +38,7 @@ class LoadZonePolygonsLambda(
         }
         // Success and ErrorState are handled separately. An outcome of any other type changes no
         // state.
-        if (fetched is Success) {
+        if (fetched is Success<*>) {
             val data = fetched.value as List<ZoneDomainModel>
             // Search is made visible on the polygon layer before the loading flag is cleared and
             // the zones are published.

@@ -26,7 +26,7 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
     private val mapView by viewById<View>(2131165545)
     private val listView by viewById<View>(2131166769)
     private val progressView by viewById<View>(2131166768)
-    private val viewModel by viewModel<ZoneViewModel> {
+    internal val viewModel by viewModel<ZoneViewModel> {
         ZoneViewModel.create(this)
     }
 

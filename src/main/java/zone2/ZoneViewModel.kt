@@ -31,13 +31,13 @@ class ZoneViewModel(
     private val appConfig: AppConfig,
     private val analyticsManager: AnalyticsManager = AnalyticsManager,
     private val zoneMapper: ZoneSelectionMapper,
-    private val locationFactory: LocationFactory,
+    internal val locationFactory: LocationFactory,
     private val mapCameraFactory: MapCameraFactory,
-    private val appServices: AppServices = AppServices,
-    private val zoneRepository: ZoneRepository,
+    internal val appServices: AppServices = AppServices,
+    internal val zoneRepository: ZoneRepository,
     private val locationRepository: LocationRepository,
     private val localitySuggestionRepo: LocalitySuggestionRepository,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     initialState: ZoneViewModelArgs,
 ) : BaseViewModel() {
     private val generalState = MutableStateFlow(
@@ -134,7 +134,7 @@ class ZoneViewModel(
      * current value, so a call that passes only isSelectionReady also resets isLoading, error and
      * isMapTouched to false/null.
      */
-    private fun updateGeneralState(
+    internal fun updateGeneralState(
         isLoading: Boolean = false,
         error: Throwable? = null,
         location: Location = this.location,
@@ -154,7 +154,7 @@ class ZoneViewModel(
         }
     }
 
-    private fun updateZones(
+    internal fun updateZones(
         zoneList: List<SelectedZone>? = null,
         selectedZones: List<SelectedZone>? = null,
         selectedSubZones: List<SelectedMicroZone>? = null,
@@ -181,7 +181,7 @@ class ZoneViewModel(
      * Defaults read the current map state, so omitted fields keep their values; only
      * currentCameraZoomLevel uses null to mean "keep".
      */
-    private fun updateSearchState(
+    internal fun updateSearchState(
         drawType: ZoneLayer = searchState.value.drawType,
         centerCameraOnPolygons: Boolean = searchState.value.centerCameraOnPolygons,
         selectedZoneName: String? = searchState.value.selectedZoneName,
@@ -251,16 +251,16 @@ class ZoneViewModel(
     private val zones
         get() = zonesState.value.zoneList
 
-    private val selectedZones
+    internal val selectedZones
         get() = zonesState.value.selectedZoneList
 
-    private val selectedSubZones
+    internal val selectedSubZones
         get() = zonesState.value.selectedMicroZoneList
 
     internal val location
         get() = generalState.value.location
 
-    private val suggestion
+    internal val suggestion
         get() = generalState.value.suggestion
 
     internal fun findZone(id: Int) = zones.find { zone -> zone.id == id }

@@ -24,6 +24,7 @@ import gallery.TabHostParent
 import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.FragmentMediaBinding
 import it.mivenia.android.media.presentation.MediaActivity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import main.MainScreen
@@ -34,7 +35,7 @@ import sensor.readParcelableArrayList
 import viewbinding.viewBinding
 
 class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEventListener, TabHostParent {
-    private val binding by viewBinding(this, { fragment -> FragmentMediaBinding.bind(fragment.requireView()) }, {})
+    val binding by viewBinding(this, { fragment -> FragmentMediaBinding.bind(fragment.requireView()) }, {})
     internal val viewModel: MediaViewModel by activityViewModels()
     private lateinit var items: ArrayList<Credential>
     private lateinit var adInfo: AdInfo
@@ -43,7 +44,7 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
     private val horizontalPadding by dimen(R.dimen.itemGap)
 
     private val selectedPosition = MutableStateFlow(0)
-    private val gutter by lazy { DeferredAction(this) }
+    internal val gutter: Lazy<Flow<Any?>> = lazy { DeferredAction(this, 8).invoke() as Flow<Any?> }
 
     private var activity: MediaActivity? = null
 

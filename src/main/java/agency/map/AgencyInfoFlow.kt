@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 internal fun ListingViewModel.agencyInfoFlow() = flow {
   val current = input
   emit(
-    VisibleAddress(
+    VisibleAdState(
       current.pagedAd,
       current.agency,
       current.selection,

@@ -14,14 +14,14 @@ internal fun ListingViewModel.cameraState(enabled: Boolean) =
     enabled -> {
       val address = input.agency?.address
         ?: input.pagedAd?.ad?.agency?.address
-      LoadingState(location, address)
+      LoadedAgencyMarker(location, address)
     }
 
     else -> {
       // With a known location the camera opens at zoom 15 with no tilt or bearing; otherwise the
       // default camera is used.
-      MapListener(
-        initialState = if (location != null) {
+      LoadingState(
+        if (location != null) {
           CameraPositionWrapper(
             cameraPosition = CameraPosition(T1_2.y(location!!), 15f, 0f, 0f),
           )

@@ -1,6 +1,7 @@
 package app.account
 
 import api.AccountApi
+import app.usecase.Result2
 import io.sentry.internal.debugmeta.c_2
 import requests.TokenRequest
 
@@ -11,7 +12,7 @@ public class SessionRequestRunner(
     /**
      * Exchanges the refresh token for a new one, sending the session's device value with it.
      */
-    suspend fun sendRequest(refreshToken: String): Any? {
+    suspend fun sendRequest(refreshToken: String): Result2<*> {
         val request = TokenRequest(refreshToken, session.z())
         return api.requestToken(request)
     }

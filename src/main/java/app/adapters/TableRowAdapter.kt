@@ -24,7 +24,7 @@ class TableRowAdapter(private val rowType: Int): BaseRowAdapter() {
             // row type 0 may apply a themed font and colour to the value column
             0 -> {
                 val context = parent.context
-                val feature = items[position]
+                val feature = items[position] as FeatureLabel?
                 TableRow(context).apply {
                     // Dimensions are resolved once per adapter and cached; zero means not yet
                     // loaded, so a resource that really is 0 px is looked up again on every row.
@@ -100,7 +100,7 @@ class TableRowAdapter(private val rowType: Int): BaseRowAdapter() {
             }
             else -> {
                 val context = parent.context
-                val feature = items[position]
+                val feature = items[position] as FeatureLabel?
                 TableRow(context).apply {
                     if(horizontalPadding == 0) {
                         horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.defaultHorizontalStartPaddingForContainers)

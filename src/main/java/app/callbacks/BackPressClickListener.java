@@ -8,7 +8,7 @@ import ad.report.view.ReportImageFragment;
 import ad.report.view.ReasonScreenPlaceholder;
 import admap.AdDetailMapFragment;
 import admap.AdDetailMapFragmentCompanion;
-import compat.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Shared back-button handler; kind picks whether the activity's onBackPressed or its
@@ -16,11 +16,19 @@ import compat.BaseActivity;
  */
 public final class BackPressClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity activity;
+    public final ComponentActivity activity;
 
-    public BackPressClickListener(BaseActivity activity, int kind) {
+    public BackPressClickListener(ComponentActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+    }
+
+    /**
+     * The report screen's handler (kind 2): the press goes through the activity's
+     * OnBackPressedDispatcher.
+     */
+    public BackPressClickListener(ComponentActivity activity) {
+        this(activity, 2);
     }
 
     @Override

@@ -52,7 +52,7 @@ class StateMapperLambda(private val caseIndex: Int) : suspend (Any?, Any?) -> An
             4 -> { // Content state
                 val user = first as User
                 val flag = second as Boolean
-                if (flag) ContentState(user.isLoggedIn, user.hasAgent) else ContentNone
+                if (flag) ContentState(user.isLoggedIn, user.hasAgent()) else ContentNone
             }
             else -> { // SelectTypeAction
                 val type = first as ReportingUserType?

@@ -22,6 +22,7 @@ import app.eventstore.LocalEventStore
 import app.filter.ResultObserver
 import app.futures.FutureCompletion
 import app.handlers.ProfileData
+import app.home.sections.PublishHolder
 import app.home.sections.SearchHistoryHolder
 import app.list.ItemClickListener
 import app.logging2.Logger3
@@ -64,7 +65,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Each method casts target to the type its tag expects, so a tag paired with the wrong target
  * fails with ClassCastException only when that callback fires.
  */
-class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, ResultCallback, ResultMapper, o2, j1_2, io.sentry.util.d_2, e1_2, GuardedTask, ItemClickListener, ResultObserver, ValueSink, OnDeferredDeeplinkResponseListener, FutureResolver {
+class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, ResultCallback, ResultMapper, o2, j1_2, io.sentry.util.d_2, e1_2, GuardedTask, ItemClickListener, ResultObserver, ValueSink, OnDeferredDeeplinkResponseListener, FutureResolver,
+    listing.PublishListingListener {
 
     /**
      * Tag 0 is used with a Function2 target, the type unregister casts to.
@@ -193,6 +195,13 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
     override fun onItemClick(it: SearchModel) {
         val holder = target as SearchHistoryHolder
         holder.clickListener.invoke(it, holder.absoluteAdapterPosition)
+    }
+
+    /**
+     * Tag 19: the publish button of the home publish card hands the click to the holder's action.
+     */
+    override fun onPublishClick() {
+        (target as PublishHolder).onPublishClick.invoke()
     }
 
     override fun toListenableFuture(completer: androidx.concurrent.futures.b_2): Any {

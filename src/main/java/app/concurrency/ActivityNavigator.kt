@@ -165,6 +165,25 @@ abstract class ActivityNavigator {
     abstract fun onSourceChanged(pendingUpdate: FutureWaiter, newSource: FutureWaiter)
 
     companion object {
+        /**
+         * Launches [launcher] with [input], with the scene-transition options of [activity] so the
+         * opened sliding screen plays its enter transition.
+         */
+        @JvmStatic
+        fun <I> launch(launcher: androidx.activity.result.ActivityResultLauncher<I>, input: I, activity: Activity) {
+            launcher.launch(input, androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity))
+        }
+
+        /** Same as [launch], for screens opened for a result. */
+        @JvmStatic
+        fun <I> launchForResult(launcher: androidx.activity.result.ActivityResultLauncher<I>, input: I, activity: Activity) =
+            launch(launcher, input, activity)
+
+        /** Same as [launch]. */
+        @JvmStatic
+        fun <I> start(launcher: androidx.activity.result.ActivityResultLauncher<I>, input: I, activity: Activity) =
+            launch(launcher, input, activity)
+
         @JvmStatic
         fun interleaveChars(ad: String, adExtra: String): String {
             val n1 = ad.length

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
  * Each public call returns Success or ErrorState instead of throwing, except that
  * CancellationException is rethrown.
  */
-internal class PolygonFetcher(private val cache: AccordionSelectionStrategy, appConfig: AppConfig) {
+class PolygonFetcher(val cache: AccordionSelectionStrategy, appConfig: AppConfig) {
     suspend fun fetchWithRetry() = try {
         // A missing stored count is treated as below 4.
         val retryCount = ResultHelper.getOrNull(cache.readRetryCount()) ?: Int.MIN_VALUE

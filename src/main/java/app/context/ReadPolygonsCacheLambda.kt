@@ -21,7 +21,7 @@ class ReadPolygonsCacheLambda(private val repository: PolygonFetcher,
         repository.fetchWithRetry()
         val cached = repository.cache.readCache(cacheKey)
         // A missing entry, or one stored for another zone (evicted first), ends in a NullPointerException
-        if (cached !is Success || cached.value == null) {
+        if (cached !is Success<*> || cached.value == null) {
             throw NullPointerException()
         }
         // The cast assumes every entry under this key was written as a PolygonListCacheModel.
@@ -53,7 +53,7 @@ class ReadPolygonsCacheLambda(private val repository: PolygonFetcher,
     private fun PolygonCacheModel.convert(): PolygonModel {
         return PolygonModel(
             coordinates = coords.mapTo(ArrayList()) { it.toLatLng() },
-            holes = holes?.map { hole -> hole.map { it.toLatLng() } }
+            holes = holes?.mapTo(ArrayList()) { hole -> hole.mapTo(ArrayList()) { it.toLatLng() } }
         )
     }
 

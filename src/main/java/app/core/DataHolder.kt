@@ -38,6 +38,8 @@ import app.logging.Logger
 import app.material.MaterialStyleables
 import app.model.LoadRequest
 import app.outcome.Failure
+import app.usecase.ErrorState
+import app.usecase.Result2
 import app.usecase.Success
 import app.query.QueryProvider
 import app.receivers.CrashlyticsReceiver
@@ -320,26 +322,26 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
             .distinctUntilChanged()
     }
 
-    suspend fun countResults(search: Search?): Any {
-        val outcome: Any = try {
+    suspend fun countResults(search: Search?): Result2<ResultsCount> {
+        val outcome: Result2<ResultsCount> = try {
             // use closes the query even when the count request fails.
             val count = (second as QueryProvider).create().use { query ->
                 query.setSearch(search)
                 val params = query.toParams()
-                // A failed Results value throws here and is turned into a Failure below.
+                // A failed Results value throws here and is turned into an ErrorState below.
                 Results.valueOrThrow((first as SearchCountApi).countAds(params)) as ResultsCount
             }
             Success(count)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Failure(e)
+            ErrorState(e)
         }
-        if (outcome is Failure) {
+        if (outcome is ErrorState) {
             Logger.error(
                 "GetAdResultsCountUseCase",
                 "Error occurred while requesting search results count",
-                outcome.error
+                outcome.exception
             )
         }
         return outcome
@@ -365,6 +367,9 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         // 1000000 ms gives 0, which counts as expired.
         return (exp - ((second as Calendar).timeInMillis / 1000)) <= 0.0
     }
+
+    /** Same check as [isExpired], under the name the token interceptor calls. */
+    fun isTokenExpired(token: String?): Boolean = isExpired(token)
 
     fun setStyle(type: Int) {
         val bar: TransientBar = first as AppSnackbar

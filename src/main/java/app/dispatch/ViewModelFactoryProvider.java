@@ -64,6 +64,8 @@ import it.mivenia.android.ad.collection.presentation.AdsListActivity;
 import it.mivenia.android.media.presentation.MediaActivity;
 import it.mivenia.android.onboarding.presentation.OnBoardingActivity;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,9 +87,11 @@ import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
 
 /**
  * Lazy factory: kind selects what invoke builds from receiver and argument, and both are cast to
- * the types that kind expects.
+ * the types that kind expects. It is handed to viewModels as factoryProducer, so invoke gives the
+ * built value as a ViewModelProvider.Factory; the kinds that build something else (11, 17, 22, 23
+ * and 26) fail that cast.
  */
-public final class ViewModelFactoryProvider implements Function0 {
+public final class ViewModelFactoryProvider implements Function0<ViewModelProvider.Factory> {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -99,7 +103,11 @@ public final class ViewModelFactoryProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final ViewModelProvider.Factory invoke() {
+        return (ViewModelProvider.Factory) build();
+    }
+
+    private Object build() {
         // receiver and argument must hold the types cast in the matching case, or invoke throws
         // ClassCastException; kind values above 28 all reach the default case.
         switch (this.kind) {

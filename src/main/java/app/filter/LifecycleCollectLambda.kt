@@ -12,6 +12,6 @@ suspend fun CheckboxGroupBottomSheet.collectWhileStarted() = repeatOnLifecycle(L
     // Runs in its own coroutine so collection is cancelled when the sheet drops below STARTED and
     // restarts on return.
     launch {
-        viewModel.value.uiState.flow.collect(ViewStateCollector(this@collectWhileStarted, 14))
+        viewModel.uiState.collect(ViewStateCollector(this@collectWhileStarted, 14))
     }
 }

@@ -38,7 +38,7 @@ class GeocoderRepository(
         // address is returned.
         CoroutineLauncher.runInContext(DispatcherProvider.io) {
             AppUtils.awaitFirstItem(
-                AdResult.create(AdActionSubscriber(4, geocoderService, point))
+                AdResult.create(AdActionSubscriber(AdActionSubscriber.TaskType.REVERSE_GEOCODE, geocoderService, point))
             )
         }
     }

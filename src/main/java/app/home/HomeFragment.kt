@@ -62,7 +62,7 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
     private var headerScrollListener: HeaderScrollListener? = null
 
     private var bindingDelegate: ProfileHelper? = null
-    private lateinit var homeSectionAdapter: HomeSectionsAdapter
+    internal lateinit var homeSectionAdapter: HomeSectionsAdapter
 
     // Host callback resolved in onAttach.
     private var homeListener: BindingFactory? = null
@@ -118,6 +118,12 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
     }, { })
 
     val viewModel: HomeViewModel by viewModels()
+
+    /** Same as [viewModel], in the call form the collectors use. */
+    fun viewModel(): HomeViewModel = viewModel
+
+    /** Same as [binding], in the call form the collectors use. */
+    fun binding(): FragmentHomePageBinding = binding
 
     // Lazily created observer bound to the view lifecycle.
     private val shareTrigger = lazy(DeferredAction(HomeEvent, 25))

@@ -87,6 +87,10 @@ class HomeViewModel @Inject constructor(
 
     val sectionsState: k0_2
 
+    /** The state of the section list the home screen renders, [sectionsState]. */
+    val uiState: k0_2
+        get() = sectionsState
+
     val navigationFlow: C0
     val navigationState: k0_2
 

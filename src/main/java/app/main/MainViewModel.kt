@@ -49,11 +49,11 @@ import app.delegate.BatchSizer
 import app.delegate.RepositoryContext
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class MainViewModel(
+class MainViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val analytics: AppConfig,
-    private val dispatcher: DispatchHandler,
-    private val preferences: Preferences,
+    internal val analytics: AppConfig,
+    internal val dispatcher: DispatchHandler,
+    internal val preferences: Preferences,
     val syncScheduler: SyncScheduler,
     private val profileHelper: ProfileHelper,
     private val sentryHolder: io.sentry.internal.debugmeta.c_2,
@@ -83,7 +83,7 @@ internal class MainViewModel(
      */
     var isFirstLaunch = false
     private var lastTabIndex: Int = 0
-    private var currentRoute: ListingArgs? = null
+    internal var currentRoute: ListingArgs? = null
 
     /**
      * Backed by saved state, so the current screen args survive process death under this key.

@@ -14,7 +14,7 @@ import collections.MapUtils;
 public abstract class NavItemRegistry {
 
     // Items keyed by their item id, in declaration order
-    public static final LinkedHashMap navItems;
+    public static final LinkedHashMap<Integer, AccountItemSpec> navItems;
 
     static {
         Iterable items = ArrayExtensions.toList(new AccountItemSpec[]{
@@ -33,11 +33,11 @@ public abstract class NavItemRegistry {
         if (i < 16) {
             i = 16;
         }
-        LinkedHashMap result = new LinkedHashMap(i);
+        LinkedHashMap<Integer, AccountItemSpec> result = new LinkedHashMap<>(i);
         for (Object element : items) {
-            Object key = ((AccountItemSpec) element).itemId;
+            int key = ((AccountItemSpec) element).itemId;
             // A duplicate item id would replace the earlier entry but keep its position.
-            result.put(key, element);
+            result.put(key, (AccountItemSpec) element);
         }
         navItems = result;
     }

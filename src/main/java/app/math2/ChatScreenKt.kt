@@ -1,3 +1,5 @@
+@file:JvmName("ChatScreenKt")
+
 package app.math2
 
 import android.content.Context

@@ -9,4 +9,12 @@ data class GallerySlideshowState(
     val labels: ArrayList<*>,
     val tags: List<*>,
     val startPosition: Int,
-) : NavigationAction
+) : NavigationAction {
+    constructor(
+        items: List<String>,
+        thumbs: List<Any?>,
+        labels: List<String?>,
+        tags: List<Any?>,
+        startPosition: Int,
+    ) : this(ArrayList(items) as ArrayList<*>, thumbs, ArrayList(labels) as ArrayList<*>, tags, startPosition)
+}

@@ -76,6 +76,7 @@ import androidx.fragment.app.FragmentManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.webkit.WebChromeClient
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Build
 import android.os.Bundle
@@ -89,6 +90,9 @@ import mapmodel.LatLngZoom
  * kind not listed falls through to the login branch in both createIntent and parseResult.
  */
 class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
+
+    /** Web view file chooser: the input is the chooser Intent, the output the picked Uris or null. */
+    constructor() : this(KIND_FILE_CHOOSER)
 
     override fun createIntent(context: Context, input: Any): Intent {
         return when (kind) {
@@ -285,6 +289,10 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
             28 -> {
                 val i = input as TelviRoResultInput
                 i.intent
+            }
+            KIND_FILE_CHOOSER -> {
+                val i = input as Intent
+                return i
             }
             else -> {
                 val i = input as LoginActivityResultInput
@@ -633,10 +641,17 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
                     null
                 }
             }
+            KIND_FILE_CHOOSER -> {
+                WebChromeClient.FileChooserParams.parseResult(resultCode, intent)
+            }
             else -> {
                 // Fallback for every unlisted kind; it never returns null, only a success flag.
                 LoginResultOutput(resultCode == Activity.RESULT_OK)
             }
         }
+    }
+
+    companion object {
+        const val KIND_FILE_CHOOSER = 29
     }
 }

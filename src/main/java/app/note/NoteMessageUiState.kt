@@ -6,4 +6,12 @@ package app.note
 data class NoteMessageUiState(
     val note: String,
     val charLeftCount: Int
-)
+) {
+    /** The note text, as the character counter reads it. */
+    val text: String
+        get() = note
+
+    /** The characters still allowed, as the character counter reads it. */
+    val remainingCount: Int
+        get() = charLeftCount
+}

@@ -89,4 +89,22 @@ class NoteViewModel(
             }
         }
     }
+
+    /**
+     * Loads the detail of the ad whose note is edited; once it arrives, the text and the stored
+     * detail follow it.
+     */
+    suspend fun loadAdDetail() {
+        AdDetailLoader(this).load()
+    }
+
+    /** Saves the text being edited as the ad's note. */
+    suspend fun saveToUserProfileSettings() {
+        updateNote(noteText.value)
+    }
+
+    /** Removes the ad's note. */
+    suspend fun removeFromUserProfileSettings() {
+        deleteNote()
+    }
 }

@@ -32,9 +32,9 @@ class SearchEventTracker(
      */
     fun sendAdEvent(ad: Ad?) {
         // A null ad still sends the event, with a null id and code.
-        val remoteId: String? = ad?.getRemoteId()
-        val businessCode: String? = ad?.getWebservicesRty()
-        val event: MapPinSelected = MapPinSelected(remoteId, businessCode)
+        val remoteId: String? = ad?.remote_id
+        val businessCode: String? = ad?.webservicesRty
+        val event: MapPinSelected = MapPinSelected(idRemote = remoteId, rty = businessCode)
         AnalyticsManager.trackEvent(event)
     }
 

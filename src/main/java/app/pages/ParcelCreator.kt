@@ -415,4 +415,17 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
       28 -> arrayOfNulls<MediaSessionCompat.QueueItem>(size)
       else -> arrayOfNulls<MediaSessionCompat.ResultReceiverWrapper>(size)
   }
+
+  companion object {
+    /**
+     * A creator for one Parcelable type that reads its instances with [create].
+     */
+    operator fun <T> invoke(create: (Parcel) -> T): Parcelable.Creator<T> =
+      object : Parcelable.Creator<T> {
+        override fun createFromParcel(parcel: Parcel): T = create(parcel)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any?>(size) as Array<T?>
+      }
+  }
 }

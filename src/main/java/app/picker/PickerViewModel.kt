@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.logging2.Logger3
 import app.main.RouteViewModel
+import app.navigation.CloseEvent
 import app.picker2.PickerElement
 import app.text.NumberParser
 import com.google.android.gms.internal.measurement.z1_2
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
@@ -44,6 +46,11 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
      * The picker's outcome as it is emitted: [CancelledResult] or the confirmed [PickerData].
      */
     val selectionResult: Flow<Marker> = eventFlow.filterIsInstance<Marker>()
+
+    /**
+     * The requests to close the picker without a result, routed as [CloseEvent].
+     */
+    val closeEvent: Flow<CloseEvent> = routeFlow.filterIsInstance<CloseEvent>()
 
     init {
         viewModelScope.launch {
@@ -84,5 +91,22 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
         // An unchanged selection emits a cancel instead of a confirm. tryEmit may drop the event
         // when the flow cannot accept it without suspending.
         _eventFlow.tryEmit(if (isSame) CancelledResult else ConfirmEvent(infoCache, firstElement, secondElement))
+    }
+
+    /**
+     * Applies what the action source publishes: for kind 0 its pending state, where an outcome
+     * ([CancelledResult] or the confirmed [PickerData]) is passed on as this picker's result; for
+     * kind 1 its ui state, which replaces the screen's state. Other values are ignored.
+     */
+    private class PickerCollector(
+        private val viewModel: PickerViewModel,
+        private val kind: Int,
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            when (kind) {
+                0 -> if (value is Marker) viewModel._eventFlow.emit(value)
+                else -> if (value is PickerUiState) viewModel.uiStateFlow.value = value
+            }
+        }
     }
 }

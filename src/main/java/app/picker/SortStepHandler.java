@@ -2,14 +2,15 @@ package app.picker;
 
 import java.util.List;
 
-import runtime.AnimatedFloat;
 import runtime.ListState;
 import runtime.MutableStateHolder;
-import channel.ChannelRef;
-import map.MapNode;
-import geometry.Offset;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.camera.CameraUpdateLauncher;
-import launcher.CoroutineLauncher;
+import Yl.F_2;
 import app.picker2.PickerElement;
 
 import kotlin.Unit;
@@ -20,17 +21,17 @@ import kotlin.jvm.functions.Function1;
  * Shared handler for two uses; each constructor fixes the mode and reuses the generic fields for
  * different roles.
  */
-public final class SortStepHandler implements Function1 {
+public final class SortStepHandler implements Function1<Object, Unit> {
     // 0: index selection, 1: zoom toggle
     public final int mode;
     public final Object updateTarget;
     public final Object scopeTarget;
-    public final MutableStateHolder numberState;
+    public final Object numberState;
     public final Object source;
     public final Object followUp;
-    public final MutableStateHolder stateHolder;
+    public final MutableState stateHolder;
 
-    public SortStepHandler(MutableStateHolder stateHolder, AnimatedFloat zoomState, ChannelRef scope, Function0 onFinished, Function1 onZoomChange, MapNode mapNode) {
+    public SortStepHandler(MutableState stateHolder, MutableFloatState zoomState, CoroutineScope scope, Function0 onFinished, Function1 onZoomChange, PointerInputScope mapNode) {
         this.mode = 1;
         this.updateTarget = onZoomChange;
         this.scopeTarget = scope;
@@ -41,7 +42,7 @@ public final class SortStepHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch (this.mode) {
             case 0:
                 Integer integer = (Integer) value;
@@ -69,7 +70,7 @@ public final class SortStepHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Offset position = (Offset) value;
-                AnimatedFloat zoomState = (AnimatedFloat) this.numberState;
+                MutableFloatState zoomState = (MutableFloatState) this.numberState;
                 // Toggles the zoom: exactly 1 becomes 3, and any other value becomes 1. For
                 // example, 2.5 resets to 1.
                 float zoom = zoomState.getFloatValue() == 1.0f ? 3.0f : 1.0f;
@@ -79,12 +80,12 @@ public final class SortStepHandler implements Function1 {
                     onZoomChange.invoke(zoom);
                 }
                 Function0 onFinished = (Function0) this.followUp;
-                MutableStateHolder holder = this.stateHolder;
-                MapNode mapNode = (MapNode) this.source;
+                MutableState holder = this.stateHolder;
+                PointerInputScope mapNode = (PointerInputScope) this.source;
                 CameraUpdateLauncher launcher = new CameraUpdateLauncher(zoom, zoomState, position, mapNode, onFinished, holder, null);
                 // The camera animation runs in a coroutine on the captured scope, so this call
                 // returns before that animation finishes.
-                CoroutineLauncher.launch((ChannelRef) this.scopeTarget, null, null, launcher, 3);
+                F_2.n((CoroutineScope) this.scopeTarget, null, null, launcher, 3);
                 return Unit.INSTANCE;
         }
     }

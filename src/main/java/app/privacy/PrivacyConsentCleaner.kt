@@ -9,6 +9,10 @@ import app.usecase.Success
 
 class PrivacyConsentCleaner(val source: PrivacyPreferences) {
 
+    /** The context whose preferences hold the consents. */
+    val context: Context
+        get() = source.context
+
     fun clearConsents(): AdResult<Any?> {
         val result = try {
             val sharedPreferences = source.context.getSharedPreferences("privacy_consents", Context.MODE_PRIVATE)

@@ -2,6 +2,7 @@ package app.search3
 
 import app.text.StringUtils2
 import app.helpers.ErrorMessage
+import it.mivenia.android.core.R
 
 /**
  * Builds the recovery result dialog; finishOnOk decides both the info title and what the OK button

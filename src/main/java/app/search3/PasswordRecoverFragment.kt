@@ -18,6 +18,7 @@ import app.login3.LoginListener
 import app.main.HomeCallbacks
 import app.main.ProgressDialogController
 import it.mivenia.android.core.databinding.PasswordRecoverFragmentBinding
+import it.mivenia.android.core.R
 import app.activity.Activity2
 import kotlinx.coroutines.launch
 import app.viewbinding.FragmentViewBindings

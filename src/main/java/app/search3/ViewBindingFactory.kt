@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.common.CommonUtils
 import app.ui.binding.LinearTextBinding
 import it.mivenia.android.core.databinding.PasswordRecoverFragmentBinding
+import it.mivenia.android.core.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import it.mivenia.android.widget.FormTextInputEditText

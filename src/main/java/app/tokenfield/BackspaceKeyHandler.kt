@@ -1,6 +1,7 @@
 package app.tokenfield
 
 import U.X_2
+import androidx.compose.ui.input.key.Key
 
 /**
  * Key handler for the text input; it only acts on backspace while the input is empty and at least
@@ -13,12 +14,12 @@ internal class BackspaceKeyHandler(
     private val expanded: X_2<Boolean>
 ) : (x0.b_2) -> Boolean {
     override fun invoke(event: x0.b_2): Boolean {
-        val nativeEvent = event.a
-        if (x0.a_2.a(a.a_2.f(nativeEvent.keyCode), x0.a_2.j)) {
+        val nativeEvent = event.nativeKeyEvent
+        if (Key(nativeEvent.keyCode) == Key.Backspace) {
             if (textState.value.isEmpty() && tokens.isNotEmpty()) {
                 // The first press only marks the last token, the second one removes it
                 if (expanded.value) {
-                    onTokensChange(Sk.g_2.O0(tokens))
+                    onTokensChange(tokens.dropLast(1))
                     expanded.value = false
                 } else {
                     expanded.value = true

@@ -1,7 +1,6 @@
 package app.tokenfield
 
 import M.c0_2
-import P2.v_2
 import U.X_2
 
 /**
@@ -25,13 +24,13 @@ internal class TokenSubmitAction(
                 // Cut the token down to the allowed length
                 if (it.length >= tokenLimit) it.substring(0, tokenLimit) else it
             }
-            val updatedTokens = (tokens + v_2.N(newToken))
+            val updatedTokens = (tokens + listOf(newToken))
                 .distinct()
             onTokensChange(updatedTokens)
             textState.value = ""
             onTextChange(textState.value)
         }
-        l0.g_2.a(focusManager)
+        focusManager.clearFocus()
     }
 
 }

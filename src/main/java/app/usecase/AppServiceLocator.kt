@@ -45,6 +45,7 @@ import kotlinx.coroutines.SupervisorJob
 import userlocator.UserManagerLocator
 import util.AppEnvironment
 import lorrirex.BoundingBox
+import mobileservices.MobileServicesProvider
 import suggest.EmptyHolder
 
 /**
@@ -73,6 +74,11 @@ object AppServiceLocator {
     fun getAppFlags(): ProfileHelper =
         (requireProvider() as BaseApplication).appFlagsProvider
 
+    /** Same as [getAppFlags], for callers that read it as a property. */
+    @JvmStatic
+    val appFlags: ProfileHelper
+        @JvmName("appFlagsValue") get() = getAppFlags()
+
     @JvmStatic
     fun createSessionTracker(): DispatchHandler {
         val provider = requireProvider()
@@ -82,11 +88,53 @@ object AppServiceLocator {
         return DispatchHandler(wrapper, 23)
     }
 
+    /** The maps helper (map sizes and asynchronous map loading); same as [createSessionTracker]. */
+    @JvmStatic
+    fun mapHelper(): DispatchHandler =
+        createSessionTracker()
+
     @JvmStatic
     fun initializeApp() {
         val provider = requireProvider()
         (provider as BaseApplication).mobileServicesProvider
     }
+
+    /** Same as [initializeApp]: makes sure the provider's component is built. */
+    @JvmStatic
+    fun prepare() = initializeApp()
+
+    /** Same as [initializeApp]: makes sure the provider's component is built. */
+    @JvmStatic
+    fun ensureInitialized() = initializeApp()
+
+    /** Same as [initializeApp]: makes sure the provider's component is built. */
+    @JvmStatic
+    fun ensureReady() = initializeApp()
+
+    /** The application as the provider; fails early when it is not set yet. */
+    @JvmStatic
+    fun getProvider(): AppProvider =
+        requireProvider()
+
+    /** The mobile services (maps, location, push) of the vendor the application picked. */
+    @JvmStatic
+    fun mapServices(): MobileServicesProvider =
+        (requireProvider() as BaseApplication).mobileServicesProvider
+
+    /** The application configuration; same as [config]. */
+    @JvmStatic
+    fun getInstance(): AppConfig =
+        config
+
+    /** The application configuration; same as [config]. */
+    @JvmStatic
+    fun provideAppConfig(): AppConfig =
+        config
+
+    /** The application configuration; same as [config]. */
+    @JvmStatic
+    fun provideConfig(): AppConfig =
+        config
 
     /**
      * Throws ClassCastException if the provider is not a FenroRixApplication.
@@ -95,6 +143,11 @@ object AppServiceLocator {
     @Synchronized
     fun getApplication(): FenroRixApplication =
         requireProvider() as FenroRixApplication
+
+    /** Same as [getApplication], for callers that read it as a property. */
+    @JvmStatic
+    val application: FenroRixApplication
+        @JvmName("applicationValue") get() = getApplication()
 
     @JvmStatic
     fun getComponent(): AppComponent {

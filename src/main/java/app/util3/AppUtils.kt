@@ -1230,4 +1230,55 @@ object AppUtils {
             ad.city,
             if (s5.i_2.B(ad.region)) ad.region else ad.address3
         ).filter { !it.isNullOrBlank() }.joinToString(" \u2022 ")
+
+    /**
+     * Blocks until [source] gives its first value and returns it, unsubscribing then; rethrows
+     * its error, and throws NoSuchElementException when it completes without a value.
+     */
+    @JvmStatic
+    fun <T> awaitFirstItem(source: ads.AdResult<T>): T {
+        val latch = java.util.concurrent.CountDownLatch(1)
+        val first = java.util.concurrent.atomic.AtomicReference<Any?>()
+        val failure = java.util.concurrent.atomic.AtomicReference<Throwable?>()
+        val received = java.util.concurrent.atomic.AtomicBoolean(false)
+        val subscription = source.subscribe(object : ads.ResultSubscriber {
+            override fun onStart() {}
+
+            override fun onNext(value: Any?) {
+                if (received.compareAndSet(false, true)) {
+                    first.set(value)
+                    latch.countDown()
+                }
+            }
+
+            override fun onCompleted() {
+                if (!received.get()) failure.compareAndSet(null, NoSuchElementException("The source completed without a value"))
+                latch.countDown()
+            }
+
+            override fun onError(error: Throwable) {
+                if (!received.get()) failure.compareAndSet(null, error)
+                latch.countDown()
+            }
+        })
+        latch.await()
+        subscription.unsubscribe()
+        failure.get()?.let { throw it }
+        @Suppress("UNCHECKED_CAST")
+        return first.get() as T
+    }
+
+    /**
+     * Suspends until [source] gives its first value: a [app.usecase.Success] with it, or an
+     * [app.usecase.ErrorState] with the source's failure. Cancellation is passed on.
+     */
+    @JvmStatic
+    suspend fun <T> awaitResult(source: ads.AdResult<T>): app.usecase.Result2<T> =
+        try {
+            app.usecase.Success(source.await())
+        } catch (cause: CancellationException) {
+            throw cause
+        } catch (cause: Throwable) {
+            app.usecase.ErrorState(cause)
+        }
 }

@@ -10,6 +10,14 @@ import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Environment
+import android.provider.Settings
+import app.analytics.event.AdIdRange
+import app.callbacks2.CredentialData
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import android.util.TypedValue
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.input.key.Key
@@ -122,4 +130,53 @@ object ContextUtils {
      */
     @JvmStatic
     fun keyFromCode(keyCode: Int): Long = Key(keyCode).keyCode
+
+    /** Same as [resolveColorAttribute]. */
+    @JvmStatic
+    fun resolveColor(context: Context, attr: Int): Int = resolveColorAttribute(context, attr)
+
+    /** Same as [hasActiveNetwork]. */
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = hasActiveNetwork(context)
+
+    /** Same as [hasActiveNetwork]. */
+    @JvmStatic
+    fun isConnected(context: Context): Boolean = hasActiveNetwork(context)
+
+    /** Same as [isDebuggable]. */
+    @JvmStatic
+    fun isDebugMode(context: Context): Boolean = isDebuggable(context)
+
+    /** Same as [getDrawableOrNull]. */
+    @JvmStatic
+    fun getDrawable(context: Context, drawableRes: Int): Drawable? = getDrawableOrNull(context, drawableRes)
+
+    /**
+     * Intent that opens the system settings page of this app (its permissions among others).
+     */
+    @JvmStatic
+    fun appSettingsIntent(context: Context): Intent =
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /**
+     * A new empty file in the app's pictures folder for a capture of the kind [config]: its name
+     * starts with the kind's prefix and a time stamp and ends with its suffix. Throws IOException
+     * when the file cannot be created.
+     */
+    @JvmStatic
+    fun createImageFile(context: Context, config: CredentialData): File {
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+        val directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
+        return File.createTempFile("${config.prefix}_${timeStamp}_", config.suffix.toString(), directory)
+    }
+
+    /**
+     * Intent that lets the user pick openable content of the mime type [type], such as any image.
+     */
+    @JvmStatic
+    fun createGalleryIntent(type: AdIdRange): Intent =
+        Intent(Intent.ACTION_GET_CONTENT)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .setType(type.label)
 }

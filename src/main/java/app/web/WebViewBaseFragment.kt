@@ -59,7 +59,8 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
     val fileChooserLauncher = registerForActivityResult(MultiResultContract()) { uris ->
         val cb = filePathCallback
         if (cb != null) {
-            cb.onReceiveValue(uris)
+            @Suppress("UNCHECKED_CAST")
+            cb.onReceiveValue(uris as Array<Uri>?)
             filePathCallback = null
         }
     }
@@ -83,7 +84,7 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
         setupToolbar()
 
         val viewStub = binding.root
-            .findViewById<ViewStub>(R.id.toolbar_view_stub)
+            .findViewById<ViewStub>(R.id.toolbar_view_stub)!!
         viewStub.setLayoutResource(getLayoutResId())
 
         try {
@@ -170,7 +171,7 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
         activity.runOnUiThread { activity.finish() }
     }
 
-    open fun createKeyListener(): View.OnKeyListener {
+    open fun createKeyListener(): View.OnKeyListener? {
         return BoardListener(this)
     }
 

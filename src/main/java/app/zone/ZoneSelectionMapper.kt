@@ -81,6 +81,10 @@ class ZoneSelectionMapper(val resourceProvider: ResourceProvider) {
             Regex("""\[(.*)\]""")
         }
 
+        /** The bracketed subzone group of a zone entry, e.g. "[1,2]" in "10[1,2]"; same as [bracketRegex]. */
+        val zoneRegex: Regex
+            get() = bracketRegex
+
         val microZoneIdsRegex by lazy {
             Regex("""(\d+(,\s*\d+)+)""")
         }

@@ -19,11 +19,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class SendFeedbackModel : ConnectionFailedListener {
     private val type: ContactReasonUi?
     private val description: String?
-    private var email: String?
+    internal var email: String?
     private var logged: Boolean
     private var name: String?
     private val attachedFile: FeedbackAttachedFile?
-    private val host: ApiClientContext?
+    internal val host: ApiClientContext?
     private val apiCall: ApiCall?
     private val apiKey: ApiKey?
 
@@ -57,6 +57,10 @@ class SendFeedbackModel : ConnectionFailedListener {
         this.name = null
         this.attachedFile = null
     }
+
+    /** The contact reason of a form; throws on an API instance. */
+    val form: Type
+        get() = type!!
 
     override fun onConnectionFailed(result: ConnectionResult) {
         // Posts the result to the host handler so that it is delivered on that handler's thread.
@@ -95,5 +99,18 @@ class SendFeedbackModel : ConnectionFailedListener {
             Logger.error("SendFeedbackModel", "Error while sending file", null)
             null
         }
+    }
+
+    /**
+     * The reason the user gives for the feedback, sent as the form's type field under [apiName].
+     */
+    enum class Type(val apiName: String) {
+        PROBLEM("problem"),
+        SUGGESTION("suggestion"),
+        OPINION("opinion");
+
+        /** Same as [apiName]. */
+        val value: String
+            get() = apiName
     }
 }

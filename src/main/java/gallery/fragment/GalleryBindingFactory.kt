@@ -31,10 +31,10 @@ internal class GalleryBindingFactory private constructor(
                 // Updated before each lookup, so the exception names the first view that is
                 // missing.
                 var missingViewId = R.id.toolbar
-                val toolbar: MaterialToolbar? = CommonUtils.findViewInChildren(rootView, R.id.toolbar)
+                val toolbar: MaterialToolbar? = CommonUtils.findViewInChildren<MaterialToolbar>(rootView, R.id.toolbar)
                     if (toolbar != null) {
                         missingViewId = R.id.gallery
-                        val gallery: VideoGalleryView? = CommonUtils.findViewInChildren(rootView, R.id.gallery)
+                        val gallery: VideoGalleryView? = CommonUtils.findViewInChildren<VideoGalleryView>(rootView, R.id.gallery)
                         if (gallery != null) {
                             // The root view must be a ConstraintLayout, or this cast throws.
                             return FragmentAdVideoGalleryBinding(

@@ -21,7 +21,7 @@ import gallery.LandscapeOrientation
 import gallery.OnItemChangeListener
 import gallery.OnItemMovedListener
 import gallery.PortraitOrientation
-import it.mivenia.android.media.gallery.GalleryFragment.OnOrientationChangeListener
+import gallery.OnOrientationChangeListener
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

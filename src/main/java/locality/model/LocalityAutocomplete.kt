@@ -6,4 +6,7 @@ data class LocalityAutocomplete(
     val type: String? = null,
     val cityName: String,
     val label: String
-)
+) {
+    /** An autocomplete entry with no type; [name] is the city name. */
+    constructor(id: String, name: String, label: String) : this(id, null, name, label)
+}

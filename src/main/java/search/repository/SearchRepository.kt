@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class SearchRepository(
-    private val searchDao: RoomSearchDataSource,
+    internal val searchDao: RoomSearchDataSource,
     private val tracker: ActivityViewModelHolder,
-    private val localStore: UserManager,
+    internal val localStore: UserManager,
     private val searchRuntimeEnvironmentFactory: SearchLoaderFactory,
     private val networkStatus: AppConfig,
     private val remoteMapper: c_2,

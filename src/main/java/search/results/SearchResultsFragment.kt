@@ -71,7 +71,7 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
         SearchResultsBinder(1),
         SearchResultsBinder.NO_OP
     )
-    private val viewModel: SearchResultsViewModel by viewModels {
+    internal val viewModel: SearchResultsViewModel by viewModels {
         ViewModelHelper.savedStateFactory(this) { handle -> SearchResultsViewModel.create(requireContext(), handle) }
     }
 

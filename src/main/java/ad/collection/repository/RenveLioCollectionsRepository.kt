@@ -1,5 +1,7 @@
 package ad.collection.repository
 
+import Jm.a
+import Jm.h
 import calbefen.model.CreateRenveLioCollectionRequest
 import calbefen.model.DeleteRenveLioCollectionRequest
 import apierrors.ApiErrorParser

@@ -2,7 +2,10 @@ package ad.data.model
 
 import kotlinx.serialization.Serializable
 
-internal class BannerListResponse {
+internal class BannerListResponse(
+    val body: List<BannerResult?>,
+    val bottom: List<BannerResult?>,
+) {
 
     /**
      * Title, body, partnerName and links have no defaults, so decoding fails when any is missing.

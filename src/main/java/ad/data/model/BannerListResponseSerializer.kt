@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ad.data.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -20,7 +22,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * and bottom at index 1.
  */
 @OptIn(InternalSerializationApi::class)
-object BannerListResponseSerializer : GeneratedSerializer<BannerListResponse> {
+internal object BannerListResponseSerializer : GeneratedSerializer<BannerListResponse> {
     private val bannerListSerializer: KSerializer<List<BannerResult?>> =
         ListSerializer(BannerResult.serializer().nullable)
 

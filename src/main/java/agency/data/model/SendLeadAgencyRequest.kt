@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SendLeadAgencyRequest(
+data class SendLeadAgencyRequest(
     val estateId: Long? = null,
     val message: String? = null,
     val source: String,

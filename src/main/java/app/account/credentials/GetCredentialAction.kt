@@ -14,7 +14,7 @@ import app.usecase.Result2
 class GetCredentialAction(
     private val service: OneTapState,
     private val context: FragmentActivity,
-    private val callback: Function1<Result2, Unit>
+    private val callback: Function1<Result2<*>, Unit>
 ) {
     suspend fun perform() {
         try {

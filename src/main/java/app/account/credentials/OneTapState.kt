@@ -68,7 +68,7 @@ class OneTapState {
      * Password credentials and Google ID token custom credentials map to Success; every other type
      * maps to ErrorState.
      */
-    fun handleResponse(response: GetCredentialResponse): Result2 = when (val credential = response.credential) {
+    fun handleResponse(response: GetCredentialResponse): Result2<*> = when (val credential = response.credential) {
         is PasswordCredential -> Success(Password(credential.c, credential.d))
         is CustomCredential -> {
             if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {

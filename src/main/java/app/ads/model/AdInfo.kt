@@ -25,4 +25,8 @@ data class AdInfo(
         val baths: String?,
         val floor: String?,
         val rooms: String?
-) : Parcelable
+) : Parcelable {
+    /** The code of the ad's property type. */
+    val typeCode: String?
+        get() = rty
+}

@@ -26,11 +26,15 @@ data class MessagingThread(
     val status: ParcelableModel?
         get() = statusDetailPolicy
 
-    val adInfo: AdInfo?
-        get() = entity
+    /** The ad the thread is about; kept in its own field so callers can smart-cast it. */
+    val adInfo: AdInfo? = entity
 
     val ad: AdInfo?
         get() = entity
+
+    /** How many messages the thread holds. */
+    val messagesCount: Int
+        get() = messages.size
 
     override fun describeContents(): Int = 0
 

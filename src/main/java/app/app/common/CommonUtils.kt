@@ -540,6 +540,14 @@ abstract class CommonUtils {
         @Suppress("UNCHECKED_CAST")
         fun <T : View> findViewInChildren(view: View?, @IdRes id: Int): T? = view.findViewInChildren(id) as T?
 
+        /**
+         * The view with [id] in the subtree of the first child of [view], in order, that holds one;
+         * the same lookup as the view binding helper of the same name.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> findChildViewById(view: View?, @IdRes id: Int): T? = view.findViewInChildren(id) as T?
+
         @Throws(IOException::class)
         fun File.canonicalDirPath(): String {
             // The trailing '/' makes prefix checks exact, so "/a/b/" does not match a sibling such

@@ -79,7 +79,7 @@ public final class EventLoopWorker extends Worker implements Action {
     @Override
     public final Subscription scheduleDelayed(Action action, long delay, TimeUnit timeUnit) {
         if (this.composite.unsubscribed) {
-            return Subscriptions.UNSUBSCRIBED;
+            return Subscriptions.EMPTY_SUBSCRIPTION;
         }
         ScheduledAction scheduledAction = new ScheduledAction(this, action, 0);
         ScheduledRunnable scheduledRunnable = this.threadWorker.scheduleActual(scheduledAction, delay, timeUnit);

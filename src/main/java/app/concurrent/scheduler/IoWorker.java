@@ -49,7 +49,7 @@ public final class IoWorker extends Worker {
 
     @Override
     public final Subscription schedule(Action action) {
-        if (this.composite.unsubscribed) return Subscriptions.UNSUBSCRIBED;
+        if (this.composite.unsubscribed) return Subscriptions.EMPTY_SUBSCRIPTION;
         ComputationWorker computationWorker = this.executor;
         ScheduledAction scheduledAction = new ScheduledAction(this, action, 1);
         SubscriptionSet queue = this.ioQueue;
@@ -65,7 +65,7 @@ public final class IoWorker extends Worker {
     @Override
     public final Subscription scheduleDelayed(Action action, long delay, TimeUnit timeUnit) {
         TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
-        if (this.composite.unsubscribed) return Subscriptions.UNSUBSCRIBED;
+        if (this.composite.unsubscribed) return Subscriptions.EMPTY_SUBSCRIPTION;
         ComputationWorker computationWorker = this.executor;
         // Requires a DelayedAction; any other Action throws ClassCastException here.
         ScheduledAction scheduledAction = new ScheduledAction(this, (DelayedAction) action, 2);

@@ -9,6 +9,12 @@ class MenuItemClickHandler(
 	val kind: Int,
 ) : Function1<View, Unit> {
 
+	/** A handler passing the item to [callback], for callers holding a plain function. */
+	constructor(callback: (Any?) -> Any?, item: MenuItem) : this({ callback(it) }, item, 0)
+
+	/** Runs the action for the item, as a click on its view does. */
+	operator fun invoke() = action(item)
+
 	/**
 	 * Both branches call action, so kind never changes the outcome.
 	 */

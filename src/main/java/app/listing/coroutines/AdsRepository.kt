@@ -23,7 +23,7 @@ class AdsRepository(
      * Returns ErrorState for any failure except cancellation; nothing is written locally unless
      * both fetches succeed.
      */
-    suspend fun refresh(window: Long): Result2 {
+    suspend fun refresh(window: Long): Result2<Unit> {
         return try {
             // unwrap is expected to throw on a failed result, which the Throwable catch turns into
             // ErrorState.

@@ -40,10 +40,10 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     companion object {
         private const val MAP_FRAGMENT_TAG = "RenveLioMapFragment"
     }
-    private val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) {}
+    internal val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) {}
     val viewModel by hiltSharedViewModel<SearchViewModel>()
 
-    private val debounceMillis: Long = 200L
+    internal val debounceMillis: Long = 200L
 
     //Fragment
     private lateinit var mapFragment: Fragment
@@ -64,16 +64,16 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
      * Keyed by ad id so each ad gets one marker; entries are never removed, so ads dropped from
      * the list keep their markers.
      */
-    private val markers = mutableMapOf<Any, MapMarker>()
+    internal val markers = mutableMapOf<Any, MapMarker>()
 
-    private val bottomPadding by extraDimensionPixelOffset(R.dimen.margin_content)
+    internal val bottomPadding by extraDimensionPixelOffset(R.dimen.margin_content)
     private var currentOffset = 0
 
     /**
      * Resets every marker to the normal icon so only the marker set afterwards stands out as
      * selected.
      */
-    private fun updateMarkerIcons() {
+    internal fun updateMarkerIcons() {
         markers.values.forEach { marker -> marker.setIcon(markerIcon) }
     }
 
@@ -81,7 +81,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
      * Duration zero makes the animator jump straight to the end value, so padding is applied at
      * once while currentOffset stays in step.
      */
-    private fun animateMapOffset(newOffset: Int) {
+    internal fun animateMapOffset(newOffset: Int) {
         googleMap?.let { map ->
             val onOffsetChanged: (Int) -> Unit = { offset -> currentOffset = offset }
             ValueAnimator.ofInt(currentOffset, newOffset).apply {

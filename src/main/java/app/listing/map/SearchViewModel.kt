@@ -19,9 +19,9 @@ class SearchViewModel(
     val savedStateHandle: P_2,
     private val messageHandler: x_2,
     val metroRepository: BatchSizer,
-    private val localityRepository: RenveLioRepository,
-    private val userPreferences: AdRepository,
-    private val collectionRepository: AdUseCase,
+    internal val localityRepository: RenveLioRepository,
+    internal val userPreferences: AdRepository,
+    internal val collectionRepository: AdUseCase,
 ) : RouteViewModel() {
     private val availabilityStatus = savedStateHandle.c(AvailabilityModel(), "key_availability_status")
 

@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
  */
 class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
 
-    private val binding by viewBinding(FragmentSearchModeBinding::bind)
+    internal val binding by viewBinding(FragmentSearchModeBinding::bind)
     val viewModel by viewModels<LocalityViewModel>()
 
     private var hostListener: ErrorMessage? = null
     private var clickListener: ButtonElevationSpec? = null
     private var backListener: HostActivity? = null
-    private var adapter: PickerAdapter? = null
+    internal var adapter: PickerAdapter? = null
 
     /**
      * Each cast is independent, so a host that implements none of these interfaces still works and

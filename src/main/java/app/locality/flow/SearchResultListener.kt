@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 
 internal class SearchResultListener(
-    private val fragment: LocalitySearchFragment
+    internal val fragment: LocalitySearchFragment
 ) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {

@@ -6,7 +6,7 @@ import it.mivenia.android.geo.metro.data.database.model.MetroStation
 /**
  * Plain holder of the lists describing a city's metro state.
  */
-internal data class CityStateModel(
+data class CityStateModel(
     val cityList: List<CityMetroUiModel>,
     val metroModelList: List<GeoMetroResult>,
     val selectedMetroList: List<MetroStation>,

@@ -3,7 +3,7 @@ package app.locality.metro
 /**
  * Scroll positions are null when no scroll is requested.
  */
-internal data class MetroListUiModel(
+data class MetroListUiModel(
     val groupList: List<MetroCompositeData>,
     val metroLinePositionToScroll: Int?,
     val metroStationPositionToScroll: Int?

@@ -40,10 +40,10 @@ import it.mivenia.android.core.R
  * ViewModel per la metro search view.
  */
 class MetroSearchViewModel(
-    private val metroRepository: LocalitySuggestionRepo,
-    private val searchTracker: FormFieldCallback,
-    private val preferencesStore: FilterCheckRepositories,
-    private val navigator: TypedHelper,
+    internal val metroRepository: LocalitySuggestionRepo,
+    internal val searchTracker: FormFieldCallback,
+    internal val preferencesStore: FilterCheckRepositories,
+    internal val navigator: TypedHelper,
     private val locationFactory: CoroutineLauncher,
     private val geoRepository: PreferencesStore,
     private val metroLinesProvider: MetroMapper,
@@ -55,15 +55,15 @@ class MetroSearchViewModel(
 
     private val emptyState = AnalyticsManager
 
-    private val searchState = MutableStateFlow(
+    internal val searchState = MutableStateFlow(
         CityStateModel(emptyList(), emptyList(), emptyList(), emptyList())
     )
 
-    private val mapState = MutableStateFlow(
+    internal val mapState = MutableStateFlow(
         GeneralStateModel(MetroChild.MAP_TAG, false, false, false, false)
     )
 
-    private val locationState = MutableStateFlow(
+    internal val locationState = MutableStateFlow(
         MetroStateModel(
             initialArgs.location,
             initialArgs.suggestion,
@@ -77,7 +77,7 @@ class MetroSearchViewModel(
         )
     )
 
-    private val cameraState = MutableStateFlow(
+    internal val cameraState = MutableStateFlow(
         ZoomStateModel(
             initialZoomLevel = 10f,
             currentCameraZoomLevel = InitialStationFilter,
@@ -121,7 +121,7 @@ class MetroSearchViewModel(
 
     private val cityLazy = lazy { findSelectedSuggestion() }
 
-    private fun applySuggestion(suggestion: LocalitySearchSuggestion, z: Boolean) {
+    internal fun applySuggestion(suggestion: LocalitySearchSuggestion, z: Boolean) {
         val list = stationsForLocation(suggestion.getLocation())
         val firstStation = list.firstOrNull()
         // When z is false, stations already selected are dropped from the result, so the new
@@ -142,7 +142,7 @@ class MetroSearchViewModel(
         }
     }
 
-    private fun syncSelectionCounts() {
+    internal fun syncSelectionCounts() {
         val allMetroLines = getMetroModelList()
         val selectedStations = getSelectedStations()
         metroLinesProvider
@@ -274,7 +274,7 @@ class MetroSearchViewModel(
         return stations
     }
 
-    private fun clearStationsWithoutLocation() {
+    internal fun clearStationsWithoutLocation() {
         val location = getLocation()
         if (location == null || !location.isMetro())
             searchState.update { it.copy(selectedMetroList = emptyList()) }

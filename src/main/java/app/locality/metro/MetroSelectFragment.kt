@@ -25,7 +25,7 @@ import it.mivenia.android.core.R
  */
 class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
 
-    private val binding: FragmentSelectMetroBinding by FragmentViewBindings.viewBinding(
+    internal val binding: FragmentSelectMetroBinding by FragmentViewBindings.viewBinding(
         this,
         FragmentSelectMetroBinding::bind
     ) { }
@@ -34,7 +34,7 @@ class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
      * The unchecked cast is sound only because kind 0 returns the factory built for this fragment.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MetroSearchViewModel by viewModels(
+    internal val viewModel: MetroSearchViewModel by viewModels(
         factoryProducer = DeferredAction(0, this, ArgumentsProducer(this, 3)) as () -> ViewModelProvider.Factory
     )
 

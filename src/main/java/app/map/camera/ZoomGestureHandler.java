@@ -1,26 +1,28 @@
 package app.map.camera;
 
-import U.X_2;
-import U.b0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.unit.IntSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-
-import z0.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Gesture callback taking centroid, pan, zoom and rotation; rotation is read but ignored.
  */
 public final class ZoomGestureHandler implements Function4 {
-    public final b0_2 animationState;
-    public final dm.c_2 channelRef;
-    public final X_2 layoutState;
+    public final MutableFloatState animationState;
+    public final CoroutineScope channelRef;
+    public final MutableState<Offset> layoutState;
     public final Function1 onItemChanged;
     public final Function0 onDismiss;
-    public final C_2 state;
-    public ZoomGestureHandler(X_2 mutableStateHolder, b0_2 animatedFloat, dm.c_2 channelRef, Function0 channel, Function1 onItemChanged, C_2 state) {
+    public final PointerInputScope state;
+    public ZoomGestureHandler(MutableState<Offset> mutableStateHolder, MutableFloatState animatedFloat, CoroutineScope channelRef, Function0 channel, Function1 onItemChanged, PointerInputScope state) {
         this.channelRef = channelRef;
         this.onItemChanged = onItemChanged;
         this.state = state;
@@ -28,18 +30,42 @@ public final class ZoomGestureHandler implements Function4 {
         this.animationState = animatedFloat;
         this.layoutState = mutableStateHolder;
     }
+
+    // The names the gesture loop reads the same values under.
+
+    public MutableState<Offset> getOffsetState() {
+        return layoutState;
+    }
+
+    public CoroutineScope getController() {
+        return channelRef;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Function0<IntSize> getZoomSupplier() {
+        return onDismiss;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Function1<Float, Unit> getOnUpdate() {
+        return onItemChanged;
+    }
+
+    public PointerInputScope getMapNode() {
+        return state;
+    }
     
     @Override
     public Object invoke(Object centroidArg, Object panArg, Object zoomArg, Object rotationArg) {
-        m0.c_2 offset = (m0.c_2) centroidArg;
-        m0.c_2 pan = (m0.c_2) panArg;
+        Offset offset = (Offset) centroidArg;
+        Offset pan = (Offset) panArg;
         // Unboxing fails with a NullPointerException if zoom is null.
         float zoom = (Float) zoomArg;
         ((Float) rotationArg).floatValue();
-        b0_2 animation = this.animationState;
-        X_2 layout = this.layoutState;
+        MutableFloatState animation = this.animationState;
+        MutableState<Offset> layout = this.layoutState;
         Function1 itemChanged = this.onItemChanged;
-        C_2 node = this.state;
+        PointerInputScope node = this.state;
         Function0 dismiss = this.onDismiss;
 
         ZoomStepLambda coroutine = new ZoomStepLambda(zoom, itemChanged, pan, node, dismiss, animation, layout, null);

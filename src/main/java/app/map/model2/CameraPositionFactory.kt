@@ -1,6 +1,7 @@
 package app.map.model2
 
 import channel.ChannelFactory
+import channel.config
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import maps.CameraPositionWrapper

@@ -1,6 +1,7 @@
 package app.map.model2
 
 import channel.ChannelFactory
+import channel.config
 
 /**
  * Being an object, the zoom is read on first access to MapConfig, so a later change to the channel

@@ -22,7 +22,7 @@ object MapHelper {
      * parsed as a map with "id", "type" and "list"; the type text is matched ignoring case, and
      * unknown types become NO_TYPE.
      */
-    fun parseLocation(search: Search?, centerLabel: String): Location? {
+    fun parseLocation(search: Search?, centerLabel: String?): Location? {
         var circle: Circle? = null
         if (search != null) {
             val filters = search.filters
@@ -115,6 +115,10 @@ object MapHelper {
             start()
         }
     }
+
+    /** Same as [applyMapStyle], in the form the listing map sets its map up with. */
+    fun setup(mapAdapter: AppMapAdapter, context: Context, hideTransit: Boolean) =
+        applyMapStyle(mapAdapter, context, hideTransit)
 
     fun applyMapStyle(mapAdapter: AppMapAdapter, context: Context, hideTransit: Boolean) {
         // Keeps only the night-mode bits of uiMode; 32 is the night value, 16 is day.

@@ -2,6 +2,7 @@ package app.map.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.T_2
+import androidx.lifecycle.c
 import app.extensions.isNotNullOrEmpty
 import app.flows.CombinedFlow
 import app.flows.FlowSharing
@@ -45,6 +46,12 @@ class DrawOnMapViewModel(
  val polygonStateFlow: ValueFlow<*>
 
  val validationFlow: ValueFlow<*>
+
+ /**
+  * Whether drawing is on, kept in saved state; starts from [hasInitialData] when nothing is saved.
+  */
+ val drawingStateFlow
+  get() = savedState.c(hasInitialData, "key_enable_drawing")
 
  init {
   val drawingStateFlow = savedState.c(hasInitialData, "key_enable_drawing")

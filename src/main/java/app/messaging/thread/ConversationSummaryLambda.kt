@@ -12,12 +12,12 @@ fun buildConversationSummary(
 ): MessagingThreadBaseEventData {
     // First and last follow list order, not timestamp order. Each date is null when no message has
     // that direction.
-    val firstIncomingDate = messages.firstOrNull { it.status == Direction.INCOMING }?.timestamp
-    val firstOutgoingDate = messages.firstOrNull { it.status == Direction.OUTGOING }?.timestamp
-    val lastIncomingDate = messages.lastOrNull { it.status == Direction.INCOMING }?.timestamp
-    val lastOutgoingDate = messages.lastOrNull { it.status == Direction.OUTGOING }?.timestamp
-    val incomingAttachmentCount = messages.count { it.status == Direction.INCOMING && it is AttachmentMessage }
-    val outgoingAttachmentCount = messages.count { it.status == Direction.OUTGOING && it is AttachmentMessage }
+    val firstIncomingDate = messages.firstOrNull { it.direction == Direction.INCOMING }?.timestamp
+    val firstOutgoingDate = messages.firstOrNull { it.direction == Direction.OUTGOING }?.timestamp
+    val lastIncomingDate = messages.lastOrNull { it.direction == Direction.INCOMING }?.timestamp
+    val lastOutgoingDate = messages.lastOrNull { it.direction == Direction.OUTGOING }?.timestamp
+    val incomingAttachmentCount = messages.count { it.direction == Direction.INCOMING && it is AttachmentMessage }
+    val outgoingAttachmentCount = messages.count { it.direction == Direction.OUTGOING && it is AttachmentMessage }
     // extraCount is added to outgoing attachments only. For example, 2 outgoing attachments and an
     // extraCount of 3 give 5.
     val outgoingTotalCount = outgoingAttachmentCount + extraCount

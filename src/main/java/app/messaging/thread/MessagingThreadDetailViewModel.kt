@@ -315,4 +315,85 @@ class MessagingThreadDetailViewModel(
         // update per batch.
         attachments.value = currentValue
     }
+
+    companion object {
+        /**
+         * Frame-driven form of [sendMessageWithReplies]: a first call sends [replies] on [frame];
+         * once a suspended send finishes, the frame re-enters with null replies and the call
+         * completes with the outcome kept in the frame.
+         */
+        @JvmStatic
+        fun sendMessageWithReplies(
+            owner: MessagingThreadDetailViewModel,
+            replies: List<*>?,
+            frame: ProcessFirstContinuation
+        ): Any? {
+            if (frame.labelState and Int.MIN_VALUE != 0) {
+                frame.labelState = frame.labelState and Int.MAX_VALUE
+                return finishFrame(frame.result)
+            }
+            val items = ArrayList<Any?>(replies.orEmpty())
+            frame.items = items
+            frame.count = items.size
+            frame.position = 0
+            frame.labelState = 1
+            @Suppress("UNCHECKED_CAST")
+            return runOnFrame(frame) { owner.sendMessageWithReplies(items as List<MessageItem>) }
+        }
+
+        /**
+         * Frame-driven form of [sendAttachments], resumed like [sendMessageWithReplies].
+         */
+        @JvmStatic
+        fun sendAttachments(
+            owner: MessagingThreadDetailViewModel,
+            messages: List<*>?,
+            frame: ProcessSecondContinuation
+        ): Any? {
+            if (frame.labelState and Int.MIN_VALUE != 0) {
+                frame.labelState = frame.labelState and Int.MAX_VALUE
+                return finishFrame(frame.result)
+            }
+            val items = ArrayList<Any?>(messages.orEmpty())
+            frame.items = items
+            frame.count = items.size
+            frame.labelState = 1
+            @Suppress("UNCHECKED_CAST")
+            return runOnFrame(frame) { owner.sendAttachments(LinkedList(items as List<MessageItem>)) }
+        }
+
+        /**
+         * Frame-driven form of [sendMessage], resumed like [sendMessageWithReplies]; the frame
+         * keeps no item list.
+         */
+        @JvmStatic
+        fun sendMessage(
+            owner: MessagingThreadDetailViewModel,
+            messages: List<*>?,
+            frame: ProcessThirdContinuation
+        ): Any? {
+            if (frame.labelState and Int.MIN_VALUE != 0) {
+                frame.labelState = frame.labelState and Int.MAX_VALUE
+                return finishFrame(frame.result)
+            }
+            val items = messages.orEmpty()
+            frame.count = items.size
+            frame.labelState = 1
+            @Suppress("UNCHECKED_CAST")
+            return runOnFrame(frame) { owner.sendMessage(items as List<MessageItem>) }
+        }
+
+        /** Starts [body] with [frame] as its continuation; returns COROUTINE_SUSPENDED if it suspends. */
+        private fun runOnFrame(frame: kotlin.coroutines.Continuation<*>, body: suspend () -> Unit): Any? {
+            @Suppress("UNCHECKED_CAST")
+            return (body as (kotlin.coroutines.Continuation<Unit>) -> Any?)
+                .invoke(frame as kotlin.coroutines.Continuation<Unit>)
+        }
+
+        /** Rethrows a failed outcome kept in a frame; a successful send completes with Unit. */
+        private fun finishFrame(result: Any?): Any? {
+            (result as? Result<*>)?.getOrThrow()
+            return Unit
+        }
+    }
 }

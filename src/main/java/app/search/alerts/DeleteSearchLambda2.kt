@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * On success the deleted search id is routed, on failure the error is logged.
  */
-class DeleteSearchLambda(
+class DeleteSearchLambda2(
     private val viewModel: EditSearchViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("ReturnCount")
@@ -21,7 +21,7 @@ class DeleteSearchLambda(
 
         // Failures are only logged, so nothing is routed and the screen stays as it is.
         when (deleteResult) {
-            is Success -> viewModel.sendRoute(SearchDeletedEvent(viewModel.currentSearch._id ?: 0L))
+            is Success<*> -> viewModel.sendRoute(SearchDeletedEvent(viewModel.currentSearch._id ?: 0L))
 
             is ErrorState -> {
                 Logger.error("EditSearchViewModel", "Error when deleting search", deleteResult.exception)

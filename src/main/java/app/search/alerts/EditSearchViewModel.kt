@@ -19,6 +19,7 @@ import app.search7.SearchLoaderFactory
 import app.search8.SearchRadiusUseCase
 import bm.r0_2
 import it.mivenia.android.search.data.entity.Search
+import flow.EventFlowHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -172,6 +173,12 @@ class EditSearchViewModel(
             )
     internal val isSavedState = MutableStateFlow(DeleteSearchDialogState(false))
 
+    /** The search name field's state, as the name field collects it. */
+    internal val searchText = EventFlowHolder(filtersCardState)
+
+    /** The locality section's state, as the locality card and its map collect it. */
+    internal val localityState = EventFlowHolder(totalResultsState)
+
     init {
         // These keys are overwritten from args on every creation, so restored values for them are
         // replaced by the arguments.
@@ -194,6 +201,9 @@ class EditSearchViewModel(
 
     internal val currentSearch: Search
         get() = currentSearchState.value.search
+
+    /** The search as currently edited, the same as [currentSearch]. */
+    fun getCurrentSearch(): Search = currentSearch
     internal val savedSearch: EditSearchStateModel?
         get() = savedStateHandle.get("saved_search")
     internal val totalResults: Int?
@@ -216,6 +226,25 @@ class EditSearchViewModel(
                 3,
             ).findRow(search, "saved_search")
         }
+    }
+
+    /**
+     * Frame-driven form of [saveSearch]: a first call looks up [search] on [frame]; when the
+     * lookup suspends, the frame re-enters with a null search once it finishes and the call
+     * completes with the row it found.
+     */
+    internal fun continueWith(search: Search?, frame: EditSearchViewModelContinuation): Any? {
+        if (frame.state and Int.MIN_VALUE != 0) {
+            frame.state = frame.state and Int.MAX_VALUE
+            frame.searchSession = null
+            return (frame.result as Result<*>).getOrThrow()
+        }
+        val target = search ?: return null
+        frame.state = 1
+        val lookup: suspend () -> SearchRow? = { saveSearch(target) }
+        @Suppress("UNCHECKED_CAST")
+        return (lookup as (kotlin.coroutines.Continuation<SearchRow?>) -> Any?)
+            .invoke(frame as kotlin.coroutines.Continuation<SearchRow?>)
     }
 
     companion object {

@@ -11,14 +11,14 @@ class AttributedSimpleType(type: SimpleType, attributes: TypeAttributes) : Deleg
     /**
      * Rewrapping carries the attributes over, so replacing the delegate never drops them.
      */
-    override fun W0(type: SimpleType): DelegatingSimpleType {
+    override fun replaceDelegate(type: SimpleType): DelegatingSimpleType {
         return AttributedSimpleType(type, typeAttributes)
     }
 
     /**
      * Returns the attributes given at construction.
      */
-    override fun K0(): TypeAttributes {
+    override fun getAttributes(): TypeAttributes {
         return typeAttributes
     }
 }

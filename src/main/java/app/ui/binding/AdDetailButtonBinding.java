@@ -101,4 +101,11 @@ public final class AdDetailButtonBinding implements ViewBinding {
         this.actionButtonView = container;
         this.mActionButton = actionButton;
     }
+
+    /**
+     * The action button; the same object as actionButtonView.
+     */
+    public Object getActionButton() {
+        return actionButtonView;
+    }
 }

@@ -196,4 +196,11 @@ public final class AdSearchFilterBinding implements ViewBinding {
     this.filterLayout = nextSiblings;
     this.checkboxGroup = selectedDestination;
   }
+
+  /**
+   * The gallery image counter; the same view as filterButton.
+   */
+  public View getGalleryCounter() {
+    return filterButton;
+  }
 }

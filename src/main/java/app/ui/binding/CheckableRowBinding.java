@@ -23,6 +23,11 @@ public final class CheckableRowBinding implements a_2 {
      * Inflated without attaching to the parent. The parent supplies only layout parameters, and
      * the caller adds the view.
      */
+    /** Inflates the row with no parent. */
+    public static CheckableRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null);
+    }
+
     public static CheckableRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View item = inflater.inflate(R.layout.item_checkable_button, parent, false);
         if (item == null) {

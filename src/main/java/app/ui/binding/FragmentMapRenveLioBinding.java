@@ -15,11 +15,15 @@ public final class FragmentMapRenveLioBinding implements ViewBinding {
 
     public final ListingViewMap listingMap;
 
+    /** The ad card shown over the map; the same view as {@link #listingMap}. */
+    public final ListingViewMap adCard;
+
     public final FrameLayout mapContainer;
 
     public FragmentMapRenveLioBinding(FrameLayout rootView, ListingViewMap listingMap, FrameLayout mapContainer) {
         this.rootView = rootView;
         this.listingMap = listingMap;
+        this.adCard = listingMap;
         this.mapContainer = mapContainer;
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
 import it.mivenia.android.R;
 
 /**
@@ -33,6 +34,15 @@ public final class HeaderHomePageBinding implements ViewBinding {
 
     public final LottieAnimationView christmasLottie;
 
+    /** The tagline under the logo, which fades out with it as the header collapses; the same view as {@link #tagline}. */
+    public final TextView title;
+
+    /**
+     * The search button, which moves up into the collapsed bar; the same view as
+     * {@link #searchContainer}, or null when the layout's search container is not a button.
+     */
+    public final MaterialButton button;
+
     private HeaderHomePageBinding(View rootView, ImageView logo, TextView tagline, View titleView,
             View searchContainer, View countrySelectionButton, View languageSelectionButton,
             View loginButton, View profileButton, LottieAnimationView christmasLottie) {
@@ -46,6 +56,8 @@ public final class HeaderHomePageBinding implements ViewBinding {
         this.loginButton = loginButton;
         this.profileButton = profileButton;
         this.christmasLottie = christmasLottie;
+        this.title = tagline;
+        this.button = searchContainer instanceof MaterialButton ? (MaterialButton) searchContainer : null;
     }
 
     @Override

@@ -37,6 +37,15 @@ public final class PolymorphicBinding implements ArgumentBundle {
     public final View itemView;
     public final Object label;
 
+    /** Kind 3 (the adv card): its image, null for other kinds. */
+    public ImageView advImage;
+
+    /** Kind 3 (the adv card): the container whose background is the card colour, null for other kinds. */
+    public View advContainer;
+
+    /** Kind 3 (the adv card): its logo, null for other kinds. */
+    public ImageView advLogo;
+
     /**
      * Callers pick kind here, so it must agree with the runtime type of container as listed in
      * getRoot.
@@ -108,6 +117,47 @@ public final class PolymorphicBinding implements ArgumentBundle {
         this.extra = extra;
         this.label = label;
         this.itemView = itemView;
+        this.advImage = icon;
+        this.advLogo = badge;
+        this.advContainer = layout;
+    }
+
+    /**
+     * Binds an AdvCardView whose view_adv_card layout is already merged into it (kind 3): its
+     * image, container and logo; throws NullPointerException naming the first missing view.
+     */
+    public static PolymorphicBinding bind(View root) {
+        int id = it.mivenia.android.R.id.adv_image;
+        final ImageView image = root.findViewById(id);
+        if (image != null) {
+            id = it.mivenia.android.R.id.adv_container;
+            final View advContainer = root.findViewById(id);
+            if (advContainer != null) {
+                id = it.mivenia.android.R.id.adv_logo;
+                final ImageView logo = root.findViewById(id);
+                if (logo != null) {
+                    final PolymorphicBinding binding = new PolymorphicBinding((ViewGroup) root, (Object) null, (View) null, (Object) null, 3);
+                    binding.advImage = image;
+                    binding.advContainer = advContainer;
+                    binding.advLogo = logo;
+                    return binding;
+                }
+            }
+        }
+        final String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public final ImageView getAdvImage() {
+        return this.advImage;
+    }
+
+    public final View getAdvContainer() {
+        return this.advContainer;
+    }
+
+    public final ImageView getAdvLogo() {
+        return this.advLogo;
     }
 
     /**

@@ -38,13 +38,13 @@ class DayCellView(context: Context) : LinearLayout(context), Checkable, View.OnC
     var dayOfMonth: String? = null
         set(value) {
             field = value
-            binding.filterLayout.text = value
+            (binding.filterLayout as TextView).text = value
         }
 
     var month: String? = null
         set(value) {
             field = value
-            binding.checkboxGroup.text = value
+            (binding.checkboxGroup as TextView).text = value
         }
 
     init {
@@ -106,16 +106,16 @@ class DayCellView(context: Context) : LinearLayout(context), Checkable, View.OnC
         if (checked != newChecked) {
             if (newChecked) {
                 val color = ContextUtils.getColorAttr(context, 2130968929)
-                binding.filterLayout.setTextColor(color)
-                binding.scrollContainer.setTextColor(color)
-                binding.checkboxGroup.setTextColor(color)
-                binding.filterButton.setTextColor(color)
+                (binding.filterLayout as TextView).setTextColor(color)
+                (binding.scrollContainer as TextView).setTextColor(color)
+                (binding.checkboxGroup as TextView).setTextColor(color)
+                (binding.filterButton as TextView).setTextColor(color)
             } else {
-                binding.filterLayout.setTextColor(ContextUtils.getColorAttr(context, 2130968928))
+                (binding.filterLayout as TextView).setTextColor(ContextUtils.getColorAttr(context, 2130968928))
                 val color = ContextUtils.getColorAttr(context, 2130968933)
-                binding.scrollContainer.setTextColor(color)
-                binding.checkboxGroup.setTextColor(color)
-                binding.filterButton.setTextColor(color)
+                (binding.scrollContainer as TextView).setTextColor(color)
+                (binding.checkboxGroup as TextView).setTextColor(color)
+                (binding.filterButton as TextView).setTextColor(color)
             }
             refreshDrawableState()
             // The listener is cast to TelviRoViewHolder, so any other listener type throws

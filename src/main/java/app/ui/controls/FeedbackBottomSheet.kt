@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import delegate.FragmentViewBindings
+import it.mivenia.android.R
 import kotlinx.coroutines.Job
 
 /**

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
+import it.mivenia.android.R
 import it.mivenia.android.widget.HeaderHomePage
 
 /**

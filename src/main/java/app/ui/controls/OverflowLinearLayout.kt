@@ -7,10 +7,17 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.view.get
 
-abstract class OverflowLinearLayout(context: Context, attrs: AttributeSet, defStyle: Int) :
+abstract class OverflowLinearLayout(context: Context, attrs: AttributeSet?, defStyle: Int) :
     LinearLayout(context, attrs, defStyle) {
     var overflowing = false
     var isOverflowEnabled = false
+
+    /** Same as [isOverflowEnabled]. */
+    var overflowEnabled: Boolean
+        get() = isOverflowEnabled
+        @JvmName("setOverflowEnabledValue") set(value) {
+            isOverflowEnabled = value
+        }
 
     // Removes trailing children while the summed child widths exceed the measured width.
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {

@@ -19,7 +19,23 @@ class SavedState
 		parcel.writeFloat(second)
 	}
 
+	/** Whether the view was visible; the same as [flag]. */
+	val visibility: Boolean
+		get() = flag
+
+	/** Horizontal offset of the view; the same as [first]. */
+	val offsetX: Float
+		get() = first
+
+	/** Vertical offset of the view; the same as [second]. */
+	val offsetY: Float
+		get() = second
+
 	companion object {
+		/** The state of a view with its visibility and offsets, by their names. */
+		operator fun invoke(superState: Parcelable?, visibility: Boolean, offsetX: Float, offsetY: Float): SavedState =
+			SavedState(superState, visibility, offsetX, offsetY)
+
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
 		val CREATOR: Parcelable.Creator<SavedState> = ParcelCreator(0) as Parcelable.Creator<SavedState>

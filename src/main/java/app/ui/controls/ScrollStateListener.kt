@@ -16,9 +16,9 @@ class ScrollStateListener
 				val c = (label as ExtendedScrollFloatingActionButton)
 				// Shrink only when scrolling down past the threshold while extended; extend only
 				// when scrolling up above it while shrunk, so repeated events do not retrigger.
-				if (direction == 0 && c.isExtended && verticalOffset > c.getFabShrinkThreshold()) {
+				if (direction == 0 && c.isExtended && verticalOffset > c.fabShrinkThreshold) {
 					c.performTransition(2)
-				} else if (direction == 1 && !c.isExtended && (verticalOffset < c.getFabShrinkThreshold())) c.performTransition(3)
+				} else if (direction == 1 && !c.isExtended && (verticalOffset < c.fabShrinkThreshold)) c.performTransition(3)
 			}
 
 			2 -> {

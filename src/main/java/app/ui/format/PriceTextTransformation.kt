@@ -2,7 +2,6 @@ package app.ui.format
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
-import app.animation.ConfigStore
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
@@ -50,7 +49,7 @@ class PriceTextTransformation : VisualTransformation {
         }else{
             // Offsets must be mapped between the digits typed and the mask, whose length differs
             // by the separators and dropped leading zeros.
-            ConfigStore(
+            MaskOffsetMapping(
                 originalText,
                 mask
             )

@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.GalleryYoutubeVideoBinding
+import it.mivenia.android.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 /**

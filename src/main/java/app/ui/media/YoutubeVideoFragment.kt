@@ -21,6 +21,7 @@ import app.map.input.SerializableCompat
 import app.ui.binding.GalleryYoutubeVideoBinding
 import app.ui.binding.TextPairBinding
 import app.ui.binding.VideoControlsBinding
+import it.mivenia.android.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions

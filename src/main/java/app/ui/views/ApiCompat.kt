@@ -34,7 +34,7 @@ object ApiCompat {
     }
 
     fun getBoundsInWindow(node: AccessibilityNodeInfo?, bounds: Rect?) {
-        node!!.getBoundsInWindow(bounds)
+        node!!.getBoundsInWindow(bounds!!)
     }
 
     /**

@@ -37,6 +37,10 @@ class MessagingRepositoryImpl(
     batchSizer: BatchSizer
 ) : Marker {
 
+    /** The messaging API, for the calls made outside this class. */
+    internal val messagingApi: MessagingApi
+        get() = messagingApiWrapper
+
     suspend fun fetchMessages(user: User, threadId: String, from: Long?, limit: Int): Result2<PaginatedMessages> =
         ResultHelper.runCatching {
             val userId = when (val auth = resolveAuth(user)) {
@@ -144,6 +148,9 @@ class MessagingRepositoryImpl(
                 throw WsApiResponseNetworkError()
             }
         }
+
+    /** Same as the companion's [Companion.resolveAuth], for callers holding the repository. */
+    fun resolveAuth(user: User): Result2<String> = Companion.resolveAuth(user)
 
     companion object {
         /**

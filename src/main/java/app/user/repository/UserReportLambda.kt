@@ -38,8 +38,8 @@ private class UserReportLambda(
                     // here.
                     try {
                         val userReportFormModel = UserReportFormModel(
-                            me = UserId(authToken),
-                            form = report
+                            user = UserId(authToken),
+                            userReportForm = report
                         )
 
                         // Perform Network Call.

@@ -8,7 +8,7 @@ import it.mivenia.android.model.entity.User
 private class UserStringLambda(
     private val repository: MessagingRepositoryImpl,
     private val user: User,
-    private val token: String?
+    private val token: String
 ) {
 
     suspend operator fun invoke() =

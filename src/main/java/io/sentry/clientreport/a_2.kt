@@ -83,6 +83,10 @@ import app.label.AnalyticsEvent
 import ui.ImageLoadCallback
 import app.user.data.UserDao
 import app.user.data.UserQueryCallable
+import it.mivenia.android.model.entity.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import userdata.UserDataSource
 
 /**
  * One object serves many unrelated callbacks; each method casts a_7 to the type it needs, so only
@@ -91,7 +95,7 @@ import app.user.data.UserQueryCallable
  */
 class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
     MenuModelCallback, ImageLoadCallback, SearchExpandListener, VisibleRegionProvider, BreadcrumbSource,
-    AnalyticsEventReceiver, TaskContinuation, SuccessTaskContinuation, DateLabelFormatter {
+    AnalyticsEventReceiver, TaskContinuation, SuccessTaskContinuation, DateLabelFormatter, UserDataSource {
 
     @JvmField
     var a_7: Any? = null
@@ -135,6 +139,15 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
     }
 
     constructor()
+
+    /**
+     * The current user read from the [UserDao] this holder was built with, once per collection;
+     * null while no user is signed in.
+     */
+    override val user: Flow<User?>
+        get() = flow {
+            emit((a_7 as UserDao).getCurrentUser() as User?)
+        }
 
     override fun onMenuModeChange(menu: MenuModel) {
         val callback = (a_7 as ActionMenuView).v
@@ -446,6 +459,9 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
 
         return z1_2.R(area.latLngBounds)
     }
+
+    /** Same as [bounds]: the map area on screen. */
+    fun r(): GeoBounds = bounds()
 
     /**
      * The flow re-queries whenever the User table changes, emitting the row marked as current.

@@ -2,7 +2,15 @@ package io.sentry.config
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import app.theme.LocalAppShapes
 import androidx.core.graphics.TypefaceCompatUtil
 import dagger.hilt.android.flags.FragmentGetContextFix
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -73,4 +81,24 @@ object a_2 {
     @JvmStatic
     fun h(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>): SerialDescriptor =
         buildSerialDescriptor(serialName, kind, *typeParameters)
+
+    /**
+     * Lays out [content] on a chip-shaped surface raised by [elevation], only while [visible].
+     * [color] is a packed [Color] for the surface; 0 leaves it to the content, which draws its own
+     * background.
+     */
+    @Composable
+    fun c(modifier: Modifier?, visible: Boolean, elevation: Dp, color: Long, content: @Composable () -> Unit) {
+        if (!visible) {
+            return
+        }
+        val shape = LocalAppShapes.current.chip
+        var surface = (modifier ?: Modifier).shadow(elevation, shape)
+        if (color != 0L) {
+            surface = surface.background(Color(color.toULong()), shape)
+        }
+        Box(modifier = surface) {
+            content()
+        }
+    }
 }

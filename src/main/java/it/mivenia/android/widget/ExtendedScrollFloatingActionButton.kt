@@ -134,9 +134,9 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 		return (((parent.width / 2)) - (visibleMargin / 2) - endMargin + hiddenMargin).toFloat()
 	}
 
-	override fun onSaveInstanceState(): Parcelable ? {
+	override fun onSaveInstanceState(): Parcelable {
 		val superState = super.onSaveInstanceState()
-		return SavedState(
+		return app.ui.controls.SavedState(
 			superState = superState,
 			visibility = (visibility == View.VISIBLE),
 			offsetX = if (isExtended) 0F else getEndTranslationX(),
@@ -145,7 +145,7 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 	}
 
 	override fun onRestoreInstanceState(state: Parcelable ?) {
-		val ss = state as? SavedState
+		val ss = state as? app.ui.controls.SavedState
 		// A state that is not a SavedState passes null to super and restores nothing else.
 		super.onRestoreInstanceState(ss?.superState)
 

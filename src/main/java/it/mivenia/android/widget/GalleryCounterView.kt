@@ -37,6 +37,11 @@ class GalleryCounterView @JvmOverloads constructor(
         )
     }
 
+    /**
+     * Same as [updateCounterText]: shows the counter for the image at [index].
+     */
+    fun setCurrentIndex(index: Int) = updateCounterText(index)
+
     init {
         // Inflated with attachToParent true, so the views become children of this layout.
         binding = TextPairBinding.inflate(

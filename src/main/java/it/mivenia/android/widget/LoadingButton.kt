@@ -35,7 +35,7 @@ class LoadingButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, 0) {
 
     private val text: CharSequence?
-    private val binding =
+    internal val binding =
         AdDetailFormBinding.inflate(LayoutInflater.from(context), this)
     private val lock = Any()
     private var pendingText: CharSequence? = null

@@ -59,7 +59,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     /**
      * Reference to view binding for current layout.
      */
-    private val binding = ToolbarSearchBinding.inflate(
+    internal val binding = ToolbarSearchBinding.inflate(
         LayoutInflater.from(context), this
     )
 
@@ -759,6 +759,15 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
          * The default value for an integer attribute.
          */
         private const val DEFAULT_FLAG = 0
+
+        /**
+         * Once a list animation has finished, gives the suggestions card its wrapped height back
+         * on the next frame (after the [animateOnShow] delay when that is set).
+         */
+        @JvmStatic
+        fun scheduleListHeightUpdate(searchView: ToolbarSearchView) {
+            searchView.post { searchView.restoreListHeight() }
+        }
     }
 
 }

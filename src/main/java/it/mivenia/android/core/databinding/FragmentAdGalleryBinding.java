@@ -3,6 +3,7 @@ package it.mivenia.android.core.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,19 +14,22 @@ import it.mivenia.android.R;
 import it.mivenia.android.media.video.VideoGalleryView;
 
 /**
- * Views of the ad gallery screen (gallery_fragment): the back and action buttons and the gallery.
+ * Views of the ad gallery screen (gallery_fragment): the back and action buttons, the gallery and
+ * the current image's label.
  */
 public final class FragmentAdGalleryBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final MaterialButton actionButton;
     public final ImageView backButton;
     public final VideoGalleryView gallery;
+    public final TextView labelText;
 
-    public FragmentAdGalleryBinding(FrameLayout rootView, MaterialButton actionButton, ImageView backButton, VideoGalleryView gallery) {
+    public FragmentAdGalleryBinding(FrameLayout rootView, MaterialButton actionButton, ImageView backButton, VideoGalleryView gallery, TextView labelText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.backButton = backButton;
         this.gallery = gallery;
+        this.labelText = labelText;
     }
 
     /**
@@ -41,7 +45,11 @@ public final class FragmentAdGalleryBinding implements ViewBinding {
                 id = R.id.gallery;
                 VideoGalleryView gallery = ViewBindings.findChildViewById(rootView, id);
                 if (gallery != null) {
-                    return new FragmentAdGalleryBinding((FrameLayout) rootView, actionButton, backButton, gallery);
+                    id = R.id.label_text;
+                    TextView labelText = ViewBindings.findChildViewById(rootView, id);
+                    if (labelText != null) {
+                        return new FragmentAdGalleryBinding((FrameLayout) rootView, actionButton, backButton, gallery, labelText);
+                    }
                 }
             }
         }

@@ -34,6 +34,12 @@ class User(
 ) : Parcelable {
 
     /**
+     * Same as [_id]: the user's row id, null until the user is stored.
+     */
+    val id: Long?
+        get() = _id
+
+    /**
      * The profile picture URL
      */
     var avatarUrl: String? = null

@@ -38,7 +38,9 @@ class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: TabsViewModel by lazyViewModel { TabsViewModel(application) }
+    internal val stateHolder: Lazy<TabsViewModel> = lazyViewModel { TabsViewModel(application) }
+
+    private val viewModel: TabsViewModel by stateHolder
     var entryPoint: EntryPoint? = null
 
     override fun getLayoutId(): Int = R.layout.activity_tabs

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.android.lifecycle.withCreationCallback
 import it.mivenia.android.core.models.data.auth.SessionCookie
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
 
 /**
  * View model creation extras, session cookie header, drawables, packed pairs and key words.
@@ -24,11 +27,11 @@ object s1_2 {
 
     /**
      * The Cookie header value for the session cookies: each cookie as name=value, separated by
-     * "; ".
+     * "; "; no cookies give an empty value.
      */
     @JvmStatic
-    fun y(sessionCookies: List<*>): String =
-        sessionCookies.joinToString("; ") { (it as SessionCookie).toCookieString() }
+    fun y(sessionCookies: List<*>?): String =
+        sessionCookies.orEmpty().joinToString("; ") { (it as SessionCookie).toCookieString() }
 
     @JvmStatic
     fun g(context: Context, drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
@@ -53,5 +56,12 @@ object s1_2 {
                 (key[offset + 3].toInt() and 0xff)
         }
         return words
+    }
+
+    /** A headline: [text] on one block, laid out by [modifier]. */
+    @Composable
+    @JvmStatic
+    fun a(text: String, modifier: Modifier) {
+        Text(text = text, modifier = modifier)
     }
 }

@@ -11,6 +11,10 @@ import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import io.sentry.util.PropagationTargetsUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
 
 /**
  * Reading of safe-parcelled objects (each field is a header followed by its value, the object
@@ -149,4 +153,13 @@ object z1_2 {
     @JvmStatic
     fun i(url: String?, targets: List<String>?): Boolean =
         url != null && targets != null && PropagationTargetsUtils.contain(targets, url)
+
+    /** A text button labelled [text] that calls [onClick]. */
+    @Composable
+    @JvmStatic
+    fun b(text: String, onClick: () -> Unit, modifier: Modifier) {
+        TextButton(onClick = onClick, modifier = modifier) {
+            Text(text = text)
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.g0
 import app.ui.controls.DialogShowHandler
 import it.mivenia.android.core.databinding.DialogAttachmentsLayoutBinding
 

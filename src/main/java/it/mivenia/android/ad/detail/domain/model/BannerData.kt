@@ -48,6 +48,28 @@ data class BannerData(
 
         companion object {
 
+            /**
+             * Builds a banner from the parcel fields read by [BannerCreator]: the description is
+             * the title, the bottom description the body; a missing text becomes empty.
+             */
+            operator fun invoke(
+                icon: BannerIcon,
+                description: String?,
+                image: String?,
+                partnerName: String?,
+                buttons: List<BannerButton>,
+                bottomDescription: String?,
+                position: BannerPosition
+            ) = Banner(
+                icon = icon,
+                title = description.orEmpty(),
+                body = bottomDescription.orEmpty(),
+                partnerName = partnerName.orEmpty(),
+                buttons = buttons,
+                image = image,
+                position = position
+            )
+
             @JvmField
             val CREATOR = object : Parcelable.Creator<Banner> {
                 override fun createFromParcel(parcel: Parcel): Banner {
@@ -88,6 +110,17 @@ data class BannerData(
         }
 
         companion object {
+
+            /**
+             * Builds a button from the parcel fields read by [BannerButtonCreator]: the url is the
+             * link and the accent the index; a missing text becomes empty.
+             */
+            operator fun invoke(
+                title: String?,
+                url: String?,
+                accent: Int,
+                behavior: ButtonBehavior
+            ) = BannerButton(title = title.orEmpty(), link = url.orEmpty(), index = accent, behavior = behavior)
 
             @JvmField
             val CREATOR = object : Parcelable.Creator<BannerButton> {

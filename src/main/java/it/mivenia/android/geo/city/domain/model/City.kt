@@ -24,6 +24,10 @@ class City(
 
 ) : Parcelable {
 
+    /** Same as [nome]: the city's name. */
+    val name: String
+        get() = nome
+
     companion object {
 
         const val TABLE_NAME = "City"

@@ -1,0 +1,7 @@
+package Bc;
+
+/**
+ * Agency map fragment entry, implemented by the fragment component.
+ */
+public interface FragmentComponent {
+}

@@ -1,0 +1,7 @@
+package Oa;
+
+/**
+ * Ads collections host, implemented by the fragment component.
+ */
+public interface AdsCollectionsHost {
+}

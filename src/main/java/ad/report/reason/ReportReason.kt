@@ -1,0 +1,4 @@
+package ad.report.reason
+
+/** Why a listing is reported. */
+typealias ReportReason = topics.Topic

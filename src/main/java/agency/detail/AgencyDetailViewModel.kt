@@ -1,0 +1,181 @@
+package agency.detail
+
+import ad.mapping.SearchParamsBuilderFactory
+import analytics.Tracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.agency.model.AgencyDetailParams
+import app.agency.model.AgencySearch
+import app.analytics2.EntryPoint
+import app.core.MultiPurposeHelper
+import app.core.TaskWrapper
+import app.delegate.AgencyFiltersDelegate
+import app.delegate.BatchSizer
+import app.model.AgencyDetailUiModel
+import app.navigation.NavigationAction
+import app.repository.AgencyRepositoryHolder
+import app.usecase.Success
+import flow.EventFlow
+import flow.StateFlows
+import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.search.data.entity.Search
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * View model of the agency detail screen: the agency, the pages of its ads for the search the
+ * filters publish, and the navigation actions the screen carries out.
+ */
+class AgencyDetailViewModel(
+    val agencyRepositoryProvider: AgencyRepositoryHolder,
+    val taskWrapper: TaskWrapper,
+    val languageHelper: MultiPurposeHelper,
+    val searchLoaderFactory: SearchParamsBuilderFactory,
+    val reloadUseCase: AgencyFiltersDelegate,
+    @JvmField val tracker: Tracker,
+    val reportWrapper: TaskWrapper,
+    @JvmField val params: AgencyDetailParams,
+    val pageSize: BatchSizer,
+) : ViewModel() {
+
+    /** The pages of the agency's ads. */
+    val adsListDelegate = AgencyAdsListDelegate(agencyRepositoryProvider.repository)
+
+    /** The same ads delegate, under the name the screen's collectors use. */
+    val agencyAdsDelegate: AgencyAdsListDelegate
+        get() = adsListDelegate
+
+    /** The same ads delegate, under the name the list callbacks use. */
+    val agencyAdsListDelegate: AgencyAdsListDelegate
+        get() = adsListDelegate
+
+    /** Failures of ad page loads. */
+    val adsErrors: SharedFlow<Throwable>
+        get() = adsListDelegate.adsErrors
+
+    /** Ads to open in the ad screen. */
+    val openAdEvents = MutableSharedFlow<Ad>(extraBufferCapacity = 1)
+
+    /** Ads to open in the ad detail. */
+    val openAdDetailEvents = MutableSharedFlow<Ad>(extraBufferCapacity = 1)
+
+    private val actions = Channel<NavigationAction>(Channel.BUFFERED)
+
+    /** Navigation actions for the screen, each delivered once. */
+    val screenActions: Flow<NavigationAction> = actions.receiveAsFlow()
+
+    private val navigationEvents = Channel<Any>(Channel.BUFFERED)
+
+    /** Screens to open, such as the messaging thread with the agency, each delivered once. */
+    val events: Flow<Any> = navigationEvents.receiveAsFlow()
+
+    /** True while the ads of a new search are loading. */
+    @JvmField
+    val loadingState: EventFlow = StateFlows.create(false)
+
+    /** True while the messaging thread with the agency is being opened. */
+    val isContactLoading = MutableStateFlow(false)
+
+    /** The page the next search starts from. */
+    @JvmField
+    var pageIndex = 0
+
+    /** Where contacts started from this screen come from. */
+    @JvmField
+    val agencyDetailTab: EntryPoint = EntryPoint.AgencyDetail
+
+    /** The entry point of the screens opened from this one: the agency detail. */
+    val currentTab: EntryPoint
+        get() = agencyDetailTab
+
+    private val agencyStateFlow = MutableStateFlow<AgencyState>(AgencyEmpty)
+
+    /** What the screen shows of the agency: nothing yet, then the agency once loaded. */
+    val agencyDetailState: StateFlow<AgencyState> = agencyStateFlow.asStateFlow()
+
+    /** The loaded agency, or null while it is not loaded. */
+    val agencyDetail: AgencyDetailUiModel?
+        get() = when (val state = agencyStateFlow.value) {
+            is AgencyLoaded -> state.agency
+            is AgencyUpdated -> state.agency
+            else -> null
+        }
+
+    init {
+        viewModelScope.launch { loadAgency() }
+        viewModelScope.launch(block = ObserveStateLambda(this))
+        viewModelScope.launch(block = ObserveEventLambda(this))
+    }
+
+    /**
+     * Loads the agency. The first load publishes it as loaded, later ones as updated; a failed
+     * load leaves the state as it was.
+     */
+    suspend fun loadAgency() {
+        val result = agencyRepositoryProvider.repository.getAgency(params.agencyId)
+        if (result is Success) {
+            agencyStateFlow.value = if (agencyDetail == null) {
+                AgencyLoaded(result.value)
+            } else {
+                AgencyUpdated(result.value)
+            }
+        }
+    }
+
+    /** Sends [action] to the screen; an action the channel cannot take is dropped. */
+    fun sendAction(action: NavigationAction) {
+        actions.trySend(action)
+    }
+
+    /** Sends [event], a screen to open, to the screen; an event the channel cannot take is dropped. */
+    fun emitNavigation(event: Any) {
+        navigationEvents.trySend(event)
+    }
+
+    /** The ad at [position] of the list, or null when there is none or it is not an ad. */
+    fun findAdAt(position: Int): Ad? = adsListDelegate.adAt(position) as? Ad
+
+    /** Drops the ads loaded so far. */
+    fun clearAds() {
+        adsListDelegate.clear()
+    }
+
+    /**
+     * Starts [search] over: the loaded ads are dropped and its ads are loaded from the first page.
+     */
+    suspend fun loadAds(search: AgencySearch) {
+        loadingState.value = true
+        clearAds()
+        pageIndex = 0
+        performSearch(search)
+    }
+
+    /** Loads the ads of [search] from [pageIndex], publishing loading until the page arrives. */
+    suspend fun performSearch(search: AgencySearch) {
+        adsListDelegate.simpleSearch.value = search.toSearch()
+        try {
+            adsListDelegate.loadPage(pageIndex, true)
+        } finally {
+            loadingState.value = false
+        }
+    }
+
+    /** The search of the agency's (or court's) listings with the chosen filters. */
+    private fun AgencySearch.toSearch(): Search = Search(
+        filters = filters,
+        shareUrl = (agencyId ?: params.agencyId).let { "b2c/v1/agencies/$it/properties" },
+    )
+
+    override fun onCleared() {
+        actions.close()
+        navigationEvents.close()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,6 @@
+package app.animation
+
+/**
+ * A vector animation that runs for a fixed time.
+ */
+interface VectorizedSpec : SearchState

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** No ads count is known yet, so none is shown. */
+object ListEmpty : AdsCountEvent

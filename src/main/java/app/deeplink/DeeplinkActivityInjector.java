@@ -1,0 +1,7 @@
+package app.deeplink;
+
+/**
+ * Injector of the deeplink activity, implemented by the activity component.
+ */
+public interface DeeplinkActivityInjector {
+}

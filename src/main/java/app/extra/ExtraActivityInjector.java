@@ -1,0 +1,7 @@
+package app.extra;
+
+/**
+ * Injector of the extra activity, implemented by the activity component.
+ */
+public interface ExtraActivityInjector {
+}

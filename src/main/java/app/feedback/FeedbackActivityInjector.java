@@ -1,0 +1,7 @@
+package app.feedback;
+
+/**
+ * Injector of the feedback activity, implemented by the activity component.
+ */
+public interface FeedbackActivityInjector {
+}

@@ -1,0 +1,7 @@
+package app.feedback;
+
+/**
+ * Injector of the feedback fragment, implemented by the fragment component.
+ */
+public interface FeedbackFragmentInjector {
+}

@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Injector of the home fragment, implemented by the fragment component.
+ */
+public interface HomeFragmentInjector {
+}

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The debug settings of the app ([prefs.DebugSettings]) under the name these callers use. */
+typealias GeohashGrid = prefs.DebugSettings

@@ -1,0 +1,7 @@
+package app.tabs
+
+/**
+ * Role of a listener of a travel-time tab group that handles the views of the tab rows; the group hands the picked row
+ * to the same object as a [app.widget2.ResultListener].
+ */
+interface ItemViewListener

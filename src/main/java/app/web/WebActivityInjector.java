@@ -1,0 +1,7 @@
+package app.web;
+
+/**
+ * Injector of the web activity, implemented by the activity component.
+ */
+public interface WebActivityInjector {
+}

@@ -1,0 +1,6 @@
+package base
+
+/**
+ * Where the searches made on the map are kept.
+ */
+interface SearchStore

@@ -1,0 +1,4 @@
+package contacts.store
+
+/** The contacts on the server, fetched page by page: the project's [ContactSyncRepository]. */
+typealias ContactNetworkDataSource = ContactSyncRepository

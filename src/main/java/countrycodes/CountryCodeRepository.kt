@@ -1,0 +1,13 @@
+package countrycodes
+
+import app.usecase.Result2
+import it.mivenia.android.countrycodes.domain.model.CountryCode
+
+/**
+ * The country codes offered by the phone number fields, read from the list bundled with the app.
+ */
+class CountryCodeRepository(private val diskDataSource: CountryCodesDiskDataSourceImpl) {
+
+    /** Every country code, named in the current language. */
+    suspend fun all(): Result2<List<CountryCode>> = diskDataSource.loadCountryCodes()
+}

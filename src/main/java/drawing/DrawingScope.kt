@@ -1,0 +1,3 @@
+package drawing
+
+typealias DrawingScope = androidx.compose.ui.graphics.drawscope.DrawScope

@@ -1,0 +1,3 @@
+package g0
+
+typealias c_2 = androidx.compose.ui.Alignment

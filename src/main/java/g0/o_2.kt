@@ -1,0 +1,3 @@
+package g0
+
+typealias o_2 = androidx.compose.ui.Modifier

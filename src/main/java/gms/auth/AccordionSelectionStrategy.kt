@@ -1,0 +1,92 @@
+package gms.auth
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.context.ClearPrefsAction
+import app.context.ContextSupplier
+import app.context.ReadIntAction
+import app.context.ReadPolygonsAction
+import app.context.RemoveKeyAction
+import app.context.WriteIntAction
+import app.context.WritePolygonsAction
+import app.usecase.ErrorState
+import app.usecase.Result2
+import app.usecase.Success
+import com.google.gson.Gson
+import it.mivenia.android.geo.zone.data.polygons.GeoHashSharedPrefsPolygonsCache.PolygonListCacheModel
+import java.util.concurrent.CancellationException
+
+/**
+ * The shared-preferences store behind the polygon cache actions of app.context: [prefs] is the
+ * store named [name], [prefsHolder] the app-wide preferences, where the int under [key] is kept;
+ * entries are written as JSON through [gson].
+ *
+ * Other callers use this name for unrelated presenters; they need their own members here.
+ */
+class AccordionSelectionStrategy(
+    @JvmField val context: Context,
+    @JvmField val name: String,
+    @JvmField val key: String,
+    gson: Gson,
+) {
+
+    /** The JSON codec under its renamed calls. */
+    class JsonCodec(private val gson: Gson) {
+
+        /** Reads [json] as a [type]. */
+        fun <T> b(type: Class<T>, json: String): T = gson.fromJson(json, type)
+
+        /** Writes [value] as JSON. */
+        fun k(value: Any?): String = gson.toJson(value)
+    }
+
+    @JvmField
+    val gson: JsonCodec = JsonCodec(gson)
+
+    /** The app-wide preferences, opened on first use. */
+    @Suppress("UNCHECKED_CAST")
+    val prefsHolder: Lazy<SharedPreferences> = lazy { ContextSupplier(this, 0).invoke() as SharedPreferences }
+
+    private val namedPrefs: Lazy<SharedPreferences> = lazy { ContextSupplier(this, 1).invoke() as SharedPreferences }
+
+    /** The store named [name], opened on first use. */
+    val prefs: SharedPreferences
+        get() = namedPrefs.value
+
+    /** The int stored under [key]; 0 when none is stored. */
+    suspend fun readRetryCount(): Result2<Int> = runCatchingResult { ReadIntAction(this).invoke() }
+
+    /** Stores [count] under [key]. */
+    suspend fun setRetryCount(count: Int) {
+        WriteIntAction(this, count).invoke()
+    }
+
+    /** The polygon list stored under [key]; throws when none is stored. */
+    internal suspend fun readPolygons(key: String): PolygonListCacheModel = ReadPolygonsAction(this, key).invoke()
+
+    /** Stores [model] under [key], replacing any earlier entry. */
+    internal suspend fun writePolygons(key: String, model: PolygonListCacheModel) {
+        WritePolygonsAction(this, key, model).invoke()
+    }
+
+    /** Same as [readPolygons], with a missing or unreadable entry returned as an [ErrorState]. */
+    internal suspend fun readCache(key: String): Result2<PolygonListCacheModel> = runCatchingResult { readPolygons(key) }
+
+    /** Same as [writePolygons], with a failure returned as an [ErrorState]. */
+    internal suspend fun writeCache(key: String, model: PolygonListCacheModel): Result2<Unit> =
+        runCatchingResult { writePolygons(key, model) }
+
+    /** Removes the entry under [key]. */
+    suspend fun evict(key: String): Result2<Unit> = runCatchingResult { RemoveKeyAction(this, key).invoke() }
+
+    /** Drops every stored entry of the store named [name]. */
+    suspend fun pruneExpired(): Result2<Unit> = runCatchingResult { ClearPrefsAction(this).invoke() }
+
+    private inline fun <T> runCatchingResult(block: () -> T): Result2<T> = try {
+        Success(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ErrorState(e)
+    }
+}

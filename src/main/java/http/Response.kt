@@ -1,0 +1,3 @@
+package http
+
+typealias Response = okhttp3.Response

@@ -1,0 +1,4 @@
+package injection
+
+/** Creates and keeps the component an activity injects from. */
+typealias ActivityComponentManager = managers.ActivityComponentManager

@@ -1,0 +1,54 @@
+package it.mivenia.android.core.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import it.mivenia.android.R;
+
+/**
+ * Views of the ad media screen (fragment_media): the toolbar and the tab bar of the media kinds.
+ * The tab bar is one view, read under three names.
+ */
+public final class FragmentMediaBinding implements ViewBinding {
+    public final FrameLayout rootView;
+    public final MaterialToolbar toolbar;
+    public final TabLayout tabLayout;
+    public final TabLayout tabs;
+    public final TabLayout mediaTabLayout;
+
+    public FragmentMediaBinding(FrameLayout rootView, MaterialToolbar toolbar, TabLayout tabLayout) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.tabLayout = tabLayout;
+        this.tabs = tabLayout;
+        this.mediaTabLayout = tabLayout;
+    }
+
+    /**
+     * Binds the views of an inflated fragment_media layout; a missing view throws.
+     */
+    public static FragmentMediaBinding bind(View rootView) {
+        int id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+            id = R.id.tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout != null) {
+                return new FragmentMediaBinding((FrameLayout) rootView, toolbar, tabLayout);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

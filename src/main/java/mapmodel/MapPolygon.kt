@@ -1,0 +1,19 @@
+package mapmodel
+
+import it.mivenia.android.mobileservices.maps.model.LatLng
+
+/** A polygon drawn on the map. */
+interface MapPolygon {
+
+    /** The outline, in drawing order. */
+    val points: List<LatLng>
+
+    /** The object the app attached to this polygon, if any. */
+    val tag: Any?
+
+    fun setFillColor(color: Int)
+
+    fun setVisible(visible: Boolean)
+
+    fun setStrokeColor(color: Int)
+}

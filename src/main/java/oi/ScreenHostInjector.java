@@ -1,0 +1,7 @@
+package oi;
+
+/**
+ * Injector of the screen host, implemented by the activity component.
+ */
+public interface ScreenHostInjector {
+}

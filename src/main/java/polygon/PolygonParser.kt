@@ -1,0 +1,3 @@
+package polygon
+
+typealias PolygonParser = app.geo.polygons.PolygonParser

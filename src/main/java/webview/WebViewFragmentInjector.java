@@ -1,0 +1,7 @@
+package webview;
+
+/**
+ * Injector of the web view fragment, implemented by the fragment component.
+ */
+public interface WebViewFragmentInjector {
+}
