@@ -128,7 +128,7 @@ def main():
         return
     # The files listed only for the closure, and those listed before, are tried again without it.
     pending, _ = settle(pending & (failed_directly | second_copies), texts, index, closure=False,
-                        rounds_without_closure=40)
+                        rounds_without_closure=50)
     print(f'pending: {len(pending)} of {len(texts)} sources listed')
 
 

@@ -1,6 +1,7 @@
 package inject
 
 /**
- * Supplies instances of [T] for dependency injection.
+ * Supplies instances of [T] for dependency injection; a Dagger provider, so the components can
+ * wrap it in DoubleCheck or SingleCheck.
  */
-interface Provider<T> : javax.inject.Provider<T>
+interface Provider<T> : dagger.internal.Provider<T>

@@ -8,6 +8,7 @@ import app.lanmeren.listeners.IconButtonView
 import app.analytics2.EntryPoint
 import app.ui.views.ToolbarMenuCallbacks
 import conversions.clampFrame
+import it.mivenia.android.R
 
 /**
  * Inflates the ad detail menu, keeps toolbar references to its action items, and refreshes their

@@ -22,8 +22,8 @@ import logging.Logger
  * each instance must be built with the type matching the result it receives.
  */
 class AdsListCallback(
-    private val callbackType: Int,
-    private val fragment: AdsListFragment
+    private val fragment: AdsListFragment,
+    private val callbackType: Int
 ): BottomSheetRequestCallback, q0_2,
     OnFragmentResultCallback  {
 

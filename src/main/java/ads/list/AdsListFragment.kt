@@ -197,7 +197,6 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
                 null,
                 false,
                 null,
-                1968168,
             )
     }
 

@@ -43,8 +43,8 @@ import wiring.Composite
  * callbackType chooses which branch invoke runs; every branch except 0 returns Unit.
  */
 class AdsListFunction(
-    private val callbackType: Int,
-    private val fragment: AdsListFragment
+    private val fragment: AdsListFragment,
+    private val callbackType: Int
 ): Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {

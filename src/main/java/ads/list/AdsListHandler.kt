@@ -13,8 +13,8 @@ import app.main.ListItemModel
  * read a result Bundle from p2.
  */
 class AdsListHandler(
-    private val callbackType: Int,
-    private val fragment: AdsListFragment
+    private val fragment: AdsListFragment,
+    private val callbackType: Int
 ): Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

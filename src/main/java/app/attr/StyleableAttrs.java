@@ -49,4 +49,7 @@ public abstract class StyleableAttrs {
     /** The attributes of AppPlaceholderTextView: placeholder colour, height and width. */
     public static final int[] PLACEHOLDER_TEXT_VIEW = it.mivenia.android.R.styleable.AppPlaceholderTextView;
 
+    /** The attributes of the animated checkable buttons: animation resource and speed. */
+    public static final int[] ANIMATED_CHECKABLE = it.mivenia.android.R.styleable.AnimatedCheckable;
+
 }

@@ -87,7 +87,7 @@ class AppComponent2(
      * Not wrapped in DoubleCheck, so every get() goes through SwitchingProvider again rather than
      * returning a stored instance.
      */
-    val provideFlowHolderProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, 4)
+    val provideFlowHolderProvider: SwitchingProvider = SwitchingProvider(appComponent, 4)
 
     val provideGsonProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(appComponent, 14))
@@ -119,7 +119,7 @@ class AppComponent2(
     /**
      * Left unscoped like provideFlowHolderProvider, so each get() resolves anew.
      */
-    val providePermissionServiceProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, 23)
+    val providePermissionServiceProvider: SwitchingProvider = SwitchingProvider(appComponent, 23)
 
     val provideRemoteCategoryRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 28))
 
@@ -152,7 +152,7 @@ class AppComponent2(
     /**
      * Unscoped: each get() on this provider resolves through SwitchingProvider again.
      */
-    val provideRetrofitApiServiceV2Provider: SwitchingProvider<Any> = SwitchingProvider(appComponent, 40)
+    val provideRetrofitApiServiceV2Provider: SwitchingProvider = SwitchingProvider(appComponent, 40)
 
     val provideRankingFetchServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 25))
 

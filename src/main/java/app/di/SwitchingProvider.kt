@@ -124,7 +124,7 @@ import util.CollectionUtils
  * come from wrapping this provider, not from here.
  */
 class SwitchingProvider(
-    @JvmField val component: AppComponent,
+    @JvmField val component: AppComponent2,
     @JvmField val id: Int
 ) : Provider<Any> {
 

@@ -59,7 +59,7 @@ internal class OnBoardingViewModel(
     private val contextHolder: ContextRepository,
     private val analyticsTracker: CountryHelper,
     private val onboardingGate: UserManager,
-    private val preferencesHolder: c_2,
+    val preferencesHolder: c_2,
     private val repository: AppServices,
     private val application: ApplicationHolder,
     private val appConfig: AppConfig,
@@ -178,6 +178,9 @@ internal class OnBoardingViewModel(
             finishOnboarding(true)
         }
     }
+
+    /** Same as [nextPage]. */
+    fun next() = nextPage()
 
     /**
      * With a logged-in user it completes at once; otherwise completion waits until the repository

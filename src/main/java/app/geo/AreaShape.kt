@@ -831,7 +831,7 @@ abstract class AreaShape {
 
         @Suppress("UNCHECKED_CAST")
         @kotlin.jvm.JvmStatic
-        suspend fun <T> awaitListenableFuture(future: ListenableFuture<T>): T {
+        suspend fun <T : Any> awaitListenableFuture(future: ListenableFuture<T>): T {
             try {
                 // An already finished future is returned without suspending, and an
                 // ExecutionException is unwrapped so the caller sees the original cause.

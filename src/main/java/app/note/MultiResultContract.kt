@@ -212,7 +212,7 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
                     "androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST",
                     i
                 )
-                if (FragmentManager.isLoggable(Log.VERBOSE)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v(
                         "FragmentManager",
                         "CreateIntent created the following intent: $intent"

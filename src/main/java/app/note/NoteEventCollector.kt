@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class NoteEventCollector(
     private val fragment: NoteFragment
-) : FlowCollector<NavigationAction> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: NavigationAction) {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is CloseEvent -> {
                 // Both branches hide the keyboard before dispatching back, and do nothing when the

@@ -58,7 +58,7 @@ public final class SortStepHandler implements Function1<Object, Unit> {
                             PickerElement pickerElement = (PickerElement) list.get(index);
                             listState.setValue(integer);
                             ((MutableStateHolder) this.updateTarget).setValue(pickerElement);
-                            String description = pickerElement.description;
+                            String description = pickerElement.getDescription();
                             ((MutableStateHolder) this.scopeTarget).setValue(description);
                         }
                     }

@@ -8,7 +8,7 @@ import app.label.AnalyticsLoggable
  */
 class SearchInfo(
     val contract: String?,
-    val typology: ArrayList<*>?,
+    val typology: List<FilterOption>?,
     val minPrice: Long?,
     val maxPrice: Long?,
     val minSurface: Long?,

@@ -14,4 +14,20 @@ interface SearchResults {
     val limit: Int
     val listings: ArrayList<*>
     val info: EntryPoint
+
+    /** The search, as the trackers name it. */
+    val searchInfo: SearchInfo
+        get() = searchParams
+
+    /** The page shown, which [limit] carries. */
+    val currentPage: Int
+        get() = limit
+
+    /** The number of pages, which [offset] carries. */
+    val totalPages: Int
+        get() = offset
+
+    /** The number of results of the whole search. */
+    val numberOfResults: Int
+        get() = totalResults
 }

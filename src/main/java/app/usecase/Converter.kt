@@ -7,4 +7,7 @@ package app.usecase
 interface Converter<in F, out T> {
 
     fun apply(data: F): T
+
+    /** Same as [apply]. */
+    fun map(data: F): T = apply(data)
 }

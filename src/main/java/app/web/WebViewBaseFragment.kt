@@ -141,6 +141,10 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
         return arguments?.getString("webview_url", "") ?: ""
     }
 
+    /** Same as [getUrlArgument], for callers that read it as a property. */
+    val urlArgument: String
+        @JvmName("urlArgumentValue") get() = getUrlArgument()
+
     fun openExternalUri(uri: Uri) {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, uri))

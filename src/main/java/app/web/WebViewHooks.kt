@@ -2,22 +2,57 @@ package app.web
 
 /**
  * The steps a web view screen fills in for [WebViewBaseFragment]; each has a default, so a
- * screen overrides only what it needs.
+ * screen overrides only what it needs. Some screens name the steps differently (readArguments,
+ * attachJsBridge, trackScreen, isToolbarVisible); the base steps run those by default.
  */
 interface WebViewHooks {
 
-    /** Called first in onViewCreated, before the toolbar is set up. */
-    fun initViews() = Unit
+    /**
+     * Called first in onViewCreated, before the toolbar is set up; by default reads the arguments,
+     * then sets up the observers and the listeners.
+     */
+    fun initViews() {
+        readArguments()
+        setupObservers()
+        setupListeners()
+    }
+
+    /** Reads what the screen needs from its arguments. */
+    fun readArguments() = Unit
+
+    /** Starts collecting the screen's state. */
+    fun setupObservers() = Unit
+
+    /** Sets the screen's click and input listeners. */
+    fun setupListeners() = Unit
+
+    /**
+     * Whether the screen takes the back key itself; while false, the back key goes back in the
+     * page history (see [BoardListener]).
+     */
+    fun isBackHandled(): Boolean = false
 
     /** The layout inflated into the toolbar stub; 0 (none) shows the error layout instead. */
     fun getLayoutResId(): Int = 0
 
     /** Adds the page's JavaScript interfaces to the web view, before the first load. */
-    fun addJsBridge() = Unit
+    fun addJsBridge() = attachJsBridge()
+
+    /** Same step as [addJsBridge], under the name some screens use. */
+    fun attachJsBridge() = Unit
 
     /** Sends the screen's page view to analytics; called on every resume. */
-    fun trackMortgageView() = Unit
+    fun trackMortgageView() = trackScreen()
+
+    /** Same step as [trackMortgageView], under the name some screens use. */
+    fun trackScreen() = Unit
 
     /** Whether the toolbar is shown above the web view. */
-    fun isToolbarEnabled(): Boolean = false
+    fun isToolbarEnabled(): Boolean = isToolbarVisible()
+
+    /** Same as [isToolbarEnabled], under the name some screens use; hidden by default. */
+    fun isToolbarVisible(): Boolean = false
+
+    /** The string resource of the page's title, resolved from its url; 0 when it has none. */
+    fun getTitleRes(): Int = 0
 }

@@ -212,6 +212,18 @@ class SearchResultsViewModel(
     val loadingState: MutableStateFlow<Boolean>
     val isLoading: StateFlow<Boolean>
 
+    /**
+     * Same as [isLoading], as the map screen's progress bar reads it.
+     */
+    val loadingFlow: StateFlow<Boolean>
+        get() = isLoading
+
+    /**
+     * Same as [isSearchAreaChanged], as the map screen's "search in this area" button reads it.
+     */
+    val uiStateShared: StateFlow<Boolean>
+        get() = isSearchAreaChanged
+
     init {
         val search = args.search
         val sortOptions = args.sortOptions

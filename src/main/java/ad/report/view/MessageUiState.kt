@@ -8,4 +8,7 @@ data class MessageUiState(
     val value: String,
 
     val isError: Boolean,
-)
+) {
+    /** The text, as the send button reads it; same as [value]. */
+    val text: String get() = value
+}

@@ -17,6 +17,11 @@ class ReasonUiState {
         this.isError = isError;
     }
 
+    /** The chosen topic, as the send button reads it; same as selected. */
+    public Topic getTopic() {
+        return this.selected;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

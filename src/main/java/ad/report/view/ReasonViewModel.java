@@ -34,6 +34,10 @@ class ReasonViewModel
     public final EventFlowHolder state;
     public final EventFlow uiStateFlow;
     public final EventFlowHolder uiState;
+    /** The message state under the name the text watcher and the send button read; same as uiStateFlow. */
+    public final EventFlow messageState;
+    /** The reason state under the name the send button reads; same as state. */
+    public final EventFlowHolder reasonState;
 
     public ReasonViewModel(AdInfo adInfo, String reasonId, String reasonSource) {
         super();
@@ -57,5 +61,7 @@ class ReasonViewModel
         EventFlow messageState = StateFlows.stateOf(new MessageUiState("", false));
         this.uiStateFlow = messageState;
         this.uiState = new EventFlowHolder(messageState);
+        this.messageState = messageState;
+        this.reasonState = this.state;
     }
 }

@@ -21,7 +21,7 @@ import util.getColorFromAttr
 class ReportImageFragment: Fragment(R.layout.fragment_report_image){
 
     private var textWatcher: FieldTextWatcher? = null
-    private val binding by viewBinding(FragmentReportImageBinding::bind)
+    internal val binding by viewBinding(FragmentReportImageBinding::bind)
     internal val viewModel: ReasonViewModel by viewModels {
         // Only the factory is taken from the grandparent fragment when one exists; the ViewModel
         // itself is still stored in this fragment's scope.
@@ -45,21 +45,21 @@ class ReportImageFragment: Fragment(R.layout.fragment_report_image){
                 it.setNavigationOnClickListener(BackPressClickListener(activity))
             }
 
-            binding.nestedScrollView.setOnScrollChangeListener(ScrollListener(binding.toolbar, appBarEffectRatio))
+            binding.nestedScrollView.setOnScrollChangeListener(ScrollListener(binding.toolbar, appBarEffectRatio, 1))
         }
 
-        binding.radioGroup.setOnCheckedChangeListener(RadioCheckedListener(this))
+        binding.radioGroup.setOnCheckedChangeListener(RadioCheckedListener(this, 0))
         // Kept in a field so that the same instance can be removed again in onDestroyView.
-        val watcher = FieldTextWatcher(this)
+        val watcher = FieldTextWatcher(this, 3)
         binding.editText.addTextChangedListener(watcher)
         textWatcher = watcher
 
-        binding.button.setOnClickListener(ClickDispatcher(this))
+        binding.button.setOnClickListener(ClickDispatcher(this, 24))
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts when it returns
             // there; being tied to the view lifecycle, it ends when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.STARTED){
-                viewModel.state.collect(LaunchObserversLambda(this@ReportImageFragment))
+                LaunchObserversLambda(this, this@ReportImageFragment).launchObservers()
             }
         }
     }

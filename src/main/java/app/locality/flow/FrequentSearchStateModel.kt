@@ -7,19 +7,16 @@ import kotlinx.parcelize.Parcelize
 /**
  * These models are stored in a SavedStateHandle, so they are Parcelable and survive process death.
  */
-internal object FrequentSearchStateModel {
+@Parcelize
+internal data class LocalitySearchStateModel(
+    val isLoading: Boolean,
+    val isCancelButtonVisible: Boolean,
+    val areRecentSearchesVisible: Boolean,
+    val searchedText: String?
+) : Parcelable
 
-    @Parcelize
-    internal data class LocalitySearchStateModel(
-        val isLoading: Boolean,
-        val isCancelButtonVisible: Boolean,
-        val areRecentSearchesVisible: Boolean,
-        val searchedText: String?
-    ) : Parcelable
-
-    @Parcelize
-    internal data class SelectLocalityStateModel(
-        val isLoading: Boolean,
-        val suggestion: LocalitySearchSuggestion?
-    ) : Parcelable
-}
+@Parcelize
+internal data class SelectLocalityStateModel(
+    val isLoading: Boolean,
+    val suggestion: LocalitySearchSuggestion?
+) : Parcelable

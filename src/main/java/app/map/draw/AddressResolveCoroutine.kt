@@ -14,6 +14,7 @@ import it.mivenia.android.geo.locality.domain.model.LocationBuilder
 import it.mivenia.android.search.area.domain.model.Circle
 import maps.GoogleCircleWrapper
 import mapmodel.LatLngZoom
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Looks up the address at the circle centre, builds a POINT location named after it, and navigates
@@ -24,7 +25,11 @@ internal class AddressResolveCoroutine(
     private val default: GoogleCircleWrapper,
     private val r: String,
     private val entityDiscriminator: LatLngZoom
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs [invokeSuspend] when launched as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Minutes are read before the suspending lookup, so a change made during the lookup is not
         // used.

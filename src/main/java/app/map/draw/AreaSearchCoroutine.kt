@@ -12,6 +12,7 @@ import maps.GooglePolygonWrapper
 import travel.mode.BikeMode
 import travel.mode.CarMode
 import travel.mode.FootMode
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds an AREA location from the drawn polygon and navigates with it. The name is the async
@@ -22,7 +23,11 @@ internal class AreaSearchCoroutine(
     private val default: GooglePolygonWrapper,
     private val async: String,
     private val entityDiscriminator: LatLngZoom
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs [invokeSuspend] when launched as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         val pos = default.getPoints2()
 

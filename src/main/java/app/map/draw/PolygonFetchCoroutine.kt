@@ -7,13 +7,18 @@ import app.usecase.Success
 import it.mivenia.android.data.network.ApiServerException
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import map.shape.PolygonShape
+import kotlinx.coroutines.CoroutineScope
 
 class PolygonFetchCoroutine(
     private val viewModel: TravelTimesViewModel,
     private val center: LatLng,
     private val radius: Int,
     private val filters: RenlefenRequest,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs [invokeSuspend] when launched as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // travelModesFlow is BackNavigationState during the request and CountSearchContinuation
         // afterwards, on success and on error alike.

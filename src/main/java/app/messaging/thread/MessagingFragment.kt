@@ -65,6 +65,10 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
 
     private val defaults = ThreadDefaults
     internal val viewModel: MessagingThreadDetailViewModel by viewModels()
+
+    /** The view model whose navigation routes this screen follows: the thread detail one. */
+    internal val routeViewModel: MessagingThreadDetailViewModel
+        get() = viewModel
     private val downloadReceiver by lazy { DownloadReceiver(requireContext(), ::showSnackbar) }
     /**
      * Lazy, so this reads the loading flag once, on first use, and never follows later changes to

@@ -38,6 +38,17 @@ public final class CheckableRowBinding implements a_2 {
         return new CheckableRowBinding(checkableRow, 2);
     }
 
+    /**
+     * Binds an item_checkable_button row that is already inflated (for example through an
+     * include); rootView must be its CheckableRowView.
+     */
+    public static CheckableRowBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new CheckableRowBinding((CheckableRowView) rootView, 2);
+    }
+
     @Override
     public final View getRoot() {
         // Each cast fails if rowView's real type does not match the kind given at construction.

@@ -8,19 +8,23 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import it.mivenia.android.R;
+import it.mivenia.android.ad.collection.presentation.AdListView;
 
 /**
  * Views of the agency detail screen (fragment_agency_detail): its toolbar, which carries the share
- * menu.
+ * menu, and the list of the agency's ads.
  */
 public final class FragmentAgencyDetailBinding implements ViewBinding {
     private final View rootView;
 
     public final MaterialToolbar toolbar;
 
-    public FragmentAgencyDetailBinding(View rootView, MaterialToolbar toolbar) {
+    public final AdListView adsList;
+
+    public FragmentAgencyDetailBinding(View rootView, MaterialToolbar toolbar, AdListView adsList) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.adsList = adsList;
     }
 
     /**
@@ -30,7 +34,11 @@ public final class FragmentAgencyDetailBinding implements ViewBinding {
         int id = R.id.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
-            return new FragmentAgencyDetailBinding(rootView, toolbar);
+            id = R.id.ads_list;
+            AdListView adsList = ViewBindings.findChildViewById(rootView, id);
+            if (adsList != null) {
+                return new FragmentAgencyDetailBinding(rootView, toolbar, adsList);
+            }
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

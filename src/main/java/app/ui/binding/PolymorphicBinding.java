@@ -193,4 +193,18 @@ public final class PolymorphicBinding implements ArgumentBundle {
             default: return (LoginHeaderView) this.container;
         }
     }
+
+    /**
+     * The subtitle view; the same object as itemView.
+     */
+    public Object getSubtitle() {
+        return itemView;
+    }
+
+    /**
+     * The label view; the same object as label.
+     */
+    public Object getLabelText() {
+        return label;
+    }
 }

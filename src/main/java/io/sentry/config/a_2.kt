@@ -83,6 +83,12 @@ object a_2 {
         buildSerialDescriptor(serialName, kind, *typeParameters)
 
     /**
+     * The anonymous id of this app install that app events are sent with.
+     */
+    @JvmStatic
+    fun p(context: Context): String = com.facebook.appevents.AppEventsLogger.getAnonymousAppDeviceGUID(context)
+
+    /**
      * Lays out [content] on a chip-shaped surface raised by [elevation], only while [visible].
      * [color] is a packed [Color] for the surface; 0 leaves it to the content, which draws its own
      * background.

@@ -73,4 +73,19 @@ object b_2 {
     @JvmStatic
     fun B(settings: Settings, type: Int) {
     }
+
+    /** A row title, for code that passes the composer itself; see [typography.TextStyles.labelText]. */
+    @JvmStatic
+    fun d(
+        text: String,
+        modifier: androidx.compose.ui.Modifier?,
+        color: Long,
+        overflow: Int,
+        maxLines: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        typography.TextStyles.labelText(text, modifier, color, overflow, maxLines, composer, changed, defaults)
+    }
 }

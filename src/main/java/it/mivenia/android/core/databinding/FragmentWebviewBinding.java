@@ -17,6 +17,11 @@ public final class FragmentWebviewBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
     public final WebView webView;
 
+    /** Same as {@link #webView}. */
+    public WebView getWebViewMobile() {
+        return webView;
+    }
+
     public FragmentWebviewBinding(View rootView, MaterialToolbar toolbar, WebView webView) {
         this.rootView = rootView;
         this.toolbar = toolbar;

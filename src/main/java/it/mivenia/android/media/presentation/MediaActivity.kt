@@ -21,7 +21,7 @@ import sensor.BundleUtils
 /**
  * Hosts MediaFragment and records the gallery positions in the shared MediaViewModel.
  */
-class MediaActivity : BaseBindingActivity(), OnItemMovedListener {
+class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMovedListener {
 
     private val items: List<Parcelable> by lazy {
         intent.getParcelableArrayListExtra<Parcelable>("items").orEmpty()

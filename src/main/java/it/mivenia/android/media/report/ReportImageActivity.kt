@@ -13,7 +13,7 @@ import sensor.BundleUtils
 import shape.AreaShape
 import ui.ChoiceOwner
 
-class ReportImageActivity : BaseBindingActivity() {
+class ReportImageActivity : BaseBindingActivity<FragmentContainerBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This value is never read.

@@ -14,6 +14,8 @@ import app.valuation.webview.EvaluatePropertyFragment
 import app.web.WebPageFragment
 import app.web.WebViewFragment
 import app.web.WebViewIntentFactory
+import android.content.Intent
+import android.content.Context
 
 class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
 
@@ -113,5 +115,20 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
     companion object {
         @JvmField
         val FACTORY = WebViewIntentFactory()
+
+        /** Same as [FACTORY]. */
+        val intentFactory: WebViewIntentFactory
+            get() = FACTORY
+
+        /** Opens [url] in this screen; see [WebViewIntentFactory.createIntent]. */
+        @JvmStatic
+        fun createIntent(
+            ctx: Context,
+            url: String? = null,
+            title: String = "",
+            type: Int = 0,
+            showNavigationBar: Boolean = true,
+            subtitle: String? = null,
+        ): Intent = FACTORY.createIntent(ctx, url, title, type, showNavigationBar, subtitle)
     }
 }

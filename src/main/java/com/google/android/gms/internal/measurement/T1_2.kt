@@ -173,4 +173,46 @@ object T1_2 {
         android.credentials.GetCredentialException.TYPE_UNKNOWN -> GetCredentialUnknownException(message)
         else -> GetCredentialCustomException(type, message)
     }
+
+    /**
+     * A caption, for code that passes the composer itself: [text] in [color] (a packed colour, 0
+     * for the default), cut to [maxLines] lines with [overflow] (1 clip, 2 ellipsis, 3 visible).
+     * Bits of [defaults] leave out, from bit 1, the modifier, the colour, the overflow and the
+     * line count.
+     */
+    @JvmStatic
+    fun e(
+        text: String,
+        modifier: androidx.compose.ui.Modifier?,
+        color: Long,
+        overflow: Int,
+        maxLines: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val usedModifier = if (defaults and 2 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier
+        val usedColor = if (defaults and 4 != 0 || color == 0L) {
+            androidx.compose.ui.graphics.Color.Unspecified
+        } else {
+            androidx.compose.ui.graphics.Color(color.toULong())
+        }
+        val usedOverflow = if (defaults and 8 != 0) androidx.compose.ui.text.style.TextOverflow.Clip else when (overflow) {
+            2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis
+            3 -> androidx.compose.ui.text.style.TextOverflow.Visible
+            else -> androidx.compose.ui.text.style.TextOverflow.Clip
+        }
+        val usedMaxLines = if (defaults and 16 != 0 || maxLines <= 0) Int.MAX_VALUE else maxLines
+        val caption: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material.Text(
+                text = text,
+                modifier = usedModifier,
+                color = usedColor,
+                overflow = usedOverflow,
+                maxLines = usedMaxLines,
+                style = androidx.compose.material.MaterialTheme.typography.caption,
+            )
+        }
+        (caption as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }

@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
@@ -10,6 +12,11 @@ import it.mivenia.android.core.models.data.auth.SessionCookie
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * View model creation extras, session cookie header, drawables, packed pairs and key words.
@@ -63,5 +70,66 @@ object s1_2 {
     @JvmStatic
     fun a(text: String, modifier: Modifier) {
         Text(text = text, modifier = modifier)
+    }
+
+    /**
+     * A headline for code that passes the composer itself: [text] in [color] (a packed colour, 0
+     * for the default), cut to [maxLines] lines with [overflow] (1 clip, 2 ellipsis, 3 visible) and
+     * aligned by [textAlign]. Bits of [defaults] leave out, from bit 1, the modifier, the colour,
+     * the overflow, the line count and the alignment.
+     */
+    @JvmStatic
+    fun a(
+        text: String?,
+        modifier: Modifier?,
+        color: Long,
+        overflow: Int,
+        maxLines: Int,
+        textAlign: TextAlign?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val usedModifier = if (defaults and 2 != 0 || modifier == null) Modifier else modifier
+        val usedColor = if (defaults and 4 != 0 || color == 0L) Color.Unspecified else Color(color.toULong())
+        val usedOverflow = if (defaults and 8 != 0) TextOverflow.Clip else when (overflow) {
+            2 -> TextOverflow.Ellipsis
+            3 -> TextOverflow.Visible
+            else -> TextOverflow.Clip
+        }
+        val usedMaxLines = if (defaults and 16 != 0 || maxLines <= 0) Int.MAX_VALUE else maxLines
+        val usedAlign = if (defaults and 32 != 0) null else textAlign
+        val headline: @Composable () -> Unit = {
+            Text(
+                text = text.orEmpty(),
+                modifier = usedModifier,
+                color = usedColor,
+                textAlign = usedAlign,
+                overflow = usedOverflow,
+                maxLines = usedMaxLines,
+            )
+        }
+        (headline as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    /** The painter of the drawable resource [id], for code that passes the composer itself. */
+    @JvmStatic
+    fun k(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter {
+        val body: @Composable () -> Painter = { painterResource(id) }
+        return (body as (androidx.compose.runtime.Composer, Int) -> Painter).invoke(composer, 1)
+    }
+
+    /**
+     * The detail screen arguments of [ad] with [status], under the keys the ad detail reads; a
+     * null status is left out.
+     */
+    @JvmStatic
+    fun c(ad: Parcelable, status: Int?): Bundle {
+        val arguments = Bundle()
+        arguments.putParcelable("ad_detail", ad)
+        if (status != null) {
+            arguments.putInt("ad_detail_status", status)
+        }
+        return arguments
     }
 }

@@ -1,11 +1,26 @@
 package com.google.android.gms.internal.measurement
 
 import ad.mapping.SortOrderItem
+import android.content.Context
+import app.cache.CacheHelper
+import app.geo.cityapi.CityApi
+import app.geo.zoneapi.ZoneApi
+import app.helpers.ApiClients
+import app.locality.suggestion.PreferencesStore
+import app.resources.ResourceProvider
+import app.support.ResultHelper
+import app.usecase.AppServiceLocator
+import app.wrapper.TargetWrapper
+import app.zone.ZoneSelectionMapper
 import dagger.hilt.EntryPoints
+import geodata.GeoEntityStore
+import limits.PageLimit
+import search2.SearchDependencies
 import ui.filters.SortOrderUiModel
 
 /**
- * Argument checks, Hilt entry point lookup and the sort order handed to the listing screens.
+ * Argument checks, Hilt entry point lookup, the sort order handed to the listing screens and the
+ * locality helpers built for a context.
  */
 object t1_2 {
 
@@ -28,4 +43,53 @@ object t1_2 {
     @JvmStatic
     fun E(sortOrder: SortOrderItem): SortOrderUiModel =
         SortOrderUiModel(sortOrder.id, sortOrder.remote?.of, sortOrder.remote?.od)
+
+    /**
+     * The city store of the geo sync: cities are read from and written to the geo database's city
+     * table, and fetched from the geo web service.
+     */
+    @JvmStatic
+    internal fun s(context: Context): GeoEntityStore {
+        val cityDao = ResultHelper.getFensaLio(context).getCityDao()
+        val cityApi = ApiClients.geoRetrofit().create(CityApi::class.java)
+        return GeoEntityStore(0, CacheHelper(cityDao, 27), TargetWrapper(cityApi))
+    }
+
+    /**
+     * The zone store of the geo sync: zones are read from and written to the geo database's zone
+     * table, and fetched from the geo web service. The store fetches whole version ranges, so
+     * [pageLimit] (the page size the application passes) is not read.
+     */
+    @JvmStatic
+    internal fun v(context: Context, pageLimit: PageLimit): GeoEntityStore {
+        val zoneDao = ResultHelper.getFensaLio(context).getZoneDao()
+        val zoneApi = ApiClients.geoRetrofit().create(ZoneApi::class.java)
+        return GeoEntityStore(1, TargetWrapper(zoneDao), CacheHelper(zoneApi, 27))
+    }
+
+    /**
+     * The geo repositories the recent localities save their cities through; only the city store is
+     * kept by [SearchDependencies], so the other repositories are not built.
+     */
+    @JvmStatic
+    fun q(context: Context): SearchDependencies =
+        SearchDependencies(s(context), null, null, null, null, null, null)
+
+    /**
+     * The locality suggestion mappers in the app's language, for cities with no subtitle, in the
+     * configured country.
+     */
+    @JvmStatic
+    fun r(context: Context): PreferencesStore {
+        val config = AppServiceLocator.getConfig()
+        return AppServiceLocator.createMessagingHandler(context, "", config.getCountryCode(), config.getEntryPoint())
+    }
+
+    /**
+     * The zone selection mapper: selected zones to and from the "zone[micro zones]" search
+     * parameters, with the application's strings.
+     */
+    @JvmStatic
+    fun u(): ZoneSelectionMapper =
+        ZoneSelectionMapper(ResourceProvider(AppServiceLocator.getApplication()))
 }

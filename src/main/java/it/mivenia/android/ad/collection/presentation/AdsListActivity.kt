@@ -21,7 +21,7 @@ import androidx.lifecycle.a0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 
-class AdsListActivity : BaseBindingActivity(),
+class AdsListActivity : BaseBindingActivity<ArgumentBundle>(),
     AdsSortOption,
     ListCallbacks by BottomBarSnackbarController() {
 

@@ -1,12 +1,15 @@
 package it.mivenia.android.ad.detail.presentation
 
 import app.analytics2.EntryPoint
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding.FragmentPairBinding
+import ad.detail.AdDetailCompanion
 import ad.detail.AdDetailFragment
 import extras.IntentExtras
 import it.mivenia.android.ad.domain.model.Ad
@@ -85,5 +88,27 @@ open class AdDetailActivity : BaseBindingActivity<FragmentPairBinding>() {
      */
     final override fun setupObservers() {
         // not used
+    }
+
+    companion object {
+        /**
+         * Intent that opens the detail of [ad] with [adStatus] from [entryPoint]; [extras], when
+         * given, are added to it.
+         */
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            ad: Ad?,
+            adStatus: Int?,
+            entryPoint: EntryPoint?,
+            extras: Bundle? = null,
+        ): Intent {
+            // The image position, deeplink, page number and enter transition keep their defaults.
+            val intent = AdDetailCompanion.createIntent(context, ad, adStatus, entryPoint, null, null, null, false, 0x560)
+            if (extras != null) {
+                intent.putExtras(extras)
+            }
+            return intent
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Date
 import app.search.type.ParcelableRef
 import logging.Logger
 import app.parcel3.ParcelableFactory
+import geography.DrawnGeography
 
 @KeepDbModel
 class Search(
@@ -65,7 +66,7 @@ class Search(
 
     @Transient var description: String? = null,
 
-    @Transient val sortOrder: Int = 0,
+    @Transient var sortOrder: Int = 0,
 
     @Transient var zoneId: String? = "OF0",
 
@@ -79,6 +80,21 @@ class Search(
 
     @Transient var deepLink: String? = null
 ) : Cloneable, Parcelable {
+
+    @Transient var sortField: String? = null
+
+    @Transient var geography: DrawnGeography? = null
+
+    // Set when the search was opened from a push notification; lastNotificationId and alertType
+    // name that notification.
+    @Transient var fromPush: Boolean = false
+
+    @Transient var lastNotificationId: String? = null
+
+    @Transient var alertType: String? = null
+
+    /** The remote id without its prefix, as the server's notification calls take it. */
+    fun getRemoteId(): String = searchId
 
     /**
      * Returns remote_id without its S_01_ or R_01_ prefix,

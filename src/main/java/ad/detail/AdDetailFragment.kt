@@ -1,0 +1,264 @@
+package ad.detail
+
+import ad.detail2.AdInfo
+import ad.media.MediaResultInput
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.EntryPoint
+import app.concurrency.ActivityNavigator
+import app.login.onetap.OneTapSignInHelper
+import app.login3.LoginContract
+import app.note.MultiResultContract
+import app.note.NoteResultInput
+import app.note.NoteResultInputParams
+import app.note.NoteView
+import app.search4.ParcelableEvent
+import app.ui.binding.FragmentAdDetailBinding
+import app.ui.icons.CredentialType
+import costs.CostsSectionView
+import it.mivenia.android.R
+import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
+import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.media.image.ImageGalleryView
+import it.mivenia.android.webview.presentation.WebViewSlidingActivity
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import media.MediaType
+import snackbar.SnackbarHolder
+import v5.FragmentViewBindings
+
+/**
+ * The ad detail screen: gallery and toolbar in a collapsing app bar, the summary and the ad
+ * sections below, the contact buttons at the bottom. [presenter] fills it; the state here is what
+ * the presenter, the toolbar menu and the layout listeners share.
+ */
+class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
+
+    /** Views of fragment_ad_detail, bound from the fragment view by [AdDetailBinder]. */
+    val binding: FragmentAdDetailBinding by FragmentViewBindings.viewBinding(this, AdDetailBinder(1)) { }
+
+    /** Drives the screen; it must be set before the view is created. */
+    lateinit var presenter: AdDetailPresenter
+
+    val viewModel: AdDetailViewModel by viewModels()
+
+    /** Section ranges and scroll offsets of the content, read by the tabs. */
+    val scrollSectionTracker = ScrollSectionTracker()
+
+    /** Sections seen and scroll depth while the view exists; null without a view. */
+    var scrollAnalytics: ScrollAnalytics? = null
+
+    /** The sections shown, by type; views tagged with a type missing here are skipped. */
+    val sectionsByKey: MutableMap<AdSectionType, AdSection> = LinkedHashMap()
+
+    /** Remaining collapse distance of the app bar; 0 when it is fully collapsed. */
+    var toolbarOffset: Int = 0
+
+    /** Content scroll offset to restore when the full content is shown. */
+    var scrollOffset: Int = 0
+
+    /** Top of the contact buttons in the content, handed to their scroll handling. */
+    var contactsTop: Int = 0
+
+    var isAdLoaded: Boolean = false
+    var isContentVisible: Boolean = false
+    var contactButtonsShown: Boolean = false
+    var contactButtonsVisibility: Int = View.VISIBLE
+
+    /** State saved when the map opens, so it can be put back when the map closes. */
+    var shouldShowNavBar: Boolean = true
+    var recyclerViewScrollPositionOnMapOpen: Int = 0
+    var contactsTopOnMapOpen: Int = 0
+    var toolbarVisibilityOnMapOpen: Int = View.VISIBLE
+
+    var mapSectionView: AdMapSectionView? = null
+    var floorPlansGallery: ImageGalleryView? = null
+    var costsSection: CostsSectionView? = null
+
+    /** Menu state, read by MenuHandler when the options menu is prepared. */
+    var isNavVisible: Boolean = false
+    var isFavourite: Boolean = false
+    var animateFavourite: Boolean = false
+    var isDarkIcon: Boolean = false
+    var isMenuEnabled: Boolean = false
+    var showTelreTro: Boolean = false
+    var showMortgage: Boolean = false
+
+    /** A modal detail shows only the close action. */
+    val isCloseOnly: Boolean
+        get() = arguments?.getBoolean("ad_detail_is_modal") ?: false
+
+    /** The full toolbar actions appear only outside the modal detail. */
+    val hasNavigation: Boolean
+        get() = !isCloseOnly
+
+    /** Set by the contact view once a call was submitted, so the home ads reload on return. */
+    var runHomePageAdsLoading: Boolean = false
+
+    /** Scrolls the content to the section of the tab picked; detached while TabSyncCollector rebuilds the tabs. */
+    @JvmField
+    val pageSelectedListener = TabSelectionListener(this)
+
+    /** Offers the one-tap sign-in on the detail when the presenter decides to; set with the presenter. */
+    lateinit var oneTapSignInWrapper: OneTapSignInHelper
+
+    /** The note of the ad, shown in the note section once it is built; null without one. */
+    var noteView: NoteView? = null
+
+    /** The note-saved snackbar last shown, kept so a later call can dismiss it. */
+    var resultFlag: SnackbarHolder? = null
+
+    /** Result handed back to the opener: the note and the ad id. */
+    val resultIntent: Intent = Intent()
+
+    val loginLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(LoginContract(0), AdDetailCallbacks(this, 1))
+
+    private val noteLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(MultiResultContract(0), AdDetailCallbacks(this, 5))
+
+    private val mediaLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(MultiResultContract(5), AdDetailCallbacks(this, 10))
+
+    /** Bottom of the app bar, where the visible content starts. */
+    val viewTopOffset: Int
+        get() = binding.appBar.bottom
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val ad = arguments?.let { BundleCompat.getParcelable(it, "ad_detail", Ad::class.java) }
+        if (ad != null) {
+            lifecycle.addObserver(AdDetailLifecycleObserver(ad))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scrollAnalytics = ScrollAnalytics()
+        binding.appBar.addOnOffsetChangedListener(AdDetailOffsetListener(this))
+        val scrollView = binding.content.scrollView
+        scrollView.viewTreeObserver.addOnGlobalLayoutListener(SectionLayoutListener(this))
+        scrollView.setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { scrolled, _, scrollY, _, _ ->
+                scrollOffset = scrollY
+                scrollSectionTracker.sectionUpdates.value = scrollY
+                scrollAnalytics?.let { analytics ->
+                    analytics.minOffset = scrollY
+                    analytics.maxOffset = scrollY + scrolled.height
+                }
+            }
+        )
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            AdDetailViewFunction(this@AdDetailFragment, 0).invoke(this)
+        }
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.setupCoroutine(this)
+        scope.launch { CollectLayoutSections(this@AdDetailFragment) }
+        scope.launch { scrollSectionTracker.sectionsEvent.filterNotNull().collect(TabSyncCollector(this@AdDetailFragment, 0)) }
+        scope.launch { scrollSectionTracker.events.collect(TabSyncCollector(this@AdDetailFragment, 1)) }
+
+        // With an enter transition the presenter starts once it ends, so binding does not stutter
+        // the animation.
+        val enterTransition = requireActivity().window.sharedElementEnterTransition
+        if (arguments?.getBoolean("ad_detail_enter_transition") == true && enterTransition != null) {
+            enterTransition.addListener(DetailTransitionListener(enterTransition, this, 0))
+        } else {
+            startPresenter()
+        }
+    }
+
+    override fun onDestroyView() {
+        scrollAnalytics = null
+        super.onDestroyView()
+    }
+
+    /** Binds the ad into the views and offers the one-tap sign-in when due. */
+    fun startPresenter() {
+        presenter.checkOneTapSignIn()
+    }
+
+    /** Keeps the sections the presenter built, in display order. */
+    fun showSections(sections: List<AdSection>) {
+        sectionsByKey.clear()
+        sections.associateByTo(sectionsByKey) { it.type }
+    }
+
+    /** Offset of the view [viewId] from the top of the scrolling content. */
+    fun getViewTopOffset(viewId: Int): Int {
+        val scrollView = binding.content.scrollView
+        var current: View? = scrollView.findViewById(viewId)
+        var offset = 0
+        while (current != null && current !== scrollView) {
+            offset += current.top
+            current = current.parent as? View
+        }
+        return offset
+    }
+
+    /** Opens the media screen on the tab of [mediaType]; a changed position comes back to the galleries. */
+    fun openMediaGallery(mediaType: MediaType, adProperties: AdInfo, mediaItems: ArrayList<Any?>) {
+        val selectedTab = CredentialType.entries.firstOrNull { it.name == mediaType.name }
+        ActivityNavigator.launch(mediaLauncher, MediaResultInput(selectedTab, adProperties, mediaItems), requireActivity())
+    }
+
+    /** Opens the note screen; the saved note comes back through AdDetailCallbacks. */
+    fun openInsertNote(parameters: NoteResultInputParams) {
+        ActivityNavigator.launch(noteLauncher, NoteResultInput(parameters), requireActivity())
+    }
+
+    /** Opens the mortgage partner page in the in-app web view. */
+    fun openMortgage(url: String?) {
+        startActivity(WebViewSlidingActivity.createIntent(requireContext(), url))
+    }
+
+    suspend fun delayedSectionRefresh() = DelayedSectionRefresh(this)
+
+    suspend fun observeSectionsFlow() = ObserveSectionsFlow(this)
+
+    suspend fun observeTelreTroFlow() = ObserveTelreTroFlow(this)
+
+    companion object {
+
+        /**
+         * The detail of [adDetailParams], with every argument under the keys AdDetailCompanion and
+         * the detail intent use. [isPartialStrategy] opens it as a modal; [fromItemPromptUpsell]
+         * waits for the enter transition.
+         */
+        fun newInstance(
+            adDetailParams: Ad?,
+            adDetailStatus: Int?,
+            entryPoint: EntryPoint?,
+            note: String?,
+            numImage: Int?,
+            deeplink: String?,
+            isStubAd: Boolean,
+            stubLocation: Int?,
+            originEvent: ParcelableEvent?,
+            isPartialStrategy: Boolean,
+            fromItemPromptUpsell: Boolean,
+        ): AdDetailFragment = AdDetailFragment().apply {
+            arguments = bundleOf(
+                "ad_detail" to adDetailParams,
+                "ad_detail_status" to adDetailStatus,
+                "ad_detail_note" to note,
+                "ad_detail_image_position" to numImage,
+                "ad_detail_page_number" to stubLocation,
+                "ad_detail_origin" to originEvent,
+                "entry_point" to entryPoint,
+                "ad_detail_deeplink" to deeplink,
+                "ad_detail_stub_ad" to isStubAd,
+                "ad_detail_is_modal" to isPartialStrategy,
+                "ad_detail_enter_transition" to fromItemPromptUpsell,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ad2
+
+/**
+ * The local store the ad details repository reads and writes ads through; the component fills this
+ * place with the property repository (binding id 27, the property source), so both names stand for
+ * one class.
+ */
+typealias AdInfoSerializer = property.PropertyRepository

@@ -1,0 +1,6 @@
+package ads.list
+
+/**
+ * The ads list fragment's name for [AdSavedClickListener].
+ */
+typealias AdsListClickListener = AdSavedClickListener

@@ -1,0 +1,6 @@
+package adsapi
+
+/**
+ * Retrofit service of the ad statistics endpoints.
+ */
+interface AdStatsApi

@@ -1,0 +1,4 @@
+package agency.map
+
+/** Address state with no address to show. */
+data object AdInfoSerializer : AdInfo

@@ -1,0 +1,4 @@
+package agency.map
+
+/** Effect state with no feedback selected. */
+data object GetBannersContinuation : MapEffect

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * One analytics session of the app.
+ */
+class AnalyticsSession

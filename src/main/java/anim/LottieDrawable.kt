@@ -1,0 +1,4 @@
+package anim
+
+/** The drawable that renders a Lottie composition. */
+typealias LottieDrawable = com.airbnb.lottie.LottieDrawable

@@ -1,0 +1,40 @@
+package app.config
+
+import android.content.Context
+import android.content.Intent
+import app.analytics2.EntryPoint
+import app.search.alerts.DeleteSearchMode
+import it.mivenia.android.search.data.entity.Search
+import it.mivenia.android.search.presentation.edit.EditSearchActivity
+import java.io.Serializable
+
+/**
+ * Builds the intents of the screens opened for a result.
+ */
+object AppConfigHolder {
+
+    /**
+     * Opens the edit screen of [search], with the extras EditSearchActivity reads: the analytics
+     * arguments, the known total of results and area surface (each may be null), whether it was
+     * opened from the saved searches, what deleting does, and where it was opened from.
+     */
+    @JvmStatic
+    fun editSearchIntent(
+        context: Context,
+        search: Search,
+        searchAnalytics: Serializable?,
+        totalResults: Int?,
+        searchAreaSurface: Long?,
+        isFromSavedSearches: Boolean,
+        deleteSearchMode: DeleteSearchMode,
+        entryPoint: EntryPoint?,
+    ): Intent =
+        Intent(context, EditSearchActivity::class.java)
+            .putExtra("search_item", search)
+            .putExtra("extra_search_analytics_args", searchAnalytics)
+            .putExtra("search_total_results", totalResults)
+            .putExtra("search_area_surface", searchAreaSurface)
+            .putExtra(EditSearchActivity.EXTRA_FROM_SAVED_SEARCHES, isFromSavedSearches)
+            .putExtra("delete_search_mode", deleteSearchMode)
+            .putExtra("entry_point", entryPoint as android.os.Parcelable?)
+}

@@ -1,0 +1,27 @@
+package app.handlers
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.AbstractSafeParcelable
+import app.ui.model2.ParcelCreator
+import com.google.android.gms.internal.measurement.SafeParcelWriter
+import com.google.android.gms.internal.measurement.T1_2
+
+/**
+ * A bundle sent across processes in the safe-parcel layout, as field 1; ParcelCreator(10)
+ * reads it back.
+ */
+class BundleHolder(@JvmField val bundle: Bundle?) : AbstractSafeParcelable() {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        val start = SafeParcelWriter.beginObject(dest, 20293)
+        T1_2.A(dest, 1, bundle)
+        SafeParcelWriter.endObject(dest, start)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Any> = ParcelCreator(10)
+    }
+}

@@ -1,0 +1,32 @@
+package app.search4
+
+import androidx.work.impl.WorkDatabase
+import java.text.Collator
+
+/**
+ * One class serving several callers, each with its own service: [target] holds the service and
+ * [kind] tells which caller built it. The accessors read [target] as the service their caller
+ * expects, so reading one that does not match the kind used at construction throws
+ * ClassCastException.
+ */
+class AppServices(@JvmField val target: Any?, @JvmField val kind: Int) {
+
+    /** The collator the locality suggestions compare their labels with. */
+    val collator: Collator
+        get() = target as Collator
+
+    /** The location updates dispatcher; its callers cast it to their own type. */
+    val dispatcher: Any?
+        get() = target
+
+    /** The locality suggestions preferences store; its callers cast it to their own type. */
+    val preferencesStore: Any?
+        get() = target
+
+    /**
+     * The work database the job scheduler ids are kept in; a field, as the Java job id callable
+     * reads it. Null when [target] is some other service.
+     */
+    @JvmField
+    val database: WorkDatabase? = target as? WorkDatabase
+}

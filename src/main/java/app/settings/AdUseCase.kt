@@ -1,0 +1,54 @@
+package app.settings
+
+import app.flows.CombinedFlow
+import app.ui.model2.UserInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * Holds the current user's info for the screens ("UserInfoDelegateImpl"). [userInfoSource] feeds
+ * it, and a collector can push a newer value through [userInfo]; a pushed null clears it, so the
+ * source's value is used again.
+ *
+ * @param fastMode Passed as is by the factories: true for the searches list, false from the app
+ * component.
+ */
+class AdUseCase(
+    private val userInfoSource: Flow<UserInfo?>,
+    val fastMode: Boolean,
+) {
+    private val pushed = MutableStateFlow<UserInfo?>(null)
+
+    /** The last user info pushed, or null when none was pushed or it was cleared. */
+    var userInfo: UserInfo?
+        get() = pushed.value
+        set(value) {
+            pushed.value = value
+        }
+
+    /** The pushed user info as a state, readable at once; null until a value is pushed. */
+    val stateFlow: StateFlow<UserInfo?> = pushed.asStateFlow()
+
+    /**
+     * The latest of [userInfoSource] and the pushed user info, once the source has emitted: a
+     * pushed value wins over the source's, a cleared one falls back to it.
+     */
+    @JvmField
+    val combinedFlow: CombinedFlow =
+        CombinedFlow(userInfoSource, pushed) { sourceValue, pushedValue ->
+            pushedValue ?: sourceValue
+        }
+
+    /** The current user info as it changes; nulls (no user info anywhere yet) are skipped. */
+    val flow: Flow<UserInfo> = combinedFlow.filterIsInstance<UserInfo>().distinctUntilChanged()
+
+    /** Same as [flow]. */
+    val userFlow: Flow<UserInfo> = flow
+
+    /** Same as [flow]. */
+    val userInfoFlow: Flow<UserInfo> = flow
+}

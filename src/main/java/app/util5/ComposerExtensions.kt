@@ -1,0 +1,23 @@
+package app.util5
+
+import androidx.compose.runtime.Composer
+
+/** Whether the composer may skip the current group, its skipping property. */
+fun Composer.isSkipping(): Boolean = skipping
+
+/** Ends the group started last: the node group when [isNode] is true, else a replace group. */
+fun Composer.end(isNode: Boolean) {
+    if (isNode) endNode() else endReplaceGroup()
+}
+
+/** The composition locals in scope at the current position. */
+fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** Whether [value] differs from the one remembered at this position; same as changed. */
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+/** Whether [value] differs from the one remembered at this position; same as changed. */
+fun Composer.changedFloat(value: Float): Boolean = changed(value)
+
+/** [dp] density-independent pixels in pixels at this density. */
+fun androidx.compose.ui.unit.Density.toPx(dp: Float): Float = dp * density

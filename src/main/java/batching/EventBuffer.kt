@@ -1,0 +1,6 @@
+package batching
+
+/**
+ * Holds analytics events until [capacity] of them are gathered and they are sent together.
+ */
+class EventBuffer(val capacity: Int)

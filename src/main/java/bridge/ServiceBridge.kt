@@ -1,0 +1,53 @@
+package bridge
+
+import android.os.RemoteException
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.internal.zzap
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+
+/**
+ * The Google map behind a map adapter: every call goes to the map's remote [delegate], and a
+ * binder failure is rethrown unchecked as RuntimeRemoteException.
+ */
+class ServiceBridge(@JvmField val delegate: IGoogleMapDelegate) {
+
+    /** The settings delegate of the map's UI controls and gestures. */
+    val uiSettings: IUiSettingsDelegate
+        get() = remote { delegate.uiSettings }
+
+    /** Applies [style]; false when the map rejects it. A null style restores the default look. */
+    fun setMapStyle(style: MapStyleOptions?): Boolean = remote { delegate.setMapStyle(style) }
+
+    fun setMapType(type: Int) = remote { delegate.setMapType(type) }
+
+    /** Only the left and bottom padding are set; top and right stay 0. */
+    fun setPadding(left: Int, bottom: Int) = remote { delegate.setPadding(left, 0, 0, bottom) }
+
+    /** Called once the map has loaded; a null callback clears it. */
+    fun setClickHandler(callback: zzap?) = remote { delegate.setOnMapLoadedCallback(callback) }
+
+    fun addCircle(options: CircleOptions): Circle = remote { Circle(delegate.addCircle(options)) }
+
+    /** Null when the map gives no marker back. */
+    fun addMarker(options: MarkerOptions): Marker? = remote {
+        val marker = delegate.addMarker(options)
+        if (marker != null) Marker(marker) else null
+    }
+
+    fun addPolygon(options: PolygonOptions): Polygon = remote { Polygon(delegate.addPolygon(options)) }
+
+    private inline fun <T> remote(call: () -> T): T =
+        try {
+            call()
+        } catch (exception: RemoteException) {
+            throw RuntimeRemoteException(exception)
+        }
+}

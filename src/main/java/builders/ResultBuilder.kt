@@ -1,0 +1,6 @@
+package builders
+
+/**
+ * Builds locality search results; [kind] picks the build this instance does.
+ */
+class ResultBuilder(@JvmField val kind: Int)

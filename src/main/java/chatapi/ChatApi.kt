@@ -1,0 +1,6 @@
+package chatapi
+
+/**
+ * Retrofit service of the chat endpoints.
+ */
+interface ChatApi

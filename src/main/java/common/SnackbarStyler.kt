@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Styles a snackbar and its view; setStyle picks the style.
+ */
+typealias SnackbarStyler = app.core.DataHolder

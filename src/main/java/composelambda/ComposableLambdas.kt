@@ -1,0 +1,4 @@
+package composelambda
+
+/** Makes composable lambdas inside composition, as the offer and settings screens name it. */
+typealias ComposableLambdas = composable.ComposableLambdas

@@ -1,0 +1,8 @@
+package contacts
+
+import android.content.Context
+
+/**
+ * Local store of the contacts made with advertisers.
+ */
+class ContactStore(val context: Context)

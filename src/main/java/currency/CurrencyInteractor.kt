@@ -1,0 +1,6 @@
+package currency
+
+/**
+ * Currency use cases of the app, over [currencyRepository].
+ */
+class CurrencyInteractor(val currencyRepository: CurrencyRepository)

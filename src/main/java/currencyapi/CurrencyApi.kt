@@ -1,0 +1,6 @@
+package currencyapi
+
+/**
+ * Retrofit service of the currency endpoints.
+ */
+interface CurrencyApi

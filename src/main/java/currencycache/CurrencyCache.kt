@@ -1,0 +1,6 @@
+package currencycache
+
+/**
+ * Cache of the currency rates.
+ */
+interface CurrencyCache

@@ -1,0 +1,6 @@
+package features
+
+/**
+ * Where the feature switches are read from.
+ */
+interface FeatureSource

@@ -1,0 +1,4 @@
+package formatting
+
+/** Formats ad prices, the same as [price.PriceFormatter]. */
+typealias PriceFormatter = price.PriceFormatter

@@ -1,0 +1,4 @@
+package foundation
+
+/** Spacers, for code that passes the composer itself. */
+typealias SpacerLayout = G.Spacers

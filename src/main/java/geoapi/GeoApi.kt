@@ -1,0 +1,6 @@
+package geoapi
+
+/**
+ * Retrofit service of the geographic endpoints.
+ */
+interface GeoApi

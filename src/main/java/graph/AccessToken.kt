@@ -1,0 +1,4 @@
+package graph
+
+/** A Facebook access token with its permissions and expiry. */
+typealias AccessToken = com.facebook.AccessToken

@@ -1,0 +1,4 @@
+package graph
+
+/** Holds the current Facebook access token and broadcasts its changes. */
+typealias AccessTokenManager = com.facebook.AccessTokenManager

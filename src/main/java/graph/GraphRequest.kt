@@ -1,0 +1,4 @@
+package graph
+
+/** A request to the Facebook Graph API. */
+typealias GraphRequest = com.facebook.GraphRequest

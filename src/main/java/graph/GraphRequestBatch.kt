@@ -1,0 +1,4 @@
+package graph
+
+/** Graph API requests sent together in one batch. */
+typealias GraphRequestBatch = com.facebook.GraphRequestBatch

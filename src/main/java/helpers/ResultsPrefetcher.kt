@@ -1,0 +1,6 @@
+package helpers
+
+/**
+ * Loads ahead the data of the search results, so the next page shows without waiting.
+ */
+class ResultsPrefetcher

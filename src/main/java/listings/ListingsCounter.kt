@@ -1,0 +1,4 @@
+package listings
+
+/** Counts the listings a search finds. */
+interface ListingsCounter

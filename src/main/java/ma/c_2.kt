@@ -1,0 +1,6 @@
+package ma
+
+/**
+ * Entry point the application component implements (Hilt-generated, renamed).
+ */
+interface c_2

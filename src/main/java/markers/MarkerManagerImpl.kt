@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Manages the markers of the search results map.
+ */
+class MarkerManagerImpl

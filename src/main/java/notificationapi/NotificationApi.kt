@@ -1,0 +1,6 @@
+package notificationapi
+
+/**
+ * Retrofit service of the notification endpoints.
+ */
+interface NotificationApi

@@ -1,0 +1,6 @@
+package notifications
+
+/**
+ * Database access to the notifications stored on the device.
+ */
+interface NotificationDao

@@ -1,0 +1,6 @@
+package notifications
+
+/**
+ * The notifications stored on the device, read through [notificationDao].
+ */
+class NotificationLocalSource(val notificationDao: NotificationDao)

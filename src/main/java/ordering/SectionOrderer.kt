@@ -1,0 +1,6 @@
+package ordering
+
+/**
+ * Orders the ad detail sections, injected into the presenter.
+ */
+class SectionOrderer

@@ -1,0 +1,6 @@
+package pa
+
+/**
+ * Entry point the application component implements (Hilt-generated, renamed).
+ */
+interface a_2

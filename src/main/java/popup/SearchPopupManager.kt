@@ -1,0 +1,7 @@
+package popup
+
+/**
+ * Decides when to show the popup that asks to save the current search; it remembers the searches
+ * it was shown for in [store].
+ */
+class SearchPopupManager(val store: SearchPopupStore)

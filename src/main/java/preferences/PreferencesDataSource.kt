@@ -1,0 +1,8 @@
+package preferences
+
+import preferencesapi.PreferencesStore
+
+/**
+ * The user's preferences, read from [preferencesStore].
+ */
+class PreferencesDataSource(val preferencesStore: PreferencesStore)

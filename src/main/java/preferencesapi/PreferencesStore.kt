@@ -1,0 +1,6 @@
+package preferencesapi
+
+/**
+ * Where the user's preferences are stored.
+ */
+interface PreferencesStore

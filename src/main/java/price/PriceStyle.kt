@@ -1,0 +1,4 @@
+package price
+
+/** Same as [app.ui.price.PriceStyle]. */
+typealias PriceStyle = app.ui.price.PriceStyle

@@ -1,0 +1,4 @@
+package price
+
+/** Same as [app.ui.price.PriceFont]. */
+typealias PriceStyleResolver = app.ui.price.PriceFont

@@ -1,0 +1,4 @@
+package price
+
+/** Same as [app.ui.price.PriceSpan]. */
+typealias PriceStyleSpan = app.ui.price.PriceSpan

@@ -1,0 +1,6 @@
+package propertyapi
+
+/**
+ * Retrofit service of the saved-search alert endpoints.
+ */
+interface AlertApi

@@ -1,0 +1,6 @@
+package propertyapi
+
+/**
+ * Retrofit service of the favourite ad endpoints.
+ */
+interface FavoriteApi

@@ -1,0 +1,4 @@
+package roomdb
+
+/** The settings of a Room database to build. */
+typealias DatabaseBuilder = room.DatabaseBuilder

@@ -1,0 +1,8 @@
+package runtime
+
+import services.PlayServicesClient
+
+/**
+ * The environment the app runs in, as told by Play services through [servicesClient].
+ */
+class RuntimeEnvironment(val servicesClient: PlayServicesClient)

@@ -1,0 +1,9 @@
+package search.results
+
+/** True while the carousel shows, as the search results view model names it. */
+val CarouselState.isOpen: Boolean
+    get() = isVisible
+
+/** The ads of the carousel, as the search results view model names them. */
+val CarouselState.items: List<Any>
+    get() = ads

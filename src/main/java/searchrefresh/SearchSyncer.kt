@@ -1,0 +1,6 @@
+package searchrefresh
+
+import app.search.sync.SearchSyncer as MarkersSearchSyncer
+
+/** Loads the map markers of a search from the server. */
+typealias SearchSyncer = MarkersSearchSyncer

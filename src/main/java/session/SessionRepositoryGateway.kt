@@ -1,0 +1,6 @@
+package session
+
+/**
+ * Access to the session repository, used to restore a saved session.
+ */
+interface SessionRepositoryGateway

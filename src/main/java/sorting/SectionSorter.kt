@@ -1,0 +1,6 @@
+package sorting
+
+/**
+ * Sorts the ad detail sections, injected into the presenter.
+ */
+class SectionSorter

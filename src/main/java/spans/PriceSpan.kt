@@ -1,0 +1,4 @@
+package spans
+
+/** Same as [app.ui.price.PriceSpan]. */
+typealias PriceSpan = app.ui.price.PriceSpan

@@ -1,0 +1,4 @@
+package spans
+
+/** Same as [app.ui.price.PriceFont]. */
+typealias PriceStyleSpan = app.ui.price.PriceFont

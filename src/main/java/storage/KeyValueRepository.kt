@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * Values under string keys, over [keyValueStore].
+ */
+class KeyValueRepository(val keyValueStore: KeyValueStore)

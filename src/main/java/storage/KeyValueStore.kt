@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * Store of values under string keys.
+ */
+interface KeyValueStore

@@ -1,0 +1,6 @@
+package toggles
+
+/**
+ * Default values of the app's feature toggles.
+ */
+class ToggleDefaults

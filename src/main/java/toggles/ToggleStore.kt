@@ -1,0 +1,6 @@
+package toggles
+
+/**
+ * Store of the app's feature toggles.
+ */
+class ToggleStore

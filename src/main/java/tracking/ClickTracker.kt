@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * Tracks the clicks of the user.
+ */
+class ClickTracker

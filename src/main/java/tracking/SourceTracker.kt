@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * Tracks the source a screen was opened from.
+ */
+class SourceTracker

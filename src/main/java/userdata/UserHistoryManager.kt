@@ -1,0 +1,8 @@
+package userdata
+
+import account.AccountRepository
+
+/**
+ * The browsing history of the signed-in user.
+ */
+class UserHistoryManager(val accountRepository: AccountRepository)

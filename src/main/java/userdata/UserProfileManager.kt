@@ -1,0 +1,8 @@
+package userdata
+
+import account.AccountRepository
+
+/**
+ * The profile of the signed-in user.
+ */
+class UserProfileManager(val accountRepository: AccountRepository)

@@ -1,0 +1,6 @@
+package userdata
+
+/**
+ * Counts the app sessions of the user.
+ */
+class UserSessionCounter
