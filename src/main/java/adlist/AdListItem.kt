@@ -1,6 +1,7 @@
 package adlist
 
 import adpreview.AdPreview
+import adpreview.getListingId
 
 /**
  * One ad of the results list or of the map carousel. [id] is the listing id of [ad], which keys

@@ -3,6 +3,7 @@ package search.results
 import app.navigation.OpenLocalityEvent
 import app.map.model2.MapHelper
 import app.concurrency.ActivityNavigator
+import base.sendEvent
 
 /**
  * Looks up the location of the current search and sends an event with it.

@@ -1,6 +1,11 @@
 package search.results
 
 import ads.AdsRepository
+import adpreview.getId
+import adpreview.getLatitude
+import adpreview.getListingId
+import adpreview.getLongitude
+import adpreview.getMarkerId
 import adlist.AdListItem
 import analytics.Analytics
 import analytics.ScreenSource
@@ -8,8 +13,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import area.SearchAreaRepository
 import base.BaseViewModel
+import base.sendEvent
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.z1_2
+import com.google.android.gms.internal.measurement.K
 import com.google.android.gms.maps.model.CameraPosition
 import connectivity.isNetworkAvailable
 import contacts.ContactRepository

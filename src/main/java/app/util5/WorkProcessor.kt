@@ -1,0 +1,4 @@
+package app.util5
+
+/** Starts, stops and tracks the running work of a WorkManager instance. */
+typealias WorkProcessor = androidx.work.impl.Processor
