@@ -1,3 +1,6 @@
+// The layout node, its coordinators and the draw parameters are internal to Compose UI.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package Im
 
 import A.AnimationSpec
@@ -192,7 +195,7 @@ abstract class ActivityIntents {
                 val count = vector.size
                 for (index in 0 until count) {
                     val child = children.get(index) as RankedItem
-                    val childNode: io.sentry.android.replay.viewhierarchy.d_2? = if (child.isPlaced() && child.isAttached()) {
+                    val childNode: io.sentry.android.replay.viewhierarchy.d_2? = if (child.isPlaced && child.isAttached) {
                         run {
                             val chain: NodeChain = child.nodes
                             if (isComposeRoot) {
@@ -367,7 +370,7 @@ abstract class ActivityIntents {
                             val firstResult = Sk.ListUtils.firstOrNull(textLayoutResults) as TextLayoutResult?
                             val layoutInput: TextLayoutInput? = firstResult?.layoutInput
                             val style = layoutInput?.style
-                            val styleColor: Color2? = if (style != null) Color2(style.color()) else null
+                            val styleColor: Color2? = if (style != null) Color2(style.color.value) else null
                             // an unspecified style color keeps the color found on the modifiers
                             if (styleColor != null) {
                                 if (styleColor.value != Color2.Unspecified) {
@@ -506,7 +509,7 @@ abstract class ActivityIntents {
                 footerValue = if (footerDefault != 0) Lk.ListComposableSingletons.emptyFooter else footerValue
                 val measurePolicy: MeasurePolicy = BoxLayoutFactory.rememberBoxMeasurePolicy(g0.Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash
-                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized = g0.Modifiers.materialize(composer, modifierValue)
                 val factory = F0.ComposeUiNodes.Constructor
                 composer.startReusableNode()
@@ -529,7 +532,7 @@ abstract class ActivityIntents {
                 // both padding derivations, the size handler and the list content.
                 var footerHeightState = composer.rememberedValue()
                 if (footerHeightState === empty) {
-                    footerHeightState = U.ComposeUpdater.mutableStateOf(b1.Dp(0f), EmptyMarker.structuralPolicy)
+                    footerHeightState = U.ComposeUpdater.mutableStateOf(b1.Dp(0f), U.Y_2.e)
                     composer.updateRememberedValue(footerHeightState)
                 }
                 val footerHeight = footerHeightState as MutableStateHolder
@@ -541,13 +544,13 @@ abstract class ActivityIntents {
                     topPaddingState = U.ComposeUpdater.derivedStateOf(Lk.PaddingCalculation(alignmentValue, footerHeight, 0))
                     composer.updateRememberedValue(topPaddingState)
                 }
-                val topPadding = topPaddingState as State
+                val topPadding = topPaddingState as State<*>
                 var bottomPaddingState = A6.ComposerHelpers.switchReplaceGroup(composer, false, 304206251)
                 if (bottomPaddingState === empty) {
                     bottomPaddingState = U.ComposeUpdater.derivedStateOf(Lk.PaddingCalculation(alignmentValue, footerHeight, 1))
                     composer.updateRememberedValue(bottomPaddingState)
                 }
-                val bottomPadding = bottomPaddingState as State
+                val bottomPadding = bottomPaddingState as State<*>
                 composer.end(false)
                 composer.startReplaceGroup(304221209)
                 // This is true when the listState slot reports changed, so a new list state always
@@ -560,7 +563,7 @@ abstract class ActivityIntents {
                 }
                 val snapLayoutInfoProvider = snapProvider as E.SnapLayoutInfoProvider
                 composer.end(false)
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.b
                 composer.startReplaceGroup(304228334)
                 val densityChanged = composer.changed(density)
                 var sizeHandler = composer.rememberedValue()
@@ -575,14 +578,14 @@ abstract class ActivityIntents {
                 composer.end(false)
                 val listModifier = androidx.compose.ui.layout.a_2.d(fillMaxSize, onSizeChanged)
                 val flingDensity = composer.consume(localDensity) as b1.Density
-                val decaySpec: DecayAnimationSpec = z.DecayAnimations.rememberSplineDecay(composer)
+                val decaySpec: DecayAnimationSpec<Float> = z.DecayAnimations.rememberSplineDecay(composer)
                 val providerChanged = composer.changed(snapLayoutInfoProvider) or composer.changed(decaySpec)
                 val flingChanged = composer.changed(flingDensity) or providerChanged
                 var fling = composer.rememberedValue()
                 // The fling behavior is rebuilt if density, the snap provider or the decay spec
                 // changes.
                 if (flingChanged || fling === empty) {
-                    val snapSpec: AnimationSpec = A.AnimationSpecs.spring(5, null)
+                    val snapSpec: AnimationSpec<Float> = A.AnimationSpecs.spring(5, null)
                     fling = E.SnapFlingBehavior(snapLayoutInfoProvider, decaySpec, snapSpec)
                     composer.updateRememberedValue(fling)
                 }
@@ -751,8 +754,8 @@ abstract class ActivityIntents {
          */
         @JvmStatic
         fun throwIfServerError(response: ApiResponse2<*>): Any {
-            if (response.raw.isSuccessful()) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     return body
                 }
@@ -767,7 +770,7 @@ abstract class ActivityIntents {
         fun mapToJson(response: ApiResponse2<*>?): ApiError? =
             runCatching {
                 // Any failure while reading or decoding the body yields null and is never thrown.
-                val errorBody: ResponseBody? = response?.errorBody
+                val errorBody: ResponseBody? = response?.errorBody()
                 if (errorBody != null) {
                     val json: Json = Kd.JsonConfig.json
                     val item = errorBody.string()
@@ -1103,7 +1106,7 @@ abstract class ActivityIntents {
                     arrangement, g0.Alignments.Top, composer, (dirty shr 12 and 0x70 or 0x180) shr 3 and 0xe or 0x30
                 )
                 val keyHash = composer.compoundKeyHash
-                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized = g0.Modifiers.materialize(composer, clickableModifier)
                 val factory = F0.ComposeUiNodes.Constructor
                 composer.startReusableNode()

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.RaterDialogBinding
+import it.mivenia.android.R
 import callback.ResultCallback
 import compat.BundleParcelables
 import app.note.MultiResultContract

@@ -3,8 +3,6 @@ package ad2
 import ads.Emitter
 import ads.ResultSink
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SimpleSQLiteQuery
 import it.mivenia.android.model.entity.AdDetail
 import it.mivenia.android.model.entity.User

@@ -19,7 +19,7 @@ class AdDetailMapPresenter(val mapView: AdMapSectionView) {
         fun toLatLng(ad: Ad): LatLng? {
             // Returns null when the ad has no location or its coordinates cannot be parsed as
             // numbers.
-            return if (ad.hasLocation()) {
+            return if (ad.hasLocation) {
                 try {
                     // hasLocation is relied on to guarantee latitude and longitude are non-null
                     // before the !! unwraps.

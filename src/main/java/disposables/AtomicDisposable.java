@@ -25,4 +25,18 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
         }
         disposable.dispose();
     }
+
+    /**
+     * Same as isDisposed, for callers that hold this as a subscription.
+     */
+    public final boolean isUnsubscribed() {
+        return isDisposed();
+    }
+
+    /**
+     * Same as dispose, for callers that hold this as a subscription.
+     */
+    public final void unsubscribe() {
+        dispose();
+    }
 }

@@ -1,5 +1,6 @@
 package gallery
 
+import it.mivenia.android.R
 import adapter.GalleryAdapterView
 import android.content.Context
 import android.content.res.Configuration

@@ -19,11 +19,11 @@ public final class ItemComparator implements Comparator {
    public final int compare(Object first, Object second) {
       switch(this.kind) {
       case 0:
-         return Comparisons.compareValues(((GalleryImage) first).defaultPosition, ((GalleryImage) second).defaultPosition);
+         return Comparisons.compareValues(((GalleryImage) first).getDefaultPosition(), ((GalleryImage) second).getDefaultPosition());
       case 1:
-         return Comparisons.compareValues(((GalleryImage) first).defaultPosition, ((GalleryImage) second).defaultPosition);
+         return Comparisons.compareValues(((GalleryImage) first).getDefaultPosition(), ((GalleryImage) second).getDefaultPosition());
       default:
-         return Comparisons.compareValues(((GalleryImage) first).tagsPosition, ((GalleryImage) second).tagsPosition);
+         return Comparisons.compareValues(((GalleryImage) first).getTagsPosition(), ((GalleryImage) second).getTagsPosition());
       }
    }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.concurrency.ActivityNavigator.imageLoadResponse
+import app.concurrency.ActivityNavigator
 import app.ui.binding.AdSearchFilterBinding
 import it.mivenia.android.media.gallery.GalleryView
 import viewbinding.ChildViews
@@ -37,7 +37,7 @@ internal class ThumbnailAdapter
         val binding = holder.binding
         val imageView = binding.scrollContainer
         val model = item.imageUrl
-        imageView.imageLoadResponse(model)
+        ActivityNavigator.loadImage(imageView as ImageView, model)
         val selectedPos = selectedPosition
         val frame = binding.checkboxGroup as FrameLayout
 
@@ -60,9 +60,9 @@ internal class ThumbnailAdapter
         }
         else null
 
-        binding.filterLayout.foreground = foregroundDrawable
+        (binding.filterLayout as CardView).foreground = foregroundDrawable
 
-        val tv = binding.filterButton
+        val tv = binding.filterButton as TextView
         // Same rule as the overlay: an empty or null label hides the text view instead of showing
         // blank space.
         tv.visibility = if (label != null && label.length > 0) View.VISIBLE else View.GONE

@@ -1,5 +1,6 @@
 package gallery
 
+import it.mivenia.android.R
 import ad.detail2.PhotoDetailClickedEvent
 import app.analytics2.AnalyticsManager
 import kotlinx.coroutines.flow.FlowCollector

@@ -16,6 +16,10 @@ class ActivityViewModelHolder {
     @JvmField
     var target: Any? = null
 
+    /** The repository this holder wraps when it is built around one (kept in [target]). */
+    val repository: Any?
+        get() = target
+
     /** Same as [extras]. */
     var creationExtras: CreationExtras?
         get() = extras

@@ -15,7 +15,7 @@ class SuggestionsLoader(
     private val provider: BatchSizer
 ) {
 
-    suspend fun loadSuggestions(): Result2 {
+    suspend fun loadSuggestions(): Result2<LocalitiesWithNormalizedNames> {
 
         // Always empty, so the normalized list is empty too.
         val suggestions: List<LocalitySearchSuggestion> = emptyList()
@@ -26,15 +26,15 @@ class SuggestionsLoader(
                 suggestions.map {
                     // A null name becomes an empty string so both lists keep the same size and
                     // order.
-                    val name = it.name ?: ""
+                    val name = it.fullCityName ?: ""
                     Normalizer.normalize(name, Normalizer.Form.NFD)
                         .replace("\\p{InCombiningDiacriticalMarks}".toRegex(), "")
                 }
             }
 
         val locationsWithNormalizedNames = LocalitiesWithNormalizedNames(
-            localities = suggestions,
-            localitiesNormalizedNames = normalizedNames
+            suggestions = suggestions,
+            normalizedNames = normalizedNames
         )
 
         return Success(locationsWithNormalizedNames)

@@ -34,5 +34,13 @@ class c_2(@JvmField val a: Long) {
         /** [offset] packed into one long. */
         @JvmStatic
         fun pack(offset: Offset): Long = pack(offset.x, offset.y)
+
+        /** Whether the packed offsets [first] and [second] are the same offset. */
+        @JvmStatic
+        fun c(first: Long, second: Long): Boolean = first == second
+
+        /** The packed offset [packed] as text, in the same form as [toString]. */
+        @JvmStatic
+        fun k(packed: Long): String = "Offset(${e(packed)}, ${f(packed)})"
     }
 }

@@ -11,4 +11,10 @@ data class MetroLineUiModel(
      */
     val allStationsSelected get() = metroStations.isEmpty() || metroStations.all { it.isSelected }
     val anyStationSelected get() = metroStations.any { it.isSelected }
+
+    /** Same as [allStationsSelected], for the callers that ask it as a question. */
+    fun allStationsSelected(): Boolean = allStationsSelected
+
+    /** Same as [anyStationSelected], for the callers that ask it as a question. */
+    fun anyStationSelected(): Boolean = anyStationSelected
 }

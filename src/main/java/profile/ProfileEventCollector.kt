@@ -99,19 +99,19 @@ class ProfileEventCollector(private val owner: ProfileFragment, private val id: 
                                 isVisible = false
                             }
                         }
-                        owner.binding.payoffView.isVisible = state.isPayoffVisible
+                        owner.binding.payoffView.isVisible = state.isPayoffEnabled
                         owner.binding.controlCenterButton.isVisible = state.isControlCenterEnabled
                         owner.binding.userSectionsList.apply {
                             val userMenuGroup = state.menuSectionGroup
                             // The list is hidden when empty but still receives the empty list, so
                             // stale rows are cleared.
-                            isVisible = userMenuGroup.userSections.isNotEmpty()
-                            owner.userSectionsAdapter.submitList(userMenuGroup.userSections)
+                            isVisible = userMenuGroup.userInfoMenuSections.isNotEmpty()
+                            owner.userSectionsAdapter.submitList(userMenuGroup.userInfoMenuSections)
                         }
                         owner.binding.homeSectionsList.apply {
                             val homeMenuGroup = state.menuSectionGroup
-                            isVisible = homeMenuGroup.homeSections.isNotEmpty()
-                            owner.homeSectionsAdapter.submitList(homeMenuGroup.homeSections)
+                            isVisible = homeMenuGroup.privateMenuSections.isNotEmpty()
+                            owner.homeSectionsAdapter.submitList(homeMenuGroup.privateMenuSections)
                         }
                         state.user.run {
                             val isUserLoggedOut = isLoggedOut

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -57,12 +58,16 @@ import app.dispatch.ViewModelFactoryProvider
  * keyed on the clicked view's id.
  */
 class ProfileFragment : Fragment(2131624500), View.OnClickListener {
-    private var mainListener: MainListener? = null
-    private var secondaryListener: SecondaryListener? = null
-    private var activityCallback: Collector? = null
-    private var tabListener: TabListener? = null
+    var mainListener: MainListener? = null
+    var secondaryListener: SecondaryListener? = null
+    var activityCallback: Collector? = null
+    var tabListener: TabListener? = null
     private var drawerListener: UiEvent? = null
-    private var menuListener: HomeCallbacks? = null
+    var menuListener: HomeCallbacks? = null
+    /** The dialog-event confirmation, built once and reused. */
+    val dialogHolder = DialogHolder()
+    /** The consent dialog on screen, kept so that a later NoState dismisses it. */
+    var settingsHelper: AlertDialog? = null
     private val recentItems = io.sentry.hints.i_2(20)
     private val settingsCallback = SettingsCallback(24)
     val binding: ProfileFragmentLayoutBinding by viewBinding(ProfileFragmentLayoutBinding::bind, Fragment::requireView)
@@ -70,8 +75,8 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
     val viewModel: ProfileViewModel by viewModels(
         factoryProducer = ViewModelFactoryProvider(16, this, BindingFactory(this, 0))
     )
-    private val sectionAdapter = ProfileSectionAdapter(BindingFactory(this, 1))
-    private val footerAdapter = ProfileSectionAdapter(BindingFactory(this, 2))
+    val userSectionsAdapter = ProfileSectionAdapter(BindingFactory(this, 1))
+    val homeSectionsAdapter = ProfileSectionAdapter(BindingFactory(this, 2))
     /**
      * Created lazily so the observer exists only once a view lifecycle asks for it, and is
      * re-added to each new view lifecycle.
@@ -147,14 +152,14 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
         )
         binding.sectionList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = sectionAdapter
+            adapter = userSectionsAdapter
             // Animations are disabled so list refreshes are redrawn without item change
             // animations.
             itemAnimator = null
         }
         binding.footerList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = footerAdapter
+            adapter = homeSectionsAdapter
             itemAnimator = null
         }
         binding.countryButton.setOnClickListener(this)
@@ -173,7 +178,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
         binding.controlCenterButton.setOnClickListener(this)
         // Started on the view lifecycle scope, so the coroutine is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = ProfileStartLambda(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { ProfileStartLambda(this@ProfileFragment).start() }
     }
 
     override fun onClick(view: View) {
@@ -233,12 +238,12 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
             }
             2131428655 -> {
                 viewModel.tracker.javaClass
-                AnalyticsManager.instance.trackEvent(SendFeedbackEvent)
+                AnalyticsManager.instance.trackEvent(SendFeedbackEvent.SEND_FEEDBACK)
                 val senderId = AppServiceLocator.getConfig().getPushSenderId()
                 // With no sender id configured the login flow is started first; otherwise nothing
                 // is launched from here.
                 if (senderId.isNullOrBlank()) {
-                    ActivityNavigator.launch(syncLoginLauncher, FeatureSource(null, false), requireActivity())
+                    ActivityNavigator.launch(syncLoginLauncher, FeatureSource(fromAppRater = false, entryPoint = null), requireActivity())
                 } else {
                     AppServiceLocator.provider
                 }
@@ -333,7 +338,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
             }
             2131428653 -> {
                 viewModel.tracker.javaClass
-                AnalyticsManager.instance.trackEvent(AgencyServicesEvent)
+                AnalyticsManager.instance.trackEvent(AgencyServicesEvent.AGENCY_SERVICES)
                 activity?.let { activity ->
                     val config = AppServiceLocator.getConfig()
                     val application = AppServiceLocator.getApplication()

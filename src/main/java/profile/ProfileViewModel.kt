@@ -1,5 +1,6 @@
 package profile
 
+import analytics.Tracker
 import androidx.lifecycle.viewModelScope
 import app.account.IdUseCase
 import app.ads.presentation.AdDetailPresenter
@@ -23,6 +24,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import mainstate.DialogEvent
+import mainstate.DialogHidden
 import gallery.MultiLambdaSuspend
 import startup.SectionsConfig
 
@@ -43,7 +46,17 @@ class ProfileViewModel(
     val commonHelpers: CommonHelpers
 ) : RouteViewModel() {
 
-    val taskWrapper = TaskWrapper(15)
+    val stateHolder = TaskWrapper(15)
+
+    /**
+     * Records the profile menu taps; the companion hands each event to every registered
+     * analytics backend.
+     */
+    val menuTracker: Tracker = Tracker
+
+    /** Same as [menuTracker]. */
+    val tracker: Tracker
+        get() = menuTracker
 
     /**
      * WhileSubscribed(5_000) keeps the upstream alive 5 seconds after the last collector leaves,
@@ -63,6 +76,19 @@ class ProfileViewModel(
      * The consent states, as the fragment's event collector reads them.
      */
     val eventFlow = EventFlowHolder(consentState)
+
+    /**
+     * Whether the confirmation dialog is asked for; the fragment's event collector shows or
+     * dismisses it.
+     */
+    val mutableDialogState = MutableStateFlow<DialogEvent>(DialogHidden)
+    val firstFlow = EventFlowHolder(mutableDialogState.asStateFlow())
+
+    /**
+     * The profile sections on screen, empty until they are loaded.
+     */
+    val mutableSectionsState = MutableStateFlow<ProfileSections>(EmptyProfileSections)
+    val secondFlow = EventFlowHolder(mutableSectionsState.asStateFlow())
     val mutableUiState = MutableStateFlow(DefaultUiState)
     val uiState = mutableUiState.asStateFlow()
 

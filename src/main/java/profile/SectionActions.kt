@@ -190,14 +190,14 @@ class SectionActions(private val owner: ProfileFragment, private val id: Int) : 
                                 4,
                                 entryPoint = EntryPoint.Menu,
                                 trackingParams = TrackingSources.userMenuSource,
-                                trackingEvent = PublishedAdsEvent)
+                                trackingEvent = PublishedAdsEvent.PUBLISHED_ADS)
                             (listener as MainActivity).handleNavArgs(privateAds)
                         }
                     }
                     is MessagesItem -> {
                         // Tracking happens before the null check, so the event is logged even when
                         // no callback is present to navigate.
-                        owner.viewModel.menuTracker.track(MessagesMenuEvent)
+                        owner.viewModel.menuTracker.track(MessagesMenuEvent.MESSAGES_MENU)
                         val callback = owner.activityCallback
                         if (callback != null) {
                             (callback as MainActivity).navigator.navigate(Messages(
@@ -205,7 +205,7 @@ class SectionActions(private val owner: ProfileFragment, private val id: Int) : 
                         }
                     }
                     is SavedSearchesItem -> {
-                        owner.viewModel.menuTracker.track(SavedSearchesEvent)
+                        owner.viewModel.menuTracker.track(SavedSearchesEvent.SAVED_SEARCHES)
                         // Saved searches and saved ads share this listener and differ only in the
                         // tab index, 1 and 0.
                         val listener = owner.secondaryListener
@@ -214,21 +214,21 @@ class SectionActions(private val owner: ProfileFragment, private val id: Int) : 
                         }
                     }
                     is RenveLioItem -> {
-                        owner.viewModel.menuTracker.track(RenveLioEvent)
+                        owner.viewModel.menuTracker.track(RenveLioEvent.SAVED_ADS)
                         val listener = owner.secondaryListener
                         if (listener != null) {
                             (listener as MainActivity).sendTabEvent(0, null, EntryPoint.Menu)
                         }
                     }
                     is RecentAdsItem -> {
-                        owner.viewModel.menuTracker.track(RecentsEvent)
+                        owner.viewModel.menuTracker.track(RecentsEvent.RECENTS)
                         val listener = owner.mainListener
                         if (listener != null) {
                             (listener as MainActivity).openTabsActivity(0, EntryPoint.Menu)
                         }
                     }
                     is BlacklistedAdsItem -> {
-                        owner.viewModel.menuTracker.track(BlacklistedAdsEvent)
+                        owner.viewModel.menuTracker.track(BlacklistedAdsEvent.BLACKLISTED_ADS)
                         val context = owner.requireActivity()
                         val intent = Intent(context, AdsListActivity::class.java)
                             .putExtra("extra_collection_type", 2)

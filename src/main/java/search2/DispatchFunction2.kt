@@ -1,5 +1,6 @@
 package search2
 
+import it.mivenia.android.R
 import app.coroutines.Container
 import events.ItemEvent
 import flags.Flag

@@ -1,5 +1,6 @@
 package search2
 
+import it.mivenia.android.R
 import android.content.Context
 import app.complex.ComplexValue
 import app.json.GsonHolder

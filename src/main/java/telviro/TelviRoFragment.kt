@@ -1,5 +1,6 @@
 package telviro
 
+import it.mivenia.android.R
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils

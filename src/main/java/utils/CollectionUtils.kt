@@ -3,6 +3,10 @@ package utils
 import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Argument checks and keyboard helpers.
@@ -27,5 +31,11 @@ object CollectionUtils {
     fun dismissKeyboard(activity: Activity) {
         hideKeyboard(activity)
         activity.currentFocus?.clearFocus()
+    }
+
+    /** An empty square of [size] dp, placed with [modifier] (none when null). */
+    @JvmStatic
+    fun spacer(size: Float, modifier: Modifier?, composer: Composer, changed: Int) {
+        layout.Spacers.spacer((modifier ?: Modifier).size(size.dp), composer, changed)
     }
 }

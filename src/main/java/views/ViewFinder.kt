@@ -13,4 +13,7 @@ object ViewFinder {
 
     @JvmStatic
     fun <T : View> findChildViewById(view: View, id: Int): T? = ViewBindings.findChildViewById<T>(view, id)
+
+    @JvmStatic
+    fun <T : View> findViewInChildren(view: View, id: Int): T? = ViewBindings.findChildViewById<T>(view, id)
 }

@@ -1,5 +1,6 @@
 package zone2
 
+import it.mivenia.android.R
 import ad.detail.GlobalLayoutListener
 import android.os.Bundle
 import android.view.View

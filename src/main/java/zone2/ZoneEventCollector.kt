@@ -1,5 +1,6 @@
 package zone2
 
+import it.mivenia.android.R
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -29,7 +29,7 @@ import zone.ZoneRepository
 
 class ZoneViewModel(
     private val appConfig: AppConfig,
-    private val analyticsManager: AnalyticsManager = AnalyticsManager,
+    private val analyticsManager: AnalyticsManager = AnalyticsManager.instance,
     private val zoneMapper: ZoneSelectionMapper,
     internal val locationFactory: LocationFactory,
     private val mapCameraFactory: MapCameraFactory,
@@ -52,7 +52,7 @@ class ZoneViewModel(
     )
 
     private val searchState = MutableStateFlow(
-        ZoneMapState(
+        ZoneMapStateModel(
             drawType = ZoneLayer.IDLE,
             centerCameraOnPolygons = true,
             currentCameraZoomLevel = 0f,
@@ -90,7 +90,7 @@ class ZoneViewModel(
 
     internal val bottomSheetUiState: StateFlow<BottomSheetUiState> =
         generalState
-            .map { BottomSheetUiState(isSelectionReady = it.isSelectionReady) }
+            .map { BottomSheetUiState(it.isSelectionReady) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), BottomSheetUiState(false))
 
     internal val zoneListUiState: StateFlow<ZoneListUiState> =
@@ -98,13 +98,13 @@ class ZoneViewModel(
             .map { state ->
                 ZoneListUiState(
                     zones = state.zoneList,
-                    autoscrollToZone = state.scrollToZoneId
+                    zoneIdToScroll = state.scrollToZoneId
                 )
             }
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000L),
-                ZoneListUiState(zones = emptyList(), autoscrollToZone = null)
+                ZoneListUiState(zones = emptyList(), zoneIdToScroll = null)
             )
 
     /**
@@ -188,7 +188,7 @@ class ZoneViewModel(
         currentCameraZoomLevel: Float? = null
     ) {
         searchState.update {
-            ZoneMapState(
+            ZoneMapStateModel(
                 drawType = drawType,
                 centerCameraOnPolygons = centerCameraOnPolygons,
                 selectedZoneName = selectedZoneName,

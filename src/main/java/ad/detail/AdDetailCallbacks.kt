@@ -191,7 +191,7 @@ class AdDetailCallbacks(
 
     override fun onPhotoClick(position: Int) {
         val presenter = fragment.presenter
-        (presenter as AdDetailPresenter).updateMediaSection(DetailSection.PHOTOS, OpeningPoint.Photo)
+        (presenter as AdDetailPresenter).onMediaSectionClick(DetailSection.PHOTOS, OpeningPoint.Photo)
     }
 
     override fun g(insets: D1.K0_2, v: View): D1.K0_2 {

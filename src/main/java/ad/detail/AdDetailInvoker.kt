@@ -15,7 +15,7 @@ class AdDetailInvoker(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val presenter = fragment.presenter
-            (presenter as AdDetailPresenter).updateMediaSection(DetailSection.POSITION, OpeningPoint.Middle)
+            (presenter as AdDetailPresenter).onMediaSectionClick(DetailSection.POSITION, OpeningPoint.Middle)
             Unit
         }
         1 -> {

@@ -100,7 +100,7 @@ class AdDetailPresenter(
     private val view: AdDetailFragment,
     private val adRepository: AdRepository,
     private val scheduler: SearchAnalyticsTracker,
-    private val contactAdvertiserDelegate: ContactAgencyNavigator,
+    val contactAdvertiserDelegate: ContactAgencyNavigator,
     private val adNavCoordinator: AdNavCoordinator,
     private val tracker: SessionHolder,
     private val photoStartIndex: Int,
@@ -434,20 +434,20 @@ class AdDetailPresenter(
             // Top banners are not tracked, but their button action still runs below.
             BannerData.BannerPosition.TOP -> {}
 
-            BannerData.BannerPosition.MIDDLE -> {
-                val name = banner.name
+            BannerData.BannerPosition.BODY -> {
+                val name = banner.partnerName
                 eventSink.track(
                     DetailAdBannerListClickedEvent(
+                        name,
                         position + 1,
                         ad.toAdProperties(),
-                        ad.toListingProperties(),
-                        name
+                        ad.toListingProperties()
                     )
                 )
             }
 
             BannerData.BannerPosition.BOTTOM -> {
-                val name = banner.name
+                val name = banner.partnerName
                 eventSink.track(
                     DetailAdBottomBannerListClickedEvent(
                         name,
@@ -462,15 +462,15 @@ class AdDetailPresenter(
 
         val fragment = view
         when (button.behavior) {
-            BannerData.ButtonBehavior.WEBVIEW -> {
-                val url = button.url
+            BannerData.ButtonBehavior.WEB_VIEW -> {
+                val url = button.link
                 val activity = fragment.requireActivity()
                 val context = fragment.requireContext()
                 ContextUtils.startActivity(activity, WebViewSlidingActivity.createIntent(context, url))
             }
 
-            BannerData.ButtonBehavior.BROWSER -> {
-                val uri = Uri.parse(button.url)
+            BannerData.ButtonBehavior.EXTERNAL -> {
+                val uri = Uri.parse(button.link)
                 fragment.startActivity(Intent("android.intent.action.VIEW", uri))
             }
         }
@@ -596,7 +596,7 @@ class AdDetailPresenter(
 
             MediaType.POSITION -> {
                 val adProperties = ad.toAdProperties()
-                eventSink.track(ListingMapOpenedEvent(adProperties, eventSource))
+                eventSink.track(ListingMapOpenedEvent(eventSource, adProperties))
                 val currentAd = ad
                 val activity = fragment.requireActivity()
                 val context = fragment.requireContext()
@@ -628,6 +628,14 @@ class AdDetailPresenter(
         }
     }
 
+    /** Leaves the detail while the full ad is still loading, dropping the pending request. */
+    fun back() {
+        fullDetailCall?.unsubscribe()
+        fullDetailCall = null
+        isLoadingFull = false
+        adNavCoordinator.navigator.close()
+    }
+
     fun openSubAd(subAd: Ad) {
         // The sub ad inherits the parent's agency, id, title data and "rty" request param. Request
         // params that are not a mutable map are left unchanged.
@@ -651,7 +659,7 @@ class AdDetailPresenter(
         val requestParams = ad.requestParams as Map<String, Any?>
         // Any running full-detail request is cancelled, so only the latest request reports to the
         // presenter.
-        fullDetailCall?.cancel()
+        fullDetailCall?.unsubscribe()
         val id = ad.id
         // A cached user must exist here, or the non-null assertion throws.
         val user = sessionManager.getCachedUser()!!
@@ -1030,7 +1038,7 @@ class AdDetailPresenter(
             auctionSections.add(salesSection)
 
             val extDetails = currentAd.extDetail
-            val detailsSections = if (extDetails != null && extDetails.hasDetails) {
+            val detailsSections = if (extDetails != null && extDetails.hasDetails()) {
                 extDetails.details.map { details ->
                     val sectionType = when (details.type) {
                         "dettagli_lotto" -> SectionType.AUCTION_LOT_DETAIL
@@ -1052,7 +1060,7 @@ class AdDetailPresenter(
             auctionSections.addAll(detailsSections ?: emptyList())
 
             val modDepDetail = currentAd.extDetail
-            val modDepSection = if (modDepDetail != null && modDepDetail.hasModDep) {
+            val modDepSection = if (modDepDetail != null && modDepDetail.hasModDep()) {
                 val modDep = modDepDetail.modDep!!
                 // Only the first mod-dep item is shown.
                 val fields = listOf(modDep.items.first())
@@ -1063,7 +1071,7 @@ class AdDetailPresenter(
             auctionSections.add(modDepSection)
 
             val documentsDetail = currentAd.extDetail
-            val documentsSection = if (documentsDetail != null && documentsDetail.hasDocuments) {
+            val documentsSection = if (documentsDetail != null && documentsDetail.hasDocuments()) {
                 val documents = documentsDetail.documents!!
                 DocumentsSection(documents.items, StringValue(documents.title), documents.items.size)
             } else {

@@ -54,9 +54,9 @@ class LayoutPassListener(
             MAP -> {
                 val fragment = target as AdDetailFragment
                 val map = fragment.mapSectionView
-                if (map?.isMapReady.unboxOrFalse() && map?.isExpanded().unboxOrFalse()) {
+                if (map?.isMapReady.unboxOrFalse() && map?.isExpanded.unboxOrFalse()) {
                     val mapView = fragment.mapSectionView
-                    if (mapView != null && mapView.isMapReady && mapView.isExpanded()) {
+                    if (mapView != null && mapView.isMapReady && mapView.isExpanded) {
                         val scrollView =
                             fragment.binding.scrollHolder.scrollView as LockableNestedScrollView
                         // topOffset is set to the scroll view height before the scroll animation
@@ -72,7 +72,7 @@ class LayoutPassListener(
                 }
                 // Also runs when the map section is null, since a null expanded state counts as
                 // false.
-                if (!map?.isExpanded().unboxOrFalse()) {
+                if (!map?.isExpanded.unboxOrFalse()) {
                     fragment.binding.contactButtons
                         .let { button ->
                             button.onScrollChanged(fragment.contactsTop, null)

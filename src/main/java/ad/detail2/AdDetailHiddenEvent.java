@@ -20,7 +20,7 @@ public final class AdDetailHiddenEvent extends AdEvent implements AdDetailEventS
     }
 
     @Override
-    public final AdInfo getAdInfo() {
+    public final AdInfo getIcon() {
         return adInfo;
     }
 

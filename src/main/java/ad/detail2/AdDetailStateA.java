@@ -18,7 +18,7 @@ public final class AdDetailStateA extends AdEvent implements AdDetailEventSet {
      * HiddenState.
      */
     public AdDetailStateA(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
-        super(AdDetailDao.DETAIL, HiddenState.INSTANCE);
+        super(HideAdAction.instance);
         this.info = adInfo;
         this.section = advertiserInfo;
         this.action = entryPoint;

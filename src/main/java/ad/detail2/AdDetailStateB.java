@@ -17,7 +17,7 @@ public final class AdDetailStateB extends AdEvent implements AdDetailEventSetB {
      * Arguments are stored unchecked; the super call fixes DETAIL and RestoredState.
      */
     public AdDetailStateB(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
-        super(AdDetailDao.DETAIL, RestoredState.INSTANCE);
+        super(RestoreAction.instance);
         this.info = adInfo;
         this.section = advertiserInfo;
         this.action = entryPoint;

@@ -17,7 +17,7 @@ public final class AdDetailStateC extends AdEvent implements AdDetailEventSetC {
      * Arguments are stored unchecked; the super call fixes DETAIL and SavedState.
      */
     public AdDetailStateC(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
-        super(AdDetailDao.DETAIL, SavedState.INSTANCE);
+        super(SaveAction.instance);
         this.info = adInfo;
         this.section = advertiserInfo;
         this.action = entryPoint;

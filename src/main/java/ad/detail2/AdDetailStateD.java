@@ -17,7 +17,7 @@ public final class AdDetailStateD extends AdEvent implements AdDetailEventSetD {
      * Arguments are stored unchecked; the super call fixes DETAIL and UnsavedState.
      */
     public AdDetailStateD(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
-        super(AdDetailDao.DETAIL, UnsavedState.INSTANCE);
+        super(UnsaveAction.instance);
         this.info = adInfo;
         this.section = advertiserInfo;
         this.action = entryPoint;

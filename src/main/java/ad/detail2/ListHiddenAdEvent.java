@@ -21,7 +21,7 @@ public final class ListHiddenAdEvent extends AdEvent implements AdDetailEventSet
     }
 
     @Override
-    public final AdInfo getAdInfo() {
+    public final AdInfo getIcon() {
         return adInfo;
     }
 

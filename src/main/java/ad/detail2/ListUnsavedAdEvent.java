@@ -21,7 +21,7 @@ public final class ListUnsavedAdEvent extends AdEvent implements AdDetailEventSe
     }
 
     @Override
-    public final AdInfo getAdInfo() {
+    public final AdInfo getIcon() {
         return adInfo;
     }
 

@@ -8,12 +8,18 @@ import app.label.ListItemBase
  * Origin defaults to the map and entry point to map search results; position is optional.
  */
 data class MapPinSelected(
-    override val idRemote: String?,
+    val idRemote: String?,
     private val position: Int? = null,
-    override val origin: AdOrigin = AdOrigin.Map,
-    override val rty: String?,
+    val origin: AdOrigin = AdOrigin.Map,
+    val rty: String?,
     val entryPoint: EntryPoint = EntryPoint.SearchResultsMap,
 ) : ListItemBase() {
+    override val name: String?
+        get() = idRemote
+
+    override val code: String?
+        get() = rty
+
     override fun getPosition() = position
     override fun getInfo() = entryPoint
 }

@@ -21,7 +21,7 @@ public final class SearchHiddenAdEvent extends AdEvent implements AdDetailEventS
     }
 
     @Override
-    public final AdInfo getAdInfo() {
+    public final AdInfo getIcon() {
         return adInfo;
     }
 

@@ -21,7 +21,7 @@ public final class SearchRestoredAdEvent extends AdEvent implements AdDetailEven
     }
 
     @Override
-    public final AdInfo getAdInfo() {
+    public final AdInfo getIcon() {
         return adInfo;
     }
 

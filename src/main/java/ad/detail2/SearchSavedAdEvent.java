@@ -22,7 +22,7 @@ public final class SearchSavedAdEvent extends AdEvent implements AdDetailEventSe
     }
 
     @Override
-    public final AdInfo getAdInfo() {
+    public final AdInfo getIcon() {
         return adInfo;
     }
 

@@ -22,7 +22,7 @@ public final class SearchUnsavedAdEvent extends AdEvent implements AdDetailEvent
     }
 
     @Override
-    public final AdInfo getAdInfo() {
+    public final AdInfo getIcon() {
         return adInfo;
     }
 

@@ -2,6 +2,7 @@ package ads.list
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.g0
 
 import app.ad.uimodel.AdUiModel
 import app.analytics2.EntryPoint

@@ -279,7 +279,7 @@ class AgencyMapFragment : HiltFragment(0),
       // Tracking happens before navigation and only when an agency is present.
       viewModel.advertiserTracker.trackAdvertiserEvent(
         info = AdvertiserInfo(
-          id = callAgencyInput.id,
+          id = callAgencyInput.id(),
           type = RowItem.adIdAddressWrapper,
           viewFlow = EntryPoint.AgencyDetail,
         ),

@@ -2,12 +2,14 @@ package analytics.config
 
 import android.net.Uri
 import app.core.LocalitySuggestionRepo
+import app.deeplink2.BrandingResult
 import app.deeplink2.NotBranded
 import app.deeplink2.OtherBranded
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustDeeplink
 import com.fenrorix.android.FenroRixApplication
 import hosts.DeeplinkHost
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import app.logging2.Logger
@@ -44,4 +46,16 @@ private suspend fun resolveDeeplink(uri: Uri, deps: LocalitySuggestionRepo): Any
             continuation.resume(NotBranded(uri))
         }
     }
+}
+
+/**
+ * Resolves the branding of [uri] in the scope it is run in; the deeplink screen runs it on the IO
+ * dispatcher.
+ */
+class ResolveBrandingLambda(
+    private val uri: Uri,
+    private val deps: LocalitySuggestionRepo,
+) : suspend (CoroutineScope) -> BrandingResult {
+    override suspend fun invoke(scope: CoroutineScope): BrandingResult =
+        resolveDeeplink(uri, deps) as BrandingResult
 }

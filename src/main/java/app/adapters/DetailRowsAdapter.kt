@@ -55,7 +55,7 @@ class DetailRowsAdapter(private val type: Int) : SimpleListAdapter() {
                         val view = AdDetailRowItem(parent.context).apply {
                             // Overrides the icon size before values are set so the icon is sized
                             // with it.
-                            iconSize = resources.getDimensionPixelSize(2131165462)
+                            setIconSize(resources.getDimensionPixelSize(2131165462))
                             setValues(item.label, item.iconRes, item.value)
                         }
                         view
@@ -71,7 +71,7 @@ class DetailRowsAdapter(private val type: Int) : SimpleListAdapter() {
 
                 // Rows inside the table use DetailRowAdapter type 1, which expects FeatureLabel
                 // items.
-                layout.setAdapter(DetailRowAdapter(1))
+                layout.adapter = DetailRowAdapter(1)
 
                 layout.setItems(
                     list.map {

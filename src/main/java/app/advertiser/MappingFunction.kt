@@ -85,7 +85,7 @@ class MappingFunction(val switchingField: Int) : Function1<Any?, Any?> {
             }
             19 -> Wl.k_2.l0((o as li.d_2).a, "it.mivenia.android", false)
             20 -> JsonObject.a(o as Map.Entry<*, *>)
-            21 -> (o as ListingIdInfo).adInfo.listingId().toString()
+            21 -> (o as ListingIdInfo).adInfo.listingId.toString()
             22 -> "\"${(o as Search)._id}\""
             23 -> "\"${o as String}\""
             24 -> {

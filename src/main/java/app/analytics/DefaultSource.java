@@ -20,11 +20,11 @@ public final class DefaultSource implements MapValueResolver {
       FilterKey remote = FilterKey.REMOTE;
       pairs[1] = new Pair<>(remote, "A distanza");
       // The pairs are passed to MapsKt.P to build the labels map.
-      labels = MapsKt.P(pairs);
+      labels = MapsKt.mapOf(pairs);
    }
 
    @Override
-   public final Map lookupMap() {
+   public final Map getMap() {
       return (Map) labels;
    }
 }

@@ -232,7 +232,7 @@ abstract class EventTracker(
             Pair("Enabled Push", true),
             Pair("Enabled Location", ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED),
             Pair(
-                "Type of User", if (user.hasAgent) {
+                "Type of User", if (user.hasAgent()) {
                     "agent"
                 } else {
                     "user"
@@ -241,7 +241,7 @@ abstract class EventTracker(
         )
         // Agency keys are added only for agent users. agent may be null even then, and the values
         // become null rather than the keys being left out.
-        val customUser: Map<String, Any?> = if (user.hasAgent) {
+        val customUser: Map<String, Any?> = if (user.hasAgent()) {
             mapOf(Pair("Agency Name", agent?.agency?.name), Pair("Agency ID", agent?.id))
         } else {
             // Non-agent users get no agency keys at all, instead of keys with null values.

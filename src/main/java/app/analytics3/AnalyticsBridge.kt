@@ -1,3 +1,6 @@
+// The plugin timeline of Segment's analytics is internal to its core library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.analytics3
 
 import app.account.FlowHolder
@@ -31,8 +34,8 @@ class AnalyticsBridge(
         val cacheFormat: CacheFormat = CacheFormat(0)
         // Both plugins join the timeline before any event is tracked, so early events already
         // carry the super properties.
-        analytics.timeline().add(superProperties)
-        analytics.timeline().add(cacheFormat)
+        analytics.timeline.add(superProperties)
+        analytics.timeline.add(cacheFormat)
 
         val callback_: RepositoryContext = RepositoryContext(this, 7)
 
@@ -69,7 +72,7 @@ class AnalyticsBridge(
     }
 
     override fun flush() {
-        analytics.timeline().applyClosure(FlushClosure.INSTANCE)
+        analytics.timeline.applyClosure(FlushClosure.INSTANCE)
     }
 
     override fun logEvent(

@@ -131,7 +131,7 @@ class ActionFunction(val obj1: Any?, val obj2: Any?, val obj3: Any?, val kind: I
             val ad = ads[pos] as Ad
             val marker = (obj3 as ArrayList<*>)[pos] as MapMarker
             // A missing latitude or longitude becomes zero, so such an ad moves the camera to 0,0.
-            val coordinates = LatLng(NumberSupport.orZero(ad.latitude()), NumberSupport.orZero(ad.longitude()))
+            val coordinates = LatLng(NumberSupport.orZero(ad.latitude), NumberSupport.orZero(ad.longitude))
             if (view.mapContainer != null) {
               val cameraMove = CameraMoves.shared.toPosition(coordinates)
               val map = view.mapHandle

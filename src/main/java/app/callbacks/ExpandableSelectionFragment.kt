@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import gms.auth.AccordionSelectionStrategy
+import app.selection.AccordionSelectionStrategy
 import app.handlers.SaveButtonHandler
 import app.selection.DefaultSelectionStrategy
 import app.ui.expandViewAnimated
@@ -93,13 +93,13 @@ class ExpandableSelectionFragment : Fragment() {
                 // selection.
                 val isSelected = selectedIds.contains(childId) && selected.contains(groupName)
 
-                ChildItem().also {
+                ChildItem(childId, childName, groupName, isSelected).also {
                     it.childId = childId
                     it.childName = childName
                     it.groupId = groupName
                     it.selected = isSelected
                 }
-            }.toMutableList()
+            }.toCollection(ArrayList())
 
             val olderKeyValue = dataMap[keyKey].toString()
             val labelKeyValue = dataMap[labelKey].toString()

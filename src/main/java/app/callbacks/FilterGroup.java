@@ -26,7 +26,7 @@ public final class FilterGroup {
         ArrayList children = this.children;
         if (!children.isEmpty()) {
             for (ChildItem child : (ArrayList<ChildItem>) children) {
-                if (!child.selected) return false;
+                if (!child.getSelected()) return false;
             }
         }
         return true;
@@ -39,7 +39,7 @@ public final class FilterGroup {
         ArrayList children = this.children;
         if (!children.isEmpty()) {
             for (ChildItem child : (ArrayList<ChildItem>) children) {
-                if (child.selected) return true;
+                if (child.getSelected()) return true;
             }
         }
         return false;

@@ -13,7 +13,7 @@ public interface FilterRepository {
         ArrayList<ChildItem> children = group.children;
         Iterator<ChildItem> iterator = children.iterator();
         while (iterator.hasNext()) {
-            iterator.next().selected = false;
+            iterator.next().setSelected(false);
         }
     }
 

@@ -46,7 +46,7 @@ class FiltersAdapter(
     val onSwitchAction: CallbackDispatcher,
     val onSelectionAction: ReferenceDispatcher,
     val summaryFormatter: ViewActionReference,
-) : ListAdapter<FilterItemState, FilterGroupViewHolder>(FilterDiffCallback) {
+) : ListAdapter<FilterItemState, FilterGroupViewHolder>(FilterDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<FilterItemState>), FilterAdapter {
 
     /**
      * Row kinds without a mapping get -1, which matches no branch in onCreateViewHolder, so the
@@ -71,8 +71,8 @@ class FiltersAdapter(
 
     override fun onBindViewHolder(holder: FilterGroupViewHolder, position: Int) {
         val item: FilterItemState = getItem(position)
-        val adapter = holder.adapter
-        val view = holder.view
+        val adapter = holder.presenter as FiltersAdapter
+        val view = holder.itemView
         when (item) {
             is PickerRow -> {
                 val summary = view as FilterCardView
@@ -82,8 +82,8 @@ class FiltersAdapter(
                 summary.setSecondValue(item.secondValue)
                 item.icon?.let { summary.setIcon(it) }
                 summary.setOnClickListener(RowClickListener(1, adapter, item))
-                summary.setValueSelected(item.isValueSelected)
-                FilterGroupViewHolder.applyCommonState(summary, item)
+                summary.valueSelected = item.isValueSelected
+                FilterGroupViewHolder.bindVisibility(summary, item)
             }
             is Checkbox -> {
                 val box = view as CheckBox
@@ -105,7 +105,7 @@ class FiltersAdapter(
                 // The group listener is tagged 0 here and 2 for the single selection group below,
                 // which is how the two layouts are told apart in callbacks.
                 layout.setOnCheckboxChangedListener(GroupSelectionListener(adapter, 0))
-                FilterGroupViewHolder.applyCommonState(layout, item)
+                FilterGroupViewHolder.bindVisibility(layout, item)
             }
             is SingleSelectionCheckboxGroupRow -> {
                 val layout = view as FilterCheckboxGroupLayout
@@ -117,7 +117,7 @@ class FiltersAdapter(
                 layout.setSingleRow(item.isSingleRow)
                 layout.setCheckboxList(item.checkboxes)
                 layout.setOnCheckboxChangedListener(GroupSelectionListener(adapter, 2))
-                FilterGroupViewHolder.applyCommonState(layout, item)
+                FilterGroupViewHolder.bindVisibility(layout, item)
             }
             is StepperRow -> {
                 val stepper = view as FilterStepperView
@@ -126,15 +126,15 @@ class FiltersAdapter(
                 stepper.setOnStepperItemSelectedListener(null)
                 stepper.setTitle(item.title)
                 item.icon?.let { stepper.setIcon(it) }
-                stepper.setItems(item.items)
+                stepper.items = item.items
                 stepper.setCurrentIndex(item.currentIndex)
                 stepper.setOnStepperItemSelectedListener(RowSelectionListener(2, adapter, item))
-                FilterGroupViewHolder.applyCommonState(stepper, item)
+                FilterGroupViewHolder.bindVisibility(stepper, item)
             }
             is AdvancedRow -> {
                 // Only the button inside the inflated layout is bound; the row view itself gets no
                 // listener.
-                val button: MaterialButton = view.findViewById(2131427618)
+                val button: MaterialButton = view.findViewById<MaterialButton>(2131427618)!!
                 button.setOnClickListener(RowClickListener(0, adapter, item))
                 // Expanded rows show their own text, otherwise the selection or the default text
                 val text = if (item.isExpanded) {
@@ -170,7 +170,7 @@ class FiltersAdapter(
                 // The selection is applied after the items so it refers to the list just set.
                 selector.setCurrentSelection(item.currentSelection)
                 selector.setOnBubbleSelectorFilterChangeListener(GroupSelectionListener(adapter, 3))
-                FilterGroupViewHolder.applyCommonState(selector, item)
+                FilterGroupViewHolder.bindVisibility(selector, item)
             }
             is SwitchRow -> {
                 val switchView = view as SwitchRowView
@@ -181,16 +181,16 @@ class FiltersAdapter(
                 // dispatched as a toggle.
                 switchView.setChecked(item.isChecked)
                 switchView.setOnSwitchCheckedChangedListener(RowSelectionListener(3, adapter, item))
-                FilterGroupViewHolder.applyCommonState(switchView, item)
+                FilterGroupViewHolder.bindVisibility(switchView, item)
             }
             is RadioTextGroupRow -> {
                 val radioGroup = view as FilterRadioGroup
                 radioGroup.setOnRadioGroupCheckedChangeListener(null)
                 radioGroup.setTitle(item.title)
                 item.icon?.let { radioGroup.setIcon(it) }
-                radioGroup.setItems(item.items)
+                radioGroup.items = item.items
                 radioGroup.setOnRadioGroupCheckedChangeListener(RowSelectionListener(1, adapter, item))
-                FilterGroupViewHolder.applyCommonState(radioGroup, item)
+                FilterGroupViewHolder.bindVisibility(radioGroup, item)
             }
             is TabGroupRow -> {
                 // The tab group is bound only at position 0; anywhere else the view is left
@@ -200,11 +200,12 @@ class FiltersAdapter(
                     group.setOnTabClickListener(null)
                     group.setItems(item.items)
                     group.setOnTabClickListener(GroupSelectionListener(adapter, 1))
-                    FilterGroupViewHolder.applyCommonState(group, item)
+                    FilterGroupViewHolder.bindVisibility(group, item)
                 } else {
                     Logger3.log(
                         "FiltersAdapter",
-                        "Filter row of type ROW_TYPE_TAB_GROUP is allowed only as first element in the list!"
+                        "Filter row of type ROW_TYPE_TAB_GROUP is allowed only as first element in the list!",
+                        null, null, false
                     )
                 }
             }
@@ -221,9 +222,9 @@ class FiltersAdapter(
                     tagList.items.value = emptyList()
                 }
                 // These listeners are not cleared before the value is set, unlike the other rows.
-                tagList.setOnTagsChangedListener(TagsChangedListener(0, adapter, item))
-                tagList.setOnTextChangeListener(TagTextChangeListener(adapter, item, tagList, 0))
-                FilterGroupViewHolder.applyCommonState(tagList, item)
+                tagList.onTagsChangedListener = TagsChangedListener(0, adapter, item)
+                tagList.onTextChangeListener = TagTextChangeListener(adapter, item, tagList, 0)
+                FilterGroupViewHolder.bindVisibility(tagList, item)
             }
             else -> Unit
         }

@@ -19,11 +19,11 @@ class SelectionViewHolder(
     private val childListener: CallbackDispatcher
 ) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-    val titleText: TextView = itemView.findViewById(R.id.titleText)
-    val statusText: TextView = itemView.findViewById(R.id.statusText)
-    val checkBox: MaterialCheckBox = itemView.findViewById(R.id.selectionCheckBox)
-    val childContainer: LinearLayout = itemView.findViewById(R.id.childContainer)
-    val expandIcon: ImageView = itemView.findViewById(R.id.expandIcon)
+    val titleText: TextView = itemView.findViewById<TextView>(R.id.titleText)!!
+    val statusText: TextView = itemView.findViewById<TextView>(R.id.statusText)!!
+    val checkBox: MaterialCheckBox = itemView.findViewById<MaterialCheckBox>(R.id.selectionCheckBox)!!
+    val childContainer: LinearLayout = itemView.findViewById<LinearLayout>(R.id.childContainer)!!
+    val expandIcon: ImageView = itemView.findViewById<ImageView>(R.id.expandIcon)!!
 
     override fun onClick(v: View) {
         val tag = v.tag
@@ -33,7 +33,7 @@ class SelectionViewHolder(
             // The holder's adapter position is passed, so the strategy sees the group's row even
             // for a child click.
             val position = bindingAdapterPosition
-            val adapter = childListener.context as SelectionAdapter
+            val adapter = childListener.receiver as SelectionAdapter
             for (changed in adapter.strategy.onChildClicked(tag, position)) {
                 // Each position returned by the strategy is rebound so checkbox and expansion
                 // state refresh.
@@ -41,7 +41,7 @@ class SelectionViewHolder(
             }
         } else if (tag is FilterGroup) {
             val position = bindingAdapterPosition
-            val adapter = groupListener.context as SelectionAdapter
+            val adapter = groupListener.receiver as SelectionAdapter
             // The expand icon toggles expansion, the rest of the row toggles the selection
             val changedPositions = if (v is ImageView) {
                 adapter.strategy.onGroupExpandClicked(tag, position)

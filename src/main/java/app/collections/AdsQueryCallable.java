@@ -18,16 +18,49 @@ public final class AdsQueryCallable implements Callable {
     public final int mode;
     public final RenveLioCollectionDao database;
     public final RoomSqlQuery statement;
+    public final long collectionId;
+    public final String adId;
 
     public AdsQueryCallable(RenveLioCollectionDao dao, RoomSqlQuery roomSqlQuery, int type) {
         this.mode = type;
         this.database = dao;
         this.statement = roomSqlQuery;
+        this.collectionId = 0L;
+        this.adId = null;
+    }
+
+    /**
+     * Mode 3: deletes the link of one ad, through the DAO's shared delete statement; collectionId
+     * is bound to user_id and adId to adId.
+     */
+    public AdsQueryCallable(RenveLioCollectionDao dao, long collectionId, String adId) {
+        this.mode = 3;
+        this.database = dao;
+        this.statement = null;
+        this.collectionId = collectionId;
+        this.adId = adId;
     }
 
     @Override
     public final Object call() {
         switch (mode) {
+            case 3:
+                AdsSqlStatement shared = database.adapter;
+                androidx.sqlite.db.SupportSQLiteStatement delete = shared.acquire();
+                delete.bindLong(1, collectionId);
+                delete.bindString(2, adId);
+                try {
+                    database.database.beginTransaction();
+                    try {
+                        delete.executeUpdateDelete();
+                        database.database.setTransactionSuccessful();
+                    } finally {
+                        database.database.endTransaction();
+                    }
+                } finally {
+                    shared.release(delete);
+                }
+                return kotlin.Unit.INSTANCE;
             case 0:
                 int defaultValue = 0;
                 Cursor cursor = AppUtils.queryCopyingWindowedCursor(database.database, statement, false);

@@ -11,20 +11,24 @@ import java.util.ArrayList
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
-class RenveLioCollectionDao(val database: AppDatabase) {
+class RenveLioCollectionDao(@JvmField val database: AppDatabase) {
 
     /**
      * Built with 10 as its argument; nothing in this class reads it.
      */
     val _config = CommonHelpers(10)
 
+    /** The same converters, under the name the entity adapters read them by. */
+    val converters: CommonHelpers
+        get() = _config
+
     // Entity adapters initialised eagerly
-    val bulkInsertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, this, 0)
-    val deleteAdapter: EntityDeleteOrUpdateAdapter = EntityDeleteOrUpdateAdapter(database, 0)
-    val insertAdapter: EntityInsertAdapter2 = EntityInsertAdapter2(database, 0)
-    val cache: AdsSqlStatement = AdsSqlStatement(database, 0)
-    val adapter: AdsSqlStatement = AdsSqlStatement(database, 1)
-    val updateAdapter: AdsSqlStatement = AdsSqlStatement(database, 2)
+    @JvmField val bulkInsertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, this, 0)
+    @JvmField val deleteAdapter: EntityDeleteOrUpdateAdapter = EntityDeleteOrUpdateAdapter(database, 0)
+    @JvmField val insertAdapter: EntityInsertAdapter2 = EntityInsertAdapter2(database, 0)
+    @JvmField val cache: AdsSqlStatement = AdsSqlStatement(database, 0)
+    @JvmField val adapter: AdsSqlStatement = AdsSqlStatement(database, 1)
+    @JvmField val updateAdapter: AdsSqlStatement = AdsSqlStatement(database, 2)
 
     // ── deleteCrossRef ────────────────────────────────────────────────────────
 

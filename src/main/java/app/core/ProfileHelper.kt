@@ -464,11 +464,11 @@ class ProfileHelper : TaskContinuation, BodyConverter, WordSegmentFinder, Mapper
             AppLogger.error("ProfileNetworkDataSource", e)
             Failure(e)
         }
-        val succeeded = outcome is Success
+        val succeeded = outcome is Success<*>
         // The user is saved and every login listener notified before the emitter gets its success
         // value.
         if (succeeded) {
-            val user: User = z1_2.N((outcome as Success).value as RegistrationResult)
+            val user: User = z1_2.N((outcome as Success<*>).value as RegistrationResult)
             val session = group.session as UserSession
             session.saveUser(user)
             val iterator = (group.listeners as List<*>).iterator()
@@ -477,7 +477,7 @@ class ProfileHelper : TaskContinuation, BodyConverter, WordSegmentFinder, Mapper
             }
         }
         if (succeeded) {
-            (resultEmitter as ResultEmitter).onSuccess((outcome as Success).value)
+            (resultEmitter as ResultEmitter).onSuccess((outcome as Success<*>).value)
         }
         if (outcome is Failure) {
             (resultEmitter as ResultEmitter).onError(outcome.error)

@@ -448,7 +448,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
             7 -> {
                 val result = (first as CountryRepository).getCountryCodes()
                 val countryResult = when (result) {
-                    is Success -> {
+                    is Success<*> -> {
                         var countryCode: CountryCode? = null
                         // The first country whose code matches the phone util's code wins. When no
                         // country matches, the result becomes a Failure with NullPointerException
@@ -513,7 +513,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
         try {
             val userInfo = (first as UserSource).getUserInfo()
             val result = (second as RenveLioCollectionAdDetailCrossRef).insert(userInfo.id, adId, collectionIds)
-            if (result is Success) {
+            if (result is Success<*>) {
                 // The saved event is posted only after a successful insert.
                 EventBus.post(AdSavedEvent(adId, collectionIds, origin))
             }
@@ -537,7 +537,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
             agencyRepository.searchSavedAgencies(search, layout, seenIds)
         }
         return when (result) {
-            is Success -> adRepository.store.save(result.data as AdDetail)
+            is Success<*> -> adRepository.store.save(result.data as AdDetail)
             is Failure -> Failure(result.error)
         }
     }

@@ -53,7 +53,7 @@ class DeeplinkResolveLambda(
             // Only ActualBranded contributes its own links to tracking; every other case reports
             // the raw url for both fields.
             val (resolvedLink, processedLink) = when (result) {
-                is ActualBranded -> Pair(result.resolvedButNotShortenedLink, result.processedUri.toString())
+                is ActualBranded -> Pair(result.resolvedButNotShortenedLink ?: url, result.processedUri.toString())
                 is OtherBranded, is NotBranded, null -> Pair(url, url)
             }
             viewModel.tracker.track(DeeplinkEvent(resolvedLink, processedLink))

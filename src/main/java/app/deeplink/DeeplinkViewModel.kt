@@ -98,7 +98,7 @@ class DeeplinkViewModel(
             requestUri = uri.buildUpon().scheme("https").build()
         }
         val result = urlResolverRepository.service.resolve(requestUri.toString())
-        if (result is Success) {
+        if (result is Success<*>) {
             // The casts throw if the payload is not a map or "type" is missing or not a String.
             val data = result.value as Map<*, *>
             val type = data["type"] as String
@@ -196,7 +196,7 @@ class DeeplinkViewModel(
         val adMap = data as? Map<*, *>
         val id = adMap?.get("id")?.toString()
         if (id != null) {
-            sendRoute(MessagingThreadDetail(id = id))
+            sendRoute(MessagingThreadDetail(threadId = id))
             return
         }
         sendRoute(DismissEvent)

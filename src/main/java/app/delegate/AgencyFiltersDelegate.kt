@@ -143,7 +143,7 @@ class AgencyFiltersDelegate {
         // runs.
         val id = params?.searchId ?: ""
         val outcome = (chipStateC as AdvertiserRepository).fetch(id, AdvertiserType.AGENCY)
-        if (outcome is Success) {
+        if (outcome is Success<*>) {
             val data = outcome.data as AdvertiserData
             @Suppress("UNCHECKED_CAST")
             val events = sliderStateC as MutableSharedFlow<AdvertisersLoaded>
@@ -240,7 +240,7 @@ class AgencyFiltersDelegate {
             val outcome = withContext(Dispatchers.IO) {
                 searchLoader.load(filterRepository)
             }
-            if (outcome is Success) {
+            if (outcome is Success<*>) {
                 val search = outcome.data as Search
                 @Suppress("UNCHECKED_CAST")
                 val searchFilters = delegate.counterA as MutableStateFlow<SearchParams?>

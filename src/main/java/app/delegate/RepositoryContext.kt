@@ -384,7 +384,7 @@ class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetch
         } catch (e: Throwable) {
             ErrorState(e)
         }
-        if (result is Success) {
+        if (result is Success<*>) {
             Logger3.debug("GetSortOrderListUseCase", "Sort order list successfully returned")
         }
         return result

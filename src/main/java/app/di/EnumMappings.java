@@ -3,7 +3,7 @@ package app.di;
 import android.os.Parcelable;
 
 import app.analytics2.EntryPoint;
-import visit.ContactChannel;
+import analytics.events.ContactEventType;
 import visit.VisitMode;
 import visit.VisitRequestKind;
 
@@ -23,20 +23,20 @@ public abstract class EnumMappings {
             requestKinds[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         visitRequestKindMap = requestKinds;
-        int[] channels = new int[ContactChannel.values().length];
+        int[] channels = new int[ContactEventType.values().length];
         try {
             channels[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ContactChannel constant = ContactChannel.CALL;
+            ContactEventType constant = ContactEventType.CALL;
             channels[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ContactChannel constant = ContactChannel.CALL;
+            ContactEventType constant = ContactEventType.CALL;
             channels[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ContactChannel constant = ContactChannel.CALL;
+            ContactEventType constant = ContactEventType.CALL;
             channels[3] = 4;
         } catch (NoSuchFieldError ignored) {}
         int[] modes = new int[VisitMode.values().length];

@@ -167,7 +167,7 @@ class AdDetailFunctionReference(
             }
             9 -> {
                 val presenter = receiver as AdDetailPresenter
-                presenter.tracker.track(ReportErrorsClickedEvent)
+                presenter.tracker.track(ReportErrorsClickedEvent.instance)
                 val ad = presenter.ad
                 val fragment = presenter.fragment
                 val input = AdReportErrorResultInput(ad)
@@ -203,7 +203,7 @@ class AdDetailFunctionReference(
             }
             12 -> {
                 val presenter = receiver as AdDetailPresenter
-                presenter.tracker.track(PrenotaAstaPvpClickedEvent)
+                presenter.tracker.track(PrenotaAstaPvpClickedEvent.instance)
                 // The URL may be null when the ad has no auction details. openUrl receives it as
                 // is.
                 presenter.openUrl(presenter.ad.extDetail?.auctionPvp?.url)
@@ -309,7 +309,7 @@ class AdDetailFunctionReference(
             }
             26 -> {
                 val fragment = receiver as MessagingFragment
-                fragment.viewModel.tracker.track(AddAttachmentMessagingEvent)
+                fragment.viewModel.tracker.track(AddAttachmentMessagingEvent.instance)
                 // The tag lets the fragment manager find this sheet again.
                 AttachmentsBottomSheetFragment()
                     .show(fragment.parentFragmentManager, "BottomSheetFilesDialog")

@@ -853,10 +853,10 @@ class SwitchFunction(
                 // Both branches start the same unblock coroutine. The flag only decides which
                 // analytics event is recorded first.
                 if (enabled) {
-                    viewModel.tracker.track(UnblockUserBottomMessagingEvent)
+                    viewModel.tracker.track(UnblockUserBottomMessagingEvent.instance)
                     viewModel.viewModelScope.launch(block = UnblockUserLambda(viewModel, null))
                 } else {
-                    viewModel.tracker.track(UnblockUserNavigationMessagingEvent)
+                    viewModel.tracker.track(UnblockUserNavigationMessagingEvent.instance)
                     viewModel.viewModelScope.launch(block = UnblockUserLambda(viewModel, null))
                 }
                 return Unit

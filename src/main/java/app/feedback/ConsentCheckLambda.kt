@@ -16,7 +16,7 @@ public class ConsentCheckLambda(
         val result = viewModel.feedbackRepository.fetchPrivacyConsent()
         // On any non-success result the flow keeps its previous value, so the consent section
         // stays hidden.
-        if (result is Success) {
+        if (result is Success<*>) {
             val state = result.value as PrivacyConsentInfo
             viewModel.imageUriState.value = state
         }

@@ -22,7 +22,7 @@ public class FeedbackClickListener(
             }
             1 -> {
                 this.fragment.viewModel.eventBus.trackEvent(
-                    AttachmentFeedbackModalEvent
+                    AttachmentFeedbackModalEvent.instance
                 );
                 // Opens the content picker limited to image MIME types.
                 this.fragment.resultLauncher.a("image/*", null);

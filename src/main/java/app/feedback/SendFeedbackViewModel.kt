@@ -28,7 +28,7 @@ class SendFeedbackViewModel(
     val feedbackRepository: ProfileData,
     isFeedbackTypeEnabled: Boolean
 ) : RouteViewModel() {
-    val eventBus: AnalyticsManager = AnalyticsManager
+    val eventBus: AnalyticsManager = AnalyticsManager.instance
     val typeState = MutableStateFlow<SendFeedbackModel.Type>(ContactReasonDefaults.initial)
     val descriptionState = MutableStateFlow<String>("")
     val descriptionEdited = MutableStateFlow<Boolean>(false)

@@ -6,6 +6,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.c
 import androidx.lifecycle.d
 import app.analytics2.EntryPoint
+import app.analytics2.AnalyticsManager
+import app.navigation.EditSearch
+import app.searches.SearchModel
+import app.usecase.Success
+import it.mivenia.android.search.data.entity.Search
 import app.background.SearchState
 import app.core.ProfileHelper
 import app.credentials.CredentialsHolder
@@ -138,6 +143,23 @@ class SearchListViewModel(
 
     fun emitSearchEvent(id: Long, displayMode: DisplayMode, sortOrder: SortOrderItem?) {
         sendRoute(NavigationEvent(FromSearchId(id, displayMode, sortOrder?.let { t1_2.E(it) }, resolveListType())))
+    }
+
+    /** Where the taps on the list are tracked. */
+    val eventLogger: AnalyticsManager = AnalyticsManager.instance
+
+    /**
+     * Opens the editor of the search behind [item]; a search that cannot be read (deleted
+     * meanwhile) opens nothing.
+     */
+    suspend fun openEditSearch(item: SearchModel) {
+        val result = searchRepository.findSearch(item.id)
+        val search = (result as? Success<*>)?.value as Search?
+        if (search == null) {
+            Logger3.debug("SearchListViewModel", "Search ${item.id} not found, not editing it")
+            return
+        }
+        sendRoute(EditSearch(search, resolveListType()))
     }
 
     fun resolveListType(): EntryPoint? = when (searchListType) {

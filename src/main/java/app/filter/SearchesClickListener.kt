@@ -38,14 +38,14 @@ internal class SearchesClickListener private constructor(
         val viewModel: SearchListViewModel = fragment.viewModel
         // The edit click is tracked before the coroutine starts, so it is logged even if opening
         // the editor fails or is canceled.
-        viewModel.eventLogger.trackEvent(SavedSearchEditClickedEvent)
+        viewModel.eventLogger.trackEvent(SavedSearchEditClickedEvent.INSTANCE)
         viewModel.viewModelScope.launch {
             viewModel.openEditSearch(item)
         }
     }
 
     override fun perform(view: View): Boolean {
-        (target as SideSheetBehavior<*>).w(mode)
+        (target as SideSheetBehavior<*>).setState(mode)
         // Returning true reports the command as handled.
         return true
     }

@@ -26,7 +26,7 @@ class MessagesFragment : Fragment(R.layout.fragment_messages), HostFragment {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setFragmentResultListener("key_messages_entry_point", SearchActionHandler(this, 7))
+        setFragmentResultListener("key_messages_entry_point") { key, bundle -> SearchActionHandler(this, 7)(key, bundle) }
         // The list fragment is added only on first creation; after recreation the fragment manager
         // restores it.
         if (savedInstanceState == null) {
@@ -55,5 +55,5 @@ class MessagesFragment : Fragment(R.layout.fragment_messages), HostFragment {
         binding.toolbar.visibility = 8
     }
 
-    val isEmbedded: Boolean by lazy(DeferredAction(this, 26))
+    val isEmbedded: Boolean by lazy { DeferredAction(this, 26)() as Boolean }
 }

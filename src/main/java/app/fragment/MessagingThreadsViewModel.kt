@@ -69,7 +69,7 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
     var collectionJob: MessagingThreadsPagingSource? = null
 
     init {
-        eventTracker = AnalyticsManager
+        eventTracker = AnalyticsManager.instance
         this.entryPoint = entryPoint
     }
 
@@ -95,7 +95,7 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
             selectedThreadIdState.value = threadId
         }
 
-        eventTracker.trackEvent(OpenConversationMessagingEvent)
+        eventTracker.trackEvent(OpenConversationMessagingEvent.instance)
         val current = entryPoint
         // Notification and deep-link entries keep their origin in the route; every other entry is
         // reported as the messages list.

@@ -623,7 +623,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
 
             // Process the search result
             result = when (search) {
-                is Success -> {
+                is Success<*> -> {
                     val value = search.value as Search
                     // A null timestamp is stored as the string "null", because of the string
                     // template.

@@ -297,7 +297,7 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
         val viewLifecycleOwner = getViewLifecycleOwner()
         // The observer is tied to the view lifecycle rather than the fragment, so it follows view
         // creation and destruction.
-        viewLifecycleOwner.getLifecycle().addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(observer)
         // Attach adapter and set up scroll-driven header animation
         binding.recycler.setAdapter(homeSectionAdapter)
         val requireContext = requireContext()

@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public abstract class BaseBindingActivity<B extends ViewBinding> extends BaseActivity {
     // Binding is created on first access
-    public final Object binding = LazyKt.lazy(
+    private final Lazy<?> bindingLazy = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
             new InflaterFactory(11, this, this));
 
@@ -38,7 +38,7 @@ public abstract class BaseBindingActivity<B extends ViewBinding> extends BaseAct
 
     @SuppressWarnings("unchecked")
     public final B getBinding() {
-        return (B) ((Lazy) binding).getValue();
+        return (B) bindingLazy.getValue();
     }
 
 }

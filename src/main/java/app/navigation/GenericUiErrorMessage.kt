@@ -8,4 +8,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 internal data object GenericUiErrorMessage : ResourceMessage(
     stringRes = 2132018111,
-)
+) {
+    /** This message, for Java callers. */
+    @JvmField
+    val instance: GenericUiErrorMessage = this
+}

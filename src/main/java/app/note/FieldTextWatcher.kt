@@ -91,7 +91,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             }
             3 -> {
                 val obj = target as ReportImageFragment
-                val viewModel: ReasonViewModel = obj.getViewModel()
+                val viewModel: ReasonViewModel = obj.viewModel
                 viewModel.messageState.value = MessageUiState(s.toString(), false)
             }
             4 -> {
@@ -100,7 +100,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                 val x0 =
                     BundleUtils.toStringOrEmpty(s).trim().toString()
                 val obj2 = target as EditSearchFragment
-                val passName: EditSearchViewModel = obj2.getViewModel()
+                val passName: EditSearchViewModel = obj2.viewModel
                 val isBlank: Boolean = x0.isBlank()
                 val currentSearch: Search = passName.getCurrentSearch()
                 // The search object is changed in place before the new state model is built around
@@ -117,7 +117,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                 // After trimming, length zero and isBlank agree, so the error shows exactly when
                 // the blank flag is true.
                 if (x0.length == 0) {
-                    obj2.getBinding().nameInputLayout.setError(
+                    obj2.binding.nameInputLayout.setError(
                         R.string.error_field_must_not_be_empty
                     )
                 }
@@ -135,7 +135,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                 val x02 =
                     BundleUtils.toStringOrEmpty(s).trim().toString()
                 val obj3 = target as SaveSearchBottomSheet
-                val passName2: SaveSearchViewModel = obj3.getViewModel()
+                val passName2: SaveSearchViewModel = obj3.viewModel
                 val isBlank2: Boolean = x02.isBlank()
                 val search: Search = passName2.getSearch()
                 search.name = x02
@@ -144,7 +144,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                 val copy2 = SaveSearchStateModel(search, isBlank2, hasImmediateAlertsError2, hasDailyAlertsError2)
                 passName2.savedStateHandle["SEARCH"] = copy2
                 if (x02.length == 0) {
-                    obj3.getBinding().nameInputLayout.setError(
+                    obj3.binding.nameInputLayout.setError(
                         R.string.error_field_must_not_be_empty
                     )
                 }
@@ -179,7 +179,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             }
             else -> {
                 val obj6 = target as LocalitySearchFragment
-                val viewModel2: LocalitySearchViewModel = obj6.getViewModel()
+                val viewModel2: LocalitySearchViewModel = obj6.viewModel
                 val string: String = s.toString()
                 // True only for two or more characters; a single character is treated like an
                 // empty query.

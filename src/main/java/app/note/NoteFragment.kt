@@ -51,7 +51,7 @@ class NoteFragment : Fragment(R.layout.note_fragment), MenuProvider {
         val kClass = NoteViewModel::class
         val storeProvider: LazyProviderLambda = LazyProviderLambda(customOwnerLazy, 7)
         val extrasProvider: LazyProviderLambda = LazyProviderLambda(customOwnerLazy, 8)
-        viewModelLazy = ViewModelLazy(kClass, storeProvider, viewModelsProvider, extrasProvider)
+        viewModelLazy = ViewModelLazy(kClass, storeProvider as () -> androidx.lifecycle.ViewModelStore, viewModelsProvider, extrasProvider as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     fun getParams(): NoteResultInputParams {
@@ -91,7 +91,7 @@ class NoteFragment : Fragment(R.layout.note_fragment), MenuProvider {
             val context = requireContext()
             toolbar.setNavigationIconTint(ContextUtils.getColorFromAttr(context, R.attr.colorOnPrimary))
             binding.toolBar.setNavigationOnClickListener(ClickDispatcher(this, 5))
-            supportActionBar.q(false)
+            supportActionBar.setDisplayShowTitleEnabled(false)
         }
         binding.titleTextView.setText(PickerIntents.parseHtml(context?.getString(R.string.note_for_cta_title)))
         val maxLength = 500

@@ -70,13 +70,13 @@ class OperatorFlow(val kind: Int, val delegate: Any, val arg: Any?) :
 
             17 -> (delegate as Flow<Any?>).collect(LocalityFlowCollector(collector, arg, 1))
 
-            18 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg, 0))
+            18 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg as app.messaging.thread.MessagingThreadDetailViewModel, 0))
 
-            19 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg, 1))
+            19 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg as app.messaging.thread.MessagingThreadDetailViewModel, 1))
 
-            20 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg, 2))
+            20 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg as app.messaging.thread.MessagingThreadDetailViewModel, 2))
 
-            21 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg, 3))
+            21 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg as app.messaging.thread.MessagingThreadDetailViewModel, 3))
 
             22 -> {
                 // Re-collects the upstream while the predicate asks for a retry
@@ -123,7 +123,7 @@ class OperatorFlow(val kind: Int, val delegate: Any, val arg: Any?) :
                 collector.combineInternal(flows, FlowArrayFactory(flows, 4), MultiLambdaSuspend(null, arg, 10))
             }
 
-            27 -> (delegate as Flow<Any?>).collect(RequestFlowCollector(collector, arg, 1))
+            27 -> (delegate as Flow<Any?>).collect(RequestFlowCollector(collector, arg as app.advertiser.ContactAdvertiserViewModel, 1))
 
             28 -> (delegate as Flow<Any?>).collect(SwitchingCollector(22, collector, arg))
 

@@ -116,8 +116,8 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         // order.
         12 -> MetroLine(
                 parcel!!.readLong(),
-                parcel!!.readString(),
-                parcel!!.readString(),
+                parcel!!.readString()!!,
+                parcel!!.readString()!!,
                 parcel!!.readLong(),
                 parcel!!.readString(),
                 parcel!!.readInt()
@@ -142,7 +142,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         // int, long, int, string, int.
         14 -> MetroStation(
                 parcel!!.readLong(),
-                parcel!!.readString(),
+                parcel!!.readString()!!,
                 parcel!!.readDouble(),
                 parcel!!.readDouble(),
                 parcel!!.readInt(),
@@ -479,9 +479,9 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         // Arguments are read in order: two strings, a nullable ImageRef loaded with AdCard's class
         // loader, one string, and then the count of links followed by the links themselves.
         27 -> AdCard(
-                parcel!!.readString(),
-                parcel!!.readString(),
-                parcel!!.readParcelable<ImageRef>(AdCard::class.java.classLoader),
+                parcel!!.readString()!!,
+                parcel!!.readString()!!,
+                parcel!!.readParcelable<ImageRef>(AdCard::class.java.classLoader)!!,
                 parcel!!.readString(),
                 parcel!!.readInt().let { count ->
                     ArrayList<Link>(count).apply {

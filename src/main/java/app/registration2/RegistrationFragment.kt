@@ -94,7 +94,7 @@ class RegistrationFragment :
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.toolbar)
             // Hides the default title so only the toolbar content set by the layout shows.
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             binding.toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
         }
 

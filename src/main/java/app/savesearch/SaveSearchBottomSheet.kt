@@ -41,7 +41,7 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
      * Kind 2 binds the whole save-search layout. Its destroy callback does nothing.
      */
     @Suppress("UNCHECKED_CAST")
-    private val binding: FragmentSaveSearchBinding by viewBinding(
+    internal val binding: FragmentSaveSearchBinding by viewBinding(
         BindingFactory(2) as (SaveSearchBottomSheet) -> FragmentSaveSearchBinding,
         BindingFactory.ON_BINDING_DESTROYED as (FragmentSaveSearchBinding) -> Unit,
     )

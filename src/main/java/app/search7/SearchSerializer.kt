@@ -20,7 +20,7 @@ object SearchSerializer {
         val result: HashMap<String, Any> = hashMapOf()
         result["search_version"] = search.version ?: ""
         // Filter values are stringified, so a null value becomes the text "null".
-        search.filters?.forEach { (key, value) -> result[key] = "$value" }
+        search.filters?.forEach { (key, value) -> result[key.toString()] = "$value" }
         // Seconds since epoch; 1700000000123 ms becomes 1700000000.
         search.lastview_timestamp?.let { result["lastview_timestamp"] = it.time / 1000 }
         result["search_name"] = search.name ?: ""
@@ -63,7 +63,7 @@ object SearchSerializer {
             lastview_timestamp = dateCurrent
         }
         // Filters are reset before copying, so filters missing from the map are dropped.
-        savedSearch.filters = hashMapOf()
+        savedSearch.filters = hashMapOf<String, String>()
         savedSearch.user_id = id
         savedSearch.creation_timestamp = dateCurrent
         // Seconds plus one, so the new value is later than a timestamp taken in the same second.
@@ -108,7 +108,7 @@ object SearchSerializer {
             // The luogo value is JSON; its list and keys are sorted so equal places in any order
             // hash the same.
             if (key == "luogo") {
-                val map = gson.b(Map::class.java, mutableMap[key]) as MutableMap<String, String>?
+                val map = gson.fromJson(mutableMap[key], Map::class.java) as MutableMap<String, String>?
                 mutableMap[key] = map?.let { m ->
                     val list = m["list"]
                     if (!list.isNullOrEmpty()) {

@@ -61,7 +61,7 @@ internal class TabsViewModel(
                         is AdsItem -> {
                             AdsItem(
                                 status = it.status,
-                                isSelectedItem = it.position == selectedTab,
+                                isSelected = it.position == selectedTab,
                                 isBadgeVisible = it.isBadgeVisible
                             )
                         }
@@ -72,7 +72,7 @@ internal class TabsViewModel(
                                 isBadgeVisible = user
                                     .unreadNotificationPushCount != null
                                         && it.status == PushPermitted,
-                                isSelectedItem = it.position == selectedTab
+                                isSelected = it.position == selectedTab
                             )
                         }
                     }

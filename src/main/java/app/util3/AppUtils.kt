@@ -98,6 +98,14 @@ import U.w
 import U.x
 
 object AppUtils {
+
+    /**
+     * The value the theme attribute [attr] resolves to in [context]: a colour, a resource id (for
+     * a style reference) or a dimension in pixels.
+     */
+    @JvmStatic
+    fun resolveAttribute(context: Context, attr: Int): Int = theme.ContextUtils.resolveAttribute(context, attr)
+
     @JvmField
     var isCustomTabsBound = false
 

@@ -48,7 +48,7 @@ class BrowserChromeClient private constructor(
                 fragment.pendingUploadUri = null
 
                 if (!mimeType.isNullOrEmpty() && mimeType.contains("image/")) {
-                    val imageConfig = ImageCaptureConfig.defaultConfig
+                    val imageConfig = ImageCaptureConfig.INSTANCE
                     val authority = AppServiceLocator.config.supportUrl
                     val intent: Intent? = if (context.packageManager.hasSystemFeature("android.hardware.camera.any")) {
                         val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
@@ -68,7 +68,7 @@ class BrowserChromeClient private constructor(
                             fragment.pendingUploadUri = uri
                             captureIntent.putExtra("output", uri)
                         } else {
-                            Logger3.log("openCameraApp", "Cannot create image file")
+                            Logger3.log("openCameraApp", "Cannot create image file", null, null, false)
                             null
                         }
                     } else {

@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import androidx.gridlayout.widget.GridLayout;
 
 import grid.GridLayoutParams;
-import grid.GridSpec;
 
 /**
  * Grid layout that adds spacing between children through margins. No margin is added on the outer
  * edges.
  */
 public abstract class SpacedGridLayout extends GridLayout {
-    public static final GridSpec DEFAULT_HORIZONTAL_SPEC = GridLayout.m(Integer.MIN_VALUE, 1, GridLayout.x, 1.0f);
-    public static final GridSpec DEFAULT_VERTICAL_SPEC = GridLayout.m(Integer.MIN_VALUE, 1, GridLayout.q, 1.0f);
+    public static final GridLayout.Spec DEFAULT_HORIZONTAL_SPEC = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.CENTER, 1.0f);
+    public static final GridLayout.Spec DEFAULT_VERTICAL_SPEC = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.FILL, 1.0f);
     public int horizontalChildMargin;
     public int verticalChildMargin;
 

@@ -37,11 +37,11 @@ public final class SwitchRowView extends RelativeLayout {
     }
 
     public final boolean getChecked() {
-        return ((SwitchMaterial) this.switchBinding.actionButton).isChecked();
+        return ((SwitchMaterial) this.switchBinding.getActionButton()).isChecked();
     }
 
     public final void setChecked(boolean checked) {
-        ((SwitchMaterial) this.switchBinding.actionButton).setChecked(checked);
+        ((SwitchMaterial) this.switchBinding.getActionButton()).setChecked(checked);
     }
 
     public void setTitle(String str) {

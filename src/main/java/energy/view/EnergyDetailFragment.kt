@@ -1,5 +1,6 @@
 package energy.view
 
+import it.mivenia.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -19,4 +19,12 @@ public final class HashCombiner {
     public static int combine(int result, int factor, boolean value) {
         return (result + Boolean.hashCode(value)) * factor;
     }
+
+    /**
+     * The error for a registry that still holds an entry when it is disposed: names the first
+     * entry left in [remaining].
+     */
+    public static IllegalStateException failureFor(java.util.Iterator<?> remaining) {
+        return new IllegalStateException("Entry still registered at disposal: " + remaining.next());
+    }
 }

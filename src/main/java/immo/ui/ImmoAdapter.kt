@@ -94,7 +94,7 @@ public class ImmoAdapter private constructor(private val type: Int, private val 
                 // The placeholder is tinted with a theme color and shown until, or instead of, the
                 // remote photo.
                 val colored = tint(drawable, colorId)
-                ActivityNavigator.loadImage(photo, item.imageUrl, colored)
+                ActivityNavigator.loadImageWithPlaceholder(photo, item.imageUrl, colored)
             }
         }
     }

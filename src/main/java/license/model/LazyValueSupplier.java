@@ -30,13 +30,13 @@ public final class LazyValueSupplier implements Function0 {
             default:
                 // Prefers licenses, then unknownLicenses, else the empty list; every kind not
                 // listed below gets this.
-                return !library.licenses.isEmpty() ? library.licenses : (library.unknownLicenses.isEmpty() ? EmptyList.INSTANCE : library.unknownLicenses);
+                return !library.getSpdxLicenses().isEmpty() ? library.getSpdxLicenses() : (library.getUnknownLicenses().isEmpty() ? EmptyList.INSTANCE : library.getUnknownLicenses());
             case 6:
             {
                 // Joins group and artifact, skipping empty parts: "a","b" gives "a:b", and "","b"
                 // gives "b". A null part throws.
                 ArrayList parts = new ArrayList();
-                for (Object part : ArrayExtensions.toList(new String[] { library.groupId, library.artifactId })) {
+                for (Object part : ArrayExtensions.toList(new String[] { library.getGroupId(), library.getArtifactId() })) {
                     if (((String) part).length() != 0) {
                         parts.add(part);
                     }
@@ -48,7 +48,7 @@ public final class LazyValueSupplier implements Function0 {
                 // Same join with the version added: "a","b","1.0" gives "a:b:1.0". An empty
                 // version leaves "a:b".
                 ArrayList parts = new ArrayList();
-                for (Object part : ArrayExtensions.toList(new String[] { library.groupId, library.artifactId, library.version })) {
+                for (Object part : ArrayExtensions.toList(new String[] { library.getGroupId(), library.getArtifactId(), library.getVersion() })) {
                     if (((String) part).length() != 0) {
                         parts.add(part);
                     }
@@ -56,13 +56,13 @@ public final class LazyValueSupplier implements Function0 {
                 return ListUtils.joinToString(parts, ":", null, null, null, 62);
             }
             case 4:
-                return !StringUtils2.isBlank(library.spdxLicenses) ? library.spdxLicenses : (String) library.fallbackValue.getValue();
+                return !StringUtils2.isBlank(library.getName()) ? library.getName() : (String) new LazyValueSupplier(library, 2).invoke();
             case 3:
-                return !library.licenses.isEmpty() ? library.licenses : (library.unknownLicenses.isEmpty() ? EmptyList.INSTANCE : library.unknownLicenses);
+                return !library.getSpdxLicenses().isEmpty() ? library.getSpdxLicenses() : (library.getUnknownLicenses().isEmpty() ? EmptyList.INSTANCE : library.getUnknownLicenses());
             case 2:
             {
                 ArrayList parts = new ArrayList();
-                for (Object part : ArrayExtensions.toList(new String[] { library.groupId, library.artifactId })) {
+                for (Object part : ArrayExtensions.toList(new String[] { library.getGroupId(), library.getArtifactId() })) {
                     if (((String) part).length() != 0) {
                         parts.add(part);
                     }
@@ -72,7 +72,7 @@ public final class LazyValueSupplier implements Function0 {
             case 1:
             {
                 ArrayList parts = new ArrayList();
-                for (Object part : ArrayExtensions.toList(new String[] { library.groupId, library.artifactId, library.version })) {
+                for (Object part : ArrayExtensions.toList(new String[] { library.getGroupId(), library.getArtifactId(), library.getVersion() })) {
                     if (((String) part).length() != 0) {
                         parts.add(part);
                     }
@@ -80,7 +80,7 @@ public final class LazyValueSupplier implements Function0 {
                 return ListUtils.joinToString(parts, ":", null, null, null, 62);
             }
             case 0:
-                return !StringUtils2.isBlank(library.spdxLicenses) ? library.spdxLicenses : (String) library.fallbackValue.getValue();
+                return !StringUtils2.isBlank(library.getName()) ? library.getName() : (String) new LazyValueSupplier(library, 2).invoke();
         }
     }
 }

@@ -3,11 +3,15 @@ package app.ad.datasource
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Update
+import app.util.CommonHelpers
 import it.mivenia.android.model.entity.AdDetail
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class AdDetailDao {
+
+    /** The type converters the ad detail rows are written with (dates as epoch milliseconds). */
+    val converters: CommonHelpers = CommonHelpers(10)
 
     /**
      * Returns the number of rows changed, which is 0 when no row has this primary key.

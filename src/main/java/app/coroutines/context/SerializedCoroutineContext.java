@@ -2,7 +2,6 @@ package app.coroutines.context;
 
 import java.io.Serializable;
 
-import kotlin.coroutines.CombinedContext$Serialized$Companion;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -15,17 +14,13 @@ public final class SerializedCoroutineContext implements Serializable {
     @NotNull
     public final CoroutineContext[] elements;
 
-    static {
-        new CombinedContext$Serialized$Companion(0);
-    }
-
     public SerializedCoroutineContext(@NotNull CoroutineContext[] coroutineContextArr) {
         this.elements = coroutineContextArr;
     }
 
     // Rebuilds the combined context from its elements on deserialization.
     private final Object readResolve() {
-        CoroutineContext emptyCoroutineContext = EmptyCoroutineContext.a;
+        CoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         // Folds in array order, so a later element replaces an earlier one with the same key. An
         // empty array yields the empty context.
         for (CoroutineContext coroutineContext : this.elements) {

@@ -7,4 +7,4 @@ import app.ui.binding.AdDetailButtonBinding
 class BannerViewHolder(
     val binding: AdDetailButtonBinding,
     val onBannerClick: HomeNavigationAction
-) : HomeViewHolder(binding.rootView as FrameLayout)
+) : HomeViewHolder(binding.root as FrameLayout)

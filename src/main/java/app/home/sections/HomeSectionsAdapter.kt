@@ -140,7 +140,7 @@ class HomeSectionsAdapter(
             holder is SearchHistoryHolder && item is CardItem -> {
                 val list = holder.binding.secondList
                 list.isNestedScrollingEnabled = false
-                list.setTitle(list.context.getString(item.titleRes))
+                list.title = list.context.getString(item.titleRes)
                 val searchType: Int
                 // Only the first two ordinals of item.type are handled. A further enum value makes
                 // this branch throw.
@@ -166,15 +166,15 @@ class HomeSectionsAdapter(
                     B_2(13)
                 )
                 adapter.setItems(item.items, true)
-                list.setAdapter(adapter)
+                list.adapter = adapter
             }
             holder is RecentAdsViewHolder && item is ListSeparatorItem -> {
                 val list = holder.binding.secondList
                 list.isNestedScrollingEnabled = false
-                list.setTitle(list.context.getString(item.titleRes))
+                list.title = list.context.getString(item.titleRes)
                 list.setShowAllVisible(item.showAll)
                 val adapter = holder.adapter
-                list.setAdapter(adapter)
+                list.adapter = adapter
                 // The holder keeps a single adapter, so each bind replaces its contents instead of
                 // creating a new adapter.
                 adapter.update(item.items, null)

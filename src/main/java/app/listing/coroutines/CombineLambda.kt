@@ -130,7 +130,7 @@ class CombineLambda(val captured: Any, val id: Int) : suspend (Any?, Any?, Any?)
                 // The checks run in order: loading first, then recent searches, then suggestions,
                 // then the empty state.
                 val result = if(p2List.isLoading){
-                    SearchListUiState(null, false, false, 14)
+                    SearchListUiState(null, false, false, true)
                 }else{
                     val localitySearchViewModel = captured as LocalitySearchViewModel
                     when{
@@ -141,7 +141,7 @@ class CombineLambda(val captured: Any, val id: Int) : suspend (Any?, Any?, Any?)
                             val iconMap = if (canSwipeDelete) SuggestionMaps.swipeable else SuggestionMaps.standard
                             val items = localitySearchViewModel.itemsMapper.toItems(frequentSearchList.suggestions, iconMap, true)
 
-                            SearchListUiState(items, false, canSwipeDelete, 5)
+                            SearchListUiState(items, false, canSwipeDelete)
                         }
 
                         userState.isNotEmpty() -> {
@@ -150,10 +150,10 @@ class CombineLambda(val captured: Any, val id: Int) : suspend (Any?, Any?, Any?)
                             // tells the two kinds of list apart.
                             val items = localitySearchViewModel.itemsMapper.toItems(userState, iconMap, false)
 
-                            SearchListUiState(items, false, false, 9)
+                            SearchListUiState(items, false, false)
                         }
 
-                        else -> SearchListUiState(null, true, false, 11)
+                        else -> SearchListUiState(null, true, false)
                     }
                 }
 

@@ -20,6 +20,6 @@ class AdAvailabilityFinder(
         // first throws when nothing matches, so no status is stored in that case.
         val item: AvailabilityItem = allAds.first { ad -> ad.key == adId }
         val value = AvailabilityModel(item.key, item.status)
-        viewModel.savedStateHandle.put(value, "key_availability_status")
+        viewModel.savedStateHandle["key_availability_status"] = value
     }
 }

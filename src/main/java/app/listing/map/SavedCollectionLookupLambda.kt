@@ -20,6 +20,6 @@ class SavedCollectionLookupLambda(
         val availability = allItems?.map { collection -> CollectionItem(collection.id, collection.name, collection.createdAt) }
         val value = availability?.firstOrNull { collection -> collection.id == collectionId }
         // Null is stored both when the cache failed and when no collection matches the id.
-        viewModel.savedStateHandle.put(value, "key_collection_id")
+        viewModel.savedStateHandle["key_collection_id"] = value
     }
 }

@@ -11,7 +11,7 @@ class InitialLoadLambda(
      */
     suspend operator fun invoke() {
         (viewModel
-            .getViewModel()
+            .viewModel
             .filteredCitiesFlow
             .flow as SharedFlow<*>)
             .collect(SearchEventCollector(viewModel, 1))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import it.mivenia.android.R
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
-import app.filters.createFiltersIntent
+import app.math2.createFiltersIntent
 import app.locality.metro.MetroSelectFragment
 import zone2.SelectLocalityFragment
 import app.navigation.Filters

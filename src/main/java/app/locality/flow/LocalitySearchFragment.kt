@@ -87,6 +87,10 @@ class LocalitySearchFragment : Fragment(R.layout.fragment_locality_search) {
     val openWithSelectedEditText: Boolean
         get() = arguments?.getBoolean(OPEN_WITH_KEYBOARD, false).foldBoolean()
 
+    /** Whether the search was opened from the search input; the same flag as [openWithSelectedEditText]. */
+    val isFromSearchInput: Boolean
+        get() = openWithSelectedEditText
+
     /**
      * Defaults to true when the argument is absent, unlike the other two flags which default to
      * false.
@@ -188,6 +192,11 @@ class LocalitySearchFragment : Fragment(R.layout.fragment_locality_search) {
             setOnKeyboardDismissedListener(CallbackAdapter(this, 18))
             setOnEditorActionListener(EditorActionHandler(this@LocalitySearchFragment, 1))
         }
+    }
+
+    /** Puts the focus in the search field and opens the keyboard on it. */
+    fun focusSearchInput() {
+        AppUtils.showKeyboard(binding.searchBar.searchEditText)
     }
 
     fun openMetroFragment(

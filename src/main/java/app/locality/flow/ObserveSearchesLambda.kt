@@ -9,7 +9,7 @@ class ObserveSearchesLambda(
         // collectLatest cancels an unfinished render when a newer state arrives, so only the
         // latest state is drawn.
         viewModel
-            .getViewModel()
+            .viewModel
             .localitySearchStateFlow
             .collectLatest(RenderStateLambda(viewModel)::invoke)
     }

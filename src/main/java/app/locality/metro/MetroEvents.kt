@@ -3,8 +3,11 @@ package app.locality.metro
 /** Event of the metro search screen about a chosen station. */
 internal interface DismissEvent2
 
-/** Event for the metro map's camera. */
-internal interface EntryViewModel
+/** Command for the metro map's camera. */
+interface MetroMapCommand
+
+/** Event for the metro map's camera; the same type as [MetroMapCommand]. */
+internal typealias EntryViewModel = MetroMapCommand
 
 /** An entry of the metro list: a line with its stations. */
-internal interface MetroCompositeData
+interface MetroCompositeData

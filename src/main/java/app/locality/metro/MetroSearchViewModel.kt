@@ -122,7 +122,7 @@ class MetroSearchViewModel(
     private val cityLazy = lazy { findSelectedSuggestion() }
 
     internal fun applySuggestion(suggestion: LocalitySearchSuggestion, z: Boolean) {
-        val list = stationsForLocation(suggestion.getLocation())
+        val list = stationsForLocation(suggestion.location)
         val firstStation = list.firstOrNull()
         // When z is false, stations already selected are dropped from the result, so the new
         // selection holds only the suggestion's stations that were not chosen before.
@@ -228,7 +228,7 @@ class MetroSearchViewModel(
                 // The old location id is kept before setLocationId replaces it, so the city that
                 // was left can still be recognised; an absent location is stored as an empty id.
                 locationState.update {
-                    it.copy(previousCityId = getLocation()?.getId() ?: "")
+                    it.copy(previousCityId = getLocation()?.id ?: "")
                 }
                 setLocationId(currentMunicipalityId, false)
                 launchLocationLoad(currentMunicipalityId)
@@ -246,8 +246,8 @@ class MetroSearchViewModel(
                 }
                 locationState.update {
                     it.copy(
-                        previousCityId = getLocation()?.getId() ?: "",
-                        location = getLocation()?.apply { setId(currentMunicipalityId) },
+                        previousCityId = getLocation()?.id ?: "",
+                        location = getLocation()?.apply { id = currentMunicipalityId },
                         contentState = MetroListState.METRO_STATIONS
                     )
                 }
@@ -312,7 +312,7 @@ class MetroSearchViewModel(
         // Each selected station is grouped under its metro line id; a line whose every station is
         // selected is stored as the bare id (e.g. "3"), otherwise as the id followed by the chosen
         // station ids (e.g. "3[12,15]").
-        selectedStations.groupBy { it.getMetroId() }
+        selectedStations.groupBy { it.fkMetro }
             .mapValues {
                 val metroLine = allStations.find { ms -> ms.metroLine.id == it.key }
                 // Throws if a selected station belongs to a line that is not in metroModelList, so
@@ -321,7 +321,7 @@ class MetroSearchViewModel(
                 if (allStationsSize == it.value.size) {
                     it.key.toString()
                 } else {
-                    val selectedStationsIds = it.value.map { station -> station.getId() }
+                    val selectedStationsIds = it.value.map { station -> station.id }
                         .joinToString(",", prefix = "[", postfix = "]")
                     "${it.key}$selectedStationsIds"
                 }
@@ -335,7 +335,7 @@ class MetroSearchViewModel(
         // An existing location is reused with the new id; otherwise a fresh one is built, and in
         // both cases its metro entries are rebuilt from the selection.
         val loc = (getLocation()?.apply {
-            setId(id)
+            this.id = id
         } ?: LocationBuilder(id).build()).also(::updateLocationForMetro)
         if (navigate)
             viewModelScope.launch {
@@ -347,7 +347,7 @@ class MetroSearchViewModel(
     }
 
     fun moveToStation(station: MetroStation) {
-        val coordinates = LatLng(station.getLatitude(), station.getLongitude())
+        val coordinates = LatLng(station.latitude, station.longitude)
         // tryEmit on a shared flow without buffer drops the event when no collector is ready to
         // receive it.
         mapEvents.tryEmit(ZoomToMetroStation(coordinates))
@@ -356,7 +356,7 @@ class MetroSearchViewModel(
     fun removeStation(station: MetroStation) {
         // Stations are matched by name, so every selected station sharing that name is removed,
         // not only this instance.
-        val selectedStations = getSelectedStations().filter { it.getName() != station.getName() }
+        val selectedStations = getSelectedStations().filter { it.name != station.name }
         searchState.update { it.copy(selectedMetroList = selectedStations) }
         locationState.update { it.copy(currentMetroStation = null) }
     }
@@ -370,7 +370,7 @@ class MetroSearchViewModel(
     fun findSelectedSuggestion(): CityUiModel? =
         findCityById(
             searchState.value,
-            locationState.value.location?.getId()
+            locationState.value.location?.id
         )
 
     fun buildSubtitle(
@@ -381,7 +381,7 @@ class MetroSearchViewModel(
         // with neither, the location's own display name is returned without the station part.
         val locationSubtitle =
             metroList.suggestion?.getLabel()
-                ?: findCityById(cityList, metroList.location?.getId())?.name
+                ?: findCityById(cityList, metroList.location?.id)?.name
 
         return if (locationSubtitle != null) {
             val selectedStationsSize = cityList.selectedMetroList

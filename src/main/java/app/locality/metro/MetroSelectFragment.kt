@@ -9,6 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
+import it.mivenia.android.geo.locality.domain.model.Location
 import action.ShowMetroChild
 import arguments.ArgumentsProducer
 import com.google.android.material.button.MaterialButton
@@ -129,5 +131,29 @@ class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
         viewModel.onAction(ShowMetroChild(metroChild))
     }
 
-    companion object
+    companion object {
+        /**
+         * A metro screen for [locality] and the suggestion it was [searchedSuggestion] from. The
+         * locality and suggestion go under the keys the view model reads them with, and
+         * [addToCentersList] as the edit-search flag; the other flags are kept under their own
+         * names.
+         */
+        fun newInstance(
+            locality: Location? = null,
+            searchedSuggestion: LocalitySearchSuggestion? = null,
+            restoreBottomSheetState: Boolean = false,
+            onMetroSelected: Boolean = false,
+            addToCentersList: Boolean = false,
+            fromChangeSearch: Boolean = false,
+        ): MetroSelectFragment = MetroSelectFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("location_args", locality)
+                putParcelable("locality_suggestion", searchedSuggestion)
+                putBoolean("is_from_edit_search", addToCentersList)
+                putBoolean("restore_bottom_sheet_state", restoreBottomSheetState)
+                putBoolean("on_metro_selected", onMetroSelected)
+                putBoolean("from_change_search", fromChangeSearch)
+            }
+        }
+    }
 }

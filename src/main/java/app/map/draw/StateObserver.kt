@@ -11,7 +11,7 @@ import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import kotlinx.coroutines.flow.FlowCollector
 import app.R
 import app.core.DataHolder
-import app.filters.createFiltersIntent
+import app.math2.createFiltersIntent
 import ads.MultiDelegate
 import app.map.ui.BaseMapFragment
 import app.navigation.BackWithLocation

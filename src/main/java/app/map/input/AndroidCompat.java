@@ -79,8 +79,8 @@ public abstract class AndroidCompat {
     }
 
     public static Serializable getExpandableMultiSelectData(Bundle bundle) {
-        // Object.class as the type accepts any stored serializable without narrowing.
-        return bundle.getSerializable("expandable_multi_select_data", Object.class);
+        // Serializable.class as the type accepts any stored serializable without narrowing.
+        return bundle.getSerializable("expandable_multi_select_data", Serializable.class);
     }
 
     public static Object getUpdateHandlerState(Bundle bundle) {

@@ -1,5 +1,32 @@
 package app.messaging.compose
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.messaging.thread.AttachmentsUiState
+import it.mivenia.android.R
+import it.mivenia.android.messaging.data.model.Attachment
+
 /**
  * Small helpers shared by screens and view models.
  */
@@ -37,4 +64,110 @@ object ComposerUtils {
     /** Each item of [items] mapped by [transform]; a missing list gives an empty one. */
     @JvmStatic
     fun <T, R> toPropertyMap(items: List<T>?, transform: (T) -> R): List<R> = items.orEmpty().map(transform)
+
+    /** An empty gap [width] dp wide, between items of a row. */
+    @Composable
+    @JvmStatic
+    fun WidthSpacer(width: Float) {
+        Spacer(Modifier.width(width.dp))
+    }
+
+    /** An empty gap [height] dp tall, between items of a column; 16 dp unless given. */
+    @Composable
+    @JvmStatic
+    fun PaddedSpacer(height: Float = 16f) {
+        Spacer(Modifier.height(height.dp))
+    }
+
+    /**
+     * The message composer of a thread, for code that passes the composer itself: the attachments
+     * picked so far, each with a button that removes it by id through [onRemoveAttachment], then
+     * the message field showing [text] with an attach button, shown when [canAddAttachment], and a
+     * send button, enabled by [canSend]. Bit 256 of [defaults] leaves the modifier out and bit 512
+     * the interaction source, as when they are not given.
+     */
+    @JvmStatic
+    fun MessageComposer(
+        text: String,
+        canSend: Boolean,
+        canAddAttachment: Boolean,
+        attachments: AttachmentsUiState,
+        onTextChange: (String) -> Unit,
+        onSend: () -> Unit,
+        onAddAttachment: () -> Unit,
+        onRemoveAttachment: (String?) -> Unit,
+        modifier: Modifier?,
+        interactionSource: MutableInteractionSource?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val givenModifier = if (defaults and 256 != 0) Modifier else modifier ?: Modifier
+        val givenInteractionSource = if (defaults and 512 != 0) null else interactionSource
+        val content: @Composable () -> Unit = {
+            MessageComposerContent(
+                text,
+                canSend,
+                canAddAttachment,
+                attachments,
+                onTextChange,
+                onSend,
+                onAddAttachment,
+                onRemoveAttachment,
+                givenModifier,
+                givenInteractionSource,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    @Composable
+    private fun MessageComposerContent(
+        text: String,
+        canSend: Boolean,
+        canAddAttachment: Boolean,
+        attachments: AttachmentsUiState,
+        onTextChange: (String) -> Unit,
+        onSend: () -> Unit,
+        onAddAttachment: () -> Unit,
+        onRemoveAttachment: (String?) -> Unit,
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource?,
+    ) {
+        val fieldInteractionSource = interactionSource ?: remember { MutableInteractionSource() }
+        Column(modifier = modifier.fillMaxWidth()) {
+            for (attachment in attachments.attachments) {
+                val id = (attachment as? Attachment)?.id
+                val name = (attachment as? Attachment)?.fileName ?: attachment.toString()
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = name,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        modifier = Modifier.weight(1f),
+                    )
+                    IconButton(onClick = { onRemoveAttachment(id) }) {
+                        Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.remove))
+                    }
+                }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (canAddAttachment) {
+                    IconButton(onClick = onAddAttachment) {
+                        Icon(Icons.Filled.AttachFile, contentDescription = stringResource(R.string.attachment_label))
+                    }
+                }
+                OutlinedTextField(
+                    value = text,
+                    onValueChange = onTextChange,
+                    interactionSource = fieldInteractionSource,
+                    modifier = Modifier.weight(1f),
+                )
+                IconButton(onClick = onSend, enabled = canSend) {
+                    Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.feedback_send))
+                }
+            }
+        }
+    }
 }

@@ -136,7 +136,7 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
         }
 
         val appCompatAc = getActivity() as? AppCompatActivity
-        appCompatAc?.supportActionBar?.q(true)
+        appCompatAc?.supportActionBar?.setDisplayShowTitleEnabled(true)
 
         binding.searchFiltersTextInputField.setEndIconOnClickListener {
             finishWithSavedResult()

@@ -9,5 +9,5 @@ import app.usecase.Result2
 interface LoadingStrategy {
     fun initialize(params: LoadParams)
 
-    suspend fun loadAds(): Result2
+    suspend fun loadAds(): Result2<*>
 }

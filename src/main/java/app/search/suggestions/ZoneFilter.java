@@ -25,11 +25,11 @@ public final class ZoneFilter implements Function1 {
         MultiPolygonModel polygon = (MultiPolygonModel) input;
         switch (kind) {
             case 0: {
-                String id = polygon.id;
+                String id = polygon.getId();
                 return Boolean.valueOf(tags.contains(id));
             }
             default: {
-                String id = polygon.id;
+                String id = polygon.getId();
                 return Boolean.valueOf(tags.contains(id));
             }
         }

@@ -103,6 +103,14 @@ public final class AdDetailButtonBinding implements ViewBinding {
     }
 
     /**
+     * The content view of a filter row (the view given after the label binding); the same object
+     * as actionButtonView.
+     */
+    public Object getContent() {
+        return actionButtonView;
+    }
+
+    /**
      * The action button; the same object as actionButtonView.
      */
     public Object getActionButton() {

@@ -46,4 +46,24 @@ public final class AdvertiserContactButtonsBinding implements ViewBinding {
                 return this.mContactButtons;
         }
     }
+
+    /** The primary button, at the centre left of the row. */
+    public MaterialButton getPositiveButton() {
+        return this.emailButton;
+    }
+
+    /** The secondary button, on the left of the row. */
+    public MaterialButton getNegativeButton() {
+        return this.shareButton;
+    }
+
+    /** The tertiary button, on the right of the row. */
+    public MaterialButton getNeutralButton() {
+        return this.callButton;
+    }
+
+    /** The quaternary button, at the centre right of the row. */
+    public MaterialButton getExtraButton() {
+        return this.chatButton;
+    }
 }

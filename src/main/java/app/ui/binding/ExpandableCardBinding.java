@@ -135,6 +135,56 @@ public final class ExpandableCardBinding implements ViewBinding {
     this.entryList = entryList;
   }
 
+  /** kind 2: the root of a metro line row. */
+  public ViewGroup getCardRoot() {
+    return rootView;
+  }
+
+  /** kind 2: the arrow that expands the stations of a metro line. */
+  public ImageView getGroupArrow() {
+    return (ImageView) entryIndicator;
+  }
+
+  /** kind 2: the count of selected stations of a metro line. */
+  public TextView getCardSubtitle() {
+    return entrySubtitle;
+  }
+
+  /** kind 2: the check box of a metro line, checked, unchecked or partly checked. */
+  public MaterialCheckBox getCardCheckView() {
+    return (MaterialCheckBox) entryCheckbox;
+  }
+
+  /** kind 2: the list of the stations of a metro line. */
+  public RecyclerView getChildrenView() {
+    return (RecyclerView) entryList;
+  }
+
+  /** kind 4: the tooltip's action button. */
+  public MaterialButton getTooltipAction() {
+    return (MaterialButton) entrySubtitle;
+  }
+
+  /** kind 4: the bubble around the tooltip's content. */
+  public BubbleLayout getTooltipBubble() {
+    return (BubbleLayout) entryList;
+  }
+
+  /** kind 4: the tooltip's close icon. */
+  public ImageView getTooltipClose() {
+    return (ImageView) entryIndicator;
+  }
+
+  /** kind 4: the tooltip's image. */
+  public ImageView getTooltipImage() {
+    return (ImageView) entryCheckbox;
+  }
+
+  /** kind 4: the tooltip's message. */
+  public TextView getTooltipMessage() {
+    return entryTitle;
+  }
+
   /**
    * kind 4: entryList holds a BubbleLayout and entrySubtitle a MaterialButton.
    */

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
@@ -21,5 +23,17 @@ public final class FragmentPairBinding implements a_2 {
     @Override
     public final View getRoot() {
         return this.firstFragment;
+    }
+
+    /**
+     * A single full-size container with a generated id; it is both the root and the second
+     * container, the way a binding names a root view that carries an id.
+     */
+    public static FragmentPairBinding inflate(LayoutInflater inflater) {
+        FragmentContainerView container = new FragmentContainerView(inflater.getContext());
+        container.setId(View.generateViewId());
+        container.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new FragmentPairBinding(container, container);
     }
 }

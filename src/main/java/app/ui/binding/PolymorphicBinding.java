@@ -207,4 +207,25 @@ public final class PolymorphicBinding implements ArgumentBundle {
     public Object getLabelText() {
         return label;
     }
+
+    /**
+     * Kind 13: the first contact button (the visit button); the same object as label.
+     */
+    public Object getFirstView() {
+        return label;
+    }
+
+    /**
+     * Kind 13: the second contact button (the call button); the same object as itemView.
+     */
+    public Object getSecondView() {
+        return itemView;
+    }
+
+    /**
+     * Kind 13: the third contact button (the message button); the same object as extra.
+     */
+    public Object getThirdView() {
+        return extra;
+    }
 }

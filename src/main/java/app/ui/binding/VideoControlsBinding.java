@@ -67,4 +67,12 @@ public final class VideoControlsBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * The layout holding all the controls, the root of this binding; it is faded in and out as
+     * one.
+     */
+    public FrameLayout getControlsRoot() {
+        return rootView;
+    }
+
 }

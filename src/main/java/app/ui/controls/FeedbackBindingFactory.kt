@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.binding.FeedbackBinding
 import app.ui.common.ArgumentBundle
+import it.mivenia.android.R
 
 /**
  * Kind 0 only checks its argument is an ArgumentBundle; every other kind builds the binding from

@@ -50,6 +50,6 @@ public final class ContentInvoker implements Function2 {
         // then converts the result into the flag layout AdMapper.a expects.
         int changedFlags = ComposeUpdater.E(this.changed | 1);
         AdMapper.a(this.text, this.onClick, this.modifier, this.subtitle, this.content, this.label, this.enabled, this.selected, composer, changedFlags, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class LoadingIndicator implements Function2 {
             s1_2.a(this.text, null, 0L, 2, 1, null, composer, 27648, 102);
             composer.p(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

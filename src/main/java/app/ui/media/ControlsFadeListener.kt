@@ -12,7 +12,7 @@ class ControlsFadeListener(
     private val controller: VideoPlayerHolder
 ) : Animator.AnimatorListener {
 
-    override fun onAnimationStart(animator: Animator) = with(controller) {
+    override fun onAnimationStart(animator: Animator): Unit = with(controller) {
         // Only an exact 1 counts as fade-in. The root becomes visible before the animation runs,
         // so the fade-in can be seen.
         if (fraction == 1f) {
@@ -27,7 +27,7 @@ class ControlsFadeListener(
 
     }
 
-    override fun onAnimationEnd(animator: Animator) = with(controller) {
+    override fun onAnimationEnd(animator: Animator): Unit = with(controller) {
         // The root is removed only after the fade-out ends, so the fade stays visible. Any
         // fraction other than exactly 0 reports the controls as shown.
         if (fraction == 0f) {

@@ -240,15 +240,26 @@ class TooltipView(context: Context) : FrameLayout(context, null, 0), TooltipList
 
         // The layout listener is added before the view is attached, so it sees the first layout
         // pass.
-        findViewById<TooltipContent>(tooltipViewId).viewTreeObserver
+        findViewById<TooltipContent>(tooltipViewId)!!.viewTreeObserver
             .addOnGlobalLayoutListener(
                 OnGlobalLayoutHandler(
-                    findViewById<TooltipContent>(tooltipViewId),
+                    findViewById<TooltipContent>(tooltipViewId)!!,
                     this,
                     1
                 )
             )
         contentGroup2.addView(this)
+    }
+
+    /** The close icon of the bubble removes the tooltip. */
+    override fun onDismiss() {
+        dismiss(removeView = true)
+    }
+
+    /** The action button tells the action listener, then removes the tooltip. */
+    override fun onAction() {
+        actionListener?.onTooltipAction()
+        dismiss(removeView = true)
     }
 
     override fun onDetachedFromWindow() {

@@ -6,7 +6,7 @@ import app.concurrency.ActivityNavigator
 import app.note.MultiResultContract
 import app.usecase.AppServiceLocator
 import app.web.WebViewBaseFragment
-import callbacks.ActionClickListener
+import app.callbacks3.ActionClickListener
 import analytics.event.AppraisalListEvent
 import app.analytics2.AnalyticsManager
 import it.mivenia.android.webview.presentation.WebViewSlidingActivity

@@ -23,10 +23,10 @@ class PropertyValuationListJsBridge(private val fragment: PropertyValuationListF
         // ignored.
         fragment.activity?.let { activity ->
             val intent = WebViewSlidingActivity.createIntent(
-                    context = activity,
-                    urlArg = url,
-                    titleArg = activity.getString(R.string.property_valutatlon_detail_title_mod_myhome),
-                    contentHierarchy = 4
+                    ctx = activity,
+                    url = url,
+                    title = activity.getString(R.string.property_valutatlon_detail_title_mod_myhome),
+                    type = 4
                                                          )
             // The fragment's launcher is used so results from the opened page return to
             // PropertyValuationListFragment.

@@ -53,9 +53,9 @@ class LocalityRepository(
         // Only runs when experimental features are off; only CITY locations are recorded, other
         // types are ignored.
         if (!featureEnabled) {
-            val city = if (location.getType() === Location.Type.CITY) {
+            val city = if (location.type === Location.Type.CITY) {
                 // The name must be non-null for city locations or this throws.
-                val mapped = City(id = location.id.toLong(), name = location.name!!)
+                val mapped = City(idComune = location.id.toLong(), nome = location.formattedName!!)
                 val suggestion = localityCache.fromCity(mapped)
                 suggestion.location = location
                 suggestion

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
@@ -105,6 +106,18 @@ object a_2 {
         }
         Box(modifier = surface) {
             content()
+        }
+    }
+
+    /**
+     * Same as the [Dp] form, with [elevation] in dp as a plain number, for callers that cannot
+     * pass a [Dp].
+     */
+    @Composable
+    @JvmStatic
+    fun c(modifier: Modifier?, visible: Boolean, elevation: Float, color: Long, content: composable.ComposableLambda) {
+        c(modifier, visible, Dp(elevation), color) {
+            content.invoke(currentComposer, 0)
         }
     }
 }

@@ -46,4 +46,17 @@ object a_2 {
             if (defaults and 4 != 0) 0f else end,
             if (defaults and 8 != 0) 0f else bottom,
         )
+
+    /**
+     * Content padding of [top] and [bottom], with no end padding; bit 0 of [defaults] drops
+     * [start], as do bit 1 and bit 3 for [top] and [bottom].
+     */
+    @JvmStatic
+    fun a(start: Float, top: Float, bottom: Float, defaults: Int): PaddingValues =
+        PaddingValues(
+            start = if (defaults and 1 != 0) 0.dp else start.dp,
+            top = if (defaults and 2 != 0) 0.dp else top.dp,
+            end = 0.dp,
+            bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
+        )
 }

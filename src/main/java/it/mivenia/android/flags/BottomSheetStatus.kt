@@ -2,6 +2,7 @@ package it.mivenia.android.flags
 
 import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @KeepGsonModel
@@ -23,5 +24,14 @@ enum class BottomSheetStatus {
      */
     companion object {
         val BOTTOM_SHEET_STATUS_DEFAULT = HALF
+
+        private val serializerLazy: Lazy<KSerializer<BottomSheetStatus>> =
+            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+
+        /**
+         * The enum's serializer, built on first use and then shared.
+         */
+        @JvmStatic
+        fun getCachedSerializer(): Lazy<KSerializer<BottomSheetStatus>> = serializerLazy
     }
 }

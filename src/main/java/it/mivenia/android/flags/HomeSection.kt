@@ -2,6 +2,7 @@ package it.mivenia.android.flags
 
 import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -32,5 +33,16 @@ enum class HomeSection {
     @SerializedName("last_listings")
     LAST_ADS,
     @SerializedName("home_page_banner")
-    BANNER
+    BANNER;
+
+    companion object {
+        private val serializerLazy: Lazy<KSerializer<HomeSection>> =
+            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+
+        /**
+         * The enum's serializer, built on first use and then shared.
+         */
+        @JvmStatic
+        fun getCachedSerializer(): Lazy<KSerializer<HomeSection>> = serializerLazy
+    }
 }

@@ -116,11 +116,11 @@ class DeeplinkActivity : BaseActivity(), GeneratedComponentOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         createWithViewModelHolder(savedInstanceState)
 
-        lifecycleScope.launch(block = DeeplinkLifecycleLambda(this, null))
+        lifecycleScope.launch { DeeplinkLifecycleLambda.run(this@DeeplinkActivity) }
 
         // Runs in the view model scope, so resolving carries on across configuration changes and
         // stops only when the view model is cleared.
-        viewModel.viewModelScope.launch(block = DeeplinkResolveLambda(viewModel, null))
+        viewModel.viewModelScope.launch(block = DeeplinkResolveLambda(viewModel))
     }
 
     override fun onDestroy() {

@@ -34,7 +34,7 @@ class ZalreTixWorker(private val context: Context,
     /**
      * Runs the geo sync, at most once an hour unless in debug mode.
      */
-    override fun e(): z_2 {
+    override fun doWork(): z_2 {
         Logger.warn(TAG, "Starting geo sync..")
 
         val preferences = PreferencesUtils.getPreferences(context,

@@ -123,17 +123,17 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
     /**
      * @suppress
      */
-    private val items = ArrayList<String>()
+    val items = ArrayList<String>()
 
     /**
      * Listeners of the selected item changes.
      */
-    private val onItemChangeListeners = ArrayList<OnItemChangeListener>()
+    val onItemChangeListeners = ArrayList<OnItemChangeListener>()
 
     /**
      * @suppress
      */
-    private val onItemZoomListeners = ArrayList<GalleryMarker>()
+    val onItemZoomListeners = ArrayList<GalleryMarker>()
 
     /**
      * Emits the position of the selected item.
@@ -143,7 +143,7 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
     /**
      * @suppress
      */
-    private val pageChangeCallback = GalleryPageListener(this)
+    val pageChangeCallback = GalleryPageListener(this)
 
     /**
      * @suppress

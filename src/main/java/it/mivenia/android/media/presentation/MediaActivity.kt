@@ -42,7 +42,7 @@ class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMov
 
         onBackPressedDispatcher.addCallback(
             this,
-            BackPressedHandler(this)
+            BackPressedHandler(this, 1)
         )
 
         // The fragment is replaced on every init, including after recreation, with arguments built

@@ -17,7 +17,7 @@ import privacy.LicensesViewModel
 import utils.launchActivityIfSafe
 
 @AndroidEntryPoint
-class LicensesActivity : BaseBindingActivity() {
+class LicensesActivity : BaseBindingActivity<ActivityLicensesBinding>() {
 
     companion object {
             private const val DEFAULT_VALUE = 0

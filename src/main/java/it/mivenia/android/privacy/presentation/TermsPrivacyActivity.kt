@@ -15,7 +15,7 @@ import privacy.TermsItemClickListener
 import app.config.AppConfig
 
 @AndroidEntryPoint
-class TermsPrivacyActivity : BaseBindingActivity() {
+class TermsPrivacyActivity : BaseBindingActivity<ActivityTermsPrivacyBinding>() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

@@ -26,7 +26,7 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
 
     private val componentLock = Any()
 
-    private var injected = false
+    var injected = false
 
     init {
         addOnContextAvailableListener(
@@ -75,8 +75,8 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        T1_2.j(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = T1_2.j(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,5 +130,17 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
             showNavigationBar: Boolean = true,
             subtitle: String? = null,
         ): Intent = FACTORY.createIntent(ctx, url, title, type, showNavigationBar, subtitle)
+
+        /** Opens the site's start page; see [WebViewIntentFactory.createStartIntent]. */
+        @JvmStatic
+        fun createDefaultIntent(ctx: Context): Intent = FACTORY.createStartIntent(ctx)
+
+        /** Opens the legal terms page; see [WebViewIntentFactory.createCheckoutIntent]. */
+        @JvmStatic
+        fun createCheckoutIntent(ctx: Context): Intent = FACTORY.createCheckoutIntent(ctx)
+
+        /** Opens the terms of use page; see [WebViewIntentFactory.createSupportIntent]. */
+        @JvmStatic
+        fun createSupportIntent(ctx: Context): Intent = FACTORY.createSupportIntent(ctx)
     }
 }

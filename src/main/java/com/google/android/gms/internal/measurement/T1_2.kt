@@ -124,6 +124,10 @@ object T1_2 {
     @JvmStatic
     fun o(value: Int): Long = packSp(value.toFloat())
 
+    /** The font resource [resId] at [style]'s weight, as an entry of a theme font family. */
+    @JvmStatic
+    fun c(resId: Int, style: font.FontStyle): font.ShapeEntry = font.ShapeEntry(resId, style)
+
     @JvmStatic
     fun l(value: Double): Long = packSp(value.toFloat())
 

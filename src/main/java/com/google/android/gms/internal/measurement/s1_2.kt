@@ -112,6 +112,25 @@ object s1_2 {
         (headline as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
     }
 
+    /**
+     * Same as the form above, for Java callers, which cannot pass a [TextAlign]: [textAlign] is
+     * a [TextAlign] or null.
+     */
+    @JvmStatic
+    fun a(
+        text: String?,
+        modifier: Modifier?,
+        color: Long,
+        overflow: Int,
+        maxLines: Int,
+        textAlign: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        a(text, modifier, color, overflow, maxLines, textAlign as? TextAlign, composer, changed, defaults)
+    }
+
     /** The painter of the drawable resource [id], for code that passes the composer itself. */
     @JvmStatic
     fun k(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter {

@@ -15,6 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Reading of safe-parcelled objects (each field is a header followed by its value, the object
@@ -161,5 +166,54 @@ object z1_2 {
         TextButton(onClick = onClick, modifier = modifier) {
             Text(text = text)
         }
+    }
+
+    /**
+     * A text button labelled [text] that calls [onClick], at least as large as [size] when one is
+     * given, and greyed out unless [enabled].
+     */
+    @Composable
+    @JvmStatic
+    fun b(
+        text: String,
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        size: app.ui.button.ComponentSize? = null,
+        enabled: Boolean = true,
+    ) {
+        var buttonModifier = modifier ?: Modifier
+        if (size != null) {
+            buttonModifier = buttonModifier.defaultMinSize(minWidth = size.horizontal.dp, minHeight = size.vertical.dp)
+        }
+        TextButton(onClick = onClick, modifier = buttonModifier, enabled = enabled) {
+            Text(text = text)
+        }
+    }
+
+    /**
+     * An emphasised line of [text], in the primary colour unless [color] (a packed colour, 0 for
+     * the default) is given, cut to [maxLines] lines (0 for no limit) with [overflow] (1 clip,
+     * 2 ellipsis, 3 visible).
+     */
+    @Composable
+    @JvmStatic
+    fun c(
+        text: String?,
+        modifier: Modifier? = null,
+        color: Long = 0L,
+        overflow: Int = 1,
+        maxLines: Int = 0,
+    ) {
+        Text(
+            text = text.orEmpty(),
+            modifier = modifier ?: Modifier,
+            color = if (color == 0L) MaterialTheme.colorScheme.primary else Color(color.toULong()),
+            overflow = when (overflow) {
+                2 -> TextOverflow.Ellipsis
+                3 -> TextOverflow.Visible
+                else -> TextOverflow.Clip
+            },
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        )
     }
 }

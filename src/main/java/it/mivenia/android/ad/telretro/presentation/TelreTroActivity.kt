@@ -121,9 +121,8 @@ class TelreTroActivity : BaseBindingActivity<FragmentContainerBinding>(),
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return T1_2.j(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = T1_2.j(this, super.defaultViewModelProviderFactory)
 
     /**
      * The style is applied before super.onCreate (called inside onCreateInjected), so it is in

@@ -82,11 +82,10 @@ class TelviRoActivity : BaseSlidingActivity(), BindingFactory, GeneratedComponen
 
     override fun component(): Any = componentManager().component()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Wraps the base factory so view models are built from the component rather than the
         // default reflection path.
-        return T1_2.j(this, super.getDefaultViewModelProviderFactory())
-    }
+        get() = T1_2.j(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState = savedInstanceState)

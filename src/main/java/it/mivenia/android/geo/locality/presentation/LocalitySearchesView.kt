@@ -92,7 +92,7 @@ internal class LocalitySearchesView @JvmOverloads constructor(
                 isVisible = true
                 background = ColorDrawable(ContextUtils.resolveThemeAttribute(context, R.attr.colorPrimary))
                 // Any text already set is shown upper case
-                text?.let { addText(it.toUpperCase(Locale.getDefault())) }
+                text?.let { addText(it.uppercase(Locale.getDefault())) }
                 // The remove label is added after any existing upper-cased text.
                 addText(context.getString(R.string.btn_remove))
 

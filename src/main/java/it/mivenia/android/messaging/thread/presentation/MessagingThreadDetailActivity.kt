@@ -16,7 +16,7 @@ import app.messaging.thread.MessagingFragment
 import app.main.BaseBindingActivity
 
 @AndroidEntryPoint
-class MessagingThreadDetailActivity : BaseBindingActivity() {
+class MessagingThreadDetailActivity : BaseBindingActivity<ViewBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         val args = intent.extras?.let { BundleCompat.getParcelable(it, "arg_thread", MessagingThread::class.java) }

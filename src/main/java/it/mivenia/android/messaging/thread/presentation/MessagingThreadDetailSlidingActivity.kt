@@ -20,7 +20,7 @@ import app.messaging.thread.MessagingFragment
 import app.main.BaseBindingActivity
 
 @AndroidEntryPoint
-class MessagingThreadDetailSlidingActivity : BaseBindingActivity() {
+class MessagingThreadDetailSlidingActivity : BaseBindingActivity<ViewBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {

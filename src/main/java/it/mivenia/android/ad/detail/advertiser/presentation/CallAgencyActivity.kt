@@ -274,7 +274,7 @@ class CallAgencyActivity : BaseBindingActivity<CallAgencyBinding>() {
     private fun createToolbarAnimator(
         fromColor: Int,
         targetColor: Int,
-        icon: Drawable,
+        icon: Drawable?,
     ): ValueAnimator =
         ValueAnimator.ofObject(ArgbEvaluator(), fromColor, targetColor).apply {
             duration = 100L

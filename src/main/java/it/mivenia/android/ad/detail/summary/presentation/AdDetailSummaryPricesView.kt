@@ -21,7 +21,7 @@ class AdDetailSummaryPricesView @JvmOverloads constructor(
 
         // The expandable table is required by the layout; its absence fails early with the
         // resource name in the message.
-        val tableLayout = ViewLookup.findChildViewById(this, 2131427430) as ExpandableTableLayout?
+        val tableLayout = ViewLookup.findChildViewById(this, 2131427430) as ExpandableTableLayout<*>?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(2131427430)
             )
@@ -40,6 +40,6 @@ class AdDetailSummaryPricesView @JvmOverloads constructor(
             paddingBottom
         )
 
-        binding.actionButton.setAdapter(DetailRowAdapter(1))
+        (binding.actionButton as ExpandableTableLayout<*>).adapter = DetailRowAdapter(1)
     }
 }

@@ -2,7 +2,6 @@ package it.mivenia.android.ad.detail.vtour.presentation
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.BackStackRecord
 import app.main.BaseBindingActivity
 import app.ui.binding.LinearKindBinding
 import it.mivenia.android.R
@@ -18,15 +17,15 @@ class VirtualTourActivity : BaseBindingActivity<LinearKindBinding>() {
         // restores the existing one, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             //load the fragment
-            val transaction = BackStackRecord(supportFragmentManager)
+            val transaction = supportFragmentManager.beginTransaction()
             // Adds the tour fragment to the container with no tag; a missing "webview_url" extra
             // throws here.
-            transaction.e(
+            transaction.add(
                 R.id.fragment_container,
                 VirtualTourFragment.newInstance(intent.getStringExtra("webview_url")!!),
                 null
             )
-            transaction.j()
+            transaction.commit()
         }
     }
 

@@ -11,6 +11,6 @@ public abstract class CoordinateFormat {
         double factor = Math.pow(10, 6);
         // Dividing the rounded value by the factor can still give a double whose decimal form is
         // not exactly 6 places.
-        return String.valueOf(MathKt.c(coordinate * factor) / factor);
+        return String.valueOf(MathKt.roundToLong(coordinate * factor) / factor);
     }
 }

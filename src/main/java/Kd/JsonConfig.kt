@@ -1,0 +1,4 @@
+package Kd
+
+/** The app's JSON configuration. */
+typealias JsonConfig = serialization.config.JsonConfig

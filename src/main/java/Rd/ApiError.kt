@@ -1,0 +1,4 @@
+package Rd
+
+/** The error body of a failed web-service call. */
+typealias ApiError = app.serialization.ApiError

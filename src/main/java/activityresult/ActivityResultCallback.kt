@@ -1,0 +1,8 @@
+package activityresult
+
+/**
+ * Receives the result a registered activity result, fragment result or event callback delivers.
+ */
+interface ActivityResultCallback {
+    fun handleResult(result: Any?)
+}

@@ -1,0 +1,4 @@
+package app.datastore
+
+/** Nothing has been read from the store yet. */
+object DataStoreEmpty : DataStoreResult()

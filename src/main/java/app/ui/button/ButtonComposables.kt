@@ -1,0 +1,104 @@
+package app.ui.button
+
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.lambdas.Shape
+import foundation.ButtonBorder
+import material.ButtonElevation
+
+/**
+ * The app's buttons, drawn with Material 3 and sized by a [ComponentSize].
+ */
+object ButtonComposables {
+
+    /**
+     * A text-only button labelled [title] that calls [onClick], at least as large as [size].
+     * [elevation] and [border], when given, raise and outline it.
+     */
+    @Composable
+    fun TextButton(
+        title: String,
+        onClick: () -> Unit,
+        size: ComponentSize,
+        modifier: Modifier,
+        elevation: ButtonElevation?,
+        border: ButtonBorder?,
+    ) {
+        TextButton(
+            onClick = onClick,
+            modifier = modifier.sized(size),
+            elevation = elevation?.let {
+                ButtonDefaults.buttonElevation(
+                    defaultElevation = it.defaultElevation.dp,
+                    pressedElevation = it.pressedElevation.dp,
+                    disabledElevation = it.disabledElevation.dp,
+                )
+            },
+            border = border?.stroke,
+        ) {
+            Text(text = title)
+        }
+    }
+
+    /**
+     * A button labelled [label] that calls [onClick] while [enabled]: filled when [selected] or in
+     * the [AccentStyle], outlined otherwise, and at least as large as [size]. [elevation],
+     * [border] and [shape], when given, replace the Material defaults.
+     */
+    @Composable
+    fun ClickableButton(
+        label: String,
+        onClick: () -> Unit,
+        enabled: Boolean,
+        selected: Boolean,
+        size: ComponentSize,
+        style: Style,
+        modifier: Modifier? = null,
+        elevation: ButtonElevation? = null,
+        border: ButtonBorder? = null,
+        shape: Shape? = null,
+    ) {
+        val buttonModifier = (modifier ?: Modifier).sized(size)
+        val buttonElevation = elevation?.let {
+            ButtonDefaults.buttonElevation(
+                defaultElevation = it.defaultElevation.dp,
+                pressedElevation = it.pressedElevation.dp,
+                disabledElevation = it.disabledElevation.dp,
+            )
+        }
+        if (selected || style == AccentStyle.INSTANCE) {
+            Button(
+                onClick = onClick,
+                modifier = buttonModifier,
+                enabled = enabled,
+                shape = shape ?: ButtonDefaults.shape,
+                elevation = buttonElevation ?: ButtonDefaults.buttonElevation(),
+                border = border?.stroke,
+            ) {
+                Text(text = label)
+            }
+        } else {
+            OutlinedButton(
+                onClick = onClick,
+                modifier = buttonModifier,
+                enabled = enabled,
+                shape = shape ?: ButtonDefaults.outlinedShape,
+                elevation = buttonElevation,
+                border = border?.stroke ?: ButtonDefaults.outlinedButtonBorder(enabled),
+            ) {
+                Text(text = label)
+            }
+        }
+    }
+
+    /** At least [size] wide and tall. */
+    private fun Modifier.sized(size: ComponentSize): Modifier =
+        defaultMinSize(minWidth = size.horizontal.dp, minHeight = size.vertical.dp)
+}

@@ -1,0 +1,6 @@
+package bannercontent
+
+/**
+ * One item of a banner shown above a list.
+ */
+class BannerItem

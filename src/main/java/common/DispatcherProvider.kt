@@ -1,0 +1,4 @@
+package common
+
+/** The coroutine dispatchers repositories run their work on. */
+typealias DispatcherProvider = app.delegate.BatchSizer

@@ -1,0 +1,8 @@
+package constraintcontrollers
+
+/**
+ * Told when the state a work constraint depends on changes.
+ */
+fun interface ConstraintListener {
+    fun onConstraintChanged(state: Any?)
+}

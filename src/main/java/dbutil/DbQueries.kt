@@ -1,0 +1,4 @@
+package dbutil
+
+/** Runs Room queries for the hand-written DAOs. */
+typealias DbQueries = app.dbutil.DbUtils

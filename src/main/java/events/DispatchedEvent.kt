@@ -1,0 +1,6 @@
+package events
+
+/**
+ * An event one component hands to another through an [EventDispatcher].
+ */
+interface DispatchedEvent

@@ -1,0 +1,7 @@
+package events
+
+/**
+ * Hands [DispatchedEvent]s to [callback]; a sender may post the delivery to run later on another
+ * thread.
+ */
+class EventDispatcher(@JvmField val callback: (DispatchedEvent) -> Unit)

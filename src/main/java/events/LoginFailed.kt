@@ -1,0 +1,4 @@
+package events
+
+/** A sign-in failed, from an entry point. */
+typealias LoginFailed = app.auth.event.SignInFailedEvent

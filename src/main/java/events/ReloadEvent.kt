@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the main screen to load its content again.
+ */
+object ReloadEvent

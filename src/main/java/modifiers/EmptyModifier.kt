@@ -1,0 +1,6 @@
+package modifiers
+
+/**
+ * The empty modifier passed where a composable takes no modifier.
+ */
+typealias EmptyModifier = ui.EmptyModifier

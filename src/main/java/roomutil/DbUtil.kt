@@ -1,0 +1,4 @@
+package roomutil
+
+/** Runs Room queries for the hand-written DAOs. */
+typealias DbUtil = app.dbutil.DbUtils

@@ -1,0 +1,4 @@
+package work
+
+/** Runs, stops and tracks the work of WorkManager. */
+typealias WorkProcessor = androidx.work.impl.Processor

@@ -1,0 +1,4 @@
+package worklogging
+
+/** WorkManager's logger. */
+typealias WorkLogger = androidx.work.Logger

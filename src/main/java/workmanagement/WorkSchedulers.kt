@@ -1,0 +1,4 @@
+package workmanagement
+
+/** Hands the eligible work of the database to WorkManager's schedulers. */
+typealias WorkSchedulers = androidx.work.impl.Schedulers
