@@ -17,10 +17,12 @@ BUILD_SRC = 'target/build-src/'
 KOTLIN_ERROR = re.compile(r'^\[ERROR\] file://.*?/target/build-src/(\S+?\.(?:kt|java)):\d+:\d+ ')
 # A file that the compiler's back end fails on is named alone on a line of the exception.
 BACKEND_ERROR = re.compile(r'^(?:\[ERROR\] )?/\S*?/target/build-src/(\S+?\.kt):\d+:\d+\s*$')
+BACKEND_FUNCTION = re.compile(r'Exception while generating code for:\s*\n(?:\[ERROR\] )?\S+ name:(\w+)')
 JAVA_ERROR = re.compile(r'^\[ERROR\] .*?/target/build-src/(\S+?\.java):\[\d+,\d+\] ')
 DECLARATION = re.compile(r'^(?:[\w@]+\s+)*(?:class|interface|object|typealias|fun|val|var|enum\s+class|@interface)'
                          r'\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
 WORD = re.compile(r'[A-Za-z_]\w*')
+CLASS = re.compile(r'^(?:[\w@]+\s+)*(?:class|interface|object|typealias|enum\s+class|@interface)\s+(\w+)', re.M)
 
 
 def sources():
@@ -81,6 +83,14 @@ def compile_errors():
             failed.add(match.group(1))
     if run.returncode == 0:
         return None
+    if not failed:  # a back-end crash may name only the function it was generating: list its file
+        for name in set(BACKEND_FUNCTION.findall(run.stdout)):
+            for folder, _, files in os.walk(BUILD_SRC):
+                for file in files:
+                    path = os.path.join(folder, file)
+                    with open(path, encoding='utf-8', errors='replace') as f:
+                        if re.search(r'\b(?:fun|class|object)\s+(?:[\w.<>]+\.)?' + name + r'\b', f.read()):
+                            failed.add(os.path.relpath(path, BUILD_SRC))
     if not failed:
         sys.exit('pending: the build failed with no source error:\n' + run.stdout[-4000:])
     return failed
@@ -117,9 +127,18 @@ def settle(pending, texts, index, closure, rounds_without_closure=8):
 def main():
     texts = sources()
     index = users_index(texts)
-    second_copies = {p for p in texts if re.search(r'\.2\.(kt|java)$', p)}
+    second_copies = {p for p in texts if re.search(r"\.\d\.(kt|java)$", p)}
     # A Java class that also stands as Kotlin beside it (X.java and X.kt): the Kotlin copy is built.
     second_copies |= {p for p in texts if p.endswith('.java') and p[:-5] + '.kt' in texts}
+    # A file whose classes all stand in other files of its package, under their own names, is a copy too.
+    classes = {p: set(CLASS.findall(t)) for p, t in texts.items()}
+    owners = {}
+    for p, names in classes.items():
+        for name in names:
+            owners.setdefault((package_of(texts[p]), name), set()).add(p)
+    second_copies |= {p for p, names in classes.items() if names and not set(DECLARATION.findall(texts[p])) - names
+                      and os.path.basename(p).split('.')[0] not in names
+                      and all(len(owners[(package_of(texts[p]), n)]) > 1 for n in names)}
     pending = set(second_copies)
     if '--from-scratch' not in sys.argv and os.path.exists(LIST):
         pending |= {l.strip() for l in open(LIST) if l.strip() in texts}

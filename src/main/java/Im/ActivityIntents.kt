@@ -996,7 +996,7 @@ abstract class ActivityIntents {
                 // A negative size is reported only when the index itself is non-negative. A
                 // negative index is reported first.
                 if (size < 0) {
-                    throw IllegalArgumentException(kotlin.jvm.internal.j_2.i(size, "negative size: "))
+                    throw IllegalArgumentException("negative size: $size")
                 }
                 message = AppStateHolder.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
@@ -1028,7 +1028,7 @@ abstract class ActivityIntents {
                 return AppStateHolder.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
-                throw IllegalArgumentException(kotlin.jvm.internal.j_2.i(size, "negative size: "))
+                throw IllegalArgumentException("negative size: $size")
             }
             return AppStateHolder.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
@@ -1339,7 +1339,7 @@ abstract class ActivityIntents {
                 return PickerComposables.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
-                throw IllegalArgumentException(kotlin.jvm.internal.j_2.i(size, "negative size: "))
+                throw IllegalArgumentException("negative size: $size")
             }
             return PickerComposables.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
@@ -1417,7 +1417,7 @@ abstract class ActivityIntents {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    throw IllegalArgumentException(kotlin.jvm.internal.j_2.i(size, "negative size: "))
+                    throw IllegalArgumentException("negative size: $size")
                 }
                 message = PickerComposables.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {

@@ -54,7 +54,7 @@ public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListen
             2131427650 -> {
                 // Unlike the other buttons, "not now" records a reminder instead of calling
                 // markDontShowAgain, so the prompt can return later.
-                AnalyticsManager.trackEvent(NotNowButtonReviewModalEvent)
+                AnalyticsManager.trackEvent(NotNowButtonReviewModalEvent.instance)
                 viewModel.preferences.remindLater()
                 viewModel.state.update { it.copy(shouldShowLater = true) }
                 viewModel.state.update { it.copy(shouldShowLater = false) }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
  * Repository class that works with local and remote data sources.
  */
 class AdRepository(
-    private val diskDataSource: DiskAdDataSource,
+    val diskDataSource: DiskAdDataSource,
     private val networkDataSource: AdRepository3,
     private val userAdsDataSource: UserAdsHolder,
     private val renveLioCollectionAdDetailCrossRefDiskDataSource: DiskDataSource,
@@ -104,17 +104,17 @@ class AdRepository(
                             title = b.title,
                             buttons = listOf(
                                 BannerData.BannerButton(
-                                    label = btn.title,
-                                    url = btn.link,
-                                    interactionType = 0,
-                                    action = when (btn.behavior) {
+                                    title = btn.title,
+                                    link = btn.link,
+                                    index = 0,
+                                    behavior = when (btn.behavior) {
                                         "webview" -> BannerData.ButtonBehavior.WEB_VIEW
                                         "external" -> BannerData.ButtonBehavior.EXTERNAL
                                         else -> BannerData.ButtonBehavior.EXTERNAL
                                     },
                                 ),
                             ),
-                            imageUrl = b.image,
+                            image = b.image,
                             position = BannerData.BannerPosition.BODY,
                         )
                     }
@@ -131,17 +131,17 @@ class AdRepository(
                             title = b.title,
                             buttons = b.buttons.mapIndexed { idx, btn ->
                                 BannerData.BannerButton(
-                                    label = btn.title,
-                                    url = btn.link,
-                                    action = when (btn.behavior) {
+                                    title = btn.title,
+                                    link = btn.link,
+                                    behavior = when (btn.behavior) {
                                         "webview" -> BannerData.ButtonBehavior.WEB_VIEW
                                         "external" -> BannerData.ButtonBehavior.EXTERNAL
                                         else -> BannerData.ButtonBehavior.EXTERNAL
                                     },
-                                    interactionType = idx,
+                                    index = idx,
                                 )
                             },
-                            imageUrl = b.image,
+                            image = b.image,
                             position = BannerData.BannerPosition.BOTTOM,
                         ),
                     )

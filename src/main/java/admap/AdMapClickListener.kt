@@ -18,7 +18,7 @@ class AdMapClickListener(val mapView: AdMapSectionView, val kind: Int) : View.On
     override fun onClick(view: View) {
         when (kind) {
             0 -> with (mapView.presenter) {
-                AnalyticsManager.instance.trackEvent(MapModeClickedEvent)
+                AnalyticsManager.instance.trackEvent(MapModeClickedEvent.instance)
                 AppServiceLocator.createSessionTracker()
                 // The order here sets the dialog rows, and the listener receives the same array to
                 // map the chosen index back to a mode.

@@ -10,8 +10,7 @@ import kotlin.reflect.KClass
 class BrazeFeatureFlagProvider(
     private val remoteConfig: Braze
 ): FlagStore {
-    override val name: String
-        get() = "braze_provider"
+    override fun getName(): String = "braze_provider"
 
     override fun getBooleanFlag(
         flagName: String

@@ -21,7 +21,7 @@ internal class SiteUriFilter(
         return isAllowed(uri) && uri.path.equals("/")
     }
 
-    override fun getBlockedPaths(): List<String> {
+    override val blockedPaths: List<String> get() {
         return schemes ?: listOf()
     }
 
@@ -42,7 +42,7 @@ internal class SiteUriFilter(
         return isExcluded(uri)
     }
 
-    override fun getAllowedPaths(): List<String> {
+    override val allowedPaths: List<String> get() {
         return hosts ?: listOf()
     }
 

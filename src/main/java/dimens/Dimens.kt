@@ -1,5 +1,8 @@
 package dimens
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
  * Dimensions of the Compose screens, in dp, on the 4 dp grid.
  */
@@ -27,4 +30,13 @@ object Dimens {
 
     /** Space below the last section of a list. */
     const val bottomSpacing: Float = 16f
+
+    /** Vertical padding around a titled section. */
+    val sectionVerticalPadding: Dp = 16.dp
+
+    /** Gap between a section's icon and its title. */
+    val iconTextGap: Dp = 8.dp
+
+    /** Space between a section's title row and its content. */
+    val contentTopPadding: Dp = 8.dp
 }

@@ -11,7 +11,7 @@ import kotlin.Pair;
 /**
  * Builds a GalleryFragment with its arguments packed into a Bundle.
  */
-public final class GalleryFragmentFactory {
+public class GalleryFragmentFactory {
    public static GalleryFragment newInstance(CredentialData data, AdInfo adInfo) {
       GalleryFragment fragment = new GalleryFragment();
       Collection items = data.items;

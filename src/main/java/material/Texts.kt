@@ -22,6 +22,7 @@ object Texts {
      * [defaults] (n counted from 0 at [text]) leaves the n-th argument to its default.
      */
     @JvmStatic
+    @JvmName("AppBarTitle")
     fun AppBarTitle(
         text: String,
         modifier: Modifier?,

@@ -3,4 +3,9 @@ package search2
 /**
  * Pairs a raw numeric value with its display string.
  */
-data class FormattedNumber(val value: String, val formatted: String)
+data class FormattedNumber(val value: String, val formatted: String) {
+
+    /** The raw numeric value: [value] under the name the filter chips read. */
+    val raw: String
+        get() = value
+}

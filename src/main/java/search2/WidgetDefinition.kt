@@ -61,6 +61,13 @@ abstract class WidgetDefinition(
             ?: default
 
     /**
+     * The keys this widget stores its values under in the search: the resolved items (by default
+     * the widget's own id), or [default] when they resolve to none.
+     */
+    fun dbKeys(state: SearchState, default: List<*> = emptyList<Any?>()): List<String> =
+        resolveList(state, default).map { it as String }
+
+    /**
      * Every resolved item must be a NamedItem or the cast throws; returns null when no id matches.
      */
     fun findById(state: SearchState, itemId: String): NamedItem? =

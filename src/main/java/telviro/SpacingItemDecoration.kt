@@ -21,7 +21,7 @@ class SpacingItemDecoration(
                 // Dates list: the first item gets double start spacing, the last double end
                 // spacing, all others end spacing only. With spacing 8: first 16/8, middle 0/8,
                 // last 0/16. RTL swaps which side is start.
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 val isLast = position == fragment.bookingDateAdapter.items.size - 1
                 val startSpacing = if (position == 0) spacing * 2 else 0
                 val endSpacing = if (isLast) spacing * 2 else spacing
@@ -34,7 +34,7 @@ class SpacingItemDecoration(
                 }
             }
             else -> {
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 // Without a GridLayoutManager no offsets are set.
                 if (parent.layoutManager is GridLayoutManager) {
                     val spanCount = (parent.layoutManager as GridLayoutManager).spanCount

@@ -1,8 +1,8 @@
 package topbar;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import layout.Paddings;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import theme.SpacingTokens;
 
@@ -13,6 +13,6 @@ public abstract class TopBarDefaults {
     static {
         float medium = SpacingTokens.MEDIUM;
         // Only the start padding is set; the trailing 10 is a default mask.
-        padding = PaddingKt.paddingValues(medium, 0.0F, 0.0F, 10);
+        padding = Paddings.paddingValues(medium, 0.0F, 0.0F, 10);
     }
 }

@@ -99,5 +99,12 @@ class VirtualTourFragment : WebViewBaseFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Builds the fragment for the tour page at [url], read back by the web view base. */
+        fun newInstance(url: String): VirtualTourFragment {
+            val fragment = VirtualTourFragment()
+            fragment.arguments = Bundle().apply { putString("webview_url", url) }
+            return fragment
+        }
     }
 }

@@ -107,7 +107,7 @@ class WebViewPublishJsBridge(private val webViewFragment: WebViewPublishFragment
         val intent = WebViewSlidingActivity.createIntent(
             activity,
             url,
-            toolbarStyle = 2
+            type = 2
         )
         // Launching through the fragment's launcher routes the child's result back to
         // activityResultLauncher.
@@ -125,7 +125,7 @@ class WebViewPublishJsBridge(private val webViewFragment: WebViewPublishFragment
         val intent = WebViewSlidingActivity.createIntent(
             activity,
             url,
-            hideNavigationBar = false
+            showNavigationBar = true
         )
         ActivityNavigator.start(webViewFragment.activityResultLauncher, intent, activity)
     }

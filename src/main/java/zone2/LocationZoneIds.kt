@@ -32,3 +32,7 @@ internal fun ZoneSelectionMapper.matchUrbanAreaZone(zoneId: String): MatchedZone
 /** The id of the urban area (macro zone) matched. */
 internal val MatchedZone.galroRenId: String
     get() = idGalroRen
+
+/** The title of the zone screen's header: the location's formatted name, empty without one. */
+internal val Location.headerZoneTitle: String
+    get() = formattedName.orEmpty()

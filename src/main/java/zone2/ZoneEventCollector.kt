@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialog.ErrorMessage
 import filters.LocalityFiltersDialog
-import it.mivenia.android.geo.locality.presentation.SearchModeFragment
+import app.locality.flow.SearchModeFragment
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import app.navigation.NavigationAction

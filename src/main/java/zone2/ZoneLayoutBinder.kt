@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import databinding.ZoneLayoutBinding
 import databinding.ZoneSearchListBinding
+import it.mivenia.android.R
 import it.mivenia.android.widget.ToolbarSearchView
 
 /**

@@ -8,6 +8,7 @@ import app.config.AppConfig
 import app.locality.LocalitySuggestionRepository
 import app.location.LocationRepository
 import app.logging.Logger
+import app.navigation.NavigationAction
 import app.search4.AppServices
 import app.suggestion.LocationFactory
 import app.zone.ZoneSelectionMapper
@@ -15,12 +16,15 @@ import app.zone.model.SelectedMicroZone
 import app.zone.model.SelectedZone
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
 import it.mivenia.android.geo.locality.domain.model.Location
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -30,7 +34,7 @@ import zone.ZoneRepository
 class ZoneViewModel(
     private val appConfig: AppConfig,
     private val analyticsManager: AnalyticsManager = AnalyticsManager.instance,
-    private val zoneMapper: ZoneSelectionMapper,
+    internal val zoneMapper: ZoneSelectionMapper,
     internal val locationFactory: LocationFactory,
     private val mapCameraFactory: MapCameraFactory,
     internal val appServices: AppServices = AppServices,
@@ -404,4 +408,30 @@ class ZoneViewModel(
     }
 
     internal fun hasSubZones() = zones.any { it.microZones.isNotEmpty() }
+
+    /** The arguments the screen was opened with. */
+    internal val args: ZoneViewModelArgs = initialState
+
+    /** Every zone of the current city, selected or not. */
+    internal val availableZones
+        get() = zones
+
+    // Navigation actions wait in the channel until the screen collects them, and each one is
+    // delivered once.
+    private val navigationEvents = Channel<NavigationAction>(Channel.BUFFERED)
+
+    /** The navigation actions for the screen to perform. */
+    internal val routeFlow: Flow<NavigationAction> = navigationEvents.receiveAsFlow()
+
+    /** Asks the screen to perform [action]. */
+    internal fun sendEvent(action: NavigationAction) {
+        navigationEvents.trySend(action)
+    }
+
+    /** The screen modes, under the name the screen stores them in the saved state with. */
+    object ScreenMode {
+        val HYBRID = zone2.ScreenMode.HYBRID
+        val LIST = zone2.ScreenMode.LIST
+        val MAP = zone2.ScreenMode.MAP
+    }
 }

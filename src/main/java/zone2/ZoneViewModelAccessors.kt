@@ -33,3 +33,23 @@ internal fun ZoneViewModel.updateSearchState(isVisible: Boolean, layer: ZoneLaye
  */
 internal fun ZoneRepository.fetchZones(query: String, continuation: Continuation<Any?>): Any? =
     (suspend { fetchZones(query) }).startCoroutineUninterceptedOrReturn(continuation)
+
+/** The location being edited, with the zones picked so far. */
+internal val ZoneViewModel.currentLocation: Location
+    get() = location
+
+/** The zone title shown in the search field. */
+internal val ZoneViewModel.queryFlow
+    get() = headerZoneTitle
+
+/** The last loading error, null when there is none. */
+internal val ZoneViewModel.errorFlow
+    get() = error
+
+/** Whether the loading indicator shows. */
+internal val ZoneViewModel.visibilityFlow
+    get() = isLoading
+
+/** Whether the bottom sheet should collapse. */
+internal val ZoneViewModel.sheetStateFlow
+    get() = bottomSheetUiState

@@ -101,7 +101,7 @@ class AdDetailPresenter(
     private val adRepository: AdRepository,
     private val scheduler: SearchAnalyticsTracker,
     val contactAdvertiserDelegate: ContactAgencyNavigator,
-    private val adNavCoordinator: AdNavCoordinator,
+    val adNavCoordinator: AdNavCoordinator,
     private val tracker: SessionHolder,
     private val photoStartIndex: Int,
     private val source: String?,
@@ -137,7 +137,7 @@ class AdDetailPresenter(
     var signInHelper: CreateThreadTask? = null
 
     private val secondaryEventSink = EventSink.SECONDARY
-    private val eventSink = EventSink.PRIMARY
+    val eventSink = EventSink.PRIMARY
     private val detailCache: MutableList<Any> = ArrayList()
     var pendingPosition: Int = UNDEFINED_NAVIGATION
 

@@ -33,7 +33,7 @@ class DefaultSource(private val host: AdDetailFragment, private val kind: Int) :
                 @Suppress("UNUSED_VARIABLE") val view = param3 as View
                 val presenter = host.presenter
                 // The click event is sent before any navigation starts.
-                presenter.eventSink.send(SimilarAdsClickedEvent)
+                presenter.eventSink.send(SimilarAdsClickedEvent.instance)
                 val currentAd = presenter.ad
                 val currentStatus = presenter.adStatus
                 // Indexes presenter.similarAds, so a position outside that list throws.

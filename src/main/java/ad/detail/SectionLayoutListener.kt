@@ -23,14 +23,14 @@ class SectionLayoutListener(
         if (lastHeight != content.height) {
             lastHeight = content.height
 
-            val featuredSections = content.children.filter(LambdaDispatch(14)).filter(LambdaDispatch(15))
+            val featuredSections = content.children.filter { LambdaDispatch(14)(it) as Boolean }.filter { LambdaDispatch(15)(it) as Boolean }
 
             val flow = fragment.scrollSectionTracker
             val sequence = sequence {
                 // Gallery always comes first and starts at offset 0, so the list is never empty.
                 yield(Pair(AdSectionType.GALLERY, 0))
                 yieldAll(
-                    featuredSections.map(AdDetailViewFunction(fragment, 1))
+                    featuredSections.mapNotNull { AdDetailViewFunction(fragment, 1)(it) as Pair<AdSectionType, Int>? }
                 )
             }
             val sequenceToEmit = mutableListOf<Pair<AdSectionType, Int>>().apply {
@@ -92,7 +92,7 @@ class SectionLayoutListener(
                     yield(SectionWithY(0f, fragment.binding.gallery.height, AdSectionType.GALLERY))
                     yield(SectionWithY(mediaButtons.y, mediaButtons.height, AdSectionType.MEDIA_BUTTONS))
                     yield(SectionWithY(overview.y, overview.height, AdSectionType.OVERVIEW))
-                    yieldAll(featuredSections.map(LambdaDispatch(16)))
+                    yieldAll(featuredSections.mapNotNull { LambdaDispatch(16)(it) as SectionWithY? })
                 }.toList()
 
                 // Clearing and refilling happen under the lock, so readers never see a half-filled

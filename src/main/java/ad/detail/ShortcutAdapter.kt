@@ -38,6 +38,12 @@ class ShortcutAdapter private constructor(
     var items: List<*>? = null
     var listener: Function1<*, *>? = null
 
+    /**
+     * Click action of the library list. Untyped like items: the licenses screen sets either a
+     * function reference or a SwitchFunction, and each reader casts to the shape it expects.
+     */
+    var onItemClick: Any? = null
+
     // secondary constructor for the library list: items and listener are assigned afterwards
     constructor() : this(LIBRARIES)
 

@@ -860,7 +860,7 @@ object AdMapper {
         // value. The discount is wrapped as "(-15%)" for discount "15".
         val formattedStartPrice =
             if (startPrice.isNotNullOrBlank()) {
-                "${CurrencyProvider.getCurrency().symbol} ${adHelper.formatPrice(startPrice!!)["formatted"]}"
+                "${CurrencyProvider.getCurrency().symbol} ${adHelper.formatNumber(startPrice!!)["formatted"]}"
             } else {
                 null
             }
@@ -961,14 +961,14 @@ object AdMapper {
                     val value = surface.value
                     val surfaceText =
                         if (units != null && units.count.orZero() > 0) {
-                            String.format(adHelper.getString(R.string.detail_surface_units), value, unit)
+                            String.format(adHelper.getStringResource(R.string.detail_surface_units), value, unit)
                         } else {
                             "$value $unit"
                         }
                     add(DetailInfo(DetailInfo.Type.Surface, surfaceText))
                 }
                 if (properties.isLuxury) {
-                    add(DetailInfo(DetailInfo.Type.Luxury, adHelper.getString(R.string.detail2_feature_luxury)))
+                    add(DetailInfo(DetailInfo.Type.Luxury, adHelper.getStringResource(R.string.detail2_feature_luxury)))
                 }
                 properties.bedrooms?.let { add(DetailInfo(DetailInfo.Type.Bedrooms, it)) }
                 addYesNoInfo(adHelper, properties.elevator, DetailInfo.Type.Elevator)

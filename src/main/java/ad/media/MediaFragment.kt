@@ -19,6 +19,7 @@ import extensions.colorFromAttr
 import extensions.drawable
 import gallery.LandscapeOrientation
 import gallery.OnGalleryEventListener
+import gallery.OnItemMovedListener
 import gallery.PortraitOrientation
 import gallery.TabHostParent
 import it.mivenia.android.core.R
@@ -37,8 +38,8 @@ import viewbinding.viewBinding
 class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEventListener, TabHostParent {
     val binding by viewBinding(this, { fragment -> FragmentMediaBinding.bind(fragment.requireView()) }, {})
     internal val viewModel: MediaViewModel by activityViewModels()
-    private lateinit var items: ArrayList<Credential>
-    private lateinit var adInfo: AdInfo
+    lateinit var items: ArrayList<Credential>
+    lateinit var adInfo: AdInfo
 
     private val handler = Handler(Looper.getMainLooper())
     private val horizontalPadding by dimen(R.dimen.itemGap)
@@ -47,6 +48,9 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
     internal val gutter: Lazy<Flow<Any?>> = lazy { DeferredAction(this, 8).invoke() as Flow<Any?> }
 
     private var activity: MediaActivity? = null
+
+    // Told when the user moves from one gallery item to another; set by the hosting activity.
+    var onItemMovedListener: OnItemMovedListener? = null
 
     /**
      * Only the tab strip's background changes: the theme background in portrait and the

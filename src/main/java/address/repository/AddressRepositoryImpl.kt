@@ -12,7 +12,7 @@ import it.mivenia.android.mobileservices.maps.model.LatLng
  * @property geocoderDataSource DataSource for interacting with geocoder.
  * @property addressDiskDataSource DataSource for interacting with disk.
  */
-class AddressRepositoryImpl(
+internal class AddressRepositoryImpl(
     private val geocoderDataSource: GeocoderRepository,
     private val addressDiskDataSource: AddressDiskDataSource
 ) {
@@ -26,7 +26,7 @@ class AddressRepositoryImpl(
     suspend fun reverseGeocode(latLng: LatLng): Result2<Address> {
         return when (val result = geocoderDataSource.reverseGeocode(latLng)) {
             is Success -> {
-                Success(result.data.toAddress())
+                result.data?.let { Success(it.toAddress()) } ?: ErrorState(NoSuchElementException("No address found at $latLng"))
             }
 
             is ErrorState -> {
@@ -52,9 +52,9 @@ class AddressRepositoryImpl(
             is Success -> {
                 when (
                     val result = geocoderDataSource.searchSuggestions(
-                        input = input,
-                        biasedPosition = latLng,
-                        cityList = loadCitiesResult.data
+                        query = input,
+                        boundingBox = latLng,
+                        locationBias = loadCitiesResult.data
                     )
                 ) {
                     is Success -> {
@@ -78,7 +78,7 @@ class AddressRepositoryImpl(
             if (it is ErrorState) {
                 Logger.logException(
                     tag = "AddressRepositoryImpl",
-                    exception = it.exception
+                    e = it.exception
                 )
             }
         }
@@ -91,7 +91,7 @@ class AddressRepositoryImpl(
      */
     private fun android.location.Address.toAddress(): Address {
         return Address(
-            address = when {
+            name = when {
                 this.thoroughfare.isNullOrEmpty() -> {
                     when {
                         // With no street, the locality alone is used when present, even if address

@@ -12,7 +12,7 @@ import it.mivenia.android.presentation.tabs.TabsActivity
 /**
  * Any kind other than 0 treats the host as a TabsActivity, so a wrong kind fails at the cast.
  */
-internal class ActivityBinderObserver(private val host: BaseBindingActivity, private val kind: Int) : DefaultLifecycleObserver {
+internal class ActivityBinderObserver(private val host: BaseBindingActivity<*>, private val kind: Int) : DefaultLifecycleObserver {
     /**
      * The snackbar controller is pointed at this screen's coordinator layout while it is visible,
      * with no bottom bar anchor.

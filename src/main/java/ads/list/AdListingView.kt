@@ -586,7 +586,7 @@ constructor(
                     ChatContact(
                       adId = timestamp.adId,
                       threadId = timestamp.threadId,
-                      date = timestamp.date
+                      startChatDate = timestamp.date
                     )
                 } else {
                     null

@@ -8,6 +8,7 @@ import app.credentials.CredentialsStore
 import app.delegate.BatchSizer
 import kotlinx.coroutines.launch
 import ad2.AdRepository
+import it.mivenia.android.R
 import sensor.BundleUtils
 
 /**

@@ -43,14 +43,14 @@ class SyncCollectionsLambda(val owner: SaveToCollectionsViewModel, val adsMap: L
         // failure.
         owner.mutableLoading.value = false
 
-        val filterIsInstance: List<Success> = allResults.filterIsInstance(Success::class.java)
+        val filterIsInstance: List<Success<*>> = allResults.filterIsInstance<Success<*>>()
         // A single Success among the results counts as success even if the other operation failed.
         if (filterIsInstance.isNotEmpty()) {
             if (collectionsToAdd.isNotEmpty()) {
                 owner.sendEvent(CollectionsUpdatedEvent(true, true))
             } else {
                 val filteredCollections: List<CollectionAdCountContainsAd> = owner.adsFlow.value.filter { it.adInCollection }
-                val mapIds = filteredCollections.map { it.collectionWithAdsCount.collection.collectionId }
+                val mapIds = filteredCollections.map { it.collectionWithAdsCount.collection.id }
                 // The second event flag depends on whether any removed key is still among the
                 // collections that contain the ad.
                 val uniqueKeys = Sk.g_2.c1(collectionsToDelete.keys, mapIds)
@@ -59,7 +59,7 @@ class SyncCollectionsLambda(val owner: SaveToCollectionsViewModel, val adsMap: L
         } else {
             // The size-limit message takes priority over the generic error whenever any result
             // carries that error.
-            if (allResults.isNotEmpty() && allResults.any { ResultHelper.errorOf(it as Result2) is TooManyAdsInRenveLioCollections }) {
+            if (allResults.isNotEmpty() && allResults.any { ResultHelper.errorOf(it as Result2<*>) is TooManyAdsInRenveLioCollections }) {
                 owner.messageState.value = VisibleMessage()
             } else {
                 owner.errorState.value = UpdateFailed

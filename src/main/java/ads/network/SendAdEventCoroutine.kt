@@ -12,12 +12,12 @@ class SendAdEventCoroutine(private val params: ErrorReportEntity, private val se
     suspend operator fun invoke() {
         // errorId must be non-null and numeric; otherwise this throws before any request is sent.
         val request = ErrorRequestBody(
-            params.reportType,
-            params.errorId!!.toInt(),
-            params.email,
-            params.isPrivacyAccepted,
-            params.message,
-            params.userName
+            rty = params.rty,
+            errorId = params.errorId!!.toInt(),
+            email = params.email,
+            isPrivacyAccepted = params.isPrivacyAccepted,
+            message = params.message,
+            name = params.name
         )
         val response = try {
             // The call runs synchronously via execute, so it blocks the coroutine's thread.

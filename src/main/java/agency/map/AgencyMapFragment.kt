@@ -54,7 +54,7 @@ class AgencyMapFragment : HiltFragment(0),
 
   var mapController: AppMapAdapter? = null
 
-  private lateinit var contactButtonPresenter: ContactButtonPresenter
+  lateinit var contactButtonPresenter: ContactButtonPresenter
 
   internal var phoneDialer: PhoneActionHandler? = null
 
@@ -70,7 +70,7 @@ class AgencyMapFragment : HiltFragment(0),
    * Activity result launchers must be registered before the fragment reaches STARTED, which is why
    * both are property initialisers; their result callbacks do nothing.
    */
-  private val contactLauncher = registerForActivityResult(
+  val contactLauncher = registerForActivityResult(
     AppResultContract(20),
   ) {
   }

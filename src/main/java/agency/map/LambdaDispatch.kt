@@ -309,7 +309,7 @@ public class LambdaDispatch(
             23 -> {
                 (p1 as List<CityMetro>).map { cityMetro ->
                     CityMetroUiModel(
-                        id = cityMetro.municipalityId,
+                        municipalityId = cityMetro.municipalityId,
                         name = cityMetro.name,
                         iconUrl = cityMetro.iconUrl,
                         iconPosition = CoordinatesUiModel(latitude = cityMetro.iconPosition.latitude, longitude = cityMetro.iconPosition.longitude),

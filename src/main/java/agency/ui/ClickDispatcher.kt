@@ -196,7 +196,7 @@ class ClickDispatcher(val receiver: Any, val actionId: Int) : View.OnClickListen
     fragment.viewModel.tracker
     // The event is tracked before the confirmation dialog opens, so it is recorded even if the
     // user then cancels.
-    AnalyticsManager.track(RecentSearchesDeleteAllEvent)
+    AnalyticsManager.track(RecentSearchesDeleteAllEvent.INSTANCE)
     val context = fragment.requireContext()
     MaterialAlertDialogBuilder(context)
      .setTitle(2132017357)

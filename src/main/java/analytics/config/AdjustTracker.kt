@@ -98,7 +98,7 @@ class AdjustTracker(
                 // Index Number is sent one-based: index 0 is reported as 1. A null index leaves
                 // the key out.
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to adInfo.listingId(),
+                    "ID Listing" to adInfo.listingId,
                     "Page Number" to adInfo.pageNumber,
                     "Index Number" to adInfo.index?.plus(1),
                     "Map or List Visualization" to adInfo.origin?.name,
@@ -111,14 +111,14 @@ class AdjustTracker(
                 // extra ID Single Listing key.
                 eventName = "listing_viewed"
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to event.adInfo.listingId(),
+                    "ID Listing" to event.adInfo.listingId,
                     "ID Single Listing" to event.adInfo.estateId
                 )
             }
             is LightMapListingViewedEvent -> {
                 eventName = "listing_viewed"
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to (event.icon.listingId()),
+                    "ID Listing" to (event.icon.listingId),
                     "Page Number" to event.icon.pageNumber,
                     "Index Number" to event.icon.index?.plus(1),
                     "Map or List Visualization" to event.icon.origin?.name,
@@ -136,7 +136,7 @@ class AdjustTracker(
             is DetailAdShareClickedEvent -> {
                 eventName = "listing_shared"
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to event.adInfo.listingId()
+                    "ID Listing" to event.adInfo.listingId
                 )
             }
             is NoteSavedEvent -> {
@@ -144,7 +144,7 @@ class AdjustTracker(
                 params = AppStateHolder.buildLinkedMap(
                     "Already Has A Note" to event.alreadyHasNote,
                     "Note content" to event.noteContent,
-                    "ID Listing" to event.adInfo.listingId()
+                    "ID Listing" to event.adInfo.listingId
                 )
             }
             is SearchState -> {
@@ -184,7 +184,7 @@ class AdjustTracker(
                 }
                 val adInfo = event.adInfo
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to adInfo.listingId(),
+                    "ID Listing" to adInfo.listingId,
                     "Page Number" to adInfo.pageNumber,
                     "Index Number" to adInfo.index?.plus(1),
                     "Map or List Visualization" to adInfo.origin?.name,
@@ -209,12 +209,12 @@ class AdjustTracker(
             is MapPinSelected -> {
                 eventName = "listing_preview"
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to event.listingId(), "Map or List Visualization" to "Map"
+                    "ID Listing" to event.listingId, "Map or List Visualization" to "Map"
                 )
             }
             is CarouselListingChanged -> {
                 eventName = "listing_preview_carousel"
-                params = AppStateHolder.buildLinkedMap("ID Listing" to event.adInfo.listingId())
+                params = AppStateHolder.buildLinkedMap("ID Listing" to event.adInfo.listingId)
             }
             is VisitRequestCompletedEvent -> {
                 eventName = "contact_visit"
@@ -229,7 +229,7 @@ class AdjustTracker(
                 // sendEvent. The day and time counts are always sent, as 0 when nothing was
                 // chosen.
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to adinfo?.listingId(),
+                    "ID Listing" to adinfo?.listingId,
                     "contact_id" to event.contactId,
                     "Page Number" to adinfo?.pageNumber,
                     "Index Number" to adinfo?.index?.run {
@@ -272,7 +272,7 @@ class AdjustTracker(
                             }) + event.label
 
                 params = AppStateHolder.buildLinkedMap(
-                    "ID Listing" to event.source?.listingId(),
+                    "ID Listing" to event.source?.listingId,
                     "Page Number" to event.source?.pageNumber,
                     "Index Number" to event.source?.index?.plus(1),
                     "Map or List Visualization" to event.source?.origin?.name,
@@ -328,7 +328,7 @@ class AdjustTracker(
         sendEvent(
             "listing_saved",
             AppStateHolder.buildLinkedMap(
-                "ID Listing" to event.icon.listingId(),
+                "ID Listing" to event.icon.listingId,
                 "Page Number" to event.icon.pageNumber,
                 "Index Number" to event.icon.index?.plus(1),
                 "Map or List Visualization" to event.icon.origin?.name,

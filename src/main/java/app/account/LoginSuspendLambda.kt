@@ -55,7 +55,7 @@ public class LoginSuspendLambda(
             val user = this.user
             // Email is preferred as the login name; the username is used only without one and must
             // then be non-null.
-            var login: String? = user.email()
+            var login: String? = user.email
             if (login == null) {
                 login = user.username!!
             }

@@ -241,7 +241,7 @@ class SearchUpdateHandler(
         2 -> {
             val booleanValue = arg as Boolean
             val viewModel = owner.viewModel
-            val event = SearchEmailAlertsEditedEvent
+            val event = SearchEmailAlertsEditedEvent.INSTANCE
             viewModel.eventBus.post(event)
             val search = viewModel.currentSearch
             search.isEmailEnabled = booleanValue
@@ -263,7 +263,7 @@ class SearchUpdateHandler(
         3 -> {
             val booleanValue = arg as Boolean
             val viewModel = owner.viewModel
-            val event = SearchPushAlertsEditedEvent
+            val event = SearchPushAlertsEditedEvent.INSTANCE
             viewModel.eventBus.post(event)
             val search = viewModel.currentSearch
             search.isPushEnabled = booleanValue

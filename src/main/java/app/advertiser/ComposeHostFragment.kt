@@ -70,7 +70,7 @@ class ComposeHostFragment : Fragment(), ComponentHost, b_2 {
         setViewCompositionStrategy(Z0_2.a)
         setContent {
             ContactFormComposable(
-                viewModel = viewModel
+                viewModel = this@ComposeHostFragment
             )
         }
     }

@@ -38,16 +38,16 @@ import resources.ResourceProvider
 import tracking.ContactTracking
 
 class ContactAdvertiserViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val clientReportRecorder: a_2,
-    private val featureFlags: FeatureFlags,
-    private val resourceProvider: ResourceProvider,
+    val clientReportRecorder: a_2,
+    val featureFlags: FeatureFlags,
+    val resourceProvider: ResourceProvider,
     private val contactUseCase: CallAdvertiserPresenter,
-    private val countryCodesRepository: CountryCodesRepository,
+    val countryCodesRepository: CountryCodesRepository,
     private val preferences: Preferences,
-    private val tracker: Tracker,
-    private val navigator: Navigator,
+    val tracker: Tracker,
+    val navigator: Navigator,
     val adRepository: AdRepository,
     val contactsRepository: ContactsRepository,
     val arguments: ContactAdvertiserArgs
@@ -56,9 +56,9 @@ class ContactAdvertiserViewModel(
     /**
      * Set to false and never changed in this class.
      */
-    private var hasSentContact = false
+    var hasSentContact = false
 
-    private val advertiserContactType = ContactTracking
+    val advertiserContactType = ContactTracking
 
     private val lazyFirstLabel = lazy {
         resourceProvider.getString(R.string.tracking_label_send_contact_request_first)

@@ -20,7 +20,7 @@ fun ContactFormComposable(viewModel: ContactAgencyFragment) {
 
 @Composable
 private fun ContactFormContent(fragment: ContactAgencyFragment) {
-    val viewModel = fragment.getViewModel()
+    val viewModel = fragment.viewModel
 
     // Every emission of uiState recomposes the form with the latest value; edits go back through
     // the view model, while links and sending go through the fragment.

@@ -32,19 +32,19 @@ internal suspend fun ContactAdvertiserViewModel.saveContact(
 
         if (name.value.isEmpty()) {
             // force an error to be built into ui state, to be displayed as an error
-            savedState["key_name"] = name.copy(isError = true)
+            savedStateHandle["key_name"] = name.copy(isError = true)
             isFormValid = false
         }
 
-        if (phone.value.isEmpty() || !PhoneNumberUtils.isGlobalPhoneNumber(phone.fullNumber())) {
+        if (phone.value.isEmpty() || !PhoneNumberUtils.isGlobalPhoneNumber(phone.getFullNumber())) {
             // force an error to be built into ui state, to be displayed as an error
-            savedState["key_phone_number"] = phone.copy(isError = true)
+            savedStateHandle["key_phone_number"] = phone.copy(isError = true)
             isFormValid = false
         }
 
         if (email.value.isEmpty() || !isValidEmail(email.value)) {
             // force an error to be built into ui state, to be displayed as an error
-            savedState["key_email"] = email.copy(isError = true)
+            savedStateHandle["key_email"] = email.copy(isError = true)
             isFormValid = false
         }
 
@@ -68,7 +68,7 @@ internal suspend fun ContactAdvertiserViewModel.saveContact(
     }
 
     advertiserContactType.trackEvent(
-        if (navigator.visitRequest != null) DetailSentVisitRequest else DetailSentEmail
+        if (navigator.visitRequest != null) DetailSentVisitRequest.INSTANCE else DetailSentEmail.INSTANCE
     )
 
     val currentContactReason = contactReasonState.value
@@ -84,7 +84,7 @@ internal suspend fun ContactAdvertiserViewModel.saveContact(
     val contextAgencyIdLong = contactArguments.agencyId?.let(NumberParser::parseLongOrNull)
 
     val formName = name.value.trimmed.toString()
-    val formPhone = phone.fullNumber().trimmed.toString()
+    val formPhone = phone.getFullNumber().trimmed.toString()
     val formEmail = email.value.trimmed.toString()
     val formMessage = requestBody.trimmed.toString()
 
@@ -106,22 +106,22 @@ internal suspend fun ContactAdvertiserViewModel.saveContact(
 
     val form = ContactFormModel(
         contactType = contact,
-        entryPointRemoteId = contextIdLong,
-        realtyType = contextType,
-        categoryId = contextEstateIdLong,
+        adRemoteId = contextIdLong,
+        rty = contextType,
+        estateId = contextEstateIdLong,
         entryPoint = contactArguments.entryPoint,
         agencyId = contextAgencyIdLong,
-        name = formName,
+        fullName = formName,
         phone = formPhone,
         email = formEmail,
         message = formMessage,
-        defaultText = defaultMessage,
+        isDefaultMessage = defaultMessage,
         visitType = navigator.visitRequest?.visitType,
-        visitDays = navigator.visitRequest?.availableDays,
-        visitTimes = navigator.visitRequest?.availableHours,
-        telreTroId = navigator.telreTroId,
-        telreTroPercentage = navigator.telreTroPercentage,
-        isFromAdList = isFromAdList,
+        availableDays = navigator.visitRequest?.availableDays,
+        availableHours = navigator.visitRequest?.availableHours,
+        proposedPrice = navigator.telreTroId,
+        reductionPercentage = navigator.telreTroPercentage,
+        isAdSaved = isFromAdList,
         contactReason = contactReasonType
     )
 

@@ -26,7 +26,7 @@ internal suspend fun ContactAdvertiserViewModel.emitCountryCodes(
             if (result is Success) {
                 collector.emit(
                     PhoneNumberUiState(
-                        countryCode = result.value,
+                        country = result.value,
                         value = number.joinPrefix(result.value.value)
                     )
                 )

@@ -20,8 +20,8 @@ internal class CountryCodesCollector(
 
             viewModel.sendRoute(
                 CountryCodePicker(
-                    rawCountryCodes = result.value,
-                    selectedCountry = selectedCountry,
+                    countryCodes = result.value,
+                    currentSelection = selectedCountry,
                 ),
             )
         }

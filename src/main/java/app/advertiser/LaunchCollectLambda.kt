@@ -8,10 +8,8 @@ import kotlinx.coroutines.launch
  */
 class LaunchCollectLambda(val owner: ComposeHostFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch(
-            null,
-            null,
-            ObserveFormLambda(owner, null)
-        )
+        scope.launch {
+            ObserveFormLambda(owner).invoke()
+        }
     }
 }

@@ -11,6 +11,6 @@ class ObserveFormLambda(private val viewModel: ContactAgencyFragment) {
      * lifecycle-bound scope.
      */
     suspend fun invoke() {
-        viewModel.getViewModel().routeFlow.collect(ViewStateCollector(viewModel, 27))
+        viewModel.viewModel.routeFlow.collect(ViewStateCollector(viewModel, 27))
     }
 }

@@ -13,7 +13,7 @@ internal class UserNameCollector(
             (viewModel.clientReportRecorder.fetchUser() as? Success<User?>)?.value
         // A full name from a logged-out user is not used.
         val userName =
-            user?.fullName?.takeIf { user.isLoggedIn }.orEmpty()
+            user?.getFullName()?.takeIf { user.isLoggedIn }.orEmpty()
 
         collector.emit(value = TextFieldUiState(value = userName))
     }

@@ -212,6 +212,16 @@ abstract class EventTracker(
     }
 
     /**
+     * Contact events are tracked like every other event; subclasses that report contacts in their
+     * own way call this afterwards so the base tracking still happens.
+     */
+    override fun trackContact(event: AnalyticsLoggable) {
+        if (event is AnalyticsEvent) {
+            trackEvent(event)
+        }
+    }
+
+    /**
      * Sends user traits in a fixed order. A user with no uuid, or one who is not logged in, is
      * dropped silently and nothing is logged.
      */
@@ -249,7 +259,7 @@ abstract class EventTracker(
         }
         // Dimensions come first and agency keys after them. Map plus keeps the left map's
         // iteration order, and the ordered log call sends the entries in that order.
-        tracker.logEventOrdered(uuid, customDimensions + customUser)
+        tracker.logEventOrdered(uuid, LinkedHashMap(customDimensions + customUser))
     }
 
     /**
@@ -475,7 +485,7 @@ abstract class EventTracker(
         tracker.logEvent(
             "Search in this area pressed", metadataStore.mapSearch(l.searchInfo) + mapOf(
                 Pair("Entry Point", labelFor(l)),
-                Pair("Zoom level", (Math.rint(l.zoomLevel * multiplier) / multiplier).toFloat())
+                Pair("Zoom level", l.zoomLevel?.let { (Math.rint(it * multiplier) / multiplier).toFloat() })
             )
         )
     }
@@ -500,7 +510,7 @@ abstract class EventTracker(
         val searchProperties = metadataStore.mapSearch(s.searchInfo)
         // Copied into a mutable map so that the per-listing keys can be added in the loop below.
         val properties: MutableMap<String, Any?> = mapOf<String, Any?>(
-            Pair("Entry Point", labelFor(s)),
+            Pair("Entry Point", entryPointLabel(s.info)),
             Pair("Current Page", s.currentPage),
             Pair("Is Already Saved", s.isAlreadySaved),
             Pair("Number Of Results Returned", s.resultNumber),
@@ -1295,12 +1305,12 @@ abstract class EventTracker(
                 "Contact Reason", when (h.contactReason) {
                     // A null reason is sent as null. Each other reason maps to a fixed Italian
                     // label.
-                    ContactReason.MoreInformation -> "Richiedere maggiori informazioni"
-                    ContactReason.KnowAddress -> "Conoscere l’indirizzo dell’immobile"
-                    ContactReason.MorePhotos -> "Richiedere più foto"
-                    ContactReason.Availability -> "Richiedere disponibilità"
-                    ContactReason.LastMessage -> "Ultimo messaggio inviato"
-                    ContactReason.Other -> "Altro"
+                    ContactReason.REQUEST_INFO -> "Richiedere maggiori informazioni"
+                    ContactReason.REQUEST_ADDRESS -> "Conoscere l’indirizzo dell’immobile"
+                    ContactReason.REQUEST_PHOTOS -> "Richiedere più foto"
+                    ContactReason.REQUEST_AVAILABILITY -> "Richiedere disponibilità"
+                    ContactReason.LAST_MESSAGE -> "Ultimo messaggio inviato"
+                    ContactReason.OTHER -> "Altro"
                     null -> null
                 }
             ),

@@ -38,7 +38,7 @@ public final class EntryPointMapper implements ValueFormatterInterface {
             default:
                 // For an unmapped or null value this logs and returns null, so callers must handle
                 // null.
-                Logger3.logFull$default("DefaultAnalyticsMapper", "Cannot map entry point " + entryPoint, null, null, new Object[0], 28);
+                Logger3.INSTANCE.logFull("DefaultAnalyticsMapper", "Cannot map entry point " + entryPoint, null, null);
                 return null;
         }
     }

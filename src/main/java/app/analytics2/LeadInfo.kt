@@ -59,4 +59,8 @@ data class LeadInfo(
         adInfo?.promotionType,
         adInfo?.isAvailable?: true
     )
+
+    /** The id of the contacted listing, which is its remote id. */
+    override val listingId: String?
+        get() = idRemote
 }

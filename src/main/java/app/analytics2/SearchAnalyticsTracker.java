@@ -12,6 +12,9 @@ import java.util.ArrayList;
  */
 public interface SearchAnalyticsTracker {
 
+    /** The tracker the app reports search and ad list events to: the analytics manager. */
+    SearchAnalyticsTracker instance = AnalyticsManager.instance2;
+
     void onStart();
 
     void onItemSaved(AdInfo adUnit);

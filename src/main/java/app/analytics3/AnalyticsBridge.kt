@@ -55,20 +55,20 @@ class AnalyticsBridge(
         CoroutineLauncher.launch(v.scope, v.dispatcher, block = ResetBlock(analytics, uuid, null))
     }
 
-    override fun onListChanged(varargs: MutableList<out String>) {
+    override fun onListChanged(varargs: List<*>) {
         Logger3.debug("SuperPropertiesPlugin", "Unregistering super properties: $varargs")
-        val keyToRemove: Set<String> = varargs.toSet()
+        val keyToRemove: Set<String> = varargs.filterIsInstance<String>().toSet()
         val map: MutableMap<String, String> = superProperties.superProperties
         // Removing through the key view also drops the matching entries from the shared map read
         // by the plugin.
         map.keys.removeAll(keyToRemove)
     }
 
-    override fun onMapChanged(varargs: MutableMap<String, String>) {
+    override fun onMapChanged(varargs: Map<*, *>) {
         Logger3.debug("SuperPropertiesPlugin", "Registering super properties: $varargs")
         val map: MutableMap<String, String> = superProperties.superProperties
         // Existing keys are overwritten by the new values.
-        map.putAll(varargs)
+        varargs.forEach { (key, value) -> map[key.toString()] = value.toString() }
     }
 
     override fun flush() {
@@ -77,7 +77,7 @@ class AnalyticsBridge(
 
     override fun logEvent(
         name: String,
-        properties: Map<String, *>,
+        properties: Map<*, *>,
     ) {
         val json: JsonObject = buildJsonObject {
             for ((key, value) in properties) {
@@ -93,7 +93,7 @@ class AnalyticsBridge(
                     } else {
                         JsonConverter.toJsonElement(value)
                     }
-                    put(key, element)
+                    put(key.toString(), element)
                 }
             }
         }
@@ -102,7 +102,7 @@ class AnalyticsBridge(
 
     override fun logEventOrdered(
         name: String,
-        properties: LinkedHashMap<String, *>,
+        properties: LinkedHashMap<*, *>,
     ) {
         // Identifying again with the current user id does nothing.
         if (name == analytics.userInfo.userId) {
@@ -113,7 +113,7 @@ class AnalyticsBridge(
             for ((key, value) in properties) {
                 if (value != null) {
                     val element: JsonElement = JsonConverter.toJsonElement(value)
-                    put(key, element)
+                    put(key.toString(), element)
                 }
             }
         }

@@ -100,7 +100,7 @@ class BrazeAnalyticsTracker(application: FenroRixApplication) : EventTracker(app
         val price = BigDecimal(leadInfo.revenue.toString()) // Convert from Double to BigDecimal
         val properties = BrazeProperties().apply {
             putOptional("Entry Point", if (leadInfo.touchPoint == TouchPoint.DEEPLINK) "Deeplink" else null)
-            putOptional("ID Listing", leadInfo.getListingId())
+            putOptional("ID Listing", leadInfo.listingId)
             putOptional("Type of Contact", leadInfo.typeOfContact)
             putOptional("Type of Receiver", leadInfo.typeOfReceiver)
             putOptional("ID Receiver", leadInfo.receiverId)

@@ -20,6 +20,14 @@ object AnrDetector {
     private var lastMsg: String = ""
     private val checkTask = DispatchTask(3)
 
+    /** The single thread the ANR check is scheduled on. */
+    val scheduler: ScheduledExecutorService
+        get() = handler
+
+    /** The ANR check, run periodically on [scheduler]. */
+    val task: DispatchTask
+        get() = checkTask
+
     @JvmStatic
     fun reportAnr(activityManager: ActivityManager) {
         // Once a crash was recorded for this class, every call does nothing.

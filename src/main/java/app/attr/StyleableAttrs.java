@@ -52,4 +52,7 @@ public abstract class StyleableAttrs {
     /** The attributes of the animated checkable buttons: animation resource and speed. */
     public static final int[] ANIMATED_CHECKABLE = it.mivenia.android.R.styleable.AnimatedCheckable;
 
+    /** The attributes of EmptyView: action name, background colour and icon, subtitle, title. */
+    public static final int[] EMPTY_VIEW = it.mivenia.android.R.styleable.EmptyView;
+
 }

@@ -286,9 +286,9 @@ class CallbackDispatcher(
                 // A refresh error is logged in preference to an append error; only one of the two
                 // is logged.
                 if (result.refresh is ErrorState) {
-                    Logger3.error("MessagingThreadsViewModel", (result.refresh as ErrorState).error)
+                    Logger3.exception("MessagingThreadsViewModel", (result.refresh as ErrorState).error)
                 } else if (result.append is ErrorState) {
-                    Logger3.error("MessagingThreadsViewModel", (result.append as ErrorState).error)
+                    Logger3.exception("MessagingThreadsViewModel", (result.append as ErrorState).error)
                 }
                 val state = data.refresh
                 val isLoading = state is LoadingState
@@ -359,9 +359,9 @@ class CallbackDispatcher(
                 val vm = receiver as MessagingThreadDetailViewModel
                 val firstMeta = data.source
                 if (firstMeta.refresh is ErrorState) {
-                    Logger3.error("MessagingThreadDetailViewModel", (firstMeta.refresh as ErrorState).error)
+                    Logger3.exception("MessagingThreadDetailViewModel", (firstMeta.refresh as ErrorState).error)
                 } else if (firstMeta.append is ErrorState) {
-                    Logger3.error("MessagingThreadDetailViewModel", (firstMeta.append as ErrorState).error)
+                    Logger3.exception("MessagingThreadDetailViewModel", (firstMeta.append as ErrorState).error)
                 }
                 // The spinner shows only while the source refresh is loading and index is 0.
                 vm.loadingVisible.value = firstMeta.refresh is LoadingState && index == 0

@@ -25,7 +25,7 @@ import v5.viewBinding
  */
 class ExpandableSelectionFragment : Fragment() {
 
-    private val binding: FragmentExpandableSelectionBinding by viewBinding(
+    internal val binding: FragmentExpandableSelectionBinding by viewBinding(
         FragmentExpandableSelectionBinding::bind
     )
 
@@ -39,7 +39,7 @@ class ExpandableSelectionFragment : Fragment() {
     private var groupList: List<GroupItem> = emptyList()
 
 
-    private lateinit var strategy: SelectionStrategy
+    internal lateinit var strategy: SelectionStrategy
 
     private val saveButtonHandler: SaveButtonHandler? by lazy {
         activity as? SaveButtonHandler
@@ -194,7 +194,7 @@ class ExpandableSelectionFragment : Fragment() {
      * Builds the result map and, as a side effect, shows or hides the save button to match whether
      * anything is selected.
      */
-    private fun buildResultMap(): Map<String, String?> {
+    internal fun buildResultMap(): Map<String, String?> {
 
         val keyPair = "key" to key
         val typeValue = dataMap["type"].toString()
@@ -278,5 +278,24 @@ class ExpandableSelectionFragment : Fragment() {
         return ArrayList(result)
     }
 
-    companion object
+    /** The group selections the screen opened with, as [selectedValues] gives them. */
+    val initialValues: List<Pair<String, String>>
+        get() = currentSelectedState
+
+    /** The selection label the screen opened with, as [formatSelection] gives it. */
+    val initialLabel: String
+        get() = savedSelection
+
+    /** The selected children now, one pair per group: the group key and its sorted child ids. */
+    fun selectedValues(): ArrayList<Pair<String, String>> = getSelectedGroups()
+
+    /** Same as [buildResultMap], including the save button update. */
+    fun buildResult(): Map<String, String?> = buildResultMap()
+
+    companion object {
+
+        /** The label of a group selection: the group ids, sorted and comma-joined. */
+        @JvmStatic
+        fun formatSelection(groups: List<GroupItem>): String = groups.map { it.id }.sorted().joinToString(",")
+    }
 }

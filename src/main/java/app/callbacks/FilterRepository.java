@@ -31,4 +31,18 @@ public interface FilterRepository {
     ArrayList collectChildren(FilterGroup group, int n);
 
     void reset();
+
+    /**
+     * The groups selected now, in the order the strategy holds them; the selection label is built
+     * from them.
+     */
+    default List<FilterGroup> selectedKeys() {
+        ArrayList<FilterGroup> groups = new ArrayList<>();
+        for (Object item : getAll()) {
+            if (item instanceof FilterGroup) {
+                groups.add((FilterGroup) item);
+            }
+        }
+        return groups;
+    }
 }

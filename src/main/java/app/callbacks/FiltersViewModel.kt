@@ -53,7 +53,7 @@ class FiltersViewModel(
     /**
      * Only read through selectedSearch; nothing shown here writes it.
      */
-    private val selectedSearchState = MutableStateFlow<Search?>(null)
+    internal val selectedSearchState = MutableStateFlow<Search?>(null)
 
     val selectedSearch: StateFlow<Search?> = selectedSearchState.asStateFlow()
 

@@ -25,7 +25,7 @@ class MultiSelectDialogFragment : Fragment(R.layout.multi_select_dialog) {
 
     internal var listener: DialogListener? = null
     internal var selectedId: String? = null
-    private val binding by viewBinding(MultiSelectDialogBinding::bind)
+    internal val binding by viewBinding(MultiSelectDialogBinding::bind)
     private val toolbarElevation: Float by lazy {
         resources.getDimension(R.dimen.toolbar_elevation)
     }

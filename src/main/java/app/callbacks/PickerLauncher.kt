@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.k0_2
 import app.concurrency.ActivityNavigator
 import app.math2.PickerIntents
@@ -24,13 +25,13 @@ import java.util.LinkedHashMap
 class PickerLauncher(
     private val activity: Activity,
     private val host: k0_2,
-    private val pickerDialogLauncher: h.c_2<*>,
-    private val multiSelectPickerDialogLauncher: h.c_2<*>,
-    private val expandablePickerLauncher: h.c_2<*>,
+    private val pickerDialogLauncher: ActivityResultLauncher<PickerRequest>,
+    private val multiSelectPickerDialogLauncher: ActivityResultLauncher<MultiSelectPickerRequest>,
+    private val expandablePickerLauncher: ActivityResultLauncher<ExpandablePickerRequest>,
 ) {
 
     fun openExpandableSelection(
-        initialExpandableMultiSelectData: LinkedHashMap<ExpandableMultiSelectData2, ArrayList<MultiSelectData2>?>,
+        initialExpandableMultiSelectData: LinkedHashMap<*, *>,
         initialSearch: Search?,
     ) {
         // The initial search is sent as a separate extra beside the args bundle.
@@ -73,7 +74,7 @@ class PickerLauncher(
         }
     }
 
-    fun openMultiSelectPicker(multiSelectData: LinkedHashMap<MultiSelectData2, ArrayList<MultiSelectData2>?>) {
+    fun openMultiSelectPicker(multiSelectData: LinkedHashMap<*, *>) {
         // This intent is built through another helper, unlike the picker intents below that use
         // PickerIntents.createIntent.
         val intent: Intent = T1_2.h(activity, MultiSelectPickerActivity::class.java)
@@ -87,7 +88,7 @@ class PickerLauncher(
         )
     }
 
-    fun openNumericPicker(numericLabels: LinkedHashMap<NumericData2, ArrayList<NumericData2>?>, initialSearch: Search?) {
+    fun openNumericPicker(numericLabels: LinkedHashMap<*, *>, initialSearch: Search?) {
         val intent = PickerIntents.createIntent(
             activity, numericLabels, initialSearch, NumericPickerActivity::class.java
         )
@@ -100,7 +101,7 @@ class PickerLauncher(
      * No initial search is passed here, which is the only difference from openNumericPicker apart
      * from the activity class.
      */
-    fun openPicker(extraPickerData: LinkedHashMap<NumericData2, ArrayList<NumericData2>?>) {
+    fun openPicker(extraPickerData: LinkedHashMap<*, *>) {
         val intent = PickerIntents.createIntent(
             activity, extraPickerData, null, PickerActivity::class.java
         )

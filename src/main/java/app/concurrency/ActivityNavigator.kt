@@ -1540,5 +1540,17 @@ abstract class ActivityNavigator {
             }
             return RecurrenceType.NONE
         }
+
+        /** Same as [recurrenceType], under the getter name the search screens call. */
+        @JvmStatic
+        fun getRecurrenceType(search: Search): RecurrenceType = recurrenceType(search)
+
+        /** The local row id of [search], or null when it has none. */
+        @JvmStatic
+        fun getSearchId(search: Search?): Long? = search?._id
+
+        /** True when [search] has local changes not yet sent to the server. */
+        @JvmStatic
+        fun hasChanges(search: Search?): Boolean = search?.has_local_changes == true
     }
 }

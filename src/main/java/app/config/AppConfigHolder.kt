@@ -5,6 +5,8 @@ import android.content.Intent
 import app.analytics2.EntryPoint
 import app.search.alerts.DeleteSearchMode
 import it.mivenia.android.search.data.entity.Search
+import contact.ContactArguments
+import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
 import it.mivenia.android.search.presentation.edit.EditSearchActivity
 import java.io.Serializable
 
@@ -37,4 +39,12 @@ object AppConfigHolder {
             .putExtra(EditSearchActivity.EXTRA_FROM_SAVED_SEARCHES, isFromSavedSearches)
             .putExtra("delete_search_mode", deleteSearchMode)
             .putExtra("entry_point", entryPoint as android.os.Parcelable?)
+
+    /**
+     * Opens the contact form for the advertiser in [arguments], with the "arg_arguments" extra
+     * ContactAdvertiserActivity reads.
+     */
+    @JvmStatic
+    fun contactAgencyIntent(context: Context, arguments: ContactArguments): Intent =
+        Intent(context, ContactAdvertiserActivity::class.java).putExtra("arg_arguments", arguments)
 }

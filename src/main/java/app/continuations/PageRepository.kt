@@ -76,8 +76,8 @@ class PageRepository(
             val forStore = ids.map { id ->
                 RenveLioCollectionAdDetailCrossRef(
                     userId,
-                    collectionId,
                     id,
+                    collectionId,
                 )
             }
             diskDataSource.insertCrossRefs(forStore)
@@ -102,8 +102,8 @@ class PageRepository(
             val forStore = ids.map { id ->
                 RenveLioCollectionAdDetailCrossRef(
                     userId,
-                    collectionId,
                     id,
+                    collectionId,
                 )
             }
             diskDataSource.replaceCrossRefs(forStore)

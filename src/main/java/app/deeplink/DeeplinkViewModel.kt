@@ -111,7 +111,7 @@ class DeeplinkViewModel(
                         val webServicesQuery = data["webservices_query"] as? Serializable
                         val adId = data["aid"] as String
                         tracker.track(DeeplinkStartedEvent("Detail"))
-                        val ad = Ad(id = adId, webServicesQuery = webServicesQuery)
+                        val ad = Ad(id = adId, webservices_query = webServicesQuery)
                         sendRoute(AdDetail2(ad, url))
                     }
                     "search" -> {
@@ -125,7 +125,7 @@ class DeeplinkViewModel(
                         tracker.track(DeeplinkStartedEvent("Messaging"))
                         // The id is read before the enabled and logged-in checks; a null id sends
                         // the messaging-thread lambda path instead of opening the ad directly.
-                        val messagingUserId = userRepository.currentUser()?.messagingUserId()
+                        val messagingUserId = userRepository.currentUser()?.getMessagingUserId()
                         if (appConfig.isMessagingEnabled() && userRepository.currentUser() != null) {
                             // The user was just checked non-null, so the assertion only fails if
                             // currentUser changes between calls.

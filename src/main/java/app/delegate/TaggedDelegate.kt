@@ -80,6 +80,7 @@ import util.ContextUtils
 import viewcompat.WindowInsetsData
 import viewcompat.WindowInsetsHost
 import widget.InsetAwareView
+import it.mivenia.android.R
 import java.io.BufferedInputStream
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -54,34 +54,34 @@ class AppComponent2(
     val appComponent: AppComponent2 = this
 
     // Every provider resolves its binding through SwitchingProvider by numeric id.
-    val provideSessionHelperProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 3))
+    val provideSessionHelperProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 3))
 
     /**
      * DoubleCheck builds the value once under a lock and returns that same instance afterwards.
      */
-    val provideDatabaseProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 2))
+    val provideDatabaseProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 2))
 
     val provideContentResolverProvider: Provider<Any> =
-        DoubleCheck.provider(SwitchingProvider(appComponent, 1))
+        DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 1))
 
-    val provideSettingsStoreProvider: Provider<Any> = SingleCheck.provider(
+    val provideSettingsStoreProvider: Provider<Any> = SingleCheck.provider<Any>(
       SwitchingProvider(
         appComponent,
         0
       )
     )
 
-    val provideRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 5))
+    val provideRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 5))
 
-    val provideAnalyticsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 6))
+    val provideAnalyticsProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 6))
 
-    val provideConfig2Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 7))
+    val provideConfig2Provider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 7))
 
-    val provideLanguageRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 8))
+    val provideLanguageRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 8))
 
-    val provideSyncServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 10))
+    val provideSyncServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 10))
 
-    val provideSessionRepositoryGatewayProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 9))
+    val provideSessionRepositoryGatewayProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 9))
 
     /**
      * Not wrapped in DoubleCheck, so every get() goes through SwitchingProvider again rather than
@@ -90,141 +90,141 @@ class AppComponent2(
     val provideFlowHolderProvider: SwitchingProvider = SwitchingProvider(appComponent, 4)
 
     val provideGsonProvider: Provider<Any> =
-        DoubleCheck.provider(SwitchingProvider(appComponent, 14))
+        DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 14))
 
-    val providePresentationServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 13))
+    val providePresentationServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 13))
 
-    val provideServiceLocatorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 15))
+    val provideServiceLocatorProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 15))
 
-    val onRequestConnectLocation2Provider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 12))
+    val onRequestConnectLocation2Provider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 12))
 
-    val provideClientReportProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 11))
+    val provideClientReportProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 11))
 
-    val provideShortcutBadgerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 16))
+    val provideShortcutBadgerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 16))
 
-    val provideAppPreferencesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 18))
+    val provideAppPreferencesProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 18))
 
-    val provideImageServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 19))
+    val provideImageServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 19))
 
-    val provideSearchLocatorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 17))
+    val provideSearchLocatorProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 17))
 
-    val provideBatchSizerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 20))
+    val provideBatchSizerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 20))
 
-    val provideDeviceInfoServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 22))
+    val provideDeviceInfoServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 22))
 
-    val provideActivityNavigatorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 21))
+    val provideActivityNavigatorProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 21))
 
-    val provideRemoteSearchRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 24))
+    val provideRemoteSearchRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 24))
 
     /**
      * Left unscoped like provideFlowHolderProvider, so each get() resolves anew.
      */
     val providePermissionServiceProvider: SwitchingProvider = SwitchingProvider(appComponent, 23)
 
-    val provideRemoteCategoryRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 28))
+    val provideRemoteCategoryRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 28))
 
-    val provideLaunchModeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 27))
+    val provideLaunchModeRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 27))
 
-    val provideMicroRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 29))
+    val provideMicroRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 29))
 
-    val provideQueryServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 30))
+    val provideQueryServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 30))
 
-    val provideActionHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 26))
+    val provideActionHandlerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 26))
 
-    val provideViewPagerIndicatorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 32))
+    val provideViewPagerIndicatorProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 32))
 
-    val provideSavedSearchesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 33))
+    val provideSavedSearchesProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 33))
 
-    val provideBookmarkMapperProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 35))
+    val provideBookmarkMapperProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 35))
 
-    val provideValidationEngineProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 34))
+    val provideValidationEngineProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 34))
 
-    val provideAdStatusMapperProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 36))
+    val provideAdStatusMapperProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 36))
 
-    val provideUserWriteServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 31))
+    val provideUserWriteServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 31))
 
-    val provideAdRepositoryManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 38))
+    val provideAdRepositoryManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 38))
 
-    val provideAdLocationCacheProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 37))
+    val provideAdLocationCacheProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 37))
 
-    val provideCandidateServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 39))
+    val provideCandidateServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 39))
 
     /**
      * Unscoped: each get() on this provider resolves through SwitchingProvider again.
      */
     val provideRetrofitApiServiceV2Provider: SwitchingProvider = SwitchingProvider(appComponent, 40)
 
-    val provideRankingFetchServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 25))
+    val provideRankingFetchServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 25))
 
-    val provideSearchStateProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 41))
+    val provideSearchStateProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 41))
 
-    val provideRestoreSessionServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 42))
+    val provideRestoreSessionServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 42))
 
-    val provideCollectionUtilsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 45))
+    val provideCollectionUtilsProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 45))
 
-    val provideSessionLifecycleSetterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 44))
+    val provideSessionLifecycleSetterProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 44))
 
-    val provideActivityOrchestratorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 43))
+    val provideActivityOrchestratorProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 43))
 
-    val provideMessagingServiceApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 46))
+    val provideMessagingServiceApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 46))
 
-    val provideConfigProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 47))
+    val provideConfigProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 47))
 
-    val provideCreatePersonalAdsLoaderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 49))
+    val provideCreatePersonalAdsLoaderProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 49))
 
-    val provideSearchResultRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 50))
+    val provideSearchResultRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 50))
 
-    val provideLogoutProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 51))
+    val provideLogoutProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 51))
 
-    val provideLaunchMainActivityProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 48))
+    val provideLaunchMainActivityProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 48))
 
-    val provideActivityNavigationServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 53))
+    val provideActivityNavigationServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 53))
 
-    val provideCacheCleaningServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 54))
+    val provideCacheCleaningServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 54))
 
-    val provideSearchResultsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 55))
+    val provideSearchResultsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 55))
 
-    val provideSearchServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 52))
+    val provideSearchServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 52))
 
-    val provideCallManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 56))
+    val provideCallManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 56))
 
-    val provideDetailFetchServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 58))
+    val provideDetailFetchServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 58))
 
-    val provideDetailCacheWriteServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 57))
+    val provideDetailCacheWriteServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 57))
 
-    val provideDetailCacheReadServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 60))
+    val provideDetailCacheReadServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 60))
 
-    val provideDetailCacheServiceApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 62))
+    val provideDetailCacheServiceApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 62))
 
-    val provideSearchCacheServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 61))
+    val provideSearchCacheServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 61))
 
-    val provideSearchWritePerformerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 59))
+    val provideSearchWritePerformerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 59))
 
-    val provideSearchReadPerformerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 65))
+    val provideSearchReadPerformerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 65))
 
-    val provideSearchServiceApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 66))
+    val provideSearchServiceApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 66))
 
-    val provideRequestTypeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 64))
+    val provideRequestTypeRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 64))
 
-    val provideCodesDatabaseProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 63))
+    val provideCodesDatabaseProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 63))
 
-    val provideSearchBookmarkOrchestratorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 69))
+    val provideSearchBookmarkOrchestratorProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 69))
 
-    val provideBookmarkReadPerformerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 68))
+    val provideBookmarkReadPerformerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 68))
 
-    val provideProjectDocCsvWriterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 71))
+    val provideProjectDocCsvWriterProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 71))
 
-    val provideApiServiceFactoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 70))
+    val provideApiServiceFactoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 70))
 
-    val provideBookmarkServiceApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 67))
+    val provideBookmarkServiceApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 67))
 
-    val provideCheckSessionValueProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 72))
+    val provideCheckSessionValueProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 72))
 
-    val provideSetShouldRefreshSessionProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 75))
+    val provideSetShouldRefreshSessionProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 75))
 
-    val provideClearSessionDataProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 74))
+    val provideClearSessionDataProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 74))
 
-    val provideActionUpdateAuthTokenProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(appComponent, 73))
+    val provideActionUpdateAuthTokenProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 73))
 
     /**
      * Not cached: provideSettingsStoreProvider wraps this id in SingleCheck, so a new instance may

@@ -58,6 +58,16 @@ public abstract class ActivityTransitions {
         filtersActivity.overrideActivityTransition(1, 0, 2130772031);
     }
 
+    /** Same as {@link #overrideFiltersTransition}, under the name the filters screen calls. */
+    public static void overrideOpenTransition(FiltersActivity filtersActivity) {
+        overrideFiltersTransition(filtersActivity);
+    }
+
+    /** Same as {@link #overrideFiltersExitTransition}, under the name the filters screen calls. */
+    public static void overrideCloseTransition(FiltersActivity filtersActivity) {
+        overrideFiltersExitTransition(filtersActivity);
+    }
+
     /**
      * Zero for both animations clears the opening transition for onboarding.
      */

@@ -1,7 +1,7 @@
 package app.dispatch
 
 /** State of the progress shown while onboarding ends. */
-internal sealed interface LongRecord
+internal interface LongRecord
 
 /** Onboarding is still running; there is nothing to show. */
 internal object PendingScreenTransition : LongRecord

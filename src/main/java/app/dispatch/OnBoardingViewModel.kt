@@ -57,7 +57,7 @@ private const val KEY_PAGE_INDEX = "page_index"
 internal class OnBoardingViewModel(
     private val savedStateHandle: P_2,
     private val contextHolder: ContextRepository,
-    private val analyticsTracker: CountryHelper,
+    internal val analyticsTracker: CountryHelper,
     private val onboardingGate: UserManager,
     val preferencesHolder: c_2,
     private val repository: AppServices,
@@ -69,10 +69,10 @@ internal class OnBoardingViewModel(
 ) : RouteViewModel() {
     private val eventBus = AnalyticsManager
     private val tabsProvider = TabsProvider
-    private val isLoading: MutableStateFlow<Boolean>
+    internal val isLoading: MutableStateFlow<Boolean>
     private val navigateHome: MutableStateFlow<Boolean>
     val isSkipped: MutableStateFlow<Boolean>
-    private val pagerStateFlow: MutableStateFlow<PagerUiState>
+    internal val pagerStateFlow: MutableStateFlow<PagerUiState>
     private val progressDialogFlow: MutableStateFlow<LongRecord>
     val uiState: StateFlow<ScreenState>
 
@@ -181,6 +181,16 @@ internal class OnBoardingViewModel(
 
     /** Same as [nextPage]. */
     fun next() = nextPage()
+
+    /** Lets the user move on from the current page. */
+    fun enableNavigation() {
+        pagerStateFlow.update { it.copy(isNavigationEnabled = true) }
+    }
+
+    /** Holds the user on the current page until [enableNavigation]. */
+    fun disableNavigation() {
+        pagerStateFlow.update { it.copy(isNavigationEnabled = false) }
+    }
 
     /**
      * With a logged-in user it completes at once; otherwise completion waits until the repository

@@ -171,7 +171,7 @@ class ViewStateCollector(
                 val state = value as EntryState
                 with(target as OnBoardingActivity) {
                     when (state) {
-                        is PagerUiState -> {
+                        is OnBoarding -> {
                             val pagerUi = state.pagerUiState
                             val pageCount = pagerUi.pages.size
                             // The pager handler is created once, on the first PagerUiState. Later
@@ -242,7 +242,7 @@ class ViewStateCollector(
             }
             1 -> {
                 val state = value as EntryState
-                if (state is PagerUiState) {
+                if (state is OnBoarding) {
                     val isEnabled = state.pagerUiState.isNavigationEnabled
                     with(target as OnBoardingConsentFragment) {
                         with(binding.actionButton) {
@@ -254,7 +254,7 @@ class ViewStateCollector(
             }
             2 -> {
                 val state = value as EntryState
-                if (state is PagerUiState) {
+                if (state is OnBoarding) {
                     val isEnabled = state.pagerUiState.isNavigationEnabled
                     with(target as PasswordRecoverFragment) {
                         binding.actionButton.isClickable = isEnabled
@@ -284,7 +284,7 @@ class ViewStateCollector(
             }
             5 -> {
                 val state = value as EntryState
-                if (state is PagerUiState) {
+                if (state is OnBoarding) {
                     val isEnabled = state.pagerUiState.isNavigationEnabled
                     with(target as ChatBoardFragment) {
                         binding.run {

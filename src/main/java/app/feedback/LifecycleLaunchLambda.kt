@@ -2,9 +2,13 @@ package app.feedback
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LifecycleLaunchLambda(private val screen: SendFeedbackFragment) {
+class LifecycleLaunchLambda(private val screen: SendFeedbackFragment) : suspend (CoroutineScope) -> Unit {
+    /** As a launch block: the same collection, started from the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Collection runs only while the fragment is at least STARTED; it is cancelled on stop and
         // restarted on start, so state is re-collected after each return.

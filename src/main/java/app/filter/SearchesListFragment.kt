@@ -37,7 +37,7 @@ class SearchesListFragment :
 
     private lateinit var searchesAdapter: SearchesAdapter
 
-    private val binding by FragmentViewBindings.lazy(this, FragmentSearchesListBinding::bind)
+    internal val binding by FragmentViewBindings.lazy(this, FragmentSearchesListBinding::bind)
     private val gridPaddingHorizontal by resourceDimensionPixel(R.dimen.ads_list_item_horizontal_padding)
     private val gridPaddingVertical by resourceDimensionPixel(R.dimen.ads_list_item_vertical_padding)
 
@@ -57,7 +57,7 @@ class SearchesListFragment :
             callback = SearchesResultListener(this)
         )
 
-    private fun updateEmptyView(
+    internal fun updateEmptyView(
         hasPermission: Boolean,
         status: Int
     ) {

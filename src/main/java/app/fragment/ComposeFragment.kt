@@ -41,6 +41,9 @@ class ComposeFragment(
 
     override fun onNavigate(route: Activity2) = with(lifecycleDelegate) { onNavigate(route) }
 
+    /** Hides the progress shown while the threads screen was busy; see [MessagesEventCoroutine]. */
+    fun onDestroyCleanup() = onRefresh()
+
     private val updatePrompt by lazy(UpdatePromptInitializer(this, 0))
 
     /**
@@ -100,12 +103,12 @@ class ComposeFragment(
             // Collectors run only while the view is at least STARTED, are cancelled below it and
             // restart from scratch on each return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { MessagesObserverCoroutine(viewModel) }
+                launch { MessagesObserverCoroutine(this@ComposeFragment) }
                 launch {
                     // collectLatest cancels handling of an event still in progress when a newer
                     // one arrives.
                     viewModel.messageEvents.collectLatest { event ->
-                        MessagesEventCoroutine(this@ComposeFragment, event)
+                        MessagesEventCoroutine(event, this@ComposeFragment)
                     }
                 }
                 launch {

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the thread list, the selected thread and login state for the messaging screen, and turns a
@@ -44,7 +45,11 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
     internal val showListFlow = MutableStateFlow(!twoPane).asStateFlow()
     private val screenState = MutableStateFlow<NavigationAction>(NavigationAction.StateMapper)
     val screenStateFlow = screenState.asStateFlow()
-    private val selectedThreadIdState = MutableStateFlow<String?>(null)
+
+    /** The actions the fragment carries out, as [screenStateFlow] holds them. */
+    val messageEvents: StateFlow<NavigationAction>
+        get() = screenStateFlow
+    internal val selectedThreadIdState = MutableStateFlow<String?>(null)
     val selectedThreadIdFlow = selectedThreadIdState.asStateFlow()
     internal var selectedThreadId: String? = null
     private val isLoggedInState = MutableStateFlow(false)

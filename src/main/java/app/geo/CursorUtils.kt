@@ -510,9 +510,9 @@ abstract class CursorUtils {
                 { code ->
                     CountryData(
                         label = context.getString(getStringIdOrDefault("_country_label_${code.lowercase()}", context, null)),
-                        name = context.getString(getStringIdOrDefault("_country_name_${code.lowercase()}", context, null)),
+                        countryName = context.getString(getStringIdOrDefault("_country_name_${code.lowercase()}", context, null)),
                         icon = context.resources.getIdentifier("country_icon_${code.lowercase()}", "drawable", context.packageName).takeIf { it != 0 },
-                        highlighted = false,
+                        isExternal = false,
                     )
                 }
             )
@@ -523,9 +523,9 @@ abstract class CursorUtils {
                 {
                     CountryData(
                         label = context.getString(getStringIdOrDefault("_country_label_${it.key.lowercase()}", context, null)),
-                        name = "",
+                        countryName = "",
                         icon = context.resources.getIdentifier("country_icon_${it.key.lowercase()}", "drawable", context.packageName).takeIf { it != 0 } ?: throw IllegalArgumentException("Cannot find drawable with name country_icon_${it.key.lowercase()}"),
-                        highlighted = true,
+                        isExternal = true,
                     )
                 }
             )

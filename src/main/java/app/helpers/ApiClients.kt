@@ -28,6 +28,12 @@ import http.FormBody
 import http.HttpClient
 import http.MediaTypes
 import http.Request
+import http.authenticator
+import http.invoke
+import http.connectTimeoutMillis
+import http.readTimeoutMillis
+import http.setHeader
+import http.writeTimeoutMillis
 import httpinternal.TimeoutUtils
 import interceptors.RetryInterceptor
 import io.sentry.okhttp.SentryOkHttpInterceptor

@@ -3,6 +3,7 @@ package app.helpers
 import app.logging2.Logger3
 import app.usecase.AppServiceLocator
 import http.HttpResult
+import http.body
 import http.Interceptor
 import http.ResponseBody
 import http.ResponseBodyFactory
@@ -48,7 +49,7 @@ internal class ResponseInterceptor(private val mode: Int)
                 val request = chain.request
                 var response = chain.proceed(request)
                 val code = response.code
-                if ((code == 307 || code == 308) && HttpResult.header("Location", response)?.takeIf { it.isNotEmpty() }?.let { location ->
+                if ((code == 307 || code == 308) && response.header("Location")?.takeIf { it.isNotEmpty() }?.let { location ->
                     val modifiedRequest = request.newBuilder()
                     modifiedRequest.url(location)
                     response = chain.proceed(modifiedRequest.build())

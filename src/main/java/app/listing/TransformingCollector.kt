@@ -157,8 +157,8 @@ class TransformingCollector(
                     R.string.RC_metro_search
                 }
                 val menuUiState = MetroMenuUiState(
-                    menuTitleResId = toggleMenuTitleResId,
-                    isMapToggleEnabled = !isMapToggleContentDescription || generalStateModel.isToggleMenuVisible,
+                    toggleMenuTitleResId,
+                    !isMapToggleContentDescription || generalStateModel.isToggleMenuVisible,
                 )
                 downstream.emit(menuUiState)
             }

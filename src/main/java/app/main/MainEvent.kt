@@ -10,3 +10,6 @@ object ShowErrorEvent : MainEvent
 
 /** The account was deleted or the session expired: the user is told so. */
 object ShowMessageEvent : MainEvent
+
+/** No message yet: the state the main events flow starts from. */
+object NoMainEvent : MainEvent

@@ -25,6 +25,6 @@ object GenericError
 object DefaultHeader
 
 /**
- * Whether the first synchronisation is still running.
+ * Whether the first synchronisation is still running, which is when the sync placeholder shows.
  */
-data class SyncState(val isInProgress: Boolean)
+typealias SyncState = SyncPlaceholderState

@@ -38,6 +38,7 @@ import app.ui.model2.ListingLoadParams
 import app.ui.model2.MainScreenArgs
 import navigation.NavigationRequest
 import app.account.FlowHolder
+import flow.EventFlowHolder
 import app.account.IdUseCase
 import routing.TabDestination
 import search.repository.SearchRepository
@@ -47,6 +48,26 @@ import app.sync2.SyncScheduler
 import app.tabs.TabsFragmentCompanion
 import app.delegate.BatchSizer
 import app.delegate.RepositoryContext
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.core.content.IntentCompat
+import app.navigation.NavigationAction
+import app.navigation.SilentLoginAction
+import app.navigation.WebPage
+import app.tabs.Args
+import app.ui.model2.FromSearchId
+import app.ui.model2.Listing
+import app.ui.model2.Messages
+import app.ui.model2.Profile
+import destination.Destination
+import main.FavouritesPage
+import main.HomePage
+import main.MessagesPage
+import main.PageUiState
+import main.ProfilePage
+import main.SearchResultsPage
+import webview.WebPageArgs
+import app.logging2.Logger3
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MainViewModel(
@@ -77,6 +98,10 @@ class MainViewModel(
      * Guards sign-in completion; the meaning of 15 comes from the wrapper's constructor.
      */
     val busyFlag = TaskWrapper(15)
+
+    /** Where the current user's info is read from: the user info delegate. */
+    val profileRepository: AdUseCase
+        get() = appConfig
     /**
      * Set to false here; only a login with this flag already true gets the first-launch sync,
      * which then clears it.
@@ -122,6 +147,17 @@ class MainViewModel(
      */
     val headerState = combine(mainScreenArgs, appConfig.userFlow) { args, user -> headerStateOf(args, user) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultHeader)
+
+    /**
+     * The bottom navigation state, under the name the main screen collects it by.
+     */
+    val favouritesState = EventFlowHolder(bottomBarState)
+
+    /**
+     * The first synchronisation state, under the name the main screen's sync placeholder reads.
+     */
+    val messagesState: StateFlow<SyncState>
+        get() = syncState
 
     fun startLoad(param: ListingLoadParams) {
         viewModelScope.launch {
@@ -193,6 +229,140 @@ class MainViewModel(
         viewModelScope.launch {
             performSignIn()
         }
+    }
+
+    /**
+     * One-off account messages for the main screen; starts idle, which the screen ignores.
+     */
+    private val mainEventFlow = MutableStateFlow<MainEvent>(NoMainEvent)
+    val tabStateFlow = EventFlowHolder(mainEventFlow)
+
+    /**
+     * What the main screen shows besides the pages (the synced ads count, the profile, leaving the
+     * app); null until something is to be shown.
+     */
+    val messageLog = MutableStateFlow<ErrorMessage?>(null)
+
+    /** Where the deferred deep link of a fresh install is read from. */
+    val deepLinkSource: DeepLinkSource
+        get() = deferredLinkRepository
+
+    /** The session of the current user. */
+    val userSession: SessionHolder
+        get() = sessionHolder
+
+    /**
+     * The page the main screen shows, following the saved screen args; home until args are saved.
+     */
+    val pageUiState: StateFlow<PageUiState> = mainScreenArgs
+        .mapLatest { args -> pageUiStateOf(args) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, HomePage)
+
+    private fun pageUiStateOf(args: MainScreenArgs?): PageUiState = when (args) {
+        is Listing -> SearchResultsPage(args.listingArgs)
+        // The tabs themselves are built by the favourites screen; only the entry point is known here.
+        is Favourites -> FavouritesPage(Args(ArrayList(), args.entryPoint))
+        is Messages -> MessagesPage(args.messagingThreadId, args.entryPoint)
+        is Profile -> ProfilePage
+        else -> HomePage
+    }
+
+    fun navigate(args: MainScreenArgs) {
+        onNavigate(args)
+    }
+
+    fun navigate(action: NavigationAction) {
+        sendAction(action)
+    }
+
+    /** Screen args move the main screen; any other navigation action goes to the activity. */
+    fun onDestinationSelected(destination: Destination) {
+        if (destination is MainScreenArgs) onNavigate(destination)
+        else if (destination is NavigationAction) sendAction(destination)
+    }
+
+    /**
+     * A fresh start shows home unless args were restored, then resolves a deferred deep link.
+     */
+    fun loadInitialState() {
+        if (mainScreenArgs.value == null) onNavigate(Home(null))
+        viewModelScope.launch {
+            LongRecord(this@MainViewModel).invoke()
+        }
+    }
+
+    /** Starts collecting the sync navigation events and the pending navigation result. */
+    fun observeEvents() {
+        viewModelScope.launch {
+            LocalityHeaderState(this@MainViewModel).invoke()
+        }
+        viewModelScope.launch {
+            RouteCollectionContinuation(this@MainViewModel).invokeSuspend()
+        }
+    }
+
+    /** Maps a bottom bar item to its page; true when the item is one of the bottom bar pages. */
+    fun onBottomNavigationItemSelected(itemId: Int): Boolean {
+        val args: MainScreenArgs = when (itemId) {
+            R.id.bottombar_homefragment -> Home(null)
+            R.id.bottombar_favouritesfragment -> Favourites(lastTabIndex, null)
+            R.id.bottombar_messagesfragment -> Messages(null, null)
+            // The search results page reopens the last listing; without one there is nothing to show.
+            R.id.bottombar_search_results_fragment -> Listing(currentRoute ?: return false, false, null)
+            else -> return false
+        }
+        onNavigate(args)
+        return true
+    }
+
+    /** Back goes home first; on home it leaves the app. */
+    fun onBackPressed() {
+        val args = mainScreenArgs.value
+        if (args != null && args !is Home) onNavigate(Home(null))
+        else messageLog.value = ExitState
+    }
+
+    /** Pages of type 9 and 10 open in the browser; any other loads in the app. */
+    fun loadWebPage(args: WebPageArgs) {
+        sendAction(WebPage(args.url, args.type))
+    }
+
+    /** The page opens in the external browser; it is only logged here. */
+    fun onExternalWebPage(args: WebPageArgs) {
+        Logger3.debug("MainActivityViewModel", "External web page $args")
+    }
+
+    fun startSilentLogin() {
+        sendAction(SilentLoginAction)
+    }
+
+    /** Loads the listing a launch intent carries. */
+    fun onListingExtra(extra: ListingLoadParams) {
+        startLoad(extra)
+    }
+
+    /**
+     * The tabs screen returns the tapped search under key_search_item_click_result; it is loaded
+     * as a listing. A cancel or a missing search does nothing.
+     */
+    fun onTabsResult(result: ActivityResult) {
+        val data = result.data ?: return
+        if (result.resultCode != Activity.RESULT_OK) return
+        val search = IntentCompat.getParcelableExtra(data, "key_search_item_click_result", FromSearchId::class.java)
+            ?: return
+        startLoad(search)
+    }
+
+    /** A completed silent login signs the pending user in; a cancel leaves the state unchanged. */
+    fun onLoginResult(loginResult: ActivityResult) {
+        if (loginResult.resultCode == Activity.RESULT_OK) signIn()
+    }
+
+    /**
+     * An ad status changed on the opened screen (a non-null result); a sync brings the change in.
+     */
+    fun onSettingsResult(result: Any?) {
+        if (result != null) syncScheduler.scheduleSync(false, false)
     }
 
 }

@@ -943,7 +943,7 @@ fun isValidCodeVerifier(codeVerifier: String?): Boolean {
    return valid
 }
 
-fun createFiltersIntent(context: Context, location: Location, isFromSearchInput: Boolean): Intent {
+fun createFiltersIntent(context: Context, location: Location?, isFromSearchInput: Boolean): Intent {
     var intent = Intent(context, FiltersActivity::class.java)
         .putExtra("location_args", location)
         .putExtra("entry_point", EntryPoint.Home as Parcelable)

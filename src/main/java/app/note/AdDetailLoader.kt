@@ -15,10 +15,10 @@ class AdDetailLoader(private val viewModel: NoteViewModel) {
         val dataSource = viewModel.noteRepository.diskDataSource as AdRepository2
         // The lookup runs on the IO dispatcher. A non-AdRepository2 disk data source fails this
         // cast before any lookup.
-        val result = withContext(Dispatchers.IO, AdByIdLambda(dataSource, adId, null))
+        val result = withContext(Dispatchers.IO) { AdByIdLambda(dataSource, adId)(this) }
         // Only Success publishes; on ErrorState adDetail keeps its previous value and the error is
         // logged.
-        if (result is Success) viewModel.adDetail.l(result.data as AdDetail)
+        if (result is Success) viewModel.applyDetail(result.data as AdDetail)
         if (result is ErrorState) {
             Logger3.error("NoteFragmentViewModel", "Error when retrieving adDetail", result.exception)
         }

@@ -72,7 +72,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
         when (kind) {
             // s.toString() on a null Editable yields the text "null", not an empty string.
             0 -> (target as NoteFragment).getViewModel()
-                .noteInput.submit(s.toString())
+                .noteText.value = s.toString()
             1 -> {
                 val formTextInputLayout = target as FormTextInputLayout
                 // The skip flag consumes exactly one change; the layout is then told the change
@@ -125,8 +125,8 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             5 -> {
                 val viewModel: RegistrationViewModel = (target as PhoneStepFragment).getViewModel()
                 val phone = s.toString()
-                val value: PhoneNumberUiState = viewModel.phoneState.value
-                val countryCode: CountryCode = value.countryCode
+                val value: PhoneNumberUiState = viewModel.phone.value
+                val countryCode: CountryCode? = value.country
                 // The country code already chosen is kept; only the number text is replaced.
                 viewModel.savedStateHandle["key_phone"] = PhoneNumberUiState(countryCode, phone)
             }

@@ -22,7 +22,7 @@ class RegistrationUserFragment : Fragment(2131624514) {
      * The view binding is tied to the view lifecycle, so it is only usable between view creation
      * and destruction.
      */
-    val binding: RegistrationFragmentStepUserLayoutBinding by ViewBindingDelegates.viewBinding(this, BindingFactory(9), BindingFactory.DEFAULT)
+    val binding: RegistrationFragmentStepUserLayoutBinding by ViewBindingDelegates.viewBinding(this, BindingFactory(9), BindingFactory.TYPE_0)
 
     @JvmField
     val viewModelLazy: ViewModelLazy<RegistrationViewModel>

@@ -13,7 +13,7 @@ class StateCollector(
      * states are never rendered to a stopped view.
      */
     suspend fun collect() {
-        fragment.viewModel.uiState
+        fragment.viewModel.value.uiState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .collect(
                 ViewStateCollector(fragment, 16),

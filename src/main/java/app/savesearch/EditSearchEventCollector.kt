@@ -72,7 +72,7 @@ class EditSearchEventCollector(
                         action.loginEntryPoint
                     )
 
-                    ActivityNavigator.launch(fragment.activityResultLauncher, intent, fragment.requireActivity())
+                    ActivityNavigator.launch(fragment.activityResultLauncher, MultiResultContract.Input(intent), fragment.requireActivity())
                 }
 
                 else -> Unit

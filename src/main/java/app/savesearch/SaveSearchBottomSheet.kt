@@ -2,6 +2,7 @@ package app.savesearch
 
 import it.mivenia.android.R
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.common.valueOrNull
 import app.filter.BottomSheetExpandListener
+import app.note.FieldTextWatcher
 import app.search4.RecurrenceType
 import app.search4.SearchInfo
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
  * onCreateView inflates.
  */
 class SaveSearchBottomSheet : BottomSheetDialogFragment() {
-    private var materialDialog: MaterialShapeDrawable? = null
+    internal var materialDialog: MaterialShapeDrawable? = null
 
     /**
      * Kind 2 binds the whole save-search layout. Its destroy callback does nothing.
@@ -64,6 +66,18 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
     @Suppress("UNCHECKED_CAST")
     val alertsCardBody: EditSearchAlertsCardBodySection
         get() = (binding.alertsCard as CardLayout<EditSearchAlertsCardBodySection, View>).body
+
+    /** The body of the alerts card, as the sheet's state collector reads it. */
+    internal fun alertsCardCardBody(): EditSearchAlertsCardBodySection = alertsCardBody
+
+    /** The binding of the sheet's view; only valid between onCreateView and onDestroyView. */
+    internal fun requireBinding(): FragmentSaveSearchBinding = binding
+
+    /**
+     * Watches the search name field; kind 6 keeps the typed name in the view model's search. The
+     * state collector detaches it while writing the state's name back into the field.
+     */
+    internal val dialogCallback: TextWatcher = FieldTextWatcher(this, 6)
 
     /**
      * Registered as a field initializer so registration happens before the fragment is created.

@@ -215,4 +215,39 @@ class SaveSearchViewModel(
         )
         resultChannel.track(analyticsEvent)
     }
+
+    /** The save button: same as [onSaveSearch]. */
+    fun onSaveClicked() {
+        onSaveSearch()
+    }
+
+    /** Flips the e-mail alerts switch of the search being edited. */
+    fun onEmailSwitchClicked() {
+        val model = searchStateFlow.value
+        savedStateHandle["SEARCH"] = model.copy(isEmailChecked = !model.isEmailChecked)
+    }
+
+    /** Flips the push alerts switch of the search being edited. */
+    fun onPushSwitchClicked() {
+        val model = searchStateFlow.value
+        savedStateHandle["SEARCH"] = model.copy(isPushChecked = !model.isPushChecked)
+    }
+
+    /** Flips the real-time push switch of the search being edited. */
+    fun onImmediatePushSwitchClicked() {
+        val model = searchStateFlow.value
+        savedStateHandle["SEARCH"] = model.copy(isImmediatePushChecked = !model.isImmediatePushChecked)
+    }
+
+    /** Flips the daily push switch of the search being edited. */
+    fun onDailyPushSwitchClicked() {
+        val model = searchStateFlow.value
+        savedStateHandle["SEARCH"] = model.copy(isDailyPushChecked = !model.isDailyPushChecked)
+    }
+
+    /** Flips the active search switch; a search with no setting yet is switched on. */
+    fun onActiveSearchSwitchClicked() {
+        val model = searchStateFlow.value
+        savedStateHandle["SEARCH"] = model.copy(isActiveSearchChecked = model.isActiveSearchChecked != true)
+    }
 }

@@ -25,7 +25,7 @@ class StoreSearchUseCase(
      * @return A result of the action.
      */
     suspend fun storeSearch(search: Search): Result2<Search> {
-        return when (val result = dataSource.m()) {
+        return when (val result = dataSource.m() as Result2<*>) {
             is Success -> try {
                 // A logged-in user with a null id throws here and ends up as ErrorState through
                 // the catch below.

@@ -14,7 +14,7 @@ class UserSyncUseCase(
 ) {
 
     suspend fun syncUser(): Result2<Unit> {
-        return when (val result = dataSource.m()) {
+        return when (val result = dataSource.m() as Result2<*>) {
             is Success -> try {
                 // A null user id throws and is reported as ErrorState.
                 val userId = (result.data as User).id!!

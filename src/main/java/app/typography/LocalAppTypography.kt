@@ -31,6 +31,10 @@ class AppTypography(val styles: Typography = DefaultTypography) {
 
     val subtitle: TextStyle
         get() = styles.subHead
+
+    /** The largest title, of screen headers. */
+    val title1: TextStyle
+        get() = styles.title1
 }
 
 /** The app's text styles of the current theme. */

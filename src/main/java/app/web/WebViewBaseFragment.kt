@@ -41,6 +41,12 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
         private const val TAG = "WebViewBaseFragment"
         val properties: Array<KProperty<*>> = arrayOf(WebViewBaseFragment::binding)
         val companion: WebViewIntentFactory = WebViewIntentFactory()
+
+        /** The arguments of a web view fragment opening [url], with no title; null reads as "". */
+        fun buildArgs(url: String?): Bundle = BundleUtils.bundleOf(
+            "webview_url" to url,
+            "webview_title" to null,
+        )
     }
 
     private val bindingDelegate =

@@ -231,6 +231,59 @@ class SearchResultsViewModel(
     val uiStateShared: StateFlow<Boolean>
         get() = isSearchAreaChanged
 
+    /**
+     * The counter of the search's listings, under the name the results count job reads it by.
+     */
+    val remoteFlags: ListingsCounter
+        get() = listingsCounter
+
+    /**
+     * Same as [uiState], as the map screen reads it to draw markers, areas and camera moves.
+     */
+    val uiStateFlow: StateFlow<MapUiState>
+        get() = uiState
+
+    /**
+     * Same as [mutableUiState], as the map screen writes the visible region into it.
+     */
+    val mapUiState: MutableStateFlow<MapUiState>
+        get() = mutableUiState
+
+    /**
+     * True while the map shows too wide an area for its results; the map screen shows its
+     * zoom-in banner meanwhile.
+     */
+    val zoomFlow: StateFlow<Boolean> by lazy {
+        uiState.map { it.isWideArea }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+    }
+
+    /**
+     * The popup shown while the camera is outside the search area; its action (search in this
+     * area) is offered only while the area is not too wide to search.
+     */
+    val areaFlow: StateFlow<SearchPopupState> by lazy {
+        uiState.map { state ->
+            if (state.isOutsideSearchAreaBounds) {
+                SearchPopupState.Shown(showAction = !state.isWideArea)
+            } else {
+                SearchPopupState.Hidden
+            }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SearchPopupState.Hidden)
+    }
+
+    /**
+     * The carousel's items as events for the map screen; no items leaves the carousel idle.
+     */
+    val markerStateFlow: StateFlow<CarouselEvent> by lazy {
+        carouselItems.map { items ->
+            when (items) {
+                is CarouselItemsUiState.Items -> CarouselEvent.CarouselItems(items.items)
+                CarouselItemsUiState.Empty -> CarouselEvent.CarouselIdle
+            }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CarouselEvent.CarouselIdle)
+    }
+
     init {
         val search = args.search
         val sortOptions = args.sortOptions
@@ -1084,6 +1137,33 @@ class SearchResultsViewModel(
 
     fun getAdsState(): AdsListState {
         return adsState.value
+    }
+
+    /**
+     * What the map carousel does next: show new items, follow a scroll, or stay as it is.
+     */
+    sealed interface CarouselEvent {
+
+        /** The carousel shows [items], in order. */
+        data class CarouselItems(val items: List<AdListItem>) : CarouselEvent
+
+        /** The carousel was scrolled to [position]. */
+        data class CarouselScrolled(val position: Int) : CarouselEvent
+
+        /** Nothing changes in the carousel. */
+        data object CarouselIdle : CarouselEvent
+    }
+
+    /**
+     * The map screen's popup over a camera outside the search area.
+     */
+    sealed interface SearchPopupState {
+
+        /** The popup is shown; [showAction] offers to search in the visible area. */
+        data class Shown(val showAction: Boolean) : SearchPopupState
+
+        /** No popup. */
+        data object Hidden : SearchPopupState
     }
 
     private companion object {

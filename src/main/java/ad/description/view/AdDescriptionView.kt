@@ -122,7 +122,7 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
             adPresenter.title = "$codeLabel: ${adPresenter.ad.code}"
         }
 
-        adPresenter.view.setTranslationButtonVisible(data.canBeTranslated())
+        adPresenter.view.setTranslationButtonVisible(data.canBeTranslated)
         adPresenter.render()
     }
 

@@ -27,6 +27,7 @@ import app.analytics2.AnalyticsManager
 import app.usecase.ErrorState
 import app.usecase.Success
 import errorreport.ErrorReportEntity
+import app.navigation.NavigationAction
 
 /**
  * Form state for reporting an error on one ad. Each field has a value flow and an error flag, and
@@ -113,7 +114,7 @@ class AdReportErrorViewModel(
     }.stateIn(viewModelScope, r0_2.a(2), ConsentState(false, false))
 
     // ── Error events ──────────────────────────────────────────────────────────
-    private val errorEvents = z1_2.J()
+    private val errorEvents = z1_2.J<Any>()
     val errorEventsFlow = errorEvents.asSharedFlow()
 
     /**
@@ -124,11 +125,11 @@ class AdReportErrorViewModel(
 
         // Prefill the form from the current user
         userManager.getCurrentUser()?.let { user ->
-            if (user.isRegistered()) {
+            if (user.isLoggedIn()) {
                 // Only registered users get prefilled values. A null email becomes "", which the
                 // email check later rejects.
                 description.value = user.getFullName()
-                email.value = user.getEmail() ?: ""
+                email.value = user.email ?: ""
             }
         }
 
@@ -212,10 +213,10 @@ class AdReportErrorViewModel(
         // The entity is built up front but is only sent if every check below passes.
         val adErrorReport = ErrorReportEntity(
             adId = adId,
-            adReportType = adReportType,
-            errorType = typeId,
-            description = desc,
-            consent = consent,
+            rty = adReportType,
+            errorId = typeId,
+            message = desc,
+            isPrivacyAccepted = consent,
             email = emailVal,
             name = nameVal,
         )
@@ -238,12 +239,12 @@ class AdReportErrorViewModel(
         if (hasError) return
 
         loadingState.value = BackNavigationState.ERROR_REPORT_LOADING
-        val result = reportSender.reportError(adErrorReport)
+        val result = reportSender.sendAdEvent(adErrorReport)
 
         if (result is Success) {
-            eventBus.trackEvent(ErrorReportSentEvent)
+            eventBus.trackEvent(ErrorReportSentEvent.instance)
             // Navigation back is requested before the loading state is cleared.
-            navigate(NavigateBack)
+            sendRoute(NavigateBack)
             loadingState.value = BackNavigationState.NOT_LOADING
         }
         if (result is ErrorState) {
@@ -265,4 +266,34 @@ class AdReportErrorViewModel(
             )
         )
     }
+
+    // ── Form actions ──────────────────────────────────────────────────────────
+
+    /**
+     * Sends a navigation asked for by the screen (back, or the ads of the user) to the route flow.
+     */
+    fun onAction(action: NavigationAction) = sendRoute(action)
+
+    /**
+     * The error kind radio group reports the id of the checked button; the buttons are numbered
+     * in the order of the loaded error types, so the id picks the type at that position. Picking
+     * one clears the "choose a type" error.
+     */
+    fun setReportType(checkedId: Int) {
+        selectedErrorType.value = errorTypes.value.getOrNull(checkedId)
+        selectedTypeError.value = false
+    }
+
+    /**
+     * The consent checkbox: 1 is checked, anything else unchecked. A change clears its error.
+     */
+    fun setConfirmationStatus(status: Int) {
+        consentChecked.value = status == 1
+        consentError.value = false
+    }
+
+    /**
+     * Validates and sends the report; the form's send button calls this.
+     */
+    suspend fun sendReport() = submitReport()
 }

@@ -15,6 +15,7 @@ import app.navigation.GoBackContinuation
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.material.button.MaterialButton
 import dialogs.ComponentHost
+import it.mivenia.android.R
 import it.mivenia.android.core.databinding.FragmentReportErrorsBinding
 import it.mivenia.android.widget.FormTextInputLayout
 import it.mivenia.android.widget.ImmoCheckBox

@@ -407,8 +407,8 @@ class AdDataSource(
             if (greylist == null) {
                 if (adDetail.id == null) throw RuntimeException("AdDetail doesn't have a valid id.")
                 greylist = Greylist(
-                    id = null,
-                    adDbId = adDetail.id,
+                    _id = null,
+                    ad_db_id = adDetail.id,
                     status = -1
                 )
             }

@@ -66,13 +66,12 @@ public final class BrazeMultiArgCall implements Function0 {
         switch (operation) {
             // Braze is passed second even though it is stored fourth.
             case 0 -> {
-                return Braze.B1((String) first,
-                        (Braze) fourth, (String) second, (String) third);
+                ((Braze) fourth).logPushNotificationActionClicked((String) first, (String) second, (String) third);
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                return Braze.Z((String) first,
-                        (Braze) fourth, (BrazeProperties) second,
-                        (BrazeProperties) third);
+                ((Braze) fourth).logCustomEvent((String) first, (BrazeProperties) second);
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 // Moves the running worker into the foreground and posts its notification.

@@ -51,7 +51,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     private lateinit var mapProviderType: MapCameraFactory
     private lateinit var markerIcon: MarkerIcon
     private lateinit var selectedMarkerIcon: MarkerIcon
-    private var mapZoomLevel = 0
+    internal var mapZoomLevel = 0
     private lateinit var startPosition: CameraPositionWrapper
     private var mapBearing: Float = 0f
 
@@ -67,7 +67,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     internal val markers = mutableMapOf<Any, MapMarker>()
 
     internal val bottomPadding by extraDimensionPixelOffset(R.dimen.margin_content)
-    private var currentOffset = 0
+    internal var currentOffset = 0
 
     /**
      * Resets every marker to the normal icon so only the marker set afterwards stands out as

@@ -17,7 +17,7 @@ import ui.filters.AvailabilityModel
 
 class SearchViewModel(
     val savedStateHandle: P_2,
-    private val messageHandler: x_2,
+    internal val messageHandler: x_2,
     val metroRepository: BatchSizer,
     internal val localityRepository: RenveLioRepository,
     internal val userPreferences: AdRepository,
@@ -44,7 +44,7 @@ class SearchViewModel(
     /**
      * Restored from saved state, so the selection survives process recreation.
      */
-    private val selectedAdId = savedStateHandle.c<String?>(null, "selected_ad_id")
+    internal val selectedAdId = savedStateHandle.c<String?>(null, "selected_ad_id")
 
     /**
      * Null until both a selected id and a matching ad in the current list exist.

@@ -18,7 +18,7 @@ internal class LifecycleStartLambda(
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
             launch {
                 launch {
-                    val viewModel = activity.viewModel.value
+                    val viewModel = activity.viewModel
                     val initialState = viewModel.savedStateHandle
                         .c(SelectLocalityStateModel(), "SELECT_LOCALITY_STATE_KEY")
 

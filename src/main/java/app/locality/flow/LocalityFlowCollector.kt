@@ -32,7 +32,7 @@ internal class LocalityFlowCollector(
                     val result = (viewModel.localitySearchSource.helper as CityLabelProvider)
                         .searchLocality(location = location)
                     when (result) {
-                        is Success -> {
+                        is Success<*> -> {
                             Logger.debug("LocalitySearchViewModel", "City label retrieved successfully")
                             val savedStateHandle = viewModel.savedStateHandle
                             // If no state model is stored, the safe copy yields null and null is
@@ -68,12 +68,12 @@ internal class LocalityFlowCollector(
                 val suggestion = value as LocalitySearchSuggestion?
                 val result =
                     viewModel.localityEventSource.findSuggestions(
-                        location = viewModel.args.currentLocation,
-                        locationType = viewModel.args.locationType
+                        locationSearched = viewModel.args.currentLocation,
+                        cityTypeFilter = viewModel.args.locationType
                     )
                 val result2: Any
                 when (result) {
-                    is Success -> {
+                    is Success<*> -> {
                         val model = unwrap(result) as FrequentSuggestionModel?
 
                         val TYPE_INITIAL = 0

@@ -78,6 +78,10 @@ class LocalitySearchFragment : Fragment(R.layout.fragment_locality_search) {
 
     var adapter: LocalityFiltersDialog? = null
 
+    /** Opens the filters for a chosen location; null before onCreate and after onDestroy. */
+    val filtersDialog: LocalityFiltersDialog?
+        get() = adapter
+
     var contentTopMargin = 0
     var animationStartY = 0
 
@@ -106,7 +110,7 @@ class LocalitySearchFragment : Fragment(R.layout.fragment_locality_search) {
             return if (level == -1) null else level
         }
 
-    val textWatcher: TextWatcher by lazy(TextWatcherFactory(this, 19))
+    val textWatcher: TextWatcher by lazy { TextWatcherFactory(this, 19)() as TextWatcher }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -218,7 +222,7 @@ class LocalitySearchFragment : Fragment(R.layout.fragment_locality_search) {
             fromChangeSearch
         )
         if (navigator != null) {
-            (navigator as SelectLocalityActivity).startSearch(metroFragment, "SelectMetroFragment", true)
+            (navigator as SelectLocalityActivity).showFragment(metroFragment, "SelectMetroFragment", true)
         }
     }
 

@@ -19,7 +19,7 @@ internal class SaveRecentLocalityLambda(
         val result = (viewModel.localitySearchSource.recentStore as RecentLocalityRepository)
             .storeRecentLocality(suggestion)
         when (result) {
-            is Success -> {
+            is Success<*> -> {
                 callback(result.value)
             }
             is ErrorState -> {

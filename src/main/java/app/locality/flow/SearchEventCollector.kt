@@ -17,9 +17,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SearchEventCollector(
     private val fragment: LocalitySearchFragment,
-) : FlowCollector<NavigationAction> {
+    private val mode: Int = 0,
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: NavigationAction): Unit = with(fragment) {
+    override suspend fun emit(value: Any?): Unit = with(fragment) {
+        // Mode 1 collects the filtered cities only to keep the filtering running while the screen
+        // is started; the list draws them from the combined search state.
+        if (mode == 1) return@with
         when (value) {
             is SelectZone -> {
                 val location = value.location
@@ -64,11 +68,11 @@ internal class SearchEventCollector(
                     }
                 } else {
                     openMetroFragment(
-                        location = location,
-                        suggestion = suggestion,
-                        isFromEditSearch = isFromEditSearch,
-                        isFromSearchInput = isFromSearchInput,
-                        isNewSearch = isNewSearch,
+                        locality = location,
+                        searchedSuggestion = suggestion,
+                        restoreBottomSheetState = isFromSearchInput,
+                        addToCentersList = isFromEditSearch,
+                        fromChangeSearch = isNewSearch,
                     )
                 }
             }
@@ -91,11 +95,11 @@ internal class SearchEventCollector(
                     }
                 } else {
                     openMetroFragment(
-                        location = location,
-                        suggestion = suggestion,
-                        isFromEditSearch = isFromEditSearch,
-                        isFromSearchInput = isFromSearchInput,
-                        isNewSearch = isNewSearch,
+                        locality = location,
+                        searchedSuggestion = suggestion,
+                        restoreBottomSheetState = isFromSearchInput,
+                        addToCentersList = isFromEditSearch,
+                        fromChangeSearch = isNewSearch,
                     )
                 }
             }

@@ -108,4 +108,14 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
     private fun onSearchModeClick(item: SearchMode) {
         viewModel.onSearchModeSelected(item)
     }
+
+    /** The host that switches the locality screens between their search modes. */
+    interface Navigator {
+
+        /** Shows the text search; [hideSearchInput] hides its input field. */
+        fun switchToTextMode2(hideSearchInput: Boolean, isFromEditSearch: Boolean)
+
+        /** Shows the list of localities. */
+        fun showListMode2()
+    }
 }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
 import app.main.RouteViewModel
+import app.locality.flow.RecentSearchesUseCase
 import app.map.model.BoundingBoxUiModel
 import mapmodel.CityUiModel
 import app.metro.MetroMapper
@@ -52,6 +53,10 @@ class MetroSearchViewModel(
 ) : RouteViewModel() {
 
     var idProvider: (() -> BoundingBoxUiModel?)? = null
+
+    /** The recent localities of the metro search, where a chosen suggestion is stored. */
+    internal val localityRepositoryImpl: RecentSearchesUseCase
+        get() = RecentSearchesUseCase(metroRepository.localityRepository)
 
     private val emptyState = AnalyticsManager
 
@@ -136,7 +141,7 @@ class MetroSearchViewModel(
         updateLocationAndSuggestion(suggestion)
     }
 
-    private fun launchLocationLoad(id: String) {
+    internal fun launchLocationLoad(id: String) {
         viewModelScope.launch {
             metroRepository.loadLocation(id)
         }

@@ -17,7 +17,7 @@ data class MetroStateModel(
     val metroStationPositionToScroll: Int?,
     val expandedMetroLineId: String?,
     val previousCityId: String,
-    val currentMetroStationSelected: MetroStation?,
+    val currentMetroStation: MetroStation?,
     val metroMapDrawablesState: MetroMapDrawablesState,
     val isCityStationsAlreadyDrawn: Boolean
 ) : Parcelable

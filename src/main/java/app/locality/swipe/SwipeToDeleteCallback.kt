@@ -28,6 +28,9 @@ class SwipeToDeleteCallback(
     // 16 = ItemTouchHelper.START
     var swipeFlags = 16
 
+    // Number of recent searches in the list, set by the view after each adapter refresh.
+    var recentSearchSize = 0
+
     override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder

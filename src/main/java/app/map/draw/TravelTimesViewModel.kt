@@ -86,6 +86,10 @@ class TravelTimesViewModel(
     val navigationStateFlow = MutableStateFlow<NavigationState>(NoNavigationState)
     val navigationState: StateFlow<NavigationState> = navigationStateFlow.asStateFlow()
 
+    /** The loader state around a polygon request; the same flow as [navigationStateFlow]. */
+    val travelModesFlow: MutableStateFlow<NavigationState>
+        get() = navigationStateFlow
+
     val alertStateFlow = MutableStateFlow<AlertState>(HideAlert)
     val alertState: StateFlow<AlertState> = alertStateFlow.asStateFlow()
 

@@ -36,7 +36,7 @@ class GeoHashProximityStrategy(
         loadedCount = 0
     }
 
-    override suspend fun loadAds(): Result2 {
+    override suspend fun loadAds(): Result2<*> {
         val params = checkNotNull(this.params) { "Call initialize first to provide loading params" }
         if (!geoHashState.isGeoHashesLoaded) {
             geoHashState.loadGeoHashes(params.search, params.geoHash)

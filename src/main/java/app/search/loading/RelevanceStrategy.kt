@@ -26,7 +26,7 @@ class RelevanceStrategy(
         loadedCount = 0
     }
 
-    override suspend fun loadAds(): Result2 {
+    override suspend fun loadAds(): Result2<*> {
         val params = checkNotNull(this.params) { "Call initialize first to provide loading params" }
 
         if (exhausted) {

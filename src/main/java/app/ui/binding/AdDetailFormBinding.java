@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,6 +17,8 @@ import app.common.CommonUtils;
 import app.widget2.FilterCardView;
 import app.widget2.SelectorView;
 import it.mivenia.android.widget.ImmoCheckBox;
+import it.mivenia.android.widget.LoadingButton;
+import it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker;
 import it.mivenia.android.widget.bubble.BubbleSeekBar;
 
 /**
@@ -62,6 +68,44 @@ public final class AdDetailFormBinding implements ViewBinding {
             id = 2131428650;
         }
         final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * kind 26, the loading button: its label button and spinner image are added to parent, which
+     * becomes the root.
+     */
+    public static AdDetailFormBinding inflate(LayoutInflater inflater, LoadingButton parent) {
+        inflater.inflate(it.mivenia.android.R.layout.view_loading_button, parent);
+        int id = it.mivenia.android.R.id.loading_button_text;
+        final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(parent, id);
+        if (button != null) {
+            id = it.mivenia.android.R.id.loading_button_progress;
+            final ImageView progress = (ImageView) ViewBindings.findChildViewById(parent, id);
+            if (progress != null) {
+                return new AdDetailFormBinding(parent, button, progress, 26);
+            }
+        }
+        final String missingId = parent.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * kind 27, the error type picker: its radio group and error message are added to parent,
+     * which becomes the root.
+     */
+    public static AdDetailFormBinding inflate(LayoutInflater inflater, AdErrorTypePicker parent) {
+        inflater.inflate(it.mivenia.android.R.layout.view_ad_error_type_picker, parent);
+        int id = it.mivenia.android.R.id.error_type_radio_group;
+        final RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(parent, id);
+        if (radioGroup != null) {
+            id = it.mivenia.android.R.id.error_type_message;
+            final TextView errorMessage = (TextView) ViewBindings.findChildViewById(parent, id);
+            if (errorMessage != null) {
+                return new AdDetailFormBinding(parent, radioGroup, errorMessage, 27);
+            }
+        }
+        final String missingId = parent.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -1,15 +1,20 @@
 package app.ui.button
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.material3.Button
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lambdas.Shape
+import composable.ComposableLambda
 import foundation.ButtonBorder
 import material.ButtonElevation
 
@@ -96,6 +101,75 @@ object ButtonComposables {
                 Text(text = label)
             }
         }
+    }
+
+    /**
+     * A button showing [content] inside [contentPadding] that calls [onClick] while [enabled]:
+     * filled in the [AccentStyle], outlined otherwise, and at least as large as [size]. [elevation],
+     * [border] and [shape], when given, replace the Material defaults.
+     */
+    @Composable
+    fun StyledButton(
+        style: Style,
+        size: ComponentSize,
+        contentPadding: PaddingValues,
+        elevation: ButtonElevation?,
+        border: ButtonBorder?,
+        shape: Shape?,
+        enabled: Boolean,
+        onClick: () -> Unit,
+        content: ComposableLambda?,
+        modifier: Modifier?,
+    ) {
+        val buttonModifier = (modifier ?: Modifier).sized(size)
+        val buttonElevation = elevation?.let {
+            ButtonDefaults.buttonElevation(
+                defaultElevation = it.defaultElevation.dp,
+                pressedElevation = it.pressedElevation.dp,
+                disabledElevation = it.disabledElevation.dp,
+            )
+        }
+        if (style == AccentStyle.INSTANCE) {
+            Button(
+                onClick = onClick,
+                modifier = buttonModifier,
+                enabled = enabled,
+                shape = shape ?: ButtonDefaults.shape,
+                elevation = buttonElevation ?: ButtonDefaults.buttonElevation(),
+                border = border?.stroke,
+                contentPadding = contentPadding,
+            ) {
+                content?.invoke(this, currentComposer, 0)
+            }
+        } else {
+            OutlinedButton(
+                onClick = onClick,
+                modifier = buttonModifier,
+                enabled = enabled,
+                shape = shape ?: ButtonDefaults.outlinedShape,
+                elevation = buttonElevation,
+                border = border?.stroke ?: ButtonDefaults.outlinedButtonBorder(enabled),
+                contentPadding = contentPadding,
+            ) {
+                content?.invoke(this, currentComposer, 0)
+            }
+        }
+    }
+
+    /**
+     * The label [text] of a button at [size]: the small size takes the smaller label style. A
+     * label that is not [enabled] is drawn at the disabled alpha.
+     */
+    @Composable
+    fun buttonLabel(text: String, size: ComponentSize, enabled: Boolean) {
+        val style = if (size == SmallSize.INSTANCE) MaterialTheme.typography.labelMedium else MaterialTheme.typography.labelLarge
+        val color = LocalContentColor.current
+        Text(
+            text = text,
+            color = if (enabled) color else color.copy(alpha = 0.38f),
+            style = style,
+            maxLines = 1,
+        )
     }
 
     /** At least [size] wide and tall. */

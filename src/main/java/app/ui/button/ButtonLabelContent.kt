@@ -10,7 +10,7 @@ class ButtonLabelContent(
     private val text: String,
     private val shape: LabelStyle,
     private val enabled: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * The RowScope receiver is taken but not passed on; the label renders from text, shape and
      * enabled alone.

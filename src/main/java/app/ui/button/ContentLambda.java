@@ -2,7 +2,7 @@ package app.ui.button;
 
 import app.lambdas.Shape;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import foundation.ButtonBorder;
 

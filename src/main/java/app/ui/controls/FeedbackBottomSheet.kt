@@ -54,22 +54,22 @@ class FeedbackBottomSheet : BottomSheetDialogFragment(R.layout.fragment_bottom_s
         // Cancels the pending dismiss and detaches the listener before the view goes, so nothing
         // touches a destroyed binding.
         dismissJob?.cancel()
-        binding.animation.h.b.removeListener(animatorListener)
+        binding.animation.removeAnimatorListener(animatorListener)
         binding.animation.clearAnimation()
         super.onDestroyView()
     }
 
     override fun onStart() {
         super.onStart()
-        binding.animation.f()
+        binding.animation.playAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding
-        b.animation.d(true)
+        b.animation.enableMergePathsForKitKatAndAbove(true)
         b.animation.setAnimation(animationRes)
-        b.animation.h.b.addListener(animatorListener)
+        b.animation.addAnimatorListener(animatorListener)
         b.title.text = getString(titleRes)
         val msgRes = messageRes
         // A message resource of 0 means no message, so the text is cleared.

@@ -2,7 +2,7 @@ package app.ui.media
 
 import android.view.View
 import app.ui.binding.VideoControlsBinding
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
@@ -19,26 +19,26 @@ class VideoPlayerListener(
         with(fragment) {
             // The holder must exist before the listener registrations below, which dereference it
             // with !!.
-            controlsHider = VideoPlayerHolder(
-                controls = binding,
-                playerView = binding21.youtubePlayerView,
+            playerHolder = VideoPlayerHolder(
+                controls = this@VideoPlayerListener.binding,
+                playerView = binding.playerView,
                 player = youTubePlayer
             )
-            binding.placeholder.visibility = View.GONE
-            with(binding21.youtubePlayerView) { addFullScreenListener(controlsHider!!) }
+            this@VideoPlayerListener.binding.placeholder.visibility = View.GONE
+            with(binding.playerView) { addFullscreenListener(playerHolder!!) }
             // The callback is set before the holder is added as a player listener, so its first
             // player events already reach the callback.
-            visibilityListener?.let { controlsHider!!.defaultCallback = it }
-            youTubePlayer.addListener(controlsHider!!)
-            youTubePlayer.addListener(viewListener)
+            visibilityListener?.let { playerHolder!!.defaultCallback = it }
+            youTubePlayer.addListener(playerHolder!!)
+            youTubePlayer.addListener(playerListener)
             youTubePlayer.loadVideo(
-                placeholderLazy.value!!, currentTimeMillis
+                playerArgument.value!!, currentTimeMillis
             )
-            uiController = youTubePlayer
+            this.youTubePlayer = youTubePlayer
             updateLayoutForOrientation(resources.configuration)
             // Removes itself so this setup runs once for this player rather than on any later
             // ready event.
-            binding21.youtubePlayerView.webViewYouTubePlayer.removeListener(
+            binding.playerView.removeYouTubePlayerListener(
                 this@VideoPlayerListener
             )
         }

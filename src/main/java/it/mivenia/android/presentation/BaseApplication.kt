@@ -927,4 +927,13 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
 
     final override fun onActivityStopped(activity: Activity) {
     }
+
+    companion object {
+        /**
+         * Flag bits every application starts with. Flag providers read it before they register
+         * their listeners, so that the application class is initialised first.
+         */
+        @JvmField
+        val defaultFlags: Int = 0
+    }
 }

@@ -6,3 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 internal fun RecyclerView.j(listener: RecyclerView.OnScrollListener) {
     addOnScrollListener(listener)
 }
+
+/** Adds [decoration] after the decorations already set on this list. */
+internal fun RecyclerView.i(decoration: RecyclerView.ItemDecoration) {
+    addItemDecoration(decoration)
+}

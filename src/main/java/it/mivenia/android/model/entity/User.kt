@@ -178,6 +178,12 @@ class User(
         synchronized(userIdsLock) { return userIdsForServices[ServiceId.MESSAGING_SERVICE_ID] }
     }
 
+    /**
+     * Messaging is open to a logged-in user only; the messaging user id may still be missing and is
+     * then obtained when a thread is opened.
+     */
+    fun isMessagingActive(): Boolean = isLoggedIn()
+
     fun clearMessagingUserId() {
         synchronized(userIdsLock) { userIdsForServices.remove(ServiceId.MESSAGING_SERVICE_ID) }
     }

@@ -33,7 +33,7 @@ class LicensesActivity : BaseBindingActivity<ActivityLicensesBinding>() {
         val onItemClickListener = ::openWebView
         val adapter = ShortcutAdapter().also {
             it.onItemClick = onItemClickListener
-            it.items = emptyList()
+            it.items = emptyList<Any>()
         }
         (binding as ActivityLicensesBinding).recyclerView.apply {
             val linearLayoutManager = LinearLayoutManager(this@LicensesActivity)

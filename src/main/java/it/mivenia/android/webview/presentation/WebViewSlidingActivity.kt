@@ -131,6 +131,18 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
             subtitle: String? = null,
         ): Intent = FACTORY.createIntent(ctx, url, title, type, showNavigationBar, subtitle)
 
+        /**
+         * Opens [url] titled [title]; [analyticsOpenMode] names how the page was reached, for the
+         * page-view tracking of this screen.
+         */
+        fun createIntent(
+            context: Context,
+            url: String?,
+            title: String,
+            analyticsOpenMode: String,
+        ): Intent = FACTORY.createIntent(context, url, title)
+            .putExtra("webview_analytics_open_mode", analyticsOpenMode)
+
         /** Opens the site's start page; see [WebViewIntentFactory.createStartIntent]. */
         @JvmStatic
         fun createDefaultIntent(ctx: Context): Intent = FACTORY.createStartIntent(ctx)

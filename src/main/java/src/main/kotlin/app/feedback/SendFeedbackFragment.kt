@@ -73,9 +73,9 @@ class SendFeedbackFragment(
      */
     private val bindingDelegate: ViewBindingDelegate<SendFeedbackFragmentBinding> =
         viewBinding(SendFeedbackBindingInflater(1), SendFeedbackBindingInflater.INSTANCE)
-    private val binding by bindingDelegate
+    internal val binding by bindingDelegate
     private val viewModelDelegate: kotlin.Lazy<SendFeedbackViewModel>
-    private val resultLauncher: ActivityResultLauncher<*>
+    internal val resultLauncher: ActivityResultLauncher<*>
     private var emailWatcher: FormTextWatcher? = null
     private var descriptionWatcher: FormTextWatcher? = null
     var listingModule: ListingModule? = null

@@ -12,6 +12,7 @@ import factory.FragmentDependencies
 import it.mivenia.android.R
 import app.ads.model.MessagingThread
 import app.messaging.thread.FragmentFactoryImpl
+import ads.MultiDelegate
 import app.messaging.thread.MessagingFragment
 import app.main.BaseBindingActivity
 
@@ -46,7 +47,7 @@ class MessagingThreadDetailActivity : BaseBindingActivity<ViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory must be set before super.onCreate, because that call restores saved
         // fragments and needs the factory to build them.
-        supportFragmentManager.fragmentFactory = FragmentFactoryImpl(FragmentDependencies(ServiceLocator.get()), 0)
+        supportFragmentManager.fragmentFactory = FragmentFactoryImpl(MultiDelegate(FragmentDependencies(ServiceLocator.get()), 0))
         super.onCreate(savedInstanceState)
     }
 }

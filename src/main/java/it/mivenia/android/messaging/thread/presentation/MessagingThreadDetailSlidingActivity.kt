@@ -16,6 +16,7 @@ import it.mivenia.android.R
 import app.ads.model.MessagingThread
 import shape.AreaShape
 import app.messaging.thread.FragmentFactoryImpl
+import ads.MultiDelegate
 import app.messaging.thread.MessagingFragment
 import app.main.BaseBindingActivity
 
@@ -58,7 +59,7 @@ class MessagingThreadDetailSlidingActivity : BaseBindingActivity<ViewBinding>() 
         AreaShape.setUp(this, 6)
         // Set before super.onCreate so fragments restored during that call are built through this
         // factory.
-        supportFragmentManager.fragmentFactory = FragmentFactoryImpl(FragmentDependencies(ServiceLocator.get()), 0)
+        supportFragmentManager.fragmentFactory = FragmentFactoryImpl(MultiDelegate(FragmentDependencies(ServiceLocator.get()), 0))
         super.onCreate(savedInstanceState)
     }
 

@@ -108,6 +108,11 @@ class Location : Parcelable {
         metro = null
     }
 
+    /**
+     * True when the location names no place: no id, no drawn points and no circle.
+     */
+    fun isEmpty(): Boolean = id.isBlank() && points.isNullOrEmpty() && circle == null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Types must match first. If both sides have zones, only zones are compared; else if both

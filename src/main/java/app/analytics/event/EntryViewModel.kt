@@ -1,0 +1,21 @@
+package app.analytics.event
+
+import app.analytics2.EntryPoint
+import app.label.HasInfo
+import app.search4.SearchEntrySource
+import app.search4.SearchInfo
+
+/**
+ * The update modal of a saved search was opened, by the user or automatically, with the number of
+ * its results.
+ */
+data class EntryViewModel(
+    val searchInfo: SearchInfo,
+    val entrySource: SearchEntrySource,
+    val resultNumber: Int,
+    val entryPoint: EntryPoint
+) : HasInfo {
+
+    override fun getInfo() = entryPoint
+
+}

@@ -1,0 +1,4 @@
+package app.composable
+
+/** Makes composable lambdas inside composition. */
+typealias ComposableLambdaFactory = composable.ComposableLambdas

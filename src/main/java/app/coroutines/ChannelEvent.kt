@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** A value handed on through a channel; channels of this kind carry any value. */
+typealias ChannelEvent = Any?

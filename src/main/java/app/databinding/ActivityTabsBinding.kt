@@ -1,0 +1,4 @@
+package app.databinding
+
+/** Views of the tabs screen. */
+typealias ActivityTabsBinding = bindings.ActivityTabsBinding

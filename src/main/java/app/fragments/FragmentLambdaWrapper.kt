@@ -1,0 +1,4 @@
+package app.fragments
+
+/** The fragment-capturing lambda, as this package names it. */
+typealias FragmentLambdaWrapper = app.dispatch7.FragmentLambdaWrapper

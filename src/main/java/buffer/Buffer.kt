@@ -1,0 +1,4 @@
+package buffer
+
+/** Okio's in-memory byte buffer, as the logging and text checks name it. */
+typealias Buffer = okio.Buffer

@@ -1,0 +1,4 @@
+package cardevents
+
+/** The user tapped a card. */
+object CardClick
