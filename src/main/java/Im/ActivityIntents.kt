@@ -28,6 +28,8 @@ import O0.TextLayoutInput
 import O0.TextLayoutResult
 import Q.Shape
 import R.AppBarTitle
+import R.ContentAlpha
+import R.Icons
 import Rd.ApiError
 import U.CompositionKey
 import U.CompositionLocalMap
@@ -657,7 +659,7 @@ abstract class ActivityIntents {
             } else {
                 // Disabled content is provided an alpha of 0.6.
                 val resolvedAlpha = if (enabled) 1.0f else 0.6f
-                U.ComposeUpdater.provide(R.ContentAlpha.Local.provides(resolvedAlpha), content, composer, (dirty and 0x70) or 8)
+                U.ComposeUpdater.provide(ContentAlpha.Local.provides(resolvedAlpha), content, composer, (dirty and 0x70) or 8)
             }
             val scope: ScopeUpdate? = composer.endRestartGroup()
             if (scope != null) {
@@ -1127,7 +1129,7 @@ abstract class ActivityIntents {
                 if (icon != null) {
                     val painter = s1_2.k(icon, (dirty shr 3) and 0xe, composer)
                     val tint = Color2.Unspecified
-                    R.Icons.icon(
+                    Icons.icon(
                         painter, null,
                         androidx.compose.foundation.layout.a_2.j(emptyModifier, Zh.Dimens.paddingSmall, 0.0f, 0.0f, 0.0f, 14),
                         tint, composer, 3120, 0
@@ -1195,7 +1197,7 @@ abstract class ActivityIntents {
                         iconColor = (composer.consume(Yh.ColorLocals.LocalColors) as Yh.ThemeColors).secondaryText()
                         composer.end(false)
                     }
-                    R.Icons.vectorIcon(
+                    Icons.vectorIcon(
                         externalLinkIcon, null,
                         androidx.compose.foundation.layout.c_2.g(
                             androidx.compose.foundation.layout.a_2.j(emptyModifier, Zh.Dimens.paddingSmall, 0.0f, 0.0f, 0.0f, 14), 16

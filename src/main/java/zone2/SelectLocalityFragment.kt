@@ -1,6 +1,7 @@
 package zone2
 
 import it.mivenia.android.R
+import it.mivenia.android.geo.locality.domain.model.Location
 import ad.detail.GlobalLayoutListener
 import android.os.Bundle
 import android.view.View
@@ -13,6 +14,8 @@ import app.ui.controls.BottomSheetEventHandler
 import app.widget.MultiListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import coroutines.CoroutineLauncher
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import it.mivenia.android.utils.LockableBottomSheetBehavior
 import map.bundle.ZonePolygonsFragment
 import utils.prepareWindow
@@ -152,7 +155,7 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
             StartCollectingLambda(
                 this,
                 null
-            ),
+            ) as Function2<CoroutineScope, Continuation<Unit>, Any?>,
             3
         )
     }
@@ -180,6 +183,25 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the zone selector on [location]; the flags travel in the arguments under the keys
+         * the other locality screens use.
+         */
+        @JvmStatic
+        fun newInstance(
+            location: Location? = null,
+            restoreBottomSheetState: Boolean = false,
+            showZones: Boolean = false,
+            addToCentersList: Boolean = false,
+        ): SelectLocalityFragment = SelectLocalityFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("location_args", location)
+                putBoolean("restore_bottom_sheet_state", restoreBottomSheetState)
+                putBoolean("show_zones", showZones)
+                putBoolean("is_from_edit_search", addToCentersList)
+            }
+        }
+    }
 
 }

@@ -2,12 +2,16 @@ package zone2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class StartCollectingLambda(
     private val fragment: SelectLocalityFragment,
 ) : suspend (CoroutineScope) -> Unit {
+    /** Launch sites built like a suspend lambda pass a completion, which is not kept. */
+    constructor(fragment: SelectLocalityFragment, completion: Continuation<*>?) : this(fragment)
+
     /**
      * repeatOnLifecycle suspends until the lifecycle is destroyed, cancels all five collectors
      * when the fragment drops below STARTED, and starts them again on the next start.

@@ -13,6 +13,7 @@ import app.callbacks.ClickHandler
 import app.map.model2.MapPadding
 import app.ui.binding.AdDetailButtonBinding
 import images.loadImage
+import it.mivenia.android.R
 import maps.MapObjectsView
 import app.usecase.AppServiceLocator
 import units.DisplayUnits

@@ -141,7 +141,7 @@ class AdDetailFunctionReference(
                 // The same action toggles the map: the first call opens it and the next call
                 // closes it.
                 if (!presenter.isMapOpened) {
-                    val event = ListingMapOpenedEvent(AdMapper.toAdInfo(presenter.ad), OpeningPoint.Bottom)
+                    val event = ListingMapOpenedEvent(OpeningPoint.Bottom, AdMapper.toAdInfo(presenter.ad))
                     presenter.tracker.track(event)
                     val address = AdTexts.mapAddress(presenter.ad)
                     val fragment = presenter.fragment

@@ -10,7 +10,7 @@ suspend fun MessagesEventCoroutine(navigationAction: NavigationAction, composeFr
         NavigationAction.StateMapper -> composeFragment.onDestroyCleanup()
         NavigationAction.ListEmptyHolder -> {
             val requireActivity = composeFragment.requireActivity()
-            composeFragment.navigator.onNavigate(requireActivity)
+            composeFragment.onNavigate(requireActivity)
         }
         NavigationAction.ClearSelection -> composeFragment.onDestroyCleanup()
     }

@@ -43,7 +43,7 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
      * hidden.
      */
     internal val showListFlow = MutableStateFlow(!twoPane).asStateFlow()
-    private val screenState = MutableStateFlow<NavigationAction>(NavigationAction.StateMapper)
+    internal val screenState = MutableStateFlow<NavigationAction>(NavigationAction.StateMapper)
     val screenStateFlow = screenState.asStateFlow()
 
     /** The actions the fragment carries out, as [screenStateFlow] holds them. */

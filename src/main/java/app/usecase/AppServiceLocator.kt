@@ -128,6 +128,11 @@ object AppServiceLocator {
 
     /** The application configuration; same as [config]. */
     @JvmStatic
+    fun instance(): AppConfig =
+        config
+
+    /** The application configuration; same as [config]. */
+    @JvmStatic
     fun provideAppConfig(): AppConfig =
         config
 
@@ -311,7 +316,7 @@ object AppServiceLocator {
         val config = requireConfig()
         // The sync DAO comes from the database tied to the given context and backs the cache of
         // the multi-purpose helper.
-        val syncDao = ResultHelper.getDatabase(context).syncDao()
+        val syncDao = app.support.ResultHelper.getFensaLio(context).getCityDao()
 
         // Create multi-purpose helper
         val multiHelper = MultiPurposeHelper(config, CacheHelper(syncDao, 27), t1_2.r(context), BatchSizer(20), 14)

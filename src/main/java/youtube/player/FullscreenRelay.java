@@ -1,6 +1,6 @@
 package youtube.player;
 
-import callback.CallbackWrapper;
+import ui.CallbackWrapper;
 
 import android.view.View;
 

@@ -44,6 +44,6 @@ public final class AnimatedToggleView extends FrameLayout {
 
     @Override
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        ((LottieAnimationView) this.binding.actionButton).setOnClickListener(onClickListener);
+        ((LottieAnimationView) this.binding.actionButtonView).setOnClickListener(onClickListener);
     }
 }

@@ -34,11 +34,11 @@ public final class IconButtonView extends FrameLayout {
     }
 
     public final void setIcon(int iconResId) {
-        ((AppCompatImageButton) this.binding.actionButton).setImageResource(iconResId);
+        ((AppCompatImageButton) this.binding.actionButtonView).setImageResource(iconResId);
     }
 
     @Override
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        ((AppCompatImageButton) this.binding.actionButton).setOnClickListener(onClickListener);
+        ((AppCompatImageButton) this.binding.actionButtonView).setOnClickListener(onClickListener);
     }
 }

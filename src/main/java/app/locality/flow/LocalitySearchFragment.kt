@@ -193,7 +193,7 @@ class LocalitySearchFragment : Fragment(R.layout.fragment_locality_search) {
             setHint(hintText)
             post(DelayedRunnable(this@LocalitySearchFragment, 24))
             onFocusChangeListener = FocusChangeListener(this@LocalitySearchFragment, 3)
-            setOnKeyboardDismissedListener(CallbackAdapter(this, 18))
+            setOnKeyboardDismissedListener { clearFocus() }
             setOnEditorActionListener(EditorActionHandler(this@LocalitySearchFragment, 1))
         }
     }

@@ -16,6 +16,8 @@ import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.domain.model.LocationBuilder
 import it.mivenia.android.geo.metro.data.database.model.MetroStation
 import it.mivenia.android.mobileservices.maps.model.LatLng
+import app.metrosearch.CameraEvent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -123,6 +125,9 @@ class MetroSearchViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroMapUiState)
 
     val mapEvents = MutableSharedFlow<ZoomToMetroStation>()
+
+    /** The camera moves the map screen makes, read from [mapEvents]. */
+    val mapUpdateFlow: Flow<CameraEvent> = mapEvents.map { CameraEvent.ZoomToMetroStation(it.latLng) }
 
     private val cityLazy = lazy { findSelectedSuggestion() }
 

@@ -178,7 +178,7 @@ class Location : Parcelable {
      */
     @KeepGsonModel
     enum class Type {
-        CITY, PROVINCE, ZONES, POINT, AREA, METRO, NO_TYPE
+        CITY, PROVINCE, ZONES, POINT, AREA, METRO, NO_TYPE, REGION
     }
 
     companion object {

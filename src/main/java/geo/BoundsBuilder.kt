@@ -1,0 +1,4 @@
+package geo
+
+/** Builds the smallest map bounds that hold every point included; same as [bounds.BoundsBuilder]. */
+typealias BoundsBuilder = bounds.BoundsBuilder
