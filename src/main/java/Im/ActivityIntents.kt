@@ -1436,3 +1436,20 @@ abstract class ActivityIntents {
         }
     }
 }
+
+/** [ActivityIntents] under the short name the rest of the app calls it by. */
+typealias a_2 = ActivityIntents
+
+/** [ActivityIntents.applyAlpha] under the name its callers use. */
+fun ActivityIntents.Companion.j(modifier: Modifier, alpha: Float): Modifier = applyAlpha(modifier, alpha)
+
+/** [ActivityIntents.getTaskResultOrNull] under the name its callers use. */
+fun ActivityIntents.Companion.m(task: n7.Task<*>): Any? = getTaskResultOrNull(task)
+
+/** [ActivityIntents.createProxy] under the name its callers use. */
+fun <T> ActivityIntents.Companion.q(type: Class<T>, handler: InvocationHandler?): T? = createProxy(type, handler)
+
+/** The intent that brings the main screen to the front, opening [args] when given. */
+fun ActivityIntents.Companion.M(context: Context, args: app.navigation.ListingExtra?): Intent =
+    if (args != null) createMainIntent(context, args)
+    else Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -15,6 +15,9 @@ interface Tracker {
 
     fun setUser(user: User, agent: Agent?)
 
+    /** Sends the events this tracker still holds without waiting for its next batch. */
+    fun flush()
+
     companion object : Tracker {
         override fun track(event: AnalyticsLoggable) {
             for (tracker in Trackers.trackers) {
@@ -31,6 +34,12 @@ interface Tracker {
         override fun setUser(user: User, agent: Agent?) {
             for (tracker in Trackers.trackers) {
                 tracker.setUser(user, agent)
+            }
+        }
+
+        override fun flush() {
+            for (tracker in Trackers.trackers) {
+                tracker.flush()
             }
         }
     }

@@ -10,6 +10,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Flow helpers of the view models.
@@ -46,5 +53,69 @@ object u_2 {
     @JvmStatic
     suspend fun q(collector: FlowCollector<Any?>, flow: Flow<Any?>) {
         collector.emitAll(flow)
+    }
+
+    /**
+     * Runs [transform] for each value of [upstream], emitting into the returned flow; a new value
+     * cancels the transform still running for the previous one.
+     */
+    @JvmStatic
+    fun <T, R> B(upstream: Flow<T>, transform: suspend (FlowCollector<R>, T) -> Unit): Flow<R> =
+        upstream.transformLatest { value -> transform(this, value) }
+
+    /** Maps each value of [upstream]; a new value cancels the mapping of the previous one. */
+    @JvmStatic
+    fun <T, R> y(upstream: Flow<T>, transform: suspend (T) -> R): Flow<R> =
+        upstream.mapLatest { value -> transform(value) }
+
+    /** [upstream] without the values equal to the one just before them. */
+    @JvmStatic
+    fun <T> o(upstream: Flow<T>): Flow<T> = upstream.distinctUntilChanged()
+
+    /** [upstream] collected in [context]; what collects the returned flow keeps its own context. */
+    @JvmStatic
+    fun <T> w(upstream: Flow<T>, context: CoroutineContext): Flow<T> = upstream.flowOn(context)
+
+    /** The latest values of three flows, passed through [transform] each time one of them emits. */
+    @JvmStatic
+    fun <T1, T2, T3, R> i(
+        flow1: Flow<T1>,
+        flow2: Flow<T2>,
+        flow3: Flow<T3>,
+        transform: suspend (T1, T2, T3) -> R,
+    ): Flow<R> = combine(flow1, flow2, flow3) { value1, value2, value3 -> transform(value1, value2, value3) }
+
+    /** The latest values of four flows, passed through [transform] each time one of them emits. */
+    @JvmStatic
+    fun <T1, T2, T3, T4, R> k(
+        flow1: Flow<T1>,
+        flow2: Flow<T2>,
+        flow3: Flow<T3>,
+        flow4: Flow<T4>,
+        transform: suspend (T1, T2, T3, T4) -> R,
+    ): Flow<R> = combine(flow1, flow2, flow3, flow4) { value1, value2, value3, value4 ->
+        transform(value1, value2, value3, value4)
+    }
+
+    /** The latest values of five flows, passed through [transform] each time one of them emits. */
+    @JvmStatic
+    fun <T1, T2, T3, T4, T5, R> j(
+        flow1: Flow<T1>,
+        flow2: Flow<T2>,
+        flow3: Flow<T3>,
+        flow4: Flow<T4>,
+        flow5: Flow<T5>,
+        transform: suspend (T1, T2, T3, T4, T5) -> R,
+    ): Flow<R> = combine(flow1, flow2, flow3, flow4, flow5) { value1, value2, value3, value4, value5 ->
+        transform(value1, value2, value3, value4, value5)
+    }
+
+    /**
+     * Checks, before [collector] gets more values, that the coroutine collecting is still active;
+     * a cancelled collection stops here with its cancellation.
+     */
+    @JvmStatic
+    suspend fun s(collector: FlowCollector<*>) {
+        currentCoroutineContext().ensureActive()
     }
 }

@@ -96,6 +96,11 @@ class ProfileViewModel(
         commonHelpers.flushTrackers()
     }
 
+    /** Logs the user out; launched in viewModelScope, see [ProfileLoadLambda]. */
+    fun logout() {
+        viewModelScope.launch { ProfileLoadLambda(this@ProfileViewModel).invoke() }
+    }
+
     fun launchWork() {
         // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
         viewModelScope.launch(block = UserLoadLambda(this, null))

@@ -9,6 +9,7 @@ import java.util.Arrays;
  */
 public interface QueryDatabase extends Closeable {
     QueryDatabaseCompanion COMPANION = QueryDatabaseCompanion.INSTANCE;
+    java.util.Map<String, Object> EMPTY_FILTER_DATA = QueryDatabaseCompanion.EMPTY_FILTER_DATA;
 
     static String query(QueryDatabase queryDatabase, int i, Object[] objArr) {
         KotlinFiltersRuntimeEnvironment environment = (KotlinFiltersRuntimeEnvironment) queryDatabase;

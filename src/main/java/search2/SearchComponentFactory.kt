@@ -10,4 +10,7 @@ class SearchComponentFactory(
      * A new view model is built on every call; nothing is cached here.
      */
     fun create(): EntryViewModel = EntryViewModel(context, t1_2.q(context))
+
+    /** A new filter runtime environment, as [create]. */
+    fun createRuntimeEnvironment(): KotlinFiltersRuntimeEnvironment = create()
 }

@@ -32,7 +32,7 @@ class SearchRepository @Inject constructor(
         val safeUser = reporter.m()
 
         return when (safeUser) {
-            is Success -> {
+            is Success<*> -> {
                 try {
                     val user = safeUser.data
                     val results = withContext(Dispatchers.IO) {

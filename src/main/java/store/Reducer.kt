@@ -1,9 +1,7 @@
 package store
 
 /**
- * Turns a state into the next one.
+ * Turns a state into the next one: the action of Segment's sovran store, which the analytics
+ * store dispatches to the state of the matching class.
  */
-fun interface Reducer<S> {
-
-    fun reduce(state: S): S
-}
+typealias Reducer<S> = sovran.kotlin.Action<S>

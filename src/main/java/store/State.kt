@@ -1,6 +1,6 @@
 package store
 
 /**
- * A state kept in a store; reducers turn one state into the next.
+ * A state kept in a store (Segment's sovran state); reducers turn one state into the next.
  */
-interface State
+typealias State = sovran.kotlin.State

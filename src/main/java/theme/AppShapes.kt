@@ -14,4 +14,12 @@ class AppShapes(
     val medium: Shape = RoundedCornerShape(8.dp),
     /** Sheets and dialogs. */
     val large: Shape = RoundedCornerShape(16.dp),
-)
+) {
+    /** The shape of screen-level surfaces such as a scaffold's drawer; the [large] role. */
+    val defaultShape: Shape
+        get() = large
+
+    /** The shape of cards; the [medium] role. */
+    val cardShape: Shape
+        get() = medium
+}

@@ -53,6 +53,22 @@ class ScrollAnalytics {
         }
     }
 
+    /** The content height; 0 until the first layout, when nothing is recorded. */
+    val count: Int
+        get() = height
+
+    /** Position and height of every section, as [sections]. */
+    val entries: List<SectionWithY>
+        get() = sections
+
+    /** Top of the visible window, as [minOffset]. */
+    val start: Int
+        get() = minOffset
+
+    /** Bottom of the visible window, as [maxOffset]. */
+    val end: Int
+        get() = maxOffset
+
     private fun record(top: Int, bottom: Int) {
         for (section in sections) {
             if (section.y < bottom && section.y + section.height > top) {
@@ -60,5 +76,15 @@ class ScrollAnalytics {
             }
         }
         maxScrollPercentage = maxOf(maxScrollPercentage, (bottom * 100 / height).coerceIn(0, 100))
+    }
+
+    companion object {
+        /**
+         * Records the window from [start] to [end] in [owner]; the caller holds the owner's lock.
+         */
+        @JvmStatic
+        fun update(owner: ScrollAnalytics, start: Int, end: Int) {
+            owner.record(start, end)
+        }
     }
 }

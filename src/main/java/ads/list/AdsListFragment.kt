@@ -56,6 +56,8 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         ViewBindingFactory.ViewBindingNoop,
     )
 
+    internal fun requireBinding(): FragmentAdsListBinding = binding
+
     private val dimensionDelegate = FragmentExtensions.dim(this, 2131165292)
 
     /**

@@ -104,3 +104,9 @@ class AdsListViewModel(
  * The ads list fragment's name for [AdsListViewModel].
  */
 typealias AdsListViewModel2 = AdsListViewModel
+
+/**
+ * The load lambdas' name for the collector that renders the ads list fragment's state flows; the
+ * kind picks the flow, as in [AdsListStateCollector].
+ */
+typealias FragmentEventCollector = AdsListStateCollector

@@ -1,6 +1,7 @@
 package ads.list
 
 import ad2.AdRepository
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.continuations.RenveLioRepository
 import app.core.FilterCheckRepositories
@@ -24,7 +25,7 @@ import saved.ads.CollectionAdCountContainsAd
  * id of that ad (the queries bind it as the ad id) and adsListType the place the save started
  * from, which is reported along with it.
  */
-class SaveToCollectionsViewModel(
+class ModifyUserCollectionsViewModel(
     val collectionId: String,
     val adsListType: SaveOrigin,
     val renveLioStore: TaskWrapper,
@@ -75,4 +76,17 @@ class SaveToCollectionsViewModel(
     fun sendEvent(event: NavigationAction) {
         sendRoute(event)
     }
+
+    /**
+     * Builds the view model of the add or remove sheet from the arguments the sheet was opened
+     * with, which name the ad and the place the save started from.
+     */
+    fun interface Factory {
+        fun create(arguments: Bundle?): ModifyUserCollectionsViewModel
+    }
 }
+
+/**
+ * The name the collection lambdas give to [ModifyUserCollectionsViewModel].
+ */
+typealias SaveToCollectionsViewModel = ModifyUserCollectionsViewModel

@@ -35,6 +35,7 @@ import androidx.lifecycle.T_2
 import androidx.lifecycle.b
 import androidx.lifecycle.c
 import it.mivenia.android.search.data.entity.Search
+import kotlinx.coroutines.flow.StateFlow
 
 class UpdateSearchViewModel(
     val userPrefs: AppConfig,
@@ -101,8 +102,17 @@ class UpdateSearchViewModel(
      * Always reads the latest value from newSearchState, so edits made through the saved state
      * handle show up here at once.
      */
+    @get:JvmName("currentSearchValue")
     val currentSearch: Search
         get() = ((this.newSearchState.a as C0).value as UpdateSearchStateModel).search
+
+    /** The search being edited, the same as [currentSearch]. */
+    fun getCurrentSearch(): Search = currentSearch
+
+    /** The edit state: the search and the errors of its fields, as stored under "NEW_SEARCH". */
+    @Suppress("UNCHECKED_CAST")
+    val uiState: StateFlow<UpdateSearchStateModel>
+        get() = newSearchState as StateFlow<UpdateSearchStateModel>
 
     val totalResults: Int?
         get() = savedStateHandle.b("TOTAL_RESULTS") as Int?

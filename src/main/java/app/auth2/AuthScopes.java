@@ -7,7 +7,7 @@ public abstract class AuthScopes {
 
     static {
         // Both Scope objects are created and dropped; no reference to either is kept.
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -30,11 +30,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // Both branches forward the new checked state unchanged to the presenter's onCheckAction.
         switch (this.kind) {
             case 0:
-                this.presenter.onCheckAction.invoke(
+                ((FiltersAdapter) this.presenter).getOnCheckAction().invoke(
                     (GroupedCheckbox) this.item, Boolean.valueOf(isChecked));
                 return;
             default:
-                this.presenter.onCheckAction.invoke(
+                ((FiltersAdapter) this.presenter).getOnCheckAction().invoke(
                     (Checkbox) this.item, Boolean.valueOf(isChecked));
                 return;
         }

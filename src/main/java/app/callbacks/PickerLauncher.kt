@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.k0_2
 import app.concurrency.ActivityNavigator
 import app.math2.PickerIntents
+import app.math2.createIntent
 import app.results.ExpandablePickerRequest
 import app.results.MultiSelectPickerRequest
 import app.results.PickerRequest

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import persistence.AppDatabase;
 import persistence.StatementCache;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Mode 0 runs the clear statement and any other mode runs the remove statement, each in its own
@@ -28,7 +28,7 @@ public final class CleanupCallable implements Callable {
                 AppDatabase appDatabase = dao.database;
                 StatementCache clearStatement = dao.clearStatement;
                 // No parameters are bound, so both statements must need none.
-                SqlStatement sqlStatement = clearStatement.acquire();
+                SupportSQLiteStatement sqlStatement = clearStatement.acquire();
 
                 try {
                     appDatabase.beginTransaction();
@@ -49,7 +49,7 @@ public final class CleanupCallable implements Callable {
                 RenveLioCollectionDao dao2 = this.database;
                 AppDatabase appDatabase2 = dao2.database;
                 StatementCache removeStatement = dao2.removeStatement;
-                SqlStatement sqlStatement2 = removeStatement.acquire();
+                SupportSQLiteStatement sqlStatement2 = removeStatement.acquire();
 
                 try {
                     appDatabase2.beginTransaction();

@@ -12,8 +12,8 @@ import app.renvelio.CollectionWithAdsCountEntity;
 import app.renvelio.RenveLioCollectionEntity;
 import app.util.CommonHelpers;
 import dbutil.DbUtil;
-import roomdb.AppDatabase;
-import roomdb.RoomSqlQuery;
+import persistence.AppDatabase;
+import persistence.RoomSqlQuery;
 
 // kind selects how the cursor is mapped; kinds 1, 2, 4 and 5 release the query in finalize()
 public final class CollectionLoader implements Callable {

@@ -85,7 +85,8 @@ class DatabaseCallable(
             val stmt = cache.acquire()
             // Binding happens before the transaction opens; a null id binds a null parameter
             // rather than failing.
-            stmt.bindString(1, argument as String?)
+            val id = argument as String?
+            if (id == null) stmt.bindNull(1) else stmt.bindString(1, id)
             try {
                 // The cached statement is held across the whole transaction and released only in
                 // the outer finally, after endTransaction.
@@ -141,45 +142,45 @@ class DatabaseCallable(
                     _tmpCity = City()
                     val _tmpIdComune: Long
                     _tmpIdComune = _cursor.getLong(_cursorIndexOfIdComune)
-                    _tmpCity.setIdComune(_tmpIdComune)
+                    _tmpCity.idComune = _tmpIdComune
                     val _tmpNome: String?
                     _tmpNome = _cursor.getString(_cursorIndexOfNome)
-                    _tmpCity.setNome(_tmpNome)
+                    _tmpCity.nome = _tmpNome!!
                     val _tmpFkProvincia: String?
                     _tmpFkProvincia = _cursor.getString(_cursorIndexOfFkProvincia)
-                    _tmpCity.setFkProvincia(_tmpFkProvincia)
+                    _tmpCity.fkProvincia = _tmpFkProvincia!!
                     val _tmpNumzone: Int
                     _tmpNumzone = _cursor.getInt(_cursorIndexOfNumzone)
-                    _tmpCity.setNumzone(_tmpNumzone)
+                    _tmpCity.numzone = _tmpNumzone
                     val _tmpFkTipoGalrorenComune: Int?
                     if (_cursor.isNull(_cursorIndexOfFkTipoGalrorenComune)) {
                         _tmpFkTipoGalrorenComune = null
                     } else {
                         _tmpFkTipoGalrorenComune = _cursor.getInt(_cursorIndexOfFkTipoGalrorenComune)
                     }
-                    _tmpCity.setFkTipoGalrorenComune(_tmpFkTipoGalrorenComune)
+                    _tmpCity.fkTipoGalrorenComune = _tmpFkTipoGalrorenComune
                     val _tmpCapoluogo: Int
                     _tmpCapoluogo = _cursor.getInt(_cursorIndexOfCapoluogo)
-                    _tmpCity.setCapoluogo(_tmpCapoluogo)
+                    _tmpCity.capoluogo = _tmpCapoluogo
                     val _tmp: Int
                     _tmp = _cursor.getInt(_cursorIndexOfDisabled)
                     val _tmpDisabled: Boolean
                     // The stored integer becomes a Boolean: any non-zero value counts as disabled.
                     _tmpDisabled = _tmp != 0
-                    _tmpCity.setDisabled(_tmpDisabled)
+                    _tmpCity.disabled = _tmpDisabled
                     val _tmpActiveMask: Int
                     _tmpActiveMask = _cursor.getInt(_cursorIndexOfActiveMask)
-                    _tmpCity.setActiveMask(_tmpActiveMask)
+                    _tmpCity.active_mask = _tmpActiveMask
                     val _tmpI18n: String?
                     if (_cursor.isNull(_cursorIndexOfI18n)) {
                         _tmpI18n = null
                     } else {
                         _tmpI18n = _cursor.getString(_cursorIndexOfI18n)
                     }
-                    _tmpCity.setI18n(_tmpI18n)
+                    _tmpCity.i18n = _tmpI18n
                     val _tmpOrderField: Int
                     _tmpOrderField = _cursor.getInt(_cursorIndexOfOrderField)
-                    _tmpCity.setOrderField(_tmpOrderField)
+                    _tmpCity.order_field = _tmpOrderField
                     _result = _tmpCity
                 } else {
                     _result = null
@@ -364,21 +365,21 @@ class DatabaseCallable(
                     _tmpMaps = Maps()
                     val _tmpIdCartina: Long
                     _tmpIdCartina = _cursor.getLong(_cursorIndexOfIdCartina)
-                    _tmpMaps.setIdCartina(_tmpIdCartina)
+                    _tmpMaps.idCartina = _tmpIdCartina
                     val _tmpVersion: String?
                     if (_cursor.isNull(_cursorIndexOfVersion)) {
                         _tmpVersion = null
                     } else {
                         _tmpVersion = _cursor.getString(_cursorIndexOfVersion)
                     }
-                    _tmpMaps.setVersion(_tmpVersion)
+                    _tmpMaps.version = _tmpVersion
                     val _tmpType: String?
                     if (_cursor.isNull(_cursorIndexOfType)) {
                         _tmpType = null
                     } else {
                         _tmpType = _cursor.getString(_cursorIndexOfType)
                     }
-                    _tmpMaps.setType(_tmpType)
+                    _tmpMaps.type = _tmpType
                     val _tmpDisabled: Int?
                     if (_cursor.isNull(_cursorIndexOfDisabled)) {
                         _tmpDisabled = null
@@ -387,7 +388,7 @@ class DatabaseCallable(
                     }
                     // A NULL disabled column stays null rather than false; otherwise any non-zero
                     // value means disabled.
-                    _tmpMaps.setDisabled(_tmpDisabled?.let { it != 0 })
+                    _tmpMaps.disabled = _tmpDisabled?.let { it != 0 }
                     _result = _tmpMaps
                 } else {
                     _result = null

@@ -8,8 +8,11 @@ import app.dispatch.RoomDispatchers
 import app.sql.QueryPool
 import app.util.CommonHelpers
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
+import persistence.StatementCache
 
 class RenveLioCollectionDao(@JvmField val database: AppDatabase) {
 
@@ -29,6 +32,15 @@ class RenveLioCollectionDao(@JvmField val database: AppDatabase) {
     @JvmField val cache: AdsSqlStatement = AdsSqlStatement(database, 0)
     @JvmField val adapter: AdsSqlStatement = AdsSqlStatement(database, 1)
     @JvmField val updateAdapter: AdsSqlStatement = AdsSqlStatement(database, 2)
+
+    /** Deletes every collection; the same statement as [cache]. */
+    @JvmField val clearStatement: StatementCache = cache
+
+    /** Deletes every link between ads and collections; the same statement as [updateAdapter]. */
+    @JvmField val removeStatement: StatementCache = updateAdapter
+
+    /** Sets the last-update time of one collection, by its id. */
+    @JvmField val updateStatement: StatementCache = CollectionTimestampStatement(database)
 
     // ── deleteCrossRef ────────────────────────────────────────────────────────
 
@@ -131,5 +143,31 @@ class RenveLioCollectionDao(@JvmField val database: AppDatabase) {
 
         // deleteList is passed to insertCrossRefs, so its rows are inserted, not removed.
         insertCrossRefs(deleteList)
+    }
+
+    companion object {
+
+        /**
+         * [replaceCrossRefs] in the JVM calling form a continuation frame uses: [continuation]
+         * receives the outcome when the replacement suspends, and COROUTINE_SUSPENDED is returned
+         * then. Null lists mean a resumed [LoadContinuation]: the replacement has already run, so
+         * the outcome stored in the frame is returned.
+         */
+        @JvmStatic
+        @JvmName("replaceCrossRefsWithContinuation")
+        fun replaceCrossRefs(
+            dao: RenveLioCollectionDao,
+            insertList: ArrayList<*>?,
+            deleteList: ArrayList<*>?,
+            continuation: Continuation<Any?>,
+        ): Any? {
+            if (insertList == null || deleteList == null) {
+                val frame = continuation as LoadContinuation
+                frame.label = frame.label and Int.MAX_VALUE
+                return (frame.result as Result<*>).getOrThrow()
+            }
+            return (suspend { dao.replaceCrossRefs(insertList, deleteList) })
+                .startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }

@@ -12,11 +12,11 @@ import app.renvelio.RenveLioCollectionEntity;
 import app.util.CommonHelpers;
 import coroutines.CoroutineLauncher;
 import dispatch.DatabaseDispatchers;
-import roomdb.AppDatabase;
-import roomdb.RoomCoroutineHelper;
-import roomdb.RoomSqlQuery;
+import persistence.AppDatabase;
+import persistence.RoomCoroutineHelper;
+import persistence.RoomSqlQuery;
 import roomdb.SuspendBlock;
-import roomdb.TransactionElement;
+import app.core.TransactionElement;
 import sql.QueryFactory;
 
 /**
@@ -60,7 +60,7 @@ public final class RenveLioCollectionDao_Impl {
       // A transaction dispatcher already in the coroutine context is reused, so the work stays on
       // its thread. Otherwise the database's own transaction dispatcher is used.
       TransactionElement element = (TransactionElement) continuation.getContext().get(TransactionElement.Key);
-      return CoroutineLauncher.withContext(element != null ? element.transactionDispatcher : DatabaseDispatchers.transactionDispatcher(database), new SuspendBlock(callable, null), continuation);
+      return CoroutineLauncher.withContext(element != null ? element.getTransactionDispatcher() : DatabaseDispatchers.transactionDispatcher(database), new SuspendBlock(callable, null), continuation);
    }
 
    public final Object getCollections(long userId, GetAdsInCollectionContinuation continuation) {
@@ -81,6 +81,6 @@ public final class RenveLioCollectionDao_Impl {
          return callable.call();
       }
       TransactionElement element = (TransactionElement) continuation.getContext().get(TransactionElement.Key);
-      return CoroutineLauncher.withContext(element != null ? element.transactionDispatcher : DatabaseDispatchers.transactionDispatcher(database), new SuspendBlock(callable, null), continuation);
+      return CoroutineLauncher.withContext(element != null ? element.getTransactionDispatcher() : DatabaseDispatchers.transactionDispatcher(database), new SuspendBlock(callable, null), continuation);
    }
 }

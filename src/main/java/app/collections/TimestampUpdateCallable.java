@@ -8,7 +8,7 @@ import kotlin.Unit;
 import persistence.AppDatabase;
 import persistence.StatementCache;
 import app.db.SearchDao;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates one timestamp column inside a transaction; mode 0 is a saved collection and mode 1 a
@@ -34,7 +34,7 @@ public final class TimestampUpdateCallable implements Callable {
                 RenveLioCollectionDao renveLioCollectionDao = (RenveLioCollectionDao) this.owner;
                 AppDatabase roomDatabase = renveLioCollectionDao.database;
                 StatementCache statementCache = renveLioCollectionDao.updateStatement;
-                SqlStatement sqliteStatement2 = statementCache.acquire();
+                SupportSQLiteStatement sqliteStatement2 = statementCache.acquire();
                 // Parameter 1 is the time and 2 the key, in the statement's own order.
                 sqliteStatement2.bindLong(1, this.time);
                 sqliteStatement2.bindString(2, (String) this.value);
@@ -58,7 +58,7 @@ public final class TimestampUpdateCallable implements Callable {
                 SearchDao searchDao = (SearchDao) this.owner;
                 StatementCache statementCache2 = searchDao.statementCache;
                 AppDatabase roomDatabase2 = searchDao.database;
-                SqlStatement sqliteStatement = statementCache2.acquire();
+                SupportSQLiteStatement sqliteStatement = statementCache2.acquire();
                 Long millis = CommonHelpers.dateToMillis((Date) this.value);
                 // A null conversion binds SQL NULL rather than failing.
                 if (millis == null) {

@@ -24,11 +24,11 @@ public final class RendererOptionsConfigurer implements Function1 {
             case 0: {
                 DescriptorRendererOptions descriptorRendererOptions = (DescriptorRendererOptions) obj;
                 // Calls l, i and j, then d with modifier c, all on the same options object.
-                descriptorRendererOptions.l();
-                descriptorRendererOptions.i();
+                descriptorRendererOptions.setWithDefinedIn(false);
+                descriptorRendererOptions.setVerbose(true);
                 AnnotationArgumentsRenderingPolicy annotationArgumentsRenderingPolicy = AnnotationArgumentsRenderingPolicy.NO_ARGUMENTS;
-                descriptorRendererOptions.j();
-                descriptorRendererOptions.d(DescriptorRendererModifier.c);
+                descriptorRendererOptions.setAnnotationArgumentsRenderingPolicy(annotationArgumentsRenderingPolicy);
+                descriptorRendererOptions.setModifiers(DescriptorRendererModifier.ALL);
                 return Unit.INSTANCE;
             }
             case 1: {

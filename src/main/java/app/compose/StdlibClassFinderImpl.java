@@ -13,7 +13,7 @@ public final class StdlibClassFinderImpl implements StdlibClassFinder {
     public static final StdlibClassFinderImpl INSTANCE = new StdlibClassFinderImpl();
 
     @Override
-    public final ClassDescriptor a(ModuleDescriptor module) {
-        return FindClassInModuleKt.a(module, StandardClassIds.x);
+    public final ClassDescriptor findEnumEntriesClass(ModuleDescriptor module) {
+        return FindClassInModuleKt.findClassAcrossModuleDependencies(module, StandardClassIds.INSTANCE.getEnumEntries());
     }
 }

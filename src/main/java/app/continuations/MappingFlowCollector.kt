@@ -88,7 +88,7 @@ class MappingFlowCollector(
                 val mapped = ArrayList<CollectionAdCountContainsAd>(input.size)
                 for (value: CollectionAdCount in input) {
                     mapped.add(
-                        CollectionAdCountContainsAd(value.collection.toCollectionWithAdsCount(), value.containsAd),
+                        CollectionAdCountContainsAd(value.collectionWithAdsCount.toCollectionWithAdsCount(), value.adInCollection),
                     )
                 }
                 downstream.emit(mapped)
@@ -160,8 +160,8 @@ class MappingFlowCollector(
                     AdsCollectionInfo(
                         id = source.collection.id,
                         name = source.collection.name,
-                        createdAt = source.collection.createdAt,
-                        adsCount = source.adsCount,
+                        lastViewedDate = source.collection.createdAt,
+                        adsNumber = source.adsCount,
                     )
                 }
                 downstream.emit(mapped)
@@ -187,19 +187,19 @@ class MappingFlowCollector(
                 downstream.emit(
                     RemoteNameModel(
                         name = model.search.name ?: "",
-                        hasError = model.hasSearchNameError,
+                        hasError = model.hasSearchTitleError,
                     ),
                 )
             }
             12 -> {
                 val creationTimestamp = (value as EditSearchStateModel).search.creation_timestamp
-                downstream.emit(CreationDateUiState(creationTimestamp = creationTimestamp))
+                downstream.emit(CreationDateUiState(date = creationTimestamp))
             }
             13 -> {
                 val model = value as SaveSearchStateModel
                 downstream.emit(
                     SaveSearchNameUiState(
-                        name = model.search.name ?: "",
+                        searchName = model.search.name ?: "",
                         hasError = model.hasSearchNameError,
                     ),
                 )
@@ -224,7 +224,7 @@ class MappingFlowCollector(
             }
             18 -> {
                 val mapTouched = (value as GeneralZoneState).isMapTouched
-                downstream.emit(BottomSheetUiState(isVisible = mapTouched))
+                downstream.emit(BottomSheetUiState(mapTouched))
             }
             19 -> {
                 val text = (value as ZoneTextState).text
@@ -287,7 +287,7 @@ class MappingFlowCollector(
                 downstream.emit(
                     AttachmentsUiState(
                         attachments = input,
-                        hasError = totalSize > 30 * 1024 * 1024,
+                        isMaxFileSizeReached = totalSize > 30 * 1024 * 1024,
                     ),
                 )
             }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import persistence.AppDatabase;
 import persistence.StatementCache;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one statement that binds a single id and returns the affected row count as an Integer.
@@ -30,7 +30,7 @@ public final class ScalarQueryTask implements Callable {
             case 0: {
                 StatementCache statementCache = this.dao.updateByIdStatement;
                 AppDatabase appDatabase = this.dao.database;
-                SqlStatement sqlStatement = statementCache.acquire();
+                SupportSQLiteStatement sqlStatement = statementCache.acquire();
                 // Parameter indexes start at 1, so the id fills the first placeholder.
                 sqlStatement.bindLong(1, this.id);
                 Integer s;
@@ -58,7 +58,7 @@ public final class ScalarQueryTask implements Callable {
             default: {
                 StatementCache statementCache2 = this.dao.deleteByIdStatement;
                 AppDatabase appDatabase2 = this.dao.database;
-                SqlStatement sqlStatement2 = statementCache2.acquire();
+                SupportSQLiteStatement sqlStatement2 = statementCache2.acquire();
                 sqlStatement2.bindLong(1, this.id);
                 Integer s;
                 try {

@@ -1,7 +1,7 @@
 package app.feedback
 
 /** State of the feedback type choice. */
-interface FeedbackTypeGroupState
+sealed interface FeedbackTypeGroupState
 
 /** The type choice is switched off and hidden. */
 object FeedbackTypeUnset : FeedbackTypeGroupState {

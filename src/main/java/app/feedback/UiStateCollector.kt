@@ -25,14 +25,14 @@ public class UiStateCollector(
                     val activity = this.fragment.requireActivity();
                     // -1 is Activity.RESULT_OK, reported before leaving the screen.
                     activity.setResult(-1);
-                    activity.getOnBackPressedDispatcher().d();
+                    activity.onBackPressedDispatcher.onBackPressed();
                 }
             }
             else -> {
                 val model = value as FeedbackUiModel;
                 if (model is VisibleUiState) {
                     this.fragment.onRefresh();
-                    val binding = this.fragment.getBinding();
+                    val binding = this.fragment.binding;
 
                     val consentCheckbox = binding.privacyConsent.checkBox as ImmoCheckBox;
                     // The checkbox is only set when it differs, so re-emitting the same state
@@ -154,10 +154,10 @@ public class UiStateCollector(
                     );
                 } else if (model == CloseScreenEvent) {
                     val activity2 = this.fragment.requireActivity();
-                    this.fragment.loadingDelegate.onNavigate(activity2);
+                    this.fragment.onNavigate(activity2);
                 } else if (model is FeedbackError) {
                     val context3 = this.fragment.requireContext();
-                    var errorMsg = model.message;
+                    var errorMsg = model.errorMessage;
                     // An empty message, including one mapped from a null exception message, falls
                     // back to a generic string.
                     if (errorMsg.length == 0) {

@@ -6,4 +6,9 @@ package app.filter
 data class ActiveSearchesSnapshot(
     val count: Int,
     val max: Int,
-)
+) {
+
+    /** The most allowed, as the save search screen reads it. */
+    val limit: Int
+        get() = max
+}

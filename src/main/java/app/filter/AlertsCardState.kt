@@ -24,4 +24,39 @@ data class ConfirmEvent(
     val pushNotificationsChecked: Boolean,
     val emailNotificationsVisible: Boolean,
     val emailNotificationsChecked: Boolean,
-) : AlertsCardState
+) : AlertsCardState {
+
+    /** Whether the push switch is shown, as the edit search screen reads it. */
+    val pushVisible: Boolean
+        get() = pushNotificationsVisible
+
+    /** Whether the push switch is on, as the edit search screen reads it. */
+    val pushChecked: Boolean
+        get() = pushNotificationsChecked
+
+    /** Whether the email switch is shown, as the edit search screen reads it. */
+    val emailVisible: Boolean
+        get() = emailNotificationsVisible
+
+    /** Whether the email switch is on, as the edit search screen reads it. */
+    val emailChecked: Boolean
+        get() = emailNotificationsChecked
+
+    companion object {
+        /**
+         * The switches as the push decider builds them, by argument name: the daily switch is the
+         * push one and the immediate switch the email one.
+         */
+        operator fun invoke(
+            dailyPushSwitchVisible: Boolean,
+            dailyPushSwitchChecked: Boolean,
+            immediatePushSwitchVisible: Boolean,
+            immediatePushSwitchChecked: Boolean,
+        ): ConfirmEvent = ConfirmEvent(
+            pushNotificationsVisible = dailyPushSwitchVisible,
+            pushNotificationsChecked = dailyPushSwitchChecked,
+            emailNotificationsVisible = immediatePushSwitchVisible,
+            emailNotificationsChecked = immediatePushSwitchChecked,
+        )
+    }
+}

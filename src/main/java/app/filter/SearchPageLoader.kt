@@ -19,7 +19,7 @@ class SearchPageLoader {
         if (!user.isLoggedIn || viewModel.searchListType == 1) {
             return NoFilters
         }
-        val filterBuilder = viewModel.notificationSettings
+        val filterBuilder = viewModel.notificationSettingsRepository
         // use closes the session once buildFilters returns, even if it throws.
         val savedSearches = filterBuilder.sessionProvider.open().use { session ->
             filterBuilder.buildFilters(typeKey, targetCounts.page, targetCounts.activeCount, targetCounts.alertCount, session)

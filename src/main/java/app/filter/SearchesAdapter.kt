@@ -12,6 +12,7 @@ import app.search.Eligibility
 import app.search.SearchModel
 import app.ui.binding.AdDetailButtonBinding
 import com.google.android.material.chip.Chip
+import it.mivenia.android.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

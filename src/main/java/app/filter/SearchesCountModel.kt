@@ -12,6 +12,14 @@ data class SearchesCount(
     val actual: Int?
         get() = current
 
+    /** The current count, as the save search screen reads it. */
+    val count: Int?
+        get() = current
+
+    /** The limit, as the save search screen reads it. */
+    val limit: Int
+        get() = max
+
     companion object {
         operator fun invoke(maxSearches: Int, activeSearchesCount: Int?): SearchesCount =
             SearchesCount(max = maxSearches, current = activeSearchesCount)

@@ -5,4 +5,19 @@ package app.filter
  * checked.
  */
 data class TooManyRealTimeNotificationSearches(val realTimeNotificationSearchesCount: SearchesCount,
-                                               val dailyPushSwitchChecked: Boolean) : SearchError
+                                               val dailyPushSwitchChecked: Boolean) : SearchError {
+
+    /** The real-time searches count, as the save search screen reads it. */
+    val searchesCount: SearchesCount
+        get() = realTimeNotificationSearchesCount
+
+    /** The daily push switch, as the save search screen reads it. */
+    val dailyChecked: Boolean
+        get() = dailyPushSwitchChecked
+
+    companion object {
+        /** The state as the push decider builds it, by argument name. */
+        operator fun invoke(searchesCount: SearchesCount, enabled: Boolean): TooManyRealTimeNotificationSearches =
+            TooManyRealTimeNotificationSearches(searchesCount, enabled)
+    }
+}

@@ -16,6 +16,7 @@ import app.ui.binding.CoordinatorRecyclerBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.SearchFilterLayoutBinding
 import app.ui.binding.SearchResultsBinding
+import it.mivenia.android.R
 import it.mivenia.android.widget.EmptyView
 import it.mivenia.android.widget.HorizontalChipFiltersView
 import it.mivenia.android.widget.LoadingButton

@@ -60,6 +60,18 @@ class ComposeFragment(
         factoryProducer = DataProcessor(0, this, ViewModelInitializer(this, 0))
     )
 
+    /** The user manager, read once the fragment is created. */
+    val userManager: UserManager
+        get() = settings
+
+    /** Opens the login screen; its result comes back in [LoginResultHandler] case 0. */
+    val launcher
+        get() = resultLauncher
+
+    /** Whether a login was asked for and what to do when it succeeds; see [LoginFlowProvider]. */
+    val loginState: LoginState
+        get() = updatePrompt as LoginState
+
     private val observerLazy: kotlin.Lazy<ViewLifecycleObserver> =
         lazy(VisibilityStarter(EmptyState.instance, 25))
 

@@ -36,7 +36,7 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
     private val initialized = AtomicBoolean(false)
     private val isRefreshing = AtomicBoolean(false)
     private val searchQuery = SearchQueryHolder(query)
-    private var entryPoint: EntryPoint?
+    var entryPoint: EntryPoint?
     private val eventTracker: AnalyticsManager
     /**
      * The list is shown from the start only in single-pane mode; in two-pane mode it starts

@@ -62,9 +62,7 @@ class GalleryAdapter(val imagePrefix: String?, val loop: Boolean) :
                         item,
                         it.imagePrefix?.let { prefix ->
                             "${prefix}_${bindingAdapterPosition.rem(remainingSize)}"
-                        },
-                        null,
-                        20
+                        }
                     )
                     // Tags: position within the items, then the image url
                     setTag(2131428157, bindingAdapterPosition.rem(remainingSize))

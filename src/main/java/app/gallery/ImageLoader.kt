@@ -8,6 +8,7 @@ import app.imagerequest.CachePolicy
 import app.imagerequest.ImageRequest
 import app.imagerequest.ImageRequestBuilder
 import app.math2.PickerIntents
+import coil.Coil
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -47,5 +48,16 @@ class ImageLoader(
                     PickerIntents.toBitmap(drawable)
                 }
             }
+    }
+
+    companion object {
+        /**
+         * Loads [url] as a bitmap with the app's image loader, blocking the calling thread.
+         * [defaults] is the default-argument mask of the call: the cache policy is always left in
+         * place (readOnly false).
+         */
+        @JvmStatic
+        fun loadBitmap(context: Context, url: String, defaults: Int): Bitmap? =
+            ImageLoader(context, Coil.imageLoader(context)).loadBitmap(url)
     }
 }

@@ -100,6 +100,10 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     @JvmField
     var target: Any? = null
 
+    /** The repository this handler was built around (kept in [target]). */
+    val repository: Any?
+        get() = target
+
     @JvmField
     val kind: Int
 

@@ -22,4 +22,10 @@ class EmptyResult {
                 NormalizePointsUseCase(ArrayList(points), maxPoints, this@EmptyResult, toleranceMeters).normalize()
             }
         }
+
+    companion object {
+        /** The result of a filter handler that has nothing to apply: no parameters. */
+        @JvmStatic
+        fun empty(): Map<String, Any?> = emptyMap()
+    }
 }

@@ -25,7 +25,7 @@ import tasks.OnCompleteListener
 import tasks.Result2
 
 internal class AesCrypto : OnCompleteListener {
-    private var holder: Any? = null
+    internal var holder: Any? = null
 
     constructor(emitter: Emitter) {
         this.holder = emitter

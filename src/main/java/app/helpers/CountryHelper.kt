@@ -38,4 +38,10 @@ class CountryHelper(val context: Context) {
      * Returns null for keys missing from the additional-countries map.
      */
     fun getAdditionalCountryName(countryKey: String): String? = CursorUtils.additionalCountries[countryKey] as String?
+
+    companion object {
+        /** The code of the app's current country, such as "IT" or "ES". */
+        @JvmStatic
+        fun countryCode(): String = CursorUtils.currentCountryKey()
+    }
 }

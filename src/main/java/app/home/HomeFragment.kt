@@ -65,7 +65,7 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
     internal lateinit var homeSectionAdapter: HomeSectionsAdapter
 
     // Host callback resolved in onAttach.
-    private var homeListener: BindingFactory? = null
+    internal var homeListener: BindingFactory? = null
 
     private val backStackHints = i_2(20)
 
@@ -156,6 +156,26 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
         MultiResultContract(22),
         HomeResultObserver(this, 4)
     )
+
+    /** Opens the ad detail screen; its result comes back in [HomeResultObserver] case 0. */
+    val adDetailLauncher get() = firstResultLauncher
+
+    /** Opens the country picker; its result comes back in [HomeResultObserver] case 1. */
+    val categoryPickerLauncher get() = secondResultLauncher
+
+    /** Opens the language picker; its result comes back in [HomeResultObserver] case 2. */
+    val typePickerLauncher get() = thirdResultLauncher
+
+    /** Opens the login screen; its result comes back in [HomeResultObserver] case 3. */
+    val loginLauncher get() = fourthResultLauncher
+
+    /** Asks for the location permissions; the answer comes back in [HomeResultObserver] case 4. */
+    val locationPermissionLauncher get() = fifthResultLauncher
+
+    /** While [loading], the placeholder layout stands in for the section list. */
+    fun showLoading(loading: Boolean) {
+        showRecyclerParent(loading)
+    }
 
     /**
      * Shows the recycler parent layout and hides the recycler, or the other way round.

@@ -30,6 +30,16 @@ import flows.RecentAdsLoader
 import it.mivenia.android.flags.FeatureConfig
 import it.mivenia.android.flags.HomeSection
 import javax.inject.Inject
+import app.navigation.NavigationAction
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import loaders.ListErrorHandler
 import loaders.SavedAdsLoader
 import localities.LocalityRepository
@@ -93,6 +103,55 @@ class HomeViewModel @Inject constructor(
 
     val navigationFlow: C0
     val navigationState: k0_2
+
+    /** The state of the section list, [sectionsState], under the name the fragment collects. */
+    val sectionState: k0_2
+        get() = sectionsState
+
+    /**
+     * Whether the app may post notifications; the fragment stores the system setting here on every
+     * resume.
+     */
+    val logoutFlow = MutableStateFlow(false)
+
+    /**
+     * The search the user just unsubscribed from, until the fragment has shown its confirmation
+     * dialog and set it back to null.
+     */
+    val mutableUnsubscribedSearch = MutableStateFlow<Any?>(null)
+    val unsubscribedSearch: StateFlow<Any?> = mutableUnsubscribedSearch.asStateFlow()
+
+    /** Whether the home page shows its prompt. */
+    val promptController = PromptController()
+
+    /** The prompt state, [promptController]'s, under the name the fragment collects. */
+    val locationState: StateFlow<Any?>
+        get() = promptController.state
+
+    /** The unsubscribed search, under the name the fragment collects. */
+    val dialogFlow: StateFlow<Any?>
+        get() = unsubscribedSearch
+
+    /**
+     * Navigation actions for the fragment to carry out. Actions are sent with trySend, which never
+     * suspends; they wait in the buffer while the fragment is stopped.
+     */
+    private val navigationActions = Channel<NavigationAction>(Channel.BUFFERED)
+    val navigationEvents: Flow<NavigationAction> = navigationActions.receiveAsFlow()
+
+    /** Whether the cookies banner is shown or hidden. */
+    private val cookiesBannerState = MutableSharedFlow<Any>(replay = 1)
+    val routeEvents: SharedFlow<Any> = cookiesBannerState.asSharedFlow()
+
+    /** Sends [action] to the fragment through [navigationEvents]. */
+    fun sendAction(action: NavigationAction) {
+        navigationActions.trySend(action)
+    }
+
+    /** Sends the screen to [destination]: the fragment collects [navigationFlow] and opens it. */
+    fun navigate(destination: Any) {
+        navigationFlow.value = destination
+    }
 
     init {
         val loadingSource = u_2.o(FlowMapper(CombinedFlow(loadingFlowSource.flow(), adSource, 0), 8))

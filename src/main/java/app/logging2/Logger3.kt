@@ -95,6 +95,21 @@ object Logger3 {
         listeners.forEach { it.warn(tag, message ?: "No message from error", *args) }
     }
 
+    /** Same as [warn]. */
+    fun warning(tag: String, message: String?, vararg args: Any?) {
+        warn(tag, message, *args)
+    }
+
+    /** Same as [debug]: [message] is a format that [args] fill in. */
+    fun debugFormat(tag: String, message: String, vararg args: Any?) {
+        debug(tag, message, *args)
+    }
+
+    /** Same as [error]. */
+    fun logError(tag: String, message: String, e: Throwable?, vararg args: Any?) {
+        error(tag, message, e, *args)
+    }
+
     fun info(tag: String, message: String?, vararg args: Any?) {
         listeners.forEach { it.info(tag, message ?: "No message from error", *args) }
     }

@@ -12,8 +12,8 @@ suspend fun CoroutineScope.combineSources(
     onSuccess: Function1<Any, Unit>,
     onFailure: Function1<Any, Unit>
 ) {
-    val firstSource = d_2.B(ValueProvider(repository, 0))
-    val secondSource = d_2.B(ValueProvider(repository, 1))
+    val firstSource = d_2.B(ValueProvider(app.animation2.ListRepository(repository), 0))
+    val secondSource = d_2.B(ValueProvider(app.animation2.ListRepository(repository), 1))
 
     // combine emits only after both sources have produced a value, then again on each later value
     // from either source.

@@ -54,6 +54,11 @@ class RegistrationFragment :
         delegate.onRefresh()
     }
 
+    /** Hides the progress dialog, if shown. */
+    internal fun hideProgress() {
+        delegate.hideProgress()
+    }
+
     override fun onNavigate(target: Activity2) {
         delegate.onNavigate(target)
     }
@@ -184,5 +189,10 @@ class RegistrationFragment :
         }
     }
 
-    companion object
+    companion object {
+        /** Shows the step page at index [page] of [fragment]'s pager. */
+        internal fun updatePage(fragment: RegistrationFragment, page: Int) {
+            fragment.selectPage(page)
+        }
+    }
 }

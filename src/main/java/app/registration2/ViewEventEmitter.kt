@@ -34,7 +34,7 @@ class ViewEventEmitter(
         when (event) {
             is RegistrationCompleted -> {
                 fragment.hideProgress()
-                val signInMethod = event.method
+                val signInMethod = event.signInMethod
                 // True only when the fragment arguments carry the onboarding entry point.
                 val isOnBoarding = fragment.arguments?.let { arguments ->
                     ParcelableCompat.getParcelableCompat(arguments, "entry_point", EntryPoint::class.java)

@@ -55,10 +55,34 @@ class SaveSearchViewModel(
     private val errorFlow = MutableStateFlow(false)
 
     internal val searchStateFlow: StateFlow<SaveSearchStateModel>
+
+    /** Same as [searchStateFlow]: the search being saved and the errors of its fields. */
+    internal val uiState: StateFlow<SaveSearchStateModel>
+        get() = searchStateFlow
     private val activeSearchesFlow: StateFlow<SaveSearchNameUiState>
     private val totalResultsFlow: StateFlow<*>
     private val initFlow: StateFlow<*>
     private val alertsCountFlow: StateFlow<*>
+
+    /** The state of the search name field. */
+    internal val searchNameState: StateFlow<SaveSearchNameUiState>
+        get() = activeSearchesFlow
+
+    /** The preview of the searched location, built from the search once it is loaded. */
+    internal val locationPreviewState: StateFlow<*>
+        get() = initFlow
+
+    /** The state of the alerts card: loading, then the alerts the search can have. */
+    internal val alertsState: StateFlow<*>
+        get() = alertsCountFlow
+
+    /** The state of the active search card, from the search, its results and the active count. */
+    internal val activeSearchState: StateFlow<*>
+        get() = totalResultsFlow
+
+    /** The navigation actions sent with [sendRoute] (dismiss, login), for the sheet to carry out. */
+    internal val navigationEvents
+        get() = routeFlow
 
     init {
         val searchAreaSurface = args.searchAreaSurface

@@ -363,6 +363,11 @@ abstract class ResultHelper {
             return LatLng(Math.toDegrees(asin(sinLat2)), Math.toDegrees(lon2))
         }
 
+        /** Same as [computeDestination]: the point [distance] metres from [from] along [heading]. */
+        @JvmStatic
+        fun computeOffset(from: LatLng, distance: Double, heading: Double): LatLng =
+            computeDestination(from, distance, heading)
+
         fun getValueOrNull(apiResult: Result2): Any? {
             return if (apiResult is Success) apiResult.value else null
         }

@@ -17,6 +17,6 @@ class TabsStateLambda(private val viewModel: TabsStateHolder) {
         val searchesFilter = viewModel.extra.searchesFilter
         // Unread push count is passed so the built tabs can reflect notifications.
         val tabs = viewModel.analytics.buildTabs(tab, tabPosition, notificationCount, searchesFilter)
-        return TabsHeader(titleRes = titleRes, tabs = tabs)
+        return TabsHeader(toolbarTitle = titleRes, tabs = tabs)
     }
 }

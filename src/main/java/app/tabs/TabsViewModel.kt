@@ -17,6 +17,9 @@ import app.search4.SavedSearchesClickedEvent
 import app.settings.AdUseCase
 import ad.detail2.OpenRenveLioSectionEvent
 import ad.detail2.RecentAdsClickedEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 
 internal class TabsViewModel(
@@ -30,7 +33,7 @@ internal class TabsViewModel(
      * Kept in SavedStateHandle, so the selection survives process death. When no item is marked
      * selected, the first position is used and the missing selection is logged.
      */
-    private val selectedTab = savedStateHandle.getStateFlow(
+    internal val selectedTab = savedStateHandle.getStateFlow(
         key = KEY_SELECTED_TAB,
         initialValue = tabs
             .find(TabItem::isSelectedItem)
@@ -40,6 +43,11 @@ internal class TabsViewModel(
                 0
             }
     )
+
+    private val mutableEffects = MutableStateFlow<TabsEffect?>(null)
+
+    /** The latest one-off action for the screen; null until one is sent. */
+    internal val effects: StateFlow<TabsEffect?> = mutableEffects.asStateFlow()
 
     private val tabsFlow = savedStateHandle.getStateFlow(
         key = KEY_TABS,
@@ -120,6 +128,11 @@ internal class TabsViewModel(
                 }
             }
         }
+    }
+
+    /** Asks the screen to show the listing tab at [position]; see [TabsEffect.NavigateToListing]. */
+    internal fun navigateToListing(position: Int, entryPoint: EntryPoint?, isMyAds: Boolean, viaEvent: Boolean) {
+        mutableEffects.value = TabsEffect.NavigateToListing(position, entryPoint, isMyAds, viaEvent)
     }
 
     private companion object {

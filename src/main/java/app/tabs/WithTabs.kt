@@ -9,4 +9,10 @@ import app.listing.state.TabItem
 data class WithTabs(
     @StringRes val toolbarTitle: Int?,
     val tabs: ArrayList<TabItem>
-) : TabsState
+) : TabsState {
+
+    /** Same as [toolbarTitle]. */
+    @get:StringRes
+    val titleRes: Int?
+        get() = toolbarTitle
+}

@@ -251,6 +251,10 @@ class CommonHelpers(@JvmField val style: Int) :
         @JvmStatic
         fun millisToDate(milliseconds: Long?): Date? = milliseconds?.let { Date(it) }
 
+        /** Same as [millisToDate]: the date of [milliseconds], null when there are none. */
+        @JvmStatic
+        fun toDate(milliseconds: Long?): Date? = millisToDate(milliseconds)
+
         /**
          * Converts the provided json to a map
          * @param json the json to parse

@@ -15,6 +15,7 @@ import app.usecase.Success
 import com.google.gson.Gson
 import it.mivenia.android.geo.zone.data.polygons.GeoHashSharedPrefsPolygonsCache.PolygonListCacheModel
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
 
 /**
  * The shared-preferences store behind the polygon cache actions of app.context: [prefs] is the
@@ -61,6 +62,14 @@ class AccordionSelectionStrategy(
         WriteIntAction(this, count).invoke()
     }
 
+    /**
+     * Waits [RETRY_WAIT_MILLIS] before the polygon cache is read again; PolygonFetcher does this
+     * once, while the count under [key] is below 4.
+     */
+    suspend fun waitBeforeRetry() {
+        delay(RETRY_WAIT_MILLIS)
+    }
+
     /** The polygon list stored under [key]; throws when none is stored. */
     internal suspend fun readPolygons(key: String): PolygonListCacheModel = ReadPolygonsAction(this, key).invoke()
 
@@ -88,5 +97,10 @@ class AccordionSelectionStrategy(
         throw e
     } catch (e: Throwable) {
         ErrorState(e)
+    }
+
+    private companion object {
+        // How long waitBeforeRetry waits
+        const val RETRY_WAIT_MILLIS = 1000L
     }
 }

@@ -278,7 +278,7 @@ class SearchRepository(
             val deleteResult = tracker.deleteRemoteSearch(remoteSearchId)
             val localDeletionResult =
                 when (deleteResult) {
-                    is Success ->
+                    is Success<*> ->
                         deleteLocally(searchId, false)
 
                     is ErrorState ->

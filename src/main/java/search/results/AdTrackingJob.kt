@@ -15,7 +15,7 @@ import app.markers2.AdMapper
 internal suspend fun SearchResultsViewModel.trackAd(adRequest: AdResponse) {
     // Tracking happens only on success; any other result is silently ignored.
     val result = adStatusUseCase(adRequest)
-    if (result is Success) {
+    if (result is Success<*>) {
         // Log analytics event
         val ad: Ad = (result.value as AdResponse).ad
         // The origin is always the list, regardless of where the ad was opened.

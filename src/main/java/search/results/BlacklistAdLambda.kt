@@ -44,7 +44,7 @@ class BlacklistAdLambda(
 
         // adUiModel.ad must be non-null here, or this throws before any state changes.
         when (val result = viewModel.adsRepository.blacklist(AdResponse(adUiModel.ad!!, 8, adUiModel.note))) {
-            is Success -> {
+            is Success<*> -> {
                 Logger.debug(
                     TAG,
                     "${result.value.ad.id} blacklisted with GeoHash ${adUiModel.geoHash}"

@@ -15,6 +15,6 @@ internal class DelayedResetLambda(
             // Gives an animated camera move 500 ms before the animating flag is cleared.
             delay(500L)
         }
-        viewModel.uiState.update { it.copy(cameraMovement = null, isCameraAnimating = false) }
+        viewModel._uiState.update { it.copy(cameraMovement = null, isCameraAnimating = false) }
     }
 }

@@ -18,7 +18,7 @@ class LoadCarouselLambda(
             val strategy = viewModel.loadingStrategy ?: return
 
             when (val result = strategy.loadAds()) {
-                is Success -> {
+                is Success<*> -> {
                     val adsList = result.value
                     val isFirstPageRequest = viewModel.carouselState.ads.isEmpty()
                     val mappedAdsList = viewModel.adsListMapper.map(adsList)

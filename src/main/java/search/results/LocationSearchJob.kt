@@ -15,7 +15,7 @@ internal suspend fun SearchResultsViewModel.searchByLocation(location: Location)
     val currentSearch = getCurrentSearch()
     val result = searchLocationUseCase(currentSearch, location)
     // Any non-success result leaves the current search untouched and loads nothing.
-    if (result !is Success) {
+    if (result !is Success<*>) {
         return
     }
     // Update current search with location data

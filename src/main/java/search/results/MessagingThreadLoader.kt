@@ -27,7 +27,7 @@ class MessagingThreadLoader(
         val adId = args.adInfo?.idRemote?.toLongOrNull()
 
         val result = viewModel.sessionPreferences.fetchUserThread(adId, args.userId)
-        if (result is Success) {
+        if (result is Success<*>) {
             val thread = result.value as MessagingThread
 
             viewModel.postEvent(

@@ -23,7 +23,7 @@ internal class SearchByTextLambda(
         val zoneId = search.zoneId ?: ""
         val result = viewModel.appConfig.loadAds(id = zoneId, adType = AdDetailDao.SEARCH)
 
-        if (result is Success) {
+        if (result is Success<*>) {
             val sortingList = result.value as SearchResultsSortingList
             viewModel.sendEvent(event = SortingList(sortingList))
         }

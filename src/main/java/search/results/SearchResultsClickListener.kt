@@ -27,7 +27,7 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
         when (this.action) {
             0 -> {
                 val companion = SearchResultsFragment.Companion
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 Logger3.log("SearchResultsViewModel", "onSwitchViewModeButtonClick")
                 val source = PickerIntents.viewModeSource(viewModel.getTrackingData())
@@ -45,7 +45,7 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
 
             1 -> {
                 val companion = SearchResultsFragment.Companion
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 Logger3.log("SearchResultsViewModel", "onHeaderToolbarClick")
                 val event = ListingsEditLocationClickedEvent
@@ -66,12 +66,12 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
 
             else -> {
                 val companion = SearchResultsFragment.Companion
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 Logger3.log("SearchResultsViewModel", "onSaveSearchButtonClick")
                 // The button state comes from the current save button value; it is null before any
                 // value is set, and null fails every branch below and throws.
-                val value = (viewModel.saveButtonState.a as bm.C0<*>).value as ButtonState?
+                val value = (viewModel.saveButtonState.a as bm.C0).value as ButtonState?
                 val search: Search = viewModel.getCurrentSearch()
                 // A ConsentState means no saved search exists yet, so the click saves the current
                 // search.
@@ -99,7 +99,7 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
                         throw NoWhenBranchMatchedException()
                     }
                     // The search state must already hold a value here; a null value throws.
-                    val stateValue = (viewModel.searchState.a as bm.C0<*>).value!!
+                    val stateValue = (viewModel.searchState.a as bm.C0).value!!
                     val searchState = stateValue as SearchState
                     val entrySource = SearchEntrySource.BUTTON
                     val firstAdId = viewModel.getFirstAdId()

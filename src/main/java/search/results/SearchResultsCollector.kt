@@ -91,7 +91,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                 val shownState = ActionState
                 if (isContact) {
                     val contactState = state as ContactState
-                    val item = contactState.item
+                    val item = contactState.adUiModel
                     val saveFeedback = SaveAdFeedback
                     val feedback = contactState.feedback
                     val isSave = feedback == saveFeedback
@@ -113,7 +113,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                     // neither save nor remove.
                     ErrorMessageHelper.showFeedback(fragment, feedback)
                     val companion = SearchResultsFragment.Companion
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     Logger3.log("SearchResultsViewModel", "onFeedbackShown")
                     // After showing, the feedback state is replaced with the shown state so the
                     // same feedback is not shown again when the flow is collected again.
@@ -121,7 +121,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                 } else if (state is SearchFeedbackStateError) {
                     ErrorMessageHelper.showFeedback(fragment, state.feedback)
                     val companion = SearchResultsFragment.Companion
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     Logger3.log("SearchResultsViewModel", "onFeedbackShown")
                     viewModel.feedbackState.m(null, shownState)
                 }

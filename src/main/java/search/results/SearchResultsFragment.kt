@@ -114,8 +114,8 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     private var sortListener: SortListener? = null
     private var callbacks: SearchResultContract? = null
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
-    private var bottomSheetBehavior: LockableBottomSheetBehavior<*>? = null
-    private lateinit var adAdapter: AdAdapter
+    internal var bottomSheetBehavior: LockableBottomSheetBehavior<*>? = null
+    internal lateinit var adAdapter: AdAdapter
 
     // Hides the activity's bottom bar while the list sheet is dragged up
     private fun onBottomSheetSlide(view: View, slideOffset: Float) {

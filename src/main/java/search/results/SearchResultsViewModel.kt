@@ -144,9 +144,9 @@ class SearchResultsViewModel(
     private val resultsTracker: ResultsTracker,
     private val mapGeometry: MapGeometry,
     private val searchEditorProvider: SearchEditorProvider,
-    private val adsRepository: AdsRepository,
+    internal val adsRepository: AdsRepository,
     private val listingsCounter: ListingsCounter,
-    private val appConfig: AppConfig,
+    internal val appConfig: AppConfig,
     private val filtersManagerFactory: FiltersManagerFactory,
     private val priceFormatter: PriceFormatter,
     private val searchPopupManager: SearchPopupManager,
@@ -283,6 +283,15 @@ class SearchResultsViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CarouselEvent.CarouselIdle)
     }
+
+    /**
+     * The message shown after an action, such as [AdBlacklisted] with its undo; none by default.
+     */
+    val searchPopupState = MutableStateFlow<SearchEventAction>(SearchEventActionNone)
+
+    /** The messages of [searchPopupState], as the results screen reads them. */
+    val searchPopupFlow: StateFlow<SearchEventAction>
+        get() = searchPopupState
 
     init {
         val search = args.search
@@ -533,7 +542,7 @@ class SearchResultsViewModel(
         val shouldRefreshSearch = search.geography !is DrawnGeography && !isSaved(search)
         var searchName = search.name
         val result = adsRepository.loadAds(search, offset, isFromAlert)
-        if (result is Success) {
+        if (result is Success<*>) {
             val adsResult = result.value
             Logger.d(TAG, "List loaded with " + adsResult.ads.size + " ads from offset " + offset)
             val searchId = search._id

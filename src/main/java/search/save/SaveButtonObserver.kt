@@ -52,10 +52,10 @@ class SaveButtonObserver(
         // cancels only the latest.
         saveJob = lifecycleOwner.lifecycleScope.launch {
             ensureActive()
-            val filters = searchBuilder.filterState
+            val filters = searchBuilder.getFilterState()
             val result = repository.target.fetchAdsByMap(filters)
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     val adDetail = result.data
                     CursorUtils.setCount(saveButton, adDetail.count, DimensUtils.format(adDetail.count))
                 }

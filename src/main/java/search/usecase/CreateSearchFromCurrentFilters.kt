@@ -26,7 +26,7 @@ internal class CreateSearchFromCurrentFilters(
         // A failed user fetch passes its error through unchanged. Every failure is logged once
         // below.
         val result: Result2<Search> = when (val userResult = repository.fetchUser()) {
-            is Success -> try {
+            is Success<*> -> try {
                 // !! throws when the user has no id, and the catch below turns that into an
                 // ErrorState.
                 val user = userResult.data.id!!

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ad.data.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -23,7 +25,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * decoding.
  */
 @OptIn(InternalSerializationApi::class)
-object SearchResultsDataSerializer : GeneratedSerializer<SearchResultsData> {
+internal object SearchResultsDataSerializer : GeneratedSerializer<SearchResultsData> {
     private val listSerializer: KSerializer<List<SearchResult?>> =
         ListSerializer(SearchResult.serializer().nullable)
     private val analyticsMetadataSerializer: KSerializer<Map<String, String>> =
@@ -71,7 +73,7 @@ object SearchResultsDataSerializer : GeneratedSerializer<SearchResultsData> {
                 encodeNullableSerializableElement(descriptor, 5, Int.serializer(), value.markedAds)
             
             if(shouldEncodeElementDefault(descriptor, 6) || value.analyticsMetadata != null)
-                encodeNullableSerializableElement(descriptor, 6, analyticsMetadataSerializer, value.analyticsMetadata)
+                encodeNullableSerializableElement(descriptor, 6, analyticsMetadataSerializer, value.analyticsMetadata?.mapValues { it.value.toString() })
         }
     }
 

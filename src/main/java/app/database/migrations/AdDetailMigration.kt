@@ -1,6 +1,7 @@
 package app.database.migrations
 
 import androidx.room.migration.Migration
+import app.room.migration.SchemaMigration
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.helpers.SettingsKeys
@@ -9,7 +10,7 @@ import app.helpers.SettingsKeys
  * The step number, not the version pair, picks which changes run. Any step other than 0 to 3
  * alters the User table.
  */
-class AdDetailMigration(startVersion: Int, endVersion: Int, private val migrationStep: Int) : Migration(startVersion, endVersion) {
+class AdDetailMigration(startVersion: Int, endVersion: Int, private val migrationStep: Int) : SchemaMigration(startVersion, endVersion) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
         when (migrationStep) {

@@ -1,6 +1,7 @@
 package app.database.migrations
 
 import androidx.room.migration.Migration
+import app.room.migration.SchemaMigration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import config.LocaleConfig
 import io.sentry.config.a_2
@@ -14,7 +15,7 @@ class AppDatabaseMigration(
     startVersion: Int,
     endVersion: Int,
     val version: Int,
-) : Migration(startVersion, endVersion) {
+) : SchemaMigration(startVersion, endVersion) {
 
     /**
      * Only selectors 1, 2, 5 and 8 carry their own version pair; every other selector registers as

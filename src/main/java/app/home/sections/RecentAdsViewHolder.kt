@@ -28,4 +28,8 @@ class RecentAdsViewHolder(
         onAdClick,
         null
     )
+
+    /** The adapter of the ads list, [adRequest]. */
+    val adapter: AdAdapter
+        get() = adRequest
 }

@@ -47,10 +47,10 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
 
     //Fragment
     private lateinit var mapFragment: Fragment
-    private lateinit var mapProvider: AppDataSource
+    internal lateinit var mapProvider: AppDataSource
     private lateinit var mapProviderType: MapCameraFactory
-    private lateinit var markerIcon: MarkerIcon
-    private lateinit var selectedMarkerIcon: MarkerIcon
+    internal lateinit var markerIcon: MarkerIcon
+    internal lateinit var selectedMarkerIcon: MarkerIcon
     internal var mapZoomLevel = 0
     private lateinit var startPosition: CameraPositionWrapper
     private var mapBearing: Float = 0f

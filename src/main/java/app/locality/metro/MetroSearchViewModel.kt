@@ -17,6 +17,8 @@ import it.mivenia.android.geo.locality.domain.model.LocationBuilder
 import it.mivenia.android.geo.metro.data.database.model.MetroStation
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import app.metrosearch.CameraEvent
+import app.metrosearch.ErrorMessage
+import app.metrosearch.MetroStateEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,14 +81,14 @@ class MetroSearchViewModel(
             null,
             "",
             null,
-            MetroListState.EMPTY,
+            MetroMapDrawablesState.CITIES_WITH_ICON,
             false
         )
     )
 
     internal val cameraState = MutableStateFlow(
         ZoomStateModel(
-            initialZoomLevel = 10f,
+            dynamicCameraZoomLevel = 10f,
             currentCameraZoomLevel = InitialStationFilter,
             previousCameraZoomLevel = InitialStationFilter
         )
@@ -128,6 +130,12 @@ class MetroSearchViewModel(
 
     /** The camera moves the map screen makes, read from [mapEvents]. */
     val mapUpdateFlow: Flow<CameraEvent> = mapEvents.map { CameraEvent.ZoomToMetroStation(it.latLng) }
+
+    /** Errors for the map screen to show: a network error as a snackbar, any other as a dialog. */
+    val errorFlow = MutableSharedFlow<ErrorMessage>(extraBufferCapacity = 1)
+
+    /** Metro changes for the map screen, such as a city whose metro gets its station icon. */
+    val metroStateFlow = MutableSharedFlow<MetroStateEvent>(extraBufferCapacity = 1)
 
     private val cityLazy = lazy { findSelectedSuggestion() }
 
@@ -258,7 +266,7 @@ class MetroSearchViewModel(
                     it.copy(
                         previousCityId = getLocation()?.id ?: "",
                         location = getLocation()?.apply { id = currentMunicipalityId },
-                        contentState = MetroListState.METRO_STATIONS
+                        metroMapDrawablesState = MetroMapDrawablesState.METRO_STATIONS
                     )
                 }
             }

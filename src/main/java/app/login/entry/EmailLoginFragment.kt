@@ -32,11 +32,12 @@ import app.navigation.PickerAlignment
 import app.navigation.PickerSelectionState
 import app.usecase.ErrorState
 import app.usecase.Success
+import app.social.SocialUser
 import app.util3.AppUtils
 import auth.model.LoginFormModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.messaging.x_2
-import it.mivenia.android.core.databinding.FragmentEmailLoginBinding
+import app.ui.binding.EmailLoginBinding as FragmentEmailLoginBinding
 import it.mivenia.android.profile.data.EmailPendingError
 import it.mivenia.android.profile.data.InvalidLoginError
 import it.mivenia.android.profile.data.UserDisabledError
@@ -56,19 +57,31 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
     private val binding: FragmentEmailLoginBinding by FragmentViewBindings.viewBinding(
         this,
         EntryBindingFactory(1),
-        EntryBindingFactory.DEFAULT
+        EntryBindingFactory.EMPTY
     )
 
     // Scoped to the hosting activity, so the entry point comes from the activity's saved state
-    private val viewModel: Lazy<LoginViewModel> = viewModels(
+    internal val viewModel: LoginViewModel by viewModels(
         ownerProducer = ::requireActivity,
         factoryProducer = ViewModelFactoryProvider(5, this, EntryViewLambda(this, 1))
     )
 
-    private var host: LoginHost? = null
+    internal var host: LoginHost? = null
 
     private val vm: LoginViewModel
-        get() = viewModel.value
+        get() = viewModel
+
+    /** The bound views of the form. */
+    internal fun binding(): FragmentEmailLoginBinding = binding
+
+    /** The progress dialog shown while a login request runs. */
+    internal val progressDialog: ProgressDialogController
+        get() = delegate
+
+    /** Hides the progress dialog shown while a login request runs. */
+    internal fun hideProgress() {
+        delegate.onRefresh()
+    }
 
     override fun onRefresh() {
         delegate.onRefresh()
@@ -117,20 +130,20 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
                         // wrapping an AuthLoginResponse or an ErrorState carrying the failure.
                         val obj3: Any? = withContext(
                             Dispatchers.IO,
-                            LanguageUpdateLambda(
+                            { LanguageUpdateLambda(
                                 messagingService,
                                 loginFormModel
-                            )
+                            )() }
                         )
 
-                        val success = obj3 is Success
+                        val success = obj3 is Success<*>
                         val stateFlow = loginViewModel.uiState
                         val entryPoint = loginViewModel.entryPoint
                         val analytics = loginViewModel.analytics
 
                         if (success) {
                             val authLoginResponse =
-                                (obj3 as Success).value as AuthLoginResponse
+                                (obj3 as Success<*>).value as AuthLoginResponse
                             analytics.trackEvent(
                                 SignInCompletedEvent(
                                     EmailLoginMethod.EMAIL,
@@ -259,7 +272,7 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
 
         val supportActionBar: ActionBar? = activity2.getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.q(false)
+            supportActionBar.setDisplayShowTitleEnabled(false)
         }
         toolbar.setNavigationOnClickListener( BackPressClickListener(activity2, 1))
         binding.mail.setOnClickListener(this)
@@ -278,5 +291,18 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
         viewLifecycleOwner.lifecycleScope.launch(block = UiStateCollector(this))
     }
 
-    companion object
+    companion object {
+        /**
+         * The email login for [user], when the login started from a social account, opened from
+         * [entryPoint]; both are kept in the arguments.
+         */
+        @JvmStatic
+        fun newInstance(user: SocialUser?, entryPoint: EntryPoint?): EmailLoginFragment =
+            EmailLoginFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("user", user)
+                    putParcelable("entry_point", entryPoint)
+                }
+            }
+    }
 }

@@ -40,11 +40,11 @@ internal class EntryEventCollector(
                         if (entryPoint != null) {
                             fragment.arguments = BundleUtils.bundleOf(Pair("entry_point", entryPoint))
                         }
-                        transaction.e(2131428140, fragment, "PasswordRecoverFragment")
+                        transaction.replace(2131428140, fragment, "PasswordRecoverFragment")
                         // Back-stack entry and fragment tag share one name, so the same string
                         // finds the fragment and pops back to this screen.
                         transaction.addToBackStack("PasswordRecoverFragment")
-                        transaction.j()
+                        transaction.commit()
                     }
                     is FinishLogin -> {
                         // Cleared before handing off to the host so the shared-element transitions

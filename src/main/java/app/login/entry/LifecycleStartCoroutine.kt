@@ -13,10 +13,10 @@ internal class LifecycleStartCoroutine(
         // here.
         host.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                host.viewModel.eventFlow.flow.collect(EntryEventCollector(host, 1))
+                host.viewModel.eventFlow.collect(EntryEventCollector(host, 1))
             }
             launch {
-                host.viewModel.uiStateReader.flow.collect(
+                host.viewModel.uiStateReader.collect(
                     EntryEventCollector(host, 2),
                 )
             }

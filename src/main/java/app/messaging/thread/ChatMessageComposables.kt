@@ -1,3 +1,5 @@
+@file:JvmName("ChatMessageComposables")
+
 package app.messaging.thread
 
 import it.mivenia.android.R

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.messaging.thread
 
 import chatscreen.scanUnreadSeparator
@@ -12,7 +14,7 @@ class ResultContinuation(completion: Continuation<Any?>?) : ContinuationImpl(com
     var result: Any? = null
     var label:  Int = 0
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         result = value
         // Setting the sign bit of label marks this call as a resumption, so scanUnreadSeparator
         // continues its saved state instead of starting over.

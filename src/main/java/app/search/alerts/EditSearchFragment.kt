@@ -58,6 +58,10 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
     internal val alertsCard: CardLayout<EditSearchAlertsCardBodySection, View>
         get() = binding.editSearchGeoLocalityCardLayout as CardLayout<EditSearchAlertsCardBodySection, View>
 
+    /** Same as [alertsCard]: the card whose body holds the alert switches. */
+    internal val alertsSection: CardLayout<EditSearchAlertsCardBodySection, View>
+        get() = alertsCard
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_share, menu)
     }

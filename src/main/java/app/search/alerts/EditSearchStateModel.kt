@@ -51,6 +51,37 @@ data class EditSearchStateModel(
         lastViewTimestamp = search.lastview_timestamp
     )
 
+    /**
+     * Same as [hasSearchTitleError], under the name the alerts toggles read it; they carry it over
+     * unchanged into the model they write.
+     */
+    val isLoading: Boolean
+        get() = hasSearchTitleError
+
+    /** Same as [hasImmediateAlertsError]: the immediate alerts limit warning is shown. */
+    val showImmediateLimitWarning: Boolean
+        get() = hasImmediateAlertsError
+
+    /** Same as [hasDailyAlertsError]: the daily alerts limit warning is shown. */
+    val showDailyLimitWarning: Boolean
+        get() = hasDailyAlertsError
+
+    /** Same as [isImmediatePushChecked]: in the state the screen opened with, immediate alerts were on. */
+    val wasImmediateEnabled: Boolean
+        get() = isImmediatePushChecked
+
+    /** Same as [isDailyPushChecked]: in the state the screen opened with, daily alerts were on. */
+    val wasDailyEnabled: Boolean
+        get() = isDailyPushChecked
+
+    /** Same as [isImmediatePushChecked]: the immediate alerts switch is on. */
+    val isImmediatePushSelected: Boolean
+        get() = isImmediatePushChecked
+
+    /** Same as [isDailyPushChecked]: the daily alerts switch is on. */
+    val isDailyPushSelected: Boolean
+        get() = isDailyPushChecked
+
     override fun describeContents(): Int = 0
 
     /**

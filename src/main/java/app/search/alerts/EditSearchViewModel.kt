@@ -97,6 +97,10 @@ class EditSearchViewModel(
             EditSearchStateModel(search = args.search),
         )
 
+    /** Same as [currentSearchState]: the search being edited and the errors of its fields. */
+    internal val state
+        get() = currentSearchState
+
     /**
      * Read once at construction, so a later change in connectivity does not reach the mapped
      * states.
@@ -206,6 +210,12 @@ class EditSearchViewModel(
     fun getCurrentSearch(): Search = currentSearch
     internal val savedSearch: EditSearchStateModel?
         get() = savedStateHandle.get("saved_search")
+
+    /** Same as [currentSearch]. */
+    internal fun currentSearch(): Search = currentSearch
+
+    /** The state the search had when the screen opened ([savedSearch]); null until it is stored. */
+    internal fun originalState(): EditSearchStateModel? = savedSearch
     internal val totalResults: Int?
         get() = savedStateHandle.get("total_results")
 

@@ -44,5 +44,12 @@ enum class HomeSection {
          */
         @JvmStatic
         fun getCachedSerializer(): Lazy<KSerializer<HomeSection>> = serializerLazy
+
+        /**
+         * The sections the home shows when the remote configuration names none: all of them, in
+         * declaration order.
+         */
+        @JvmStatic
+        fun defaults(): List<HomeSection> = entries.toList()
     }
 }

@@ -20,6 +20,8 @@ public final class FragmentEditSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CardLayout alertsCardLayout;
     public final MaterialCardView editSearchAlertsContainer;
+    /** Same as editSearchAlertsContainer: the card the alert settings are shown in. */
+    public final MaterialCardView alertsContainer;
     public final MaterialButton editSearchDelete;
     public final CardLayout editSearchGeoLocalityCardLayout;
     public final MaterialCardView editSearchGeoLocalityContainer;
@@ -36,6 +38,7 @@ public final class FragmentEditSearchBinding implements ViewBinding {
         this.rootView = rootView;
         this.alertsCardLayout = alertsCardLayout;
         this.editSearchAlertsContainer = editSearchAlertsContainer;
+        this.alertsContainer = editSearchAlertsContainer;
         this.editSearchDelete = editSearchDelete;
         this.editSearchGeoLocalityCardLayout = editSearchGeoLocalityCardLayout;
         this.editSearchGeoLocalityContainer = editSearchGeoLocalityContainer;

@@ -236,6 +236,10 @@ class Ad(
 
     val advPromoBoxes: List<AdvPromoBox>? = null,
 ) : Parcelable, RowItem {
+    /** An ad's row has no fixed height: it takes the height its content needs. */
+    override val rowHeight: Int
+        get() = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+
     // This is the only mutator for isSubAd besides the constructor, and it can only switch the
     // flag on.
     fun markAsSubAd() {

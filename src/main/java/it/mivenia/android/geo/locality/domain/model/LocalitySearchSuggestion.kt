@@ -66,6 +66,20 @@ class LocalitySearchSuggestion(
     fun isMissingCity() =
         (location.type == Location.Type.CITY || location.type == Location.Type.ZONES) && city == null
 
+    /** The name shown for the suggestion: the localized city name, else the full city name. */
+    fun displayName(): String? = localizedCityName ?: fullCityName
+
+    /** Shows the suggestion under [label], kept as its full city name. */
+    fun applyLabel(label: String?) {
+        fullCityName = label
+    }
+
+    /** The zone switch can be used only for a city or zones search whose city has zones. */
+    fun isSwitchEnabled(): Boolean = hasCityResults()
+
+    /** The zone switch is on when the location already holds a zone selection. */
+    fun isSwitchChecked(): Boolean = location.hasZones()
+
     override fun describeContents(): Int {
         return 0
     }

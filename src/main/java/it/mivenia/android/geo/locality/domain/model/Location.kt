@@ -129,6 +129,9 @@ class Location : Parcelable {
         return result
     }
 
+    /** The name shown for the location: its formatted name, null when it has none. */
+    fun label(): String? = formattedName
+
     val isPointOrArea: Boolean
         get() = Type.POINT == type || Type.AREA == type
 

@@ -1,0 +1,4 @@
+package app.background
+
+/** One server-controlled feature of the Facebook SDK, as [FeatureGate] checks it. */
+typealias FeatureFlag = com.facebook.internal.FeatureManager.Feature

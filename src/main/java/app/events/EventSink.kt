@@ -1,0 +1,6 @@
+package app.events
+
+/** Told of the payload of a result once it is received. */
+interface EventSink {
+    fun onResultReceived(result: EventPayload)
+}

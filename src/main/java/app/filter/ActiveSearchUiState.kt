@@ -1,0 +1,54 @@
+package app.filter
+
+import androidx.annotation.StringRes
+
+/** What the active-search section of the edit search screen shows. */
+interface ActiveSearchUiState
+
+/** The section is hidden. */
+object ActiveSearchHidden : ActiveSearchUiState {
+    override fun toString(): String = "Hidden"
+}
+
+/** The section shows its progress. */
+object ActiveSearchLoading : ActiveSearchUiState {
+    override fun toString(): String = "Loading"
+}
+
+/** The switch is shown available but held off and cannot be toggled. */
+object ActiveSearchDisabled : ActiveSearchUiState {
+    override fun toString(): String = "Disabled"
+}
+
+/**
+ * Active search is not available for this search: [snapshot] fills the header and [description]
+ * is the string that tells why.
+ */
+data class ActiveSearchEmpty(
+    val snapshot: SearchesCount,
+    @StringRes val description: Int,
+) : ActiveSearchUiState
+
+/**
+ * The most active searches allowed is reached: the switch shows [isChecked] and a banner offers
+ * to switch active search on anyway.
+ */
+data class ActiveSearchLimitReached(
+    val count: SearchesCount,
+    val isChecked: Boolean,
+) : ActiveSearchUiState
+
+/** The section shows its progress, under the name the edit-search mapper returns. */
+typealias SearchesLoading = ActiveSearchLoading
+
+/** Active search is switched off for this search, under the name the edit-search mapper returns. */
+typealias SearchUnavailable = ActiveSearchDisabled
+
+/**
+ * A message of the edit-search check: [title] is the string shown and [message] the active
+ * searches count it names.
+ */
+data class MessageState(
+    @StringRes val title: Int,
+    val message: Int,
+) : ActiveSearchUiState

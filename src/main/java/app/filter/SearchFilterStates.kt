@@ -1,0 +1,41 @@
+package app.filter
+
+import ui.filters.ChipFilter
+
+/** The filter chips state, under the name the saved-searches list renders. */
+typealias FiltersUiEvent = FiltersState
+
+/** The filter chips state, under the name the list view model reads. */
+typealias AdImpressionSource = FiltersState
+
+/** No filter chips: the user is signed out, the list has no filters or none is left. */
+object NoFilters : FiltersState {
+    override fun toString(): String = "NoFilters"
+}
+
+/** No filter chips, as the saved-searches list hides them. */
+typealias HiddenFilters = NoFilters
+
+/** No filter chips, as the list view model starts. */
+typealias NoSearchFilters = NoFilters
+
+/** The filter chips above the saved-searches list; exactly one of them is checked. */
+data class FilterData(
+    val data: List<ChipFilter>,
+) : FiltersState {
+
+    /** The chips, as the list view model reads them. */
+    val filters: List<ChipFilter>
+        get() = data
+}
+
+/** The filter chips, as the list view model matches them. */
+typealias ButtonSizes = FilterData
+
+/** The id of a filter chip, as the searches list keys its filters ("all", "active_search", ...). */
+internal val ChipFilter.key: String
+    get() = id
+
+/** Whether a filter chip is the selected one. */
+internal val ChipFilter.isSelected: Boolean
+    get() = isChecked

@@ -1,0 +1,4 @@
+package app.filter
+
+/** The activity that hosts a [SearchesListFragment]. */
+interface SearchesListHost

@@ -1,0 +1,82 @@
+package app.filter
+
+import androidx.annotation.StringRes
+import app.search.SearchModel
+
+/** The action buttons above the searches list. */
+interface ActionButtonsState
+
+/** The action buttons are shown under the title [text]. */
+data class ActionButtonsVisible(val text: String) : ActionButtonsState
+
+/** The action buttons are hidden. */
+object ActionButtonsHidden : ActionButtonsState {
+    override fun toString(): String = "ActionButtonsHidden"
+}
+
+/** No recent searches, so no action buttons: the recent searches state before the first count. */
+typealias NoRecentSearches = ActionButtonsHidden
+
+/** The empty view of the searches list. */
+interface EmptyState
+
+/** The empty view shows the message [messageResId] in its default style. */
+data class EmptyStateDefault(@StringRes val messageResId: Int) : EmptyState
+
+/** The empty view shows the message [messageResId] in its highlighted style. */
+data class EmptyStateHighlighted(@StringRes val messageResId: Int) : EmptyState
+
+/** The empty view is hidden. */
+object EmptyStateHidden : EmptyState {
+    override fun toString(): String = "EmptyStateHidden"
+}
+
+/** The progress of the searches list. */
+interface LoadingState
+
+/** The list is loading: the progress is shown. */
+object Loading : LoadingState {
+    override fun toString(): String = "Loading"
+}
+
+/** The list is not loading: the progress is hidden. */
+object NotLoading : LoadingState {
+    override fun toString(): String = "NotLoading"
+}
+
+/** The searches list itself. */
+interface SearchesListState
+
+/** The list is hidden. */
+object SearchesListHidden : SearchesListState {
+    override fun toString(): String = "SearchesListHidden"
+}
+
+/**
+ * One page of searches: page 0 replaces the list (with a header above it when [showHeader] is
+ * set), later pages are appended.
+ */
+data class SearchesListContent(
+    val page: Int,
+    val searches: List<SearchModel>,
+    val showHeader: Boolean,
+) : SearchesListState
+
+/** A row of the searches list. */
+typealias SearchesListItem = SearchState
+
+/** The header row above the searches of the selected filter. */
+data class HeaderItem(val title: String) : SearchState
+
+/** The state of the user's searches list before its first value. */
+object UserSearchListLoading {
+    override fun toString(): String = "UserSearchListLoading"
+}
+
+/** The searches list content before its first value. */
+object UiStateLoading {
+    override fun toString(): String = "UiStateLoading"
+}
+
+/** The one-shot callbacks registered after the list falls back to the "all" filter. */
+internal typealias FilterResetCallbacks = FragmentLifecycleCallbacks

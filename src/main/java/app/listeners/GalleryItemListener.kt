@@ -1,0 +1,4 @@
+package app.listeners
+
+/** Told the position of the gallery image that was clicked. */
+typealias GalleryItemListener = (position: Int) -> Unit

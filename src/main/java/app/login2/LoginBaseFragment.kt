@@ -1,0 +1,47 @@
+package app.login2
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+
+/**
+ * Base of the login screens: a fragment showing [contentLayoutId] whose button clicks go through
+ * [handleMenuItem], so each screen handles the ids of its own buttons and menu items.
+ */
+abstract class LoginBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId), View.OnClickListener {
+
+    /** The view model of the login screen. */
+    abstract val viewModel: ViewModel
+
+    /**
+     * Handles a click on the button or menu item [itemId]; true when it was handled. The base
+     * handles none, so a screen checks its own ids when this gives false.
+     */
+    open fun handleMenuItem(itemId: Int): Boolean = false
+
+    /** A click on one of the screen's buttons, handled by its id. */
+    override fun onClick(view: View) {
+        handleMenuItem(view.id)
+    }
+
+    /** Sends the clicks on [view] to [onClick]. */
+    fun bindOnClick(view: View) {
+        view.setOnClickListener(this)
+    }
+
+    /** Sends the clicks on the continue [button] to [onClick]. */
+    fun setupContinueButton(button: View) {
+        button.setOnClickListener(this)
+    }
+
+    /** The user asked to close the login screen; the base goes back. */
+    open fun onCloseRequested() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /** The toolbar's close button was tapped. */
+    fun onCloseFromToolbarClicked() {
+        onCloseRequested()
+    }
+}

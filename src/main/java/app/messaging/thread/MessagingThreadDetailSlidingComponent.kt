@@ -1,0 +1,8 @@
+package app.messaging.thread
+
+/**
+ * Injection entry of the sliding messaging thread detail activity, implemented by the component
+ * Hilt generates for it; the activity casts its generated component to this type when it is
+ * injected.
+ */
+interface MessagingThreadDetailSlidingComponent

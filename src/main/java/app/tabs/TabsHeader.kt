@@ -1,0 +1,4 @@
+package app.tabs
+
+/** The toolbar title and the tabs of the tabs screen, [WithTabs]. */
+typealias TabsHeader = WithTabs

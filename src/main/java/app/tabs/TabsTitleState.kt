@@ -1,0 +1,4 @@
+package app.tabs
+
+/** The tabs screen state with its toolbar title and tabs, [WithTabs]. */
+typealias TabsTitleState = WithTabs

@@ -1,0 +1,4 @@
+package credentialapi
+
+/** The credential the Credential Manager returned for a sign-in request. */
+typealias CredentialResponse = androidx.credentials.GetCredentialResponse

@@ -1,0 +1,53 @@
+package it.mivenia.android.agency.presentation.map
+
+import agency.map.ActivityInjectorCallback
+import agency.map.AgencyMapFragment
+import androidx.fragment.app.Fragment
+import base.BaseSlidingActivity
+import components.GeneratedComponentOwner
+import managers.ActivityComponentManager
+
+/**
+ * Map of an agency's listings, opened from the agency detail with the agency under
+ * [EXTRA_AGENCY_DETAIL] and the entry point under [EXTRA_ENTRY_POINT]. The intent extras become
+ * the arguments of the map screen it hosts.
+ */
+class AgencyMapActivity : BaseSlidingActivity(), GeneratedComponentOwner {
+
+    /** Set once the activity's dependencies were injected. */
+    @JvmField
+    var injected = false
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    private val componentLock = Any()
+
+    init {
+        // Variant 0 of the callback injects the agency map activity.
+        addOnContextAvailableListener(ActivityInjectorCallback(this, 0))
+    }
+
+    override fun createContentFragment(): Fragment =
+        AgencyMapFragment().apply {
+            arguments = intent?.extras
+        }
+
+    /**
+     * The volatile read skips the lock once a manager exists; the second check inside the lock
+     * keeps two threads from each creating one.
+     */
+    private fun getComponentManager() = componentManager ?: synchronized(componentLock) {
+        componentManager ?: ActivityComponentManager(this).also { componentManager = it }
+    }
+
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    companion object {
+        /** Extra holding the agency whose listings the map shows. */
+        const val EXTRA_AGENCY_DETAIL = "AgencyMapActivity.AgencyDetail"
+
+        /** Extra holding the entry point the map was opened from. */
+        const val EXTRA_ENTRY_POINT = "AgencyMapActivity.EntryPoint"
+    }
+}

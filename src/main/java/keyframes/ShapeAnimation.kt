@@ -1,0 +1,4 @@
+package keyframes
+
+/** A shape animated over keyframes; same as [ShapeKeyframeAnimation]. */
+typealias ShapeAnimation = ShapeKeyframeAnimation

@@ -1,0 +1,11 @@
+package search2
+
+/**
+ * The constants of [QueryDatabase].
+ */
+object QueryDatabaseCompanion {
+
+    /** The filter data of no search: nothing set, so every filter starts from its default. */
+    @JvmField
+    val EMPTY_FILTER_DATA: Map<String, Any?> = emptyMap()
+}

@@ -1,0 +1,4 @@
+package snapshot
+
+/** A Compose state that holds an Int, read without boxing. */
+typealias IntState = androidx.compose.runtime.IntState
