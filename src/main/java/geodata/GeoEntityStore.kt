@@ -46,7 +46,7 @@ internal class GeoEntityStore(
      * Each kind expects a different wrapper type for delegate; a mismatch throws
      * ClassCastException at call time.
      */
-    override fun fetchPayload(syncPayload: SyncPayload): ApiResponse2 = when (kind) {
+    override fun fetchPayload(syncPayload: SyncPayload): ApiResponse2<*> = when (kind) {
         0 -> ((delegate as TargetWrapper).target as CityApi)
             .fetchCityByUrl(syncPayload.url).execute()
         1 -> ((delegate as CacheHelper).target as ZoneApi)
@@ -61,7 +61,7 @@ internal class GeoEntityStore(
     override fun fetchRange(
         lastId: Long,
         newId: Long
-    ): ApiResponse2 = when (kind) {
+    ): ApiResponse2<*> = when (kind) {
         // The field list limits which city columns the sync returns; it must stay in step with the
         // columns written by persistCity.
         0 -> ((delegate as TargetWrapper).target as CityApi).syncCities(

@@ -13,7 +13,7 @@ class LocalitySearchUseCase(
 
     suspend fun findSuggestions(
         locationSearched: Location?, cityTypeFilter: Location.Type?
-    ): Result2 {
+    ): Result2<*> {
         // A failure to read recents ends the search with that error; no frequents are fetched.
         return when (val recentsResult = repository.localityRepo.fetchRecents()) {
             is ErrorState -> ErrorState(recentsResult.exception)

@@ -16,6 +16,7 @@ import app.galsatro.AppMapAdapter
 import app.settings.AdUseCase
 import app.sync2.SyncScheduler
 import app.ui.model2.DefaultUiState
+import app.ui.model2.ErrorEvent
 import app.util.CommonHelpers
 import flow.EventFlowHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,6 +92,16 @@ class ProfileViewModel(
     val secondFlow = EventFlowHolder(mutableSectionsState.asStateFlow())
     val mutableUiState = MutableStateFlow(DefaultUiState)
     val uiState = mutableUiState.asStateFlow()
+
+    /** Where the user's info is read from ([adUseCase]). */
+    val userInfoRepository: AdUseCase
+        get() = adUseCase
+
+    /** The banners asked for: the profile and whether the user is logged in; null until then. */
+    val flagEvents = MutableStateFlow<GetBannersContinuation?>(null)
+
+    /** The last failure to report (a logout that failed); null while there is none. */
+    val errorEvents = MutableStateFlow<ErrorEvent?>(null)
 
     fun flushTrackers() {
         commonHelpers.flushTrackers()

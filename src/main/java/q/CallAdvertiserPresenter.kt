@@ -200,7 +200,7 @@ class CallAdvertiserPresenter {
     /**
      * Sends a lead for an ad, a visit request, a price proposal or an agency and tracks it.
      */
-    suspend fun sendContactRequest(formModel: LeadFormModel, params: LeadAnalyticsParams): Result2 {
+    suspend fun sendContactRequest(formModel: LeadFormModel, params: LeadAnalyticsParams): Result2<*> {
         val reason = formModel.contactReason
         // A visit request counts only when a visit kind is set, and a price proposal only when a
         // price is set. Otherwise the request falls through to the "Invalid contact type" error.
@@ -214,7 +214,7 @@ class CallAdvertiserPresenter {
             ((contactsRepository as ContactRepositoryImpl).messageStore as MessageStore).saveMessage(formModel.message)
         }
 
-        val result: Result2
+        val result: Result2<*>
         if (isAd || isVisitRequest || isTelreTro) {
             val adId = formModel.adId
                 ?: return ErrorState(IllegalArgumentException("Invalid ad id for sending lead or booking a visit"))

@@ -2,7 +2,7 @@ package topbar;
 
 import androidx.compose.ui.platform.TestTagKt;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import ads.list.ComposableSlot;
 

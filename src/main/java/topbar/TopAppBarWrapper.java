@@ -1,6 +1,6 @@
 package topbar;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import composable.ComposableLambda;
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.agency.model.AgencyDetailParams
 import app.ui.binding.FragmentAgencyDetailBinding
 import com.google.android.gms.internal.measurement.s1_2
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import sensor.BundleUtils
 import viewbinding.viewBinding
@@ -23,6 +24,21 @@ class AgencyDetailFragment : HiltFragment(3) {
     val viewModel: AgencyDetailViewModel by viewModels(
         extrasProducer = { s1_2.A(defaultViewModelCreationExtras, AgencyDetailFunction1(this, 6)) },
     )
+
+    /** The position of the tab selected last, kept so that tab can be selected again. */
+    var restoredPosition: Int = 0
+
+    /** Hands the view model's events to the screen until cancelled (see [CollectStateLambda]). */
+    suspend fun collectStateLambda() = coroutineScope { CollectStateLambda(this@AgencyDetailFragment)(this) }
+
+    /** Hands the ad list's updates to the screen until cancelled (see [CollectAdsLambda]). */
+    suspend fun collectAdsLambda() = coroutineScope { CollectAdsLambda(this@AgencyDetailFragment)(this) }
+
+    /** Hands the saved-ad messages to the screen until cancelled (see [CollectMessagesLambda]). */
+    suspend fun collectMessagesLambda() = coroutineScope { CollectMessagesLambda(this@AgencyDetailFragment)(this) }
+
+    /** Hands the screen actions to the screen until cancelled (see [CollectChannelLambda]). */
+    suspend fun collectChannelLambda() = coroutineScope { CollectChannelLambda(this@AgencyDetailFragment)(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

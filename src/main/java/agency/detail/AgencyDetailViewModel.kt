@@ -45,6 +45,10 @@ class AgencyDetailViewModel(
     val pageSize: BatchSizer,
 ) : ViewModel() {
 
+    /** Where the screen sends its analytics events, such as the tab opened: the [tracker]. */
+    val eventChannel: Tracker
+        get() = tracker
+
     /** The pages of the agency's ads. */
     val adsListDelegate = AgencyAdsListDelegate(agencyRepositoryProvider.repository)
 

@@ -16,13 +16,13 @@ internal class LaunchOnStartCoroutine(private val fragment: AgencyDetailFragment
 			launch { fragment.collectStateLambda() }
 			launch { fragment.collectAdsLambda() }
 			launch { fragment.collectMessagesLambda() }
-			launch { fragment.viewModel.retryFlow.collect(agency.detail.DetailEventCollector(4)) }
-			launch { fragment.viewModel.agencyDetailState.collect(agency.detail.DetailEventCollector(5)) }
-			launch { fragment.viewModel.adsUiState.collect(agency.detail.DetailEventCollector(6)) }
-			launch { fragment.viewModel.reloadUseCase.chipUpdates.collect(agency.detail.DetailEventCollector(7)) }
-			launch { fragment.viewModel.agencyAdsDelegate.adsFlow.collect(agency.detail.DetailEventCollector(8)) }
-			launch { fragment.viewModel.agencyAdsDelegate.simpleSearch.collect(agency.detail.DetailEventCollector(9)) }
-			launch { fragment.viewModel.agencyAdsDelegate.totalAdsCount.collect(agency.detail.DetailEventCollector(10)) }
+			launch { fragment.viewModel.retryFlow.collect(agency.detail.DetailEventCollector(fragment, 4)) }
+			launch { fragment.viewModel.agencyDetailState.collect(agency.detail.DetailEventCollector(fragment, 5)) }
+			launch { fragment.viewModel.adsUiState.collect(agency.detail.DetailEventCollector(fragment, 6)) }
+			launch { fragment.viewModel.reloadUseCase.chipUpdates.collect(agency.detail.DetailEventCollector(fragment, 7)) }
+			launch { fragment.viewModel.agencyAdsDelegate.adsFlow.collect(agency.detail.DetailEventCollector(fragment, 8)) }
+			launch { fragment.viewModel.agencyAdsDelegate.simpleSearch.collect(agency.detail.DetailEventCollector(fragment, 9)) }
+			launch { fragment.viewModel.agencyAdsDelegate.totalAdsCount.collect(agency.detail.DetailEventCollector(fragment, 10)) }
 			launch { fragment.collectChannelLambda() }
 		}
 	}

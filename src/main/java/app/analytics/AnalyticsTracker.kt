@@ -1,7 +1,8 @@
 package app.analytics
 
 /**
- * The backend an [EventTracker] sends its events to (logEvent, flush, start), under the name the
- * analytics trackers of this package use; the type itself is [app.analytics2.AnalyticsTracker].
+ * The touch-point side of an analytics tracker: the Adjust tracker implements it and is handed
+ * the touch-points mapper as one. It asks nothing more of an implementing tracker than its
+ * UserAnalyticsTracker events.
  */
-typealias AnalyticsTracker = app.analytics2.AnalyticsTracker
+interface AnalyticsTracker

@@ -11,7 +11,7 @@ import p5.CursorUtils;
 
 import app.util3.AppUtils;
 
-import t2.RoomSqlQuery;
+import persistence.RoomSqlQuery;
 
 import app.util.CommonHelpers;
 

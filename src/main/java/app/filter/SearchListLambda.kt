@@ -38,7 +38,7 @@ class SearchListLambda(
                 val collector = OpeningPoint(flowCollector, viewModel, 0)
                 // Runs before the collector is attached to the searches flow.
                 bm.u_2.s(flowCollector)
-                searches.c(collector)
+                searches.collect(collector)
             }
         }
     }

@@ -4,9 +4,9 @@ import app.navigation.NavigationAction
 
 /**
  * Opens the screen [route] leads to (login, edit search, saved ads), as the navigation mode of
- * [SearchesStateCollector] does.
+ * [SearchesStateCollector] does; [route] is a [NavigationAction] sent by the view model.
  */
-internal suspend fun SearchesListFragment.handleRoute(route: NavigationAction) {
+internal suspend fun SearchesListFragment.handleRoute(route: Any?) {
     SearchesStateCollector(4, this).emit(route)
 }
 

@@ -30,7 +30,10 @@ import flows.RecentAdsLoader
 import it.mivenia.android.flags.FeatureConfig
 import it.mivenia.android.flags.HomeSection
 import javax.inject.Inject
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationAction
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -146,6 +149,16 @@ class HomeViewModel @Inject constructor(
     /** Sends [action] to the fragment through [navigationEvents]. */
     fun sendAction(action: NavigationAction) {
         navigationActions.trySend(action)
+    }
+
+    /**
+     * Switches the app to the country the user chose as [source], from [activity]; see
+     * [CountrySwitchLambda].
+     */
+    fun countrySwitch(activity: FragmentActivity, source: String) {
+        viewModelScope.launch {
+            CountrySwitchLambda(this@HomeViewModel, activity, source)()
+        }
     }
 
     /** Sends the screen to [destination]: the fragment collects [navigationFlow] and opens it. */

@@ -96,7 +96,7 @@ class LoginFragment :
                         addTarget(binding.tertiaryButton)
                         addTarget(binding.titleText)
                         addTarget(binding.dividerView)
-                        addListener(FragmentTransitionListener(fragment = this@LoginFragment))
+                        addListener(FragmentTransitionListener(fragment = this@LoginFragment, kind = 1))
                     }
                     // Set before the replace so the fade applies when this fragment comes back
                     // from the back stack.
@@ -229,5 +229,15 @@ class LoginFragment :
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The main login opened from [loginFrom] (it picks the title) and [entryPoint]; both are
+         * kept in the arguments.
+         */
+        @JvmStatic
+        fun newInstance(loginFrom: Int, entryPoint: EntryPoint?): LoginFragment =
+            LoginFragment().apply {
+                arguments = bundleOf("loginFrom" to loginFrom, "entry_point" to entryPoint)
+            }
+    }
 }

@@ -11,6 +11,8 @@ import app.main.RouteViewModel
 import bm.r0_2
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geocoder.address.model.Address
+import it.mivenia.android.R
+import it.mivenia.android.mobileservices.maps.model.LatLng
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -107,8 +109,34 @@ class LocationPickerViewModel(
         }?.name
     }
 
+    /** The map's camera is centred on [target]; the address search starts from there. */
+    fun setSavedStateHandleLocation(target: com.google.android.gms.maps.model.LatLng) {
+        savedStateHandle[KEY_LOCATION_TARGET] = LatLng(target.latitude, target.longitude)
+    }
+
+    /** The map's camera position is forgotten. */
+    fun clearSavedStateHandleLocation() {
+        savedStateHandle.remove<LatLng>(KEY_LOCATION_TARGET)
+    }
+
+    /** The user's own position is [position]; null when it is not known. */
+    fun setSavedStateHandleUserLocation(position: LatLng?) {
+        savedStateHandle[KEY_USER_LOCATION] = position
+    }
+
+    /**
+     * Selects the user's own position, when it is known, so that the screen puts its marker
+     * there; nothing happens while the position is not known.
+     */
+    fun showUserLocationMarker() {
+        val position = savedStateHandle.get<LatLng>(KEY_USER_LOCATION) ?: return
+        saveSelectedAddress(UserLocation(userLocationText.userLocationText, position, R.drawable.ic_my_location))
+    }
+
     companion object {
         private const val KEY_SELECTED_ADDRESS = "key_selected_address"
         const val KEY_ADDRESS_QUERY = "key_address_query"
+        const val KEY_LOCATION_TARGET = "key_location_target"
+        const val KEY_USER_LOCATION = "key_user_location"
     }
 }

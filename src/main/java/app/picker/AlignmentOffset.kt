@@ -1,6 +1,7 @@
 package app.picker
 
 import app.picker.ui.itemSize
+import b1.a
 
 // kind 0 gives the offset of the first item, any other kind the offset past the visible list.
 class AlignmentOffset(

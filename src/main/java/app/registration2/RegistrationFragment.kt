@@ -1,6 +1,7 @@
 package app.registration2
 
 import android.os.Bundle
+import app.analytics2.EntryPoint
 import android.text.Selection
 import android.text.Spannable
 import android.text.TextUtils
@@ -190,6 +191,15 @@ class RegistrationFragment :
     }
 
     companion object {
+        /** The registration opened from [entryPoint], which is kept in the arguments. */
+        @JvmStatic
+        fun newInstance(entryPoint: EntryPoint?): RegistrationFragment =
+            RegistrationFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("entry_point", entryPoint)
+                }
+            }
+
         /** Shows the step page at index [page] of [fragment]'s pager. */
         internal fun updatePage(fragment: RegistrationFragment, page: Int) {
             fragment.selectPage(page)

@@ -49,6 +49,9 @@ class SaveSearchViewModel(
     internal val args: SaveSearchViewModelArgs
 ) : RouteViewModel() {
     private var isSaving = false
+
+    /** Set once the default push settings were applied to the search, so they are applied once. */
+    internal var pushDefaultsApplied = false
     internal val resultChannel = AnalyticsManager
     private val saveEnabledFlow = MutableStateFlow(false)
     private val loadingFlow = MutableStateFlow(false)
@@ -162,6 +165,9 @@ class SaveSearchViewModel(
     fun getSearch(): Search {
         return searchStateFlow.value.search
     }
+
+    /** Same as [getSearch]: the search as currently edited. */
+    internal fun currentSearch(): Search = getSearch()
 
     /**
      * Save only proceeds with a non-blank name and a logged-in user. Otherwise the user is sent to

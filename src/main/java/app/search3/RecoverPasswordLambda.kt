@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun recoverPassword(viewModel: SearchViewModel, email: String) {
     val repository = viewModel.repository
-    val result: Result2 = withContext(
+    val result: Result2<*> = withContext(
         context = repository.target as CoroutineDispatcher,
         block = recoverPasswordBlock(repository = repository, email = email)
     )

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 
 /**
  * Holds the current user's info for the screens ("UserInfoDelegateImpl"). [userInfoSource] feeds
@@ -51,4 +52,7 @@ class AdUseCase(
 
     /** Same as [flow]. */
     val userInfoFlow: Flow<UserInfo> = flow
+
+    /** The current user's info; suspends until there is one. */
+    suspend fun getUserInfo(): UserInfo = userFlow.first()
 }

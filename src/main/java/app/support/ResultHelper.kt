@@ -368,12 +368,12 @@ abstract class ResultHelper {
         fun computeOffset(from: LatLng, distance: Double, heading: Double): LatLng =
             computeDestination(from, distance, heading)
 
-        fun getValueOrNull(apiResult: Result2): Any? {
+        fun getValueOrNull(apiResult: Result2<*>): Any? {
             return if (apiResult is Success) apiResult.value else null
         }
 
         fun getValueOrDefault(
-            apiResult: Result2,
+            apiResult: Result2<*>,
             default: Serializable
         ): Any? {
             return if (apiResult is Success) apiResult.value else default
@@ -383,11 +383,11 @@ abstract class ResultHelper {
          * An ErrorState rethrows its own exception. Any other non-Success subtype throws
          * NoWhenBranchMatchedException.
          */
-        fun getValueOrThrow(apiResult: Result2): Any? {
+        fun getValueOrThrow(apiResult: Result2<*>): Any? {
             return if (apiResult is Success) apiResult.value else if (apiResult is ErrorState) throw apiResult.exception else throw NoWhenBranchMatchedException()
         }
 
-        fun getFailureOrNull(apiResult: Result2): Throwable? {
+        fun getFailureOrNull(apiResult: Result2<*>): Throwable? {
             return if (apiResult is ErrorState) apiResult.exception else null
         }
 

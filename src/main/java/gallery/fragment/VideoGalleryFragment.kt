@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class VideoGalleryFragment : Fragment(R.layout.fragment_ad_video_gallery), GalleryPageCallbacks, OnItemChangeListener {
 
-    private val binding by FragmentViewBindings.viewBinding(this, GalleryBindingFactory(), GalleryBindingFactory.NO_OP)
+    private val binding: app.ui.binding.FragmentAdVideoGalleryBinding by FragmentViewBindings.viewBinding(this, GalleryBindingFactory(), GalleryBindingFactory.NO_OP)
 
     private val viewModel by viewModels<GalleryViewModel2>(
         factoryProducer = ViewModelFactoryProvider(12, this, LambdaDispatcher(this, 27)),

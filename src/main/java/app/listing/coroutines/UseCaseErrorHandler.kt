@@ -5,15 +5,27 @@ import collections.EmptyMaps
 import sessions.StoredSessionData
 import android.util.Log
 import app.logging2.Logger3
-import flow.FlowCollector2
+import app.flow.FlowCollector2
 import it.mivenia.android.ContextualException
+import kotlin.coroutines.Continuation
 
 /**
  * Logs the error caught in a use case's flow and emits that use case's fallback value.
  */
 class UseCaseErrorHandler(
     private val caseIndex: Int
-) {
+) : suspend (FlowCollector2<Any?>, Throwable) -> Unit {
+    /**
+     * The form the flows' catch operator builds: [arity] 3 (collector, error, continuation), the
+     * use case's [caseIndex], and no continuation yet.
+     */
+    constructor(arity: Int, caseIndex: Int, continuation: Continuation<*>?) : this(caseIndex)
+
+    /** The catch operator's call: [handle]s [error] for [collector]. */
+    override suspend fun invoke(collector: FlowCollector2<Any?>, error: Throwable) {
+        handle(collector, error)
+    }
+
     /**
      * Never rethrows: every branch logs the error and emits a fallback, so the collecting flow
      * completes normally instead of failing.

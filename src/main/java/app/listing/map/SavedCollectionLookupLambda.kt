@@ -2,11 +2,28 @@ package app.listing.map
 
 import app.count.CollectionItem
 import app.result.ResultHelper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class SavedCollectionLookupLambda(
     private val viewModel: SearchViewModel,
     private val collectionId: String
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The coroutine form: launched as a block, with no completion yet. */
+    constructor(
+        viewModel: SearchViewModel,
+        collectionId: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(viewModel, collectionId)
+
+    /** Runs [lookup] as the launched coroutine's block. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { lookup() }
+        return block.startCoroutineUninterceptedOrReturn(scope, completion)
+    }
+
     /**
      * Resolves the requested collection id against the user's current collection
      * list and exposes the matching collection (if any) back to the screen.

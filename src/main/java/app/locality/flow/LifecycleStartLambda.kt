@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 import bm.r0_2
 import app.search.alerts.ResultFlowStarter
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal class LifecycleStartLambda(
     private val activity: SelectLocalityActivity,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The block restarts each time the activity reaches CREATED and is cancelled when it falls
         // below, so both child collectors stop and restart together.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -117,5 +117,14 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
 
         /** Shows the list of localities. */
         fun showListMode2()
+
+        /** Closes the locality search. */
+        fun closeSearch()
+
+        /** Shows the search mode, on the map when [isMapMode], starting from [suggestion]. */
+        fun showSearchMode(isMapMode: Boolean, suggestion: Any?)
+
+        /** Shows [fragment] under [tag], with the enter animation when [withAnimation]. */
+        fun navigateTo(fragment: Fragment, tag: String, withAnimation: Boolean)
     }
 }

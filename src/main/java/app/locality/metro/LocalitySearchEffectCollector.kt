@@ -22,7 +22,7 @@ import app.searchmode.MapSearchMode
 import app.ui.anim.ViewAnimations
 import it.mivenia.android.R
 import app.locality.flow.LocalitySearchFragment
-import it.mivenia.android.geo.locality.presentation.SearchModeFragment
+import app.locality.flow.SearchModeFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import metro2.MetroListFragment

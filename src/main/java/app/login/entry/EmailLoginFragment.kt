@@ -304,5 +304,18 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
                     putParcelable("entry_point", entryPoint)
                 }
             }
+
+        /**
+         * The email login with no social account, opened from [loginFrom] and [entryPoint]; both
+         * are kept in the arguments.
+         */
+        @JvmStatic
+        fun newInstance(loginFrom: Int, entryPoint: EntryPoint?): EmailLoginFragment =
+            EmailLoginFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("loginFrom", loginFrom)
+                    putParcelable("entry_point", entryPoint)
+                }
+            }
     }
 }

@@ -86,6 +86,28 @@ object ComposerUtils {
      * send button, enabled by [canSend]. Bit 256 of [defaults] leaves the modifier out and bit 512
      * the interaction source, as when they are not given.
      */
+    /**
+     * An icon button of the message composer showing [icon]; [onClick] runs on a tap while it is
+     * [enabled], and a disabled button shows the icon dimmed.
+     */
+    @JvmStatic
+    fun ComposerIconButton(
+        icon: graphics.VectorIcon,
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        enabled: Boolean,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            IconButton(onClick = onClick, modifier = modifier ?: Modifier, enabled = enabled) {
+                Icon(icon.imageVector, contentDescription = null)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
     @JvmStatic
     fun MessageComposer(
         text: String,

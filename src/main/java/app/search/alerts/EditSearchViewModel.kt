@@ -14,6 +14,7 @@ import app.filter.PushNotificationUiState
 import app.helpers.AesCrypto
 import app.login2.UserManager
 import app.main.RouteViewModel
+import app.navigation.NavigationAction
 import app.galsatro.AppMapAdapter
 import app.search7.SearchLoaderFactory
 import app.search8.SearchRadiusUseCase
@@ -213,6 +214,11 @@ class EditSearchViewModel(
 
     /** Same as [currentSearch]. */
     internal fun currentSearch(): Search = currentSearch
+
+    /** Sends [action] (search deleted, reset...) to the screen, as [sendRoute] does. */
+    internal fun emit(action: NavigationAction) {
+        sendRoute(action)
+    }
 
     /** The state the search had when the screen opened ([savedSearch]); null until it is stored. */
     internal fun originalState(): EditSearchStateModel? = savedSearch

@@ -120,4 +120,14 @@ object a_2 {
             content.invoke(currentComposer, 0)
         }
     }
+
+    /**
+     * Runs [block] with [receiver] in [scope] without dispatching: returns COROUTINE_SUSPENDED
+     * while the scope or its children still run, else the block's result. The scope (a
+     * concurrency.ScopedTask) starts the block itself.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun y(scope: Any, receiver: Any?, block: suspend (Any?) -> Unit): Any? =
+        (scope as (Any?, suspend (Any?) -> Unit) -> Any?).invoke(receiver, block)
 }

@@ -154,5 +154,12 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
         /** Opens the terms of use page; see [WebViewIntentFactory.createSupportIntent]. */
         @JvmStatic
         fun createSupportIntent(ctx: Context): Intent = FACTORY.createSupportIntent(ctx)
+
+        /**
+         * The other legal page of the login screen, the terms of use; the same page as
+         * [createSupportIntent].
+         */
+        @JvmStatic
+        fun createAlternativeIntent(ctx: Context): Intent = FACTORY.createSupportIntent(ctx)
     }
 }

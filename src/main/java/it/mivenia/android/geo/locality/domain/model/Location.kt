@@ -181,7 +181,17 @@ class Location : Parcelable {
      */
     @KeepGsonModel
     enum class Type {
-        CITY, PROVINCE, ZONES, POINT, AREA, METRO, NO_TYPE, REGION
+        CITY, PROVINCE, ZONES, POINT, AREA, METRO, NO_TYPE, REGION;
+
+        companion object {
+            /** A circle drawn around a point is stored as a [POINT] location. */
+            @JvmField
+            val CIRCLE: Type = POINT
+
+            /** A polygon drawn on the map is stored as an [AREA] location. */
+            @JvmField
+            val POLYGON: Type = AREA
+        }
     }
 
     companion object {

@@ -1,0 +1,4 @@
+package Bf
+
+/** A point given by latitude and longitude, as the screens show it. */
+typealias CoordinatesUiModel = app.map.model.CoordinatesUiModel

@@ -1,0 +1,4 @@
+package Ob
+
+/** The ad card model, under the name the home screen lambdas use. */
+typealias AdUiModel = app.ad.uimodel.AdUiModel

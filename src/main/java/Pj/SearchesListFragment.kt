@@ -1,0 +1,4 @@
+package Pj
+
+/** The saved searches list, under the name the home screen lambdas use. */
+typealias SearchesListFragment = app.filter.SearchesListFragment

@@ -1,0 +1,3 @@
+package tabs
+
+typealias TabsArgs = app.tabs.Args

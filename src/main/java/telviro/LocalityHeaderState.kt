@@ -1,0 +1,4 @@
+package telviro
+
+/** The state of the visit scheduling screen, under the name its view model uses. */
+typealias LocalityHeaderState = ViewState
