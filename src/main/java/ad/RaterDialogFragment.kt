@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListener {
     private val binding: RaterDialogBinding by FragmentViewBindings.viewBinding(this, BindingFactory(1), BindingFactory.noOp)
     private val viewModel: RaterViewModel by viewModels()
-    private var entryPoint: EntryPoint? = null
+    var entryPoint: EntryPoint? = null
     private val resultLauncher =
             registerForActivityResult(
             MultiResultContract(27),

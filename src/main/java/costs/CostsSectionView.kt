@@ -10,7 +10,7 @@ import it.mivenia.android.ad.detail.domain.model.Costs
 
 class CostsSectionView(context: Context) : LinearLayout(context), EnergyClassView {
 
-    private val binding: AdDetailFormBinding
+    internal val binding: AdDetailFormBinding
 
     init {
         binding = AdDetailFormBinding.inflate(LayoutInflater.from(context), this, true)

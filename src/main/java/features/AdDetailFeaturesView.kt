@@ -14,7 +14,7 @@ class AdDetailFeaturesView @JvmOverloads constructor(
     context: Context
 ) : LinearLayout(context, null, 0), EnergyClassView {
 
-    private val binding = AdDetailFeatureBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = AdDetailFeatureBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * The bottom padding uses the same layout40 dimension as

@@ -21,7 +21,7 @@ class KeyFeaturesFragment : BaseToolbarFragment() {
 
     private val viewModel: SelectionStrategy by viewModels { factory }
 
-    private var adapter: KeyFeaturesAdapter? = null
+    var adapter: KeyFeaturesAdapter? = null
     private lateinit var binding: LinearRecyclerBinding
 
     override val toolbarTitle: String

@@ -37,14 +37,14 @@ class GalleryFragment2 : Fragment(2131624251) {
     /**
      * The click callback passed to the adapter is empty, so taps are not handled here.
      */
-    private val adapter by lazy { GalleryGridAdapter(requireContext()) {} }
+    internal val adapter by lazy { GalleryGridAdapter(requireContext()) {} }
     private val lazyItemDecoration by lazy { GalleryItemDecoration(gridSpacing, gridPadding) }
     /**
      * This lazy lookup is never attached; the layout manager gets a new instance built in
      * onViewCreated.
      */
     private val lazySpanLookup by lazy { GalleryGridSpanLookup(binding.recyclerView) }
-    private val scrollListener by lazy { SelectionMarker(galleryViewModel, adapter) }
+    internal val scrollListener by lazy { SelectionMarker(galleryViewModel, adapter) }
 
     // Store and creation extras are read from an owner that is resolved lazily on first use.
     internal val galleryViewModel: GalleryViewModel by run {

@@ -24,12 +24,12 @@ private const val COLUMN_COUNT_RANGE = 3
 internal class GalleryViewModel(
     private val batchSizer: BatchSizer,
     private val adInfo: AdInfo,
-    private val imageTags: List<ImageTag>,
-    private val items: List<String>,
+    internal val imageTags: List<ImageTag>,
+    internal val items: List<String>,
     private val labels: List<String>,
 ) : RouteViewModel() {
 
-    private val analytics = AnalyticsManager
+    internal val analytics = AnalyticsManager
 
     companion object {
         /**

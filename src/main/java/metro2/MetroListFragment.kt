@@ -23,13 +23,13 @@ import kotlinx.coroutines.launch
 
 class MetroListFragment : Fragment(R.layout.fragment_accordion_list) {
 
-    private val binding by viewBinding(FragmentAccordionListBinding::bind)
-    private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
-    private val emptyView by bindView<View>(R.id.empty_view)
+    val binding by viewBinding(FragmentAccordionListBinding::bind)
+    val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
+    val emptyView by bindView<View>(R.id.empty_view)
 
     private val viewModel by viewModels<MetroSearchViewModel>()
 
-    private lateinit var metroListAdapter: ZoneAdapter
+    internal lateinit var metroListAdapter: ZoneAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import metro2.MetroListCallback
 import metro2.MetroLineUiModel
 
 class MetroLineViewHolder(
-    private val binding: ExpandableCardBinding,
+    internal val binding: ExpandableCardBinding,
     val onArrowClick: MetroListCallback,
     val onLineClick: MetroListCallback,
     val onStationClick: MetroListCallback

@@ -25,7 +25,7 @@ class OnBoardingConsentFragment : Fragment(R.layout.on_boarding_step_consent) {
      * Each required child is looked up in turn, and id always holds the one being checked, so a
      * failure reports the first missing view by its resource name.
      */
-    private val binding: ConstraintButtonBinding by viewBinding({ fragment ->
+    val binding: ConstraintButtonBinding by viewBinding({ fragment ->
         val view = fragment.requireView()
         var id = 2131427879
         val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131427879)
@@ -43,7 +43,7 @@ class OnBoardingConsentFragment : Fragment(R.layout.on_boarding_step_consent) {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }, {})
-    private val viewModel: OnBoardingViewModel by activityViewModels()
+    internal val viewModel: OnBoardingViewModel by activityViewModels()
 
     companion object {
         @JvmStatic

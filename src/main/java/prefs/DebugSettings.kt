@@ -11,7 +11,7 @@ import app.config.AppConfig
  * are not debuggable always use the configured values.
  */
 class DebugSettings(
-    private val config: AppConfig,
+    internal val config: AppConfig,
     context: Context,
 ) {
     private val context: Context = context.applicationContext ?: context

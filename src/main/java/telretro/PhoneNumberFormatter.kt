@@ -26,7 +26,7 @@ class PhoneNumberFormatter(
     private val proposal: AdPriceProposalState,
     private val remoteConfigFlags: c_2,
 ) : RouteViewModel() {
-    private val placeholder =
+    internal val placeholder =
         AnalyticsManager
     val hint by lazy {
         placeholder.getPlaceholder(16, proposal, "AdTelreTroViewModel.STRING_PRICE_LOWER_ERROR")

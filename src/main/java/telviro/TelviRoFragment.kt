@@ -28,11 +28,11 @@ import viewmodel.viewModelsWithFactory
 
 class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
 
-    private val binding by viewBinding(FragmentTelviRoBinding::bind)
+    internal val binding by viewBinding(FragmentTelviRoBinding::bind)
     internal val viewModel: TelviRoViewModel by viewModelsWithFactory { TelviRoViewModel.create(this) }
 
-    private var listener: Listener? = null
-    private var timeSlotSpanCount = TIME_SLOTS_SPAN_COUNT
+    internal var listener: Listener? = null
+    internal var timeSlotSpanCount = TIME_SLOTS_SPAN_COUNT
 
     lateinit var bookingDateAdapter: SimpleAdapter<BookingDateItem>
 

@@ -26,7 +26,7 @@ import zone.list.ZoneListFragment
 
 class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
 
-    private val binding by viewBinding(FragmentSelectLocalityBinding::bind)
+    internal val binding by viewBinding(FragmentSelectLocalityBinding::bind)
     private val mapView by viewById<View>(2131165545)
     private val listView by viewById<View>(2131166769)
     private val progressView by viewById<View>(2131166768)

@@ -55,7 +55,7 @@ class ZoneViewModel(
         )
     )
 
-    private val searchState = MutableStateFlow(
+    internal val searchState = MutableStateFlow(
         ZoneMapStateModel(
             drawType = ZoneLayer.IDLE,
             centerCameraOnPolygons = true,

@@ -95,16 +95,16 @@ class AdDetailPresenter(
     private val context: Context,
     var ad: Ad,
     var pendingFlags: Int,
-    private val adId: Int?,
-    private val searchInfo: ParcelableEvent,
-    private val view: AdDetailFragment,
+    val adId: Int?,
+    val searchInfo: ParcelableEvent,
+    val view: AdDetailFragment,
     private val adRepository: AdRepository,
     private val scheduler: SearchAnalyticsTracker,
     val contactAdvertiserDelegate: ContactAgencyNavigator,
     val adNavCoordinator: AdNavCoordinator,
-    private val tracker: SessionHolder,
+    val tracker: SessionHolder,
     private val photoStartIndex: Int,
-    private val source: String?,
+    val source: String?,
     private val isModal: Boolean,
     private val isFromSearch: Boolean,
     private val router: CollectionIconMapper,
@@ -124,6 +124,35 @@ class AdDetailPresenter(
     private val configFlags: c_2,
     private val dataCache: RemoteConfig
 ) : AdDetailView {
+
+    /** The fragment this presenter drives: [view], under the name the click handlers read. */
+    val fragment: AdDetailFragment
+        get() = view
+
+    /** True while the price proposal (TelreTro) flag is among the pending flags. */
+    val isTelreTroEnabled: Boolean
+        get() = (pendingFlags and FLAG_PRICE_ENABLED) != 0
+
+    /** The search the ad was opened from, as the tracked events name it: [searchInfo]. */
+    val trackingSource: ParcelableEvent
+        get() = searchInfo
+
+    /** The ad's place in the list it was opened from, as the tracked events name it: [adId]. */
+    val trackingPosition: Int?
+        get() = adId
+
+    /** True while the map section is opened over the detail; the map toggle sets it. */
+    var isMapOpened = false
+
+    /**
+     * Closes the opened map: the map section collapses back into the detail and the app bar is
+     * expanded again, so the next toggle opens the map anew.
+     */
+    fun closeMap() {
+        view.mapSectionView?.collapse()
+        view.binding.appBarLayout.setExpanded(true, true)
+        isMapOpened = false
+    }
 
     var bannerPresenter: CostsMapper? = null
     var isSignInPending = false

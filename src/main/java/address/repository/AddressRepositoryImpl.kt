@@ -13,7 +13,7 @@ import it.mivenia.android.mobileservices.maps.model.LatLng
  * @property addressDiskDataSource DataSource for interacting with disk.
  */
 internal class AddressRepositoryImpl(
-    private val geocoderDataSource: GeocoderRepository,
+    internal val geocoderDataSource: GeocoderRepository,
     private val addressDiskDataSource: AddressDiskDataSource
 ) {
 

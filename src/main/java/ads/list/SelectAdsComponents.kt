@@ -73,7 +73,7 @@ fun SelectAdsDialog(
  * enabled.
  */
 @Composable
-private fun CollectionItem(
+internal fun CollectionItem(
     text: String,
     count: Int,
     enabled: Boolean,

@@ -4,6 +4,7 @@ import app.model.AgencyDetailUiModel
 import analytics.events.AdvertiserInfo
 import analytics.events.AdvertiserType
 import androidx.lifecycle.viewModelScope
+import app.navigation.NavigationAction
 import app.analytics2.AnalyticsManager
 import app.main.RouteViewModel
 import app.search.SearchCriteria
@@ -12,6 +13,7 @@ import contacts.number
 import flows.SharingPolicy
 import flows.StateFlows
 import it.mivenia.android.mobileservices.maps.model.LatLng
+import kotlinx.coroutines.launch
 import maps.MapCameraFactory
 
 /**
@@ -100,4 +102,11 @@ class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
         SharingPolicy.create(2),
         GetBannersContinuation
     )
+
+    /** Sends [event] as a route from a coroutine of the view model. */
+    fun launchNavOf(event: NavigationAction) {
+        viewModelScope.launch {
+            sendRoute(event)
+        }
+    }
 }

@@ -244,11 +244,11 @@ class SwitchFunction(
             val builder = p1 as DescriptorBuilder
             // The result is discarded, so only the call's side effects matter here.
             BuiltinSerializers.serializer(String.Companion)
-            DescriptorBuilder.element(builder, "type", TextSerializer.descriptor)
+            builder.element("type", TextSerializer.descriptor)
             val serializer = captured as BaseClassSerializer
             // The value element gets a contextual descriptor named after the base class, e.g. a
             // base class shown as Foo gives "kotlinx.serialization.Polymorphic<Foo>".
-            DescriptorBuilder.element(builder, "value",
+            builder.element("value",
                     io.sentry.config.a_2.h("kotlinx.serialization.Polymorphic<"
                             + serializer.baseClass.displayName() + ">", ContextualKind,
                             arrayOf<SerialDescriptor>()))
@@ -335,9 +335,9 @@ class SwitchFunction(
             val serializer = captured as TripleElementsSerializer
             // Elements are declared in the order first, second, third, which fixes their indices
             // 0, 1 and 2.
-            DescriptorBuilder.element(builder, "first", serializer.first.descriptor)
-            DescriptorBuilder.element(builder, "second", serializer.second.descriptor)
-            DescriptorBuilder.element(builder, "third", serializer.third.descriptor)
+            builder.element("first", serializer.first.descriptor)
+            builder.element("second", serializer.second.descriptor)
+            builder.element("third", serializer.third.descriptor)
             Unit
         }
         16 -> {

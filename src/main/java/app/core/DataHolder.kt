@@ -175,7 +175,7 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         if (current != null && current === request) {
             val originalKey = generator.originalKey
             val fetcher = request.fetcher
-            val dataSource = fetcher.dataSource()
+            val dataSource = fetcher.dataSource
             generator.callback.onFetcherFailed(originalKey, e, fetcher, dataSource)
         }
     }
@@ -209,14 +209,14 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
             val strategy = generator.helper.cacheStrategy
             // Cacheable non-null data is parked and the work rescheduled instead of delivered.
             // Null data always goes straight to onFetcherReady.
-            if (data != null && strategy.isDataCacheable(request.fetcher.dataSource())) {
+            if (data != null && strategy.isDataCacheable(request.fetcher.dataSource)) {
                 generator.dataToCache = data
                 generator.callback.reschedule()
                 return
             }
             val sourceKey = request.sourceKey
             val fetcher = request.fetcher
-            val dataSource = fetcher.dataSource()
+            val dataSource = fetcher.dataSource
             val originalKey = generator.originalKey
             generator.callback.onFetcherReady(sourceKey, data, fetcher, dataSource, originalKey)
         }

@@ -197,7 +197,7 @@ class AdDetailFunctionReference(
                 if (presenter.isTelreTroEnabled) {
                     // The login request carries code 4 and the price-proposal entry point. Nothing
                     // happens when the feature is disabled.
-                    presenter.requireLogin(4, EntryPoint.AdDetailTelreTro)
+                    presenter.navigateWithDetail(4, EntryPoint.AdDetailTelreTro)
                 }
                 Unit
             }
@@ -249,7 +249,7 @@ class AdDetailFunctionReference(
             }
             16 -> {
                 val presenter = receiver as AdDetailPresenter
-                presenter.openGallery(MediaType.FLOOR_PLANS, OpeningPoint.Bottom)
+                presenter.onMediaSectionClick(MediaType.FLOOR_PLANS, OpeningPoint.Bottom)
                 Unit
             }
             17 -> {

@@ -34,7 +34,7 @@ private const val TITLE_KEY = "title"
  */
 class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
     lateinit var dialogHelper: MaterialShapeDrawable
-    private val binding by viewBinding(FragmentCheckboxGroupBinding::bind)
+    internal val binding by viewBinding(FragmentCheckboxGroupBinding::bind)
 
     private val bottomSheetHeaderBinding by viewBinding(BottomSheetHeaderBinding::bind)
 

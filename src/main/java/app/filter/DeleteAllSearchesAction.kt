@@ -11,7 +11,7 @@ class DeleteAllSearchesAction(private val viewModel: SearchListViewModel) {
         if (result is ErrorState) {
             Logger.error("SearchesViewModel", "Error when delete all searches", null)
         }
-        if (result is Success) {
+        if (result is Success<*>) {
             Logger.debug("SearchesViewModel", "All Searches  updated to Unknown state")
         }
     }

@@ -28,7 +28,7 @@ class SearchesAdapter(
     type: Int,
     private val searchFab: Int,
     private val cardWidth: Int,
-    private val listener: SearchesListener,
+    internal val listener: SearchesListener,
     private val onItemClick: OnSearchClickListener,
     private val onRemoveItemClick: OnSearchClickListener
 ) : ListAdapter<SearchState, RecyclerView.ViewHolder>(SearchDiffCallback) {
@@ -39,6 +39,11 @@ class SearchesAdapter(
     private val actionClickListener: (SearchModel) -> Unit = { listener.onAction(it) }
 
     private val removeButtonClickListener: (SearchModel) -> Unit = { onRemoveItemClick.onClick(it) }
+
+    /**
+     * The item shown at [position], open to the screens that own this adapter.
+     */
+    public override fun getItem(position: Int): SearchState = super.getItem(position)
 
     /**
      * With reset the list is replaced; otherwise new items are appended and duplicates removed by

@@ -33,7 +33,15 @@ class SearchesListFragment :
     Fragment(R.layout.fragment_searches_list),
     ListingEmptyView.EmptyViewCallback {
 
-    companion object
+    companion object {
+        /** A list of searches for [args]; the fragment reads them back from "key_searches_args". */
+        fun newInstance(args: SearchListArgs): SearchesListFragment =
+            SearchesListFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("key_searches_args", args)
+                }
+            }
+    }
 
     private lateinit var searchesAdapter: SearchesAdapter
 

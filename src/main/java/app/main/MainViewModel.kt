@@ -78,7 +78,7 @@ class MainViewModel(
     val syncScheduler: SyncScheduler,
     private val profileHelper: ProfileHelper,
     private val sentryHolder: io.sentry.internal.debugmeta.c_2,
-    private val notificationManager: NotificationManagerCompat,
+    internal val notificationManager: NotificationManagerCompat,
     private val sessionHolder: SessionHolder,
     val bottomBarGroup: FlowHolder,
     val idUseCase: IdUseCase,

@@ -30,7 +30,9 @@ class ScreenLoader(
      * request is stored and replayed from onResume, and a newer request replaces an older pending
      * one.
      */
-    fun showScreen(screen: AdIdRange, animate: Boolean): Boolean {
+    fun showScreen(screen: AdIdRange, saveLastFragmentPosition: Boolean): Boolean {
+        // Keeping the last fragment (and its scroll position) is what shows it again animated.
+        val animate = saveLastFragmentPosition
         val isResumed = lifecycle.currentState >= Lifecycle.State.RESUMED
         if (!isResumed) {
             pendingScreen = screen

@@ -91,7 +91,7 @@ object SearchFilters : FilterSet() {
     /**
      * Index 0 is the default element. Items 1 to 6 send their count as "bagni".
      */
-    private val floorMaps by lazy {
+    internal val floorMaps by lazy {
         (0..6).map { i ->
             if (i == 0) FilterDefaults.defaultElement
             else SearchFilterElement(

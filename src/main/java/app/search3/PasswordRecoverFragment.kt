@@ -31,7 +31,7 @@ class PasswordRecoverFragment : Fragment(R.layout.fragment_password_recover), Ho
      */
     private val stateHolder = ProgressDialogController(R.string.recover_dialog_wait)
 
-    private val binding: PasswordRecoverFragmentBinding by FragmentViewBindings.viewBinding(
+    val binding: PasswordRecoverFragmentBinding by FragmentViewBindings.viewBinding(
         this,
         ViewBindingFactory(1),
         ViewBindingFactory.instance
@@ -56,6 +56,11 @@ class PasswordRecoverFragment : Fragment(R.layout.fragment_password_recover), Ho
 
     override fun onRefresh() {
         this.stateHolder.onRefresh()
+    }
+
+    /** Hides the wait dialog of the recover request, if it is showing. */
+    fun hideProgress() {
+        this.stateHolder.hideProgress()
     }
 
     override fun onNavigate(activity2: Activity2) {
@@ -134,5 +139,9 @@ class PasswordRecoverFragment : Fragment(R.layout.fragment_password_recover), Ho
 
     }
 
-    companion object
+    companion object Tags {
+        /** What Java callers read as PasswordRecoverFragment.Companion. */
+        @JvmField
+        val Companion = app.search3.Companion()
+    }
 }

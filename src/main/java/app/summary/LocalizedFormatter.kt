@@ -50,4 +50,13 @@ class LocalizedFormatter(
         val formatted = formatter.format(value.toDouble())
         return mapOf("value" to value, "formatted" to formatted)
     }
+
+    /** Same as [getStringResource], as the property mapping calls it. */
+    fun getString(resId: Int): String = getStringResource(resId)
+
+    /** Same as [formatNumber], as the property mapping formats prices with it. */
+    fun formatPrice(value: String): Map<String, String> = formatNumber(value)
+
+    /** Same as [getUnitLabels], as the property mapping reads the currency symbol from it. */
+    fun getCurrencyInfo(): Map<String, String> = getUnitLabels()
 }

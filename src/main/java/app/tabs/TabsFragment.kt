@@ -23,6 +23,7 @@ import app.core.R
 import app.core.databinding.FragmentTabsBinding
 import app.listing.state.AdsItem
 import app.listing.state.SearchesItem
+import app.pager.PagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout.Tab
 import kotlinx.coroutines.flow.collectLatest
@@ -40,6 +41,9 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
     internal var entryPoint: EntryPoint? = null
     internal var initialTab: EntryPoint? = null
+
+    /** The adapter of the tab pages; built once, from the first tabs state. */
+    internal var tabsPagerAdapter: PagerAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

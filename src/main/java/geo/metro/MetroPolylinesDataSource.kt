@@ -18,7 +18,7 @@ private const val TAG = "MetroPolylinesDataSource"
  * Data source for retrieving metro polylines.
  */
 class MetroPolylinesDataSource(
-    private val lineApi: MetroLineApi,
+    internal val lineApi: MetroLineApi,
     private val polylineApi: MetroPolylineApi,
     countryHelper: CountryHelper,
     private val dispatchers: BatchSizer,

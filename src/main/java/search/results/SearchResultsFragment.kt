@@ -66,7 +66,7 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
      * Kind 1 builds the binding from this fragment's view. NO_OP, kind 0, is used once the view
      * binding is torn down.
      */
-    private val binding: FragmentSearchResultsBinding by FragmentViewBindings.viewBinding(
+    internal val binding: FragmentSearchResultsBinding by FragmentViewBindings.viewBinding(
         this,
         SearchResultsBinder(1),
         SearchResultsBinder.NO_OP

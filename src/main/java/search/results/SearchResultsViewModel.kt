@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -122,6 +123,7 @@ import strings.isNotNullOrEmpty
 import tracking.ConsentManager
 import trackingmapping.toTrackedAd
 import trackingmapping.toTrackedAdDetails
+import ui.filters.TitleSubtitle
 import trackingmodel.AdImpression
 import trackingmodel.AdViewEvent
 import trackingmodel.CarouselSwipeEvent
@@ -226,6 +228,13 @@ class SearchResultsViewModel(
         get() = isLoading
 
     /**
+     * Same as [loadingState], as the open-ad job writes it to show the progress while it fetches
+     * the ad.
+     */
+    val showLoading: MutableStateFlow<Boolean>
+        get() = loadingState
+
+    /**
      * Same as [isSearchAreaChanged], as the map screen's "search in this area" button reads it.
      */
     val uiStateShared: StateFlow<Boolean>
@@ -292,6 +301,43 @@ class SearchResultsViewModel(
     /** The messages of [searchPopupState], as the results screen reads them. */
     val searchPopupFlow: StateFlow<SearchEventAction>
         get() = searchPopupState
+
+    /**
+     * The toolbar header: the search's name as title once known, taking clicks only while the
+     * results hold ads.
+     */
+    val selectionFlow: StateFlow<HeaderState2> by lazy {
+        toolbarState.map { toolbar ->
+            val title = toolbar.title
+            if (title == null) {
+                NoTitleState
+            } else {
+                WithTitleState(TitleSubtitle(title, null), (toolbar.totalCount ?: 0) > 0)
+            }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), NoTitleState)
+    }
+
+    /**
+     * The save search button: it saves the search while no saved search matches it, and edits
+     * the saved one otherwise.
+     */
+    val viewLocationFlow: StateFlow<ButtonState> by lazy {
+        saveSearchState.map { state ->
+            if (state.isUnsaved) SaveButtonState(true) else EditButtonState(true)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SaveButtonState(true))
+    }
+
+    /**
+     * The view mode button's state: [SheetExpandedState] while the results sheet is fully open,
+     * [NotificationPermissionRequest] otherwise.
+     */
+    val cameraFlow: ResultsFlowHolder<ViewModeButtonState> by lazy {
+        ResultsFlowHolder(
+            bottomSheetState.map { status ->
+                if (status == BottomSheetStatus.EXPANDED) SheetExpandedState() else NotificationPermissionRequest
+            }.distinctUntilChanged(),
+        )
+    }
 
     init {
         val search = args.search

@@ -17,8 +17,8 @@ import q3.h_2
 class AdCardView @JvmOverloads constructor(
     context: Context
 ) : LinearLayout(context, null, 0), AdView {
-    private val presenter: TargetWrapper
-    private val binding: ExpandableCardBinding
+    internal val presenter: TargetWrapper
+    internal val binding: ExpandableCardBinding
 
     init {
         // The layout is attached to this view, so the lookups below search it.

@@ -62,7 +62,7 @@ class MetroSearchViewModel(
     internal val localityRepositoryImpl: RecentSearchesUseCase
         get() = RecentSearchesUseCase(metroRepository.localityRepository)
 
-    private val emptyState = AnalyticsManager
+    internal val emptyState = AnalyticsManager
 
     internal val searchState = MutableStateFlow(
         CityStateModel(emptyList(), emptyList(), emptyList(), emptyList())

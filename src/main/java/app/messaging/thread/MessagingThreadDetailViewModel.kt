@@ -129,7 +129,7 @@ class MessagingThreadDetailViewModel(
     val shouldScrollToBottomFlow: StateFlow<Boolean> =
         shouldScrollToBottom.asStateFlow()
 
-    private val draftText = MutableStateFlow("")
+    val draftText = MutableStateFlow("")
     val draftTextFlow = draftText.asStateFlow()
 
     val participantUiState = MutableStateFlow(

@@ -78,7 +78,7 @@ public final class EditSearchClickHandler implements View.OnClickListener {
                 // An unnamed search is not saved. A new state with the flag true is written under
                 // "current_search", keeping the two current alert-error flags.
                 Search search = viewModel.getCurrentSearch();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 EventFlowHolder eventFlowHolder = viewModel.stateFlow;
                 boolean z = ((EditSearchStateModel) ((EventFlow) eventFlowHolder.a).getValue()).hasImmediateAlertsError;
                 boolean z2 = ((EditSearchStateModel) ((EventFlow) eventFlowHolder.a).getValue()).hasDailyAlertsError;

@@ -305,5 +305,9 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
     override fun onPreviewClosed() {}
 
 
-        companion object
+        companion object Tags {
+            /** What Java callers read as EditSearchFragment.Companion. */
+            @JvmField
+            val Companion = SearchEditTag()
+        }
     }

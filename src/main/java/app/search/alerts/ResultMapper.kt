@@ -54,7 +54,7 @@ class ResultMapper(val type: Int) : (Any?) -> Any? {
                 // is passed on as it is.
                 if (error is HttpException) {
                     // turn the HTTP error body into an API error
-                    Results.failure(ApiServerException(ErrorParser.parse(error.b)))
+                    Results.failure(ApiServerException(ErrorParser.parse(error.response())))
                 } else {
                     Results.failure(error)
                 }

@@ -28,14 +28,14 @@ public final class ShowSettingsAction implements Function0 {
                 if (context != null) {
                     ChatScreenKt.configure(context, new ResultMapper(0));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // When no context is available, this branch returns null instead of Unit.
             default:
                 SearchEditTag searchEditTag2 = EditSearchFragment.Companion;
                 Context context2 = this.fragment.getContext();
                 if (context2 != null) {
                     ChatScreenKt.configure(context2, new ResultMapper(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 return null;
         }

@@ -33,7 +33,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(2131624035) {
      * The same instance is added in onViewCreated and removed in onDestroyView; removal only works
      * because it is the same reference.
      */
-    private val behaviorCallback = BottomSheetEventHandler(this, 0)
+    internal val behaviorCallback = BottomSheetEventHandler(this, 0)
 
     abstract fun RenderContent(composer: Composer)
 

@@ -20,9 +20,9 @@ class DayCellView(context: Context) : LinearLayout(context), Checkable, View.OnC
      * Kept apart from the drawable state; refreshDrawableState reads it through
      * onCreateDrawableState.
      */
-    private var checked = false
+    internal var checked = false
 
-    private val binding: AdSearchFilterBinding = AdSearchFilterBinding.inflate(LayoutInflater.from(getContext()), this);
+    internal val binding: AdSearchFilterBinding = AdSearchFilterBinding.inflate(LayoutInflater.from(getContext()), this);
 
     private val cellWidth = ContextUtils.dpToPx(context, CELL_WIDTH).toInt()
     private val cellHeight = ContextUtils.dpToPx(context, CELL_HEIGHT).toInt()

@@ -59,10 +59,10 @@ class TooltipView(context: Context) : FrameLayout(context, null, 0), TooltipList
     private val rightMargin: Int
 
     private val backPressCallback: BackPressedHandler
-    private var activity: Activity2? = null
+    internal var activity: Activity2? = null
     private var anchorView: View? = null
-    private var anchorBottom = false
-    private var anchorRect: Rect? = null
+    internal var anchorBottom = false
+    internal var anchorRect: Rect? = null
     private var actionListener: ActionListener? = null
     private var actionText: String? = null
     private var dismissListener: DismissListener? = null
@@ -71,8 +71,8 @@ class TooltipView(context: Context) : FrameLayout(context, null, 0), TooltipList
     private var imageTint: Int? = null
     private var message: CharSequence? = null
     private var offset = 0
-    private var requestedWidth: Int? = null
-    private var showCloseIcon = true
+    internal var requestedWidth: Int? = null
+    internal var showCloseIcon = true
     private var smallText = true
     private var target: View? = null
 

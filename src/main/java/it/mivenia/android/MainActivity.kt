@@ -113,7 +113,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
      * Result launchers are registered as properties, during construction, as the Activity Result
      * API requires registration before the activity is started.
      */
-    private val settingsLauncher =
+    internal val settingsLauncher =
         registerForActivityResult(MultiResultContract(3)) { result ->
             viewModel.onSettingsResult(result)
         }
@@ -138,12 +138,12 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         lazy { ActivityTracker(this, visitObserver) }
     }
 
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(MultiResultContract(1)) { granted ->
             viewModel.onPermissionResult(granted)
         }
 
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(IntentContract(13)) { loginResult ->
             viewModel.onLoginResult(loginResult)
         }

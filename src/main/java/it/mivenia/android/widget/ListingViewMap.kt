@@ -59,7 +59,7 @@ class ListingViewMap @JvmOverloads constructor(
 ) : ScrollingFrameLayout(context, attrs),
     AdClickCallback {
 
-    private val binding: ListingMapBinding =
+    val binding: ListingMapBinding =
         ListingMapBinding.inflate(LayoutInflater.from(context), this, true)
     var onListingViewClickListener: ListingViewClickListener? = null
     var onGalleryImageSelectedListener: GalleryImageSelectedListener? = null

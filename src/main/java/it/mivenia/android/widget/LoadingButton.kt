@@ -34,11 +34,11 @@ class LoadingButton @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
 
-    private val text: CharSequence?
+    internal val text: CharSequence?
     internal val binding =
         AdDetailFormBinding.inflate(LayoutInflater.from(context), this)
     private val lock = Any()
-    private var pendingText: CharSequence? = null
+    internal var pendingText: CharSequence? = null
     private var lastTextChangeTime: Long = 0
     private val resetRunnable = DelayedRunnable(this, 7)
 

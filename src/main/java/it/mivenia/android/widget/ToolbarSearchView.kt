@@ -71,12 +71,12 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     /**
      * Defines the listener for handling focus associated to the view.
      */
-    private var focusChangeListener: SearchFocusListener? = null
+    internal var focusChangeListener: SearchFocusListener? = null
 
     /**
      * Defines the listener for handling changes in search query.
      */
-    private var queryTextChangeListener: ((CharSequence) -> Unit)? = null
+    internal var queryTextChangeListener: ((CharSequence) -> Unit)? = null
 
     /**
      * Defines the listener for handling editor actions associated with this
@@ -92,12 +92,12 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     /**
      * Whether the view has restored its state or not.
      */
-    private var stateRestored = false
+    internal var stateRestored = false
 
     /**
      * Defines the default [KeyListener] associated to current search view.
      */
-    private val defaultKeyListener: KeyListener?
+    internal val defaultKeyListener: KeyListener?
 
     /**
      * Defines the animation to show | hide the list of elements.
@@ -107,12 +107,12 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     /**
      * Defines the target height of the list when expanding it.
      */
-    private var collapsedHeight = 0
+    internal var collapsedHeight = 0
 
     /**
      * Defines the height of the suggestions card before measuring it.
      */
-    private var cardHeight = 0
+    internal var cardHeight = 0
 
     /**
      * Defines the bottom inset of the system bars.
@@ -151,7 +151,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     /**
      * Whether restoring the list height after an animation is delayed or not.
      */
-    private var animateOnShow = true
+    internal var animateOnShow = true
 
     /**
      * Whether the view must clear text after un focusing the view or not.
@@ -161,7 +161,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     /**
      * The maximum height for search suggestions list.
      */
-    private var listMaxHeight = -1
+    internal var listMaxHeight = -1
 
     /**
      * The flag that indicates if we have a visible icon for the view.

@@ -38,13 +38,13 @@ class SearchLocationOnMapActivity : SearchLocationActivityBase<SearchBinding2>()
     /**
      * @suppress
      */
-    private val viewModel by viewModels<LocationPickerViewModel>(extrasProducer = { defaultViewModelCreationExtras })
+    internal val viewModel by viewModels<LocationPickerViewModel>(extrasProducer = { defaultViewModelCreationExtras })
 
     /**
      * Search location adapter to handle results when doing geocoding search of address,
      * countries or place.
      */
-    private lateinit var addressAdapter: AddressAdapter
+    internal lateinit var addressAdapter: AddressAdapter
 
     /**
      * Draw options passed with the launching intent.

@@ -27,7 +27,7 @@ class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMov
         intent.getParcelableArrayListExtra<Parcelable>("items").orEmpty()
     }
 
-    private val adInfo: AdInfo by lazy {
+    val adInfo: AdInfo by lazy {
         // The activity throws at first use if the adInfo extra is missing.
         requireNotNull(intent.getParcelableExtra<AdInfo>("adInfo"))
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.main.BaseBindingActivity
 import app.main.HomeCallbacks
 import app.main.ProgressDialogController
+import app.onboarding.pager.OnBoardingPagerHandler
 import base.lazyViewModel
 import bindings.ActivityOnBoardingBinding
 import components.UiComponent
@@ -39,6 +40,9 @@ class OnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>(),Home
     }
 
     private val adapter = OnBoardingAdapter(this)
+
+    /** Drives the pager; built once, from the first pager state the view model emits. */
+    var pagerHandler: OnBoardingPagerHandler? = null
     internal val viewModel: OnBoardingViewModel by lazyViewModel { OnBoardingViewModel(application) }
 
     override fun init(savedInstanceState: Bundle?) {}

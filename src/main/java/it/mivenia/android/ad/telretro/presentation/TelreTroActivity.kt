@@ -34,7 +34,7 @@ class TelreTroActivity : BaseBindingActivity<FragmentContainerBinding>(),
         }
     }
 
-    private var injected = false
+    internal var injected = false
 
     /**
      * @see [GeneratedComponentOwner.generatedComponent]

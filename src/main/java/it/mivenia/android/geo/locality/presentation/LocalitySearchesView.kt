@@ -28,12 +28,12 @@ internal class LocalitySearchesView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, 0) {
 
     private val swipeCallback: SwipeToDeleteCallback
-    private val searchAdapter: RecentLocalityRelayAdapter
+    internal val searchAdapter: RecentLocalityRelayAdapter
 
     /**
      * Both listeners are optional. Events raised before they are set are dropped.
      */
-    private var onCitySearchSwipedOffListener: OnCitySearchSwipedOffListener? = null
+    internal var onCitySearchSwipedOffListener: OnCitySearchSwipedOffListener? = null
 
     private var onLocalityClickListener: OnLocalityClickListener? = null
 

@@ -29,7 +29,7 @@ import profile.webview.WebViewProfileFragment
 class WebViewProfileActivity : BaseBindingActivity<ToolbarFragmentBinding>(),
     HomeCallbacks by DefaultHomeCallbacks(null) {
 
-    private val viewModel: ProfileViewModel by viewModel {
+    internal val viewModel: ProfileViewModel by viewModel {
         ProfileViewModel(application)
     }
 

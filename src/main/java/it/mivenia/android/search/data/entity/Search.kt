@@ -141,6 +141,19 @@ class Search(
         (filters as? MutableMap<Any?, Any?>)?.put("search_loaded", "1")
     }
 
+    /**
+     * Brings [filters_hash_code] up to date with the filters, hashed over all of them the way saved
+     * searches are hashed, so that a search whose filters changed no longer matches the old hash.
+     */
+    fun normalize() {
+        @Suppress("UNCHECKED_CAST")
+        filters_hash_code = app.search7.SearchSerializer.computeHash(
+            filters as? Map<String, String?>,
+            null,
+            com.google.gson.Gson(),
+        )
+    }
+
     // Identity rests only on _id. Two searches with a null _id compare equal whatever their other
     // fields hold.
     override fun equals(other: Any?): Boolean {

@@ -48,7 +48,7 @@ class EditSearchAlertsCardBodySection @JvmOverloads constructor(
     private var immediatePushSwitch: IconSwitchRow? = null
     private var dailyPushSwitch: IconSwitchRow? = null
 
-    private var emailBanner: BannerWarningView? = null
+    internal var emailBanner: BannerWarningView? = null
     private var pushBanner: BannerWarningView? = null
 
     private var loadingProgress: ProgressBar? = null

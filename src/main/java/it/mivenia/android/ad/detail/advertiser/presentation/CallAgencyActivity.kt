@@ -67,7 +67,7 @@ class CallAgencyActivity : BaseBindingActivity<CallAgencyBinding>() {
     /**
      * Bottom sheet behavior.
      */
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    internal lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     /**
      * Bottom sheet callback.

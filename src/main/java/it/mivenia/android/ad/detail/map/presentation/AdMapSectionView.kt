@@ -81,8 +81,8 @@ class AdMapSectionView @JvmOverloads constructor(
 
     // MAPS ----------------
 
-    private var mapMode: MapMode? = null
-    private var map: MapListener? = null
+    internal var mapMode: MapMode? = null
+    internal var map: MapListener? = null
 
     // LISTENERS ----------------
 
@@ -95,13 +95,13 @@ class AdMapSectionView @JvmOverloads constructor(
      */
     private var parentTouchHandler: ViewParent? = null
 
-    private var selectedMarker: MapMarker? = null
+    internal var selectedMarker: MapMarker? = null
     /**
      * Assigned only inside onSelectionMade; deselectMarker touches it only when a marker is
      * selected, which cannot happen before the map is configured.
      */
     private lateinit var selectedMarkerIcon: MarkerIcon
-    private lateinit var unselectedMarkerIcon: MarkerIcon
+    internal lateinit var unselectedMarkerIcon: MarkerIcon
 
     /**
      * Becomes true only at the end of onSelectionMade, so the map settings, marker icons and
@@ -153,7 +153,7 @@ class AdMapSectionView @JvmOverloads constructor(
     }
 
     /** Delegates the maps' operations */
-    private val presenter: AdDetailMapPresenter = AdDetailMapPresenter(this)
+    internal val presenter: AdDetailMapPresenter = AdDetailMapPresenter(this)
 
     private val mapView: GoogleMapView?
     private val cameraFactory: MapCameraFactory?

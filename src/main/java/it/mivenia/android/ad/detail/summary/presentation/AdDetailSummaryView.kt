@@ -41,7 +41,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
     // region Private Properties
 
     /** Binding class for view handling. */
-    private val binding: AdDetailFormBinding
+    internal val binding: AdDetailFormBinding
 
     /** Spacing (in pixel) usually added in parent (for this view use only). */
     private val spacing: Int
@@ -50,7 +50,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
     private val sectionSpacing: Int
 
     /** Specific callback used to handle map addresses. */
-    private var addressMapClickListener: (() -> Unit)? = null
+    var addressMapClickListener: (() -> Unit)? = null
 
     /** Helper bound to this view. */
     private val helper: MultiRoleHolder

@@ -49,7 +49,7 @@ class AdDetailToolbar @JvmOverloads constructor(
     /**
      * Check if the current favourite option is available or not.
      */
-    private val favoritesEnabled = AppServiceLocator.config().favouritesStateKillSwitch()
+    internal val favoritesEnabled = AppServiceLocator.config().favouritesStateKillSwitch()
 
 
     /**
@@ -219,7 +219,7 @@ class AdDetailToolbar @JvmOverloads constructor(
     /**
      * A null item is skipped silently, so this is safe to call before the items have been set.
      */
-    private fun MenuItem?.setItemVisibleAndEnabled(enable: Boolean) {
+    internal fun MenuItem?.setItemVisibleAndEnabled(enable: Boolean) {
         this?.isVisible = enable
         this?.isEnabled = enable
     }

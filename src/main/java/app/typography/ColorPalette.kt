@@ -1,0 +1,6 @@
+package app.typography
+
+/**
+ * The app's colour set as the theme provides it to composables; same as [theme.AppColors].
+ */
+typealias ColorPalette = theme.AppColors

@@ -1,0 +1,8 @@
+package clock
+
+/** Gives the current time. */
+interface TimeSource {
+
+    /** The current time in milliseconds since the epoch. */
+    fun timestamp(): Long
+}

@@ -1,0 +1,4 @@
+package transformation
+
+/** An image transformation applied while loading, as Coil names it. */
+typealias Transformation = coil.transform.Transformation
