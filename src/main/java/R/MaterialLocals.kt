@@ -13,6 +13,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
@@ -111,6 +112,33 @@ object k0_2 {
         }
         val icon: @Composable () -> Unit = {
             androidx.compose.material.Icon(painter, contentDescription, usedModifier, usedTint)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (icon as (Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
+    /**
+     * Draws imageVector tinted with tint, with the same defaults bits as the painter form: bit 2
+     * means no modifier was given, bit 3 no tint.
+     */
+    @JvmStatic
+    fun b(
+        imageVector: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier?,
+        tint: Color,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val usedModifier = if (defaults and 4 != 0 || modifier == null) Modifier else modifier
+        val usedTint = if (defaults and 8 != 0) {
+            composer.consume(LocalContentColor).copy(alpha = composer.consume(LocalContentAlpha))
+        } else {
+            tint
+        }
+        val icon: @Composable () -> Unit = {
+            androidx.compose.material.Icon(imageVector, contentDescription, usedModifier, usedTint)
         }
         @Suppress("UNCHECKED_CAST")
         (icon as (Composer, Int) -> Unit).invoke(composer, changed or 1)

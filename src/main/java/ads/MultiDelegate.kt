@@ -28,6 +28,7 @@ import countrycodesdata.CountryCodesRepository
 import deeplink.DeeplinkHandler
 import search2.DelimiterFinder
 import search2.FiltersState
+import search2.SearchFilterElement
 import hometabs.ProfileTab
 import hometabs.SavedTab
 import hometabs.SellTab
@@ -93,6 +94,20 @@ class MultiDelegate(
     AdPageListener, SearchClickListener {
 
     var delegate: Any? = null
+
+    /**
+     * Reads this value source (the filter definitions' kind 3) for [state]; [args] are passed on
+     * to sources that take any.
+     */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke(state: Any?, args: Any?): Any? =
+        (delegate as Function2<Any?, Any?, Any?>).invoke(state, args)
+
+    /** Same as [invoke]. */
+    fun invokeState(state: Any?, args: Any?): Any? = invoke(state, args)
+
+    /** The text this source gives for [state] (a filter's title, for example); same as [invoke]. */
+    fun text(state: Any?, args: Any?): Any? = invoke(state, args)
 
     constructor(delegate: Any?, kind: Int) : this(kind) {
         this.delegate = delegate
@@ -436,6 +451,10 @@ class MultiDelegate(
     fun resolve(state: FiltersState, map: Map<*, *>?): Any? {
         return (delegate as Function2<Any?, Any?, Any?>).invoke(state, map)
     }
+
+    /** The items this source lists for [state]; every item of a filter's item source is an element. */
+    fun resolve(state: FiltersState): List<SearchFilterElement> =
+        (resolve(state, null) as List<*>).map { it as SearchFilterElement }
 
     // Failures other than NullPointerException are wrapped, since they cannot be declared here.
     fun subscribe(subscriber: Pm.c_2) {

@@ -13,6 +13,16 @@ interface C0 : StateFlow<Any?> {
 
     /** Collects this state into [collector]; never completes. */
     suspend fun c(collector: FlowCollector<Any?>): Nothing = collect(collector)
+
+    /**
+     * Replaces the value with [new] when it currently equals [expected]; a null [expected]
+     * replaces it whatever it holds. Returns whether the value was replaced.
+     */
+    fun m(expected: Any?, new: Any?): Boolean {
+        if (expected != null && value != expected) return false
+        value = new
+        return true
+    }
 }
 
 /**
@@ -26,4 +36,12 @@ class MutableStateC0(private val state: MutableStateFlow<Any?>) : C0, StateFlow<
         }
 
     override suspend fun collect(collector: FlowCollector<Any?>): Nothing = state.collect(collector)
+
+    override fun m(expected: Any?, new: Any?): Boolean {
+        if (expected == null) {
+            state.value = new
+            return true
+        }
+        return state.compareAndSet(expected, new)
+    }
 }

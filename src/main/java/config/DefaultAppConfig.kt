@@ -81,6 +81,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getSupportUrl(): String = source.string("support_url", "")
 
+    override fun getSupportEmail(): String = source.string("support_email", "")
+
     override fun getSecondaryLabel(): String = source.string("secondary_label", "")
 
     override fun getLegalTermsPath(): String = source.string("legal_terms_path", "")

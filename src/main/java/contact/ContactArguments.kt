@@ -7,6 +7,7 @@ import app.analytics2.EntryPoint
 import app.search4.ParcelableEvent
 import app.ui.model2.ParcelCreator
 import java.util.Date
+import model.ContactItem
 
 /**
  * What the contact screens need to contact an advertiser: the ad (if any), the agency or court
@@ -29,7 +30,7 @@ class ContactArguments(
     @JvmField val entryPoint: EntryPoint? = null,
     @JvmField val interactionId: String? = null,
     @JvmField val scheduledDate: Date? = null,
-) : Parcelable {
+) : Parcelable, ContactItem {
 
     override fun describeContents(): Int = 0
 

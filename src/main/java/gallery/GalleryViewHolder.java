@@ -12,7 +12,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public final AdDetailButtonBinding binding;
 
     public GalleryViewHolder(AdDetailButtonBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
     }
 }

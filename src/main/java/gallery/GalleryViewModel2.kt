@@ -12,7 +12,7 @@ import flow.StateFlows
  * Holds the gallery data and publishes state built from the current position.
  */
 class GalleryViewModel2
-    (val repository: AppConfig, val adRepository: AdInfo,
+    (val repository: AppConfig, val adRepository: AdInfo?,
      items: List<*>, val initialPosition: Int, labels: List<*>, tags: List<*>,
      currentPosition: Int, thumbs: List<*>) : RouteViewModel()
 {

@@ -3,6 +3,7 @@ package gallery
 import it.mivenia.android.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import image.loadImage
 import app.ui.binding.AdDetailButtonBinding
@@ -12,7 +13,7 @@ class ThumbnailAdapterView(
     val clickListener: ItemClickListenerView
 ) : RecyclerView.Adapter<GalleryViewHolder>() {
 
-    var items: List<GalleryImage> = emptyList()
+    internal var items: List<GalleryImage> = emptyList()
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -27,7 +28,7 @@ class ThumbnailAdapterView(
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val b = holder.binding
         // Each bind reloads the image for the slot's current item.
-        b.actionButton.loadImage(items[position].src)
+        (b.actionButton as ImageView).loadImage(items[position].src)
         // The listener captures the bind-time position, so it stays correct only while items are
         // replaced wholesale and rebound.
         b.root.setOnClickListener {

@@ -19,6 +19,9 @@ class ResultsTracker(
     /** Ids of the ads viewed in the results and not yet clicked. */
     val viewedAdIds: MutableList<String?> = mutableListOf()
 
+    /** Ids of the ads whose gallery scroll has been tracked, so that each is tracked once. */
+    val trackedGalleryAdIds: MutableSet<String> = mutableSetOf()
+
     /** Tracks a click on the ad of [item] from [origin]. */
     suspend fun trackAdClick(item: AdListItem, origin: ClickOrigin) {
         trackClick(item, origin, false)

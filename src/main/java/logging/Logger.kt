@@ -37,6 +37,9 @@ object Logger {
 
     fun d(tag: String, message: String, vararg args: Any?) = debug(tag, message, *args)
 
+    /** Logs [e] at debug level, as its description. */
+    fun d(tag: String, e: Throwable) = Logger3.debug(tag, e.toString())
+
     fun v(tag: String, message: String, vararg args: Any?) = debug(tag, message, *args)
 
     fun info(tag: String, message: String?, vararg args: Any?) = Logger3.info(tag, message, *args)

@@ -1,4 +1,13 @@
 package navigation
 
-/** The activity that the home callbacks navigate from. */
-typealias NavigationItem = androidx.activity.ComponentActivity
+/**
+ * An item of the bottom navigation bar. The analytics switch over it reads the constants by
+ * ordinal, with [Home] fourth.
+ */
+enum class NavigationItem {
+    Search,
+    Saved,
+    Messages,
+    Home,
+    Menu
+}

@@ -5,5 +5,9 @@ package search2
  */
 enum class ChoiceOwner {
     IDS,
-    NUMERIC
+    NUMERIC;
+
+    /** The name the filter details give this kind of values: "ids" or "numeric". */
+    val formatName: String
+        get() = name.lowercase()
 }

@@ -1,11 +1,9 @@
 package search2
 
 /**
- * Where a picker filter's values come from: a single fixed picker, values loaded at run time, or
- * values specific to the filter.
+ * The kind of a picker filter, under the name the filter fields give it: a single fixed picker
+ * ([FilterViewType.SINGLE_PICKER]), values loaded at run time ([FilterViewType.DYNAMIC]), or values
+ * specific to the filter ([FilterViewType.SPECIFIC]). It is the filter's view type, as the search
+ * state switches on it.
  */
-enum class FilterSource {
-    SINGLE_PICKER,
-    DYNAMIC,
-    SPECIFIC
-}
+typealias FilterSource = FilterViewType

@@ -23,5 +23,11 @@ enum class FilterViewType(val value: String) {
     TOGGLE("toggle"),
     CHECKBOX("checkbox"),
     TEXT_INPUT("text_input"),
-    ROWFILTER_MULTI_SELECTOR_WITH_TABS("rowfilter_multi_selector_with_tabs")
+    ROWFILTER_MULTI_SELECTOR_WITH_TABS("rowfilter_multi_selector_with_tabs"),
+
+    /** A picker whose values are loaded at run time (named by the picker rows as [FilterSource]). */
+    DYNAMIC("dynamic"),
+
+    /** A picker whose values are specific to the filter (named by the picker rows as [FilterSource]). */
+    SPECIFIC("specific")
 }

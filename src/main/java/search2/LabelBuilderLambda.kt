@@ -46,8 +46,8 @@ class LabelBuilderLambda(
                 }
             }
             SearchPropertiesWrapper(
-                searchProperties = primaryValues,
-                typesProperties = secondaryValues,
+                detail = primaryValues,
+                list = secondaryValues,
             )
         }
         else -> {
@@ -68,8 +68,8 @@ class LabelBuilderLambda(
             }
             val secondaryValues = listOf(PickerComposables.row("tipologia_label1", "", secondaryText))
             SearchPropertiesWrapper(
-                searchProperties = primaryValues,
-                typesProperties = secondaryValues,
+                detail = primaryValues,
+                list = secondaryValues,
             )
         }
     }

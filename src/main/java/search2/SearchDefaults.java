@@ -1,20 +1,20 @@
 package search2;
 
 import kotlin.LazyKt;
-import delegates.LazyDelegate;
+import kotlin.Lazy;
 import initializers.LazyInitializer;
 
 /**
  * Each default is built lazily on first access.
  */
 public abstract class SearchDefaults {
-    public static final LazyDelegate primaryDefaults = LazyKt.a(new LazyInitializer(6));
-    public static final LazyDelegate secondaryDefaults = LazyKt.a(new LazyInitializer(7));
-    public static final LazyDelegate tertiaryDefaults;
+    public static final Lazy<String> primaryItems = LazyKt.lazy(new LazyInitializer(6));
+    public static final Lazy<String> secondaryItems = LazyKt.lazy(new LazyInitializer(7));
+    public static final Lazy<String> tertiaryItems;
 
     static {
         // Initializer 8 is wrapped, but the result is not stored.
-        LazyKt.a(new LazyInitializer(8));
-        tertiaryDefaults = LazyKt.a(new LazyInitializer(9));
+        LazyKt.lazy(new LazyInitializer(8));
+        tertiaryItems = LazyKt.lazy(new LazyInitializer(9));
     }
 }

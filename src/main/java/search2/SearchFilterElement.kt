@@ -12,7 +12,19 @@ class SearchFilterElement(
 
     val detail: Function1<*, *>? = detail
 
+    /** An item that sets the search parameters [params] when chosen. */
+    constructor(id: String, name: Function1<*, *>, params: Map<*, *>, detail: FilterDetail? = null) :
+        this(id, name, detail, params)
+
     override fun getId(): String = id
+
+    /** The element's id, as the filter summaries read it. */
+    val filterId: String
+        get() = id
+
+    /** The element's detail for [state], falling back to its name when it has no detail. */
+    @Suppress("UNCHECKED_CAST")
+    fun detail(state: Any?): String = ((detail ?: name) as Function1<Any?, Any?>).invoke(state).toString()
 
     override fun getName(): Function1<*, *> = name
 

@@ -30,6 +30,46 @@ class SearchState(
     val values = LinkedHashMap<String, Any>()
     val lookup = RowBuilder(this)
 
+    /** Builds the filter rows the filters screen shows from this state; same as [lookup]. */
+    val rowBuilder: RowBuilder
+        get() = lookup
+
+    /** The filter runtime environment this state belongs to; same as [runtime]. */
+    val environment: QueryDatabase
+        get() = runtime
+
+    /** The stored value for [key], or null when nothing is stored. */
+    fun getValue(key: String): Any? = values[key]
+
+    /** The value stored now for [key], or null when nothing is stored; same as [getValue]. */
+    fun currentValue(key: String): Any? = values[key]
+
+    /** Stores [value] under each of [keys]; a null value removes them. */
+    fun putValues(keys: List<String>, value: Any?) {
+        for (key in keys) {
+            setValue(value, key)
+        }
+    }
+
+    /** Removes the values stored under [keys], so that those filters read their defaults again. */
+    fun clearValues(vararg keys: String) {
+        for (key in keys) {
+            setValue(null, key)
+        }
+    }
+
+    /** The title of the filter [key], as its title source gives it for this state. */
+    fun filterTitle(key: String): String = getFilter(key).title(this, null) as String
+
+    /** The text describing the current selection of the filter [key], as its summary formats it. */
+    fun selectionLabel(key: String): String? = formatFilter(getFilter(key), key)["formatted"]?.toString()
+
+    /** The query parameters of the current selection, as the web service takes them. */
+    fun parseFinalString(): LinkedHashMap<String, Any?> = LinkedHashMap(buildWebServiceParams())
+
+    /** A copy of the stored values, for logging the state a failure happened in. */
+    fun snapshot(): Map<String, Any> = LinkedHashMap(values)
+
     /** Returns the stored value for [key], or [defaultValue] when nothing is stored. */
     fun valueOrDefault(defaultValue: Any?, key: String): Any? = values[key] ?: defaultValue
 
@@ -699,6 +739,17 @@ class SearchState(
                 }
                 else -> throw IllegalStateException("Not implemented")
             }
+        }
+
+        /**
+         * Writes the id, name and count entries of a filter's selectable values into the filter
+         * detail [map]; same as [putElementData].
+         */
+        @JvmStatic
+        fun putDataEntries(index: Int, list: List<Any?>?, map: MutableMap<String, Any?>, format: WidgetMode, state: SearchState) {
+            val entries = LinkedHashMap<String, String>()
+            putElementData(index, list, entries, format, state)
+            map.putAll(entries)
         }
 
         @JvmStatic

@@ -72,12 +72,12 @@ class TelviRoAdapter(private val listener: (index: Int, selected: Boolean) -> Un
 						if(isStateChanged){
 							filterButton.visibility = View.VISIBLE
 							scrollContainer.visibility = View.GONE
-							filterLayout.visibility = View.GONE
-							checkboxGroup.visibility = View.GONE
+							(filterLayout as View).visibility = View.GONE
+							(checkboxGroup as View).visibility = View.GONE
 						} else{
-							filterLayout.visibility = View.VISIBLE
+							(filterLayout as View).visibility = View.VISIBLE
 							scrollContainer.visibility = View.VISIBLE
-							checkboxGroup.visibility = View.VISIBLE
+							(checkboxGroup as View).visibility = View.VISIBLE
 							filterButton.visibility = View.GONE
 
 							dateView.dayOfWeek = bookingDate.dayOfWeek

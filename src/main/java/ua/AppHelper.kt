@@ -227,6 +227,10 @@ open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionC
         }
 
     companion object {
+        /** Same as [bindCityArguments], under the name the city store binds its statements by. */
+        @JvmStatic
+        fun bind(city: City, stmt: SqlStatement) = bindCityArguments(city, stmt)
+
         @JvmStatic
         fun bindCityArguments(city: City, stmt: SqlStatement) {
             Logger3.debug("CityStatementCompilerImpl", "%s", city)
@@ -240,9 +244,9 @@ open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionC
                 city.fkProvincia,
                 city.numzone,
                 city.capoluogo,
-                city.isDisabled,
-                city.activeMask,
-                city.orderField,
+                city.disabled,
+                city.active_mask,
+                city.order_field,
                 city.fkTipoGalrorenComune
             ).withIndex()) {
                 val position = index + 1

@@ -168,8 +168,8 @@ class WebViewPublishJsBridge(private val webViewFragment: WebViewPublishFragment
                     dialog.show()
                 }
             }
-            if (value is Success) {
-                val data = (value as Success).value
+            if (value is Success<*>) {
+                val data = (value as Success<*>).value
                 if (webViewFragment.activity != null) {
                     // Assumes the resolver returns a map holding a mutable "webservices_query"
                     // map; any other shape throws a ClassCastException inside the coroutine.

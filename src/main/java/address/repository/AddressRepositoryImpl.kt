@@ -17,6 +17,12 @@ internal class AddressRepositoryImpl(
     private val addressDiskDataSource: AddressDiskDataSource
 ) {
 
+    /** The addresses saved on the device by [saveAddress]. */
+    suspend fun getSavedAddresses(): Result2<List<Address>> = addressDiskDataSource.getAddressList()
+
+    /** Saves [address] on the device, so later short queries can offer it again. */
+    suspend fun saveAddress(address: Address): Result2<Unit> = addressDiskDataSource.saveAddress(address)
+
     /**
      * Search address by latLng reverse geocoding using Android geocoder.
      *

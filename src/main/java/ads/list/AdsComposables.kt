@@ -61,7 +61,7 @@ fun CheckboxItem(
         }
         // The shared interaction source makes the checkbox show the row's press ripple state.
         AppCheckbox(
-            state = ToggleableState(checked),
+            checked = checked,
             onCheckedChange = { onClick() },
             enabled = enabled,
             interactionSource = interactionSource

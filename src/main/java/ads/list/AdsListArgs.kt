@@ -19,4 +19,11 @@ data class AdsListArgs(
      */
     val adsListType: Int
         get() = listType
+
+    /**
+     * Same as entryPoint: the screen the list was opened from, which a login started from the
+     * list reports as its own entry point.
+     */
+    val previousId: EntryPoint
+        get() = entryPoint
 }

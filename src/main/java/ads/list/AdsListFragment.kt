@@ -96,6 +96,9 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
 
     var listPaddingTop = 0
 
+    /** The removal or restore of an ad still waiting to be applied; null when there is none. */
+    var pickerState: AdsBaseState? = null
+
     val adsRecyclerView: RecyclerView
         get() = binding.advListNew.calbeFenAdsList.getAdsView()
 

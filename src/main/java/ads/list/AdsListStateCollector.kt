@@ -55,7 +55,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         val localAdsRecyclerView1 = localFragment.adsRecyclerView
                         // The map button is collapsed only while the list is still scrolled inside
                         // the header; once the offset reaches headerHeight it is left as it is.
-                        if (localAdsRecyclerView1.computeVerticalScrollOffset().toFloat() < localFragment.headerHeight) {
+                        if (localAdsRecyclerView1.computeVerticalScrollOffset().toFloat() < localFragment.headerHeight()) {
                             localFragment.requireBinding().fabMap.performMotion(1)
                         }
                         localFragment.setupFilterButton()

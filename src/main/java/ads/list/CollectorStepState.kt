@@ -11,10 +11,10 @@ sealed interface CollectorStepState
 object PickerCollectorStep : CollectorStepState
 
 /**
- * The filter chips with the given ids show above the list; hasBottomNav tells whether the bottom
- * navigation bar sits under the list.
+ * The filter chips show above the list, those with the selected ids marked active; hasBottomNav
+ * tells whether the bottom navigation bar sits under the list.
  */
 data class CollectorStepVisible(
-    val filterIds: List<String>,
+    val selectedIds: List<String>,
     val hasBottomNav: Boolean,
 ) : CollectorStepState

@@ -7,6 +7,7 @@ import app.continuations.RenveLioRepository
 import app.core.FilterCheckRepositories
 import app.core.TaskWrapper
 import app.main.RouteViewModel
+import app.navigation.CloseScreen
 import app.navigation.NavigationAction
 import app.settings.AdUseCase
 import events.SaveOrigin
@@ -14,6 +15,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -63,6 +65,54 @@ class ModifyUserCollectionsViewModel(
             .transformLatest(CollectionsQueryLambda(this, 0))
             .map { rows -> (rows as? List<*>)?.filterIsInstance<CollectionAdCountContainsAd>() ?: emptyList() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * The collections the user checked or unchecked in the sheet, by collection id; a collection
+     * not in the map keeps whether it holds the ad.
+     */
+    val collectionSelections = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+
+    /**
+     * The sheet's state: every collection with its ad count and whether it holds the ad once the
+     * user's changes are applied. totalAdCount counts the collections that hold the ad; the sheet
+     * edits rather than adds when the ad is already in a collection.
+     */
+    val uiState: StateFlow<ModifyUserCollectionsUiState> =
+        combine(adsFlow, collectionSelections) { collections, selections ->
+            val entries = collections.map { row ->
+                val collection = row.collectionWithAdsCount.collection
+                AdsListNameAndAdCountFavoriteId(
+                    collection.name,
+                    row.collectionWithAdsCount.adsCount,
+                    collection.id,
+                    selections[collection.id] ?: row.adInCollection,
+                )
+            }
+            ModifyUserCollectionsUiState(
+                entries.count { it.containsAd },
+                collections.any { it.adInCollection },
+                entries,
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ModifyUserCollectionsUiState(0, false, emptyList()))
+
+    /** Records that the user checked ([selected]) or unchecked the collection [collectionId]. */
+    fun onCollectionSelected(collectionId: String, selected: Boolean) {
+        collectionSelections.value = collectionSelections.value + (collectionId to selected)
+    }
+
+    /**
+     * Saves the user's changes: only the collections whose state differs from the stored one are
+     * synced; without changes the sheet is closed.
+     */
+    fun onSaveClick() {
+        val stored = adsFlow.value.associate { it.collectionWithAdsCount.collection.id to it.adInCollection }
+        val changed = collectionSelections.value.filter { (collectionId, selected) -> stored[collectionId] != selected }
+        if (changed.isEmpty()) {
+            sendEvent(CloseScreen)
+        } else {
+            updateCollections(changed.mapKeys { it.key as Any? })
+        }
+    }
 
     /**
      * Adds the ad to the collections mapped to true and removes it from those mapped to false.

@@ -3,8 +3,12 @@ package agency.detail
 import agency.map.HiltFragment
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.login3.LoginContract
+import app.note.MultiResultContract
 import app.agency.model.AgencyDetailParams
 import app.ui.binding.FragmentAgencyDetailBinding
 import com.google.android.gms.internal.measurement.s1_2
@@ -24,6 +28,27 @@ class AgencyDetailFragment : HiltFragment(3) {
     val viewModel: AgencyDetailViewModel by viewModels(
         extrasProducer = { s1_2.A(defaultViewModelCreationExtras, AgencyDetailFunction1(this, 6)) },
     )
+
+    /** Opens the login; its result goes to [AgencyDetailListener] kind 8. */
+    val loginLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(LoginContract(0), AgencyDetailListener(this, 8))
+
+    /** Opens the contact form for the agency; its result goes to [AgencyDetailListener] kind 1. */
+    val contactActivityResultLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(MultiResultContract(20), AgencyDetailListener(this, 1))
+
+    /**
+     * Loads the agency again and its ads from the first page, for the search already chosen; the
+     * ads shown so far are dropped.
+     */
+    fun refresh() {
+        viewModel.viewModelScope.launch {
+            viewModel.loadAgency()
+            viewModel.clearAds()
+            viewModel.pageIndex = 0
+            viewModel.adsListDelegate.loadPage(0, true)
+        }
+    }
 
     /** The position of the tab selected last, kept so that tab can be selected again. */
     var restoredPosition: Int = 0

@@ -50,10 +50,10 @@ class AgencyDetailListener(
                     // The ad at that position must still have the id the result was issued for. If
                     // the list changed in the meantime, the mismatch is logged and the result is
                     // not applied to another ad.
-                    if (a != null && i == a.getId()) {
+                    if (a != null && i == a.id) {
                         viewModel.viewModelScope.launch(block = ContactAdvertiserResultLambda(saveAd, viewModel, p, a))
                     } else {
-                        val a2 = a?.getId()
+                        val a2 = a?.id
                         val dd = "position=$p, expectedId=$i, actualId=$a2"
                         Logger.d(
                             "AgencyDetailViewModel",
@@ -82,10 +82,10 @@ class AgencyDetailListener(
                     val i = adId
                     // Same id check as the contact branch, so a shifted list never gets a visit
                     // booked on the wrong ad.
-                    if (a != null && i == a.getId()) {
+                    if (a != null && i == a.id) {
                         viewModel.viewModelScope.launch(block = TelviRoResultLambda(saveAd, viewModel, p, a))
                     } else {
-                        val a2 = a?.getId()
+                        val a2 = a?.id
                         val dd = "position=$p, expectedId=$i, actualId=$a2"
                         Logger.d(
                             "AgencyDetailViewModel",

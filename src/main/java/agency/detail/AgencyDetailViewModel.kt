@@ -1,6 +1,7 @@
 package agency.detail
 
 import ad.mapping.SearchParamsBuilderFactory
+import agencyargs.AgentArgs
 import analytics.Tracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,7 @@ import app.core.MultiPurposeHelper
 import app.core.TaskWrapper
 import app.delegate.AgencyFiltersDelegate
 import app.delegate.BatchSizer
+import app.model.Agency2
 import app.model.AgencyDetailUiModel
 import app.navigation.NavigationAction
 import app.repository.AgencyRepositoryHolder
@@ -25,7 +27,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -63,6 +71,46 @@ class AgencyDetailViewModel(
     /** Failures of ad page loads. */
     val adsErrors: SharedFlow<Throwable>
         get() = adsListDelegate.adsErrors
+
+    /**
+     * What the ad list shows, as the screen collects it: each newly loaded page of ads to append,
+     * the search finding no ads once loading is over, or the failure of a page while the list is
+     * still empty. Ads dropped for a new search are not announced; the pages of the new search
+     * follow as they load.
+     */
+    val adsUiState: Flow<AdsState> = merge(
+        flow<AdsState> {
+            var shown = 0
+            combine(adsListDelegate.adsFlow, loadingState) { ads, loading -> ads to (loading == true) }
+                .collect { (ads, loading) ->
+                    if (ads.size < shown) {
+                        shown = 0
+                    }
+                    if (ads.size > shown) {
+                        emit(AdsLoaded(ads.subList(shown, ads.size).filterIsInstance<Ad>()))
+                        shown = ads.size
+                    } else if (ads.isEmpty() && !loading && adsListDelegate.simpleSearch.value != null) {
+                        emit(AdsEmpty)
+                    }
+                }
+        },
+        adsListDelegate.adsErrors
+            .filter { adsListDelegate.adsFlow.value.isEmpty() }
+            .map<Throwable, AdsState> { AdsFailed },
+    )
+
+    private val removedAds = MutableSharedFlow<Ad>(extraBufferCapacity = 1)
+
+    /**
+     * Ads taken out of the saved ads from this screen, as the screen collects them to tell the
+     * ad actions and show the removed message.
+     */
+    val retryFlow: SharedFlow<Ad> = removedAds.asSharedFlow()
+
+    /** Announces that [ad] was taken out of the saved ads. */
+    fun onAdRemoved(ad: Ad) {
+        removedAds.tryEmit(ad)
+    }
 
     /** Ads to open in the ad screen. */
     val openAdEvents = MutableSharedFlow<Ad>(extraBufferCapacity = 1)
@@ -104,6 +152,35 @@ class AgencyDetailViewModel(
     /** What the screen shows of the agency: nothing yet, then the agency once loaded. */
     val agencyDetailState: StateFlow<AgencyState> = agencyStateFlow.asStateFlow()
 
+    /** The arguments the screen was opened with, under the name the detail loader reads them by. */
+    val agencyDetailParams: AgencyDetailParams
+        get() = params
+
+    /**
+     * The agency as the opening screen passed it, its name and logo only, shown while the full
+     * detail loads or when it cannot be loaded.
+     */
+    val agencyPreview: AgencyDetailUiModel
+        get() = Agency2(
+            agencyId = params.agencyId,
+            name = params.agencyName.orEmpty(),
+            url = "",
+            description = "",
+            keyUrl = "",
+            constructorFlag = 0,
+            address = null,
+            agents = null,
+            logo = params.agencyLogo,
+            location = null,
+            partnership = null,
+            phones = null,
+            realEstateCount = null,
+            realEstateSoldCount = null,
+            timeContract = null,
+            website = null,
+            schedule = null,
+        )
+
     /** The loaded agency, or null while it is not loaded. */
     val agencyDetail: AgencyDetailUiModel?
         get() = when (val state = agencyStateFlow.value) {
@@ -129,6 +206,15 @@ class AgencyDetailViewModel(
                 AgencyLoaded(result.value)
             } else {
                 AgencyUpdated(result.value)
+            }
+            // The agents carousel follows the agency just loaded; no agent is highlighted here.
+            reloadUseCase.chipUpdates.value = result.value.agents.orEmpty().map { agent ->
+                AgentArgs(
+                    agent.id.toString(),
+                    listOf(agent.name, agent.surname).filter { it.isNotBlank() }.joinToString(" "),
+                    agent.imageUrl,
+                    false,
+                )
             }
         }
     }

@@ -32,6 +32,10 @@ class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
                 agencyType = AdvertiserType.AGENCY,
             )
         }
+
+        /** The advertiser of [agency], the same as [toListing], under the name the map screen uses. */
+        @JvmStatic
+        fun advertiserOf(agency: AgencyDetailUiModel): AdvertiserInfo = toListing(agency)
     }
 
     val contactType = MapCameraFactory.instance

@@ -9,5 +9,5 @@ internal fun ListingViewModel.markerState(marker: MapMarker?) =
   if (marker != null) {
     CaseSelectedMarker(input.pagedAd?.ad, marker)
   } else {
-    LoadedAgencyMarker
+    LoadedAgencyMarker(location, input.agency?.address ?: input.pagedAd?.ad?.agency?.address)
   }

@@ -21,7 +21,7 @@ class OverviewClickListener(
             // only for the website button.
             when (kind) {
                 0 -> {
-                    val event = AgencyDetailLoadingState(agencyDetail.id)
+                    val event = AgencyDetailLoadingState(agencyDetail.id())
                     fragment.analytics.trackEvent(event)
                     // The website is parsed as given. ACTION_VIEW fails with
                     // ActivityNotFoundException if no app can handle the URI.
@@ -30,7 +30,7 @@ class OverviewClickListener(
                 }
 
                 else -> {
-                    val event = AdDetailDao(agencyDetail.id)
+                    val event = AdDetailDao(agencyDetail.id())
                     fragment.analytics.trackEvent(event)
                     val context = fragment.requireContext()
                     val source = EntryPoint.AgencyDetail

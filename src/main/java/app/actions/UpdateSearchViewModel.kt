@@ -99,6 +99,13 @@ class UpdateSearchViewModel(
     val resultsState: k0_2 = u_2.A(u_2.j(newSearchState, activeSearchesCountFlow, totalResultsFlow, searchAreaSurfaceFlow, pushCombined, UpdateSearchStateLambda(this, null, 1)), T_2.k(this), r0_2.a(2), ResultsUiState.INITIAL)
 
     /**
+     * The active-search section state, as the edit sheet collects it: the same state as
+     * [resultsState], built from the active searches count.
+     */
+    val activeSearchState: k0_2
+        get() = resultsState
+
+    /**
      * Always reads the latest value from newSearchState, so edits made through the saved state
      * handle show up here at once.
      */

@@ -16,4 +16,12 @@ data class UpdateSearchViewModelArgs(
     val showSaveDialogTrigger: SearchEntrySource,
     val joinedListingsIds: String,
     val entryPoint: EntryPoint
-)
+) {
+    /** The search the edits are written into: the copy of the saved search, [newSearch]. */
+    val search: Search
+        get() = newSearch
+
+    /** Where the edit was started from, as the analytics events name it: [showSaveDialogTrigger]. */
+    val entrySource: SearchEntrySource
+        get() = showSaveDialogTrigger
+}

@@ -17,6 +17,9 @@ import events.ContactSentEvent
 import io.sentry.clientreport.a_2
 import it.mivenia.android.R
 import it.mivenia.android.data.network.NetworkNotAvailableException
+import app.navigation.NavigationAction
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -173,6 +176,16 @@ class ContactAdvertiserViewModel(
             reasons = values[8] as ReasonsState
         )
     }.stateIn(ContactUiState())
+
+    private val routes = Channel<NavigationAction>(Channel.BUFFERED)
+
+    /** The screens the form opens, such as the country code picker, each delivered once. */
+    val routeFlow: Flow<NavigationAction> = routes.receiveAsFlow()
+
+    /** Sends [route] to the form; a route the channel cannot take is dropped. */
+    fun sendRoute(route: NavigationAction) {
+        routes.trySend(route)
+    }
 
     fun hasRequiredContactInfo(): Boolean =
         arguments.contactArgs.adInfo != null && arguments.contactArgs.adId != null

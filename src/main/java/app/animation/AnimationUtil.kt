@@ -3,7 +3,12 @@
 
 package app.animation
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.updateState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.launch
 
 /**
  * Frame step of a suspending animation, as Compose's animate loop runs it for each frame.
@@ -39,5 +44,24 @@ object AnimationUtil {
         }
         scope.updateState(state)
         onUpdate?.invoke(scope)
+    }
+
+    /**
+     * Animates [value] to [target] with [spec]. With [awaitEnd] the caller is suspended until the
+     * animation ends (or is cancelled by a newer one); without it the animation is started as a
+     * child of the caller's coroutine and this returns at once.
+     */
+    @JvmStatic
+    suspend fun animateTo(
+        value: Animatable<Float, AnimationVector1D>,
+        target: Float,
+        spec: androidx.compose.animation.core.AnimationSpec<Float>,
+        awaitEnd: Boolean,
+    ) {
+        if (awaitEnd) {
+            value.animateTo(target, spec)
+        } else {
+            CoroutineScope(currentCoroutineContext()).launch { value.animateTo(target, spec) }
+        }
     }
 }

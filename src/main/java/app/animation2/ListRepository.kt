@@ -1,5 +1,7 @@
 package app.animation2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.lazy.LazyListState
 import runtime.ListState
 
@@ -20,6 +22,12 @@ class ListRepository(val listState: LazyListState) {
 
     /** The index of the first visible item. */
     fun current(): Int = listState.firstVisibleItemIndex
+
+    /**
+     * An animated offset, in pixels, of the list's content: it rests at 0, and
+     * [AnimateValueSuspendLambda] springs it back there after it was moved.
+     */
+    val animatable: Animatable<Float, AnimationVector1D> = Animatable(0f)
 
     /** Whether the list has its items and has been laid out. */
     val state: Readiness = Readiness(listState)

@@ -92,6 +92,10 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
     @JvmField
     var item: Any? = null
 
+    /** The object this helper was built around ([item]), under the name the geo stores read. */
+    val target: Any?
+        get() = item
+
     constructor(client: ApiClient?, request: ServiceRequest?) : this(29) {
         item = request
     }
@@ -417,6 +421,9 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
         call.enqueue(FutureCallback(future, 15))
         return future
     }
+
+    /** Same as [getCityById], under the name the locality lookups call. */
+    suspend fun fetchCityById(cityId: Long): Any = getCityById(cityId)
 
     suspend fun getCityById(cityId: Long): Any {
         val dao = item as CityDao

@@ -163,7 +163,7 @@ class CallbackDispatcher(
                     view.sendChatMessage(message)
                 } else {
                     view.sendEmail(message)
-                    analytics.track(DetailClickedEmail)
+                    analytics.track(DetailClickedEmail.INSTANCE)
                 }
                 val host = presenter.ad.host()
                 val loginStatus = presenter.ad.loginStatus()

@@ -1282,6 +1282,14 @@ abstract class ActivityNavigator {
             return TextUtils.concat(string, " ", SpannedString(builder))
         }
 
+        /** Same as [buildLinkText], under the name the email login form calls. */
+        @JvmStatic
+        fun buildLinkedText(context: Context, onClick: Function1<*, *>): CharSequence = buildLinkText(context, onClick)
+
+        /** Same as [buildLinkText], under the name the password recovery screen calls. */
+        @JvmStatic
+        fun createLinkText(ctx: Context, callback: Function1<*, *>): CharSequence = buildLinkText(ctx, callback)
+
         /** Collects the views below [view] that match [path] starting at [level]. */
         @JvmStatic
         fun findViewByPath(
@@ -1528,6 +1536,14 @@ abstract class ActivityNavigator {
             cachedFlagIcon = icon
             return icon
         }
+
+        /** True when [search] is not saved yet, so it can be saved. */
+        @JvmStatic
+        fun canBeSaved(search: Search): Boolean = savedsearch.canBeSaved(search)
+
+        /** True when [search] is saved: only a saved search has alerts and a name to edit. */
+        @JvmStatic
+        fun canEdit(search: Search): Boolean = savedsearch.isSaved(search)
 
         @JvmStatic
         fun recurrenceType(search: Search): RecurrenceType {

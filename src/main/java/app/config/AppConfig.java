@@ -105,6 +105,9 @@ public interface AppConfig {
 
     String getSupportUrl();
 
+    /** The address users are told to write to, e.g. when their account is disabled. */
+    String getSupportEmail();
+
     String getSecondaryLabel();
 
     String getLegalTermsPath();

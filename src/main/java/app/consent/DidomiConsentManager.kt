@@ -112,4 +112,15 @@ init {
             }
         }
     }
+
+    /**
+     * Called by the main screen once Didomi is ready: a user who has not made every choice yet is
+     * shown the consent notice, and the choices known so far are applied to the vendors.
+     */
+    fun updateConsent(activity: androidx.fragment.app.FragmentActivity) {
+        if (didomi.isUserStatusPartial()) {
+            didomi.forceShowNotice(activity)
+        }
+        syncVendorConsent()
+    }
 }

@@ -3,6 +3,7 @@ package app.context
 import app.config.AppConfig
 import app.delegate.RepositoryContext
 import app.geo.zoneapi.ZoneApi
+import app.geo.zoneapi.getZonePolygons
 import app.logging2.Logger
 import app.usecase.ErrorState
 import app.usecase.Result2
@@ -39,22 +40,22 @@ class NetworkPolygonsRepository(
 
             // A non-2xx response is reported as success with no polygons, not as an error, so the
             // caller cannot tell it apart from a zone that has none.
-            if (!response.raw.isSuccessful) {
+            if (!response.raw().isSuccessful) {
                 Logger.info(logTag, "Network error retrieving micropolygons")
                 Success(emptyList())
             } else {
                 // The match is exact, so a header with parameters such as a charset appended falls
                 // through to the plain JSON parser.
-                val isGeoJson = response.raw.headers["Content-Type"] == "application/vnd.geo+json"
+                val isGeoJson = response.raw().headers["Content-Type"] == "application/vnd.geo+json"
                 val polygons =
                     if (isGeoJson) {
                         // The body is read once with string(), which consumes the stream; reading
                         // it a second time would fail.
-                        GeoJsonPolygonParser(context.batchSizer).parse(response.body!!.string())
+                        GeoJsonPolygonParser(context.batchSizer).parse(response.body()!!.string())
                     } else {
                         // Micro-zones
                         JsonPolygonParser("microzone", context.batchSizer)
-                            .parse(response.body!!.string())
+                            .parse(response.body()!!.string())
                     }
                 Success(polygons)
             }
@@ -112,19 +113,19 @@ class NetworkPolygonsRepository(
 
             // As with micropolygons, a failed HTTP status yields an empty success, which the
             // caller will not cache.
-            if (!response.raw.isSuccessful) {
+            if (!response.raw().isSuccessful) {
                 Logger.info(logTag, "Network error retrieving polygons")
                 Success(emptyList())
             } else {
-                val isGeoJson = response.raw.headers["Content-Type"] == "application/vnd.geo+json"
+                val isGeoJson = response.raw().headers["Content-Type"] == "application/vnd.geo+json"
                 val polygons =
                     if (isGeoJson) {
-                        GeoJsonPolygonParser(context.batchSizer).parse(response.body!!.string())
+                        GeoJsonPolygonParser(context.batchSizer).parse(response.body()!!.string())
                     } else {
                         // The same parser as for micropolygons, with the "zone" label in place of
                         // "microzone".
                         JsonPolygonParser("zone", context.batchSizer)
-                            .parse(response.body!!.string())
+                            .parse(response.body()!!.string())
                     }
                 Success(polygons)
             }

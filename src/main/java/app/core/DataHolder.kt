@@ -445,6 +445,17 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         (first as AppSnackbar).show()
     }
 
+    /** Same as [setAction], under the name the map and locality screens call it by. */
+    fun setSnackbarAction(resId: Int, onClickListener: View.OnClickListener?) = setAction(resId, onClickListener)
+
+    /** Same as [setStyle], under the name the map and locality screens call it by. */
+    fun applySnackbarStyle(type: Int) = setStyle(type)
+
+    /** Hides the snack bar held in [first]. */
+    fun dismissSnackbar() {
+        (first as AppSnackbar).dismiss()
+    }
+
     fun acquire(id: WorkKey?): RunToken? {
         synchronized(second!!) {
             return (first as TokenRegistry).acquire(id)

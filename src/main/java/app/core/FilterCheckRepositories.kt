@@ -109,6 +109,10 @@ class FilterCheckRepositories(
     @JvmField
     var second: Any? = null
 
+    /** The context a holder built from one keeps in [first]. */
+    val context: Any?
+        get() = first
+
     constructor(kind: Int, first: Any?, second: Any?) : this(kind) {
         this.first = first
         this.second = second

@@ -613,6 +613,10 @@ class ProfileHelper : TaskContinuation, BodyConverter, WordSegmentFinder, Mapper
         }
     }
 
+    /** The saved-search records in [items] as list items, mapped as [map] does. */
+    @Suppress("UNCHECKED_CAST")
+    fun toSearchItems(items: List<Any?>): List<Any?> = map(items) as List<Any?>
+
     fun addCircle(spec: CircleSpec?): CircleShape {
         try {
             val delegate: BaseProxy = source as MapDelegate

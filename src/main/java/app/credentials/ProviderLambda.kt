@@ -46,12 +46,10 @@ internal class ProviderLambda(
             // failure path and return Unit.
             0 -> {
                 (target as ClearCredentialCallback).let {
-                    // The type string is passed whole as the exception's type; its split across
-                    // two literals is only for line length.
+                    // The exception's type is androidx.credentials.TYPE_CLEAR_CREDENTIAL_UNSUPPORTED_EXCEPTION.
                     it.onClearFailure(
                         ClearCredentialUnsupportedException(
-                            "androidx.credentials.TYPE_CLEAR_CREDENTIAL_UNSUPPORTED_" +
-                                    "EXCEPTION", "Your device doesn't support credential manager"
+                            "Your device doesn't support credential manager"
                         )
                     )
                 }

@@ -201,4 +201,16 @@ class DeeplinkViewModel(
         }
         sendRoute(DismissEvent)
     }
+
+    companion object {
+
+        /**
+         * Shows the generic error on [viewModel]'s screen, for a link that cannot be opened for a
+         * reason other than the network.
+         */
+        @JvmStatic
+        fun emitError(viewModel: DeeplinkViewModel) {
+            viewModel.state.value = DeeplinkError(GenericUiErrorMessage)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.delegate
 
 import advertiser.AdvertiserType
 import advertisers.AdvertiserData
+import agencyargs.AgentArgs
 import agencyfilters.AgencyFilter
 import com.google.android.gms.internal.measurement.t1_2
 import corners.CornerFactory
@@ -31,6 +32,12 @@ import sortsettings.SortRepository
  * Delegate that loads agency search filters and maps them to filter chips.
  */
 class AgencyFiltersDelegate {
+
+    /**
+     * The agents of the agency shown on the agency detail, for its agents carousel; the agency
+     * detail view model publishes them each time it loads the agency.
+     */
+    val chipUpdates = MutableStateFlow<List<AgentArgs>>(emptyList())
 
     @JvmField
     var chipStateA: Any? = null

@@ -79,6 +79,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.ArrayDeque
 import java.util.EnumMap
+import locality.model.LocalityOption
 import java.util.MissingFormatArgumentException
 import java.util.concurrent.CancellationException
 import org.json.JSONArray
@@ -144,7 +145,7 @@ class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetch
             23 -> EnumMap<NavigationEvent, ConsentSource?>(NavigationEvent::class.java)
 
             12 -> ArrayUtils.toSet(
-                arrayOf(AreaShape.PLACES, AreaShape.DRAW, AreaShape.ISO, AreaShape.AROUND_ME, AreaShape.METRO))
+                arrayOf(LocalityOption.PLACES, LocalityOption.DRAW, LocalityOption.ISO, LocalityOption.AROUND_ME, LocalityOption.METRO))
 
             else -> ArrayDeque<Any>()
         }
@@ -236,6 +237,17 @@ class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetch
         model["full_title"] = "${model["title"]} \u00b7 ${model["subtitle"]}"
         return model
     }
+
+    /**
+     * The search modes a kind-12 context holds (places, draw, travel time, around me, metro), in
+     * that order; they are offered when the remote setting names none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getDefaults(): List<LocalityOption> = (value as Collection<LocalityOption>).toList()
+
+    /** The batch sizer of a context built around one, as the polygon repositories use it. */
+    val batchSizer: BatchSizer
+        get() = value as BatchSizer
 
     fun getBoolean(key: String): Boolean {
         val param: String? = getParam(key)

@@ -58,7 +58,7 @@ class DragTargetNode : ModifierNode(), TraversableNode, AdInfo {
         }
 
         if (newChild == null) {
-            if (!suppressLayoutSupported.isAttached) {
+            if (!node.isAttached) {
                 newChild = null
             } else {
                 val resultRef = Ref.ObjectRef<TraversableNode>()
@@ -99,9 +99,8 @@ class DragTargetNode : ModifierNode(), TraversableNode, AdInfo {
         }
     }
 
-    override fun getTraversalKey(): Any {
-        return Collector.TRAVERSAL_KEY
-    }
+    override val traverseKey: Any
+        get() = Collector.TRAVERSAL_KEY
 
     override fun detachChild() {
         this.activeChild = null

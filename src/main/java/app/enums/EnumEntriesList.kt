@@ -2,22 +2,23 @@ package app.enums
 
 import java.io.Serializable
 import kotlin.collections.AbstractList
-import kotlin.enums.EnumEntries
-import kotlin.enums.EnumEntriesSerializationProxy
 
 /**
  * A list of enum constants in the order they're declared.
+ *
+ * kotlin.enums.EnumEntries is sealed to the standard library, so this list implements only List.
  */
 @OptIn(ExperimentalStdlibApi::class)
 internal class EnumEntriesList<T : Enum<T>>(
     private val entries: Array<T>,
 ) : AbstractList<T>(),
-    EnumEntries<T>,
     Serializable {
     override val size: Int get() = entries.size
 
     override fun get(index: Int): T {
-        AbstractList.b(index, entries.size)
+        if (index < 0 || index >= entries.size) {
+            throw IndexOutOfBoundsException("index: $index, size: ${entries.size}")
+        }
         return entries[index]
     }
 
@@ -42,5 +43,18 @@ internal class EnumEntriesList<T : Enum<T>>(
     /**
      * Serialization writes the proxy instead of this list.
      */
-    private fun writeReplace(): Any = EnumEntriesSerializationProxy(entries)
+    private fun writeReplace(): Any = SerializationProxy(entries)
+
+    /**
+     * Keeps only the enum class; reading it back builds the list from that class's constants.
+     */
+    private class SerializationProxy<E : Enum<E>>(entries: Array<E>) : Serializable {
+        private val enumClass: Class<E> = entries.javaClass.componentType as Class<E>
+
+        private fun readResolve(): Any = EnumEntriesList(enumClass.enumConstants)
+
+        companion object {
+            private const val serialVersionUID: Long = 0L
+        }
+    }
 }

@@ -76,6 +76,10 @@ data class ActiveSearchesState(
     val searchesCount: SearchesCount
         get() = count
 
+    /** The switch, as the edit search sheet reads it. */
+    val activeSearchEnabled: Boolean
+        get() = isChecked
+
     companion object {
         /** The state as the edit-search mapper builds it, by argument name. */
         operator fun invoke(searchIsEnabled: Boolean, activeSearches: SearchesCount): ActiveSearchesState =

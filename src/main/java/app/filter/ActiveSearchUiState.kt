@@ -27,7 +27,17 @@ object ActiveSearchDisabled : ActiveSearchUiState {
 data class ActiveSearchEmpty(
     val snapshot: SearchesCount,
     @StringRes val description: Int,
-) : ActiveSearchUiState
+) : ActiveSearchUiState {
+
+    /** The searches count, as the edit search sheet reads it. */
+    val searchesCount: SearchesCount
+        get() = snapshot
+
+    /** The string that tells why, as the edit search sheet reads it. */
+    @get:StringRes
+    val notAvailableDescription: Int
+        get() = description
+}
 
 /**
  * The most active searches allowed is reached: the switch shows [isChecked] and a banner offers
@@ -36,7 +46,16 @@ data class ActiveSearchEmpty(
 data class ActiveSearchLimitReached(
     val count: SearchesCount,
     val isChecked: Boolean,
-) : ActiveSearchUiState
+) : ActiveSearchUiState {
+
+    /** The searches count, as the edit search sheet reads it. */
+    val searchesCount: SearchesCount
+        get() = count
+
+    /** The switch, as the edit search sheet reads it. */
+    val switchChecked: Boolean
+        get() = isChecked
+}
 
 /** The section shows its progress, under the name the edit-search mapper returns. */
 typealias SearchesLoading = ActiveSearchLoading

@@ -17,7 +17,7 @@ import feedbackui.FeedbackItem
 import feedbackui.FeedbackViewHolder
 import app.dispatch4.SwitchFunction
 import it.mivenia.android.core.databinding.SimpleItemBinding
-import theme.ThemeColors
+import themes.ThemeColors
 
 /**
  * Mode 0 lists picker entries from a map held in callbacks; mode 1 lists feedback items held in
@@ -72,9 +72,9 @@ class PickerAdapter private constructor(
 
                 // Theme colour attributes for the selected and the default row text
                 if (isKeySelected) {
-                    textView.setTextColor(ThemeColors.fromAttr(directionContainer.context, 2130968907))
+                    textView.setTextColor(ThemeColors.resolveColor(directionContainer.context, 2130968907))
                 } else {
-                    textView.setTextColor(ThemeColors.fromAttr(directionContainer.context, 2130968928))
+                    textView.setTextColor(ThemeColors.resolveColor(directionContainer.context, 2130968928))
                 }
 
                 // The clicked row's key and label pair goes to the dispatcher with kind 15.
@@ -143,10 +143,9 @@ class PickerAdapter private constructor(
                 when (viewType) {
                     // View type 0 is the feedback header produced only for position 0.
                     0 -> {
-                        val INFLATER = LayoutInflater
                         val CONTEXT = parent.context
+                        val INFLATER = LayoutInflater.from(CONTEXT)
                         val VIEW = INFLATER
-                            .from(CONTEXT)
                             .inflate(
                                 2131624347,
                                 /* parent = */
@@ -162,10 +161,9 @@ class PickerAdapter private constructor(
                     }
 
                     else -> {
-                        val INFLATER = LayoutInflater
                         val CONTEXT = parent.context
+                        val INFLATER = LayoutInflater.from(CONTEXT)
                         val VIEW = INFLATER
-                            .from(CONTEXT)
                             .inflate(
                                 2131624346,
                                 /* parent = */

@@ -43,7 +43,7 @@ class SearchesListFragment :
             }
     }
 
-    private lateinit var searchesAdapter: SearchesAdapter
+    internal lateinit var searchesAdapter: SearchesAdapter
 
     internal val binding by FragmentViewBindings.lazy(this, FragmentSearchesListBinding::bind)
     private val gridPaddingHorizontal by resourceDimensionPixel(R.dimen.ads_list_item_horizontal_padding)

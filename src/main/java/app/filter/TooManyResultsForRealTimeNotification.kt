@@ -19,6 +19,10 @@ data class TooManyResultsForRealTimeNotification(val realTimeNotificationSearche
     val resultsLimit: Int
         get() = maxResults
 
+    /** The results limit that was exceeded, as the edit search sheet reads it. */
+    val count: Int
+        get() = maxResults
+
     companion object {
         /** The state as the push decider builds it, by argument name. */
         operator fun invoke(

@@ -14,7 +14,7 @@ class LoginFlowProvider(private val fragment: ComposeFragment, private val id: I
             return LoginState(composeFragment.userManager, LoginFlowProvider(composeFragment, 1), ViewModelFactory(composeFragment, 1))
         }
         val launcher = composeFragment.launcher
-        val intent = LoginActivity.createIntent(composeFragment.requireActivity(), 0, EntryPoint.MessagesList, 2)
+        val intent = LoginActivity.createIntent(composeFragment.requireActivity(), 0, EntryPoint.MessagesList, loginFrom = 2)
         CommonHelpers.launchIntent(launcher, intent, composeFragment.requireActivity())
         return false
     }

@@ -685,12 +685,12 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
             throw IllegalArgumentException("Center cannot be null: $circleOptions")
         }
         val circleSpec = CircleSpec()
-        circleSpec.center = T1_2.y(center)
-        circleSpec.radius = circleOptions.radius
-        circleSpec.strokeWidth = circleOptions.strokeWidth
-        circleSpec.strokeColor = circleOptions.strokeColor
-        circleSpec.fillColor = circleOptions.fillColor
-        circleSpec.zIndex = circleOptions.zIndex
+        circleSpec.center(T1_2.y(center))
+        circleSpec.radius(circleOptions.radius)
+        circleSpec.strokeWidth(circleOptions.strokeWidth)
+        circleSpec.strokeColor(circleOptions.strokeColor)
+        circleSpec.fillColor(circleOptions.fillColor)
+        circleSpec.zIndex(circleOptions.zIndex)
         val circle = (this.primary as ServiceBridge).addCircle(circleSpec)
         return GoogleCircle(circle)
     }
@@ -712,12 +712,12 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
 
     fun addMarker(markerOptions: MapMarkerData): MapMarker? {
         val markerSpec = MarkerSpec()
-        markerSpec.position = T1_2.y(markerOptions.position)
+        markerSpec.position(T1_2.y(markerOptions.position))
         val descriptor = markerOptions.icon?.descriptor
-        markerSpec.icon = descriptor as MapsHandle
+        markerSpec.icon(descriptor as MapsHandle)
         // Markers are always added flat-off, whatever the input says.
         markerSpec.flat = false
-        markerSpec.zIndex = markerOptions.zIndex
+        markerSpec.zIndex(markerOptions.zIndex)
         val marker = (this.primary as ServiceBridge).addMarker(markerSpec)
         return if (marker != null) MapMarker(marker) else null
     }
@@ -728,12 +728,12 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         for (point in convertedPoints) {
             polygonSpec.points.add(point)
         }
-        polygonSpec.strokeWidth = polygonOptions.strokeWidth
-        polygonSpec.strokeColor = polygonOptions.strokeColor
-        polygonSpec.fillColor = polygonOptions.fillColor
+        polygonSpec.strokeWidth(polygonOptions.strokeWidth)
+        polygonSpec.strokeColor(polygonOptions.strokeColor)
+        polygonSpec.fillColor(polygonOptions.fillColor)
         // Polygons added here are never clickable.
         polygonSpec.clickable = false
-        polygonSpec.zIndex = polygonOptions.zIndex
+        polygonSpec.zIndex(polygonOptions.zIndex)
         polygonSpec.visible = polygonOptions.visible
         val holes = polygonOptions.holes
         // All hole points are added as one ring, so the spec never holds more than one hole.

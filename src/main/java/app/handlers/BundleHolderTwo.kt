@@ -22,6 +22,7 @@ class BundleHolderTwo(@JvmField val bundle: Bundle?) : AbstractSafeParcelable() 
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Any> = ParcelCreator(11)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<BundleHolderTwo> = ParcelCreator(11) as Parcelable.Creator<BundleHolderTwo>
     }
 }

@@ -21,4 +21,9 @@ class ErrorDialogBuilder(context: Context) : MaterialAlertDialogBuilder(context)
 
     fun positiveButton(textId: Int, listener: DialogInterface.OnClickListener?): ErrorDialogBuilder =
         apply { setPositiveButton(textId, listener) }
+
+    /** Shows the dialog as it has been set up. */
+    fun commit() {
+        show()
+    }
 }

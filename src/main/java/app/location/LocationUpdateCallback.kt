@@ -11,7 +11,7 @@ class LocationUpdateCallback(val callback: ContextUtils) : LocationCallback() {
         // Each location batch is wrapped with fixed codes 20 and 10 before going to
         // onSignInResult.
         val thunk = DispatchingThunk(locationResult, 20)
-        val dispatcher = TaggedDispatcher(thunk, tag = 10)
+        val dispatcher = TaggedDispatcher(thunk, kind = 10)
         callback.onSignInResult(dispatcher)
     }
 }

@@ -43,6 +43,11 @@ object Logger3 {
         listeners.forEach { it.log(tag, message, e, list, showOnDevAndLogFull, *args) }
     }
 
+    /** Logs [message] under [tag], with no error attached. */
+    fun log(tag: String, message: String) {
+        log(tag, message, null, null, false)
+    }
+
     fun error(tag: String, message: String, e: Throwable?, vararg args: Any?) {
         if (e is ContextualException) {
             // ContextualException items are passed on as the list and grouped by exact message.

@@ -365,4 +365,53 @@ class MainViewModel(
         if (result != null) syncScheduler.scheduleSync(false, false)
     }
 
+    /**
+     * The filters screen returns the edited search (kind 1 of the result contract); it is loaded
+     * as a new listing. A cancel or a result without a search does nothing.
+     */
+    fun onPermissionResult(result: Any?) {
+        val search = (result as? app.callbacks.FiltersResultOutput)?.search ?: return
+        startLoad(app.ui.model2.FromNewSearch(search, ui.filters.DefaultMode, null, null))
+    }
+
+    /** The work manager the main screen enqueues its one-off work with, such as the geo sync. */
+    val workManager: androidx.work.WorkManager
+        get() = androidx.work.WorkManager.getInstance(app.usecase.AppServiceLocator.provider)
+
+    /**
+     * Applies the tracking consent known so far to the vendors, once the consent manager exists;
+     * without one there is nothing to apply.
+     */
+    fun updateConsentContext() {
+        val consentManager = (app.usecase.AppServiceLocator.provider as com.fenrorix.android.FenroRixApplication)
+            .consentManager() ?: return
+        (consentManager as app.consent.DidomiConsentManager).syncVendorConsent()
+    }
+
+    /**
+     * Asks the screen for the app rating prompt (RateApp) once the rater allows it: never after the
+     * user declined it for good, and only two days after the first launch, which is recorded on the
+     * first call.
+     */
+    fun requestFeedbackTrigger() {
+        val prefs = rater.AppRaterPreferences.getPreferences(app.usecase.AppServiceLocator.provider)
+        if (prefs.getBoolean(rater.AppRaterPreferences.buildPrefKey("dont_show_again"), false)) return
+        val firstLaunchKey = rater.AppRaterPreferences.buildPrefKey("date_first_launch")
+        val firstLaunch = prefs.getLong(firstLaunchKey, 0L)
+        if (firstLaunch == 0L) {
+            prefs.edit().putLong(firstLaunchKey, System.currentTimeMillis()).apply()
+            return
+        }
+        if (System.currentTimeMillis() >= firstLaunch + 172800000L) sendAction(app.navigation.RateApp)
+    }
+
+    /**
+     * The user sent feedback from the rating prompt (the "SEND_FEEDBACK_KEY" result); the prompt is
+     * not asked for again.
+     */
+    fun sendFeedback(result: android.os.Bundle) {
+        val prefs = rater.AppRaterPreferences.getPreferences(app.usecase.AppServiceLocator.provider)
+        prefs.edit().putBoolean(rater.AppRaterPreferences.buildPrefKey("dont_show_again"), true).apply()
+    }
+
 }

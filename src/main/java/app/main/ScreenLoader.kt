@@ -108,6 +108,14 @@ class ScreenLoader(
         return hasAnimation
     }
 
+    /**
+     * Shows the page of [screen] as the main screen asks for it, keeping an already created page
+     * (and its position) when it is shown again.
+     */
+    fun load(screen: AdIdRange) {
+        showScreen(screen, saveLastFragmentPosition = true)
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         pendingScreen?.let { showScreen(it, pendingAnimate) }

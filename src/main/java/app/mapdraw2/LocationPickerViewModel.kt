@@ -25,14 +25,17 @@ import kotlinx.coroutines.launch
  * Keeps the selected address and the typed query in the saved state, so both survive process
  * death.
  */
-class LocationPickerViewModel(
+class LocationPickerViewModel internal constructor(
     val savedStateHandle: SavedStateHandle,
-    val addressRepository: AddressRepositoryImpl,
+    internal val addressRepository: AddressRepositoryImpl,
     val userLocationText: StringRes,
     val locationType: Location.Type,
 ) : RouteViewModel() {
 
     private val geocoder = AnalyticsManager
+
+    /** Finds the addresses the picker offers, typed or saved on the device. */
+    internal val getAddressesUseCase = GetAddressesUseCase(addressRepository)
 
     val selectedAddress: StateFlow<SearchLocation?> =
         savedStateHandle.getStateFlow<SearchLocation?>(KEY_SELECTED_ADDRESS, null)
@@ -68,8 +71,8 @@ class LocationPickerViewModel(
         .debounce(300L)
         .map { it.orEmpty() }
         .distinctUntilChanged()
-        .mapLatest { query -> addressRepository.geocoderDataSource.searchAddresses(query) }
-        .mapLatest { addresses -> WithAddressList(addresses) }
+        .mapLatest { query -> SearchAddressesJob(this).invoke(query) }
+        .mapLatest { addresses -> WithAddressList(addresses.orEmpty()) }
         .stateIn(
             scope = viewModelScope,
             started = r0_2.a(2),
@@ -93,7 +96,7 @@ class LocationPickerViewModel(
                     longitude = position.longitude
                 }
                 viewModelScope.launch {
-                    addressRepository.geocoderDataSource.saveAddress(address)
+                    getAddressesUseCase.localAddresses.save(address)
                 }
             }
             else -> Unit

@@ -33,9 +33,9 @@ class SearchAddressesJob(private val viewModel: LocationPickerViewModel) {
             addresses.map {
                 NewSearchLocation(
                     name = it.name,
-                    latLng = LatLng(it.latitude, it.longitude),
-                    iconRes = R.drawable.ic_map_search_address,
-                    address = it.id
+                    position = LatLng(it.latitude, it.longitude),
+                    icon = R.drawable.ic_map_search_address,
+                    id = it.id
                 )
             }
         }.unwrap()
@@ -48,9 +48,9 @@ class SearchAddressesJob(private val viewModel: LocationPickerViewModel) {
             var searchedLocations: List<SearchLocation> = addresses.map {
                 RecentSearchedLocation(
                     name = it.name,
-                    latLng = LatLng(it.latitude, it.longitude),
-                    iconRes = R.drawable.ic_options_list_icon,
-                    address = it.id
+                    position = LatLng(it.latitude, it.longitude),
+                    icon = R.drawable.ic_options_list_icon,
+                    id = it.id
                 )
             }
 
@@ -58,9 +58,9 @@ class SearchAddressesJob(private val viewModel: LocationPickerViewModel) {
             // otherwise the list is unchanged.
             viewModel.savedStateHandle.get<LatLng>("key_user_location")?.let {
                 UserLocation(
-                    iconRes = R.drawable.ic_my_location,
-                    latLng = it,
-                    name = viewModel.userLocationText.text
+                    icon = R.drawable.ic_my_location,
+                    position = it,
+                    name = viewModel.userLocationText.userLocationText
                 )
             }.let {
                 it?.let {

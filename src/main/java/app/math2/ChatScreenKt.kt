@@ -86,7 +86,7 @@ import H.m
 import H.n
 
 @JvmField
-var cachedIcon: t0.e_2? = null
+var warningIcon: t0.e_2? = null
 
 @JvmField
 var currentUser: User? = null
@@ -494,6 +494,12 @@ fun getPositionOrNull(viewHolder: RecyclerView.ViewHolder): Int? {
     }
     return null
 }
+
+/**
+ * The position of [viewHolder]'s item in its adapter, or -1 (RecyclerView.NO_POSITION) while the
+ * holder is not bound to an item.
+ */
+fun positionOf(viewHolder: RecyclerView.ViewHolder): Int = viewHolder.bindingAdapterPosition
 
 fun renderAnimatedSize(
     childSize: Function0<*>,
@@ -924,8 +930,8 @@ fun createSavedStateFactory(
     owner: w2.f_2,
     bundle: Bundle?,
     create: Function1<Any?, Any?>
-): SavedStateFactory {
-    return SavedStateFactory(owner, bundle, create)
+): SavedStateFactory<ViewModel> {
+    return SavedStateFactory(owner, bundle) { handle -> create(handle) as ViewModel }
 }
 
 /**

@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable
 import android.text.Spanned
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.text.HtmlCompat
+import app.analytics2.EntryPoint
+import it.mivenia.android.flags.BottomSheetStatus
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Callback for a font loaded for a text appearance, plus the shared helpers the screens use to turn
@@ -33,5 +36,25 @@ abstract class PickerIntents {
         /** The drawable drawn into a bitmap of its own size. */
         @JvmStatic
         fun toBitmap(drawable: Drawable): Bitmap = drawable.toBitmap()
+
+        /**
+         * Where a search results action starts, with the results sheet at [status]: the map while the
+         * sheet is collapsed, the list otherwise.
+         */
+        @JvmStatic
+        fun toEntryPoint(status: BottomSheetStatus?): EntryPoint =
+            if (status == BottomSheetStatus.COLLAPSED) EntryPoint.SearchResultsMap else EntryPoint.SearchResultsList
+
+        /** Same as [toEntryPoint], for the sheet status as it stands now in [status]. */
+        @JvmStatic
+        fun toEntryPoint(status: StateFlow<BottomSheetStatus?>): EntryPoint = toEntryPoint(status.value)
+
+        /** Where a switch of the results' view mode starts, with the results sheet at [status]. */
+        @JvmStatic
+        fun viewModeSource(status: BottomSheetStatus?): EntryPoint = toEntryPoint(status)
+
+        /** Where saving or editing the current search starts, with the results sheet at [status]. */
+        @JvmStatic
+        fun saveSearchSource(status: BottomSheetStatus?): EntryPoint = toEntryPoint(status)
     }
 }

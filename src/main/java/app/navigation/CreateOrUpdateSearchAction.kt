@@ -15,4 +15,9 @@ data class CreateOrUpdateSearchAction(
     val searchAreaSurface: Long?,
     val showSaveDialogTrigger: SearchEntrySource,
     val entryPoint: EntryPoint,
-) : NavigationAction
+) : NavigationAction {
+
+    /** Same as [showSaveDialogTrigger]: what opened the dialog. */
+    val dialogTrigger: SearchEntrySource
+        get() = showSaveDialogTrigger
+}

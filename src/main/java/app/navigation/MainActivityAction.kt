@@ -31,12 +31,12 @@ class MainActivityAction(
                 val login = obj as Login
                 ActivityNavigator
                     .launch(
-                        resultLauncher = activity.permissionLauncher,
+                        launcher = activity.permissionLauncher,
                         input = LoginWebViewResultInput(
                             loginFrom = login.loginFrom,
                             entryPoint = login.entryPoint
                         ),
-                        context = activity
+                        activity = activity
                     )
             }
             else -> {
@@ -45,7 +45,7 @@ class MainActivityAction(
                 // The extra key must match the one WebViewPropertyActivity reads, or the page
                 // opens without its url and property.
                 val intent = Intent(activity, WebViewPropertyActivity::class.java)
-                    .putExtra("key_web_view_property_extra", Extra(webPage.url, webPage.property))
+                    .putExtra("key_web_view_property_extra", Extra(webPage.url.orEmpty(), webPage.property))
                 // Launched through settingsLauncher, so the result arrives at that launcher's
                 // callback, not at permissionLauncher.
                 activity.settingsLauncher.launch(WebPropertyResultInput(intent))

@@ -7,4 +7,9 @@ import kotlinx.parcelize.Parcelize
  *  class used internally to have a vision on screen navigation
  */
 @Parcelize
-data class MainScreenNavigationBreadCrumb(val currentScreenTag: String?, val previousScreenTag: String?) : Parcelable
+data class MainScreenNavigationBreadCrumb(val currentScreenTag: String?, val previousScreenTag: String?) : Parcelable {
+
+    /** The tag of the screen shown now, the label its destination is known by. */
+    val label: String?
+        get() = currentScreenTag
+}

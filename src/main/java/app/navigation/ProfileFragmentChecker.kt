@@ -23,7 +23,7 @@ class ProfileFragmentChecker(
         // default event.
         if (activity.navBreadcrumb.label == "ProfileFragment") {
             activity.viewModel.onNavigate(
-                navigationItem = Profile(),
+                args = Profile(),
             )
         } else {
             activity.sendDefaultEvent()

@@ -53,7 +53,7 @@ class LocationFragment : Fragment(2131624469) {
      * The store, factory and extras all come from the activity, so this step shares the onboarding
      * view model with the other steps.
      */
-    val viewModel: OnBoardingViewModel by ViewModelLazy(
+    internal val viewModel: OnBoardingViewModel by ViewModelLazy(
         OnBoardingViewModel::class,
         ViewModelProviderLambda(this, 0),
         ViewModelProviderLambda(this, 2),

@@ -51,7 +51,7 @@ class LoginOnboardingFragment : LoginBaseFragment(R.layout.on_boarding_step_logi
     /**
      * Scoped to the activity, so every onboarding page shares this instance.
      */
-    val authViewModel: OnBoardingViewModel by activityViewModels()
+    internal val authViewModel: OnBoardingViewModel by activityViewModels()
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered

@@ -14,7 +14,7 @@ public final class CardViewHolder extends H0_2 {
 
     public CardViewHolder(@NonNull PolymorphicBinding binding) {
         // The binding's root must be a MaterialCardView, or this cast throws ClassCastException.
-        super((MaterialCardView) binding.root);
+        super((MaterialCardView) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -14,7 +14,7 @@ public final class LinearViewHolder extends H0_2 {
 
     public LinearViewHolder(@NonNull PolymorphicBinding binding) {
         // The binding's root must be a LinearLayout, or this cast throws ClassCastException.
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
     }
 }

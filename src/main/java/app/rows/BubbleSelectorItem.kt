@@ -8,4 +8,10 @@ data class BubbleSelectorItem(
     val label : String?,
     val description : String?,
     override val rowProperties: Map<*, *>
-) : FilterItemState(rowProperties = null, type = 19)
+) : FilterItemState(rowProperties = null, type = 19) {
+    /** A bubble built by the filter panel from a child row; [value] is the text it shows. */
+    constructor(id: Int, label: String?, value: String?, idTrackOmni: String?) : this(
+        id, label, value,
+        rowPropertiesOf("row_label" to label, "row_description" to value, "row_id_track_omni" to idTrackOmni),
+    )
+}

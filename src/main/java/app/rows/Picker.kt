@@ -11,4 +11,13 @@ data class Picker(
     val label: String?,
     val hasDataSelected: Boolean,
     override val rowProperties: Map<String, Any>,
-) : ContentSource(null, 2)
+) : ContentSource(null, 2) {
+    /**
+     * A picker row built by the filter panel from a settings row: [titleSearchString] is the
+     * title of its search screen and [selectedValueDescription] describes what is selected.
+     */
+    constructor(id: Int, label: String?, icon: Int?, titleSearchString: String?, selectedValueDescription: String?, selected: Boolean, idTrackOmni: String?) : this(
+        id, label, icon, titleSearchString, selectedValueDescription, selected,
+        rowPropertiesOf("row_type" to "rowfilter", "row_title" to label, "row_icon" to icon, "row_label2" to titleSearchString, "row_label" to selectedValueDescription, "row_selected" to rowFlag(selected), "row_id_track_omni" to idTrackOmni),
+    )
+}

@@ -9,4 +9,10 @@ data class RadioTextGroup(
     val icon: Int?,
     val values: ArrayList<RadioText>,
     override val rowProperties: Map<String, Any>,
-) : ContentSource(values.size < 2, 13)
+) : ContentSource(values.size < 2, 13) {
+    /** A radio text group built by the filter panel from a settings row and its [children]. */
+    constructor(id: Int, label: String?, icon: Int?, children: List<RadioText>, idTrackOmni: String?) : this(
+        id, label, icon, ArrayList(children),
+        rowPropertiesOf("row_type" to "rowradiotextgroup", "row_title" to label, "row_icon" to icon, "row_rows" to childRows(children), "row_id_track_omni" to idTrackOmni),
+    )
+}

@@ -6,4 +6,10 @@ package app.rows
 data class Spacer(
     override val position: Int,
     override val rowProperties: Map<String, Any>,
-) : ContentSource(null, 17)
+) : ContentSource(null, 17) {
+    /** A spacer built by the filter panel from a settings row. */
+    constructor(id: Int, idTrackOmni: String?) : this(
+        id,
+        rowPropertiesOf("row_type" to "rowspacer", "row_id_track_omni" to idTrackOmni),
+    )
+}

@@ -7,4 +7,10 @@ data class StepperItem(
     override val position: Int,
     val label: String?,
     override val rowProperties: Map<String, Any>,
-) : ContentSource(null, 18)
+) : ContentSource(null, 18) {
+    /** A step built by the filter panel from a child row. */
+    constructor(id: Int, label: String?, idTrackOmni: String?) : this(
+        id, label,
+        rowPropertiesOf("row_label" to label, "row_id_track_omni" to idTrackOmni),
+    )
+}

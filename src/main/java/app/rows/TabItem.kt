@@ -18,4 +18,10 @@ data class TabItem(
      * Builds an unchecked tab with no label and empty row properties from a TravelMode tag.
      */
     constructor(position: Int, iconResource: Int?, tag: TravelMode) : this(position, iconResource, tag, null, false, emptyMap())
+
+    /** A tab built by the filter panel from a child row, with no icon and no tag. */
+    constructor(id: Int, label: String?, checked: Boolean, idTrackOmni: String?) : this(
+        id, null, null, label, checked,
+        rowPropertiesOf("row_label" to label, "row_value" to rowFlag(checked), "row_id_track_omni" to idTrackOmni),
+    )
 }

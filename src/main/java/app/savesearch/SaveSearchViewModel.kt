@@ -115,7 +115,7 @@ class SaveSearchViewModel(
         searchStateFlow = savedStateHandle.getStateFlow(
             "SEARCH",
             SaveSearchStateModel(
-                args.search, false, false, false, 4094
+                args.search, false, false, false
             )
         )
 
@@ -204,8 +204,7 @@ class SaveSearchViewModel(
                 search,
                 true,
                 searchStateFlow.value.hasImmediateAlertsError,
-                searchStateFlow.value.hasDailyAlertsError,
-                4080
+                searchStateFlow.value.hasDailyAlertsError
             )
             // Writing through savedStateHandle republishes searchStateFlow, and the error then
             // appears in every flow derived from it.

@@ -20,6 +20,7 @@ import app.search7.TooManyResults
 import app.util.orDefault
 import it.mivenia.android.R
 import androidx.lifecycle.d
+import kotlin.coroutines.Continuation
 
 /**
  * Maps a search availability check to a UI state for either the save flow or the update flow,
@@ -28,9 +29,15 @@ import androidx.lifecycle.d
 class SearchStateLambda(
     val variant: Int,
     val owner: Any,
-) {
+) : suspend (Any, Int, Int?, Long?, Boolean) -> Any {
 
-    suspend operator fun invoke(
+    /**
+     * The transform of the combining flow of [owner]; [continuation] is the frame the flow
+     * resumes, null when it starts.
+     */
+    constructor(owner: Any, continuation: Continuation<*>?, variant: Int) : this(variant, owner)
+
+    override suspend operator fun invoke(
         state: Any,
         count: Int,
         position: Int?,

@@ -116,6 +116,12 @@ object SearchFilters : FilterSet() {
         }
     }
 
+    /**
+     * Every filter of the search, built once on first read in the order of [buildFilters]; the
+     * search state gives each its default value when a search starts.
+     */
+    val allFilters: Lazy<List<WidgetDefinition>> = lazy { buildFilters() }
+
     fun buildFilters(): List<WidgetDefinition> {
         val luogoFilter = ComplexFilter(
             key = "luogo",

@@ -60,13 +60,13 @@ internal class UrlResolver(
                         idComune = localityId.toLong()
                         nome = localityName.toString()
                     }
-                    val location = LocationBuilder(locationId = localityId).also {
-                        it.name = localityName.toString()
+                    val location = LocationBuilder(id = localityId).also {
+                        it.formattedName = localityName.toString()
                         it.type = Location.Type.CITY
                     }.build()
                     (suggestions.localityRepository as LocalityRepository).storeSuggestion(
                         LocalitySearchSuggestion(
-                            displayName = localityName.toString(),
+                            fullCityName = localityName.toString(),
                             city = city,
                             location = location
                         )
@@ -78,7 +78,7 @@ internal class UrlResolver(
             val parsed = when (response?.type) {
 
                 UrlResolutionType.SEARCH ->
-                    paramsMapper.m(params)
+                    paramsMapper.buildSearchParams(params)
 
                 // HOMEPAGE skips the converter and the success check, returning only the type and
                 // the original url.

@@ -44,7 +44,7 @@ object SearchSerializer {
     }
 
     fun fromMap(
-        map: Map<String, Any>?,
+        map: Map<String, Any?>?,
         currentSearch: Search?,
         id: Long
     ): Search? {

@@ -55,4 +55,7 @@ class AdUseCase(
 
     /** The current user's info; suspends until there is one. */
     suspend fun getUserInfo(): UserInfo = userFlow.first()
+
+    /** The current user, as the collection screens ask for it; same as [getUserInfo]. */
+    suspend fun getCurrentUser(): UserInfo = getUserInfo()
 }

@@ -49,6 +49,9 @@ class SettingsRow(
 
     val tagExtraText: String? = stringOf("rowtagextratext")
 
+    /** The id the row is tracked under in the analytics, when the server sent one. */
+    val idTrackOmni: String? = stringOf("row_id_track_omni")
+
     /**
      * Nested rows are built on first access. A missing or non-list value gives an empty list, and
      * each child map becomes its own row recursively.

@@ -120,7 +120,7 @@ internal class TabsViewModel(
 
             is SearchesItem -> {
                 when (tab.status) {
-                    PushDenied -> analytics.trackEvent(RecentSearchesClickedEvent)
+                    PushDenied -> analytics.trackEvent(RecentSearchesClickedEvent.INSTANCE)
 
                     PushPermitted -> analytics.trackEvent(
                         SavedSearchesClickedEvent(entryPoint = entryPoint ?: EntryPoint.RenveLio)

@@ -24,6 +24,12 @@ sealed interface Result2<out T> {
      */
     fun exceptionOrNull(): Throwable? = (this as? app.usecase.ErrorState)?.exception
 
+    /** A success holding [transform] of its value; a failure is passed on unchanged. */
+    fun <R> map(transform: (T) -> R): Result2<R> = when (this) {
+        is Success -> app.usecase.Success(transform(data))
+        is Error -> this
+    }
+
     /**
      * A success as seen through Result2; [app.usecase.Success] is its only kind.
      */

@@ -144,6 +144,10 @@ import workconfig.WorkConfiguration
 
 object Strings {
 
+    /** A read-only list holding only [item]. */
+    @JvmStatic
+    fun <T> toSingletonList(item: T): List<T> = java.util.Collections.singletonList(item)
+
     @JvmStatic
     @Throws(JSONException::class)
     fun parseGraphResponse(

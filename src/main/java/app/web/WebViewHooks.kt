@@ -11,7 +11,13 @@ interface WebViewHooks {
      * Called first in onViewCreated, before the toolbar is set up; by default reads the arguments,
      * then sets up the observers and the listeners.
      */
-    fun initViews() {
+    fun initViews() = onViewCreated2()
+
+    /**
+     * Same step as [initViews], under the name some screens use: reads the arguments, then sets up
+     * the observers and the listeners.
+     */
+    fun onViewCreated2() {
         readArguments()
         setupObservers()
         setupListeners()
@@ -41,11 +47,28 @@ interface WebViewHooks {
     /** Same step as [addJsBridge], under the name some screens use. */
     fun attachJsBridge() = Unit
 
-    /** Sends the screen's page view to analytics; called on every resume. */
-    fun trackMortgageView() = trackScreen()
+    /** Sends the screen's page view to analytics; called on every resume, after [onResume2]. */
+    fun trackMortgageView() {
+        onResume2()
+        trackScreen()
+    }
 
-    /** Same step as [trackMortgageView], under the name some screens use. */
-    fun trackScreen() = Unit
+    /** Runs on every resume of the screen, before its page view is sent. */
+    fun onResume2() = Unit
+
+    /**
+     * Same step as [trackMortgageView], under the name some screens use: sends [trackPage] when
+     * the page [isTrackable].
+     */
+    fun trackScreen() {
+        if (isTrackable()) trackPage()
+    }
+
+    /** Whether the page sends a page view; none does unless it says so. */
+    fun isTrackable(): Boolean = false
+
+    /** Sends the page view of the page shown. */
+    fun trackPage() = Unit
 
     /** Whether the toolbar is shown above the web view. */
     fun isToolbarEnabled(): Boolean = isToolbarVisible()
@@ -54,5 +77,8 @@ interface WebViewHooks {
     fun isToolbarVisible(): Boolean = false
 
     /** The string resource of the page's title, resolved from its url; 0 when it has none. */
-    fun getTitleRes(): Int = 0
+    fun getTitleRes(): Int = getPageType()
+
+    /** Same as [getTitleRes], under the name some screens use; 0 when the page has none. */
+    fun getPageType(): Int = 0
 }

@@ -62,13 +62,13 @@ internal class ImmoController(
     }
 
     override fun inflateViews() {
-        val viewStub = activity.findViewById<ViewStub>(2131428146)
+        val viewStub = activity.findViewById<ViewStub>(2131428146)!!
         viewStub.layoutResource = 2131624461
         viewStub.inflate()
-        horizontalScrollView = activity.findViewById(2131428238)
-        background = activity.findViewById(2131428344)
-        immoIn = activity.findViewById(2131428271)
-        immoOut = activity.findViewById(2131428272)
+        horizontalScrollView = activity.findViewById(2131428238)!!
+        background = activity.findViewById(2131428344)!!
+        immoIn = activity.findViewById(2131428271)!!
+        immoOut = activity.findViewById(2131428272)!!
     }
     var totalWidth = 0
     var iconWidth = 0

@@ -2,6 +2,7 @@ package search.results
 
 import app.data.AdDetailDao
 import app.usecase.Success
+import base.sendEvent
 import kotlinx.coroutines.CoroutineScope
 import search.SearchResultsSortingList
 import app.navigation.SortingList

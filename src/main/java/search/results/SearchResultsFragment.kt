@@ -71,6 +71,9 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
         SearchResultsBinder(1),
         SearchResultsBinder.NO_OP
     )
+    /** The views of the results screen, as the screen's collectors read them; same as [binding]. */
+    fun getBinding(): FragmentSearchResultsBinding = binding
+
     internal val viewModel: SearchResultsViewModel by viewModels {
         ViewModelHelper.savedStateFactory(this) { handle -> SearchResultsViewModel.create(requireContext(), handle) }
     }
@@ -116,6 +119,29 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
     internal var bottomSheetBehavior: LockableBottomSheetBehavior<*>? = null
     internal lateinit var adAdapter: AdAdapter
+
+    /**
+     * The host the results navigate through (the main activity), null while detached or hosted
+     * by an activity of another kind.
+     */
+    internal val navigationHost: SearchResultContract?
+        get() = callbacks
+
+    /** Same as [navigationHost]. */
+    internal val activityNavigator: SearchResultContract?
+        get() = callbacks
+
+    /**
+     * The search box heading the results; it takes clicks only while the toolbar header state
+     * enables it.
+     */
+    internal val headerView: View
+        get() = binding.polymorphicView
+
+    /** Moves the bottom bar and the child fragments as if the list sheet [view] stood at [slideOffset]. */
+    internal fun applySlideOffset(view: View, slideOffset: Float) {
+        onBottomSheetSlide(view, slideOffset)
+    }
 
     // Hides the activity's bottom bar while the list sheet is dragged up
     private fun onBottomSheetSlide(view: View, slideOffset: Float) {

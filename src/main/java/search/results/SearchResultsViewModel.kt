@@ -45,6 +45,7 @@ import geometry.MapGeometry
 import hashing.SearchHashAlgorithm
 import helpers.ResultsPrefetcher
 import helpers.ResultsTracker
+import app.ad.uimodel.AdUiModel
 import helpers.SearchAreaCalculator
 import images.ImageLoader
 import it.mivenia.android.ContextualException
@@ -96,6 +97,10 @@ import navigation.OpenSaveSearch
 import network.NetworkChecker
 import notifications.NotificationsRepository
 import numbers.orZero
+import numbers.formatted
+import app.math2.PickerIntents
+import app.navigation.SaveSearchAction
+import app.search4.SearchEntrySource
 import outcome.Failure
 import app.usecase.Success
 import outcomeutils.getOrDefault
@@ -821,6 +826,7 @@ class SearchResultsViewModel(
     fun reloadAds(reloadData: Boolean) {
         if (reloadData) {
             loadJob?.cancel()
+            requestsState.hide()
         }
         takeIf { isNetworkAvailable(networkChecker.context) }?.run {
             loadingState.value = true
@@ -1192,6 +1198,420 @@ class SearchResultsViewModel(
 
     fun getAdsState(): AdsListState {
         return adsState.value
+    }
+
+    /**
+     * The search feedback still to show (after a save or a delete of the search, or an error), or
+     * [ActionState] once the results screen has shown it.
+     */
+    val feedbackState: bm.C0 = bm.u_2.c(ActionState)
+
+    /** Read-only view of [feedbackState], as the results screen collects it. */
+    val savedSearchStatusFlow: bm.k0_2 = bm.k0_2(feedbackState)
+
+    /**
+     * Where the results sheet stands, as the results screen moves its bottom sheet: expanded,
+     * at its peek height, collapsed to the map, or hidden while no status is known.
+     */
+    val messageFlow: bm.k0_2 by lazy {
+        bm.u_2.A(
+            bottomSheetState.map { sheetStateOf(it) },
+            viewModelScope,
+            SharingStarted.Eagerly,
+            sheetStateOf(bottomSheetState.value),
+        )
+    }
+
+    private fun sheetStateOf(status: BottomSheetStatus?): ChipFiltersUiState2 = when (status) {
+        BottomSheetStatus.EXPANDED -> HeaderState
+        BottomSheetStatus.HALF -> CacheFormat
+        BottomSheetStatus.COLLAPSED -> AdInfoSerializer
+        null -> CountSearchContinuation
+    }
+
+    /**
+     * The results list as the results sheet shows it: emptied while the first page loads, then
+     * the ads held with the count of the search's results as title.
+     */
+    val carouselFlow: ResultsFlowHolder<FiltersListState> by lazy {
+        ResultsFlowHolder(
+            combine(adsState, totalCountState, loadingState) { ads, total, loading ->
+                val items = ads.ads
+                if (loading && items.isEmpty()) {
+                    DetachableView
+                } else {
+                    LocalityListAdapter(resultsCountText(total), items, null, null)
+                }
+            }.distinctUntilChanged(),
+        )
+    }
+
+    /** The text counting [total] results, or null while the count is unknown or zero. */
+    private fun resultsCountText(total: Int?): String? {
+        val count = total.orZero()
+        if (count <= 0) return null
+        return networkChecker.context.resources.getQuantityString(2131886083, count, count.formatted())
+    }
+
+    /** The state of the results map, which the screen's jobs change with [update]. */
+    val mapState: MutableStateFlow<MapUiState>
+        get() = mutableUiState
+
+    /** The state of the results map now. */
+    val currentUiState: MapUiState
+        get() = uiState.value
+
+    /** The state of the results map now. */
+    fun currentUiState(): MapUiState = uiState.value
+
+    /** The state of the results map now. */
+    fun getMapState(): MapUiState = uiState.value
+
+    /** The search whose results are shown. */
+    fun currentSearch(): Search = getCurrentSearch()
+
+    /** True while the shown search is a saved one. */
+    fun isSavedSearch(): Boolean = hasCurrentSavedSearch()
+
+    /** Opens every filter of [search]. */
+    fun openAllFilters(search: Search) {
+        openFilters(search)
+    }
+
+    /** Opens the filters of [search] from the results view. */
+    fun openResultsView(search: Search) {
+        openFilters(search)
+    }
+
+    /** Opens the filters of the shown search. */
+    fun onFiltersClicked() {
+        Logger.i(TAG, "onFiltersClicked")
+        openFilters(getCurrentSearch())
+    }
+
+    /** The saved search that the shown one matches is now [search]. */
+    fun updateSavedSearch(search: Search) {
+        updateCurrentSavedSearch(search)
+    }
+
+    /** Shows [search] and loads its results again from the first page. */
+    fun reloadSearch(search: Search) {
+        updateCurrentSearch(search)
+        reloadAds(true)
+    }
+
+    /**
+     * Shows [search], picked among the user's searches: it becomes the saved search shown when it
+     * is a saved one, and its results are loaded from the first page.
+     */
+    fun onSearchSelected(search: Search) {
+        Logger.i(TAG, "onSearchSelected")
+        search.markLoaded()
+        updateCurrentSearch(search)
+        updateCurrentSavedSearch(if (isSaved(search)) search else null)
+        reloadAds(true)
+    }
+
+    /** Shows [search], whose filters were changed, and loads its results from the first page. */
+    suspend fun applySearch(search: Search) {
+        search.markLoaded()
+        refreshCurrentSearch(search)
+        reloadAds(true)
+    }
+
+    /**
+     * Shows [search], the saved search the user just edited, and loads its results from the
+     * first page.
+     */
+    suspend fun loadFilters(search: Search) {
+        search.markLoaded()
+        updateCurrentSavedSearch(search)
+        refreshCurrentSearch(search)
+        reloadAds(true)
+    }
+
+    /** Removes every marker from the map, with the selected one. */
+    fun clearMarkers() {
+        mutableUiState.update { it.copy(markers = emptyMap(), selectedMarker = null) }
+    }
+
+    /** Loads the first page of the shown search's results. */
+    suspend fun loadFirstPage() {
+        loadingState.value = true
+        viewedAdCount = 0
+        loadSearchResults(getCurrentSearch(), 0)
+    }
+
+    /** Loads the next page of the shown search's results. */
+    fun onLoadMoreAds() {
+        Logger.i(TAG, "onLoadMoreAds")
+        reloadAds(false)
+    }
+
+    /** Where the results sheet stands, from which the screen's actions take their entry point. */
+    fun getEntryPoint(): BottomSheetStatus? = bottomSheetState.value
+
+    /** Where the results sheet stands, from which the screen's clicks are tracked. */
+    fun getTrackingData(): BottomSheetStatus? = bottomSheetState.value
+
+    /** The surface of the searched area, sent along when the search is saved or edited. */
+    fun getSearchTimestamp(): Long? = getSearchAreaSize()
+
+    /** The load of the next page of results, kept so that a later load can see or cancel it. */
+    var loadMoreJob: Job? = null
+
+    /** Shows the results of the shown search around [location]. */
+    suspend fun applyLocation(location: Location) {
+        searchByLocation(location)
+    }
+
+    /** Tracks the results screen's clicks and views, under the name the list's handlers read. */
+    val searchResultsTracker: ResultsTracker
+        get() = resultsTracker
+
+    /** The ad of [ad] came into view in the results list. */
+    fun onAdShown(ad: AdUiModel) {
+        if (ad.id !in resultsTracker.viewedAdIds) {
+            resultsTracker.viewedAdIds.add(ad.id)
+            viewedAdCount++
+        }
+        requestsState.onAdsViewed(viewedAdCount)
+    }
+
+    /** The search box was clicked: the locality of the shown search is opened to change it. */
+    fun onSearchBoxClicked() {
+        Logger.i(TAG, "onSearchBoxClicked")
+        viewModelScope.launch { lookupLocation() }
+    }
+
+    /** The list's switch to the map view: the results sheet collapses down to the map. */
+    fun changeViewType() {
+        Logger.i(TAG, "onSwitchViewModeClick")
+        hasUserInteracted = true
+        onBottomSheetStatusChanged(BottomSheetStatus.COLLAPSED)
+    }
+
+    /**
+     * The last confirmation to show in the results snackbar (a [SearchMessage], a [SnackbarEvent]
+     * or an [AdBlacklisted] with its undo); null while there is none.
+     */
+    val snackbarEvents = MutableStateFlow<Any?>(null)
+
+    /** Same as [snackbarEvents], as the saved search results write their confirmation. */
+    val savedSearchMessage: MutableStateFlow<Any?>
+        get() = snackbarEvents
+
+    /**
+     * Asks to save [search], [source] telling what asked for it: the save search sheet opens with
+     * the results' first ads, tracking parameters, count and searched surface. A search already
+     * saved is not offered again.
+     */
+    fun saveSearch(search: Search, source: SearchEntrySource) {
+        if (!canBeSaved(search)) {
+            return
+        }
+        sendEvent(
+            SaveSearchAction(
+                search = search,
+                joinedListingsIds = getFirstAdId(),
+                searchAnalytics = getAdsState().trackingParams as? Serializable,
+                totalResults = getTotalCount(),
+                searchAreaSurface = getSearchAreaSize(),
+                entryPoint = PickerIntents.saveSearchSource(getBottomSheetStatus()),
+                showSaveDialogTrigger = source,
+            ),
+        )
+    }
+
+    /** The results list's state, whose tracking parameters go along when the search is edited. */
+    fun getFilterState(): AdsListState = getAdsState()
+
+    /** The list button opens the results sheet over the map. */
+    fun onOpenListClicked() {
+        hasUserInteracted = true
+        onBottomSheetStatusChanged(BottomSheetStatus.EXPANDED)
+    }
+
+    /** The map button closes the results sheet down to the map. */
+    fun onCloseListClicked() {
+        hasUserInteracted = true
+        onBottomSheetStatusChanged(BottomSheetStatus.COLLAPSED)
+    }
+
+    /**
+     * The chip filters above the results: one chip per filter the shown search sets (a filter
+     * whose value is empty or "0" is unset and shows none), in the search's order.
+     */
+    val filterSummaryFlow: ResultsFlowHolder<SelectionStrategy> by lazy {
+        ResultsFlowHolder(
+            searchState.map { state -> SelectionStrategy(chipFiltersOf(state.search)) }.distinctUntilChanged(),
+        )
+    }
+
+    /** The chips of the filters [search] sets, by key. */
+    private fun chipFiltersOf(search: Search): List<ui.filters.ChipFilter> =
+        search.filters.orEmpty().mapNotNull { (key, value) ->
+            val text = when (value) {
+                null -> null
+                is Collection<*> -> value.joinToString(",")
+                else -> value.toString()
+            }
+            if (key == null || text.isNullOrEmpty() || text == "0") {
+                null
+            } else {
+                ui.filters.ChipFilter(id = key.toString(), label = text, isChecked = true)
+            }
+        }
+
+    /**
+     * Whether the search feedback survey is asked for: it is shown once the user has looked
+     * through [SearchFeedbackRequests.FEEDBACK_AFTER_VIEWED_ADS] ads of the results, and hidden again when the results
+     * are loaded anew.
+     */
+    val requestsState: SearchFeedbackRequests by lazy { SearchFeedbackRequests() }
+
+    /**
+     * An ad of the list was clicked (its [position] in the list, [view] the clicked view if any):
+     * the ad's detail opens.
+     */
+    fun onEmailAction(ad: AdUiModel, position: Int, view: android.view.View?) {
+        Logger.i(TAG, "onAdClicked $position")
+        hasUserInteracted = true
+        sendEvent(app.navigation.AdDetailUiState(ad))
+    }
+
+    /** The save button of the ad at [position]: the ad is saved, or unsaved when it already is. */
+    fun onOpenDetail(ad: AdUiModel, position: Int) {
+        Logger.i(TAG, "onSaveAdClicked $position")
+        hasUserInteracted = true
+        viewModelScope.launch { OpenAdCoroutine(app.search4.SearchInfoEvent, this@SearchResultsViewModel, ad).invoke(this) }
+    }
+
+    /**
+     * The hide button of the ad at [position]: the ad leaves the results shown, and the message
+     * offering to undo it is shown.
+     */
+    fun onAdConsent(ad: AdUiModel, position: Int) {
+        Logger.i(TAG, "onBlacklistAdClicked $position")
+        hasUserInteracted = true
+        val adId = ad.id
+        adsState.update { state ->
+            (state as? ResultsAdsListState)?.copy(ads = state.ads.filterNot { item -> item.id == adId }) ?: state
+        }
+        searchPopupState.value = SearchEventActionUpdate
+    }
+
+    /** The list's contact button of an ad with a message thread already open: the thread opens. */
+    fun onAdExpand(contactArgs: contact.ContactArguments?) {
+        Logger.i(TAG, "onExistingThreadClicked")
+        listActions.value = contactArgs?.let { ResultsListAction.OpenThread(it) }
+    }
+
+    /** The list's button to book a visit with the advertiser of an ad. */
+    fun trackVerticalSwipe(contactArgs: contact.ContactArguments?) {
+        Logger.i(TAG, "onBookAdvertiserClicked")
+        listActions.value = contactArgs?.let { ResultsListAction.BookVisit(it) }
+    }
+
+    /** The list's button to write to the advertiser of an ad. */
+    fun trackExpireAdsTip(contactArgs: contact.ContactArguments?) {
+        Logger.i(TAG, "onMessageAdvertiserClicked")
+        listActions.value = contactArgs?.let { ResultsListAction.MessageAdvertiser(it) }
+    }
+
+    /** The contact of an ad of the list was loaded; the advertiser can be contacted from it. */
+    fun accountResetAutoMute(contactArgs: contact.ContactArguments?) {
+        listActions.value = contactArgs?.let { ResultsListAction.ContactLoaded(it) }
+    }
+
+    /** The video of [ad] at [videoUrl] was clicked in the list. */
+    fun openYouTubeVideoDetail(ad: AdUiModel, videoUrl: String) {
+        Logger.i(TAG, "onVideoClicked")
+        hasUserInteracted = true
+        listActions.value = ResultsListAction.PlayVideo(ad, videoUrl)
+    }
+
+    /** The results count box of the list was closed. */
+    fun trackHideResultsBox() {
+        Logger.i(TAG, "onHideResultsBox")
+        listActions.value = ResultsListAction.ResultsBoxHidden
+    }
+
+    /**
+     * The last action asked from the results list that the results screen carries out (a thread,
+     * a visit, a message or a video to open); null while there is none.
+     */
+    val listActions: MutableStateFlow<ResultsListAction?> by lazy { MutableStateFlow<ResultsListAction?>(null) }
+
+    /** The ad detail opened from the results came back with [result]. */
+    fun onAdDetailResult(result: Any?) = onScreenResult(result)
+
+    /** The login opened from the results came back with [result]. */
+    fun onLoginResult(result: Any?) = onScreenResult(result)
+
+    /** The filters opened from the results came back with [result]. */
+    fun onFiltersResult(result: Any?) = onScreenResult(result)
+
+    /** The save search screen opened from the results came back with [result]. */
+    fun onSaveSearchResult(result: Any?) = onScreenResult(result)
+
+    /** The messages opened from the results came back with [result]. */
+    fun onMessagesResult(result: Any?) = onScreenResult(result)
+
+    /** The gallery opened from the results came back with [result]. */
+    fun onGalleryResult(result: Any?) = onScreenResult(result)
+
+    /** The visit booking opened from the results came back with [result]. */
+    fun onTelviRoResult(result: Any?) = onScreenResult(result)
+
+    /** The advertiser contact opened from the results came back with [result]. */
+    fun onContactResult(result: Any?) = onScreenResult(result)
+
+    /** The search alert screen opened from the results came back with [result]. */
+    fun onAlertResult(result: Any?) = onScreenResult(result)
+
+    /** The map locality picker opened from the results came back with [result]. */
+    fun onMapResult(result: Any?) = onScreenResult(result)
+
+    /**
+     * A screen opened from the results came back with [result] (null when cancelled): changed
+     * filters or a picked location are searched, an edited or deleted saved search becomes the
+     * current saved one, and a login or a saved ad loads the results again so that their saved
+     * flags follow.
+     */
+    private fun onScreenResult(result: Any?) {
+        when (result) {
+            is app.callbacks.FiltersResultOutput -> result.search?.let { search ->
+                viewModelScope.launch {
+                    if (result.fromSavedSearch) loadFilters(search) else applySearch(search)
+                }
+            }
+            is app.search.alerts.EditSearchResultOutput -> updateCurrentSavedSearch(result.search)
+            is app.starter.LocationPickerOutput -> result.location?.let { location ->
+                viewModelScope.launch { applyLocation(location) }
+            }
+            is app.login3.LoginSuccessResult -> if (result.success) reloadAds(true)
+            is telviro.TelviRoResultOutput -> if (result.saveAd) reloadAds(true)
+            is app.advertiser.ContactAgencyListResultOutput -> if (result.saveAd) reloadAds(true)
+            else -> Unit
+        }
+    }
+
+    /**
+     * A dialog of the results answered under [requestKey] with [bundle]: a search picked in it
+     * (under "search") is shown, and a saved search edited in it (under "saved_search") becomes
+     * the current saved one.
+     */
+    fun onFragmentResult(requestKey: String, bundle: android.os.Bundle) {
+        Logger.i(TAG, "onFragmentResult $requestKey")
+        val search = util.AndroidCompat.getParcelable(bundle, "search", Search::class.java)
+        if (search != null) {
+            onSearchSelected(search)
+        }
+        val savedSearch = util.AndroidCompat.getParcelable(bundle, "saved_search", Search::class.java)
+        if (savedSearch != null) {
+            updateSavedSearch(savedSearch)
+        }
     }
 
     /**

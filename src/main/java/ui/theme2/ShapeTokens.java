@@ -43,6 +43,15 @@ public abstract class ShapeTokens {
 
     public static final long scale1;
 
+    /** Corner radius, in dp, of the top corners of the app's bottom sheets. */
+    public static final float cornerLarge = 16f;
+
+    /**
+     * Corner radius, in dp, of a bottom sheet's drag handle: half its 4 dp height, so its ends are
+     * fully round.
+     */
+    public static final float handleCorner = 2f;
+
     static {
         T1_2.o(40);
 

@@ -38,7 +38,7 @@ import filterwidgets.FilterCheckbox
 import filterwidgets.FilterTextInput
 import gallerydetail.GalleryFragment
 import gallerydetail.GalleryListener
-import gallery.GalleryViewModel
+import gallery.GalleryViewModel2
 import gallerydetail.OverlayAnimatorListener
 import gallerydetail.PhotoListFragment
 import gallerydetail.PhotoListViewModel
@@ -313,7 +313,7 @@ class LambdaDispatcher(val site: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val placeholderTag = ImageTag(null, placeholderLabel, emptyList(), false)
                 // Missing tags fall back to the placeholder tag.
                 val imageTags = tags.map { it ?: placeholderTag }
-                GalleryViewModel(
+                GalleryViewModel2(
                     CoreProvider.config(),
                     adInfo,
                     items,
@@ -491,7 +491,7 @@ class LambdaDispatcher(val site: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val startPosition = arguments.getInt("start_position_args", 0)
                 val itemType = arguments.getInt("item_type_args", 0)
                 // Same argument keys as the gallery branch, but with no ad info and no tags.
-                GalleryViewModel(
+                GalleryViewModel2(
                     CoreProvider.config(),
                     null,
                     items,

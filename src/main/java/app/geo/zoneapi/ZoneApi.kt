@@ -5,6 +5,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -41,5 +42,19 @@ interface ZoneApi {
         @Path("version") zoneVersion: String,
         @Path("idCity") cityId: String,
         @Query("nation") nation: String,
+    ): Response<ResponseBody>
+
+    /**
+     * Same polygon path as [getZonePolygons], with the prefix taken whole from the configured
+     * polygons URL and the zone id in the last segment; the request id travels as a header so
+     * the call can be traced on the server.
+     */
+    @Headers("X-Mockay-Call-Id: zoneGetPolygons")
+    @GET("{polygonsUrl}{version}/1/{idZone}")
+    suspend fun getZonePolygonsFromUrl(
+        @Path("polygonsUrl", encoded = true) url: String,
+        @Path("version") mapDataVersion: String,
+        @Path("idZone") zoneId: String,
+        @Header("X-Request-Id") requestId: String,
     ): Response<ResponseBody>
 }

@@ -6,7 +6,7 @@ import app.analytics2.EntryPoint
 import app.core.TaskWrapper
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResumeContinuation(
+internal class ResumeContinuation(
     @JvmField val owner: TaskWrapper,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

@@ -56,7 +56,7 @@ object LocalitySearchLambda {
         (adsInvalid + adsExpired)
             .associate { it.ad.id to it.adStatus }
 
-    suspend fun filterState(
+    internal suspend fun filterState(
         localityStateModel: LocalitySearchStateModel,
         localitySearchSuggestion: LocalitySearchSuggestion?
     ): LocalitySearchButtonsState = LocalitySearchButtonsState(

@@ -67,6 +67,12 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     internal val markers = mutableMapOf<Any, MapMarker>()
 
     internal val bottomPadding by extraDimensionPixelOffset(R.dimen.margin_content)
+
+    /** Added once to the ad card's own bottom margin, on the card's first layout. */
+    internal val extraBottomMargin by extraDimensionPixelOffset(R.dimen.bottom_padding)
+
+    /** The card's translation when hidden: its height plus [bottomPadding], set on its first layout. */
+    internal var hiddenOffset = 0
     internal var currentOffset = 0
 
     /**

@@ -19,7 +19,7 @@ import app.locality.flow.SearchModeFragmentFactory
 import app.locality.flow.SearchResultListener
 import app.locality.search.LocalityItem
 
-class SwipeToDeleteCallback(
+internal class SwipeToDeleteCallback(
     val localitySearchesView: LocalitySearchesView,
     val swipeDrawData: SwipeDrawState
 ) : ItemTouchHelper.Callback() {

@@ -44,12 +44,12 @@ import session.NetworkChecker
  * Holds the draw-around-a-point state in the saved state handle, so mode, radius, center and shape
  * survive process death and are restored from these keys.
  */
-class TravelTimesViewModel(
+class TravelTimesViewModel internal constructor(
     val savedStateHandle: SavedStateHandle,
     val settings: ShapeColorRes,
     val renlefenRepository: GetRenlefenUseCase,
-    val addressRepository: AddressRepositoryImpl,
-    val aesCrypto: AesCrypto,
+    internal val addressRepository: AddressRepositoryImpl,
+    internal val aesCrypto: AesCrypto,
     val emptyResult: EmptyResult,
     val networkChecker: NetworkChecker,
     adVisibilityPolicy: AdVisibilityPolicy,

@@ -120,6 +120,10 @@ object MapHelper {
     fun setup(mapAdapter: AppMapAdapter, context: Context, hideTransit: Boolean) =
         applyMapStyle(mapAdapter, context, hideTransit)
 
+    /** Same as [applyMapStyle], in the form the agency map sets its map up with. */
+    fun setCompanyLogo(mapAdapter: AppMapAdapter, context: Context, hideTransit: Boolean) =
+        applyMapStyle(mapAdapter, context, hideTransit)
+
     fun applyMapStyle(mapAdapter: AppMapAdapter, context: Context, hideTransit: Boolean) {
         // Keeps only the night-mode bits of uiMode; 32 is the night value, 16 is day.
         val uiMode = ContextUtils.getConfiguration(context).uiMode and 0x30

@@ -124,11 +124,17 @@ abstract class BaseMapFragment(
         injected = false
     }
 
-    abstract val actionButton: MaterialButton
+    /** The map's location button, as each screen gives it through [getActionButton]. */
+    @get:JvmName("actionButtonView")
+    val actionButton: MaterialButton
+        get() = getActionButton()
+
+    /** The screen's location button. */
+    abstract fun getActionButton(): MaterialButton
 
     abstract fun onDrawingStarted()
 
-    abstract fun onPositionSelected(position: LatLng)
+    abstract fun onPositionSelected(position: LatLng?)
 
     override fun onReset() {
         mapReady = true

@@ -16,6 +16,7 @@ import app.fragments.FragmentLambdaWrapper
 import app.helpers.FragmentViewBindings
 import app.locality.location.UserLocation
 import app.mapdraw2.LocationPickerViewModel
+import map.shape.MapShape
 import maps.MapMarker
 import app.galsatro.AppMapAdapter
 import app.projection.ScreenProjection
@@ -45,6 +46,24 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
 
     val hostViewModel: LocationPickerViewModel
         get() = hostViewModelProvider.value
+
+    /** The screen's views, under the name the map state collector reads them by. */
+    val binding51: FragmentDrawOnMapBinding
+        get() = binding
+
+    /** Shows [message] in place of the draw and cancel buttons. */
+    fun showMessage(message: String) = showMessage(this, message)
+
+    /** Draws [shape] on the map with its cancel marker at [cancelMarkerPosition]. */
+    fun drawPolygon(shape: MapShape, cancelMarkerPosition: LatLng?, animate: Boolean) =
+        showShape(shape, cancelMarkerPosition, animate)
+
+    /** Adds the marker drawn from [drawableRes] at [position], titled [title]; null if not added. */
+    fun addMarker(drawableRes: Int, position: LatLng, title: String): MapMarker? =
+        showMarker(drawableRes, position, title)
+
+    /** Moves the camera to [position], keeping the current zoom, once the map is ready. */
+    fun onMapClick(position: LatLng) = BaseMapFragment.onMapClick(this, position)
 
     val drawViewModelProvider: ViewModelLazy<DrawOnMapViewModel>
 

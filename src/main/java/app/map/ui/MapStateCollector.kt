@@ -46,7 +46,7 @@ class MapStateCollector(
 
             }
             1 -> {
-                when (val dp = value as DrawnPolygon) {
+                when (val dp = value as DrawAreaBase) {
                     is DrawnPolygonReady -> {
                         // Old overlays are cleared before gesture input is enabled, so a new shape
                         // never draws over a previous one.

@@ -4,6 +4,10 @@ class ViewModelLambda(
     private val kind: Int,
     private val target: DrawOnMapFragment
 ) : () -> Any {
+
+    /** The same lambda, with the fragment given first, as the draw-on-map screen builds it. */
+    constructor(target: DrawOnMapFragment, kind: Int) : this(kind, target)
+
     /**
      * Kinds 0 to 2 use activity-scoped ViewModel parts, so the ViewModels are shared with the
      * activity.

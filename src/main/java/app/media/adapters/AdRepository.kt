@@ -548,5 +548,13 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
             }
             return AdRepository(ActivityOptions.makeSceneTransitionAnimation(activity, *pairs), 19)
         }
+
+        /**
+         * The launch options that play [activity]'s scene transition, so the opened screen runs its
+         * enter transition.
+         */
+        @JvmStatic
+        fun createSceneTransitionOptions(activity: Activity): androidx.core.app.ActivityOptionsCompat =
+            androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
     }
 }

@@ -2,6 +2,7 @@ package app.messaging.thread
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.ads.AdInfo
 import app.util3.AppUtils
 
@@ -12,8 +13,8 @@ import app.util3.AppUtils
 internal fun AnimatedContentLambda(adInfo: AdInfo): @Composable AnimatedContentScope.(Boolean) -> Unit =
     { showFooter ->
         if (showFooter) {
-            AppUtils.AdFooter(adInfo, null)
+            AppUtils.AdFooter(adInfo, null, currentComposer, 0)
         } else {
-            AppUtils.AdSubtitle(adInfo, null)
+            AppUtils.AdSubtitle(adInfo, null, currentComposer, 0)
         }
     }

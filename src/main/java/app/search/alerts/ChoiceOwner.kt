@@ -2,6 +2,6 @@ package app.search.alerts
 
 /**
  * State of the locality and alerts section of the edit-search screen: [Active] shows it, [Inactive]
- * hides it.
+ * hides it. Not sealed: [Active] is compiled apart from this interface.
  */
-sealed interface ChoiceOwner
+interface ChoiceOwner

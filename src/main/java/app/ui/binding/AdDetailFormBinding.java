@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import app.common.CommonUtils;
+import it.mivenia.android.ad.detail.costs.CostsDetailsView;
+import it.mivenia.android.ad.detail.costs.CostsInfoView;
+import it.mivenia.android.widget.ExpandableTableLayout;
 import app.widget2.FilterCardView;
 import app.widget2.SelectorView;
 import it.mivenia.android.widget.ImmoCheckBox;
@@ -40,6 +43,18 @@ public final class AdDetailFormBinding implements ViewBinding {
     /** The second field of the form; the same view as {@link #cookieCheckBox}. */
     public final Object formSecondField;
 
+    /**
+     * The table of cost rows of a costs details form (kind 10); null when the bound form has
+     * none.
+     */
+    public ExpandableTableLayout<Object> rowFeatures;
+
+    /** kind 31, the costs section: its costs info part. */
+    public CostsInfoView costsInfo;
+
+    /** kind 31, the costs section: its costs details part. */
+    public CostsDetailsView costsDetails;
+
     public AdDetailFormBinding(final ViewGroup rootView, final Object primaryButton,
             final Object cookieCheckBox, final int kind) {
         this.kind = kind;
@@ -63,7 +78,10 @@ public final class AdDetailFormBinding implements ViewBinding {
             final LinearLayout rootFormView = (LinearLayout) rootView;
             final ImmoCheckBox cookieCheckBox = (ImmoCheckBox) CommonUtils.findViewInChildren(rootView, 2131428650);
             if (cookieCheckBox != null) {
-                return new AdDetailFormBinding(rootFormView, primaryButton, cookieCheckBox, 10);
+                final AdDetailFormBinding binding = new AdDetailFormBinding(rootFormView, primaryButton, cookieCheckBox, 10);
+                // Only the costs details form holds a table of rows; other forms leave it null.
+                binding.rowFeatures = (ExpandableTableLayout<Object>) CommonUtils.findViewInChildren(rootView, it.mivenia.android.R.id.row_features);
+                return binding;
             }
             id = 2131428650;
         }
@@ -106,6 +124,31 @@ public final class AdDetailFormBinding implements ViewBinding {
             }
         }
         final String missingId = parent.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * kind 31, the costs section: widget_costs_section is inflated into parent, which becomes the
+     * root whether or not it is attached; its costs info and costs details parts are bound.
+     */
+    public static AdDetailFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final View view = inflater.inflate(it.mivenia.android.R.layout.widget_costs_section, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int id = it.mivenia.android.R.id.costs_info;
+        final CostsInfoView costsInfo = (CostsInfoView) ViewBindings.findChildViewById(view, id);
+        if (costsInfo != null) {
+            id = it.mivenia.android.R.id.costs_details;
+            final CostsDetailsView costsDetails = (CostsDetailsView) ViewBindings.findChildViewById(view, id);
+            if (costsDetails != null) {
+                final AdDetailFormBinding binding = new AdDetailFormBinding((ViewGroup) view, costsInfo, costsDetails, 31);
+                binding.costsInfo = costsInfo;
+                binding.costsDetails = costsDetails;
+                return binding;
+            }
+        }
+        final String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -6,9 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
 
 import it.mivenia.android.ad.detail.media.presentation.AdDetailMediaSectionView;
 import it.mivenia.android.ad.detail.summary.presentation.AdDetailSummaryView;
+import it.mivenia.android.widget.ExpandableTableLayout;
 import it.mivenia.android.widget.LockableNestedScrollView;
 
 /**
@@ -33,6 +37,21 @@ public final class AdDetailLayoutBinding implements ViewBinding {
 
     public final Object includedBinding;
 
+    /** kind 30, the costs info (widget_ad_detail_layout): the table of cost rows. */
+    public ExpandableTableLayout<Object> rowFeatures;
+
+    /** kind 30: the button that saves the ad. */
+    public MaterialButton saveAdButton;
+
+    /** kind 30: the label shown in place of the save button once the ad is saved. */
+    public TextView adSavedText;
+
+    /** kind 30: the row of extra information under the costs. */
+    public ViewBinding rowExtraInfo;
+
+    /** kind 30: the button that opens the TelreTro request. */
+    public MaterialButton btnTelreTro;
+
     public AdDetailLayoutBinding(final ViewGroup contentLayout, final TextView textView, final View rootView,
             final View mediaSectionView, final TextView extraView, final View summaryView,
             final Object includedBinding, final int kind) {
@@ -44,6 +63,43 @@ public final class AdDetailLayoutBinding implements ViewBinding {
         this.extraView = extraView;
         this.summaryView = summaryView;
         this.includedBinding = includedBinding;
+    }
+
+    /**
+     * kind 30: binds an inflated widget_ad_detail_layout, whose root is the content layout; the
+     * saved label is also its text view.
+     */
+    public static AdDetailLayoutBinding bind(View view) {
+        int id = it.mivenia.android.R.id.row_features;
+        final ExpandableTableLayout<Object> rowFeatures = (ExpandableTableLayout<Object>) ViewBindings.findChildViewById(view, id);
+        if (rowFeatures != null) {
+            id = it.mivenia.android.R.id.save_ad_button;
+            final MaterialButton saveAdButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (saveAdButton != null) {
+                id = it.mivenia.android.R.id.ad_saved_text;
+                final TextView adSavedText = (TextView) ViewBindings.findChildViewById(view, id);
+                if (adSavedText != null) {
+                    id = it.mivenia.android.R.id.row_extra_info;
+                    final View extraInfoView = ViewBindings.findChildViewById(view, id);
+                    if (extraInfoView != null) {
+                        id = it.mivenia.android.R.id.btn_telre_tro;
+                        final MaterialButton btnTelreTro = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                        if (btnTelreTro != null) {
+                            final AdDetailLayoutBinding binding = new AdDetailLayoutBinding((ViewGroup) view, adSavedText, view,
+                                    null, null, null, null, 30);
+                            binding.rowFeatures = rowFeatures;
+                            binding.saveAdButton = saveAdButton;
+                            binding.adSavedText = adSavedText;
+                            binding.rowExtraInfo = () -> extraInfoView;
+                            binding.btnTelreTro = btnTelreTro;
+                            return binding;
+                        }
+                    }
+                }
+            }
+        }
+        final String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

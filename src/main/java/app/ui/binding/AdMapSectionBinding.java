@@ -32,6 +32,9 @@ public final class AdMapSectionBinding implements a_2 {
     public final ViewStub viewStub;
     public final CheckableRowBinding emptyState;
 
+    /** The address shown over the map; set by {@link #bind}. */
+    public TextView tvMapOverlayAddress;
+
     /**
      * The parameter order differs from the field declarations, and several parameters share a type
      * (MaterialButton, TextView). Callers must keep to this exact order, because a swap compiles
@@ -50,6 +53,69 @@ public final class AdMapSectionBinding implements a_2 {
         this.container = container;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+    }
+
+    /**
+     * Binds view_ad_map_section_2 once it is merged into the section view, which is rootView.
+     */
+    public static AdMapSectionBinding bind(View rootView) {
+        int id = it.mivenia.android.R.id.first_button;
+        MaterialButton firstButton = rootView.findViewById(id);
+        if (firstButton != null) {
+            id = it.mivenia.android.R.id.second_button;
+            MaterialButton secondButton = rootView.findViewById(id);
+            if (secondButton != null) {
+                id = it.mivenia.android.R.id.third_button;
+                MaterialButton thirdButton = rootView.findViewById(id);
+                if (thirdButton != null) {
+                    id = it.mivenia.android.R.id.card_view;
+                    CardView cardView = rootView.findViewById(id);
+                    if (cardView != null) {
+                        id = it.mivenia.android.R.id.footer_text;
+                        TextView footerText = rootView.findViewById(id);
+                        if (footerText != null) {
+                            id = it.mivenia.android.R.id.subtitle_text;
+                            TextView subtitleText = rootView.findViewById(id);
+                            if (subtitleText != null) {
+                                id = it.mivenia.android.R.id.view_stub;
+                                ViewStub viewStub = rootView.findViewById(id);
+                                if (viewStub != null) {
+                                    id = it.mivenia.android.R.id.empty_state;
+                                    View emptyView = rootView.findViewById(id);
+                                    if (emptyView != null) {
+                                        id = it.mivenia.android.R.id.container;
+                                        LinearLayout container = rootView.findViewById(id);
+                                        if (container != null) {
+                                            id = it.mivenia.android.R.id.recycler_view;
+                                            RecyclerView recyclerView = rootView.findViewById(id);
+                                            if (recyclerView != null) {
+                                                id = it.mivenia.android.R.id.title_text;
+                                                TextView titleText = rootView.findViewById(id);
+                                                if (titleText != null) {
+                                                    id = it.mivenia.android.R.id.tv_map_overlay_address;
+                                                    TextView tvMapOverlayAddress = rootView.findViewById(id);
+                                                    if (tvMapOverlayAddress != null) {
+                                                        // Kind 1 keeps the empty state view as it is.
+                                                        AdMapSectionBinding binding = new AdMapSectionBinding((AdMapSectionView) rootView,
+                                                                firstButton, secondButton, thirdButton, cardView, footerText, subtitleText,
+                                                                viewStub, new CheckableRowBinding(emptyView, 1), container, recyclerView,
+                                                                titleText);
+                                                        binding.tvMapOverlayAddress = tvMapOverlayAddress;
+                                                        return binding;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

@@ -44,6 +44,30 @@ public final class AdSearchFilterBinding implements ViewBinding {
 
   public final Object checkboxGroup;
 
+  /** kind 2, the ad list (view_ad_list): the name of the list. */
+  public TextView adsListName;
+
+  /** kind 2: the list of the ads. */
+  public RecyclerView adsView;
+
+  /** kind 2: the title bar of the collection, holding its name and buttons. */
+  public ConstraintLayout collectionTitleLayout;
+
+  /** kind 2: the button that deletes the collection. */
+  public MaterialButton deleteCollectionButton;
+
+  /** kind 2: the view shown when the list is empty. */
+  public EmptyView emptyView;
+
+  /** kind 2: the container of {@link #emptyView}. */
+  public NestedScrollView emptyViewContainer;
+
+  /** kind 2: the button that shows the ads on the map. */
+  public MaterialButton mapButton;
+
+  /** kind 2: the view shown while the ads load. */
+  public NestedScrollView progressView;
+
   /**
    * Generic constructor: the caller picks kind, and nothing checks that the views match it.
    */
@@ -195,6 +219,57 @@ public final class AdSearchFilterBinding implements ViewBinding {
     this.filterButton = previousSiblings;
     this.filterLayout = nextSiblings;
     this.checkboxGroup = selectedDestination;
+    this.adsListName = scrollContainer;
+    this.adsView = filterButton;
+    this.collectionTitleLayout = filterLayout;
+    this.deleteCollectionButton = checkboxGroup;
+    this.emptyView = previousSiblings;
+    this.emptyViewContainer = nextSiblings;
+    this.mapButton = parentDestination;
+    this.progressView = selectedDestination;
+  }
+
+  /**
+   * kind 2: view_ad_list is merged into the ad list view, which becomes the root.
+   */
+  public static AdSearchFilterBinding inflate(LayoutInflater inflater, AdListView rootGroup) {
+    inflater.inflate(it.mivenia.android.R.layout.view_ad_list, rootGroup);
+    int id = it.mivenia.android.R.id.ads_list_name;
+    final TextView adsListName = rootGroup.findViewById(id);
+    if (adsListName != null) {
+      id = it.mivenia.android.R.id.ads_view;
+      final RecyclerView adsView = rootGroup.findViewById(id);
+      if (adsView != null) {
+        id = it.mivenia.android.R.id.collection_title_layout;
+        final ConstraintLayout collectionTitleLayout = rootGroup.findViewById(id);
+        if (collectionTitleLayout != null) {
+          id = it.mivenia.android.R.id.delete_collection_button;
+          final MaterialButton deleteCollectionButton = rootGroup.findViewById(id);
+          if (deleteCollectionButton != null) {
+            id = it.mivenia.android.R.id.empty_view;
+            final EmptyView emptyView = rootGroup.findViewById(id);
+            if (emptyView != null) {
+              id = it.mivenia.android.R.id.empty_view_container;
+              final NestedScrollView emptyViewContainer = rootGroup.findViewById(id);
+              if (emptyViewContainer != null) {
+                id = it.mivenia.android.R.id.map_button;
+                final MaterialButton mapButton = rootGroup.findViewById(id);
+                if (mapButton != null) {
+                  id = it.mivenia.android.R.id.progress_view;
+                  final NestedScrollView progressView = rootGroup.findViewById(id);
+                  if (progressView != null) {
+                    return new AdSearchFilterBinding(rootGroup, adsListName, adsView, collectionTitleLayout,
+                        deleteCollectionButton, emptyView, emptyViewContainer, mapButton, progressView);
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    final String missingId = rootGroup.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /**

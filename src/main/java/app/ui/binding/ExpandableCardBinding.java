@@ -135,6 +135,16 @@ public final class ExpandableCardBinding implements ViewBinding {
     this.entryList = entryList;
   }
 
+  /** kind 0: the coworking capacity icon of an ad card. */
+  public ImageView getCoworkingCapacityView() {
+    return (ImageView) entryIndicator;
+  }
+
+  /** kind 0: the line of an ad card that shows its title. */
+  public TextView getCardExtra() {
+    return (TextView) entryList;
+  }
+
   /** kind 2: the root of a metro line row. */
   public ViewGroup getCardRoot() {
     return rootView;

@@ -34,6 +34,15 @@ public final class HeaderHomePageBinding implements ViewBinding {
 
     public final LottieAnimationView christmasLottie;
 
+    /** The line beside the country button, shown and hidden with it. */
+    public final View countrySelectionDivider;
+
+    /** The country button, which shows the current country's label; the same view as {@link #countrySelectionButton}. */
+    public final TextView countrySelection;
+
+    /** The language button, which shows the current language; the same view as {@link #languageSelectionButton}. */
+    public final TextView languageSelection;
+
     /** The tagline under the logo, which fades out with it as the header collapses; the same view as {@link #tagline}. */
     public final TextView title;
 
@@ -58,6 +67,30 @@ public final class HeaderHomePageBinding implements ViewBinding {
         this.christmasLottie = christmasLottie;
         this.title = tagline;
         this.button = searchContainer instanceof MaterialButton ? (MaterialButton) searchContainer : null;
+        this.countrySelectionDivider = null;
+        this.countrySelection = countrySelectionButton instanceof TextView ? (TextView) countrySelectionButton : null;
+        this.languageSelection = languageSelectionButton instanceof TextView ? (TextView) languageSelectionButton : null;
+    }
+
+    private HeaderHomePageBinding(View rootView, ImageView logo, TextView tagline, View titleView,
+            View searchContainer, View countrySelectionDivider, TextView countrySelectionButton,
+            TextView languageSelectionButton, View loginButton, View profileButton,
+            LottieAnimationView christmasLottie) {
+        this.rootView = rootView;
+        this.logo = logo;
+        this.tagline = tagline;
+        this.titleView = titleView;
+        this.searchContainer = searchContainer;
+        this.countrySelectionButton = countrySelectionButton;
+        this.languageSelectionButton = languageSelectionButton;
+        this.loginButton = loginButton;
+        this.profileButton = profileButton;
+        this.christmasLottie = christmasLottie;
+        this.title = tagline;
+        this.button = searchContainer instanceof MaterialButton ? (MaterialButton) searchContainer : null;
+        this.countrySelectionDivider = countrySelectionDivider;
+        this.countrySelection = countrySelectionButton;
+        this.languageSelection = languageSelectionButton;
     }
 
     @Override
@@ -79,11 +112,17 @@ public final class HeaderHomePageBinding implements ViewBinding {
                     id = R.id.search_container;
                     View searchContainer = rootView.findViewById(id);
                     if (searchContainer != null) {
+                        id = R.id.country_selection_divider;
+                        View countrySelectionDivider = rootView.findViewById(id);
+                        if (countrySelectionDivider == null) {
+                            String missingId = rootView.getResources().getResourceName(id);
+                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                        }
                         id = R.id.country_selection_button;
-                        View countrySelectionButton = rootView.findViewById(id);
+                        TextView countrySelectionButton = rootView.findViewById(id);
                         if (countrySelectionButton != null) {
                             id = R.id.language_selection_button;
-                            View languageSelectionButton = rootView.findViewById(id);
+                            TextView languageSelectionButton = rootView.findViewById(id);
                             if (languageSelectionButton != null) {
                                 id = R.id.login_button;
                                 View loginButton = rootView.findViewById(id);
@@ -94,7 +133,7 @@ public final class HeaderHomePageBinding implements ViewBinding {
                                         id = R.id.christmas_lottie;
                                         LottieAnimationView christmasLottie = rootView.findViewById(id);
                                         if (christmasLottie != null) {
-                                            return new HeaderHomePageBinding((View) rootView, logo, tagline, titleView, searchContainer, countrySelectionButton, languageSelectionButton, loginButton, profileButton, christmasLottie);
+                                            return new HeaderHomePageBinding((View) rootView, logo, tagline, titleView, searchContainer, countrySelectionDivider, countrySelectionButton, languageSelectionButton, loginButton, profileButton, christmasLottie);
                                         }
                                     }
                                 }

@@ -2,6 +2,7 @@ package app.ui.controls
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.AbsSavedState
 import android.view.View
 import kotlin.jvm.JvmField
 
@@ -13,7 +14,8 @@ class CheckedSavedState : View.BaseSavedState {
     @JvmField
     var checked: Boolean = false
 
-    constructor(superState: Parcelable) : super(superState)
+    /** A view without state of its own (null) is saved as the empty state. */
+    constructor(superState: Parcelable?) : super(superState ?: AbsSavedState.EMPTY_STATE)
 
     constructor(source: Parcel) : super(source)
 

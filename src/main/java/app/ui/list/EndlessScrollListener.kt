@@ -12,7 +12,7 @@ class EndlessScrollListener(private val layoutManager: LinearLayoutManager, priv
     /**
      * Load is triggered when fewer than this many items remain past the last visible one.
      */
-    private var threshold: Int = 5
+    var threshold: Int = 5
     private var scrollOffset: Int = 0
     private var lastCompletelyVisiblePosition: Int = 0
 
@@ -20,6 +20,14 @@ class EndlessScrollListener(private val layoutManager: LinearLayoutManager, priv
         // Scaled by span count so a grid keeps about five rows of lead, e.g. 3 spans gives 15
         // items.
         if (layoutManager is GridLayoutManager) threshold *= layoutManager.spanCount
+    }
+
+    /**
+     * Same as the primary constructor, with [threshold] rows of lead in place of five; a grid
+     * scales it by its span count the same way.
+     */
+    constructor(layoutManager: LinearLayoutManager, onLoadMore: (Int, Int, RecyclerView) -> Unit, onPageChanged: ScrollCallback?, threshold: Int) : this(layoutManager, onLoadMore, onPageChanged) {
+        this.threshold = if (layoutManager is GridLayoutManager) threshold * layoutManager.spanCount else threshold
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -76,6 +76,21 @@ class TooltipView(context: Context) : FrameLayout(context, null, 0), TooltipList
     private var smallText = true
     private var target: View? = null
 
+    /** Height of the bubble, measured on its first layout. */
+    internal var contentHeight = 0
+
+    /** True when the bubble sits below the target rather than above it. */
+    internal val isBelowAnchor: Boolean
+        get() = anchorBottom
+
+    /** Extra space between the bubble and the target. */
+    internal val margin: Int
+        get() = offset
+
+    /** Id of the placeholder view laid over the target, which [onLayout] places the bubble by. */
+    internal val anchorId: Int
+        get() = overlayId
+
     init {
         bottomMargin = resources.getDimensionPixelSize(R.dimen.default_margin)
 

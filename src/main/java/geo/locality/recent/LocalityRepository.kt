@@ -6,6 +6,7 @@ import app.locality.recent.RecentLocalityStore
 import app.locality.recent.RecentSuggestionHandler
 import app.locality.suggestion.PreferencesStore
 import app.usecase.ErrorState
+import app.usecase.Result2
 import app.usecase.Success
 import it.mivenia.android.geo.city.domain.model.City
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
@@ -30,7 +31,7 @@ class LocalityRepository(
         return store.clearRecent() ?: ErrorState(NullPointerException("sharedPrefsDataSource is null"))
     }
 
-    suspend fun saveSuggestion(suggestion: LocalitySearchSuggestion): Any {
+    suspend fun saveSuggestion(suggestion: LocalitySearchSuggestion): Result2<Unit> {
         val store = sharedPrefsDataSource ?: return ErrorState(NullPointerException("sharedPrefsDataSource is null"))
         return store.removeRecent(suggestion) ?: ErrorState(NullPointerException("sharedPrefsDataSource is null"))
     }

@@ -7,7 +7,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.shadow
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
@@ -130,4 +135,31 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     fun y(scope: Any, receiver: Any?, block: suspend (Any?) -> Unit): Any? =
         (scope as (Any?, suspend (Any?) -> Unit) -> Any?).invoke(receiver, block)
+
+    /** The thread's send button while a message can be sent: tapping it runs [onClick]. */
+    @JvmStatic
+    fun b(onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val button: @Composable () -> Unit = { SendButton(onClick, true) }
+        @Suppress("UNCHECKED_CAST")
+        (button as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
+    /** The thread's send button while nothing can be sent: shown greyed out, taps do nothing. */
+    @JvmStatic
+    fun a(onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val button: @Composable () -> Unit = { SendButton(onClick, false) }
+        @Suppress("UNCHECKED_CAST")
+        (button as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
+    @Composable
+    private fun SendButton(onClick: () -> Unit, enabled: Boolean) {
+        IconButton(onClick = onClick, enabled = enabled) {
+            Icon(
+                Icons.AutoMirrored.Filled.Send,
+                contentDescription = null,
+                modifier = Modifier.alpha(if (enabled) 1.0f else 0.6f),
+            )
+        }
+    }
 }

@@ -5,6 +5,7 @@ import app.analytics2.EntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -44,6 +45,11 @@ import app.main.FavouritesRoute
 import app.main.HomeCallbacks
 import main.HomePage
 import app.main.HomePageDestination
+import app.main.HomePageKey
+import app.main.MessagesTab
+import app.main.ProfileKey
+import app.main.SearchResultsTab
+import app.analytics.event.AdIdRange
 import app.main.ListCallbacks
 import app.main.MainViewModel
 import main.MessagesPage
@@ -99,12 +105,12 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         // Maps each page state to the fragment key ScreenLoader loads; any other state throws
         // IllegalStateException.
         @JvmStatic
-        fun fragmentKeyFor(activity: MainActivity, pageState: PageUiState): FragmentKey = when (pageState) {
-            is HomePage -> HomePageDestination
+        fun fragmentKeyFor(activity: MainActivity, pageState: PageUiState): AdIdRange = when (pageState) {
+            is HomePage -> HomePageDestination.instance
             is SearchResultsPage -> SearchResultsRoute(pageState.args)
             is FavouritesPage -> FavouritesRoute(pageState.args)
             is MessagesPage -> MessagesRoute(pageState.args, pageState.extra)
-            is ProfilePage -> ProfileDestination
+            is ProfilePage -> ProfileDestination.instance
             else -> error("Invalid page ui state to create Fragment $pageState")
         }
     }
@@ -152,9 +158,9 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
      * Restored from saved state when present, so it survives process death and configuration
      * changes.
      */
-    var nav = MainScreenBreadCrumb(null, null)
+    var navBreadcrumb = MainScreenBreadCrumb(null, null)
 
-    private val navigationHandled = AtomicBoolean(false)
+    val isHandled = AtomicBoolean(false)
 
     private val bottomNavigationView by lazy { binding.bottomNavigation }
 
@@ -174,6 +180,16 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         dialogController.showProgress(activity)
     }
 
+    /** Shows the progress dialog over [item]. */
+    override fun onNavigate(item: ComponentActivity) {
+        dialogController.onNavigate(item)
+    }
+
+    /** Hides the progress dialog. */
+    override fun onRefresh() {
+        dialogController.onRefresh()
+    }
+
     override fun init(savedInstanceState: Bundle?) {}
 
     override fun setupObservers() {}
@@ -184,6 +200,49 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
 
     override fun navigateTo(destination: Destination) {
         viewModel.onDestinationSelected(destination)
+    }
+
+    /**
+     * Maps a main screen key to the route ScreenLoader shows for it; the tab keys carry the same
+     * arguments as their routes. Any other key throws IllegalStateException.
+     */
+    fun pageStateToFragment(key: Any): AdIdRange = when (key) {
+        is HomePageKey -> HomePageDestination.instance
+        is ProfileKey -> ProfileDestination.instance
+        is SearchResultsTab -> SearchResultsRoute(key.args)
+        is FavouritesTab -> FavouritesRoute(key.args)
+        is MessagesTab -> MessagesRoute(key.threadId, key.entryPoint)
+        else -> error("Invalid main screen key to create Fragment $key")
+    }
+
+    /** Leaves the app from the main screen, closing this activity. */
+    fun exitApp() {
+        finish()
+    }
+
+    /**
+     * The tags of the screen shown now (first) and of the one shown before it (second), as the
+     * breadcrumb records them.
+     */
+    val visibleFragments: Pair<String?, String?>
+        get() = navBreadcrumb.currentScreenTag to navBreadcrumb.previousScreenTag
+
+    /**
+     * The bottom padding of every page but the search results, which is the height of the bottom
+     * navigation; read once, on first use.
+     */
+    val lazyRouter: Lazy<Int> = lazy {
+        resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_height)
+    }
+
+    /** Shows the default page of the main screen, home. */
+    fun sendDefaultEvent() {
+        openHome()
+    }
+
+    /** Same as [openTabs]. */
+    fun openTabsActivity(index: Int, entryPoint: EntryPoint) {
+        openTabs(index, entryPoint)
     }
 
     fun openHome() {
@@ -226,6 +285,11 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         }
     }
 
+    /** Same as [handleWebPage]. */
+    fun handleNavArgs(args: WebPageArgs) {
+        handleWebPage(args)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The fragment factory must be set before super.onCreate so that restored fragments are
         // created through it.
@@ -262,7 +326,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("key_nav_breadcrumb_out_state")) {
                 // The non-null assertion throws if the key exists but holds no breadcrumb.
-                nav = BundleCompat.getParcelable(
+                navBreadcrumb = BundleCompat.getParcelable(
                     savedInstanceState,
                     "key_nav_breadcrumb_out_state",
                     MainScreenBreadCrumb::class.java
@@ -335,7 +399,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         super.onSaveInstanceState(outState)
         // Written after super so the breadcrumb is saved alongside the framework state; onCreate
         // reads it back.
-        outState.putParcelable("key_nav_breadcrumb_out_state", nav)
+        outState.putParcelable("key_nav_breadcrumb_out_state", navBreadcrumb)
     }
 
     /**

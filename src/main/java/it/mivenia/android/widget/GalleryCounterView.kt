@@ -42,6 +42,11 @@ class GalleryCounterView @JvmOverloads constructor(
      */
     fun setCurrentIndex(index: Int) = updateCounterText(index)
 
+    /**
+     * Same as [updateCounterText]: shows the counter for the selected image at [index].
+     */
+    fun selectPosition(index: Int) = updateCounterText(index)
+
     init {
         // Inflated with attachToParent true, so the views become children of this layout.
         binding = TextPairBinding.inflate(

@@ -77,6 +77,12 @@ class ListingViewMap @JvmOverloads constructor(
     var galleryBlocked = false
 
     /**
+     * Whether this card takes gestures; while false, a bind leaves the new and feature badges as
+     * they were.
+     */
+    var gesturesEnabled = true
+
+    /**
      * Exactly one of three button states applies; the status flag check takes priority over the
      * bit 8 test, so an ad matching both shows only the save button.
      */

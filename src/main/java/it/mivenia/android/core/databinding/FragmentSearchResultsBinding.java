@@ -13,6 +13,7 @@ import it.mivenia.android.widget.ExtendedScrollFloatingActionButton;
 import it.mivenia.android.widget.HorizontalChipFiltersView;
 
 import androidx.viewbinding.ViewBinding;
+import it.mivenia.android.core.R;
 
 /**
  * Views of the search results screen: the app bar with the filter button and chips, the map container, the list bottom sheet and the floating buttons.
@@ -29,6 +30,14 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
     public final PolymorphicBinding bottomSheet;
     public final ExtendedScrollFloatingActionButton menuItemDetail;
     public final View sortingDescendantFocusability;
+    /** The results list sheet's views; same sheet as {@link #bottomSheet}. */
+    public final ResultsSheetBinding resultsSheet;
+    /** The button switching to the list view; same button as {@link #menuItemDetail}. */
+    public final ExtendedScrollFloatingActionButton viewModeButton;
+    /** The button saving the search, or editing the saved search it matches; null when the layout has none. */
+    public final ExtendedScrollFloatingActionButton saveSearchButton;
+    /** The toolbar's title and subtitle; same views as {@link #polymorphicForm}. */
+    public final ToolbarTitlesBinding toolbarTitles;
 
     public FragmentSearchResultsBinding(CoordinatorLayout rootView, AppBarLayout appbarLayout, MaterialButton filterButton, HorizontalChipFiltersView chipFilters, FragmentContainerView fragmentContainer, FrameLayout polymorphicView, AdDetailFormBinding polymorphicForm, ExtendedScrollFloatingActionButton filterButtonSecondary, PolymorphicBinding bottomSheet, ExtendedScrollFloatingActionButton menuItemDetail, View sortingDescendantFocusability) {
         this.rootView = rootView;
@@ -42,10 +51,14 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
         this.bottomSheet = bottomSheet;
         this.menuItemDetail = menuItemDetail;
         this.sortingDescendantFocusability = sortingDescendantFocusability;
+        this.resultsSheet = ResultsSheetBinding.of(bottomSheet);
+        this.viewModeButton = menuItemDetail;
+        this.saveSearchButton = rootView.findViewById(R.id.save_search_button);
+        this.toolbarTitles = ToolbarTitlesBinding.of(polymorphicForm);
     }
 
     @Override
-    public View getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 }

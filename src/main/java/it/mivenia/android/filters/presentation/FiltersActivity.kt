@@ -273,6 +273,17 @@ class FiltersActivity : BaseBindingActivity<FiltersBinding>(), GeneratedComponen
     }
 
     companion object {
+        /**
+         * The intent that opens the filters for [location]; [isFromSearchInput] tells the screen it
+         * was opened from the search field. Same as [app.math2.createFiltersIntent].
+         */
+        @JvmStatic
+        fun createFiltersIntent(
+            context: android.content.Context,
+            location: Location?,
+            isFromSearchInput: Boolean,
+        ): Intent = app.math2.createFiltersIntent(context, location, isFromSearchInput)
+
         @JvmStatic
         fun updateResultsCount(activity: FiltersActivity, count: Int?) {
             // A null count passes null text to the binder as well, so the button shows no number.

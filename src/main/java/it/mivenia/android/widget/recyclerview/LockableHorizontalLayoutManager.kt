@@ -11,6 +11,13 @@ class LockableHorizontalLayoutManager : LinearLayoutManager {
 
     constructor(orientation: Int, reverseLayout: Boolean) : super(null, orientation, reverseLayout)
 
+    /** Same as [horizontalScrollEnabled]. */
+    var isScrollEnabled: Boolean
+        get() = horizontalScrollEnabled
+        set(value) {
+            horizontalScrollEnabled = value
+        }
+
     /**
      * Vertical scrolling keeps LinearLayoutManager's own rule.
      */

@@ -161,7 +161,7 @@ class SendFeedbackFragment(
         val feedbackTypeGroup = binding.feedbackTypeGroup
         // The radio buttons follow this array order, and each generated id is mapped to its reason
         // in textViews for later lookup.
-        val reasons = arrayOf<HelpReason>(TechnicalIssueReason, HelpRequestReason, IncorrectDataReason, OtherReason)
+        val reasons = arrayOf<HelpReason>(TechnicalIssueReason.instance, HelpRequestReason.instance, IncorrectDataReason.instance, OtherReason.instance)
         for (reason in reasons) {
             val generateViewId = View.generateViewId()
             feedbackTypeGroup.textViews.put(generateViewId, reason)

@@ -11,6 +11,10 @@ import it.mivenia.android.R
 import transformers.FeatureTransformer
 import app.adapters.TableRowAdapter
 import colors.ColorUtils
+import it.mivenia.android.ad.detail.domain.model.Feature
+import it.mivenia.android.widget.setAdapter
+import it.mivenia.android.widget.setTransformer
+import it.mivenia.android.widget.show
 
 /**
  * Costs details view.
@@ -22,6 +26,11 @@ class CostsDetailsView
         attrs: AttributeSet? = null,
     ) : LinearLayout(context, attrs), EnergyClassView {
         private val binding: AdDetailFormBinding
+
+        /** Shows one row for each of the cost [details]. */
+        fun show(details: List<Feature>) {
+            binding.rowFeatures.show(details)
+        }
 
         override fun hide() {
             // hide() collapses only the second form field; the rest of the view stays visible.

@@ -14,6 +14,10 @@ import ad.detail.EnergyClassView
 import it.mivenia.android.R
 import theming.ContextUtils
 import colors.ColorUtils
+import it.mivenia.android.ad.detail.domain.model.Feature
+import it.mivenia.android.widget.setAdapter
+import it.mivenia.android.widget.setTransformer
+import it.mivenia.android.widget.show
 
 /**
  * View to display costs info of an advertisement.
@@ -48,6 +52,21 @@ class CostsInfoView
                     1
                 }
             }
+        }
+
+        /** Shows one row for each of the cost [info] entries. */
+        fun show(info: List<Feature>) {
+            binding.rowFeatures.show(info)
+        }
+
+        /** Shows or hides the TelreTro button. */
+        fun setTelreTroVisible(visible: Boolean) {
+            binding.btnTelreTro.isVisible = visible
+        }
+
+        /** Lets the TelreTro button be tapped or greys it out. */
+        fun setTelreTroEnabled(enabled: Boolean) {
+            binding.btnTelreTro.isEnabled = enabled
         }
 
         fun setSaveAdVisible(visible: Boolean) {

@@ -110,5 +110,10 @@ open class AdDetailActivity : BaseBindingActivity<FragmentPairBinding>() {
             }
             return intent
         }
+
+        /** Same as [createIntent], with no extras. */
+        @JvmStatic
+        fun newIntent(context: Context, ad: Ad?, adStatus: Int?, entryPoint: EntryPoint?): Intent =
+            createIntent(context, ad, adStatus, entryPoint)
     }
 }

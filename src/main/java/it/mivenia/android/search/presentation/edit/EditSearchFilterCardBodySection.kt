@@ -19,7 +19,7 @@ class EditSearchFilterCardBodySection @JvmOverloads constructor(
     /**
      * Only set up here; this class exposes no way to fill it.
      */
-    private val overFlowLayout: OverFlowLayout
+    val overFlowLayout: OverFlowLayout
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -17,9 +17,9 @@ class EditSearchLocalityCardBodySection @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs) {
 
-    private val localityField: StyledTextView
+    val localityField: StyledTextView
 
-    private val secondaryField: StyledTextView
+    val secondaryField: StyledTextView
 
     init {
         orientation = VERTICAL

@@ -1,0 +1,39 @@
+package ad.report.user
+
+import flows.EventFlowHolder
+import flows.EventFlow
+
+/**
+ * The report-user screen's view model, as the report action and the text watcher name it: the
+ * same model as [BlockedStatusViewModel], which keeps the chosen reason, the note and the report's
+ * progress.
+ */
+typealias ReportUserViewModel = BlockedStatusViewModel
+
+/** The participant's name and the reasons the user can pick from. */
+val BlockedStatusViewModel.uiState: EventFlow
+    get() = blockedStatuses
+
+/** True while the report is being sent. */
+val BlockedStatusViewModel.isLoading: EventFlowHolder
+    get() = blockedFlow
+
+/** The chosen reason, or the missing-reason error once the user tried to send without one. */
+val BlockedStatusViewModel.errorTypeState: EventFlowHolder
+    get() = isBlockedState
+
+/** The note as typed, or the missing-note error once the user tried to send without one. */
+val BlockedStatusViewModel.messageState: EventFlowHolder
+    get() = reasonState
+
+/** The conversation whose participant is reported. */
+val BlockedStatusViewModel.threadState
+    get() = thread
+
+/** The note the user typed, trimmed. */
+val BlockedStatusViewModel._noteText: EventFlow
+    get() = reasonText
+
+/** Raised when the user tried to send without a note; cleared as soon as the note changes. */
+val BlockedStatusViewModel._onReportWithNoteTextChanged: EventFlow
+    get() = reasonFlag

@@ -1,0 +1,4 @@
+package advertiser
+
+/** The view model of the contact advertiser form, under the package the messaging callbacks import. */
+typealias ContactAdvertiserViewModel = app.advertiser.ContactAdvertiserViewModel

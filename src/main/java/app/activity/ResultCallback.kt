@@ -1,0 +1,7 @@
+package app.activity
+
+/** Receives the result of a launched activity or request. */
+interface ResultCallback {
+
+    fun onResult(o: Any?)
+}

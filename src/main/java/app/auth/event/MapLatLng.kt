@@ -1,0 +1,4 @@
+package app.auth.event
+
+/** A map point as the parcelled polygon models hold their vertices. */
+typealias MapLatLng = com.google.android.gms.maps.model.LatLng

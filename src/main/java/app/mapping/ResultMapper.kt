@@ -1,0 +1,7 @@
+package app.mapping
+
+/** Maps one result to another. */
+interface ResultMapper {
+
+    fun transform(o: Any?): Any?
+}

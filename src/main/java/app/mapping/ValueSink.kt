@@ -1,0 +1,7 @@
+package app.mapping
+
+/** Takes the values handed to it. */
+interface ValueSink {
+
+    fun accept(o: Any?)
+}

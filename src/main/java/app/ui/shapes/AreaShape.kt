@@ -1,0 +1,37 @@
+package app.ui.shapes
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import colors.LocalAppColors
+import dimens.Spacing
+
+/**
+ * Loading placeholder shapes, called with the composer by the compiled messaging composables.
+ */
+object AreaShape {
+
+    /**
+     * One grey placeholder line, one spacing unit high, laid out by [modifier]; it stands for a
+     * line of text while the message loads.
+     */
+    @JvmStatic
+    fun SkeletonLine(modifier: Modifier, composer: Composer, changed: Int) {
+        val line: @Composable () -> Unit = { SkeletonLine(modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (line as (Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
+    @Composable
+    private fun SkeletonLine(modifier: Modifier) {
+        Box(
+            modifier
+                .height(Spacing.standard)
+                .background(LocalAppColors.current.placeholder.copy(alpha = 0.2f), RectangleShape)
+        )
+    }
+}

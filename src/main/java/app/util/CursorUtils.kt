@@ -1,0 +1,11 @@
+package app.util
+
+/**
+ * The app's country helpers the onboarding screens read, taken from [app.geo.CursorUtils].
+ */
+object CursorUtils {
+
+    /** The codes of the countries the app supports. */
+    @JvmStatic
+    fun countryCodes(): Set<String> = app.geo.CursorUtils.getSupportedCountries()
+}

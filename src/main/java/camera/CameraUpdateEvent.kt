@@ -1,0 +1,4 @@
+package camera
+
+/** A move of the map camera to a framing, animated or not. */
+typealias CameraUpdateEvent = ui.filters.CameraMovement

@@ -1,0 +1,4 @@
+package dialogs
+
+/** Builds the app's alert dialogs in the Material style; same as [dialog.AlertBuilder]. */
+typealias AlertBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

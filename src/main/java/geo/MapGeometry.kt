@@ -1,0 +1,4 @@
+package geo
+
+/** The map geometry under the name the map wrappers implement it by. */
+typealias MapGeometry = geometry.MapGeometry

@@ -1,0 +1,6 @@
+package runtime
+
+import androidx.compose.runtime.MutableState
+
+/** A Compose state holding one value, as the tag input field keeps its title, tags and text. */
+typealias DismissEvent = MutableState<Any?>
