@@ -35,7 +35,7 @@ class AdRepository3(
      * Every fetch here returns Success or ErrorState rather than throwing, except for
      * CancellationException.
      */
-    suspend fun fetchAdsWithParams(requestParams: Map<String, String>): Result2 {
+    suspend fun fetchAdsWithParams(requestParams: Map<String, String>): Result2<*> {
         return try {
             val response = adPropertiesService.getAdsList(requestParams).unwrapResponse()
             Success(response)
@@ -48,7 +48,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun fetchAdDetail(adId: String): Result2 {
+    suspend fun fetchAdDetail(adId: String): Result2<*> {
         return try {
             val response = adPropertiesService.getBannerList(adId).unwrapResponse()
             Success(
@@ -64,7 +64,7 @@ class AdRepository3(
     suspend fun searchAdsWithLists(
         requestParams: Map<String, String>,
         listIds: List<*>
-    ): Result2 {
+    ): Result2<*> {
         return try {
             // The list ids are merged into the query parameters on the Default dispatcher before
             // the request is sent.
@@ -83,7 +83,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun fetchAllAds(): Result2 {
+    suspend fun fetchAllAds(): Result2<*> {
         return try {
             val response = adPropertiesService.getAllAds().unwrapResponse()
             Success(
@@ -96,7 +96,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun fetchAdsCount(): Result2 {
+    suspend fun fetchAdsCount(): Result2<*> {
         return try {
             val response = adPropertiesService.getCount().unwrapResponse()
             // Only the count field of the response is wrapped, not the whole response.
@@ -115,7 +115,7 @@ class AdRepository3(
         page: Int,
         excludeSent: Boolean,
         adIds: List<*>
-    ): Result2 {
+    ): Result2<*> {
         return try {
             // The builder is closed by use even when building the params or the request throws.
             searchResultsRuntimeFactory.createSearchParamsBuilder().use { searchParamsBuilder ->
@@ -133,7 +133,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun fetchAdsBatch(adIds: LongArray, sourceKind: AdIdRange): Result2 {
+    suspend fun fetchAdsBatch(adIds: LongArray, sourceKind: AdIdRange): Result2<*> {
         return try {
             // Batches above 30 ids are rejected before any network call; the exception is caught
             // below and returned as an ErrorState, so callers never see it thrown.
@@ -142,7 +142,7 @@ class AdRepository3(
                     "Max ads batch size is 30",
                 )
             }
-            val ads = adPropertiesService.fetchAdsBatch(adIds, sourceKind.kind).unwrapResponse()
+            val ads = adPropertiesService.fetchAdsBatch(adIds, sourceKind.label).unwrapResponse()
             Success(
                 ads
             )
@@ -153,7 +153,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun loadAdWithProperties(adId: Long, request: AdRequest): Result2 {
+    suspend fun loadAdWithProperties(adId: Long, request: AdRequest): Result2<*> {
         return try {
             // The fetch runs on the IO dispatcher; AdLoadCoroutine chooses the source, URL or
             // plain call.
@@ -169,7 +169,7 @@ class AdRepository3(
 
     companion object {
         @JvmStatic
-        fun buildAdError(status: Int, adId: String?, body: String?, searchParams: Map<String, String>?): Throwable {
+        fun buildAdError(status: Int, adId: String?, body: String?, searchParams: Map<String, *>?): Throwable {
             // 403 and 404 both mean the ad is unavailable and get a dedicated exception; every
             // other status gets a generic Throwable.
             return when (status) {

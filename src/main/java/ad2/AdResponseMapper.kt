@@ -59,7 +59,7 @@ class AdResponseMapper(private val dataSource: AdRepository3, private val url : 
 						// Successful responses are always wrapped with status 2 and no note.
 						ValueResult(AdResponse(ad, 2, null))
 					} else {
-						AdResult.wrap(dataSource.buildAdError(apply.code, url, apply.error, params))
+						AdResult.wrap(AdRepository3.buildAdError(apply.code, url, apply.error, params))
 					}
 				}
 			}
@@ -70,7 +70,7 @@ class AdResponseMapper(private val dataSource: AdRepository3, private val url : 
 						val response = httpException.response()
 						// The error body is turned into text with toString(), and it is null when
 						// the response is missing.
-						AdResult.wrap(dataSource.buildAdError(
+						AdResult.wrap(AdRepository3.buildAdError(
 							httpException.code(),
 							url,
 							response?.errorBody()?.toString(),

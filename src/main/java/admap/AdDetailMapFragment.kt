@@ -26,7 +26,7 @@ class AdDetailMapFragment : Fragment(2131623995), ErrorCallback {
         { }
     )
 
-    companion object
+    companion object {}
 
     override fun openAdDetail(ad: Ad, applinkId: Int?, entryPoint: EntryPoint?) {
         // The caller's entryPoint is ignored; EntryPoint.AdDetail is always sent.

@@ -721,9 +721,15 @@ class MultiDelegate(
         }
 
         @JvmStatic
-        fun invokeWithState(multiDelegate: MultiDelegate, state: FiltersState): List<*> {
-            return (multiDelegate.delegate as DelimiterFinder).invoke(state, null) as List<*>
+        @Suppress("UNCHECKED_CAST")
+        fun invokeWithState(multiDelegate: MultiDelegate, state: FiltersState): List<SearchFilterElement> {
+            return (multiDelegate.delegate as Function2<Any?, Any?, Any?>).invoke(state, null) as List<SearchFilterElement>
         }
+
+        /** The items the value source [multiDelegate] offers for [state]; same as [invokeWithState]. */
+        @JvmStatic
+        fun options(multiDelegate: MultiDelegate, state: FiltersState): List<SearchFilterElement> =
+            invokeWithState(multiDelegate, state)
 
         @JvmStatic
         suspend fun getCredential(context: Context, request: H1.w_2): Any? =

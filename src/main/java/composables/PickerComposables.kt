@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -21,18 +23,25 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.animation2.ListRepository
 import app.format.decimalSymbols
 import app.picker2.PickerElement
 
@@ -174,6 +183,73 @@ object PickerComposables {
                 }
             }
         }
+    }
+
+    /**
+     * The tab row above a picker list: one tab per entry of [items], labelled with the entry's
+     * text, the one at [selection] selected. Tapping a tab selects it, keeps its entry in
+     * [selectedItem], folds the list ([isExpanded] false), scrolls [list] back to its top and calls
+     * [onTabSelected]. The arrow at the end folds and unfolds the list; it is turned by [angle],
+     * in degrees.
+     */
+    @JvmStatic
+    @Composable
+    fun tabRowContent(
+        list: ListRepository,
+        items: List<*>,
+        selection: MutableIntState,
+        selectedItem: MutableState<Any?>,
+        isExpanded: MutableState<Any?>,
+        angle: MutableState<Any?>,
+        onTabSelected: () -> Unit,
+        modifier: Modifier,
+    ) {
+        val selectedIndex = selection.intValue.coerceIn(0, (items.size - 1).coerceAtLeast(0))
+        LaunchedEffect(selectedIndex) {
+            list.listState.scrollToItem(0)
+        }
+        Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            if (items.isNotEmpty()) {
+                ScrollableTabRow(selectedTabIndex = selectedIndex, modifier = Modifier.weight(1f)) {
+                    items.forEachIndexed { index, item ->
+                        Tab(
+                            selected = index == selectedIndex,
+                            onClick = {
+                                selection.intValue = index
+                                selectedItem.value = item
+                                isExpanded.value = false
+                                onTabSelected()
+                            },
+                            text = { Text(item.toString()) },
+                        )
+                    }
+                }
+            }
+            IconButton(onClick = { isExpanded.value = isExpanded.value != true }) {
+                Icon(
+                    Icons.Filled.KeyboardArrowDown,
+                    contentDescription = null,
+                    modifier = Modifier.rotate((angle.value as? Number)?.toFloat() ?: 0f),
+                )
+            }
+        }
+    }
+
+    /**
+     * The picker's top bar, with no title: a close action calling [onClose], which leaves the
+     * picker without picking.
+     */
+    @JvmStatic
+    @Composable
+    fun actionContent(onClose: () -> Unit) {
+        TopAppBar(
+            title = {},
+            navigationIcon = {
+                IconButton(onClick = onClose, modifier = Modifier.testTag("picker_close")) {
+                    Icon(Icons.Filled.Close, contentDescription = null)
+                }
+            },
+        )
     }
 
     /** One list of the picker; it opens scrolled to [selected], which is shown in bold. */

@@ -38,7 +38,7 @@ class AdDetailFeaturesView @JvmOverloads constructor(
     fun bindFeatures(features: MainFeatures) {
 
 
-        val overviewFeatures = features.overviewFeatures
+        val overviewFeatures = features.getOverviewFeatures()
 
         with(binding) {
             // A null or empty overview list hides the key features block and leaves its data

@@ -92,13 +92,13 @@ internal class GeoEntityStore(
                 val dao = (source as TargetWrapper).target as PageDao
                 // An existing row decides between update and insert; an update touching zero rows
                 // is only logged, not retried as an insert.
-                val updatedRows = dao.getZone(zone.getIdMacrozona())
+                val updatedRows = dao.getZone(zone.idMacrozona)
                 if (updatedRows != null) {
-                    Logger3.debug("ZoneDiskDataSourceImpl", "Updating zone: %s", zone.getNome())
+                    Logger3.debug("ZoneDiskDataSourceImpl", "Updating zone: %s", zone.nome)
                     if (dao.update(zone) == 0)
                         Logger3.info("ZoneDiskDataSourceImpl", "Updated no records")
                 } else {
-                    Logger3.debug("ZoneDiskDataSourceImpl", "Inserting zone: %s", zone.getNome())
+                    Logger3.debug("ZoneDiskDataSourceImpl", "Inserting zone: %s", zone.nome)
                     // An insert result of zero or less is logged as an error and the entity is not
                     // stored.
                     if (dao.insert(zone) <= 0)
@@ -110,7 +110,7 @@ internal class GeoEntityStore(
                 val mapsDao = ((source as a_2).a_7 as MapsDao)
                 // Maps follow the same look-up-then-update-or-insert rule as zones, keyed by the
                 // map id.
-                val updatedRows = mapsDao.loadById(map.getIdCartina())
+                val updatedRows = mapsDao.loadById(map.idCartina)
                 if (updatedRows != null) {
                     Logger3.debug("MapDiskDataSourceImpl", "Updating map..")
                     if (mapsDao.update(map) == 0)
@@ -131,7 +131,7 @@ internal class GeoEntityStore(
     fun persistCity(database: SqlDatabase, entity: City) {
         val dao = (source as CacheHelper).target as SyncDao
         // The look-up uses the city's idComune, but the UPDATE below filters by entity.getId().
-        val existing = dao.getCity(entity.getIdComune())
+        val existing = dao.getCity(entity.idComune)
         val statement: SqlStatement
         if (existing != null) {
             Logger3.debug("CityDiskDataSourceImpl", "Updating city..")

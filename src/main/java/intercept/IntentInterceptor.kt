@@ -3,7 +3,7 @@ package intercept
 import android.app.Activity
 import android.content.Intent
 import app.analytics2.EntryPoint
-import app.navigation.ListingExtra
+import app.navigation.Extra as ListingExtra
 import app.ui.model2.ListingLoadParams
 import app.ui.model2.Messages
 import compat.IntentExtras

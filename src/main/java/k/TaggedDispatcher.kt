@@ -592,6 +592,18 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         }
     }
 
+    /** The search repository held in target when this instance is the saved-searches manager. */
+    val repository: Any?
+        get() = target
+
+    /**
+     * Deletes the saved search [searchId] through the search repository in target; the result
+     * carries the rows changed.
+     */
+    suspend fun deleteSearch(searchId: Long): app.usecase.Result2<Int> {
+        return (target as app.search7.SearchRepositoryContract).deleteSearch(searchId)
+    }
+
     suspend fun execute(request: ApiRequest): Any {
         try {
             val service = target as ApiService

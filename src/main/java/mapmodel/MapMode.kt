@@ -13,5 +13,8 @@ data class MapMode(val nameResId: Int, val mapType: Int) : Parcelable {
     val SATELLITE = MapMode(2132017750, 2)
     val HYBRID = MapMode(2132017748, 4)
     val TERRAIN = MapMode(2132017749, 3)
+
+    /** The plain road map, the same mode as [STANDARD] under the map type's own name. */
+    val NORMAL = STANDARD
   }
 }

@@ -56,5 +56,9 @@ class MetroItemDiffCallback<T : Any>(private val type: Int) : DiffUtil.ItemCallb
 
         @JvmField
         val STATION = MetroItemDiffCallback<MetroStationUiModel>(1)
+
+        /** The line callback for an adapter whose rows are typed [Any], such as the shared zone adapter. */
+        @JvmField
+        val LINE_DIFF = MetroItemDiffCallback<Any>(0)
     }
 }

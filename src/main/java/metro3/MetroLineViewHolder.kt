@@ -21,6 +21,10 @@ class MetroLineViewHolder(
 
     val stationsAdapter by lazy { MetroStationAdapter(onStationClick) }
 
+    /** The stations list adapter, as the shared zone adapter names it; same as [stationsAdapter]. */
+    val stationCount: MetroStationAdapter
+        get() = stationsAdapter
+
     fun bind() = with(binding) {
         groupArrow.setOnClickListener(MetroLineClickListener(this@MetroLineViewHolder, 0))
         itemView.setOnClickListener(MetroLineClickListener(this@MetroLineViewHolder, 1))

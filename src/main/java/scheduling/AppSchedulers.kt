@@ -23,6 +23,12 @@ object AppSchedulers {
     fun io(): Executor = ioExecutor
 
     /**
+     * Executor for work kept off the calling thread; the same threads as [io].
+     */
+    @JvmStatic
+    fun background(): Executor = ioExecutor
+
+    /**
      * Daemon threads named [prefix]-N, so a pending task never keeps the process alive.
      */
     private class NamedThreadFactory(private val prefix: String) : ThreadFactory {

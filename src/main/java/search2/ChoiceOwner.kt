@@ -10,4 +10,8 @@ enum class ChoiceOwner {
     /** The name the filter details give this kind of values: "ids" or "numeric". */
     val formatName: String
         get() = name.lowercase()
+
+    /** Same as [formatName], as the filter state names it in its messages. */
+    val value: String
+        get() = formatName
 }

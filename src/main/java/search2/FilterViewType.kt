@@ -29,5 +29,9 @@ enum class FilterViewType(val value: String) {
     DYNAMIC("dynamic"),
 
     /** A picker whose values are specific to the filter (named by the picker rows as [FilterSource]). */
-    SPECIFIC("specific")
+    SPECIFIC("specific");
+
+    /** The view type's name as the filter details carry it ("single_picker", for example); same as [value]. */
+    val typeName: String
+        get() = value
 }

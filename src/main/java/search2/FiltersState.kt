@@ -10,3 +10,6 @@ fun SearchState.getStringRes(resId: Int, quantity: Int?): String = getText(resId
 
 /** The quantity string [resId] for [quantity]. */
 fun SearchState.getQuantityString(resId: Int, quantity: Int): String = getText(resId, quantity)
+
+/** The string [resId] formatted with [formatArgs]. */
+fun SearchState.getStringRes(resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)

@@ -42,6 +42,22 @@ class SearchDefaultProperties(
     queryBuilder = SearchRuntimeConfig.DEFAULT
 ) {
     /**
+     * A range filter as the filter set defines it by name: its [id], [icon] and [title], the
+     * search parameters of the range's two bounds ([params]), the keys its bounds are stored under
+     * ([group]), the numeric [ranges] offered, and the [validator] holding the pair of keys it
+     * checks. The validator comes first so that this form stays apart from the positional one.
+     */
+    constructor(
+        validator: ConsentStepHandler,
+        id: String,
+        icon: MultiDelegate,
+        title: MultiDelegate,
+        params: Pair<String, String>,
+        group: Pair<String, String>,
+        ranges: FilterValues,
+    ) : this(id, icon, title, params, group, ranges, validator)
+
+    /**
      * Always true for this class, letting callers tell these preset properties apart from other
      * mappers.
      */

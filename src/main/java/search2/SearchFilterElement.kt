@@ -28,6 +28,25 @@ class SearchFilterElement(
 
     override fun getName(): Function1<*, *> = name
 
+    /** The element's name for [state], as the filter rows show it. */
+    @Suppress("UNCHECKED_CAST")
+    fun displayName(state: Any?): String = (name as Function1<Any?, Any?>).invoke(state).toString()
+
+    /** The element's name for [state]; same as [displayName], as the tab rows read it. */
+    fun label(state: Any?): String = displayName(state)
+
+    /** The search parameters the element sets when chosen, by parameter name ([mapping]). */
+    @Suppress("UNCHECKED_CAST")
+    val params: Map<String, String>
+        get() = mapping as Map<String, String>
+
+    /**
+     * The short form of the element's detail, for the filter summaries; an element keeps no short
+     * form, so the summaries fall back to its [detail].
+     */
+    val shortDetail: ((Any?) -> String)?
+        get() = null
+
     /**
      * Equal only to another SearchFilterElement with the same id, name, detail and mapping.
      */

@@ -21,10 +21,10 @@ import kotlin.text.Regex
 class SearchState(
     val context: Context,
     val runtime: QueryDatabase,
-    val gson: GsonHolder,
-    appMapAdapter: AppMapAdapter,
+    val gson: GsonHolder = GsonHolder(GsonHolder.gson),
+    appMapAdapter: AppMapAdapter? = null,
 ) {
-    val filters: Map<String, WidgetDefinition> = SearchFilters.filterMap
+    val filters: Map<String, WidgetDefinition> = SearchFilters.getFilterMap()
     val filtersByRoot: Map<String, List<WidgetDefinition>> = SearchFilters.floorMaps.value
 
     val values = LinkedHashMap<String, Any>()
@@ -40,6 +40,9 @@ class SearchState(
 
     /** The stored value for [key], or null when nothing is stored. */
     fun getValue(key: String): Any? = values[key]
+
+    /** The stored value for [key], or [defaultValue] when nothing is stored; same as [valueOrDefault]. */
+    fun getValueOr(defaultValue: Any?, key: Any): Any? = valueOrDefault(defaultValue, key.toString())
 
     /** The value stored now for [key], or null when nothing is stored; same as [getValue]. */
     fun currentValue(key: String): Any? = values[key]
@@ -169,7 +172,7 @@ class SearchState(
             "has_values_selected" to true,
         )
 
-        val g = i.group
+        val g = i.pickerValues
         val unit = g?.unit ?: ""
         var chip: String? = null
         val format = "%s %s"
@@ -733,7 +736,7 @@ class SearchState(
                     val numericValues = list as List<FilterNumericValue>
                     numericValues.forEachIndexed { i, numericValue ->
                         map["data_id_${index}_$i"] = numericValue.value.toString()
-                        map["data_name_${index}_$i"] = numericValue.name
+                        map["data_name_${index}_$i"] = numericValue.text
                     }
                     map["data_count_$index"] = numericValues.size.toString()
                 }

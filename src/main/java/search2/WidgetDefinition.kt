@@ -19,13 +19,65 @@ abstract class WidgetDefinition(
     val visibility: (Any?) -> Any? = SearchConstants.defaultCamera,
     val cleanup: (Any?, Any?, Any?) -> Any? = SearchConstants.noSelection,
     val triggers: List<Any?> = SearchConstants.emptyValues,
-    val attributes: Map<*, *>? = null,
+    val attributes: Map<String, String>? = null,
     val metadata: TargetWrapper? = null,
-    val wsKeys: List<Any?> = emptyList(),
+    val wsKeys: List<String> = emptyList(),
     val onEvent: ((Any?, Any?, Any?) -> Any?)? = null,
     val debugInfo: c_2,
     val label: (Any?, Any?) -> Any? = SearchConstants.singlePicker
 ) {
+
+    /**
+     * A widget as the filter fields build it, under the names they give its parts: [key] is its
+     * id, [radio] its view type, [owner] what its values are, [range] the source of the keys its
+     * values are stored under, [list] its icon, [bag] its title, [quote] the value held while
+     * nothing is chosen, [threshold] its enabled check, [cursor] the items it offers, [config] its
+     * numeric value settings ([FilterValues]), [suffix] its web service keys, [delimiter] its event
+     * callback, [prefix] its params mapping and [icon] its label. A part not given takes the
+     * widget's default; a widget without a title is titled with its key.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        key: String,
+        radio: FilterViewType,
+        owner: ChoiceOwner,
+        range: MultiDelegate? = null,
+        list: MultiDelegate? = null,
+        bag: MultiDelegate? = null,
+        quote: String? = null,
+        threshold: MultiDelegate? = null,
+        cursor: MultiDelegate? = null,
+        config: Any? = null,
+        visibility: Function1<*, *> = SearchConstants.defaultCamera,
+        cleanup: Function3<*, *, *, *> = SearchConstants.noSelection,
+        triggers: List<*> = SearchConstants.emptyValues,
+        attributes: Map<String, String>? = null,
+        metadata: TargetWrapper? = null,
+        suffix: List<*>? = null,
+        delimiter: Function3<*, *, *, *>? = null,
+        prefix: c_2? = null,
+        icon: Function2<*, *, *>? = null,
+    ) : this(
+        id = key,
+        group = radio,
+        source = owner,
+        items = range ?: MultiDelegate(SearchFilterAction(key, 0), 3),
+        icon = list ?: SearchConstants.pickerState,
+        title = bag ?: MultiDelegate({ _: Any?, _: Any? -> key }, 3),
+        subtitle = quote,
+        enabledCheck = threshold ?: MultiDelegate(DispatchFunction2(0, 0), 3),
+        extras = cursor ?: ComposerUtils.createListSource(emptyList()),
+        resolveChildren = config as FilterValues?,
+        visibility = visibility as (Any?) -> Any?,
+        cleanup = cleanup as (Any?, Any?, Any?) -> Any?,
+        triggers = triggers as List<Any?>,
+        attributes = attributes,
+        metadata = metadata,
+        wsKeys = (suffix ?: emptyList<String>()) as List<String>,
+        onEvent = delimiter as ((Any?, Any?, Any?) -> Any?)?,
+        debugInfo = prefix ?: c_2(emptyList<String>(), null),
+        label = (icon ?: SearchConstants.singlePicker) as (Any?, Any?) -> Any?,
+    )
 
     /** The key the filter stores its value under, which is its id. */
     val key: String
@@ -37,6 +89,13 @@ abstract class WidgetDefinition(
      */
     val defaultValue: String?
         get() = subtitle
+
+    /**
+     * How the filter writes its own search parameters; null when its view type decides them (the
+     * complex filters give theirs).
+     */
+    open val paramsMapping: WidgetParamsMapping?
+        get() = null
 
     /** How the filter is shown (its view type), as the search state switches on it; same as [group]. */
     val type: FilterViewType
@@ -72,6 +131,37 @@ abstract class WidgetDefinition(
     /** The source of the items the filter offers; the name the filter fields give [extras]. */
     val cursor: MultiDelegate
         get() = extras
+
+    /**
+     * The chip of the filter for [state], as the chip filters show it: the filter's title with the
+     * label of its current selection, as both the detail and the list of its properties.
+     */
+    fun defaultProperties(state: SearchState): SearchPropertiesWrapper {
+        val property = properties.searchProperty(id, state.filterTitle(id), state.selectionLabel(id))
+        return SearchPropertiesWrapper(listOf(property), listOf(property))
+    }
+
+    /**
+     * The key the filter's selection is stored under in [state]: its first database key, or its
+     * own key when it names none.
+     */
+    fun selectedKey(state: SearchState): String = resolveValue(state, listOf(id))
+
+    /**
+     * Builds the filter's lines of the filters summary itself, from the state and the filter;
+     * null when its view type decides them, as for every filter that builds none.
+     */
+    open val summaryBuilder: ((SearchState, WidgetDefinition) -> app.summary.SummaryLists)?
+        get() = null
+
+    /**
+     * The plural resource of the filter's "n selected" label for [state], or null when the
+     * common one is used (as for every filter that names none).
+     */
+    open fun pluralRes(state: Any?, args: Any?): Any? = null
+
+    /** The key the filter's value is stored under in [state]: the first of its [dbKeys]. */
+    fun dbKey(state: SearchState): String = dbKeys(state, listOf(id)).first()
 
     /** The keys the filter stores its values under in [state], or [default]; same as [dbKeys]. */
     fun filterIds(state: SearchState, default: List<*> = emptyList<Any?>()): List<String> =

@@ -21,6 +21,13 @@ object ResultHelper {
     @JvmStatic
     fun <T> valueOrNull(result: Result2<T>): T? = getOrNull(result)
 
+    /**
+     * The success value of a result whose type the caller does not know statically (a fetch
+     * typed [Any]): the value of a [Success], null for a failure of any kind.
+     */
+    @JvmStatic
+    fun valueOrNull(result: Any?): Any? = (result as? Success<*>)?.value
+
     /** The success value; a failure throws its exception. */
     @JvmStatic
     fun <T> getOrThrow(result: Result2<T>): T = when (result) {

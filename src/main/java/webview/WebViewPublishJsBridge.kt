@@ -168,15 +168,15 @@ class WebViewPublishJsBridge(private val webViewFragment: WebViewPublishFragment
                     dialog.show()
                 }
             }
-            if (value is Success<*>) {
-                val data = (value as Success<*>).value
+            if (value is Success) {
+                val data = (value as Success).value
                 if (webViewFragment.activity != null) {
                     // Assumes the resolver returns a map holding a mutable "webservices_query"
                     // map; any other shape throws a ClassCastException inside the coroutine.
                     val query = (data as Map<String, Any>)["webservices_query"] as MutableMap<String, Any>
                     // Adds skip_active_check to the resolved query before the ad is built from it.
                     query["skip_active_check"] = "1"
-                    val ad = Ad(webServicesQuery = query as Serializable)
+                    val ad = Ad(webservices_query = query as Serializable)
                     webViewFragment.startActivity(
                         AdDetailActivity.newIntent(
                             webViewFragment.requireActivity(),

@@ -4,6 +4,7 @@ import actions.ActionCallback
 import app.advertiser.ContactAgencyNavigator
 import app.advertiser.PagedAd
 import analytics.events.AdvertiserInfo
+import app.analytics2.AnalyticsManager
 import app.analytics2.EntryPoint
 import analytics.EventSink
 import app.analytics2.SearchAnalyticsTracker
@@ -128,6 +129,29 @@ class AdDetailPresenter(
     /** The fragment this presenter drives: [view], under the name the click handlers read. */
     val fragment: AdDetailFragment
         get() = view
+
+    /** The ad's status flags ([pendingFlags]), under the name the result callbacks read. */
+    val flags: Int
+        get() = pendingFlags
+
+    /** The ad's status flags ([pendingFlags]), as the ad is opened again with them. */
+    val adStatus: Int
+        get() = pendingFlags
+
+    /**
+     * The user's note on the ad as last saved from the note screen; null until one is saved while
+     * this screen is open.
+     */
+    var note: String? = null
+
+    /** The analytics the screen reports its events to. */
+    val analytics: AnalyticsManager
+        get() = AnalyticsManager.instance
+
+    /** Sets the status flag [flag] on the ad; flags already set stay set. */
+    fun addFlag(flag: Int) {
+        pendingFlags = pendingFlags or flag
+    }
 
     /** True while the price proposal (TelreTro) flag is among the pending flags. */
     val isTelreTroEnabled: Boolean

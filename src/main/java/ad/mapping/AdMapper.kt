@@ -94,6 +94,14 @@ object AdMapper {
         )
     }
 
+    /**
+     * [value] as the field map of an ad, as Gson reads an ad object untyped; null when [value] is
+     * not a map.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun asMap(value: Any?): Map<String, Any?>? = value as? Map<String, Any?>
+
     @JvmStatic
     @Suppress("ComplexMethod")
     fun buildAd(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * created.
  */
 internal fun AdsListViewModel2.sendAdsListBlock(): suspend CoroutineScope.() -> Unit = {
-    val type = availability.value.type
+    val type = availability.value.key
     val items = selection.getSelectedItems()
     send(AvailabilityChooserState(type, items))
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.login3.LoginContract
 import app.note.MultiResultContract
 import app.agency.model.AgencyDetailParams
+import app.model.AgencyDetailUiModel
 import app.ui.binding.FragmentAgencyDetailBinding
 import com.google.android.gms.internal.measurement.s1_2
 import kotlinx.coroutines.coroutineScope
@@ -28,6 +29,9 @@ class AgencyDetailFragment : HiltFragment(3) {
     val viewModel: AgencyDetailViewModel by viewModels(
         extrasProducer = { s1_2.A(defaultViewModelCreationExtras, AgencyDetailFunction1(this, 6)) },
     )
+
+    /** The agency the screen shows, as passed in its arguments under "arg_agency"; read once. */
+    val agencyArgs: AgencyDetailParams by lazy { DetailLazyProvider(this, 2)() as AgencyDetailParams }
 
     /** Opens the login; its result goes to [AgencyDetailListener] kind 8. */
     val loginLauncher: ActivityResultLauncher<Any> =
@@ -48,6 +52,11 @@ class AgencyDetailFragment : HiltFragment(3) {
             viewModel.pageIndex = 0
             viewModel.adsListDelegate.loadPage(0, true)
         }
+    }
+
+    /** Shows the agency's name in the screen's header, its toolbar. */
+    fun bindHeader(agency: AgencyDetailUiModel) {
+        binding.toolbar.title = agency.name
     }
 
     /** The position of the tab selected last, kept so that tab can be selected again. */

@@ -103,11 +103,11 @@ class AgencyDetailListener(
                     val delegate = viewModel.reloadUseCase
                     val searchFlow = delegate.counterB as StateFlow<AgencySearch?>
                     // only a different sort order updates the current search
-                    if (sortOrderKey != searchFlow.value?.sortKey) {
+                    if (sortOrderKey != searchFlow.value?.orderField) {
                         // If there is no current search, copy is skipped and the flow is set to
                         // null.
                         val current = searchFlow.value
-                        (delegate.counterA as MutableStateFlow<AgencySearch?>).value = current?.copy(sortKey = sortOrderKey)
+                        (delegate.counterA as MutableStateFlow<AgencySearch?>).value = current?.copy(orderField = sortOrderKey)
                     }
                 }
             }

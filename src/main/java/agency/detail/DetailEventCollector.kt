@@ -23,6 +23,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import device.hasTelephony
 import app.analytics2.EntryPoint
+import it.mivenia.android.R
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.messaging.thread.presentation.MessagingThreadDetailSlidingActivity
 import it.mivenia.android.widget.picker.PickerActivity

@@ -31,7 +31,7 @@ class ComposeHostFragment : Fragment(), ComponentHost, b_2 {
      * The extras producer is built from this fragment, so the view model is created with this
      * fragment's default arguments.
      */
-    val viewModel: ContactAdvertiserViewModel by viewModels(extrasProducer = EntryViewModel(this, 0))
+    val viewModel: ContactAdvertiserViewModel by viewModels(extrasProducer = { EntryViewModel(this, 0)() as androidx.lifecycle.viewmodel.CreationExtras })
 
     val permissionLauncher =
         registerForActivityResult(m(8), ActionClickListener(this, 3))

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.Navigator
 import network.NetworkAvailabilityChecker
@@ -185,6 +186,54 @@ class ContactAdvertiserViewModel(
     /** Sends [route] to the form; a route the channel cannot take is dropped. */
     fun sendRoute(route: NavigationAction) {
         routes.trySend(route)
+    }
+
+    /** Keeps the name typed in the form, in the saved state. */
+    fun onNameChanged(name: String) {
+        savedStateHandle[Keys.KEY_NAME] = name
+    }
+
+    /** Keeps the email typed in the form, in the saved state. */
+    fun onEmailChanged(email: String) {
+        savedStateHandle[Keys.KEY_EMAIL] = email
+    }
+
+    /** Keeps the phone number typed in the form, in the saved state. */
+    fun onPhoneNumberChanged(phoneNumber: String) {
+        savedStateHandle[Keys.KEY_PHONE_NUMBER] = phoneNumber
+    }
+
+    /** Replaces the message text; whether contact details are asked for stays as it was. */
+    fun onMessageChanged(message: String) {
+        messageSource.value = messageSource.value.copy(text = message)
+    }
+
+    /** Keeps the privacy consent in the saved state; checking it clears its error. */
+    fun onPrivacyChecked(checked: Boolean) {
+        savedStateHandle[Keys.KEY_PRIVACY_CHECKED] = checked
+        if (checked) {
+            privacyChecked.value = false
+        }
+    }
+
+    /** Whether the ad is saved together with the contact. */
+    fun onSaveAdChecked(checked: Boolean) {
+        saveAdChecked.value = checked
+    }
+
+    /** The reason picked in the form. */
+    fun onContactReasonSelected(reason: ContactReason) {
+        selectedReason.value = reason
+    }
+
+    /** Loads the country codes and opens their picker at the current country. */
+    fun onCountryCodeClick() {
+        viewModelScope.launch { CountryCodesCollector(this@ContactAdvertiserViewModel)(this) }
+    }
+
+    /** The error shown has been dealt with; the form shows none until the next failure. */
+    fun onErrorHandled() {
+        errorSource.value = null
     }
 
     fun hasRequiredContactInfo(): Boolean =

@@ -129,6 +129,12 @@ class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetch
         value = factory
     }
 
+    /**
+     * The same kind-15 instance for callers that hand over the [BatchSizer] of their background
+     * work in place of a source; like the source, it is not kept.
+     */
+    constructor(factory: EnvironmentHelperHolder, batchSizer: BatchSizer) : this(factory, null as DefaultSource?)
+
     constructor(bundle: Bundle?) {
         kind = 19
         // The extras are copied, so getParam and copyFilteredBundle read them as they were at

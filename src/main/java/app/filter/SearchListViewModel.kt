@@ -50,6 +50,11 @@ class SearchListViewModel(
 ) : RouteViewModel() {
 
     var currentPage: Int = 0
+
+    /** The helper over the search repository that the list queries run through. */
+    val profileHelper: ProfileHelper
+        get() = dataStoreManager
+
     val listOffsetDelegate = TypedHelper(savedStateHandle)
     val selectedFilterState: bm.k0_2 = savedStateHandle.c("all", "selected_search_filter")
     val userSearchListState: bm.k0_2
@@ -69,6 +74,10 @@ class SearchListViewModel(
             3 -> 6
             else -> throw IllegalArgumentException("Invalid search list status")
         }
+
+        /** The search status the list of [searchListType] queries, as [toStatus] maps it. */
+        fun computePage(@Suppress("UNUSED_PARAMETER") viewModel: SearchListViewModel, searchListType: Int): Int =
+            toStatus(searchListType)
     }
 
     init {
@@ -139,6 +148,15 @@ class SearchListViewModel(
         // Written to the saved state handle, so the choice is kept with the saved state and
         // selectedFilterState picks it up.
         savedStateHandle.d(selectedFilter, "selected_search_filter")
+    }
+
+    /**
+     * Forgets the scrolled position, so the list starts again from the top: stores -1 under
+     * "key_offset", as [selectFilter] does when another filter is chosen.
+     */
+    fun refreshListOffset() {
+        Logger3.debug("ListOffsetDelegateImpl", "refreshListOffset")
+        listOffsetDelegate.savedStateHandle.d(-1, "key_offset")
     }
 
     fun emitSearchEvent(id: Long, displayMode: DisplayMode, sortOrder: SortOrderItem?) {

@@ -17,6 +17,10 @@ class SearchViewHolder(val owner: RecentSearchView,
 
     val binding: SearchItemBinding
 
+    /** The card of the row, as the adapter reads it when binding; same as [owner]. */
+    val searchView: RecentSearchView
+        get() = owner
+
     /**
      * The holder registers itself on the three views, and onClick tells them apart by view id.
      */

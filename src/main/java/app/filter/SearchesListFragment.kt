@@ -55,6 +55,11 @@ class SearchesListFragment :
 
     private val args: SearchListArgs
         get() = BundleUtils.getParcelable(requireArguments(), "key_searches_args", SearchListArgs::class.java)!!
+
+    /** The list arguments, as the view model factory reads them. */
+    internal val searchesArgs: SearchListArgs
+        get() = args
+
     var listener: ListCallbacks? = null
     private var host: SearchesListHost? = null
 

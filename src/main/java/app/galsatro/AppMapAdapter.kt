@@ -309,8 +309,11 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     suspend fun awaitResult(request: ResolveRequest): Result<ResolvedData> = runCatching {
         // runCatching wraps any throw from the background work, including cancellation, as a
         // failed Result.
-        withContext(Dispatchers.Default, ResolveLambda(this, request, null)) as ResolvedData
+        withContext(Dispatchers.Default) { ResolveLambda(this@AppMapAdapter, request).invoke() }
     }
+
+    /** Same as [awaitResult]: checks whether the active search can be turned on for [request]. */
+    suspend operator fun invoke(request: ResolveRequest): Result<ResolvedData> = awaitResult(request)
 
     fun recordLostCount(reason: String, category: String, quantity: Long?) {
         val clientReportKey = ClientReportKey(reason, category)

@@ -172,7 +172,7 @@ class LoginFragment :
 
         (activity as? AppCompatActivity)?.run {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_close)
         binding.toolbar.setNavigationIconTint(ContextUtils.getColor(requireContext(), R.attr.colorOnSurface))

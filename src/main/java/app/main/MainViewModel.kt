@@ -275,6 +275,21 @@ class MainViewModel(
         sendAction(action)
     }
 
+    /** Shows the page of [args]; the same as [navigate]. */
+    fun openPage(args: MainScreenArgs) {
+        onNavigate(args)
+    }
+
+    /** A reload asked by another screen's result: a sync brings the changed data in. */
+    fun reload() {
+        syncScheduler.scheduleSync(false, false)
+    }
+
+    /** Sends [action] to the activity, which carries it out once. */
+    fun dispatch(action: NavigationAction) {
+        sendAction(action)
+    }
+
     /** Screen args move the main screen; any other navigation action goes to the activity. */
     fun onDestinationSelected(destination: Destination) {
         if (destination is MainScreenArgs) onNavigate(destination)

@@ -64,7 +64,7 @@ class ProcessActionContinuation(
                 // Saved searches, status 4, also log a separate saved-search event before the
                 // generic launch event.
                 if (search.status == 4) {
-                    AnalyticsManager.trackEvent(SavedSearchLaunchedEvent)
+                    AnalyticsManager.trackEvent(SavedSearchLaunchedEvent.INSTANCE)
                 }
                 AnalyticsManager.trackEvent(SearchLaunchedEvent(trackedSearch, entryPoint))
             }

@@ -11,6 +11,10 @@ data class Extras(
     val cameraPosition: LatLngZoom?
 ) : Parcelable {
 
+    /** The type of location the screen draws, read by the search map screen as its mode. */
+    val mode: Location.Type
+        get() = locationType
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Extras> = LocationArgsCreator()

@@ -26,6 +26,9 @@ object AdMapper {
     /** The ad a note is written for, as the note screen reports it; same as [buildAdSummary]. */
     fun toAdInfo(ad: Ad): AdInfo = buildAdSummary(ad)
 
+    /** The ad as the save and remove trackers report it; same as [buildAdSummary]. */
+    fun toSummary(ad: Ad): AdInfo = buildAdSummary(ad)
+
     /**
      * The value under [key] as text: a string is returned as is, any other value as its
      * toString(); null when the map is missing or holds no value under [key].

@@ -36,4 +36,7 @@ abstract class AgencyDetailUiModel(
 
     /** Where the agency is, if known. */
     fun coordinates(): Location2? = location
+
+    /** The address of the agency's logo image, if it has one. */
+    fun logoUrl(): String? = logo
 }

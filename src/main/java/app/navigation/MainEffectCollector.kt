@@ -100,49 +100,14 @@ class MainEffectCollector(
                     val id = item.id
 
                     if (item.isBadgeVisible) {
-                        val menuView = (activity.binding as MainBinding).bottomNav.menuView
-
                         // Reuse the badge of this item if one exists, else create and register it
                         MenuItems.checkId(id)
-                        var badgeDrawable = menuView.badges[id]
-                        if (badgeDrawable == null) {
-                            badgeDrawable = BadgeDrawable(menuView.context, null)
-                            menuView.badges.put(id, badgeDrawable)
-                        }
-                        val itemView = menuView.findItemView(id)
-                        if (itemView != null) {
-                            itemView.badge = badgeDrawable
-                        }
-
+                        (activity.binding as MainBinding).bottomNav.getOrCreateBadge(id)
                     } else {
-                        val menuView = (activity.binding as MainBinding).bottomNav.menuView
-
-                        // Detach the badge from the item's icon and forget it
+                        // Detach the badge from the item's icon and forget it, so a later visible
+                        // state creates a fresh badge.
                         MenuItems.checkId(id)
-                        val itemView = menuView.findItemView(id)
-                        // Only an item that currently shows a badge needs its drawable taken off
-                        // the icon overlay or the custom parent's foreground.
-                        if (itemView != null && itemView.badge != null) {
-                            val iconView = itemView.anchorView
-                            if (iconView != null) {
-                                itemView.setClipChildren(true)
-                                itemView.setClipToPadding(true)
-                                val badgeDrawable = itemView.badge
-                                if (badgeDrawable != null) {
-                                    val viewOverlay = badgeDrawable.customBadgeParent
-                                    if (viewOverlay != null) {
-                                        viewOverlay.foreground = null
-                                    } else {
-                                        iconView.overlay.remove(badgeDrawable)
-                                    }
-                                }
-                            }
-                            itemView.badge = null
-                        }
-
-                        // The map entry is cleared even when no item view was found, so a later
-                        // visible state creates a fresh badge.
-                        menuView.badges.put(id, null)
+                        (activity.binding as MainBinding).bottomNav.removeBadge(id)
                     }
                 }
             }
@@ -379,12 +344,12 @@ class MainEffectCollector(
                     }
 
                     is ErrorState -> {
-                        listItemModel = ListItemModel(titleRes = state.uiErrorMessage.titleRes)
+                        listItemModel = ListItemModel(state.uiErrorMessage.titleRes, null, 0, 0)
                     }
                 }
 
                 if (listItemModel != null) {
-                    activity.showItemsDialog(listItemModel, null, null)
+                    activity.showMessage(listItemModel, null, null)
                 } else {
                     activity.hideItems()
                 }

@@ -11,4 +11,8 @@ data class RenveLioCollectionEntity(
     val userId: Long,
     val createdAt: Date,
     val updatedAt: Date
-)
+) {
+    /** The collection id, as the screens read it. */
+    val id: String
+        get() = collectionId
+}

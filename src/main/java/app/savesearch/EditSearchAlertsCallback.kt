@@ -273,7 +273,7 @@ class EditSearchAlertsCallback(
                 4 -> { // e-mail alerts toggle
                     viewModel.run {
                         // The edit event is sent before the flag changes and the state is saved.
-                        resultChannel.send(SearchEmailAlertsEditedEvent)
+                        resultChannel.send(SearchEmailAlertsEditedEvent.INSTANCE)
                         with(search) {
                             isEmailEnabled = param as Boolean
                             savedStateHandle.d(
@@ -292,7 +292,7 @@ class EditSearchAlertsCallback(
                 5 -> { // push alerts toggle
                     viewModel.run {
                         // Same order as the e-mail case: event first, then the state update.
-                        resultChannel.send(SearchPushAlertsEditedEvent)
+                        resultChannel.send(SearchPushAlertsEditedEvent.INSTANCE)
                         with(search) {
                             isPushEnabled = param as Boolean
                             savedStateHandle.d(

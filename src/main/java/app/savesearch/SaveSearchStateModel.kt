@@ -24,6 +24,37 @@ data class SaveSearchStateModel(
 ) : Parcelable {
 
     /**
+     * The form the alert switches of the save search screen store the search under, naming the
+     * three flags they carry by what the switches decide: [isUserEligibleToImmediateAlerts] is set
+     * when immediate alerts were refused over a limit, [isSwitchOnDailyNotifications] when the
+     * daily limit warning stays shown, and [areaLabel] carries the name error over. Every other
+     * field defaults from the search.
+     */
+    constructor(
+        search: Search,
+        areaLabel: Boolean,
+        isUserEligibleToImmediateAlerts: Boolean,
+        isSwitchOnDailyNotifications: Boolean,
+    ) : this(
+        search = search,
+        hasSearchNameError = areaLabel,
+        hasImmediateAlertsError = isUserEligibleToImmediateAlerts,
+        hasDailyAlertsError = isSwitchOnDailyNotifications,
+    )
+
+    /** Same as [hasSearchNameError], under the name the alert switches carry it over with. */
+    val areaLabel: Boolean
+        get() = hasSearchNameError
+
+    /** Same as [hasImmediateAlertsError], under the name the alert switches set it with. */
+    val isUserEligibleToImmediateAlerts: Boolean
+        get() = hasImmediateAlertsError
+
+    /** Same as [hasDailyAlertsError], under the name the alert switches set it with. */
+    val isSwitchOnDailyNotifications: Boolean
+        get() = hasDailyAlertsError
+
+    /**
      * No file descriptors are written, so no special contents are flagged.
      */
     override fun describeContents(): Int = 0

@@ -169,6 +169,14 @@ class SaveSearchViewModel(
     /** Same as [getSearch]: the search as currently edited. */
     internal fun currentSearch(): Search = getSearch()
 
+    /** The app configuration the push policy reads its build options from. */
+    internal val appConfig: AppConfig
+        get() = searchRepository
+
+    /** Same as [getSearch], as the alert switches read it. */
+    internal val search: Search
+        get() = getSearch()
+
     /**
      * Save only proceeds with a non-blank name and a logged-in user. Otherwise the user is sent to
      * the login flow, or the name error is shown.

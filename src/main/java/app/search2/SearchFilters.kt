@@ -122,6 +122,13 @@ object SearchFilters : FilterSet() {
      */
     val allFilters: Lazy<List<WidgetDefinition>> = lazy { buildFilters() }
 
+    /**
+     * Every filter of the search by its key, from [allFilters]; the filters' default values are
+     * [filterMap].
+     */
+    @JvmName("filtersByKey")
+    fun getFilterMap(): Map<String, WidgetDefinition> = allFilters.value.associateBy { it.id }
+
     fun buildFilters(): List<WidgetDefinition> {
         val luogoFilter = ComplexFilter(
             key = "luogo",

@@ -7,4 +7,9 @@ import app.filter.ActiveSearchesSnapshot
  */
 public data class MissingFilters(
     public val activeSearchesCount: ActiveSearchesSnapshot,
-) : SearchAvailability
+) : SearchAvailability {
+
+    /** Same as [activeSearchesCount], as the save search check reads it. */
+    public val value: ActiveSearchesSnapshot
+        get() = activeSearchesCount
+}

@@ -13,4 +13,29 @@ public class SearchFilterSnapshot(
     public val isBlocked: Boolean,
     public val hasFilters: Boolean,
     public val hasActiveSearchFlag: Boolean,
-)
+) {
+
+    /**
+     * The snapshot under the names the edit-search screen gives its parts: a search whose area
+     * belongs to the Milano città suggester is blocked from active searches, a selected location
+     * counts as the filters the checks need, and [currentSearchEnabled] (no value counts as off)
+     * says whether the search already had the active search on.
+     */
+    public constructor(
+        search: Search,
+        activeSearchesCount: Int,
+        totalResults: Int?,
+        searchAreaSurface: Long?,
+        isLocationSelected: Boolean,
+        belongsToMilanoCittaSuggester: Boolean,
+        currentSearchEnabled: Boolean?,
+    ) : this(
+        search = search,
+        activeSearchCount = activeSearchesCount,
+        resultCount = totalResults,
+        surfaceSize = searchAreaSurface,
+        isBlocked = belongsToMilanoCittaSuggester,
+        hasFilters = isLocationSelected,
+        hasActiveSearchFlag = currentSearchEnabled == true,
+    )
+}

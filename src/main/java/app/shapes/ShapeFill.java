@@ -11,7 +11,7 @@ import drawing.SceneDrawable;
 import drawing.LongRecord;
 import keyframes.AnimationListener;
 import keyframes.ShapeKeyframeAnimation;
-import keypath.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 import layers.BaseLayer;
 import model.ShapeModel;
 import util.KeyPathUtils;

@@ -549,7 +549,7 @@ abstract class ResultHelper {
             label: String,
             onClick: () -> Unit,
             modifier: Modifier = Modifier,
-            style: ComponentSize = DefaultSize,
+            style: ComponentSize = DefaultSize.INSTANCE,
             enabled: Boolean = true
         ) {
             ButtonComposables.ClickableButton(

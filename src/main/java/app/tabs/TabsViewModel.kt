@@ -110,7 +110,7 @@ internal class TabsViewModel(
         when (val tab = tabsFlow.value[position]) {
             is AdsItem -> {
                 when (tab.status) {
-                    PushDenied -> analytics.trackEvent(RecentAdsClickedEvent)
+                    PushDenied -> analytics.trackEvent(RecentAdsClickedEvent.instance)
 
                     PushPermitted -> analytics.trackEvent(
                         OpenRenveLioSectionEvent(entryPoint = entryPoint ?: EntryPoint.SavedSearches)

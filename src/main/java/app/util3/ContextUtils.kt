@@ -13,6 +13,10 @@ object ContextUtils {
     @JvmStatic
     fun getColorFromAttr(context: Context, attr: Int): Int = util.ContextUtils.getColorFromAttr(context, attr)
 
+    /** The color the theme attribute [attr] resolves to; the same as [getColorFromAttr]. */
+    @JvmStatic
+    fun getColor(context: Context, attr: Int): Int = getColorFromAttr(context, attr)
+
     /** An intent opening the system settings page of this app. */
     @JvmStatic
     fun appSettingsIntent(context: Context): Intent = app.utils.ContextUtils.appSettingsIntent(context)

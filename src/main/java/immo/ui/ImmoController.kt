@@ -133,7 +133,7 @@ internal class ImmoController(
         } catch (e: Resources.NotFoundException) {
             false
         }
-        val ratio = if (screenspace) 0.3f else ratioLazy.value
+        val ratio = if (screenspace) 0.3f else ratioLazy.value as Float
         val countryCodes = CursorUtils.countryCodes()
         val defaultLocale = LocaleProvider.defaultLocale
         val languageCodes = activity.resources.getStringArray(2130903044)

@@ -202,10 +202,10 @@ class SearchRepository(
         }
     }
 
-    suspend fun saveSearchSuspend(searchId: Long, search: Search, searchName: String): Result2<Search> {
+    suspend fun saveSearchSuspend(owner: Long, search: Search, searchName: String?): Result2<Search> {
         return try {
             withContext(Dispatchers.Default) {
-                localStore.saveSearch(searchId, search, searchName)
+                localStore.saveSearch(owner, search, searchName)
             }
             // Both steps must succeed, and the Default-dispatcher save runs before the IO write,
             // so the IO write sees its result.

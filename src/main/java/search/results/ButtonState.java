@@ -14,4 +14,19 @@ public abstract class ButtonState {
     }
 
     public abstract boolean isVisible();
+
+    /** The button's label resource; same as {@link #labelRes}. */
+    public final int getText() {
+        return labelRes;
+    }
+
+    /** The button's icon resource; same as {@link #iconRes}. */
+    public final int getIcon() {
+        return iconRes;
+    }
+
+    /** Whether the button shows its label beside the icon: while it is offered (visible). */
+    public boolean isExtended() {
+        return isVisible();
+    }
 }

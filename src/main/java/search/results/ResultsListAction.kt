@@ -24,6 +24,9 @@ sealed interface ResultsListAction {
     /** The video at [videoUrl] of [ad] is to be played. */
     data class PlayVideo(val ad: AdUiModel, val videoUrl: String) : ResultsListAction
 
+    /** The ad of [item] is to be saved, as asked from [origin]. */
+    data class SaveAd(val item: adlist.AdListItem, val origin: tracking.AdActionOrigin) : ResultsListAction
+
     /** The results count box was closed. */
     data object ResultsBoxHidden : ResultsListAction
 }

@@ -48,7 +48,7 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
                 val viewModel = fragment.viewModel
 
                 Logger3.log("SearchResultsViewModel", "onHeaderToolbarClick")
-                val event = ListingsEditLocationClickedEvent
+                val event = ListingsEditLocationClickedEvent.INSTANCE
                 AnalyticsManager.track(event)
                 // Editing the location runs in the view model scope, so it is cancelled with the
                 // view model rather than with the fragment.
@@ -78,10 +78,10 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
                 val isUnsaved = value is ConsentState
                 val analytics = AnalyticsManager
                 if (isUnsaved) {
-                    analytics.track(ListingsSaveClickedEvent)
+                    analytics.track(ListingsSaveClickedEvent.INSTANCE)
                     viewModel.saveSearch(search, SearchEntrySource.BUTTON)
                 } else if (value is GetBannersContinuation) {
-                    analytics.track(ListingsEditClickedEvent)
+                    analytics.track(ListingsEditClickedEvent.INSTANCE)
                     // The edit event is tracked even when the search cannot be edited and no
                     // navigation follows.
                     if (ActivityNavigator.canEdit(search)) {

@@ -31,6 +31,7 @@ import app.detail.DetailNavigator
 import app.empty.EmptyStateFactory
 import app.fragment.FragmentResultHelper
 import app.graphics.DrawableUtils
+import androidx.activity.result.ActivityResultLauncher
 import app.launch.LauncherUtils
 import app.lifecycle.ViewModelHelper
 import app.logging.Logger
@@ -93,6 +94,26 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     private val alertLauncher = registerForActivityResult(MultiResultContract(16)) { result -> viewModel.onAlertResult(result) }
     private val mapLauncher = registerForActivityResult(MultiResultContract(11)) { result -> viewModel.onMapResult(result) }
 
+    /** The launcher of the advertiser contact list (contact list input); same as [contactLauncher]. */
+    internal val resultLauncher1: ActivityResultLauncher<Any>
+        get() = contactLauncher
+
+    /** The launcher of the pickers (picker input); same as [loginLauncher]. */
+    internal val resultLauncher2: ActivityResultLauncher<Any>
+        get() = loginLauncher
+
+    /** The launcher of the save search editor (edit search input); same as [mapLauncher]. */
+    internal val resultLauncher5: ActivityResultLauncher<Any>
+        get() = mapLauncher
+
+    /** The launcher of screens started from an intent (activity starter input); same as [alertLauncher]. */
+    internal val intentLauncher: ActivityResultLauncher<Any>
+        get() = alertLauncher
+
+    /** The launcher of plain intents, such as the login; same as [galleryLauncher]. */
+    internal val lazyValue2: ActivityResultLauncher<Any>
+        get() = galleryLauncher
+
     private val detailNavigator by lazy { DetailNavigator(this) }
 
     private val backPressedHandler = BackPressedHandler(this)
@@ -126,6 +147,22 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
      */
     internal val navigationHost: SearchResultContract?
         get() = callbacks
+
+    /** The host told of ads saved or removed from the results; null when the host offers none. */
+    internal val adActionListener: AdActionListener?
+        get() = activity as? AdActionListener
+
+    /** The host showing the search feedback survey; null when the host offers none. */
+    internal val searchFeedbackHost: SearchFeedbackHost?
+        get() = activity as? SearchFeedbackHost
+
+    /** The host showing messages over the results; null when the host offers none. */
+    internal val messageHost: ResultsMessageHost?
+        get() = activity as? ResultsMessageHost
+
+    /** The host moving its bottom sheet; null when the host offers none. */
+    internal val sheetController: ResultsSheetController?
+        get() = activity as? ResultsSheetController
 
     /** Same as [navigationHost]. */
     internal val activityNavigator: SearchResultContract?

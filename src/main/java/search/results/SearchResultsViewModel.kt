@@ -1494,11 +1494,7 @@ class SearchResultsViewModel(
     fun onAdConsent(ad: AdUiModel, position: Int) {
         Logger.i(TAG, "onBlacklistAdClicked $position")
         hasUserInteracted = true
-        val adId = ad.id
-        adsState.update { state ->
-            (state as? ResultsAdsListState)?.copy(ads = state.ads.filterNot { item -> item.id == adId }) ?: state
-        }
-        searchPopupState.value = SearchEventActionUpdate
+        removeAd(ad.id)
     }
 
     /** The list's contact button of an ad with a message thread already open: the thread opens. */
@@ -1542,6 +1538,75 @@ class SearchResultsViewModel(
      * a visit, a message or a video to open); null while there is none.
      */
     val listActions: MutableStateFlow<ResultsListAction?> by lazy { MutableStateFlow<ResultsListAction?>(null) }
+
+    /**
+     * Whether the results list stands scrolled to its top (true) or has reached its bottom
+     * (false), as the list reports it.
+     */
+    val isListAtTop: MutableStateFlow<Boolean> by lazy { MutableStateFlow(true) }
+
+    /** The results list was scrolled back to its top. */
+    fun onScrollTopReached() {
+        isListAtTop.value = true
+    }
+
+    /** The results list was scrolled down to its last ad. */
+    fun onScrollBottomReached() {
+        isListAtTop.value = false
+    }
+
+    /** A chip of the filters above the results was clicked: the filters of the search open. */
+    fun onChipFilterClicked(filter: ui.filters.ChipFilter) {
+        Logger.i(TAG, "onChipFilterClicked ${filter.id}")
+        hasUserInteracted = true
+        openFilters(getCurrentSearch())
+    }
+
+    /**
+     * The hide button of [item] in the list ([origin] telling where it was clicked): the ad
+     * leaves the results shown.
+     */
+    fun onBlacklistAd(item: AdListItem, origin: tracking.AdActionOrigin) {
+        Logger.i(TAG, "onBlacklistAd $origin")
+        hasUserInteracted = true
+        removeAd(item.id)
+    }
+
+    /** Hides [item] from the results, as asked before a login ([origin] where it was clicked). */
+    fun blacklistAd(item: AdListItem, origin: ClickOrigin) {
+        Logger.i(TAG, "blacklistAd $origin")
+        removeAd(item.id)
+    }
+
+    /** The ad of id [adId] leaves the results shown, and the message of the last action is hidden. */
+    private fun removeAd(adId: String?) {
+        adsState.update { state ->
+            (state as? ResultsAdsListState)?.copy(ads = state.ads.filterNot { it.id == adId }) ?: state
+        }
+        searchPopupState.value = SearchEventActionUpdate
+    }
+
+    /**
+     * The save button of [item] in the list ([origin] telling where it was clicked): the save is
+     * asked of the results screen, which saves it for the logged in user.
+     */
+    fun onSaveAd(item: AdListItem, origin: tracking.AdActionOrigin) {
+        Logger.i(TAG, "onSaveAd $origin")
+        hasUserInteracted = true
+        listActions.value = ResultsListAction.SaveAd(item, origin)
+    }
+
+    /** Where the results sheet stands; same as [bottomSheetState], as the list's jobs read it. */
+    val bottomSheetStatus: MutableStateFlow<BottomSheetStatus?>
+        get() = bottomSheetState
+
+    /**
+     * The save search button's state (save the search, or edit the saved search it matches), as
+     * the results screen's click listener reads it; follows [viewLocationFlow].
+     */
+    val saveButtonState: bm.k0_2 by lazy {
+        bm.u_2.A(viewLocationFlow, viewModelScope, SharingStarted.Eagerly, viewLocationFlow.value)
+    }
 
     /** The ad detail opened from the results came back with [result]. */
     fun onAdDetailResult(result: Any?) = onScreenResult(result)

@@ -10,6 +10,10 @@ data class SuccessState(
     val totalSearchResults: String?,
 ) : LocalityHeaderState {
 
+    /** The text shown in the results sheet's header for this state: the count of the results. */
+    val message: String?
+        get() = totalSearchResults
+
     /**
      * Prints as Success(...) with the listed fields rather than the default class name.
      */

@@ -158,6 +158,18 @@ class ReportErrorsFragment : Fragment(R.layout.fragment_report_errors), Componen
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Shows the error of a field for as long as its error flag flow runs, the way
+         * [bindLayout] does.
+         */
+        suspend fun validateField(fragment: ReportErrorsFragment, flow: StateFlow<Boolean>, tv: FormTextInputLayout, text: Int) =
+            fragment.bindLayout(flow, tv, text)
+    }
 
 }
+
+/**
+ * The report screen under the name its state collectors use.
+ */
+typealias ReportFragment = ReportErrorsFragment

@@ -497,7 +497,7 @@ class LambdaDispatcher(val site: Any?, val kind: Int) : Function1<Any?, Any?> {
                     items,
                     itemType,
                     labels,
-                    emptyList(),
+                    emptyList<ImageTag>(),
                     startPosition,
                     thumbs
                 )

@@ -69,10 +69,10 @@ internal class GalroRenViewHolder(
 
     fun setExpanded(expanded: Boolean) {
         // The inner list is refreshed only when visibility actually flips, not on every bind.
-        if ((binding.cardExtra.isVisible != expanded)) {
+        if ((binding.childrenView.isVisible != expanded)) {
             microZoneAdapter.notifyDataSetChanged()
         }
-        binding.cardExtra.isVisible = expanded
+        binding.childrenView.isVisible = expanded
         binding.cardImage.apply {
             // The arrow stays in layout but is hidden for zones without micro zones, such as the
             // header.

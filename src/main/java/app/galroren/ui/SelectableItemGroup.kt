@@ -6,7 +6,7 @@ import android.os.Parcelable
  * Named group of items; subclasses decide whether it collapses, whether it can be selected and
  * what its name is.
  */
-abstract class SelectableItemGroup(
+sealed class SelectableItemGroup(
     /**
      * The identifier passed to the constructor.
      */

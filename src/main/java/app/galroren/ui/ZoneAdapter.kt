@@ -79,7 +79,7 @@ internal class ZoneAdapter private constructor(
         holder.line = item
         with(holder.binding) {
             cardTitle.text = holder.line.name
-            cardExtra.adapter = holder.stationCount
+            childrenView.adapter = holder.stationCount
             holder.bind()
             holder.setExpanded(item.isExpanded)
             holder.stationCount.submitList(item.metroStations)
@@ -104,7 +104,7 @@ internal class ZoneAdapter private constructor(
         holder.microZoneAdapter = ClickRelay(holder.onMicroZoneClick)
         with(holder.binding) {
             cardTitle.text = item.name
-            cardExtra.adapter = holder.microZoneAdapter
+            childrenView.adapter = holder.microZoneAdapter
             // bindState() must come after galroRen is set, since it reads the model and casts by
             // its type.
             holder.bindState()

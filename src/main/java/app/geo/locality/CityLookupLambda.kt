@@ -20,9 +20,9 @@ class CityLookupLambda(val location: Location, val helper: MultiPurposeHelper) {
             throw CityNotFoundException("City not found with idComune = " + cityId)
         } else {
             val result = (helper.tertiary as PreferencesStore).mapper.map(city)
-            result.setLocation(location)
+            result.location = location
             // Drops everything from the first " •" on, so "Roma • RM" becomes "Roma".
-            result.setName(Regex(" •.+").replace(city.getNome(), ""))
+            result.setName(Regex(" •.+").replace(city.nome, ""))
             return result
         }
     }

@@ -8,8 +8,23 @@ import androidx.fragment.app.N0_2;
 public final class MetroConfirmButtonUiState {
     public final boolean isVisible;
 
+    /** The string resource of the button's label; 0 when the state names none. */
+    public final int textRes;
+
     public MetroConfirmButtonUiState(boolean z) {
         this.isVisible = z;
+        this.textRes = 0;
+    }
+
+    /** A state with the button's label; the button is shown and clickable when enabled. */
+    public MetroConfirmButtonUiState(int textRes, boolean isEnabled) {
+        this.isVisible = isEnabled;
+        this.textRes = textRes;
+    }
+
+    /** The button is enabled exactly when it is shown. */
+    public final boolean isEnabled() {
+        return this.isVisible;
     }
 
     public final boolean equals(Object obj) {

@@ -84,7 +84,7 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
         }
     }
 
-    override fun onSelectionMade(mapAdapter: AppMapAdapter?) {
+    override fun onSelectionMade(mapAdapter: AppMapAdapter) {
         super.onSelectionMade(mapAdapter)
         setContainerEnabled(true)
         // Height is 0 if the container has not been laid out yet, which leaves the map without

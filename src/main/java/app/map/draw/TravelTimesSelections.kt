@@ -37,3 +37,8 @@ fun TravelTimesViewModel.clearTabSelection() {
 fun TravelTimesViewModel.setInitialPosition(position: LatLng) {
     savedStateHandle["key_center"] = position
 }
+
+/** The user confirmed the area: the screen goes back with it as its result, showing the loader meanwhile. */
+fun TravelTimesViewModel.done() {
+    navigationStateFlow.value = BackNavigationState
+}

@@ -174,6 +174,29 @@ abstract class BaseMapFragment(
         MapResultCallback(this, 2)
     )
 
+    /** The location button; the same view as [actionButton]. */
+    val locationButton: MaterialButton
+        get() = actionButton
+
+    /** Opens the dialog that lets the user turn on the location settings; [locationSettingsLauncher]. */
+    val resolutionLauncher
+        get() = locationSettingsLauncher
+
+    /** Receives the location updates [locationClient] delivers; [settingsHelper]. */
+    val locationCallback
+        get() = settingsHelper
+
+    /**
+     * Whether the user's location is wanted on the map; cleared when the user declines to turn
+     * the location settings on, so the request is not retried.
+     */
+    var isUserLocationRequested = false
+
+    /** The location permission was granted: check the location settings before asking for updates. */
+    fun onLocationPermissionGranted() {
+        checkLocationSettings()
+    }
+
     val defaultZoom by lazy(ResourceValueGetter(R.dimen.map_default_zoom, 3, this))
     val boundsPadding by lazy(FactoryProvider(this, 3))
     val polygonFactory by lazy(FactoryProvider(this, 2))

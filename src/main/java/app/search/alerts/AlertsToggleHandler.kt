@@ -235,7 +235,7 @@ class AlertsToggleHandler(
                 val viewModel = fragment.viewModel
                 // The click is tracked before the value is applied, so it is recorded even when
                 // the value does not change.
-                viewModel.analytics.track(SavedSearchEditEmailAlertsClickedEvent)
+                viewModel.analytics.track(SavedSearchEditEmailAlertsClickedEvent.INSTANCE)
                 val search = viewModel.currentSearch()
                 search.isEmailEnabled = enabled
                 val state = EditSearchStateModel(
@@ -252,7 +252,7 @@ class AlertsToggleHandler(
             5 -> {
                 val enabled = value as Boolean
                 val viewModel = fragment.viewModel
-                viewModel.analytics.track(SavedSearchEditPushAlertsClickedEvent)
+                viewModel.analytics.track(SavedSearchEditPushAlertsClickedEvent.INSTANCE)
                 val search = viewModel.currentSearch()
                 search.isPushEnabled = enabled
                 val state = EditSearchStateModel(

@@ -7,6 +7,9 @@ import app.usecase.Success
 
 internal class DeleteSearchLambda(private val viewModel: EditSearchViewModel, private val searchId: Long) {
 
+	/** Same as [invoke]. */
+	suspend fun run() = invoke()
+
 	suspend operator fun invoke() {
 		val result = viewModel.getSavedSearchesManager().deleteSearch(searchId)
 		if (result is Success) {

@@ -52,6 +52,37 @@ data class EditSearchStateModel(
     )
 
     /**
+     * The form the active-search checks store the search under: the push switches as given and
+     * every other field from the search. The model keeps no edit flag of its own, so [isEditMode]
+     * is kept in the title error slot it is read back from; the alert limit errors are cleared.
+     */
+    constructor(
+        search: Search,
+        isEditMode: Boolean?,
+        isDailyPushSelected: Boolean,
+        isImmediatePushSelected: Boolean
+    ) : this(
+        search = search,
+        hasSearchTitleError = isEditMode == true,
+        hasImmediateAlertsError = false,
+        hasDailyAlertsError = false,
+        isActiveSearchChecked = search.isActiveSearchEnabled,
+        isImmediatePushChecked = isImmediatePushSelected,
+        isDailyPushChecked = isDailyPushSelected,
+        name = search.name,
+        isPushChecked = search.isPushEnabled,
+        isEmailChecked = search.isEmailEnabled,
+        orderField = search.zoneId,
+        status = search.status,
+        filtersHashCode = search.filters_hash_code,
+        lastViewTimestamp = search.lastview_timestamp
+    )
+
+    /** Same as [hasSearchTitleError], the slot the edit flag of the active-search checks is kept in. */
+    val isEditMode: Boolean
+        get() = hasSearchTitleError
+
+    /**
      * Same as [hasSearchTitleError], under the name the alerts toggles read it; they carry it over
      * unchanged into the model they write.
      */
@@ -81,6 +112,18 @@ data class EditSearchStateModel(
     /** Same as [isDailyPushChecked]: the daily alerts switch is on. */
     val isDailyPushSelected: Boolean
         get() = isDailyPushChecked
+
+    /** Whether the active search is on in this state; no choice yet counts as off. */
+    val currentSearchEnabled: Boolean
+        get() = isActiveSearchChecked == true
+
+    /** Same as [hasDailyAlertsError]: the daily alerts limit warning was shown. */
+    val dailyLimitWarningShown: Boolean
+        get() = hasDailyAlertsError
+
+    /** Same as [hasImmediateAlertsError]: the immediate alerts limit warning was shown. */
+    val immediateLimitWarningShown: Boolean
+        get() = hasImmediateAlertsError
 
     override fun describeContents(): Int = 0
 

@@ -2,6 +2,7 @@ package app.search.alerts
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.analytics2.AnalyticsManager
 import app.cache.CloseableResource
 import k.ActivityViewModelHolder
@@ -43,7 +44,7 @@ class EditSearchViewModel(
     internal val alertsManager: io.sentry.clientreport.a_2,
     internal val localityRepository: FilterCheckRepositories,
     private val locationSelectionUseCase: SearchRadiusUseCase,
-    private val geoSearchUseCase: AppMapAdapter,
+    internal val geoSearchUseCase: AppMapAdapter,
     internal val permissionsManager: ActivityViewModelHolder,
     private val savedSearchesManager: TaggedDispatcher,
     private val userManager: UserManager,
@@ -212,8 +213,65 @@ class EditSearchViewModel(
     internal val savedSearch: EditSearchStateModel?
         get() = savedStateHandle.get("saved_search")
 
+    /** Same as [savedSearch]: the state the search had when the screen opened, null until stored. */
+    internal fun getSavedSearch(): EditSearchStateModel? = savedSearch
+
     /** Same as [currentSearch]. */
     internal fun currentSearch(): Search = currentSearch
+
+    /** The saved-searches manager the search is deleted through. */
+    internal fun getSavedSearchesManager(): TaggedDispatcher = savedSearchesManager
+
+    /**
+     * Turns the email alerts of the search being edited on or off, tracking the click first; the
+     * alert limit warnings are carried over, as email alerts are not subject to them.
+     */
+    internal fun switchEmail() {
+        analyticsManager.track(app.search4.SavedSearchEditEmailAlertsClickedEvent.INSTANCE)
+        val search = currentSearch
+        search.isEmailEnabled = !search.isEmailEnabled
+        storeCurrentSearch(search)
+    }
+
+    /** Turns the push alerts of the search being edited on or off, tracking the click first. */
+    internal fun switchPush() {
+        analyticsManager.track(app.search4.SavedSearchEditPushAlertsClickedEvent.INSTANCE)
+        val search = currentSearch
+        search.isPushEnabled = !search.isPushEnabled
+        storeCurrentSearch(search)
+    }
+
+    /** Turns the active search of the search being edited on or off; no choice yet counts as off. */
+    internal fun switchActiveSearch() {
+        val search = currentSearch
+        search.isActiveSearchEnabled = search.isActiveSearchEnabled != true
+        storeCurrentSearch(search)
+    }
+
+    /**
+     * Writes [search] under "current_search", which publishes the change to the screen; the limit
+     * warnings of the current state are kept.
+     */
+    private fun storeCurrentSearch(search: Search) {
+        val state = currentSearchState.value
+        savedStateHandle["current_search"] = EditSearchStateModel(
+            search,
+            state.hasSearchTitleError,
+            state.hasImmediateAlertsError,
+            state.hasDailyAlertsError
+        )
+    }
+
+    /**
+     * Deletes the search being edited through the saved-searches manager, in the view model scope;
+     * a search with no id is deleted as id 0.
+     */
+    internal fun deleteSearch() {
+        val searchId = currentSearch._id ?: 0L
+        viewModelScope.launch {
+            DeleteSearchLambda(this@EditSearchViewModel, searchId)()
+        }
+    }
 
     /** Sends [action] (search deleted, reset...) to the screen, as [sendRoute] does. */
     internal fun emit(action: NavigationAction) {
@@ -224,6 +282,16 @@ class EditSearchViewModel(
     internal fun originalState(): EditSearchStateModel? = savedSearch
     internal val totalResults: Int?
         get() = savedStateHandle.get("total_results")
+
+    /**
+     * The number of alerts the search would send: its results count, which the push switches
+     * compare with the alerts limits. Null until the count is stored.
+     */
+    internal fun alertsCount(): Int? = totalResults
+
+    /** The analytics manager the alerts switches track their clicks with. */
+    internal val analytics: AnalyticsManager.Companion
+        get() = analyticsManager
 
     internal val canAdjustAlerts: Boolean
         get() = networkMonitor.canAdjustAlerts()

@@ -15,4 +15,13 @@ data class EditSearchViewModelArgs(
     val totalResults: Int?,
     val searchAreaSurface: Long?,
     val entryPoint: EntryPoint?,
-)
+) {
+
+    /** Same as [totalResults]: the results count the screen was opened with, for tracking. */
+    val resultsCount: Int?
+        get() = totalResults
+
+    /** Same as [analytics]: the search's tracking parameters, sent with the screen's events. */
+    val trackingParams: HashMap<String?, Any?>?
+        get() = analytics
+}

@@ -2,6 +2,7 @@ package app.search.alerts
 
 import app.extensions.valueOrNull
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.d
 
 /**
@@ -9,6 +10,11 @@ import androidx.lifecycle.d
  * supported, the search area surface in the saved state.
  */
 class SearchAreaSurfaceLoader(private val viewModel: AlertsViewModel) {
+
+    /** Same as [invoke], in a scope of its own that ends when the load ends. */
+    suspend fun run() = coroutineScope {
+        invoke(this)
+    }
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val args = viewModel.args

@@ -43,7 +43,7 @@ class SyncWorkerFactory(
                 syncUseCases,
                 syncApi,
                 syncDataSource,
-                AnalyticsManager,
+                AnalyticsManager.instance,
                 networkMonitor,
                 preferences,
                 appSettings,

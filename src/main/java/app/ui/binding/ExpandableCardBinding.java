@@ -145,6 +145,19 @@ public final class ExpandableCardBinding implements ViewBinding {
     return (TextView) entryList;
   }
 
+  /**
+   * The card's image: the ad picture of an ad card (kind 0); the card around the features (kind 1)
+   * or the expand arrow of a zone or metro line row (kind 2) otherwise.
+   */
+  public View getCardImage() {
+    return kind == 0 ? entryCheckbox : entryIndicator;
+  }
+
+  /** The card's title: the features title (kind 1) or the name of a zone or metro line (kind 2). */
+  public TextView getCardTitle() {
+    return entryTitle;
+  }
+
   /** kind 2: the root of a metro line row. */
   public ViewGroup getCardRoot() {
     return rootView;

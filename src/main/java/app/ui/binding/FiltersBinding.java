@@ -36,6 +36,11 @@ public final class FiltersBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The list of the filters: the recycler view of the screen. */
+    public RecyclerView getFilterList() {
+        return recyclerViewRecyclerView;
+    }
+
     public static FiltersBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

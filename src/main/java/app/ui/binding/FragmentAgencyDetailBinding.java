@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -12,7 +13,7 @@ import it.mivenia.android.ad.collection.presentation.AdListView;
 
 /**
  * Views of the agency detail screen (fragment_agency_detail): its toolbar, which carries the share
- * menu, and the list of the agency's ads.
+ * menu, the agency's logo and the list of the agency's ads.
  */
 public final class FragmentAgencyDetailBinding implements ViewBinding {
     private final View rootView;
@@ -21,10 +22,13 @@ public final class FragmentAgencyDetailBinding implements ViewBinding {
 
     public final AdListView adsList;
 
-    public FragmentAgencyDetailBinding(View rootView, MaterialToolbar toolbar, AdListView adsList) {
+    public final ImageView logo;
+
+    public FragmentAgencyDetailBinding(View rootView, MaterialToolbar toolbar, AdListView adsList, ImageView logo) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.adsList = adsList;
+        this.logo = logo;
     }
 
     /**
@@ -37,7 +41,11 @@ public final class FragmentAgencyDetailBinding implements ViewBinding {
             id = R.id.ads_list;
             AdListView adsList = ViewBindings.findChildViewById(rootView, id);
             if (adsList != null) {
-                return new FragmentAgencyDetailBinding(rootView, toolbar, adsList);
+                id = R.id.logo;
+                ImageView logo = ViewBindings.findChildViewById(rootView, id);
+                if (logo != null) {
+                    return new FragmentAgencyDetailBinding(rootView, toolbar, adsList, logo);
+                }
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

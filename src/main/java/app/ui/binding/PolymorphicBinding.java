@@ -172,6 +172,14 @@ public final class PolymorphicBinding implements ArgumentBundle {
         this.label = label;
     }
 
+    /**
+     * The ads list of a search results sheet binding (kind 12), which the results binder keeps as
+     * its label.
+     */
+    public final it.mivenia.android.ad.collection.presentation.AdListView getAdsView() {
+        return (it.mivenia.android.ad.collection.presentation.AdListView) this.label;
+    }
+
     @Override
     public final View getRoot() {
         // Every kind above 13, not only 14, falls to the LoginHeaderView cast.

@@ -36,6 +36,14 @@ import it.mivenia.android.geo.sync.ZalreTixWorker
 import it.mivenia.android.presentation.tabs.TabsActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import account.SessionHolder
+import app.common.CommonUtils
+import app.links.DeepLinkSource
+import main.UiMessage
+import preferences.PreferencesUtils
+import search2.ModeEnum
+import agency.map.ActivityInjectorCallback
+import managers.ActivityComponentManager
 import kotlinx.coroutines.launch
 import app.usecase.AppServiceLocator
 import app.main.BaseBindingActivity
@@ -162,6 +170,101 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
 
     val isHandled = AtomicBoolean(false)
 
+    /** Whether the injector has set this activity's fields. */
+    var injected = false
+
+    /**
+     * Built on first use; volatile so the unlocked first check in componentManager() never sees a
+     * half-built manager.
+     */
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    private val componentManagerLock = Any()
+
+    init {
+        // The injector sets the injected fields once the activity has a context.
+        addOnContextAvailableListener(ActivityInjectorCallback(this, 13))
+    }
+
+    fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    /** The generated component of this activity, which the injector reads the fields from. */
+    fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    /** Where the deferred deep link of a fresh install is read from; handed to the view model. */
+    @Inject
+    lateinit var deferredLinkRepository: DeepLinkSource
+
+    /** The deferred link source under the name the injector sets it by. */
+    var analytics: DeepLinkSource
+        get() = deferredLinkRepository
+        set(value) {
+            deferredLinkRepository = value
+        }
+
+    /**
+     * Moves the main screen to a page; holds the views the snackbars are shown in while the
+     * activity is started.
+     */
+    val navigator = MainNavigator(bottomBarSnackbarController) { args -> viewModel.navigate(args) }
+
+    /** A request to locate the ads shows the search results page. */
+    val localizeAdsBroadcastReceiver = LocalizeAdsReceiver {
+        viewModel.onBottomNavigationItemSelected(R.id.bottombar_search_results_fragment)
+    }
+
+    /** Carries out the commands the property web pages return. */
+    val webPropertyResultDelegate = WebPropertyResultDelegate(this)
+
+    /** Shows [message] in the main screen's snackbar, with an optional action and dismiss callback. */
+    fun showMessage(message: UiMessage, onAction: ((CommonUtils) -> Unit)?, onDismiss: (() -> Unit)?) {
+        @Suppress("UNCHECKED_CAST")
+        bottomBarSnackbarController.showItemsDialog(message, onAction as ((Any?) -> Unit)?, onDismiss)
+    }
+
+    /** The navigator of the main screen, under the name the search actions reach it by. */
+    fun router(): MainNavigator = navigator
+
+    /** The views of the main screen; the same as [binding]. */
+    fun requireBinding(): MainBinding = binding
+
+    /**
+     * Shows the favourites page on tab [index] (0 the saved ads, 1 the saved searches), the
+     * searches filtered by [searchesFilter] when one is given.
+     */
+    fun sendTabEvent(index: Int, searchesFilter: ModeEnum?, entryPoint: EntryPoint) {
+        viewModel.navigate(Favourites(index, searchesFilter, entryPoint))
+    }
+
+    /** Same as [sendTabEvent]. */
+    fun openSavedSearches(index: Int, searchesFilter: ModeEnum?, entryPoint: EntryPoint) {
+        sendTabEvent(index, searchesFilter, entryPoint)
+    }
+
+    /** Hides the message shown in the main screen's snackbar, if any. */
+    fun hideItems() {
+        bottomBarSnackbarController.dismissSnackbar()
+    }
+
+    /**
+     * Whether the geo data sync (ZalreTix) is due: its worker runs at most once an hour, so it is due
+     * when the last run recorded in the geo sync preferences is an hour old, or missing.
+     */
+    private fun SessionHolder.isZalreTixRequired(): Boolean {
+        val preferences = PreferencesUtils.getPreferences(this@MainActivity, "geo_sync_prefs")
+        return System.currentTimeMillis() >= preferences.getLong("pref_last_geo_sync_run", 0L) + 60 * 60 * 1000L
+    }
+
     private val bottomNavigationView by lazy { binding.bottomNavigation }
 
     override fun dismissSnackbar() {
@@ -250,7 +353,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
     }
 
     fun openFavourites(index: Int, tab: FavouritesTab, entryPoint: EntryPoint) {
-        viewModel.navigate(Favourites(index, tab, entryPoint))
+        viewModel.navigate(Favourites(index, null, entryPoint))
     }
 
     /**

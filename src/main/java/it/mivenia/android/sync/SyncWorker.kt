@@ -59,7 +59,7 @@ import valuation.StatusProvider
  * @property pushTokenManager Manager for push notification tokens.
  */
 class SyncWorker(
-    private val context: Context,
+    internal val context: Context,
     workerParams: WorkerParameters,
     internal val userManager: UserRepository,
     internal val propertyValuationRepository: StatusProvider,

@@ -60,6 +60,13 @@ class ExpandableTableLayout<T> @JvmOverloads constructor(
      */
     var showMoreEnabled: Boolean = true
 
+    /** Whether the table can be expanded; the same as [showMoreEnabled]. */
+    var expandEnabled: Boolean
+        get() = showMoreEnabled
+        set(value) {
+            showMoreEnabled = value
+        }
+
     /**
      * Maximum number of rows to display,
      * by default -1 (no limit).
@@ -80,6 +87,10 @@ class ExpandableTableLayout<T> @JvmOverloads constructor(
      * Optional track "Show more..." as a default toggle button.
      */
     private var showMoreButton: MaterialButton
+
+    /** The button that expands the table ("Show more..."). */
+    val expandButton: MaterialButton
+        get() = showMoreButton
 
     /**
      * Not stored: the getter always returns null and the setter ignores the value.

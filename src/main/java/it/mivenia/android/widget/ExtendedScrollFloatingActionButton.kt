@@ -106,6 +106,29 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 		recyclerView.j(scrollListener)
 	}
 
+	/** Same as [attachToRecyclerView], for the scrolling list the button follows. */
+	fun attachToScrollingView(recyclerView: RecyclerView) {
+		attachToRecyclerView(recyclerView)
+	}
+
+	/** Same as [removeListeners]: the button stops following the scrolling list. */
+	fun detachFromScrollingView() {
+		removeListeners()
+	}
+
+	/**
+	 * Runs one of the button's motions, numbered as the extended button numbers them: 0 extends
+	 * it, 1 shrinks it, 2 shows it and 3 hides it.
+	 */
+	fun k(motion: Int) {
+		when (motion) {
+			0 -> extend()
+			1 -> shrink()
+			2 -> show()
+			else -> hide()
+		}
+	}
+
 	fun removeListeners() {
 		shrinkListeners.forEach {
 			shrinkListenerRegistry.listeners.remove(it)

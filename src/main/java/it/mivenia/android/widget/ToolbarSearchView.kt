@@ -701,6 +701,13 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     }
 
     /**
+     * Handles an editor action of the search input as the input's own listener does: leaves search
+     * mode on done or Enter, then forwards the action to the listener set on this view.
+     */
+    fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean =
+        EditorActionHandler().onEditorAction(view, actionId, event)
+
+    /**
      * Defines handling for editor action on search view that handles
      * auto hide and invocation of associated [editorActionListener].
      */

@@ -28,10 +28,11 @@ class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
 
     override fun showItemsDialog(
         items: CommonUtils,
-        onItemSelected: (Any?) -> Unit,
+        onItemSelected: (CommonUtils) -> Unit,
         onDismissed: () -> Unit
     ) {
-        snackbarController.showItemsDialog(items,onItemSelected,onDismissed)
+        @Suppress("UNCHECKED_CAST")
+        snackbarController.showItemsDialog(items, onItemSelected as (Any?) -> Unit, onDismissed)
     }
 
     companion object {

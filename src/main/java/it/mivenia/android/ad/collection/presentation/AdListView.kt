@@ -123,6 +123,16 @@ class AdListView @JvmOverloads constructor(
         binding.progressView.visibility = GONE
     }
 
+    /** Hides the loading progress; same as [hideProgressView]. */
+    fun hideProgress() {
+        hideProgressView()
+    }
+
+    /** Shows the loading progress over the list. */
+    fun showProgress() {
+        binding.progressView.visibility = VISIBLE
+    }
+
     fun showEmptyView() {
         binding.emptyViewContainer.visibility = VISIBLE
     }

@@ -240,6 +240,10 @@ class Ad(
     override val rowHeight: Int
         get() = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
+    /** The id of the ad on the server, as the JSON names it [remote_id]; empty when unknown. */
+    val remoteId: String
+        get() = remote_id
+
     // This is the only mutator for isSubAd besides the constructor, and it can only switch the
     // flag on.
     fun markAsSubAd() {

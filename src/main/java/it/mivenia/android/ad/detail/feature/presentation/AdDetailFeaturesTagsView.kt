@@ -66,4 +66,14 @@ class AdDetailFeaturesTagsView @JvmOverloads constructor(
     fun setOnShowOverFlowItemsClickListener(listener: View.OnClickListener?) {
         (binding.actionButton as OverFlowLayout).setOnShowOverFlowItemsClickListener(listener)
     }
+
+    /**
+     * Shows [features] as tags, replacing the ones shown before; tags beyond the layout's limit go
+     * to its overflow.
+     *
+     * @param features  the feature labels.
+     */
+    fun setOtherFeatures(features: List<String>) {
+        (binding.actionButton as OverFlowLayout).setItems(features, emptyList())
+    }
 }

@@ -45,7 +45,7 @@ class AdDetailKeyFeaturesView
         )
 
         // Disable the expansion of the table layout.
-        (binding.featuresTable as ExpandableTableLayout).apply {
+        (binding.featuresTable as ExpandableTableLayout<*>).apply {
             // Expansion is off and its button hidden, so the table always shows its full content.
             expandEnabled = false
             expandButton.visibility = View.GONE

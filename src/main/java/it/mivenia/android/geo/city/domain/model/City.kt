@@ -28,6 +28,9 @@ class City(
     val name: String
         get() = nome
 
+    /** The local row id of the city; null for a city not read from the database. */
+    fun getId(): Long? = _id
+
     companion object {
 
         const val TABLE_NAME = "City"

@@ -132,6 +132,12 @@ class Location : Parcelable {
     /** The name shown for the location: its formatted name, null when it has none. */
     fun label(): String? = formattedName
 
+    /**
+     * The location as it goes into a Bundle or Intent: the location itself, since readers take the
+     * "location_args" extra back as a [Location].
+     */
+    fun toParcelable(): Parcelable = this
+
     val isPointOrArea: Boolean
         get() = Type.POINT == type || Type.AREA == type
 

@@ -1,0 +1,4 @@
+package app.pricing
+
+/** What the TelreTro screen of an ad is opened with: [app.proposal.AdTelreTroState]. */
+typealias AdTelreTroState = app.proposal.AdTelreTroState

@@ -1,0 +1,10 @@
+package it.mivenia.android.search
+
+/**
+ * Where the location of a search comes from.
+ */
+interface LocationSource {
+
+    /** The area shown on the map, chosen with "search in this area". */
+    object SearchInThisArea : LocationSource
+}

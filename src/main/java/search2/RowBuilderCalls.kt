@@ -1,0 +1,10 @@
+package search2
+
+/**
+ * Rejects a row of [filter] whose kind has no row form, as the filter rows ask it of the state's
+ * row builder; same as [RowBuilder.Companion.rejectRow], which throws for every kind.
+ */
+@Suppress("UNCHECKED_CAST")
+fun RowBuilder.rejectRow(filter: WidgetDefinition, key: String, title: String, response: ArrayList<*>) {
+    RowBuilder.rejectRow(filter, key, title, response as ArrayList<Any?>)
+}
