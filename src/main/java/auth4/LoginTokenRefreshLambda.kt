@@ -30,7 +30,7 @@ internal class LoginTokenRefreshLambda(
         val result = flow.refreshAuthTokens.value.sendRequest(refreshToken)
         // A retry is built only after a successful refresh that returned a value; otherwise null
         // means no retry.
-        return if (result is Success && result.value != null) {
+        return if (result is Success<*> && result.value != null) {
             return response.request.newBuilder()
                 .also { b_2.f(it, flow.userManager.getCachedUser()?.token) }
                 .build()

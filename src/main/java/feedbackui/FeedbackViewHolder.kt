@@ -14,9 +14,9 @@ open class FeedbackViewHolder(
     private val onItemClick: (Any?) -> Any?,
 ) : RecyclerView.ViewHolder(view) {
 
-    private val image: ImageView = view.findViewById(R.id.feedbackItemImage)
-    private val title: TextView = view.findViewById(R.id.feedbackItemTitle)
-    private val subtitle: TextView = view.findViewById(R.id.feedbackItemSubtitle)
+    private val image: ImageView = view.findViewById<ImageView>(R.id.feedbackItemImage)!!
+    private val title: TextView = view.findViewById<TextView>(R.id.feedbackItemTitle)!!
+    private val subtitle: TextView = view.findViewById<TextView>(R.id.feedbackItemSubtitle)!!
 
     /** Shows [item]; the click listener is replaced on every bind, so it always sends the bound type. */
     fun bind(item: FeedbackItem) {

@@ -609,7 +609,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
             val service = target as ApiService
             val params = request.params()
             val body = request.body()
-            val response = service.send(params, body) as Q_2
+            val response = service.send(params, body) as Q_2<*>
             // A response whose status check fails becomes ApiServerException, so it is returned as
             // Failure below.
             if (!response.a.h()) {

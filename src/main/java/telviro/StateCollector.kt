@@ -31,7 +31,7 @@ class StateCollector(
                 // Other navigation actions are ignored, and nothing happens without a listener.
                 // The listener must be a TelviRoActivity or the cast throws.
                 if (action is ContactAdvertiserForm) {
-                    val bookingRequest = action.bookingRequest
+                    val bookingRequest = action.request
                     val listener = fragment.listener
                     if (listener != null) {
                         val activity = listener as TelviRoActivity
@@ -58,9 +58,9 @@ class StateCollector(
                 val state = value as ViewState
                 // Visibility 8 and 0 are View.GONE and View.VISIBLE: content hides while the
                 // progress shows.
-                if (state == EmptyResult) {
-                    fragment.binding.content.setVisibility(8)
-                    fragment.binding.loading.progress.setVisibility(0)
+                if (state == EmptyResult.INSTANCE) {
+                    fragment.binding.groupContent.setVisibility(8)
+                    fragment.binding.loadingLayout.progress.setVisibility(0)
                 } else if (state is ErrorState) {
                     fragment.showContent()
                     val context = fragment.context
@@ -80,18 +80,18 @@ class StateCollector(
                     }
                     // Enabled: the in-person button becomes selectable again, the remote button's
                     // click handler is removed and a checked listener is added to the toggle.
-                    if (state.isEnabled) {
+                    if (state.remoteVisitEnabled) {
                         fragment.binding.inPersonButton.setClickable(true)
                         fragment.binding.inPersonButton.setCheckable(true)
                         fragment.binding.remoteButton.setOnClickListener(null)
-                        val visitTypeToggle = fragment.binding.visitTypeToggle
+                        val visitTypeToggle = fragment.binding.toggleGroup
                         visitTypeToggle.addOnButtonCheckedListener(VisitTypeCheckedListener(fragment))
                     } else {
                         // Disabled: checked listeners are removed, then in-person is forced on and
                         // locked so the visit type cannot be changed.
                         val context = fragment.requireContext()
-                        fragment.binding.visitTypeToggle.clearOnButtonCheckedListeners()
-                        fragment.binding.visitTypeToggle.f(fragment.binding.inPersonButton.getId(), true)
+                        fragment.binding.toggleGroup.clearOnButtonCheckedListeners()
+                        fragment.binding.toggleGroup.check(fragment.binding.inPersonButton.getId())
                         fragment.binding.inPersonButton.setClickable(false)
                         fragment.binding.inPersonButton.setCheckable(false)
                         // The remote visit option stays visible but is styled as disabled.
@@ -116,8 +116,8 @@ class StateCollector(
                 // Ordinal 0 checks the in-person button, 1 the remote button; any other ordinal
                 // throws.
                 when (visitType.ordinal) {
-                    0 -> fragment.binding.visitTypeToggle.f(fragment.binding.inPersonButton.getId(), true)
-                    1 -> fragment.binding.visitTypeToggle.f(fragment.binding.remoteButton.getId(), true)
+                    0 -> fragment.binding.toggleGroup.check(fragment.binding.inPersonButton.getId())
+                    1 -> fragment.binding.toggleGroup.check(fragment.binding.remoteButton.getId())
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

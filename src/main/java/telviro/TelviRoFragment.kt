@@ -102,7 +102,7 @@ class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
             // A zero change duration keeps a selection change from cross-fading the item.
             itemAnimator?.changeDuration = 0L
             val itemDecoration = SpacingItemDecoration(
-                context.dpToPx(SPACING_SIZE).toInt(), resources.isLayoutRtl, RecyclerView.HORIZONTAL
+                this@TelviRoFragment, context.dpToPx(SPACING_SIZE).toInt(), resources.isLayoutRtl, RecyclerView.HORIZONTAL
             )
             addItemDecoration(itemDecoration)
         }
@@ -116,7 +116,7 @@ class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
             // No orientation is passed here, unlike the date list, so the decoration's default is
             // used.
             val itemDecoration = SpacingItemDecoration(
-                context.dpToPx(SPACING_SIZE).toInt(), resources.isLayoutRtl
+                this@TelviRoFragment, context.dpToPx(SPACING_SIZE).toInt(), resources.isLayoutRtl, 1
             )
             addItemDecoration(itemDecoration)
         }

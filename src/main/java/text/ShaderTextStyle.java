@@ -22,12 +22,12 @@ public final class ShaderTextStyle extends CharacterStyle implements UpdateAppea
     public final Group2 brush;
     public final DerivedValue shader;
     // packed NaN width and height: size not known yet
-    public final MutableValue sizeState = ComposeUpdater.mutableStateOf(new PackedSize(9205357640488583168L), EmptyMarker.instance);
+    public final MutableValue sizeState = new MutableValue(ComposeUpdater.mutableStateOf(new PackedSize(9205357640488583168L), EmptyMarker.instance));
 
     public ShaderTextStyle(Group2 brush, float alpha) {
         this.brush = brush;
         this.alpha = alpha;
-        this.shader = ComposeUpdater.derivedStateOf(new CallbackWrapper(this, 21));
+        this.shader = new DerivedValue(ComposeUpdater.derivedStateOf(new CallbackWrapper(this, 21)));
     }
 
     @Override

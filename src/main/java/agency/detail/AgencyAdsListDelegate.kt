@@ -75,6 +75,17 @@ class AgencyAdsListDelegate(private val repository: SearchRepository) {
     /** The ad at [position] of the published list, or null past its end. */
     fun adAt(position: Int): Any? = mutableAds.value.getOrNull(position)
 
+    /** The index of the loaded page holding [position] of the published list, or null past its end. */
+    fun pageOf(position: Int): Int? {
+        if (position < 0) return null
+        var start = 0
+        for ((page, ads) in pages) {
+            if (position < start + ads.size) return page
+            start += ads.size
+        }
+        return null
+    }
+
     private fun publish() {
         mutableAds.value = pages.values.flatten()
     }

@@ -3,6 +3,7 @@ package agency.detail
 import ad.mapping.SearchParamsBuilderFactory
 import agencyargs.AgentArgs
 import analytics.Tracker
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.agency.model.AgencyDetailParams
@@ -111,6 +112,18 @@ class AgencyDetailViewModel(
     fun onAdRemoved(ad: Ad) {
         removedAds.tryEmit(ad)
     }
+
+    /**
+     * Set when a contact result cannot be applied to the ads list (its ad moved or is gone); the
+     * screen shows its generic error for it. The value carries no details and is null.
+     */
+    val mutableErrorFlow = MutableLiveData<Throwable?>()
+
+    /**
+     * Set when a book visit result cannot be applied to the ads list (its ad moved or is gone);
+     * the screen offers to retry for it. The value carries no details and is null.
+     */
+    val mutableRetryFlow = MutableLiveData<Throwable?>()
 
     /** Ads to open in the ad screen. */
     val openAdEvents = MutableSharedFlow<Ad>(extraBufferCapacity = 1)

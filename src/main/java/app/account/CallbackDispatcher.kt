@@ -100,7 +100,7 @@ public class CallbackDispatcher(
                 if (result != null) {
                     val fragment = receiver as CountryFragment
                     val viewModel = fragment.settingsViewModel.value as SettingsViewModel
-                    val option = result.selected
+                    val option = result.element
                     var countryKey: String? = option?.key
                     val countryManager = viewModel.countryManager
                     // A picker result with no selection falls back to the default country instead
@@ -156,7 +156,7 @@ public class CallbackDispatcher(
             5 -> {
                 val result = o as PickerResult?
                 if (result != null) {
-                    val option = result.selected
+                    val option = result.element
                     if (option != null) {
                         val viewModel = (receiver as CurrencyFragment).currencyViewModel.value as CurrencyViewModel
                         val currencyKey = option.key
@@ -180,7 +180,7 @@ public class CallbackDispatcher(
             8 -> {
                 val result = o as PickerResult?
                 if (result != null) {
-                    val option = result.selected
+                    val option = result.element
                     if (option != null) {
                         val viewModel = (receiver as LanguageFragment).settingsViewModel.value as SettingsViewModel
                         val languageKey = option.key

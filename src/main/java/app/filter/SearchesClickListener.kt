@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal class SearchesClickListener private constructor(
     private val mode: Int,
     private val target: Any
-) : SearchesItemListener, ViewCommand {
+) : SearchesItemListener, OnSearchClickListener, ViewCommand {
 
     constructor(mode: Int, fragment: SearchesListFragment) : this(mode, fragment as Any)
 
@@ -43,6 +43,9 @@ internal class SearchesClickListener private constructor(
             viewModel.openEditSearch(item)
         }
     }
+
+    /** A tap on the edit-or-delete button of a search, as [onItemAction]. */
+    override fun onClick(item: SearchModel) = onItemAction(item)
 
     override fun perform(view: View): Boolean {
         (target as SideSheetBehavior<*>).setState(mode)

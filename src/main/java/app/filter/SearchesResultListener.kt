@@ -22,7 +22,7 @@ import com.fenrorix.android.FenroRixApplication
  */
 internal class SearchesResultListener(
     private val fragment: SearchesListFragment
-) : ResultCallback<IntentResult>, q0_2, ListingEvent, SearchesItemListener {
+) : ResultCallback<IntentResult>, q0_2, ListingEvent, SearchesItemListener, SearchesListener, OnSearchClickListener {
 
     override fun onSearchResult(activityResult: IntentResult) {
         val resultData = activityResult.data
@@ -44,6 +44,12 @@ internal class SearchesResultListener(
         val viewModel: SearchListViewModel = fragment.viewModel
         viewModel.emitSearchEvent(item.id, DefaultMode, null)
     }
+
+    /** A tap on a search of the list opens it, as [onItemOpened]. */
+    override fun onClick(item: SearchModel) = onItemOpened(item)
+
+    /** A tap on the action button of a search, as [onItemAction]. */
+    override fun onAction(item: SearchModel) = onItemAction(item)
 
     override fun onItemAction(item: SearchModel) {
         val viewModel: SearchListViewModel = fragment.viewModel

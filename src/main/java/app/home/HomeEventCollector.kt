@@ -151,7 +151,7 @@ class HomeEventCollector(
         when (action) {
             is AdDetailStatusAction -> {
                 fragment.adDetailLauncher.launch(
-                    AdDetailRequest(action.ad, action.oldStatus), null)
+                    AdDetailRequest(action.ad, action.adStatus), null)
             }
             is OpenWebView -> {
                 startActivity(WebViewSlidingActivity.createIntent(fragment.requireContext()))

@@ -1,6 +1,8 @@
 package app.home
 
 import addetail.AdDetailResult
+import addetail.newStatus
+import addetail.oldStatus
 import analytics.Analytics
 import analytics.Screen
 import analyticsevents.CountrySelectedEvent

@@ -181,11 +181,11 @@ class MainViewModel(
         }
 
         if (args.destinationId == R.id.bottombar_homefragment)
-            Tracker.track(BottomBarSellDestination)
+            Tracker.track(BottomBarSellDestination.instance)
         else if (args.destinationId == R.id.bottombar_messagesfragment)
-            Tracker.track(BottomBarDefaultDestination)
+            Tracker.track(BottomBarDefaultDestination.instance)
         else if (args.destinationId == R.id.bottombar_favouritesfragment)
-            Tracker.track(BottomBarSecondaryDestination)
+            Tracker.track(BottomBarSecondaryDestination.instance)
 
         // Records the switch from the previous page to the new one; nothing is recorded on first
         // navigation.
@@ -204,7 +204,7 @@ class MainViewModel(
                 currentRoute = null
             }
             // Remembers the favourites sub-tab for later restoring.
-            if (args is Favourites) lastTabIndex = args.tabId
+            if (args is Favourites) lastTabIndex = args.tabPosition
             // Writing this key updates the args flow, which in turn recomputes the bottom bar and
             // header.
             savedStateHandle["key_main_screen_args"] = args

@@ -12,7 +12,7 @@ class ReportFragment(
 ) : SuspendFn<Unit> {
     override suspend operator fun invoke() {
             // The visible state is set first so it shows while the count runs.
-            viewModel.messageLog.value = VisibleState
+            viewModel.messageLog.value = VisibleState.instance
             val sm = viewModel.tracker
             val userId = viewModel.profileRepository.getUserInfo().id
             // Sync work is cancelled before counting so a running sync cannot change the count

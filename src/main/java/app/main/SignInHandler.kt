@@ -28,9 +28,9 @@ internal suspend fun MainViewModel.performSignIn() {
             val isForEmailPending = result.exception is EmailPendingError
             val uiAction =
                 if (isForEmailPending) Error(
-                    EmailPending
+                    EmailPending.emailPending
                 ) else Error(
-                    AuthenticationFailed
+                    AuthenticationFailed.authenticationFailed
                 )
             loginResultFlow.value = uiAction
             // For these three errors the pending user id is stored as the default, so it survives

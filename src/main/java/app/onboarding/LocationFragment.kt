@@ -33,14 +33,14 @@ class LocationFragment : Fragment(2131624469) {
         // reflects a permission granted in the meantime.
         if (hasLocationPermission) {
             viewBinding.locationAllow.setText(getString(2132017460))
-            (viewBinding.locationDeny.button as MaterialButton).setVisibility(8)
+            (viewBinding.locationDeny.actionButtonView as MaterialButton).setVisibility(8)
             viewBinding.locationGroup.setText(2132018219)
             viewBinding.locationHint.setText(2132018054)
         }
         // The same listener class is used for both buttons, and the second argument of 0 or 1
         // tells allow from deny.
         viewBinding.locationAllow.setOnClickListener(AdInfoSerializer(this, 0))
-        (viewBinding.locationDeny.button as MaterialButton).setOnClickListener(AdInfoSerializer(this, 1))
+        (viewBinding.locationDeny.actionButtonView as MaterialButton).setOnClickListener(AdInfoSerializer(this, 1))
     }
 
     val binding: OnBoardingStepLocationBinding by FragmentViewBindings.viewBinding(

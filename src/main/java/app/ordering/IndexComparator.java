@@ -21,11 +21,11 @@ public final class IndexComparator implements Comparator {
         ChipFilter chipFilter = (ChipFilter) obj;
         ArrayList arrayList = this.upper;
         // Each comparison scans upper twice, so a long upper slows sorting.
-        Integer valueOf = Integer.valueOf(arrayList.indexOf(chipFilter.id));
+        Integer valueOf = Integer.valueOf(arrayList.indexOf(chipFilter.getId()));
         if (valueOf.intValue() == -1) {
             valueOf = null;
         }
-        Integer valueOf2 = Integer.valueOf(arrayList.indexOf(((ChipFilter) obj2).id));
+        Integer valueOf2 = Integer.valueOf(arrayList.indexOf(((ChipFilter) obj2).getId()));
         if (valueOf2.intValue() == -1) {
             valueOf2 = null;
         }

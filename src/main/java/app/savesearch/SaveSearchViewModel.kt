@@ -55,6 +55,15 @@ class SaveSearchViewModel(
     internal val resultChannel = AnalyticsManager
     private val saveEnabledFlow = MutableStateFlow(false)
     private val loadingFlow = MutableStateFlow(false)
+
+    /** The loading flag of the sheet, [loadingFlow]: set while the active searches count loads. */
+    internal val isLoading: MutableStateFlow<Boolean>
+        get() = loadingFlow
+
+    /** The signed-in user's manager ([subscriptionManager]), which the sheet reads the user id from. */
+    internal val userManager: UserManager
+        get() = subscriptionManager
+
     private val errorFlow = MutableStateFlow(false)
 
     internal val searchStateFlow: StateFlow<SaveSearchStateModel>
@@ -286,5 +295,11 @@ class SaveSearchViewModel(
     fun onActiveSearchSwitchClicked() {
         val model = searchStateFlow.value
         savedStateHandle["SEARCH"] = model.copy(isActiveSearchChecked = model.isActiveSearchChecked != true)
+    }
+
+    /** The end icon of the name field: clears the name typed for the search being edited. */
+    fun onResetClicked() {
+        val model = searchStateFlow.value
+        savedStateHandle["SEARCH"] = model.copy(name = "")
     }
 }

@@ -73,6 +73,7 @@ class SectionListView(
                                 title = context.getString(R.string.ad_mortgage_section_title),
                                 body = context.getString(R.string.ad_mortgage_section_body),
                                 image = ResourceImage(R.drawable.ic_section_mutui),
+                                variant = null,
                                 links = listOf(
                                     Link(
                                         label = context.getString(R.string.ad_mortgage_section_first_link),

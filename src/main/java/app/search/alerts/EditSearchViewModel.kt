@@ -70,6 +70,8 @@ class EditSearchViewModel(
             ::Pair,
         )
     internal val isDeletingState = MutableStateFlow(false)
+    /** True while the immediate alerts count allowed by the remote config flags is loading. */
+    internal val isLoadingRemoteConfigFlagsState = MutableStateFlow(false)
     private val deleteFlags =
         combine(
             isDeletingState,
@@ -199,9 +201,9 @@ class EditSearchViewModel(
         savedStateHandle["saved_search"] =
             EditSearchStateModel(
                 currentState.search.copy()!!,
-                currentState.hasEmailAlert,
-                currentState.hasPushAlert,
-                currentState.hasImmediateAlert,
+                currentState.hasSearchTitleError,
+                currentState.hasImmediateAlertsError,
+                currentState.hasDailyAlertsError,
             )
     }
 

@@ -43,8 +43,8 @@ class BackPressedHandler private constructor(
         when (type) {
             0 -> {
                 val activity = delegate as CallAgencyActivity
-                activity.binding.outsideArea.setOnClickListener(null)
-                activity.binding.contentContainer.animate().alpha(0f).setDuration(100L)
+                activity.binding.overlay.setOnClickListener(null)
+                activity.binding.container.animate().alpha(0f).setDuration(100L)
                     .setInterpolator(DecelerateInterpolator())
                 // Swaps the default sheet callback for the hide callback, so the close runs after
                 // the sheet reaches STATE_HIDDEN. Without a visible sheet, the exit animation runs
@@ -55,7 +55,7 @@ class BackPressedHandler private constructor(
                     activity.bottomSheetBehavior.addBottomSheetCallback(activity.hideBottomSheetCallback!!)
                     activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 } else {
-                    activity.exitAnimator(true).start()
+                    activity.createExitAnimator(true).start()
                 }
             }
             1 -> {

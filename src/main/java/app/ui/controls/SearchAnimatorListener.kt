@@ -20,8 +20,8 @@ class SearchAnimatorListener(private val searchView: ToolbarSearchView, private 
         } else {
             // The list is hidden and set back to wrap_content, so the next showing animation
             // starts from a known size.
-            searchView.binding.suggestionsListContainer.visibility = View.INVISIBLE
-            searchView.binding.suggestionsListContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            searchView.binding.suggestionsCard.visibility = View.INVISIBLE
+            searchView.binding.suggestionsCard.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
             // In adjust-pan mode the bottom margin is cleared, and the layout params are assigned
             // again so the change takes effect.
@@ -38,8 +38,8 @@ class SearchAnimatorListener(private val searchView: ToolbarSearchView, private 
 
     override fun onAnimationStart(animator: Animator) {
         if (showing) {
-            searchView.binding.suggestionsListContainer.layoutParams.height = 0
-            searchView.binding.suggestionsListContainer.visibility = View.VISIBLE
+            searchView.binding.suggestionsCard.layoutParams.height = 0
+            searchView.binding.suggestionsCard.visibility = View.VISIBLE
         }
     }
 }

@@ -30,7 +30,7 @@ class ViewAnimatorListener(private val kind: Int, private val target: Any, priva
             else -> {
                 super.onAnimationEnd(animator)
 
-                ((target as CallAgencyActivity).getViewBinding() as CallAgencyBinding).toolbar.setNavigationIcon(secondary as Drawable)
+                ((target as CallAgencyActivity).binding as CallAgencyBinding).toolbar.setNavigationIcon(secondary as Drawable)
             }
         }
     }

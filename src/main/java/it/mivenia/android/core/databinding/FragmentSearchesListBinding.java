@@ -22,6 +22,10 @@ public final class FragmentSearchesListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final HorizontalChipFiltersView filterButton;
     public final MaterialButton createSearchButton;
+    /** The same view as {@link #recyclerView}, under the name the list's state renderer reads. */
+    public final RecyclerView searchesRecyclerView;
+    /** The same view as {@link #filterButton}, under the name the list's state renderer reads. */
+    public final HorizontalChipFiltersView searchesChipBar;
 
     public FragmentSearchesListBinding(FrameLayout rootView, EmptyView emptyView, RecyclerView recyclerView,
             HorizontalChipFiltersView filterButton, MaterialButton createSearchButton) {
@@ -30,6 +34,8 @@ public final class FragmentSearchesListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.filterButton = filterButton;
         this.createSearchButton = createSearchButton;
+        this.searchesRecyclerView = recyclerView;
+        this.searchesChipBar = filterButton;
     }
 
     @Override

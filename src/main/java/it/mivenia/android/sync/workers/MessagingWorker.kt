@@ -39,7 +39,7 @@ class MessagingWorker(
         }
 
         return when (val result = messagingRepository.getUserInfo(user)) {
-            is Success -> {
+            is Success<*> -> {
                 val messagingUserInfo = result.data
                 val unreadThreads = messagingUserInfo.unreadThreads
                 // Only the cached user gets the new unread count. With no cached user nothing is

@@ -75,6 +75,24 @@ class CallAgencyActivity : BaseBindingActivity<CallAgencyBinding>() {
     private lateinit var bottomSheetCallback: BottomSheetStateCallback
 
     /**
+     * The sheet callback set up in init; a back press takes it off the sheet before hiding it.
+     */
+    internal val defaultBottomSheetCallback: BottomSheetStateCallback
+        get() = bottomSheetCallback
+
+    /**
+     * The callback a back press puts on the sheet in place of the default one, so the activity
+     * closes once the sheet is hidden; null until then.
+     */
+    internal var hideBottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
+    /**
+     * Whether init has set up the bottom sheet; before that there is no sheet to hide.
+     */
+    internal val hasBottomSheet: Boolean
+        get() = ::bottomSheetBehavior.isInitialized
+
+    /**
      * Previously registered sheet callback, removed before the new one is added.
      */
     private var pendingSheetState: SheetStateHolder? = null
