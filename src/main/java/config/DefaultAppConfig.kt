@@ -155,6 +155,10 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun isConsentStepEnabled(): Boolean = source.boolean("consent_step_enabled", false)
 
+    override fun didomiApiKey(): String = source.string("didomi_api_key", "")
+
+    override fun didomiNoticeId(): String = source.string("didomi_notice_id", "")
+
     override fun isMessagingEnabled(): Boolean = source.boolean("messaging_enabled", false)
 
     override fun isFavoritesEnabled(): Boolean = source.boolean("favorites_enabled", false)
@@ -172,6 +176,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
     override fun isActiveSearchAvailable(): Boolean = source.boolean("active_search_available", false)
 
     override fun isMapPreviewEnabled(): Boolean = source.boolean("map_preview_enabled", false)
+
+    override fun hasOverview(): Boolean = source.boolean("has_overview", false)
 
     override fun isContractEnabled(): Boolean = source.boolean("contract_enabled", false)
 

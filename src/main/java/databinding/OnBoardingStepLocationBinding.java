@@ -30,6 +30,9 @@ public final class OnBoardingStepLocationBinding implements ViewBinding {
         this.locationDenied = locationDenied;
     }
 
+    /** The text shown once the permission was granted or denied, as the location step reads it. */
+    public TextView getLocationGroup() { return locationDenied; }
+
     @Override
     public View getRoot() {
         return rootView;

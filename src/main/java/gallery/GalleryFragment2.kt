@@ -2,6 +2,9 @@ package gallery
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import ad.AdInfo
+import it.mivenia.android.media.gallery.model.GalleryModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -98,5 +101,19 @@ class GalleryFragment2 : Fragment(2131624251) {
 
     companion object {
         private const val N = 2
+
+        /**
+         * The grid of [gallery]'s photos of the ad [adInfo]; the arguments carry the keys the
+         * grid's view model is built from (the ad, the image urls, their labels and tags).
+         */
+        fun newInstance(gallery: GalleryModel, adInfo: AdInfo?): GalleryFragment2 =
+            GalleryFragment2().apply {
+                arguments = bundleOf(
+                    "ad_info_arg" to adInfo,
+                    "items_args" to ArrayList(gallery.items),
+                    "images_labels_args" to ArrayList(gallery.imagesLabels),
+                    "images_tags_args" to ArrayList(gallery.imagesTags),
+                )
+            }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Pair;
  * Builds a GalleryFragment with its arguments packed into a Bundle.
  */
 public class GalleryFragmentFactory {
-   public static GalleryFragment newInstance(CredentialData data, AdInfo adInfo) {
+   public GalleryFragment newInstance(CredentialData data, AdInfo adInfo) {
       GalleryFragment fragment = new GalleryFragment();
       Collection items = data.items;
       ArrayList itemsList = new ArrayList<>(items);

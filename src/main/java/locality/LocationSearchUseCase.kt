@@ -59,7 +59,7 @@ class LocalitySearchUseCase(
                         // A failed location search discards the built model and returns only the
                         // error.
                         when (val searchResult = repository.suggestionsDataSource.searchLocation(locationSearched)) {
-                            is Success -> Success(model.apply { selected = searchResult.value })
+                            is Success -> Success(model.apply { selectedSuggestion = searchResult.value })
                             is ErrorState -> ErrorState(searchResult.exception)
                         }
                     }

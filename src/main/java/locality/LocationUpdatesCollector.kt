@@ -35,7 +35,7 @@ class LocationUpdatesCollector(
         )
 
         // Keeps the producer open until the collector cancels
-        scope.awaitClose(DelegatingFunction0(17, services, locationCallback))
+        scope.awaitClose { DelegatingFunction0(17, services, locationCallback)() }
     }
 
     private companion object {

@@ -1,6 +1,5 @@
 package material
 
-import androidx.compose.material.LocalShapes
 import androidx.compose.material.Shapes
 import androidx.compose.runtime.ProvidableCompositionLocal
 
@@ -9,5 +8,5 @@ object ShapesLocals {
 
     /** The Material [Shapes] of the current theme. */
     @JvmField
-    val local: ProvidableCompositionLocal<Shapes> = LocalShapes
+    val local: ProvidableCompositionLocal<Shapes> = MaterialThemeLocals.SHAPES
 }

@@ -1,6 +1,5 @@
 package material
 
-import androidx.compose.material.LocalTypography
 import androidx.compose.material.Typography
 import androidx.compose.runtime.ProvidableCompositionLocal
 
@@ -9,5 +8,5 @@ object TypographyLocals {
 
     /** The Material [Typography] of the current theme. */
     @JvmField
-    val local: ProvidableCompositionLocal<Typography> = LocalTypography
+    val local: ProvidableCompositionLocal<Typography> = MaterialThemeLocals.TYPOGRAPHY
 }

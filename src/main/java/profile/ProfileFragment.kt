@@ -31,6 +31,7 @@ import it.mivenia.android.privacy.presentation.TermsPrivacyActivity
 import it.mivenia.android.profile.login.LoginActivity
 import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import it.mivenia.android.widget.picker.PickerActivity
+import it.mivenia.android.widget.picker.createLanguageIntent
 import kotlinx.coroutines.launch
 import app.map.input.DeferredAction
 import app.login3.LoginContract
@@ -47,7 +48,7 @@ import settings.DarkTheme
 import settings.LightTheme
 import app.helpers.MeasureHelper
 import settings.SystemTheme
-import app.delegate.TaggedDelegate
+import settings.DarkModeOption
 import analytics.event.MenuEvent
 import util.isDebuggable
 import util.resolveColor
@@ -203,7 +204,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                 val title = context.getString(2132017775)
                 // Picker rows are built from the three selectable modes; the current mode's key
                 // marks the preselected row.
-                val options: List<Parcelable> = arrayOf<TaggedDelegate>(LightTheme, DarkTheme, SystemTheme).map { mode ->
+                val options: List<Parcelable> = arrayOf<DarkModeOption>(LightTheme, DarkTheme, SystemTheme).map { mode ->
                     PickerElement(mode.key as String, context.getString(mode.titleRes), null, false)
                 }
                 val intent = PickerActivity.createIntent(
@@ -363,7 +364,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
         }
     }
 
-    private fun bindDarkMode(state: TaggedDelegate) {
+    private fun bindDarkMode(state: DarkModeOption) {
         val b = binding.darkModeSelector
         // When dark mode is unavailable the selector is hidden (GONE); otherwise it is shown with
         // the current mode's title.

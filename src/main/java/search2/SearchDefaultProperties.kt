@@ -17,7 +17,7 @@ class SearchDefaultProperties(
     consent: ConsentStepHandler
 ) : ParamsMapper(
     title = title,
-    summaryTemplate = ErrorMessage.DOUBLE_PICKER,
+    summaryTemplate = FilterViewType.DOUBLE_PICKER,
     fieldKind = FieldKind.NUMERIC,
     searchAction = MultiDelegate(
         SearchActionHandler(actionPair, 0),

@@ -88,10 +88,10 @@ class TelviRoViewModel(
 
 				// Position 0 holds an anchor slot with id -1, and the adapter makes it unclickable
 				// while it is checked.
-				val timeSlotAnchors = listOf(TimeSlot(-1, bookingId, true))
+				val timeSlotAnchors = listOf(TimeSlot(-1, true, bookingId))
 				// Adds dayCount - 1 blank slots with a null id, which the adapter draws invisible.
 				// dayCount 4 adds 3, and dayCount 1 or less adds none.
-				val timeSlotSpace = (1..dayCount - 1).map { TimeSlot(null, "", false) }
+				val timeSlotSpace = (1..dayCount - 1).map { TimeSlot(null, false, "") }
 				val timeSlots = mutableListOf<TimeSlot>()
 				response.dates.forEach { day ->
 					timeSlots.addAll(day.timeSlots)

@@ -96,8 +96,8 @@ sealed class LayoutListener(
                     ?.run { fragment.getPeekHeight() / this + 0.5F }
                     ?: 0.5F
 
-                K(peekPercentage)
-                N(6)
+                halfExpandedRatio = peekPercentage
+                state = 6
             }
 
             fragment.sendBottomSheetOffset(mapContainer)

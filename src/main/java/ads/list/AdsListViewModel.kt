@@ -10,11 +10,16 @@ import app.main.RouteViewModel
 import app.navigation.InsertNoteAction
 import app.navigation.NavigationAction
 import app.ad.uimodel.AdUiModel
+import app.ui.model2.UserInfo
+import search.results.ChipFiltersUiState
+import ui.filters.ChipFilter
 import ui.filters.AvailabilityModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -77,6 +82,7 @@ class AdsListViewModel(
     /** The one-shot events as the screen collects them. */
     val quaternaryLoadEvents = ScreenEvents(eventFlow)
 
+
     /**
      * The entry point reported with the analytics events of this list.
      */
@@ -108,6 +114,106 @@ class AdsListViewModel(
      */
     val availability: StateFlow<AvailabilityModel> =
         savedStateHandle.getStateFlow(KEY_AVAILABILITY, AvailabilityModel())
+
+    /**
+     * The user looking at the list, as the screen's user source last gave it; null until it gives
+     * one, and the states below wait for it.
+     */
+    val user = MutableStateFlow<UserInfo?>(null)
+
+    /**
+     * Follows [source] into [user] for as long as this view model lives.
+     */
+    fun observeUser(source: Flow<UserInfo>) {
+        viewModelScope.launch { source.collect { user.value = it } }
+    }
+
+    /**
+     * The filter chips shown above the list.
+     */
+    val chipFilters = MutableStateFlow(ChipFiltersUiState())
+
+    /**
+     * The view mode as saved, list or map.
+     */
+    val tabPosition: StateFlow<ViewMode> = savedStateHandle.getStateFlow(KEY_VIEW_MODE, ViewMode.LIST)
+
+    /**
+     * How many saved ads are loaded; -1 while none are (not read yet, reading or failed).
+     */
+    val itemCount: StateFlow<Int> =
+        adsRepository.state
+            .map { (it as? LoadedState)?.ads?.size ?: -1 }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, -1)
+
+    /**
+     * Who looks at the list, which picks its empty view. A signed-out user gets
+     * [AnonymousUserState]; while the ads are being read, or when there are some,
+     * [SelectLocalityUiState] keeps the empty view hidden; a signed-in user without saved ads gets
+     * [LoggedUserState], naming the collection and whether an availability other than the
+     * default one is picked.
+     */
+    val userState: StateFlow<UserState> =
+        combine(user.filterNotNull(), adsRepository.state, availability, currentCollection) { user, load, availability, collection ->
+            when {
+                !user.isLoggedIn -> AnonymousUserState(listType)
+                load !is LoadedState || load.ads.isNotEmpty() -> SelectLocalityUiState
+                else -> LoggedUserState(
+                    listType,
+                    availability.key != AvailabilityModel().key,
+                    collection?.name,
+                    collection != null,
+                    false,
+                )
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, SelectLocalityUiState)
+
+    /**
+     * Whether the filter chips show above the list: only on the saved ads list (list type 1) and
+     * only when there are chips. A signed-out user gets none; a signed-in one without ads sees the
+     * checked chips marked; with ads shown, every chip is marked except the sort chip ("ordina"),
+     * which is kept only on the list.
+     */
+    val collectorStep: StateFlow<CollectorStepState> =
+        combine(viewMode, chipFilters, userState) { mode, chips, state ->
+            val filters = chips.filters.filterIsInstance<ChipFilter>()
+            if (filters.isEmpty() || listType != 1) {
+                PickerCollectorStep
+            } else {
+                when (state) {
+                    is LoggedUserState -> CollectorStepVisible(filters.filter { it.isChecked }.map { it.id }, true)
+                    SelectLocalityUiState -> CollectorStepVisible(
+                        filters.filter { it.id != "ordina" || mode is PickerAlignment }.map { it.id },
+                        true,
+                    )
+                    else -> PickerCollectorStep
+                }
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, PickerCollectorStep)
+
+    /**
+     * What the action button offers, from the user, the number of loaded ads, whether the map
+     * shows an ad's card and the view mode, as [FabStateLambda] decides.
+     */
+    val fabState: StateFlow<AdapterHolder> =
+        combine(user.filterNotNull(), itemCount, mapAdViewVisible, tabPosition) { user, count, cardShown, mode ->
+            FabStateLambda(this)(user, count, cardShown, mode) as AdapterHolder
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, PickerViewModel)
+
+    /** The chips step as the screen collects it. */
+    val secondaryLoadEvents = ScreenEvents(collectorStep)
+
+    /** The action button state as the screen collects it. */
+    val tertiaryLoadEvents = ScreenEvents(fabState)
+
+    /** The user state as the screen collects it. */
+    val quinaryLoadEvents = ScreenEvents(userState)
+
+    /**
+     * The switches the list reads its features from.
+     */
+    val featureConfig: AppConfig
+        get() = config
 
     /**
      * Filters the saved ads by the availability picked with [key].
@@ -209,3 +315,9 @@ class ListOffsetDelegate(private val savedStateHandle: SavedStateHandle) {
 fun SavedStateHandle.put(value: Any?, key: String) {
     this[key] = value
 }
+
+/**
+ * The button that puts saved ads into collections belongs to the saved ads (favourites) feature, so
+ * it is on whenever that feature is.
+ */
+fun AppConfig.isRenveLioFabEnabled(): Boolean = isFavoritesEnabled()

@@ -1,6 +1,6 @@
 package ads.list
 
-import app.map.input.DeferredAction
+import app.dispatch4.SwitchFunction
 
 /**
  * Kind 0 supplies creation extras for the view model; any other kind dismisses the fragment.
@@ -12,7 +12,7 @@ internal class FragmentAction(private val host: CollectionsFragment, private val
                 val fragment = host
                 val extras = fragment.defaultViewModelCreationExtras
                 // Wraps the default extras so the deferred action is added at view model creation.
-                extras.let { extras -> com.google.android.gms.internal.measurement.s1_2.A(extras, DeferredAction(fragment, 3)) }
+                extras.let { extras -> com.google.android.gms.internal.measurement.s1_2.A(extras, SwitchFunction(fragment, 3)) }
             }
             else -> {
                 val fragment = host

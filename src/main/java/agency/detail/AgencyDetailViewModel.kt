@@ -113,6 +113,19 @@ class AgencyDetailViewModel(
         removedAds.tryEmit(ad)
     }
 
+    private val savedAds = MutableSharedFlow<Ad>(extraBufferCapacity = 1)
+
+    /**
+     * Ads added to the saved ads from this screen, as the screen collects them to tell the ad
+     * actions and show the saved message.
+     */
+    val renveLio: SharedFlow<Ad> = savedAds.asSharedFlow()
+
+    /** Announces that [ad] was added to the saved ads. */
+    fun onAdSaved(ad: Ad) {
+        savedAds.tryEmit(ad)
+    }
+
     /**
      * Set when a contact result cannot be applied to the ads list (its ad moved or is gone); the
      * screen shows its generic error for it. The value carries no details and is null.

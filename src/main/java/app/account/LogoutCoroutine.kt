@@ -17,7 +17,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
             val primaryView = socialSession.first as N_2
             (socialSession.second as CoroutineContextHolder).release(primaryView)
         }
-        deps.syncScheduler.cancelAll()
+        deps.syncScheduler.cancelSyncWork()
         // The social SDK's session is closed only when the flag is set, and express login is
         // turned off afterwards.
         if (o5.p_2.p.get()) {
@@ -109,7 +109,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
             }
         }
         for (listener in deps.logoutListeners) {
-            listener.onLogout()
+            listener.onSelectionCleared()
         }
     }
 }

@@ -89,7 +89,7 @@ internal class ContactScreenContent(
         }
         // A missing network gets its own screen with back and retry; any other non-null error
         // falls back to the generic retry screen.
-        when (state.error) {
+        when (state.errorState) {
             is NetworkNotAvailableException -> NetworkError(onBack, onRetry)
             null -> Unit
             else -> GenericError(onRetry)

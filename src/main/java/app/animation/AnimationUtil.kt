@@ -1,5 +1,5 @@
 // The frame setters of AnimationScope are internal to Compose's animation library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
 
 package app.animation
 

@@ -3,16 +3,14 @@ package app.config;
 import java.util.List;
 import java.util.function.Supplier;
 
-import app.usecase.AppServiceLocator;
-
 /**
  * The build's configuration: feature switches, endpoints, store and tracking settings. One
- * instance is installed in {@link AppServiceLocator} at start and read from everywhere.
+ * instance is installed in {@code app.usecase.AppServiceLocator} at start and read from everywhere.
  */
 public interface AppConfig {
 
     /** Gives the installed configuration. */
-    Supplier<AppConfig> provider = AppServiceLocator::requireConfig;
+    Supplier<AppConfig> provider = ConfigLookup::installed;
 
     /** The installed configuration; fails when none is installed yet. */
     static AppConfig get() {
@@ -171,6 +169,11 @@ public interface AppConfig {
 
     int getMaxColumns();
 
+    /** The columns of the ad detail's key features table: the configured maximum column count. */
+    default int keyFeaturesColumns() {
+        return getMaxColumns();
+    }
+
     // Connectivity
 
     boolean isOfflineMode();
@@ -191,6 +194,12 @@ public interface AppConfig {
 
     boolean isConsentStepEnabled();
 
+    /** The Didomi API key of this build; no consent is asked while it is blank. */
+    String didomiApiKey();
+
+    /** The Didomi notice shown to ask for consent. */
+    String didomiNoticeId();
+
     boolean isMessagingEnabled();
 
     boolean isFavoritesEnabled();
@@ -208,6 +217,9 @@ public interface AppConfig {
     boolean isActiveSearchAvailable();
 
     boolean isMapPreviewEnabled();
+
+    /** Whether the gallery offers its overview actions (reporting an image) for a known ad. */
+    boolean hasOverview();
 
     boolean isContractEnabled();
 

@@ -13,7 +13,7 @@ import app.datastore.DataStoreError
 import app.datastore.DataStoreResult
 import app.datastore.DataStoreState
 import app.datastore.DataStoreValue
-import app.flow.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import app.locality.flow.LocalitySearchStateModel
 import app.locality.flow.SelectLocalityStateModel
 import app.locality.flow.SwitchOff

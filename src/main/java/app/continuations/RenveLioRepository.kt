@@ -6,8 +6,10 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.collections.CollectionLoader
 import app.result.ResultHelper
-import app.renvelio.RenveLioCollection
+import saved.ads.RenveLioCollection
 import app.renvelio.db.RenveLioCollectionEntity
+import calbefen.model.NetworkRenveLioCollection
+import persistence.RoomSqlQuery
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
@@ -62,9 +64,9 @@ class RenveLioRepository(val diskDataSource: RenveLioCollectionCountRepository, 
         }
     }
 
-    suspend fun fetchAllPages(): Result2<List<RenveLioCollection>> {
+    suspend fun fetchAllPages(): Result2<List<NetworkRenveLioCollection>> {
         return try {
-            val deferredTasks = mutableListOf<RenveLioCollection>()
+            val deferredTasks = mutableListOf<NetworkRenveLioCollection>()
             var fetched = 0
             var page = 0
             while (true) {
@@ -138,7 +140,7 @@ class RenveLioRepository(val diskDataSource: RenveLioCollectionCountRepository, 
         // listed.
         val tables = arrayOf("RenveLioCollection", "RenveLioCollectionAdDetailCrossRef")
         // false means the query is not run inside a transaction.
-        val flow = CoroutinesRoom.createFlow(dao.db, false, tables, CollectionLoader(dao, query, 5))
+        val flow = CoroutinesRoom.createFlow(dao.database, false, tables, CollectionLoader(dao, RoomSqlQuery(query), 5))
         return FlowAdapter(u_2.o(flow), 0)
     }
 }

@@ -580,6 +580,9 @@ class FilterCheckRepositories(
         }
     }
 
+    /** Whether the area of [search] is one the area checks support: the [checkSearch] outcome. */
+    suspend fun isSearchAreaSupported(search: Search): Result<Boolean> = checkSearch(search)
+
     /**
      * Kind 13 prints strengths 0 through 8 and then the variable; kind 2 prints "Pair{first
      * second}".

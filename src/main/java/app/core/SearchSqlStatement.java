@@ -1,7 +1,7 @@
 package app.core;
 
-import storage.AppDatabase;
-import storage.StatementCache;
+import persistence.AppDatabase;
+import persistence.StatementCache;
 
 /**
  * Each kind yields one fixed SQL statement for the cached statement; numbering must stay in step

@@ -69,6 +69,14 @@ class DeeplinkViewModel(
 
     val originalUri: Uri = Uri.parse(url)
 
+    /** Checks the user store before a link is processed. */
+    val userValidator: DeeplinkUserValidator = DeeplinkUserValidator(userRepository)
+
+    /** Processes [uri] as [resolve] does; with no link given, the one this screen was opened with. */
+    suspend fun processDeeplink(uri: Any?) {
+        resolve(uri as? Uri ?: originalUri)
+    }
+
     suspend fun resolve(uri: Uri) {
         // On the first start only the onboarding may be shown
         if (preferencesProvider.C().getBoolean("first_start", true)) {

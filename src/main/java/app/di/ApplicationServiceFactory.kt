@@ -2,8 +2,12 @@ package app.di
 
 import app.analytics2.UserAnalyticsTracker
 import app.analytics5.BrazeAnalyticsTracker
+import app.animation.ApplicationContextSource
+import app.config.AppConfig
+import app.consent.DidomiConsentManager
 import com.braze.Braze
 import com.fenrorix.android.FenroRixApplication
+import tracking.ConsentManager
 
 /**
  * Creates the application-wide services lazily. An instance is the creation function for one
@@ -27,5 +31,31 @@ class ApplicationServiceFactory(
         @JvmStatic
         fun createAppSettings(application: FenroRixApplication): UserAnalyticsTracker =
             BrazeAnalyticsTracker(application)
+
+        /**
+         * The consent manager of the application: Didomi, set up with the build's Didomi key and
+         * notice, handing the user's choices to the Firebase consent mode. Null when the build
+         * asks no consent (the consent step is off or no Didomi key is configured).
+         */
+        @JvmStatic
+        fun provideAppTagsHolder(application: FenroRixApplication): ConsentManager? {
+            val config = AppConfig.get()
+            val apiKey = config.didomiApiKey()
+            if (!config.isConsentStepEnabled() || apiKey.isBlank()) {
+                return null
+            }
+            return DidomiConsentManager(
+                apiKey,
+                config.didomiNoticeId(),
+                false,
+                ApplicationContextSource(application, config, PropertyValueMapper()),
+                application,
+            )
+        }
+
+        /** The consent handler of [application]: the consent manager the application holds. */
+        @JvmStatic
+        fun provideConsentHandler(application: FenroRixApplication): ConsentManager? =
+            application.getDidomiComponent()
     }
 }

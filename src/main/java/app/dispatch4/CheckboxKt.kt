@@ -13,6 +13,7 @@ import g0.Modifier
 import n0.Color
 import n0.L_2
 import n0.SolidColor
+import n0.g
 import search2.DelegatingFunction0
 import t0.d_2
 import t0.e_2

@@ -7,7 +7,7 @@ import app.usecase.Success
 class DeleteAllSearchesAction(private val viewModel: SearchListViewModel) {
     suspend operator fun invoke() {
         // The outcome is only logged; neither branch changes view model state.
-        val result = viewModel.repository.deleteAll()
+        val result = viewModel.searchRepository.deleteAll()
         if (result is ErrorState) {
             Logger.error("SearchesViewModel", "Error when delete all searches", null)
         }

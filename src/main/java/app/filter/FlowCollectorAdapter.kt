@@ -26,7 +26,7 @@ class FlowCollectorAdapter(private val target: Any, private val type: Int) : Flo
                 }
             }
             1 -> (value as AsyncImagePainter.State).let { result ->
-                (target as AsyncImagePainter).updateState(result)
+                AsyncImagePainter::class.java.getDeclaredMethod("updateState", AsyncImagePainter.State::class.java).apply { isAccessible = true }.invoke(target as AsyncImagePainter, result)
             }
             else -> (target as SendWrapper).channel.send(value as ChannelEvent)
         }

@@ -1,4 +1,9 @@
 package app.flow
 
-/** A collector of a flow's values, as the mapping collectors name it. */
-typealias FlowCollector2<T> = kotlinx.coroutines.flow.FlowCollector<T>
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A collector of a flow's values, as the mapping collectors name it: a [FlowCollector] that the
+ * Java flow starters can name too.
+ */
+fun interface FlowCollector2<T> : FlowCollector<T>

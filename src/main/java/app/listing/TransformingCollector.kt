@@ -25,6 +25,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 import r3.a_2
 import r3.b_2
+import r3.c
 import r3.h_2
 import sections.CarouselSection
 import sections.ShortcutsSection

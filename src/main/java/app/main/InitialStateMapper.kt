@@ -6,4 +6,4 @@ import work.WorkStatus
 /**
  * True only for the in-progress status; any other status counts as finished.
  */
-internal fun WorkStatus.isInProgress(): Boolean = this is InProgress
+fun WorkStatus.isInProgress(): Boolean = this is InProgress

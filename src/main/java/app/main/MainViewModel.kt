@@ -99,6 +99,10 @@ class MainViewModel(
      */
     val busyFlag = TaskWrapper(15)
 
+    /** The background sync, as the main screen's actions and collectors request and follow it. */
+    @JvmField
+    val navigationEvents = SyncWorkHandle(syncScheduler)
+
     /** Where the current user's info is read from: the user info delegate. */
     val profileRepository: AdUseCase
         get() = appConfig
@@ -118,7 +122,7 @@ class MainViewModel(
 
     val loginResultFlow = MutableStateFlow<UiAction>(Idle)
     val loginResult: StateFlow<UiAction> = loginResultFlow.asStateFlow()
-    private val navigationStateFlow = MutableStateFlow<Any>(NavigationIdle)
+    val navigationStateFlow = MutableStateFlow<Any>(NavigationIdle)
     val navigationState: StateFlow<Any> = navigationStateFlow.asStateFlow()
     private val dialogStateFlow = MutableStateFlow<Any>(DialogHidden)
     val dialogState: StateFlow<Any> = dialogStateFlow.asStateFlow()

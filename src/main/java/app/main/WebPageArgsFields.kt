@@ -7,9 +7,9 @@ import webview.WebPageArgs
  * entries in their order (3, [WebKind.EntryPoint], is the one that may carry its own url). The
  * external types 9 and 10 name no in-app page and must not be read here.
  */
-internal val WebPageArgs.kind: WebKind
+val WebPageArgs.kind: WebKind
     get() = WebKind.entries[type]
 
 /** The tracking query ("from") added to the page's address. */
-internal val WebPageArgs.params: Map<String, String>?
+val WebPageArgs.params: Map<String, String>?
     get() = source

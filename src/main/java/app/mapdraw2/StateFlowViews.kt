@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.StateFlow
  * The state flow itself, under the name the location picker's collectors read the view model's
  * flows by.
  */
-internal val <T> StateFlow<T>.flow: StateFlow<T>
+val <T> StateFlow<T>.flow: StateFlow<T>
     get() = this

@@ -42,7 +42,7 @@ class MainActivityLifecycleObserver(private val activity: MainActivity) : Defaul
                 // toggle on and is never shown again.
                 if (!prefs.getBoolean("push_section_moved", false)) {
                     val event = PushSectionMovedAction
-                    vm.navigationState.value = event
+                    vm.navigationStateFlow.value = event
 
                     // don't request it again and again, but just once
                     val editor = prefs.edit()

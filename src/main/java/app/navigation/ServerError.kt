@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  * string and has no per-instance data.
  */
 @Parcelize
-internal data object ServerError : ResourceMessage(
+data object ServerError : ResourceMessage(
     stringRes = R.string.common_generic_error,
 )

@@ -14,7 +14,8 @@ class NoteParamsCreator : Parcelable.Creator<NoteResultInputParams> {
             parcel.readString()!!,
             parcel.readString(),
             parcel.readParcelable(NoteResultInputParams::class.java.classLoader)!!,
-            parcel.readParcelable(NoteResultInputParams::class.java.classLoader)!!
+            parcel.readParcelable(NoteResultInputParams::class.java.classLoader)!!,
+            parcel.readString()
         )
     }
 

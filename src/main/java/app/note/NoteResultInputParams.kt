@@ -6,13 +6,15 @@ import android.os.Parcelable
 import app.analytics2.EntryPoint
 
 /**
- * note may be null; every other field is required when reading from a parcel.
+ * note may be null; every other field is required when reading from a parcel. anchor is the
+ * ControllerParameterKey of the detail section the note screen was opened from, null when none.
  */
 data class NoteResultInputParams(
     val adId: String,
     val note: String?,
     val entryPoint: EntryPoint,
-    val adInfo: AdInfo
+    val adInfo: AdInfo,
+    val anchor: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -27,6 +29,7 @@ data class NoteResultInputParams(
         parcel.writeString(this.note)
         parcel.writeParcelable(this.entryPoint, flags)
         parcel.writeParcelable(this.adInfo, flags)
+        parcel.writeString(this.anchor)
     }
 
     companion object {

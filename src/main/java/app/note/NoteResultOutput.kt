@@ -10,4 +10,11 @@ data class NoteResultOutput(
     val hasNoteChanged: Boolean,
     val openingPoint: OpeningMode?,
 ) {
+    /** The note text, under the name the ad detail screen reads it by. */
+    val note: String?
+        get() = notes
+
+    /** Whether the ad detail screen confirms the result with a message: only a changed note does. */
+    val showMessage: Boolean
+        get() = hasNoteChanged
 }

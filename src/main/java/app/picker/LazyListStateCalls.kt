@@ -6,12 +6,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.flow.Flow
 
 /** Scrolls the list at once so the item at [index] is the first one visible. */
-internal suspend fun LazyListState.f(index: Int) = scrollToItem(index)
+suspend fun LazyListState.f(index: Int) = scrollToItem(index)
 
 /** The list's interaction source; it reports drags and other gestures on the list. */
-internal val LazyListState.g: InteractionSource
+val LazyListState.g: InteractionSource
     get() = interactionSource
 
 /** The interactions this source emits. */
-internal val InteractionSource.a: Flow<Interaction>
+val InteractionSource.a: Flow<Interaction>
     get() = interactions

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.handlers.firstGroup
 import java.util.regex.Pattern
 
-internal class InstallReferrerStore(private val context: Context) {
+class InstallReferrerStore(private val context: Context) {
 
     val prefs: SharedPreferences
         get() = context.getSharedPreferences("it.mivenia.android.installReferrerPrefs", Context.MODE_PRIVATE)

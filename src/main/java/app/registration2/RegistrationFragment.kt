@@ -160,7 +160,7 @@ class RegistrationFragment :
                     viewModel.uiState.collect { state -> selectPage(state.currentStep) }
                 }
                 launch {
-                    viewModel.events.collect { event -> host?.onRegistrationEvent(event) }
+                    viewModel.routeFlow.collect { event -> host?.onRegistrationEvent(event) }
                 }
             }
         }

@@ -43,7 +43,7 @@ class FragmentLambda(private val fragment: PasswordRecoverFragment, private val 
                 }
 
                 return SearchViewModel(
-                    profileHelper = ProfileHelper(
+                    ProfileHelper(
                         profileData = ProfileData(
                             entryPointMap = FilterCheckRepositories(
                                 authService = BundleUtils.getAuthService(),
@@ -54,7 +54,7 @@ class FragmentLambda(private val fragment: PasswordRecoverFragment, private val 
                             cardState = AppServiceLocator.createFeatureFlags(),
                             brandMatcher = AppServiceLocator.getConfig()
                         )
-                    ), entryPoint = entryPoint
+                    ), entryPoint
                 )
             }
         }

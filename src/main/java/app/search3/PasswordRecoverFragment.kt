@@ -47,9 +47,9 @@ class PasswordRecoverFragment : Fragment(R.layout.fragment_password_recover), Ho
             index = 1
         )
         ViewModelFactoryProvider(
-            storeOwner = this@PasswordRecoverFragment,
-            creationCallback = creationCallback
-        )
+            13, this@PasswordRecoverFragment,
+            creationCallback
+        ).invoke()
     }
 
     var listener: LoginListener? = null

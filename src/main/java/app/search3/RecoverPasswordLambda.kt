@@ -25,8 +25,8 @@ suspend fun recoverPassword(viewModel: SearchViewModel, email: String) {
     )
 
     val events: EventTracker = viewModel.events
-    val entryPoint: EntryPoint? = viewModel.entryPoint
-    val state: MutableStateFlow<ProfileViewState?> = viewModel.state
+    val entryPoint: EntryPoint? = viewModel.config
+    val state: MutableStateFlow<Any?> = viewModel.state
     // Success and ErrorState are checked separately; a result that is neither leaves state and
     // events untouched.
     if (result is Success) {

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelProvider
  * The factory the host activity creates its view models with, so that a fragment sharing a view
  * model with its activity builds it the same way the activity would.
  */
-internal fun Fragment.activityViewModelFactory(): ViewModelProvider.Factory =
+fun Fragment.activityViewModelFactory(): ViewModelProvider.Factory =
     requireActivity().defaultViewModelProviderFactory

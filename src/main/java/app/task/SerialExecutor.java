@@ -5,14 +5,14 @@ import java.util.concurrent.ExecutorService;
 
 import app.helpers2.AppStateHolder;
 
-import n7.s_2;
+import com.google.android.gms.tasks.Task;
 
 import util.SingleMapper;
 
 public final class SerialExecutor implements Executor {
     public final ExecutorService executor;
 
-    public s_2 lastTask;
+    public Task lastTask;
 
     public final Object lock = new Object();
 
@@ -24,13 +24,13 @@ public final class SerialExecutor implements Executor {
     }
 
     // Chains the runnable after the previously enqueued task.
-    public final s_2 enqueue(final Runnable runnable) {
+    public final Task enqueue(final Runnable runnable) {
         // The lock makes reading, chaining and storing lastTask one step. Two concurrent calls
         // then cannot both chain after the same task.
         synchronized (this.lock) {
-            s_2 task = this.lastTask;
+            Task task = this.lastTask;
             SingleMapper runnableCallback = new SingleMapper(runnable, 21);
-            s_2 next = task.g(this.executor, runnableCallback);
+            Task next = task.continueWithTask(this.executor, runnableCallback);
             this.lastTask = next;
             return next;
         }

@@ -5,10 +5,9 @@ import messaging.ParamsMapper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n7.b_2;
-import n7.j_2;
-import n7.k_2;
-import n7.s_2;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class TaskUtils {
     public static final BindingFactory directExecutor = new BindingFactory(0);
@@ -17,14 +16,14 @@ public abstract class TaskUtils {
      * Registers one shared listener on both tasks through the direct executor and returns the task
      * it completes.
      */
-    public static s_2 allOf(j_2 result2, j_2 result22) {
-        b_2 task = new b_2();
-        k_2 apiClient = new k_2(task.a);
+    public static Task allOf(Task result2, Task result22) {
+        CancellationTokenSource task = new CancellationTokenSource();
+        TaskCompletionSource apiClient = new TaskCompletionSource(task.getToken());
         AtomicBoolean remaining = new AtomicBoolean(false);
         ParamsMapper listener = new ParamsMapper(apiClient, remaining, task, 17);
         BindingFactory executor = directExecutor;
-        result2.g(executor, listener);
-        result22.g(executor, listener);
-        return apiClient.a;
+        result2.continueWithTask(executor, listener);
+        result22.continueWithTask(executor, listener);
+        return apiClient.getTask();
     }
 }

@@ -63,7 +63,7 @@ import providers.ProviderHolder
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import app.handlers.MatcherUtils
-import app.handlers.ProfileData
+import io.sentry.util.UrlUtils.UrlDetails
 import wrappers.NullableDescriptor
 
 abstract class TypefaceProvider {
@@ -527,7 +527,7 @@ abstract class TypefaceProvider {
         }
 
         @JvmStatic
-        fun splitUrl(url: String?): ProfileData {
+        fun splitUrl(url: String?): UrlDetails {
             return try {
                 // A null url throws here and is caught below, which yields all-null parts.
                 val uri = URI(url!!)
@@ -538,7 +538,7 @@ abstract class TypefaceProvider {
                         uri.toURL()
                     } catch (exception: Exception) {
                         // Don't handle malformed URL's
-                        return ProfileData(null, null, null)
+                        return UrlDetails(null, null, null)
                     }
                 }
                 val rawScheme = if (uri.scheme == null) "" else uri.scheme + "://"
@@ -549,10 +549,10 @@ abstract class TypefaceProvider {
                 // The query and fragment are returned apart and are not part of urlString; user
                 // info in the authority is redacted.
                 val urlString = rawScheme + redactUserInfo(rawAuthority) + path
-                ProfileData(urlString, rawQuery, rawFragment)
+                UrlDetails(urlString, rawQuery, rawFragment)
             } catch (exception: Exception) {
                 // Don't handle malformed URL's
-                ProfileData(null, null, null)
+                UrlDetails(null, null, null)
             }
         }
 

@@ -72,6 +72,9 @@ import n7.s_2
 import app.parcel2.A_2
 import t2.C_2
 import app.helpers.H_2
+import app.di.getInstance
+import app.di.userDao
+import it.mivenia.android.database.MiveniaDb
 import z8.u0_2
 import U.G
 import U.K
@@ -324,6 +327,18 @@ object AppUtils {
         val coroutineDispatcher = s1_2.l(context)
         return X2.g_2(scope, apiV5, coroutineDispatcher, geocodingBoundingBox)
     }
+
+    /**
+     * The handler that serves the signed-in user's flow, read from the user table of the app
+     * database.
+     */
+    @JvmStatic
+    fun createDelegatingHandler(context: Context): io.sentry.clientreport.a_2 =
+        io.sentry.clientreport.a_2(MiveniaDb.getInstance(context).userDao())
+
+    /** The application's user manager. */
+    @JvmStatic
+    fun createUserManager(context: Context): app.login2.UserManager = accessors.Managers.userManager(context)
 
     /**
      * Queries the database and, when [canWorkOnMainThread] is true and the cursor is an

@@ -14,9 +14,9 @@ import sell.webview.SellPropertyWebFragment;
  */
 public final class FinishActivityRunnable implements Runnable {
     public final int kind;
-    public final FragmentActivity activity;
+    public final Activity activity;
 
-    public FinishActivityRunnable(FragmentActivity activity, int kind) {
+    public FinishActivityRunnable(Activity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -40,7 +40,7 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
     companion object {
         private const val TAG = "WebViewBaseFragment"
         val properties: Array<KProperty<*>> = arrayOf(WebViewBaseFragment::binding)
-        val companion: WebViewIntentFactory = WebViewIntentFactory()
+        @JvmField val companion: WebViewIntentFactory = WebViewIntentFactory()
 
         /** The arguments of a web view fragment opening [url], with no title; null reads as "". */
         fun buildArgs(url: String?): Bundle = BundleUtils.bundleOf(

@@ -45,7 +45,13 @@ interface WebViewHooks {
     fun addJsBridge() = attachJsBridge()
 
     /** Same step as [addJsBridge], under the name some screens use. */
-    fun attachJsBridge() = Unit
+    fun attachJsBridge() = setupWebView()
+
+    /** Same step as [addJsBridge], under the name the home and sell screens use. */
+    fun setupWebView() = Unit
+
+    /** Whether the app's bottom bar stays shown under the web view; the home page hides it. */
+    fun shouldShowBottomBar(): Boolean = true
 
     /** Sends the screen's page view to analytics; called on every resume, after [onResume2]. */
     fun trackMortgageView() {
@@ -80,5 +86,8 @@ interface WebViewHooks {
     fun getTitleRes(): Int = getPageType()
 
     /** Same as [getTitleRes], under the name some screens use; 0 when the page has none. */
-    fun getPageType(): Int = 0
+    fun getPageType(): Int = getScreenId()
+
+    /** Same as [getPageType], under the name the home screen uses; 0 when the page has none. */
+    fun getScreenId(): Int = 0
 }

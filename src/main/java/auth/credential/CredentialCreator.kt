@@ -41,7 +41,7 @@ import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePrefere
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException
 import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement.UnsupportedResidentKeyRequirementException
 import com.google.android.gms.fido.fido2.api.common.TokenBinding.UnsupportedTokenBindingStatusException
-import com.google.android.gms.fido.fido2.api.common.zzbc
+import M6.D_2.UnsupportedUserVerificationRequirementException
 import com.google.android.gms.internal.measurement.z1_2
 import app.ui.icons.CredentialType
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
@@ -57,11 +57,11 @@ class CredentialCreator(val id: Int) :
    */
   override fun createFromParcel(source: Parcel): Any = when (id) {
       0 -> { val _arg0: String
-      _arg0 = source.readString()
+      _arg0 = source.readString()!!
       val _arg1: CredentialType
       // valueOf throws IllegalArgumentException for a name not in CredentialType, and fails on a
       // null string, so the writer must always write type.name.
-      _arg1 = CredentialType.valueOf(source.readString())
+      _arg1 = CredentialType.valueOf(source.readString()!!)
       val _arg2: Int
       _arg2 = source.readInt()
       TextCredential(_arg0, _arg1, _arg2)
@@ -70,26 +70,26 @@ class CredentialCreator(val id: Int) :
       // CredentialData reads itself first because ObjectCredential.writeToParcel writes data
       // before type and icon.
       _arg0 = CredentialData.CREATOR.createFromParcel(source)
-      val _arg1: CredentialType = CredentialType.valueOf(source.readString())
+      val _arg1: CredentialType = CredentialType.valueOf(source.readString()!!)
       val _arg2: Int = source.readInt()
       ObjectCredential(_arg0, _arg1, _arg2)
     }
     2 -> { val _arg0: CredentialData
       _arg0 = CredentialData.CREATOR.createFromParcel(source)
-      val _arg1: CredentialType = CredentialType.valueOf(source.readString())
+      val _arg1: CredentialType = CredentialType.valueOf(source.readString()!!)
       val _arg2: Int = source.readInt()
       ObjectCredentialAlt(_arg0, _arg1, _arg2)
     }
     3 -> { val _arg0: CredentialData
       _arg0 = CredentialData.CREATOR.createFromParcel(source)
-      val _arg1: CredentialType = CredentialType.valueOf(source.readString())
+      val _arg1: CredentialType = CredentialType.valueOf(source.readString()!!)
       val _arg2: Int = source.readInt()
       ObjectCredentialBeta(_arg0, _arg1, _arg2)
     }
     4 -> { val _arg0: String
-      _arg0 = source.readString()
+      _arg0 = source.readString()!!
       val _arg1: CredentialType
-      _arg1 = CredentialType.valueOf(source.readString())
+      _arg1 = CredentialType.valueOf(source.readString()!!)
       val _arg2: Int
       _arg2 = source.readInt()
       ParcelableIcon(_arg0, _arg1, _arg2)
@@ -114,7 +114,7 @@ class CredentialCreator(val id: Int) :
       val _arg5: AdvertiserType
       // AdvertiserType is read after the phone list, so the list must be fully consumed before
       // this string.
-      _arg5 = AdvertiserType.valueOf(source.readString())
+      _arg5 = AdvertiserType.valueOf(source.readString()!!)
       AdvertiserInfo(_arg0, _arg1, _arg2, _arg3, _arg4, _arg5)
     }
     6 -> { val _arg0: String?
@@ -497,7 +497,7 @@ class CredentialCreator(val id: Int) :
       _arg0 = source.readString()
       try {
           D_2.a(_arg0)
-      } catch (e: zzbc) {
+      } catch (e: UnsupportedUserVerificationRequirementException) {
         throw RuntimeException(e)
       }
     }

@@ -8,7 +8,7 @@ import app.pages.ParcelCreator
 data class FrequentSuggestionModel(
     val typeOfList: Int,
     var selectedSuggestion: LocalitySearchSuggestion?,
-    val searchSuggestionList: ArrayList<LocalitySearchSuggestion>
+    val searchSuggestionList: MutableList<LocalitySearchSuggestion>
 ) : Parcelable {
 
     /**

@@ -32,7 +32,7 @@ class LocalitySuggestionFilter(
                                 details = it.details
                                 // Match length is the query length, e.g. query "rom" on "Roma"
                                 // gives 3.
-                                match = SuggestionMatch().apply { this.matchLength = matchLength }
+                                matchingRange = SuggestionMatch().apply { this.end = matchLength }
                             })
                         }
                     }

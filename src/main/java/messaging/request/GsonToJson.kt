@@ -6,4 +6,4 @@ import com.google.gson.Gson
  * Gson's toJson under its short name: [src] as JSON text, so a string comes back quoted and
  * escaped.
  */
-internal fun Gson.k(src: Any?): String = toJson(src)
+fun Gson.k(src: Any?): String = toJson(src)

@@ -14,6 +14,7 @@ import app.concurrency.ActivityNavigator
 import app.dispatch.OnBoardingViewModel
 import app.note.MultiResultContract
 import app.picker.PickerResultInput
+import app.picker.PickerResultOutput
 import by.kirich1409.viewbindingdelegate.viewBinding
 import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.OnBoardingStepCountryBinding
@@ -31,9 +32,8 @@ class CountryStepFragment : Fragment(R.layout.on_boarding_step_country) {
      */
     private val pickerLauncher =
         registerForActivityResult(
-            MultiResultContract(),
-            ::handleCountryPickerResult
-        )
+            MultiResultContract(8)
+        ) { handleCountryPickerResult((it as PickerResultOutput?)?.element?.key) }
 
     // Scoped to this fragment
     private val countryViewModel: OnBoardingCountryViewModel by viewModels {

@@ -8,7 +8,7 @@ import menu.UserLogoutEvent
 suspend fun profileRefreshCoroutine(self: ProfileViewModel) {
     val idUseCase = self.idUseCase
     val uid = self.userInfoUseCase.getUserInfo().id
-    val result = idUseCase.fetch(uid)
+    val result = idUseCase.execute(uid)
 
     if (result is Success) {
         self.logoutEvents.post(UserLogoutEvent.USER_LOGOUT)

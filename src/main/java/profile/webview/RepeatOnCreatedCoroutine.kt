@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 suspend fun repeatOnCreatedCoroutine(self: WebViewProfileActivity) {
     self.repeatOnLifecycle(Lifecycle.State.CREATED) {
         launch {
-            val state = self.viewModel.value.uiStateHolder
+            val state = self.viewModel.uiStateHolder
             val collector = TaggedCollector(self, 7)
             state.collect(collector)
         }

@@ -29,7 +29,7 @@ import search.SearchDao
  * Dates are stored as epoch milliseconds and the filters as JSON text.
  */
 class RoomSearchDataSource(
-    private val searchDao: SearchDao,
+    val searchDao: SearchDao,
     private val userManager: UserManager,
     private val contentResolver: ContentResolver,
     private val gson: Gson,
@@ -156,6 +156,18 @@ class RoomSearchDataSource(
         return changed
     }
 
+    /**
+     * Moves every stored search to the unknown status (0), which no search list shows; returns
+     * the number of rows changed.
+     */
+    fun markAllUnknown(): Int {
+        val values = ContentValues().apply { put("status", STATUS_UNKNOWN) }
+        val changed = database.openHelper.writableDatabase
+            .update(TABLE, SQLiteDatabase.CONFLICT_REPLACE, values, null, null)
+        notifySearchesChanged()
+        return changed
+    }
+
     private fun <T> query(sql: String, args: Array<Any?>, read: (Cursor) -> T): T =
         database.query(sql, args).use(read)
 
@@ -231,5 +243,8 @@ class RoomSearchDataSource(
 
         // The status of a search deleted on the device but not yet on the server.
         const val STATUS_DELETED = 3
+
+        // The status of a search that belongs to no list.
+        const val STATUS_UNKNOWN = 0
     }
 }

@@ -35,6 +35,14 @@ class SearchRepository(
     private val dispatcher: BatchSizer
 ) : SearchRepositoryContract {
 
+    /** The local store of the searches, as the search lists read it. */
+    val searchLocalSource: RoomSearchDataSource
+        get() = searchDao
+
+    /** Same as [searchLocalSource], as the account badge reads it. */
+    val localDataSource: RoomSearchDataSource
+        get() = searchDao
+
     private companion object {
         const val SAVE_MODE_SAVED = 1
         const val SAVE_MODE_SYNCED = 2
@@ -293,6 +301,16 @@ class SearchRepository(
             return localDeletionResult
         }
         return deleteLocally(searchId, true)
+    }
+
+    /** Moves every stored search to the unknown status, off every search list. */
+    suspend fun deleteAll(): Result2<Int> {
+        return try {
+            Success(withContext(Dispatchers.IO) { searchDao.markAllUnknown() })
+        } catch (t: Throwable) {
+            if (t is CancellationException) throw t
+            ErrorState(t)
+        }
     }
 
     fun deleteLocally(searchId: Long, softDelete: Boolean): Result2<Int> {

@@ -18,6 +18,11 @@ internal fun BottomSheetBehavior<*>.N(state: Int) {
     this.state = state
 }
 
+/** Whether the sheet can be hidden by swiping it down; same as setting [BottomSheetBehavior.isHideable]. */
+internal fun BottomSheetBehavior<*>.J(hideable: Boolean) {
+    isHideable = hideable
+}
+
 /** The list of the ads of an ads list view's binding; same as [AdSearchFilterBinding.adsView]. */
 internal val AdSearchFilterBinding.recyclerView: RecyclerView
     get() = adsView

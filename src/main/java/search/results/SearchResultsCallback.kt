@@ -64,7 +64,7 @@ class SearchResultsCallback(val fragment: SearchResultsFragment, val id: Int) : 
 						}
 					}
 					// Loading is reset whatever the UI state was.
-					searchResultsViewModel.loadingState.value = LoadingState.NONE
+					searchResultsViewModel.loadingState.value = false
 					return Unit
 				}
 			}

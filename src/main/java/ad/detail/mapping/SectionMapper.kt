@@ -25,7 +25,7 @@ class SectionMapper(
 ) : Converter<List<LocalityOption>, List<SectionHeader>> {
 
     // Each option is mapped by its position in the enum.
-    override fun toItems(input: List<LocalityOption>): List<SectionHeader> = input.map { section ->
+    override fun apply(input: List<LocalityOption>): List<SectionHeader> = input.map { section ->
         when (section.ordinal) {
             // Ordinal 0 shows EntryViewModel while maintenance mode is on, otherwise
             // ReportFragment.

@@ -118,6 +118,12 @@ class AdReportErrorViewModel(
     val errorEventsFlow = errorEvents.asSharedFlow()
 
     /**
+     * The last event the screen posted on the form, such as [LoadRenveLioContinuation] when the
+     * report could not be sent for want of a network; null before any.
+     */
+    val events = MutableStateFlow<Any?>(null)
+
+    /**
      * The screen event is tracked once per view model instance, not once per screen redraw.
      */
     init {

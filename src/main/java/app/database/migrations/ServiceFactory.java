@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily supplies one DAO per index over the same database instance; each call creates a new
  * object.
  */
-public final class ServiceFactory implements Function0 {
+public final class ServiceFactory implements Function0<Object> {
 
     public final MiveniaDb_Impl database;
     public final int index;

@@ -22,7 +22,7 @@ class CityLookupLambda(val location: Location, val helper: MultiPurposeHelper) {
             val result = (helper.tertiary as PreferencesStore).mapper.map(city)
             result.location = location
             // Drops everything from the first " •" on, so "Roma • RM" becomes "Roma".
-            result.setName(Regex(" •.+").replace(city.nome, ""))
+            result.applyLabel(Regex(" •.+").replace(city.nome, ""))
             return result
         }
     }

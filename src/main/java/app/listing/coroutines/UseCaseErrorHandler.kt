@@ -5,7 +5,7 @@ import collections.EmptyMaps
 import sessions.StoredSessionData
 import android.util.Log
 import app.logging2.Logger3
-import app.flow.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import it.mivenia.android.ContextualException
 import kotlin.coroutines.Continuation
 

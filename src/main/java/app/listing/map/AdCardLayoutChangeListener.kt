@@ -18,7 +18,7 @@ class AdCardLayoutChangeListener(
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         // Removed first so that the show slide runs only once.
         view.removeOnLayoutChangeListener(this)
-        fragment.binding.adCard.bind(ad, null)
+        fragment.binding.adCard.bindAd(ad, null)
         container
             .animate()
             .translationY(fragment.bottomPadding.value.toFloat())

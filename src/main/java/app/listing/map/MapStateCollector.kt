@@ -119,7 +119,7 @@ class MapStateCollector(val fragment: RenveLioMapFragment, val kind: Int) : Flow
                     // translationY is only meaningful once the card has been measured; otherwise
                     // the slide waits for the next layout pass.
                     if (container.isLaidOut && !container.isLayoutRequested) {
-                        fragment.binding.adCard.bind(ad, null)
+                        fragment.binding.adCard.bindAd(ad, null)
                         container
                             .animate()
                             .translationY(fragment.bottomPadding.value.toFloat())

@@ -53,7 +53,7 @@ class OnLayoutChangeHandler
             }
             2 -> {
                 view.removeOnLayoutChangeListener(this)
-                (this.view as TooltipView).showAt(target as TooltipSpec, view)
+                (this.view as TooltipView).show(target as TooltipSpec, view)
             }
             else -> {
                 view.removeOnLayoutChangeListener(this)

@@ -39,6 +39,9 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
 
     companion object {
         private const val MAP_FRAGMENT_TAG = "RenveLioMapFragment"
+
+        /** A new map of the saved ads; it takes no arguments, its state comes from the shared view model. */
+        fun newInstance(): RenveLioMapFragment = RenveLioMapFragment()
     }
     internal val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) {}
     val viewModel by hiltSharedViewModel<SearchViewModel>()

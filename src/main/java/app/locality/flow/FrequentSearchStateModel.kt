@@ -17,6 +17,6 @@ internal data class LocalitySearchStateModel(
 
 @Parcelize
 internal data class SelectLocalityStateModel(
-    val isLoading: Boolean,
-    val suggestion: LocalitySearchSuggestion?
+    val isLoading: Boolean = false,
+    val suggestion: LocalitySearchSuggestion? = null
 ) : Parcelable

@@ -82,9 +82,9 @@ class ViewBindingFactory(
             ?: missingView(searchBarView, R.id.searchInputView)
         val searchBar = PolymorphicBinding(
             searchBarLayout,
-            searchBarLayout,
+            searchBarLayout as Any,
             recentSearchesLabel,
-            searchInput,
+            searchInput as Any,
             11,
         )
 
@@ -128,12 +128,7 @@ class ViewBindingFactory(
             26,
         )
 
-        return FragmentSelectLocalityBinding(
-            rootView as CoordinatorLayout,
-            frequentSearches,
-            citiesView,
-            searchBar,
-        )
+        return FragmentSelectLocalityBinding.bind(rootView)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.map.camera
 import androidx.compose.animation.core.animate
 import androidx.compose.runtime.MutableFloatState
 
-internal class AnimateZoomLambda(
+class AnimateZoomLambda(
     private val targetZoom: Float,
     private val animationState: MutableFloatState,
 ) {

@@ -155,7 +155,7 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
     override fun onMarkerClick(l1: MapMarker): Boolean {
         // Only the cancel_marker tag is handled here. Any other tag returns false, so that click
         // is not consumed.
-        return when (l1.getTag()) {
+        return when (l1.tag) {
             "cancel_marker" -> {
                 // Removes the drawn shape and resets both the last selection and the tab
                 // selection.

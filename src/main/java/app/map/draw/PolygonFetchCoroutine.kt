@@ -27,7 +27,7 @@ class PolygonFetchCoroutine(
         val response = viewModel.renlefenRepository.getPolygon(center, radius, filters)
 
         if (response is Success) {
-            val points = response.value
+            val points = response.value.filterIsInstance<LatLng>()
             val settings = viewModel.settings
 
             val polygon = PolygonShape(

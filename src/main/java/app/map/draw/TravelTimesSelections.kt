@@ -42,3 +42,16 @@ fun TravelTimesViewModel.setInitialPosition(position: LatLng) {
 fun TravelTimesViewModel.done() {
     navigationStateFlow.value = BackNavigationState
 }
+
+/**
+ * A center was chosen: the missing-location alert is no longer due and an error of the previous
+ * center is stale, so both are cleared.
+ */
+fun TravelTimesViewModel.notifyCenterSelected() {
+    alertStateFlow.value = HideAlert
+    errorEvents.value = ClearError
+}
+
+/** The one-off events of the screen, as the polygon request reports its failures into them. */
+val TravelTimesViewModel.travelTimesTabsFlow: kotlinx.coroutines.flow.MutableStateFlow<ViewEvent>
+    get() = errorEvents

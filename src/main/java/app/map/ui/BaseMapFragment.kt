@@ -136,6 +136,12 @@ abstract class BaseMapFragment(
 
     abstract fun onPositionSelected(position: LatLng?)
 
+    /** A tap on a marker of the map; the screen handles it in [onMarkerClick]. */
+    override fun matches(mapMarker: MapMarker): Boolean = onMarkerClick(mapMarker)
+
+    /** Handles a tap on [marker]; true consumes it. No marker is handled here. */
+    open fun onMarkerClick(marker: MapMarker): Boolean = false
+
     override fun onReset() {
         mapReady = true
     }

@@ -77,6 +77,10 @@ class MessagingThreadDetailViewModel(
      */
     private val loadingGuard = AtomicBoolean(false)
 
+    /** Set once marking the thread as read has started, so later requests do not start it again. */
+    val markReadStarted: AtomicBoolean
+        get() = loadingGuard
+
     private val messagesState = MutableStateFlow(emptyMap<String, MessageItem>())
 
     val attachments = MutableStateFlow(emptyList<Attachment>())

@@ -9,16 +9,16 @@ import it.mivenia.android.flags.AlertsRemoteConfig
  */
 
 /** The real-time notification limits, read by the decider as its daily alerts. */
-internal fun AlertsRemoteConfig.dailyAlerts(): AlertsRemoteConfig.RealTime = realTime
+fun AlertsRemoteConfig.dailyAlerts(): AlertsRemoteConfig.RealTime = realTime
 
 /** The daily notification limit, read by the decider as its immediate alerts. */
-internal fun AlertsRemoteConfig.immediateAlerts(): AlertsRemoteConfig.Daily = daily
+fun AlertsRemoteConfig.immediateAlerts(): AlertsRemoteConfig.Daily = daily
 
 /** The most searches that may have real-time notifications on. */
-internal fun AlertsRemoteConfig.RealTime.maxSearches(): Int = maxSearches
+fun AlertsRemoteConfig.RealTime.maxSearches(): Int = maxSearches
 
 /** The most results a search with real-time notifications may have. */
-internal fun AlertsRemoteConfig.RealTime.maxResults(): Int = maxResults
+fun AlertsRemoteConfig.RealTime.maxResults(): Int = maxResults
 
 /** The most results a search with daily notifications may have. */
-internal fun AlertsRemoteConfig.Daily.maxResults(): Int = maxResults
+fun AlertsRemoteConfig.Daily.maxResults(): Int = maxResults

@@ -71,7 +71,7 @@ class SearchSyncManager(
         }
         if (rid != null) _coredata["remote_id"] = rid
 
-        val runtime = database.getRuntime()
+        val runtime = database.runtime
         runtime.putValue(AppServiceLocator.getConfig().getSearchVersion(), "search_version")
         val rootFilter = database.getRootFilter()
         // The root filter must be synced first; its runtime value chooses which filter set is
@@ -97,7 +97,7 @@ class SearchSyncManager(
             }
         }
         // Build out map
-        val filtersRuntime = database.getRuntime()
+        val filtersRuntime = database.runtime
         // When no filters are registered for the root value, every filter is synced instead.
         val filtersToProcess: Collection<WidgetDefinition> = filtersRuntime.filtersByRoot[root.toString()]
             ?: filtersRuntime.filters.values
@@ -113,7 +113,7 @@ class SearchSyncManager(
         ret["success"] = "1"
         // Search params are read only after all filters synced, so they reflect the complete
         // state.
-        filters.putAll(database.getRuntime().buildSearchParams().params)
+        filters.putAll(database.runtime.buildSearchParams().params)
 
         val of = BundleUtils.asString(item["of"])
         val od = BundleUtils.asString(item["od"])

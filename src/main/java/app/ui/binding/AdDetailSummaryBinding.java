@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import it.mivenia.android.R;
 import it.mivenia.android.ad.detail.summary.presentation.AdDetailInfoView;
 import it.mivenia.android.widget.AppPlaceholderTextView;
 import it.mivenia.android.widget.DiscountedPriceView;
@@ -160,5 +162,80 @@ public final class AdDetailSummaryBinding implements ViewBinding {
         this.adSummaryInfoRow = adSummaryInfoRow;
         this.adSummaryPlaceholderTextView = adSummaryPlaceholderTextView;
         this.adSummarySubtitleTextView = adSummarySubtitleTextView;
+    }
+
+    /** Kind 1 (the banner, view_banner): the bordered container of the banner. */
+    public View getSummaryPriceView() {
+        return this.adSummaryPriceView;
+    }
+
+    /** Kind 1: the banner title. */
+    public TextView getSummarySubtitle() {
+        return (TextView) this.adSummarySubtitleTextView;
+    }
+
+    /** Kind 1: the banner icon. */
+    public ImageView getSummaryIcon() {
+        return (ImageView) this.adSummaryIconView;
+    }
+
+    /** Kind 1: the action link, showing the button text. */
+    public TextView getSummaryTitle() {
+        return this.adSummaryTitleTextView;
+    }
+
+    /** Kind 1: the banner image. */
+    public ImageView getSummaryBadge() {
+        return (ImageView) this.adSummaryBadgeView;
+    }
+
+    /** Kind 1: the container of the banner image. */
+    public View getBannerImageContainer() {
+        return this.adSummaryAnimationView;
+    }
+
+    /**
+     * Inflates the banner layout (view_banner) into [parent], attached when attachToParent is set,
+     * and binds it as kind 1.
+     */
+    public static AdDetailSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds an inflated banner layout (view_banner) as kind 1; its root must be the ConstraintLayout. */
+    public static AdDetailSummaryBinding bind(View rootView) {
+        int id = R.id.summary_price_view;
+        ConstraintLayout priceView = rootView.findViewById(id);
+        if (priceView != null) {
+            id = R.id.summary_icon;
+            ImageView icon = rootView.findViewById(id);
+            if (icon != null) {
+                id = R.id.summary_subtitle;
+                TextView subtitle = rootView.findViewById(id);
+                if (subtitle != null) {
+                    id = R.id.summary_title;
+                    TextView title = rootView.findViewById(id);
+                    if (title != null) {
+                        id = R.id.banner_image_container;
+                        FrameLayout imageContainer = rootView.findViewById(id);
+                        if (imageContainer != null) {
+                            id = R.id.summary_badge;
+                            ShapeableImageView badge = rootView.findViewById(id);
+                            if (badge != null) {
+                                // The banner has no info row and no placeholder.
+                                return new AdDetailSummaryBinding((ConstraintLayout) rootView, title, priceView, subtitle,
+                                        badge, imageContainer, null, null, icon);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -20,11 +20,15 @@ public final class FragmentMapRenveLioBinding implements ViewBinding {
 
     public final FrameLayout mapContainer;
 
+    /** The container that slides the ad card in and out; the same view as {@link #mapContainer}. */
+    public final FrameLayout adCardContainer;
+
     public FragmentMapRenveLioBinding(FrameLayout rootView, ListingViewMap listingMap, FrameLayout mapContainer) {
         this.rootView = rootView;
         this.listingMap = listingMap;
         this.adCard = listingMap;
         this.mapContainer = mapContainer;
+        this.adCardContainer = mapContainer;
     }
 
     @Override

@@ -59,7 +59,7 @@ class MultiGestureListener private constructor(
             // gesture acts.
             if (distanceY > 0.0f && !scrollTriggered) {
                 scrollTriggered = true
-                val listener = (target as ListingViewMap).swipeUpListener
+                val listener = (target as ListingViewMap).onSwipeUpListener
                 if (listener != null) {
                     // Assumes the swipe-up listener is always a MapListingsController; any other
                     // type throws.
@@ -86,7 +86,7 @@ class MultiGestureListener private constructor(
             // Pressing then releasing at once gives the root its pressed-state feedback without
             // leaving it pressed.
             map.binding.root.setPressed(true); map.binding.root.setPressed(false)
-            map.onListingClicked(null, 0)
+            map.onAdClicked(null, 0)
             true
         }
         else -> super.onSingleTapUp(event)

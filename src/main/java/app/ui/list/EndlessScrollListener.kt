@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class EndlessScrollListener(private val layoutManager: LinearLayoutManager, private val onLoadMore: (Int, Int, RecyclerView) -> Unit, private val onPageChanged: ScrollCallback? = null) : RecyclerView.OnScrollListener() {
+class EndlessScrollListener(private val layoutManager: LinearLayoutManager, private val onLoadMore: (Int, Int, RecyclerView) -> Any?, private val onPageChanged: ScrollCallback? = null) : RecyclerView.OnScrollListener() {
     private var previousItemCount: Int = 0
     private var waitingForLoad: Boolean = true
     private var pageNumber: Int = 0
@@ -26,7 +26,7 @@ class EndlessScrollListener(private val layoutManager: LinearLayoutManager, priv
      * Same as the primary constructor, with [threshold] rows of lead in place of five; a grid
      * scales it by its span count the same way.
      */
-    constructor(layoutManager: LinearLayoutManager, onLoadMore: (Int, Int, RecyclerView) -> Unit, onPageChanged: ScrollCallback?, threshold: Int) : this(layoutManager, onLoadMore, onPageChanged) {
+    constructor(layoutManager: LinearLayoutManager, onLoadMore: (Int, Int, RecyclerView) -> Any?, onPageChanged: ScrollCallback?, threshold: Int) : this(layoutManager, onLoadMore, onPageChanged) {
         this.threshold = if (layoutManager is GridLayoutManager) threshold * layoutManager.spanCount else threshold
     }
 

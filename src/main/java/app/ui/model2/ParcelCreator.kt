@@ -536,11 +536,11 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readString()
         )
         26 -> Maps(
-            pId = if (parcel.readInt() != 0) parcel.readLong() else null,
-            pStatusId = parcel.readLong(),
-            pStatusName = parcel.readString(),
-            pStatusDisplay = parcel.readString(),
-            pIsRealPrice = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
+            _id = if (parcel.readInt() != 0) parcel.readLong() else null,
+            idCartina = parcel.readLong(),
+            version = parcel.readString(),
+            type = parcel.readString(),
+            disabled = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
         )
 
         27 -> {

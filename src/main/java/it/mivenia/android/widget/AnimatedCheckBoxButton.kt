@@ -20,7 +20,7 @@ class AnimatedCheckBoxButton @JvmOverloads constructor(
 
     var checkedFrame = 0
 
-    private var checked = false
+    internal var checked = false
 
     /**
      * Without attrs, or with no resource id in the first attribute, no child is added and checking
@@ -74,7 +74,7 @@ class AnimatedCheckBoxButton @JvmOverloads constructor(
     /**
      * Always marks the view checked, even when there is no Lottie child.
      */
-    private fun animateChecked(shouldAnimate: Boolean) {
+    internal fun animateChecked(shouldAnimate: Boolean) {
         (getChildAt(0) as? LottieAnimationView)?.run {
             ColorUtils.playAnimationIfVisible(this)
 

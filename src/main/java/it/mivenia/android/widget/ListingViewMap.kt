@@ -38,6 +38,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 
 import it.mivenia.android.widget.recyclerview.LockableHorizontalLayoutManager
+import it.mivenia.android.ad.detail.summary.presentation.DetailInfo
 
 import animation.animateIn
 import gallery.SpacingItemDecoration
@@ -161,7 +162,7 @@ class ListingViewMap @JvmOverloads constructor(
             contactDateText.run {
                 text = resources.getString(
                     2132017763,
-                    firstContact.formattedDate
+                    firstContact.relativeTimeSpan
                 )
                 isVisible = true
             }
@@ -170,7 +171,7 @@ class ListingViewMap @JvmOverloads constructor(
         }
         setPrice(ad.price)
         titleText.text = ad.typology
-        detailInfoView.setDetailInfos(ad.detailInfoList)
+        detailInfoView.setDetailInfos(ad.detailInfoList.filterIsInstance<DetailInfo>())
         // the height is written to the existing params without requesting a new layout
         val layoutParams = discountContainer.layoutParams
         val priceBinding = discountedPrice.binding
@@ -178,8 +179,8 @@ class ListingViewMap @JvmOverloads constructor(
             ad.discount.isNotEmpty() -> {
                 discountedPrice.run {
                     isVisible = true
-                    priceBinding.label.isVisible = true
-                    priceBinding.type.isVisible = true
+                    priceBinding.startPrice.isVisible = true
+                    priceBinding.discountPrice.isVisible = true
                     setDiscountPrice(ad.discount)
                     setStartPrice(ad.startPrice)
                 }
@@ -191,8 +192,8 @@ class ListingViewMap @JvmOverloads constructor(
                 layoutParams.height = discountedPrice
                     .resources.getDimensionPixelSize(2131166400)
                 discountedPrice.isVisible = false
-                priceBinding.label.isVisible = false
-                priceBinding.type.isVisible = false
+                priceBinding.startPrice.isVisible = false
+                priceBinding.discountPrice.isVisible = false
             }
         }
         if (galleryBlocked) {
@@ -201,7 +202,7 @@ class ListingViewMap @JvmOverloads constructor(
             // A blocked gallery shows only the first image, and nothing is loaded when the ad has
             // no images.
             if (ad.imagesCount > 0) {
-                singleImage.loadImage(ad.imageUrls[0])
+                singleImage.loadImage(ad.imageList[0])
             }
         } else {
             galleryPager.isVisible = true
@@ -235,7 +236,7 @@ class ListingViewMap @JvmOverloads constructor(
                     addOnScrollListener(
                         ScrollPositionListener(
                             pagerTabConfigurator,
-                            LambdaDispatcher(this@ListingViewMap, 21)
+                            LambdaDispatcher(this@ListingViewMap, 21).let { dispatcher -> { page: Int -> dispatcher(page); Unit } }
                         )
                     )
                     // Restores the image the user last viewed, and the counter is kept on the same

@@ -775,6 +775,15 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
         fun scheduleListHeightUpdate(searchView: ToolbarSearchView) {
             searchView.post { searchView.restoreListHeight() }
         }
+
+        /**
+         * One frame of the suggestions list animation: the card takes the animated height, or 0
+         * when the animation carries no value.
+         */
+        @JvmStatic
+        fun animateListHeight(searchView: ToolbarSearchView, animation: ValueAnimator) {
+            searchView.setListHeight((animation.animatedValue as Int?).orZero())
+        }
     }
 
 }

@@ -191,7 +191,7 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
             pagerAdapter = simpleAdapter
             itemsAdapter = simpleAdapter
         } else {
-            val galleryAdapter = GalleryAdapter()
+            val galleryAdapter = GalleryAdapter(null, false)
             pagerAdapter = galleryAdapter
             itemsAdapter = galleryAdapter
         }
@@ -404,7 +404,7 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
      * @suppress
      */
     override fun onSaveInstanceState(): Parcelable {
-        return SavedState(super.onSaveInstanceState()).apply {
+        return SavedState(super.onSaveInstanceState()!!).apply {
             // Saves the pager's current item, not the thumbnail selection, as the one source of
             // the position.
             this.selectedPosition = binding.viewPager.currentItem

@@ -114,6 +114,14 @@ class User(
         return agentId != null
     }
 
+    /** [getFullName] read as a property. */
+    @get:JvmName("fullNameValue")
+    val fullName: String
+        get() = getFullName()
+
+    /** Same as [hasAgent]: the user acts for an agency. */
+    fun isAgency(): Boolean = hasAgent()
+
     /** The language the user chose, as [language]. */
     fun language(): String? = language
 
@@ -191,6 +199,15 @@ class User(
     fun setMessagingUserId(userId: String) {
         synchronized(userIdsLock) { userIdsForServices[ServiceId.MESSAGING_SERVICE_ID] = userId }
     }
+
+    /** The messaging user id read and written as a property; writing null clears it. */
+    @get:JvmName("messagingUserIdValue")
+    @set:JvmName("messagingUserIdValue")
+    var messagingUserId: String?
+        get() = getMessagingUserId()
+        set(value) {
+            if (value == null) clearMessagingUserId() else setMessagingUserId(value)
+        }
 
     @Suppress("DuplicatedCode")
     override fun equals(other: Any?): Boolean {

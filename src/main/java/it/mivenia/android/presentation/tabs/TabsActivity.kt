@@ -39,7 +39,7 @@ class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
         private const val DEFAULT_VALUE = 0
     }
 
-    internal val stateHolder: Lazy<TabsViewModel> = lazyViewModel { TabsViewModel(application) }
+    internal val stateHolder: Lazy<TabsViewModel> = lazyViewModel { TabsViewModel(application, intent.extras) }
 
     private val viewModel: TabsViewModel by stateHolder
     var entryPoint: EntryPoint? = null

@@ -2,7 +2,7 @@ package it.mivenia.android.ad.telretro.presentation
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.main.BaseBindingActivity
 import app.ui.binding.FragmentContainerBinding
@@ -58,9 +58,9 @@ class TelreTroActivity : BaseBindingActivity<FragmentContainerBinding>(),
                 )
             }
 
-            val transaction = BackStackRecord(supportFragmentManager)
-            transaction.e(2131428141, relatedFragment, TAG)
-            transaction.j()
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.add(2131428141, relatedFragment, TAG)
+            transaction.commit()
         }
     }
 

@@ -16,6 +16,7 @@ import localityflow.OnCitySearchSwipedOffListener
 import localityflow.OnLocalityClickListener
 import recent.RecentLocalityRelayAdapter
 import app.locality.swipe.SwipeToDeleteCallback
+import app.locality.search.LocalityItem
 import app.animation2.SwipeDrawState
 import app.utils.ContextUtils
 import app.common.CommonUtils
@@ -121,6 +122,33 @@ internal class LocalitySearchesView @JvmOverloads constructor(
 
             adapter = searchAdapter
         }
+    }
+
+    /**
+     * The searches the list shows, recent or suggested. Only [LocalityItem] entries are rows of
+     * the list; anything else in a submitted list is left out.
+     */
+    internal val frequentSearchesAdapter = FrequentSearchesAdapter()
+
+    /** What the list knows of the search screen, such as the search currently typed. */
+    internal val searchesConfig = SearchesConfig()
+
+    internal inner class FrequentSearchesAdapter {
+        fun submitList(list: List<Any?>?) {
+            searchAdapter.submitList(list?.filterIsInstance<LocalityItem>())
+        }
+    }
+
+    internal inner class SearchesConfig {
+        /**
+         * The search currently typed, null or empty when none is. Rows can be swiped off only
+         * while nothing is typed, when the list holds the recent searches.
+         */
+        var currentSearch: String? = null
+            set(value) {
+                field = value
+                swipeCallback.swipeEnabled = value.isNullOrEmpty()
+            }
     }
 
     fun setOnCitySearchSwipedOffListenerListener(onCitySearchSwipedOffListener: OnCitySearchSwipedOffListener) {

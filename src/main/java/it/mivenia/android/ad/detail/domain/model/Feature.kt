@@ -17,6 +17,14 @@ data class Feature(
         @JvmField val CREATOR = TypedCreator(9)
     }
 
+    /** Same as [opt]: the options of the feature, such as its badge colour. */
+    val opts: List<Opt>
+        get() = opt
+
+    /** The kind of the feature, its [key] (such as "isSky" for a visibility flag). */
+    val type: String?
+        get() = key
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Count first, then each Opt, then four nullable strings; an empty opt list writes 0.
         val _list = opt

@@ -17,6 +17,10 @@ data class Opt(
         val value: String?
 ) : Parcelable {
 
+    /** The key of the option, its [label] (such as "bgColor"). */
+    val key: String
+        get() = label
+
     override fun describeContents(): Int = 0
 
     /**

@@ -32,14 +32,14 @@ class TouchableWrapper @JvmOverloads constructor(
             // down and touch up set the same state.
             MotionEvent.ACTION_DOWN -> if (touchListener != null) {
                 (touchListener as MapCallbacks).owner.let {
-                    it.mapGlideCount = true
-                    it.viewModel.updateGeneralState(moving = true)
+                    it.cameraMoved = true
+                    it.viewModel.updateGeneralState(isMapTouched = true)
                 }
             }
             MotionEvent.ACTION_UP -> if (touchListener != null) {
                 (touchListener as MapCallbacks).owner.let {
-                    it.mapGlideCount = true
-                    it.viewModel.updateGeneralState(moving = true)
+                    it.cameraMoved = true
+                    it.viewModel.updateGeneralState(isMapTouched = true)
                 }
             }
         }

@@ -1,0 +1,4 @@
+package galleryui
+
+/** The holder of one thumbnail in the gallery's strip, [gallery.ThumbnailHolder]. */
+internal typealias ThumbnailViewHolder = gallery.ThumbnailHolder

@@ -1,0 +1,21 @@
+package ma
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import managers.ComponentManager
+
+/**
+ * Hilt's component manager of a fragment (renamed): creates and keeps the fragment's component.
+ */
+open class f_2(fragment: Fragment) : ComponentManager(fragment) {
+
+    /** The fragment's Hilt component, created on first use. */
+    fun H(): Any = generatedComponent()
+
+    companion object {
+        /** The activity [context] belongs to, unwrapping context wrappers. */
+        @JvmStatic
+        fun b(context: Context): Context = FragmentComponentManager.findActivity(context)
+    }
+}
