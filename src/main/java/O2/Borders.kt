@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import java.util.concurrent.CountDownLatch
+import reactive.Subscription
 
 /*
  * Borders, and WorkManager's results, under the names the app's code uses.
@@ -15,6 +17,24 @@ object K_2 {
     @JvmStatic
     fun o(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
         modifier.border(width.dp, Color(color.toULong()), shape)
+
+    /**
+     * Blocks the calling thread until [latch] is released by the work behind [subscription]. An
+     * interrupt cancels the subscription, keeps the thread's interrupted status and fails.
+     */
+    @JvmStatic
+    fun n(latch: CountDownLatch, subscription: Subscription) {
+        if (latch.count == 0L) {
+            return
+        }
+        try {
+            latch.await()
+        } catch (e: InterruptedException) {
+            subscription.unsubscribe()
+            Thread.currentThread().interrupt()
+            throw IllegalStateException("Interrupted while waiting for subscription to complete.", e)
+        }
+    }
 }
 
 typealias z_2 = androidx.work.ListenableWorker.Result

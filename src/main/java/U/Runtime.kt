@@ -197,7 +197,7 @@ object d_2 {
     @JvmStatic
     fun a(
         value: ProvidedValue<*>,
-        content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+        content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
@@ -210,7 +210,7 @@ object d_2 {
     @JvmStatic
     fun b(
         values: Array<out ProvidedValue<*>>,
-        content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+        content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

@@ -2,7 +2,12 @@ package accessors
 
 import android.content.Context
 import app.di.appUserManager
+import app.di.getInstance
+import app.di.userDao
 import app.login2.UserManager
+import io.sentry.clientreport.a_2
+import it.mivenia.android.database.MiveniaDb
+import userdata.UserDataSource
 
 /**
  * Entry points the application uses before injection is ready.
@@ -13,6 +18,12 @@ object Managers {
      */
     @JvmStatic
     fun userManager(context: Context): UserManager = context.appUserManager
+
+    /**
+     * The signed-in user as the background workers read it, from the app database's user table.
+     */
+    @JvmStatic
+    fun reportsRepository(context: Context): UserDataSource = a_2(MiveniaDb.getInstance(context).userDao())
 
     @JvmStatic
     fun isNotBlank(value: String?): Boolean = !value.isNullOrBlank()

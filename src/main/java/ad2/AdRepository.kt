@@ -10,7 +10,7 @@ import ad.mapping.RemoteCallBridge
 import app.config.AppConfig
 import app.delegate.BatchSizer
 import app.delegate.RepositoryContext
-import app.flow.FlowSource
+import sources.FlowSource
 import app.inject.LazyProvider
 import app.logging2.Logger3
 import app.markers.AdListWrapper
@@ -47,9 +47,9 @@ class AdRepository(
     private val renveLioCollectionAdDetailCrossRefDiskDataSource: DiskDataSource,
     private val session: AppConfig,
     private val lazySyncManager: LazyProvider<SyncScheduler>,
-    private val adHelper: LocalizedFormatter,
+    val adHelper: LocalizedFormatter,
     private val contextHelper: RepositoryContext,
-    private val configProvider: BatchSizer,
+    val configProvider: BatchSizer,
 ) : RemoteCallBridge {
 
     /**
@@ -243,7 +243,7 @@ class AdRepository(
     suspend fun countSyncedAdsForUser(userId: Long): Result2<Int> {
         return try {
             val userAds = getAdsByUser(userId)
-            val ids = userAds.map { it.adId.toLong() }
+            val ids = userAds.map { it.adId!!.toLong() }
             // Ids are requested in batches of at most 30, so 65 user ads make three calls of 30,
             // 30 and 5 ids.
             val chunked = ids.chunked(30)
@@ -299,7 +299,7 @@ class AdRepository(
     /**
      * Map the response from the API with the current status of the ad update done by the user.
      */
-    override fun findRemoteAdId(adResponse: AdResponse, currentFlags: Int): AdResult<Long> {
+    fun findRemoteAdId(adResponse: AdResponse, currentFlags: Int): AdResult<Long> {
         val remoteId = adResponse.ad.remoteId
         val returnValue = when (adResponse.adStatus) {
             4 -> {

@@ -1,5 +1,9 @@
 package ad2
 
+import ad.data.model.AdData
+import ad.data.model.AdDetailResponse
+import ad.data.model.AdListResponse
+import ad.data.model.BannerListResponse
 import ad.data.request.AdRequest
 import ad.data.service.AdPropertiesService
 import ad.data.service.AdService
@@ -35,7 +39,7 @@ class AdRepository3(
      * Every fetch here returns Success or ErrorState rather than throwing, except for
      * CancellationException.
      */
-    suspend fun fetchAdsWithParams(requestParams: Map<String, String>): Result2<*> {
+    suspend fun fetchAdsWithParams(requestParams: Map<String, Any>): Result2<AdListResponse> {
         return try {
             val response = adPropertiesService.getAdsList(requestParams).unwrapResponse()
             Success(response)
@@ -48,7 +52,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun fetchAdDetail(adId: String): Result2<*> {
+    suspend fun fetchAdDetail(adId: String): Result2<BannerListResponse> {
         return try {
             val response = adPropertiesService.getBannerList(adId).unwrapResponse()
             Success(
@@ -62,9 +66,9 @@ class AdRepository3(
     }
 
     suspend fun searchAdsWithLists(
-        requestParams: Map<String, String>,
+        requestParams: Map<String, Any>,
         listIds: List<*>
-    ): Result2<*> {
+    ): Result2<AdDetailResponse> {
         return try {
             // The list ids are merged into the query parameters on the Default dispatcher before
             // the request is sent.
@@ -83,7 +87,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun fetchAllAds(): Result2<*> {
+    suspend fun fetchAllAds(): Result2<AdListResponse> {
         return try {
             val response = adPropertiesService.getAllAds().unwrapResponse()
             Success(
@@ -115,7 +119,7 @@ class AdRepository3(
         page: Int,
         excludeSent: Boolean,
         adIds: List<*>
-    ): Result2<*> {
+    ): Result2<AdListResponse> {
         return try {
             // The builder is closed by use even when building the params or the request throws.
             searchResultsRuntimeFactory.createSearchParamsBuilder().use { searchParamsBuilder ->
@@ -133,7 +137,7 @@ class AdRepository3(
         }
     }
 
-    suspend fun fetchAdsBatch(adIds: LongArray, sourceKind: AdIdRange): Result2<*> {
+    suspend fun fetchAdsBatch(adIds: LongArray, sourceKind: AdIdRange): Result2<List<AdData>> {
         return try {
             // Batches above 30 ids are rejected before any network call; the exception is caught
             // below and returned as an ErrorState, so callers never see it thrown.

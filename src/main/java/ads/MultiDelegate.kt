@@ -133,9 +133,13 @@ class MultiDelegate(
         this.delegate = messagingService
     }
 
-    constructor(holder: X2.d_2) : this(15) {
-        this.delegate = holder.a_7 as T7.k_2
+    constructor(holder: app.core.DataHolder) : this(15) {
+        this.delegate = holder.first as com.google.android.material.snackbar.Snackbar
     }
+
+    /** Whether the snack bar of a kind-15 delegate is shown now or queued to be shown. */
+    fun isSessionRegistered(): Boolean =
+        (delegate as com.google.android.material.snackbar.Snackbar).isShownOrQueued
 
     constructor(view: View) : this(5) {
         // On API 30 and above the G_2 controller also keeps the view in its c field; older

@@ -4,6 +4,7 @@ import ad.data.model.AdData
 import ad.data.model.AdDetailResponse
 import ad.data.model.AdListResponse
 import ad.data.model.AdResultsCountResponse
+import ad.data.model.BannerListResponse
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 import retrofit2.Response
@@ -32,6 +33,13 @@ interface AdDetailsApi {
     suspend fun getAdDetails(
         @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any>
     ): Response<AdDetailResponse>
+
+    /** The partner banners shown on the detail of the ad [adId], in the body and at the bottom. */
+    @GET("b2c/v1/properties/{adId}/banners")
+    @Headers("X-Mockay-Call-Id: getBannerList")
+    suspend fun getBannerList(
+        @Path("adId") adId: String
+    ): Response<BannerListResponse>
 
     @GET("b2c/v1/properties/all")
     @Headers("X-Mockay-Call-Id: getAllAds")

@@ -1,12 +1,32 @@
 package k
 
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.delegate.BatchSizer
+import app.usecase.ErrorState
+import app.usecase.Result2
+import app.usecase.Success
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Keeps the view model creation extras of an activity across configuration changes: the activity
  * hands its default extras over when the holder has none, and drops them when it is destroyed.
  */
 class ActivityViewModelHolder {
+
+    constructor()
+
+    /**
+     * A holder built around [source], a search or session repository (kept in [target]), whose
+     * work runs in batches of [batchSizer].
+     */
+    constructor(source: Any?, batchSizer: BatchSizer) {
+        target = source
+        this.batchSizer = batchSizer
+    }
+
+    /** The batch size of the work on the source, when the holder is built around one. */
+    @JvmField
+    var batchSizer: BatchSizer? = null
 
     /** The extras view models of the activity are created with; null until handed over. */
     @JvmField
@@ -19,6 +39,27 @@ class ActivityViewModelHolder {
     /** The repository this holder wraps when it is built around one (kept in [target]). */
     val repository: Any?
         get() = target
+
+    /** Same as [target]: the source this holder was built around. */
+    val holder: Any?
+        get() = target
+
+    /**
+     * The number of saved searches of the user [userId] with immediate alerts, counted by the
+     * source this holder was built around; a failed count is an error result.
+     */
+    suspend fun countImmediateSearches(userId: Long): Result2<Int> = try {
+        Success((target as ImmediateSearchesCounter).countImmediateSearches(userId))
+    } catch (t: Throwable) {
+        // Cancellation is rethrown so it is not reported as a failed count.
+        if (t is CancellationException) throw t
+        ErrorState(t)
+    }
+
+    /** A source that counts a user's saved searches with immediate alerts. */
+    fun interface ImmediateSearchesCounter {
+        suspend fun countImmediateSearches(userId: Long): Int
+    }
 
     /** Same as [extras]. */
     var creationExtras: CreationExtras?

@@ -13,4 +13,10 @@ object Spacers {
     fun spacer(modifier: Modifier, composer: Composer, changed: Int) {
         G.a_2.a(composer, modifier)
     }
+
+    /** Same as the other [spacer], with the composer first. */
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) {
+        G.a_2.a(composer, modifier)
+    }
 }

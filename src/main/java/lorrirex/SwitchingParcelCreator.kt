@@ -430,30 +430,30 @@ class SwitchingParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T>
         // next value, which must be an Int or null for the cast.
         10 -> IntegerHolder(parcel).apply { this.value = parcel.readValue(IntegerHolder::class.java.classLoader) as Int? }
         11 -> MortgageDetail(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readString()
         )
         // Two coordinates are read in a row, each as two doubles, so this entry takes four
         // doubles.
-        12 -> BoundingBoxUiModel(CoordinatesUiModel.CREATOR.createFromParcel(parcel), CoordinatesUiModel.CREATOR.createFromParcel(parcel))
+        12 -> BoundingBoxUiModel(CoordinatesUiModel.CREATOR.createFromParcel(parcel)!!, CoordinatesUiModel.CREATOR.createFromParcel(parcel)!!)
         13 -> CityMetroUiModel(
-            cityIds = parcel.readString(),
-            cityName = parcel.readString(),
-            cityImageUrl = parcel.readString(),
-            cityCoordinateMap = CoordinatesUiModel.CREATOR.createFromParcel(parcel),
-            boundingBox = BoundingBoxUiModel.CREATOR.createFromParcel(parcel)
+            municipalityId = parcel.readString()!!,
+            name = parcel.readString()!!,
+            iconUrl = parcel.readString()!!,
+            iconPosition = CoordinatesUiModel.CREATOR.createFromParcel(parcel)!!,
+            boundingBox = BoundingBoxUiModel.CREATOR.createFromParcel(parcel)!!
         )
-        14 -> CoordinatesUiModel(lat = parcel.readDouble(), lng = parcel.readDouble())
+        14 -> CoordinatesUiModel(latitude = parcel.readDouble(), longitude = parcel.readDouble())
         15 -> ParcelWrapper(parcel)
         // Each nullable value is preceded by an int flag; zero means null and no payload follows,
         // any other value means the payload comes next.
@@ -465,20 +465,20 @@ class SwitchingParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T>
             parcel.readString(), parcel.readParcelable(SearchCriteria::class.java.classLoader),
         )
         17 -> CircleShape(
-            center = parcel.readParcelable(CircleShape::class.java.classLoader),
-            radiusMeter = parcel.readDouble(),
+            center = parcel.readParcelable<MapLatLng>(CircleShape::class.java.classLoader)!!,
+            radius = parcel.readDouble(),
             fillColor = parcel.readInt(),
             strokeColor = parcel.readInt(),
             zIndex = parcel.readFloat(),
             strokeWidth = parcel.readFloat(),
         )
         18 -> PolygonShape(
-            vertices = parcel.readInt().let { size ->
-                ArrayList<MapLatLng?>(size).also { l ->
+            points = parcel.readInt().let { size ->
+                ArrayList<MapLatLng>(size).also { l ->
                     repeat(size) {
-                        // Each vertex is read as a nullable parcelable with this class's loader,
-                        // so null entries stay in the list.
-                        l += parcel.readParcelable(PolygonShape::class.java.classLoader)
+                        // Each vertex is read as a parcelable with this class's loader; the
+                        // shape writes no null vertices.
+                        l += parcel.readParcelable<MapLatLng>(PolygonShape::class.java.classLoader)!!
                     }
                 }
             },
@@ -494,21 +494,21 @@ class SwitchingParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T>
             parcel.readInt() != 0
         )
         20 -> AgencyDetailParams(
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString(),
-            if (parcel.readInt() != 0) AdInfo.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<AdInfo>().createFromParcel(parcel) else null,
             parcel.readInt(),
             parcel.readInt() != 0,
         )
         21 -> IntValueHolder(parcel).apply { value = parcel.readInt() }
-        22 -> ParcelImpl(parcel)
+        22 -> ParcelImpl.CREATOR.createFromParcel(parcel)
         23 -> CredentialData(
-            parcel.createStringArrayList(),
-            parcel.createStringArrayList(),
-            parcel.createStringArrayList(),
-            parcel.readInt().let { size -> ArrayList<Parcelable?>(size).also { l -> repeat(size) { l += parcel.readParcelable(CredentialData::class.java.classLoader) } } },
+            parcel.createStringArrayList()!!,
+            parcel.createStringArrayList()!!,
+            parcel.createStringArrayList()!!,
+            parcel.readInt().let { size -> ArrayList<Parcelable>(size).also { l -> repeat(size) { l += parcel.readParcelable<Parcelable>(CredentialData::class.java.classLoader)!! } } },
             parcel.readString(),
             parcel.readInt(),
             parcel.readInt(),
@@ -520,12 +520,12 @@ class SwitchingParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T>
             parcel.readInt(),
             parcel.readString(),
             parcel.readParcelable<EntryPoint>(ContactSubmitResult::class.java.classLoader),
-            when (parcel.readInt()) { 0 -> null else -> parcel.readInt().let { size -> LinkedHashMap<String?, String?>(size).apply { repeat(size) { put(parcel.readString(), parcel.readString()) } } } },
+            when (parcel.readInt()) { 0 -> null else -> parcel.readInt().let { size -> LinkedHashMap<String, String>(size).apply { repeat(size) { put(parcel.readString()!!, parcel.readString()!!) } } } },
             message = parcel.readString(),
         )
         25 -> DetailAdInfo(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt().let { if (it == 0) null else parcel.readInt() },
             parcel.readParcelable(DetailAdInfo::class.java.classLoader),
             parcel.readString(),
@@ -565,9 +565,9 @@ class SwitchingParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T>
         )
         28 -> SearchAreaBounds(
             parcel.readInt().let { size ->
-                ArrayList<Parcelable?>(size).also {
+                ArrayList<Parcelable>(size).also {
                     repeat(size) { _ ->
-                        it += parcel.readParcelable<Parcelable?>(SearchAreaBounds::class.java.classLoader)
+                        it += parcel.readParcelable<Parcelable>(SearchAreaBounds::class.java.classLoader)!!
                     }
                 }
             },

@@ -14,7 +14,7 @@ import lorrirex.PolygonHolder
  * Adapts a remote polygon holder to MapPolygon. Nothing is cached, so every getter and setter is a
  * remote transaction.
  */
-internal class GooglePolygonWrapper(
+class GooglePolygonWrapper(
     val delegate: PolygonHolder
 ) : MapPolygon {
 

@@ -1,3 +1,3 @@
 package material
 
-typealias BottomSheetState = androidx.compose.material.BottomSheetState
+typealias BottomSheetState = androidx.compose.material.ModalBottomSheetState

@@ -3,6 +3,7 @@ package session
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import it.mivenia.android.model.entity.Agent
 import it.mivenia.android.model.entity.User
 
 /**
@@ -14,6 +15,11 @@ object SessionStore {
     @Volatile
     @JvmStatic
     var currentUser: User? = null
+
+    /** The agent profile of the session's user, when the user is an agent. */
+    @Volatile
+    @JvmStatic
+    var currentAgent: Agent? = null
 
     @JvmStatic
     fun preferences(context: Context): SharedPreferences =

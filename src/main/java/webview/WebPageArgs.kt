@@ -14,5 +14,6 @@ data class WebPageArgs(
     val type: Int,
     val url: String? = null,
     val entryPoint: EntryPoint? = null,
-    val source: Map<String, String>? = null
+    val source: Map<String, String>? = null,
+    val message: String? = null
 ) : Parcelable

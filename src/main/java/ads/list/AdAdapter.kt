@@ -62,6 +62,19 @@ class AdAdapter(
 
     var entryPoint: EntryPoint? = null
 
+    /**
+     * Whether the rows' photo galleries take swipes; the screens turn it on once their header has
+     * collapsed, so a swipe on a gallery does not fight the page scroll. Null leaves the rows as
+     * they are.
+     */
+    var galleryUserInputEnabled: Boolean? = null
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyItemRangeChanged(0, itemCount)
+            }
+        }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdViewHolder {
         val listingView = AdListingView(parent.context)
         // A zero width lets the row fill the list, as in the vertical lists; the horizontal home
@@ -85,6 +98,7 @@ class AdAdapter(
             setAddToCollectionEnabled(addToCollectionEnabled)
             setActionsViewMode(actionsViewMode)
             setEntryPoint(entryPoint)
+            galleryUserInputEnabled?.let { setGalleryUserInputEnabled(it) }
             bind(position, adUiModel)
         }
         adShownCallback?.invoke(adUiModel)

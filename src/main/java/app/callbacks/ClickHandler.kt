@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.actions.EntryAction
 import app.adlist.AdListAdapter
+import app.adlist.onAdClick
 import app.analytics.Analytics
 import app.cards.CardAdapter
 import app.carditems.CardItem

@@ -26,7 +26,7 @@ import chatnotice.ActionLinkListener
 import chatnotice.ActionNoticeRestart
 import chatnotice.NoticeRestart
 import chatnotice.WarningNoticeRestart
-import app.math2.ChatScreenKt
+import app.math2.warningIcon
 import codeless.PathComponent
 import codeless.ViewTexts
 import collectionsx.CollectionUtils3
@@ -101,7 +101,7 @@ import notices.ReasonNoticeRestart
 import paths.PathBuilder
 import player.YouTubePlayer
 import Im.ActivityIntents
-import app.activity.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import richtext.AnnotatedBuilder
 import richtext.ClickableLink
 import richtext.LinkListener
@@ -140,6 +140,9 @@ import typefaces.CustomTypefaceSpan
 import typefaces.FontResolver
 import typefaces.FontVariant
 import ui.Alignment
+import ui.centerHorizontally
+import ui.centerVertically
+import ui.start
 import ui.Modifier
 import ui.ModifierCompanion
 import ui.ModifierComposition
@@ -247,7 +250,7 @@ abstract class ActivityNavigator {
                     // the raw key. The trim drops leading and trailing chars up to and including
                     // space, control chars among them.
                     val keyFormatted = HashingUtils.sha256(store.normalize(key,
-                        (value as CharSequence).toString().trim { it <= ' ' }))
+                        (value as CharSequence).toString().trim { it <= ' ' })) ?: continue
                     if (UserDataStore.hashedData.containsKey(key)) {
                         // Check if the value has been already added
                         val existingValues = UserDataStore.hashedData[key]
@@ -462,7 +465,7 @@ abstract class ActivityNavigator {
                 target(view)
                 // Images are cropped to a circle, and the no-image drawable shows while loading.
                 transformations = AdMapper.immutableList(
-                    kotlin.collections.c_2.V0(arrayOf<Transformation>(CircleTransformation())))
+                    arrayOf<Transformation>(CircleTransformation()).toList())
                 placeholderResId = R.drawable.ic_rentalia_no_image
                 placeholderDrawable = null
             }
@@ -659,7 +662,7 @@ abstract class ActivityNavigator {
                 composer.startReplaceGroup(1102762072)
                 val contentColor = ColorsLocals.contentColorFor(themeColors, background)
                 val resolvedContentColor = if (contentColor == 16L) {
-                    (composer.consume(ContentColorHolder.local) as Color2).value
+                    (composer.consume(ContentColorHolder.local) as Color2).value.toLong()
                 } else {
                     contentColor
                 }
@@ -997,7 +1000,7 @@ abstract class ActivityNavigator {
 
         /** Small rounded bar shown on top of a sheet. */
         @JvmStatic
-        fun sheetHandle(modifier: Modifier, composer: Composer, changed: Int) {
+        fun sheetHandle(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(980161376)
             // Only the modifier slot is compared before skipping.
             if ((((if (composer.changed(modifier)) 4 else 2) or changed) and 3) == 2 && composer.isSkipping()) {
@@ -1198,7 +1201,7 @@ abstract class ActivityNavigator {
                 ComposeUpdater.setNodeValue(composer, rowModifier, setModifier)
                 // The icon is built on first use and kept in ChatScreenKt.warningIcon, so later
                 // calls reuse it.
-                var icon = ChatScreenKt.warningIcon
+                var icon = warningIcon
                 if (icon == null) {
                     val builder = ImageVectorBuilder("Outlined.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fill = SolidBrush(ColorUtils.color(0L))
@@ -1232,7 +1235,7 @@ abstract class ActivityNavigator {
                     dot.add(close)
                     ImageVectorBuilder.addPath(builder, dot, 0, dotFill, null, 1.0f, 0, 2)
                     icon = builder.build()
-                    ChatScreenKt.warningIcon = icon
+                    warningIcon = icon
                 }
                 IconComposables.icon(icon, "warning", null,
                     ((composer.consume(colorsLocal) as AppColors).warningState.value as Color2).value, composer, 48, 4)
@@ -1483,7 +1486,7 @@ abstract class ActivityNavigator {
         @JvmStatic
         fun getDone(future: Future<*>): Any? {
             // The future must already be done; this method never waits for completion.
-            ActivityIntents.checkState("Future was expected to be done: %s", future, future.isDone)
+            ActivityIntents.checkStateWithArg("Future was expected to be done: %s", future, future.isDone)
             var interrupted = false
             try {
                 while (true) {

@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import it.mivenia.android.R
+import it.mivenia.android.search.data.entity.Search
 import java.io.Serializable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
      * Registered in onViewCreated and removed in onDestroyView, so each view instance attaches the
      * callback exactly once.
      */
-    private val bottomSheetCallback = BottomSheetEventHandler(this)
+    private val bottomSheetCallback = BottomSheetEventHandler(this, 2)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,4 +129,24 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
             if (Build.VERSION.SDK_INT >= 34) getSerializable(SELECTED_CHECKBOXES, Serializable::class.java)
             else getSerializable(SELECTED_CHECKBOXES)
         }!! as Map<*, *>
+
+    companion object {
+        /**
+         * A sheet titled [title] for the filter whose data [filtersData] holds, offering one choice
+         * when [singleSelection] and several otherwise; [search] is the search the filter belongs to.
+         */
+        fun newInstance(
+            title: String,
+            search: Search?,
+            singleSelection: Boolean,
+            filtersData: LinkedHashMap<*, *>,
+        ): CheckboxGroupBottomSheet = CheckboxGroupBottomSheet().apply {
+            arguments = Bundle().apply {
+                putString(TITLE_KEY, title)
+                putBoolean("is_single_selection", singleSelection)
+                putSerializable(SELECTED_CHECKBOXES, filtersData)
+                putParcelable("search", search)
+            }
+        }
+    }
 }

@@ -59,7 +59,7 @@ import io.sentry.SentryItemType
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.clientreport.ClientReport
-import io.sentry.clientreport.ClientReportKey
+import clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
 import io.sentry.clientreport.DiscardedEvent
 import io.sentry.clientreport.g_2
@@ -222,7 +222,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     constructor(target: PaintTarget?, snapshot: LayoutSnapshot?) {
         kind = 3
         primary = target
-        secondary = StateFactory.createState(snapshot, EqualityPolicies.structural)
+        secondary = StateFactory.create(snapshot, EqualityPolicies.structural)
     }
 
     constructor(function: Function1<KClass<*>, KSerializer<*>>?) {
@@ -342,7 +342,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     fun attachPreDrawListener(condition: ListenerBox?) {
         this.secondary = condition
         val content = (primary as LaunchActivity).findViewById<View>(android.R.id.content)
-        content.viewTreeObserver.addOnPreDrawListener(PreDrawHook(this, content, 0))
+        content!!.viewTreeObserver.addOnPreDrawListener(PreDrawHook(this, content, 0))
     }
 
     fun setMapType(type: Int) {
@@ -500,7 +500,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         synchronized(stream) {
             // Under the stream's lock the mark is set to the current buffer size, so later bounds
             // reads start from that point.
-            stream.c = stream.a.size
+            stream.fixMarkLimit()
         }
     }
 
@@ -574,7 +574,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
             // The decoded bitmap goes back to the pool before the stored stream error is rethrown,
             // so a failed decode does not keep the bitmap.
             if (bitmap != null) {
-                pool.release(bitmap)
+                pool.put(bitmap)
             }
             throw exception
         }
@@ -742,7 +742,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         // All hole points are added as one ring, so the spec never holds more than one hole.
         if (!holes.isEmpty()) {
             val convertedHole = holes.map { T1_2.y(it) }
-            val hole = ArrayList<Any?>()
+            val hole = ArrayList<com.google.android.gms.maps.model.LatLng>()
             for (point in convertedHole) {
                 hole.add(point)
             }
@@ -754,12 +754,12 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
 
     override fun then(task: TaskHandle): Any {
         val rpcClient = this.primary as RpcClient
-        if (!task.succeeded()) {
+        if (!task.isSuccessful) {
             return task
         }
-        val data = task.resultValue() as Bundle?
+        val data = task.result as Bundle?
         return if (data != null && data.containsKey("google.messenger")) {
-            rpcClient.send(this.secondary as Bundle?).continueWithOn(ImmediateExecutor.instance, RetryContinuation.instance)
+            rpcClient.send(this.secondary as Bundle?).continueWith(ImmediateExecutor.instance, RetryContinuation.instance)
         } else {
             task
         }
@@ -787,7 +787,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         val bridge = this.primary as ServiceBridge
         try {
             val delegate: BinderProxy = bridge.delegate as MapDelegateProxy
-            val objectWrapper = update.wrapper as ObjectWrapper
+            val objectWrapper = update.zza() as ObjectWrapper
             val parcel = delegate.obtainParcel()
             ParcelHelper.writeInterface(parcel, objectWrapper)
             delegate.transactVoid(parcel, 5)
@@ -802,7 +802,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         val bridge = this.primary as ServiceBridge
         try {
             val delegate: BinderProxy = bridge.delegate as MapDelegateProxy
-            val objectWrapper = update.wrapper as ObjectWrapper
+            val objectWrapper = update.zza() as ObjectWrapper
             // A null callback is still written as a null interface, so the parcel layout stays the
             // same with or without one.
             val stub = if (callbackAdapter != null) ListenerStub(callbackAdapter) else null

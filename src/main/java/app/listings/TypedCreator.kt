@@ -55,7 +55,7 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
         // Both strings are asserted non-null, so a parcel written with a null label or url throws
         // here.
         0 -> Link(parcel.readString()!!, parcel.readString()!!)
-        1 -> MortgageLinks(parcel.readString(), parcel.readString())
+        1 -> MortgageLinks(parcel.readString()!!, parcel.readString()!!)
         2 -> Consumption(parcel.readString(), parcel.readString(),
                 parcel.readString(), parcel.readString(), parcel.readString())
         // Each list is a count followed by that many Feature records; a count of 0 gives an empty
@@ -64,14 +64,14 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt().let { count ->
                     ArrayList<Feature>(count).apply {
                         repeat(count) {
-                            add(Feature.CREATOR.createFromParcel(parcel))
+                            add(Feature.CREATOR.createFromParcel(parcel) as Feature)
                         }
                     }
                 },
                 parcel.readInt().let { count ->
                     ArrayList<Feature>(count).apply {
                         repeat(count) {
-                            add(Feature.CREATOR.createFromParcel(parcel))
+                            add(Feature.CREATOR.createFromParcel(parcel) as Feature)
                         }
                     }
                 })
@@ -79,7 +79,7 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt().let { count ->
                     ArrayList<Feature>(count).apply {
                         repeat(count) {
-                            add(Feature.CREATOR.createFromParcel(parcel))
+                            add(Feature.CREATOR.createFromParcel(parcel) as Feature)
                         }
                     }
                 },
@@ -87,30 +87,30 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readString())
         5 -> Doc(
                 parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel.readString()!!,
+                parcel.readString()!!)
         6 -> Documents(
                 parcel.readInt().let { count ->
                     ArrayList<Doc>(count).apply {
                         repeat(count) {
-                            add(Doc.CREATOR.createFromParcel(parcel))
+                            add(Doc.CREATOR.createFromParcel(parcel) as Doc)
                         }
                     }
                 },
-                parcel.readString())
+                parcel.readString()!!)
         7 -> ExtDetail(
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else Sales.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Sales.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ModDep.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Documents.CREATOR.createFromParcel(
-                    parcel),
+                    parcel) as Documents,
                 parcel.readInt().let { count ->
                     ArrayList<Details>(count).apply {
                         repeat(count) {
-                            add(Details.CREATOR.createFromParcel(parcel))
+                            add(Details.CREATOR.createFromParcel(parcel) as Details)
                         }
                     }
                 },
@@ -122,7 +122,7 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
                     }
                 },
                 if (parcel.readInt() != 0) AuctionPvp.CREATOR.createFromParcel(parcel) else null)
-        8 -> ExternalUrl(parcel.readString(), parcel.readString())
+        8 -> ExternalUrl(parcel.readString()!!, parcel.readString()!!)
         9 -> Feature(
                 parcel.readInt().let { count ->
                     ArrayList<Opt>(count).apply {
@@ -159,7 +159,7 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
         12 -> KeyFeaturesBaseGroup(
                 parcel.readString(),
                 parcel.readString(),
-                parcel.createStringArrayList())
+                parcel.createStringArrayList()!!)
         13 -> KeyFeaturesGroup(
                 parcel.readString(),
                 parcel.readString(),
@@ -178,17 +178,17 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
                         }
                     }
                 },
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList()!!,
                 parcel.readInt() != 0)
         15 -> ModDep(
                 parcel.readInt().let { count ->
                     ArrayList<Feature>(count).apply {
                         repeat(count) {
-                            add(Feature.CREATOR.createFromParcel(parcel))
+                            add(Feature.CREATOR.createFromParcel(parcel) as Feature)
                         }
                     }
-                }, parcel.readString())
-        16 -> Opt(parcel.readString(), parcel.readString())
+                }, parcel.readString()!!)
+        16 -> Opt(parcel.readString()!!, parcel.readString())
         // Nested lists are a count of inner lists, each prefixed by its own count; for example 2,
         // 1, F, 0 yields [[F], []].
         17 -> Sales(
@@ -198,20 +198,20 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
                             add(parcel.readInt().let { innerCount ->
                                 ArrayList<Feature>(innerCount).apply {
                                     repeat(innerCount) {
-                                        add(Feature.CREATOR.createFromParcel(parcel))
+                                        add(Feature.CREATOR.createFromParcel(parcel) as Feature)
                                     }
                                 }
                             })
                         }
                     }
                 },
-                parcel.readString())
+                parcel.readString()!!)
         18 -> Section(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt().let { count ->
                     ArrayList<Feature>(count).apply {
                         repeat(count) {
-                            add(Feature.CREATOR.createFromParcel(parcel))
+                            add(Feature.CREATOR.createFromParcel(parcel) as Feature)
                         }
                     }
                 })
@@ -301,7 +301,7 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
             }
             z1_2.r(parcel, end)
             GoogleSignInOptions(field1, scopes, account, field4, field5, field6, field7, field8,
-                    GoogleSignInOptions.c(field9), field10)
+                    field9, field10)
         }
         25 -> {
             val end = z1_2.Q(parcel)
@@ -400,7 +400,7 @@ class TypedCreator(val type: Int) : Parcelable.Creator<Any> {
                 }
             }
             z1_2.r(parcel, end)
-            SignInConfiguration(field2, options)
+            SignInConfiguration(field2!!, options!!)
         }
     }
 

@@ -80,6 +80,19 @@ public class UserManager implements IdentityProvider {
                 "anonymous@anonymous.com", "", null, UUID.randomUUID().toString(), null, null, null, null, 0);
     }
 
+    /**
+     * The agent profile of the current user, or null when the user is not an agent or no profile
+     * was loaded for it in this session.
+     */
+    public it.mivenia.android.model.entity.Agent currentAgent() {
+        User user = getCachedUser();
+        it.mivenia.android.model.entity.Agent agent = SessionStore.getCurrentAgent();
+        if (user == null || user.getAgentId() == null || agent == null || agent.getId() != user.getAgentId()) {
+            return null;
+        }
+        return agent;
+    }
+
     // endregion
 
     // region state

@@ -1,12 +1,16 @@
 package app.main
 
 import androidx.work.WorkInfo
+import app.sync.work.SyncWorkRunning
+import app.sync.work.SyncWorkState
+import app.sync.work.WorkSuccess
 import app.sync2.SyncScheduler
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * The background sync of the user's saved data as the main screen reaches it: its actions
- * request a sync, and its collectors follow the sync work by tag.
+ * request a sync, and its collectors follow the state of the sync work by tag.
  */
 class SyncWorkHandle(private val scheduler: SyncScheduler) {
 
@@ -19,6 +23,17 @@ class SyncWorkHandle(private val scheduler: SyncScheduler) {
         scheduler.scheduleSync(isActiveUser, isAutoLogin)
     }
 
-    /** The sync work tagged [tag] as it changes state. */
-    fun forKey(tag: String): Flow<List<WorkInfo>> = scheduler.observeWorkInfoByTag(tag)
+    /**
+     * The state of the sync work tagged [tag] as it changes: running while any of it is queued,
+     * blocked or running, succeeded once all of it has finished and some run succeeded. Work that
+     * only failed or was cancelled, or no work at all, emits nothing.
+     */
+    fun forKey(tag: String): Flow<SyncWorkState> =
+        scheduler.observeWorkInfoByTag(tag).mapNotNull { infos -> stateOf(infos) }
+
+    private fun stateOf(infos: List<WorkInfo>): SyncWorkState? = when {
+        infos.any { !it.state.isFinished } -> SyncWorkRunning
+        infos.any { it.state == WorkInfo.State.SUCCEEDED } -> WorkSuccess
+        else -> null
+    }
 }

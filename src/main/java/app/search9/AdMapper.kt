@@ -218,7 +218,7 @@ abstract class AdMapper {
             return list
         }
 
-        fun immutableList(value: List<Any?>): List<Any?> {
+        fun <T> immutableList(value: List<T>): List<T> {
             // Lists with more than one element are copied, so later changes to the input do not
             // show in the result.
             return when (value.size) {

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class SyncScheduler(
     private val featureConfig: AppConfig,
     private val session: UserManager,
-    private val workManager: WorkManager,
+    val workManager: WorkManager,
 ) {
     fun hasUnmetConstraints(): Boolean {
         return !featureConfig.isTrackingOptOut || !featureConfig.isExperimentEnabled

@@ -35,6 +35,10 @@ class AppTypography(val styles: Typography = DefaultTypography) {
     /** The largest title, of screen headers. */
     val title1: TextStyle
         get() = styles.title1
+
+    /** The body text style, of plain running text. */
+    val body: TextStyle
+        get() = styles.body
 }
 
 /** The app's text styles of the current theme. */

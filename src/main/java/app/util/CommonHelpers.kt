@@ -25,7 +25,7 @@ import app.search4.SearchInfo
 import app.session.Session
 import app.shape.ShapeModel
 import app.styles.ThemeAttrs
-import app.usecase.Converter
+import app.usecase.ResourceVersions
 import app.usecase.ResourceResolution
 import app.usecase.ResourceResolver
 import com.google.android.gms.internal.measurement.D3_2
@@ -93,7 +93,7 @@ class CommonHelpers(@JvmField val style: Int) :
      * Compares the local and remote versions of a resource. A selection of -1 keeps the local one,
      * 1 prefers the remote one, and 0 means neither exists.
      */
-    override fun resolveResource(context: Context, resource: String, type: Converter): ResourceResolution {
+    override fun resolveResource(context: Context, resource: String, type: ResourceVersions): ResourceResolution {
         val result = ResourceResolution()
         result.localVersion = type.getLocalVersion(context, resource)
         if (result.localVersion != 0) {

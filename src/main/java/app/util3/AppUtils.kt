@@ -1,6 +1,21 @@
 package app.util3
 
 import B.y_2
+import B.a
+import B.b
+import b1.a
+import b1.d
+import b1.g
+import b1.h
+import b1.j
+import R.f
+import g0.k
+import m0.c
+import m0.d
+import n0.c
+import n7.f
+import y2.v
+import y2.l
 import D5.D_2
 import G.f0_2
 import G.q_2
@@ -255,40 +270,40 @@ object AppUtils {
     fun copyAd(ad: Ad): Ad {
         return Ad(
             id = ad.id,
-            parentAdHasSubAds = ad.parentAdHasSubAds,
-            isSubAd = ad.isSubAd(),
-            isNuoveCostruzioni = ad.isNuoveCostruzioni(),
+            idParent = ad.idParent,
+            isSubAd = ad.isSubAd,
+            isNuove_costruzioni = ad.isNuove_costruzioni,
             description = ad.description,
             city = ad.city,
             prezzo = ad.prezzo,
-            prezzoFormattedLabel = ad.prezzoFormattedLabel,
+            prezzo_formatted_label = ad.prezzo_formatted_label,
             contratto = ad.contratto,
             immagini = ad.immagini,
             immaginiHd = ad.immaginiHd,
-            immaginiCount = ad.immaginiCount,
+            immagini_count = ad.immagini_count,
             videos = ad.videos,
             videosCount = ad.videosCount,
-            timeZone = ad.timeZone,
+            title = ad.title,
             planimetrieHd = ad.planimetrieHd,
             virtualTour = ad.virtualTour,
             latitude = ad.latitude,
             longitude = ad.longitude,
             keyFeatures = ad.keyFeatures,
-            remoteId = ad.remoteId,
-            floor = ad.floor2,
-            bathroomsFormattedLabel = ad.formattedBathroomsLabel,
+            remote_id = ad.remoteId,
+            floor = ad.floor,
+            formatted_bathrooms_label = ad.formatted_bathrooms_label,
             address2 = ad.address2,
             address3 = ad.address3,
             address4 = ad.address4,
             region = ad.region,
-            webservicesQuery = ad.webservicesQuery,
+            webservices_query = ad.webservices_query,
             tipId = ad.tipId,
             agency = ad.agency,
             isAstaV2 = ad.isAstaV2,
             costs = ad.costs,
             detailInfoList = ad.detailInfoList,
             analytics = ad.analytics,
-            metadata = ad.metadata
+            advPromoBoxes = ad.advPromoBoxes
         )
     }
 
@@ -579,7 +594,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdToggle(adInfo: Tg.a_2, selected: Boolean, modifier: g0.l?, composer: U.o_2, changed: Int) {
+    fun AdToggle(adInfo: Tg.a_2, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
         composer.S(-483163411)
         var dirty = if ((changed and 6) == 0) {
             (if (if ((changed and 8) == 0) composer.f(adInfo) else composer.h(adInfo)) 4 else 2) or changed
@@ -658,7 +673,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdLabel(text: String, modifier: g0.l?, composer: U.o_2, changed: Int) {
+    fun AdLabel(text: String, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
         composer.S(-1561486860)
         var usedModifier = modifier
         if ((((if (composer.f(text)) 4 else 2) or changed or 0x30) and 0x13) == 18 && composer.x()) {
@@ -675,7 +690,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdSubtitle(adInfo: Tg.a_2, modifier: g0.l?, composer: U.o_2, changed: Int) {
+    fun AdSubtitle(adInfo: Tg.a_2, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
         composer.S(1869450474)
         val dirty = (if (composer.f(adInfo)) 4 else 2) or changed or 0x30
         var usedModifier = modifier
@@ -986,7 +1001,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdImage(imageUrl: String, selected: Boolean, modifier: g0.l?, composer: U.o_2, changed: Int) {
+    fun AdImage(imageUrl: String, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
         composer.S(1916142634)
         var dirty = if ((changed and 6) == 0) (if (composer.f(imageUrl)) 4 else 2) or changed else changed
         dirty = (if ((changed and 0x30) == 0) dirty or (if (composer.g(selected)) 32 else 16) else dirty) or 0x180
@@ -1011,7 +1026,7 @@ object AppUtils {
      * item after which [key] falls.
      */
     @JvmStatic
-    fun findIntervalIndex(key: Int, vector: W.d_2): Int {
+    fun findIntervalIndex(key: Int, vector: W.d_2<I.h_2>): Int {
         // vector.c is the item count; high starts at the last index, so an empty vector gives high
         // = -1 and the loop is skipped, returning 0.
         var high = vector.c - 1

@@ -15,7 +15,7 @@ import animcore.DecaySpec
 import animcore.FixedFloatAnimation
 import animcore.FloatAnimation
 import animcore.IndexedAnimations
-import calls.ApiCall
+import http.HttpCall as ApiCall
 import calls.CallbackExecutor
 import calls.CancelableFuture
 import calls.IndexedRunnable

@@ -39,7 +39,7 @@ import pm.K_2
  *      - use it to send a message body with its attachments
  */
 @JvmSuppressWildcards
-internal interface MessagingApi {
+interface MessagingApi {
 
     /**
      * Returns a [MessageThread] data structure

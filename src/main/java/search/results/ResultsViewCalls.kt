@@ -29,3 +29,7 @@ internal val AdSearchFilterBinding.recyclerView: RecyclerView
 
 /** The list of the ads of an ads list view; same as [AdListView.adsView]. */
 internal fun it.mivenia.android.ad.collection.presentation.AdListView.getAdsView(): RecyclerView = adsView
+
+/** The scroll container of an ads list view's empty view; same as [AdSearchFilterBinding.emptyViewContainer]. */
+internal val AdSearchFilterBinding.scrollView: androidx.core.widget.NestedScrollView
+    get() = emptyViewContainer

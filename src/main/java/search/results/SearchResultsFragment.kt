@@ -56,6 +56,8 @@ import it.mivenia.android.core.databinding.ActivityMainBinding
 import it.mivenia.android.core.databinding.FragmentSearchResultsBinding
 import it.mivenia.android.utils.LockableBottomSheetBehavior
 import kotlinx.coroutines.launch
+import location.Location
+import model.ContactItem
 
 class SearchResultsFragment : Fragment(R.layout.fragment_search_results), AdvertiserEvents {
     companion object {
@@ -197,15 +199,15 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
         publishBottomSheetOffset(view)
     }
 
-    override fun onOpenDetail(contactArgs: ContactArguments) {
-        val input = ContactAgencyListResultInput(contactArgs)
+    override fun onOpenDetail(contactArgs: ContactItem) {
+        val input = ContactAgencyListResultInput(contactArgs as ContactArguments)
         LauncherUtils.launch(contactLauncher, input, requireActivity())
     }
 
-    override fun onTelreTro(state: AdTelreTroState) {}
+    override fun onOpenMap(state: Location) {}
 
-    override fun onOpenLink(contactArgs: ContactArguments) {
-        val intent = TelviRoActivity.createIntent(requireContext(), contactArgs)
+    override fun onOpenLink(contactArgs: ContactItem) {
+        val intent = TelviRoActivity.createIntent(requireContext(), contactArgs as ContactArguments)
         val input = TelviRoResultInput(intent)
         LauncherUtils.launch(telviRoLauncher, input, requireActivity())
     }

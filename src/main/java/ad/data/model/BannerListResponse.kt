@@ -2,7 +2,7 @@ package ad.data.model
 
 import kotlinx.serialization.Serializable
 
-internal class BannerListResponse(
+class BannerListResponse(
     val body: List<BannerResult?>,
     val bottom: List<BannerResult?>,
 ) {

@@ -13,4 +13,8 @@ object a_2 {
     @JvmStatic
     fun a(modifier: Modifier, color: Long, shape: Shape): Modifier =
         modifier.background(Color(color.toULong()), shape)
+
+    /** Same as the other [a], with the colour as an unsigned packed value. */
+    @JvmStatic
+    fun a(modifier: Modifier, color: ULong, shape: Shape): Modifier = modifier.background(Color(color), shape)
 }

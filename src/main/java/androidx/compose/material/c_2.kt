@@ -25,28 +25,28 @@ object c_2 {
 
     /**
      * Lays out [content] with the modal sheet [sheetContent] above it; colors are packed color
-     * values and [sheetElevation] is in dp.
+     * values and [sheetElevation] is in dp. Without [sheetState] the sheet starts hidden.
      */
     @JvmStatic
     fun a(
         sheetContent: ComposableLambda,
-        modifier: Modifier,
-        sheetState: ModalBottomSheetState,
+        modifier: Modifier?,
+        sheetState: ModalBottomSheetState?,
         sheetGesturesEnabled: Boolean,
         sheetShape: Shape,
         sheetElevation: Float,
         sheetBackgroundColor: Long,
         sheetContentColor: Long,
         scrimColor: Long,
-        content: ComposableLambda,
+        content: ComposableLambda?,
         composer: Composer,
         changed: Int,
     ) {
         val layout: @Composable () -> Unit = {
             ModalBottomSheetLayout(
                 sheetContent = { sheetContent.invoke(this, currentComposer, 0) },
-                modifier = modifier,
-                sheetState = sheetState,
+                modifier = modifier ?: Modifier,
+                sheetState = sheetState ?: rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
                 sheetGesturesEnabled = sheetGesturesEnabled,
                 sheetShape = sheetShape,
                 sheetElevation = sheetElevation.dp,
@@ -54,7 +54,7 @@ object c_2 {
                 sheetContentColor = Color(sheetContentColor.toULong()),
                 scrimColor = Color(scrimColor.toULong()),
             ) {
-                content.invoke(currentComposer, 0)
+                content?.invoke(currentComposer, 0)
             }
         }
         @Suppress("UNCHECKED_CAST")

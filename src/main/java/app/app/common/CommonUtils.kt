@@ -51,7 +51,7 @@ import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.filter.PackageFlags
-import components.AppCheckbox
+import app.dispatch4.Checkbox as AppCheckbox
 import contact.ContactArguments
 import delegates.FactoryDelegateHolder
 import descriptors.DescriptorDelegateHolder
@@ -94,7 +94,7 @@ abstract class CommonUtils {
         var clipIconCache: ImageVector? = null
         @Synchronized
         fun initMapsRenderer(context: Context?, preferredRenderer: Int): Int {
-            Preconditions.checkNotNull(context, "Context is null")
+            if (context == null) throw NullPointerException("Context is null")
             Log.d("b", "preferredRenderer: " + N0_2.E(preferredRenderer))
             if (!rendererReady) {
                 val creator = try {
@@ -311,18 +311,17 @@ abstract class CommonUtils {
                             callbackOptions
                         )
                     )
-                    val tracerOptions = evaluationResult.content as ProfileData?
+                    val tracerOptions = evaluationResult.content as io.sentry.PropagationContext?
                     tracerOptions?.let {
                         val baggageValue = BaggageValue.create(
-                            it.third as LocalityCheck?,
+                            it.baggage as LocalityCheck?,
                             connectionExceptions
                         )
                         DataHolder(
-                            ProfileData(
-                                it.first as s_2?,
-                                it.second as p2_2?,
-                                null,
-                                7
+                            io.sentry.SentryTraceHeader(
+                                it.traceId as s_2?,
+                                it.spanId as p2_2?,
+                                null
                             ),
                             baggageValue
                         )
@@ -337,15 +336,15 @@ abstract class CommonUtils {
          * A missing id, email or name on the social user throws here.
          */
         fun toAddressModel(socialLoginFormModel: SocialLoginFormModel): RegistrationFormModel {
-            val socialUser = socialLoginFormModel.user
+            val socialUser = socialLoginFormModel.socialUser
             return RegistrationFormModel(
                 socialUser,
-                socialUser.id!!,
-                socialLoginFormModel.user.email!!,
-                socialLoginFormModel.user.name!!,
+                socialUser.name!!,
+                socialLoginFormModel.socialUser.surname!!,
+                socialLoginFormModel.socialUser.mail!!,
                 null,
                 null,
-                socialLoginFormModel.token,
+                socialLoginFormModel.deviceFingerprint,
                 false,
                 false
             )
@@ -356,7 +355,7 @@ abstract class CommonUtils {
             val parcel = Parcel.obtain()
             // unmarshall leaves the read position at the end of the data, so it must be rewound
             // before createFromParcel. A null byte array throws here.
-            parcel.unmarshall(bytes, 0, bytes!!.size)
+            parcel.unmarshall(bytes!!, 0, bytes.size)
             parcel.setDataPosition(0)
             val obj = creator!!.createFromParcel(parcel) as SafeParcelable
             parcel.recycle()
@@ -391,7 +390,7 @@ abstract class CommonUtils {
                 val providedSampleRate = d3 ?: sampleRate
                 modifiedContext.set(
                     "sentry-sample_rand",
-                    LocalityCheck.formatValue(T1_2.g(sampleRand, providedSampleRate, force)),
+                    formatSampleValue(T1_2.g(sampleRand, providedSampleRate, force)),
                     false
                 )
             }
@@ -509,7 +508,7 @@ abstract class CommonUtils {
         }
 
         fun createTelviRoIntent(context: Context?, args: ContactArguments): Intent {
-            return T1_2.h(context, TelviRoActivity::class.java).apply {
+            return T1_2.h(context!!, TelviRoActivity::class.java).apply {
                 putExtra("contact_args", args)
             }
         }
@@ -568,7 +567,7 @@ abstract class CommonUtils {
                 val certHash = StringBuilder()
                 val msgDigest: MessageDigest = MessageDigest.getInstance("SHA1")
 
-                for (signature in signatures) {
+                for (signature in signatures.orEmpty()) {
                     msgDigest.update(signature.toByteArray())
                     // digest() resets the MessageDigest, so each signature gets its own hash
                     // rather than a running one. Base64 flag 0 appends a newline to each entry.

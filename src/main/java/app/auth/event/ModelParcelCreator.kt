@@ -8,6 +8,7 @@ import app.count.AdsCollectionInfo
 import app.count.CollectionItem
 import app.geo.polygon.MultiPolygonModel
 import app.geo.polygon.PolygonModel
+import app.geo.polygon.SimpleLatLng
 import app.ads.model.Analytics
 import app.ads.model.AdInfo
 import app.ads.model.AgencyInfo
@@ -58,68 +59,68 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
             // fail the cast with an exception.
             1 -> {
                 Contact(
-                    id = parcel.readLong(),
-                    name = parcel.readString(),
-                    creationDate = parcel.readSerializable() as Date?,
-                    contactClass = parcel.readString()
+                    adId = parcel.readLong(),
+                    threadId = parcel.readString(),
+                    date = parcel.readSerializable() as Date,
+                    relativeTimeSpan = parcel.readString()!!
                 )
             }
             // This is a long positional read. Inserting, removing or reordering one field shifts
             // every read after it.
             2 -> {
                 AdUiModel(
-                    multimedia = parcel.readString(),
+                    id = parcel.readString()!!,
                     agency = parcel.readParcelable(AdUiModel::class.java.classLoader),
-                    areaFormatted = parcel.readString(),
-                    area = parcel.readInt(),
-                    areaUnitOfMeasure = parcel.readString(),
-                    category = parcel.readString(),
-                    subCategory = parcel.readString(),
-                    typology = parcel.readDouble(),
-                    typologyId = parcel.readDouble(),
-                    typologyLabel = parcel.readString(),
-                    id = parcel.readString(),
-                    detailsUrl = parcel.readString(),
-                    urlImgGallery = parcel.readString(),
-                    transaction = parcel.readString(),
-                    features = parcel.readInt().let { count ->
-                        ArrayList<UIFeature?>(count).apply {
+                    brokerageId = parcel.readString()!!,
+                    status = parcel.readInt(),
+                    price = parcel.readString()!!,
+                    address = parcel.readString()!!,
+                    geoHash = parcel.readString()!!,
+                    latitude = parcel.readDouble(),
+                    longitude = parcel.readDouble(),
+                    typology = parcel.readString()!!,
+                    surface = parcel.readString()!!,
+                    bathroomCount = parcel.readString()!!,
+                    unitsCount = parcel.readString()!!,
+                    note = parcel.readString(),
+                    detailInfoList = parcel.readInt().let { count ->
+                        ArrayList<Parcelable>(count).apply {
                             // Lists are stored as an int count followed by that many parcelables.
                             // A count of zero gives an empty list, not null.
-                            repeat(count) { add(parcel.readParcelable(AdUiModel::class.java.classLoader)) }
+                            repeat(count) { add(parcel.readParcelable(AdUiModel::class.java.classLoader)!!) }
                         }
                     },
-                    gallery = parcel.createStringArrayList(),
-                    galleryInView = parcel.createStringArrayList(),
-                    price = parcel.readInt(),
-                    priceTo = parcel.readInt(),
-                    showPromoPrice = parcel.readInt() != 0,
-                    newDevelopment = parcel.readInt() != 0,
-                    favourite = parcel.readInt() != 0,
-                    surfaces = parcel.readInt().let { count ->
-                        ArrayList<UISurface?>(count).apply {
+                    imageList = parcel.createStringArrayList()!!,
+                    planimetrieList = parcel.createStringArrayList()!!,
+                    imagesCount = parcel.readInt(),
+                    planimetrieCount = parcel.readInt(),
+                    isAdNew = parcel.readInt() != 0,
+                    isExpired = parcel.readInt() != 0,
+                    isNewConstruction = parcel.readInt() != 0,
+                    mapObjects = parcel.readInt().let { count ->
+                        ArrayList<Parcelable>(count).apply {
                             // Same count-then-items layout as features. Items may come back null.
-                            repeat(count) { add(parcel.readParcelable(AdUiModel::class.java.classLoader)) }
+                            repeat(count) { add(parcel.readParcelable(AdUiModel::class.java.classLoader)!!) }
                         }
                     },
-                    provinceCode = parcel.readString(),
-                    provinceName = parcel.readString(),
-                    regionCode = parcel.readString(),
-                    feature = parcel.readParcelable(AdUiModel::class.java.classLoader),
-                    isBucketBuddyAvailable = parcel.readInt() != 0,
-                    hasLiveAuction = parcel.readInt() != 0,
-                    discountedPrice = parcel.readInt(),
-                    isVip = parcel.readInt() != 0,
-                    testAndContact = if (parcel.readInt() == 0) null else Contact.CREATOR.createFromParcel(parcel)
+                    startPrice = parcel.readString(),
+                    discount = parcel.readString()!!,
+                    floor = parcel.readString()!!,
+                    visibilityFlag = parcel.readParcelable(AdUiModel::class.java.classLoader),
+                    isInRenveLioCollection = parcel.readInt() != 0,
+                    shouldHideNcBadge = parcel.readInt() != 0,
+                    currentImagePosition = parcel.readInt(),
+                    isUnread = parcel.readInt() != 0,
+                    firstContact = if (parcel.readInt() == 0) null else Contact.CREATOR.createFromParcel(parcel) as Contact, ad = null
                 )
             }
             // There are three positional strings, so their order must follow the constructor's
             // parameter order.
             3 -> {
                 CountryCode(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                 )
             }
             // The chart Entry is rebuilt field by field rather than through its own creator.
@@ -136,17 +137,17 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
             // written, followed by the value.
             5 -> {
                 City(
-                    id = if (parcel.readInt() == 0) null else parcel.readLong(),
-                    prefCode = parcel.readLong(),
-                    name = parcel.readString(),
-                    slug = parcel.readString(),
-                    inHouseNumber = parcel.readInt(),
-                    province = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    population = parcel.readInt(),
-                    showOnly = parcel.readInt() != 0,
-                    municipalityCode = parcel.readInt(),
-                    code = parcel.readString(),
-                    sourceType = parcel.readInt(),
+                    _id = if (parcel.readInt() == 0) null else parcel.readLong(),
+                    idComune = parcel.readLong(),
+                    nome = parcel.readString()!!,
+                    fkProvincia = parcel.readString()!!,
+                    numzone = parcel.readInt(),
+                    fkTipoGalrorenComune = if (parcel.readInt() == 0) null else parcel.readInt(),
+                    capoluogo = parcel.readInt(),
+                    disabled = parcel.readInt() != 0,
+                    active_mask = parcel.readInt(),
+                    i18n = parcel.readString(),
+                    order_field = parcel.readInt(),
                 )
             }
             // Micro zones are read inline with their creator, so each one follows directly after
@@ -154,12 +155,12 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
             6 -> {
                 SelectedZone(
                     zoneId = parcel.readInt(),
-                    zoneTitle = parcel.readString(),
+                    zoneTitle = parcel.readString()!!,
                     cityId = parcel.readLong(),
                     cityName = parcel.readString(),
                     selectedMicroZones = parcel.readInt().let { count ->
-                        ArrayList<SelectedMicroZone?>(count).apply {
-                            repeat(count) { add(SelectedMicroZone.CREATOR.createFromParcel(parcel)) }
+                        ArrayList<SelectedMicroZone>(count).apply {
+                            repeat(count) { add(SelectedMicroZone.CREATOR.createFromParcel(parcel) as SelectedMicroZone) }
                         }
                     }
                 )
@@ -168,7 +169,7 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
             7 -> {
                 SelectedMicroZone(
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readLong(),
                     parcel.readString()
@@ -209,33 +210,33 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
             // is nested here.
             13 -> {
                 MultiPolygonModel(
-                    type = parcel.readString(),
-                    srid = parcel.readString(),
-                    coordinates = parcel.readInt().let { count ->
-                        ArrayList<PolygonModel?>(count).apply {
-                            repeat(count) { add(PolygonModel.CREATOR.createFromParcel(parcel)) }
+                    id = parcel.readString()!!,
+                    title = parcel.readString()!!,
+                    polygons = parcel.readInt().let { count ->
+                        ArrayList<PolygonModel>(count).apply {
+                            repeat(count) { add(parcelizedCreator<PolygonModel>().createFromParcel(parcel)) }
                         }
                     },
-                    areaHtml = parcel.readString(),
+                    idParent = parcel.readString(),
                 )
             }
             // The vertex list is a count followed by parcelable points.
             14 -> {
                 PolygonModel(
-                    vertexList = parcel.readInt().let { count ->
-                        ArrayList<MapLatLng?>(count).apply {
-                            repeat(count) { add(parcel.readParcelable(PolygonModel::class.java.classLoader)) }
+                    coordinates = parcel.readInt().let { count ->
+                        ArrayList<SimpleLatLng>(count).apply {
+                            repeat(count) { add(parcel.readParcelable(PolygonModel::class.java.classLoader)!!) }
                         }
                     },
-                    holesList = if (parcel.readInt() == 0) null else {
+                    holes = if (parcel.readInt() == 0) null else {
                         // This count is read only when the flag is non-zero. An absent list
                         // consumes just the flag.
                         parcel.readInt().let { count ->
-                            ArrayList<MutableList<MapLatLng?>?>(count).apply {
+                            ArrayList<ArrayList<SimpleLatLng>>(count).apply {
                                 repeat(count) {
                                     add(parcel.readInt().let { innerCount ->
-                                        ArrayList<MapLatLng?>(innerCount).apply {
-                                            repeat(innerCount) { add(parcel.readParcelable(PolygonModel::class.java.classLoader)) }
+                                        ArrayList<SimpleLatLng>(innerCount).apply {
+                                            repeat(innerCount) { add(parcel.readParcelable(PolygonModel::class.java.classLoader)!!) }
                                         }
                                     })
                                 }
@@ -247,46 +248,46 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
             // Analytics is prefixed by a presence flag, where 0 means null.
             15 -> {
                 AdInfo(
-                    adId = parcel.readString(),
-                    adMediatorId = parcel.readString(),
-                    adInitialContactName = parcel.readString(),
-                    adInitialContactSurname = parcel.readString(),
-                    adInitialContactPhoneNumber = parcel.readString(),
-                    adInitialContactEmail = parcel.readString(),
-                    adHasFirstContactDone = parcel.readInt() != 0,
-                    adUserId = parcel.readString(),
-                    adUserNameAndSurname = parcel.readString(),
-                    adUserEmailAddress = parcel.readString(),
-                    adUserAddress = parcel.readString(),
-                    adUserPhoneNumber = parcel.readString(),
-                    adAnalytics = if (parcel.readInt() == 0) null else Analytics.CREATOR.createFromParcel(parcel),
-                    adTrackingPhone = parcel.readString(),
-                    adThumb = parcel.readString(),
-                    adTitle = parcel.readString(),
+                    id = parcel.readString()!!,
+                    rty = parcel.readString(),
+                    title = parcel.readString()!!,
+                    city = parcel.readString()!!,
+                    price = parcel.readString()!!,
+                    url = parcel.readString()!!,
+                    isActive = parcel.readInt() != 0,
+                    imageUrl = parcel.readString(),
+                    galroRen = parcel.readString(),
+                    microZone = parcel.readString(),
+                    address = parcel.readString(),
+                    brokerageId = parcel.readString(),
+                    analytics = if (parcel.readInt() == 0) null else parcelizedCreator<Analytics>().createFromParcel(parcel),
+                    baths = parcel.readString(),
+                    floor = parcel.readString(),
+                    rooms = parcel.readString(),
                 )
             }
             16 -> {
                 AgencyInfo(
                     id = parcel.readLong(),
-                    emailAgency = parcel.readString(),
-                    nameAgency = parcel.readString(),
-                    logoAgency = parcel.readString(),
+                    name = parcel.readString()!!,
+                    imageUrl = parcel.readString(),
+                    address = parcel.readString(),
                 )
             }
             // There are eleven strings in fixed order, and any of them may be null.
             17 -> {
                 Analytics(
-                    adTypeValue = parcel.readString(),
-                    idRealEstateValue = parcel.readString(),
-                    priceValue = parcel.readString(),
-                    cityIdValue = parcel.readString(),
-                    cityValue = parcel.readString(),
-                    categoryValue = parcel.readString(),
-                    sourceValue = parcel.readString(),
-                    macrozonaValue = parcel.readString(),
-                    subCategoryValue = parcel.readString(),
-                    typologyValue = parcel.readString(),
-                    transactionValue = parcel.readString()
+                    price = parcel.readString(),
+                    priceRange = parcel.readString(),
+                    country = parcel.readString(),
+                    region = parcel.readString(),
+                    province = parcel.readString(),
+                    galroRen = parcel.readString(),
+                    microZone = parcel.readString(),
+                    typology = parcel.readString(),
+                    contract = parcel.readString(),
+                    advertiser = parcel.readString(),
+                    agencyId = parcel.readString()
                 )
             }
             // The participant and info are read unconditionally, so the writer must always write
@@ -296,11 +297,11 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
                     participantId = parcel.readString(),
                     participant = Participant.CREATOR.createFromParcel(parcel),
                     info = MessageInfo.CREATOR.createFromParcel(parcel),
-                    entity = if (parcel.readInt() == 0) null else AdInfo.CREATOR.createFromParcel(parcel),
+                    entity = if (parcel.readInt() == 0) null else parcelizedCreator<AdInfo>().createFromParcel(parcel),
                     isActivated = parcel.readInt(),
                     isActive = parcel.readInt(),
                     statusDetailPolicy = parcel.readParcelable(MessagingThread::class.java.classLoader),
-                    agencyInfo = if (parcel.readInt() != 0) AgencyInfo.CREATOR.createFromParcel(parcel) else null,
+                    agencyInfo = if (parcel.readInt() != 0) parcelizedCreator<AgencyInfo>().createFromParcel(parcel) else null,
                     messages = parcel.readInt().let { count -> ArrayList<MessageInfo?>(count).apply { repeat(count) { add(parcel.readParcelable(MessagingThread::class.java.classLoader)) } } },
                 )
             }
@@ -353,17 +354,17 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
             // There are three counted lists. The middle one is a list of string lists, and each
             // inner list may be null.
             28 -> Consistency(
-                chatSafe = parcel.readInt().let { count -> ArrayList<Feature>(count)
-                    .apply { repeat(count) { add(Feature.CREATOR.createFromParcel(parcel)) } } },
-                propertyDetails =  parcel.readInt().let { count -> ArrayList<MutableList<String>?>(count)
-                    .apply { repeat(count) { add(parcel.createStringArrayList()) } } },
-                propertyBasics = parcel.readInt().let { count -> ArrayList<Feature>(count)
-                    .apply { repeat(count) { add(Feature.CREATOR.createFromParcel(parcel)) } } },
+                headerList = parcel.readInt().let { count -> ArrayList<Feature>(count)
+                    .apply { repeat(count) { add(Feature.CREATOR.createFromParcel(parcel) as Feature) } } },
+                rowsList =  parcel.readInt().let { count -> ArrayList<List<String>>(count)
+                    .apply { repeat(count) { add(parcel.createStringArrayList()!!) } } },
+                totFeatureList = parcel.readInt().let { count -> ArrayList<Feature>(count)
+                    .apply { repeat(count) { add(Feature.CREATOR.createFromParcel(parcel) as Feature) } } },
             )
             else -> SurfaceData(
                 label = parcel.readString(),
                 surfaceList = parcel.readInt().let { count -> ArrayList<SurfaceModel?>(count).apply { repeat(count) { add(parcel.readParcelable(SurfaceData::class.java.classLoader)) } } },
-                dataList = parcel.readInt().let { count -> ArrayList<SurfaceDataItem?>(count).apply { repeat(count) { add(SurfaceDataItem.CREATOR.createFromParcel(parcel)) } } },
+                dataList = parcel.readInt().let { count -> ArrayList<SurfaceDataItem?>(count).apply { repeat(count) { add(SurfaceDataItem.CREATOR.createFromParcel(parcel) as SurfaceDataItem) } } },
             )
         }
 

@@ -210,7 +210,7 @@ class StateObserver(private val fragment: DrawAroundPointOnMapFragment, private 
                             // session.
                             if (!(fragment.mapPresenter?.isSessionRegistered() ==
                                         true)) {
-                                fragment.mapPresenter?.delegate?.show()
+                                (fragment.mapPresenter?.delegate as Snackbar?)?.show()
                             }
 
                             // Resets the event so the same error does not show again when the flow

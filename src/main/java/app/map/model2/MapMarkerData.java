@@ -11,4 +11,5 @@ public final class MapMarkerData {
     public LatLng position;
     public float rotation;
     public MarkerIcon icon;
+    public float zIndex;
 }

@@ -1,5 +1,6 @@
 package app.map.model2;
 
+import it.mivenia.android.mobileservices.maps.model.LatLng;
 import java.util.ArrayList;
 
 /**
@@ -8,9 +9,14 @@ import java.util.ArrayList;
 public final class MapRenderState {
     public float endZoom;
     public int offsetY;
-    public final ArrayList points = new ArrayList();
+    public final ArrayList<LatLng> points = new ArrayList<>();
     public final ArrayList polygons = new ArrayList();
     public float startZoom;
     public boolean visible = true;
     public int offsetX;
+    public float strokeWidth = 10.0f;
+    public int strokeColor = 0xff000000;
+    public int fillColor;
+    public float zIndex;
+    public final ArrayList<LatLng> holes = new ArrayList<>();
 }

@@ -15,7 +15,7 @@ import app.common.CommonUtils;
 /**
  * Shared by several layouts; getRoot picks the root field by kind.
  */
-public final class AdDetailButtonBinding implements ViewBinding {
+public class AdDetailButtonBinding implements ViewBinding {
     // Identifies which layout this binding was created for.
     public final int kind;
 
@@ -61,14 +61,14 @@ public final class AdDetailButtonBinding implements ViewBinding {
     /**
      * Inflates {@link AdDetailButtonBinding}.
      */
-    public static AdDetailButtonBinding inflate(LayoutInflater inflater, LinearLayout rootGroup) {
+    public static AdDetailButtonBinding.Button inflate(LayoutInflater inflater, LinearLayout rootGroup) {
         View inflatedView;
         // The inflated view is the button itself, so it is both root and action view, with kind 0.
         inflatedView = inflater.inflate(2131623983, rootGroup, false);
         if (inflatedView == null)
             throw new NullPointerException("rootView");
         MaterialButton rootView = (MaterialButton) inflatedView;
-        return new AdDetailButtonBinding(rootView, rootView, 0);
+        return new Button(rootView);
     }
 
     @Override
@@ -111,9 +111,25 @@ public final class AdDetailButtonBinding implements ViewBinding {
     }
 
     /**
-     * The action button; the same object as actionButtonView.
+     * The action button; the same object as actionButtonView. Every layout that names it holds a
+     * view there (a button, an image, a table or an overflow layout).
      */
-    public Object getActionButton() {
-        return actionButtonView;
+    public View getActionButton() {
+        return (View) actionButtonView;
+    }
+
+    /**
+     * Kind 0, the inflated button alone: the button is both the root and the action button, so its
+     * callers read the action button as the {@link MaterialButton} it is.
+     */
+    public static final class Button extends AdDetailButtonBinding {
+        public Button(final MaterialButton button) {
+            super(button, button, 0);
+        }
+
+        @Override
+        public MaterialButton getActionButton() {
+            return (MaterialButton) actionButtonView;
+        }
     }
 }

@@ -22,12 +22,16 @@ import app.widget2.SelectorView;
 import it.mivenia.android.widget.ImmoCheckBox;
 import it.mivenia.android.widget.LoadingButton;
 import it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker;
+import it.mivenia.android.ad.detail.feature.presentation.AdDetailRowItem;
+import it.mivenia.android.profile.widget.LoginView;
+import app.ui.view3.ActionButtonView;
+import energy.view.EnergyConsumptionItemView;
 import it.mivenia.android.widget.bubble.BubbleSeekBar;
 
 /**
  * Field types depend on kind: 10 from bind, 14 and 25 from the typed constructors.
  */
-public final class AdDetailFormBinding implements ViewBinding {
+public class AdDetailFormBinding implements ViewBinding {
     // Identifies which layout this binding was created for.
     public final int kind;
 
@@ -152,6 +156,68 @@ public final class AdDetailFormBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * kind 32, the action button: view_action_button is added to parent, which becomes the root;
+     * its button and the separator row under it are bound.
+     */
+    public static AdDetailFormBinding.ButtonRow inflate(LayoutInflater inflater, ActionButtonView parent) {
+        inflater.inflate(it.mivenia.android.R.layout.view_action_button, parent);
+        int id = it.mivenia.android.R.id.action_button;
+        final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(parent, id);
+        if (button != null) {
+            id = it.mivenia.android.R.id.separator;
+            final View separator = ViewBindings.findChildViewById(parent, id);
+            if (separator != null) {
+                return new ButtonRow(parent, button, new CheckableRowBinding(separator, 1));
+            }
+        }
+        final String missingId = parent.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * kind 33, the login block: view_login is added to parent, which becomes the root; its two
+     * fields are bound.
+     */
+    public static AdDetailFormBinding.FieldPair inflate(LayoutInflater inflater, LoginView parent) {
+        inflater.inflate(it.mivenia.android.R.layout.view_login, parent);
+        int id = it.mivenia.android.R.id.form_first_field;
+        final View firstField = ViewBindings.findChildViewById(parent, id);
+        if (firstField != null) {
+            id = it.mivenia.android.R.id.form_second_field;
+            final View secondField = ViewBindings.findChildViewById(parent, id);
+            if (secondField != null) {
+                return new FieldPair(parent, firstField, secondField);
+            }
+        }
+        final String missingId = parent.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * kind 34, an energy consumption item: view_energy_consumption_item is inflated into parent
+     * (attached when asked), its root is the binding's root; the value box and the labelled row are
+     * bound.
+     */
+    public static AdDetailFormBinding.ConsumptionRow inflate(LayoutInflater inflater, EnergyConsumptionItemView parent,
+            boolean attachToParent) {
+        final View view = inflater.inflate(it.mivenia.android.R.layout.view_energy_consumption_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int id = it.mivenia.android.R.id.energy_value;
+        final TextView value = (TextView) ViewBindings.findChildViewById(view, id);
+        if (value != null) {
+            id = it.mivenia.android.R.id.energy_row;
+            final AdDetailRowItem row = (AdDetailRowItem) ViewBindings.findChildViewById(view, id);
+            if (row != null) {
+                return new ConsumptionRow((ViewGroup) view, value, row);
+            }
+        }
+        final String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
     @Override
     public View getRoot() {
         return this.rootFormView;
@@ -181,5 +247,46 @@ public final class AdDetailFormBinding implements ViewBinding {
         this.cookieCheckBox = cookieCheckBox;
         this.formFirstField = primaryButton;
         this.formSecondField = cookieCheckBox;
+    }
+
+    /** Kind 32: the fields typed as the action button layout holds them. */
+    public static final class ButtonRow extends AdDetailFormBinding {
+        /** The action button. */
+        public final MaterialButton formFirstField;
+
+        /** The separator row under the button. */
+        public final CheckableRowBinding formSecondField;
+
+        public ButtonRow(final ViewGroup rootView, final MaterialButton button, final CheckableRowBinding separator) {
+            super(rootView, button, separator, 32);
+            this.formFirstField = button;
+            this.formSecondField = separator;
+        }
+    }
+
+    /** Kind 33: two plain view fields, as the login block holds them. */
+    public static final class FieldPair extends AdDetailFormBinding {
+        public final View formFirstField;
+
+        public final View formSecondField;
+
+        public FieldPair(final ViewGroup rootView, final View firstField, final View secondField) {
+            super(rootView, firstField, secondField, 33);
+            this.formFirstField = firstField;
+            this.formSecondField = secondField;
+        }
+    }
+
+    /** Kind 34: the coloured value box and the labelled row of an energy consumption item. */
+    public static final class ConsumptionRow extends AdDetailFormBinding {
+        public final TextView formFirstField;
+
+        public final AdDetailRowItem formSecondField;
+
+        public ConsumptionRow(final ViewGroup rootView, final TextView value, final AdDetailRowItem row) {
+            super(rootView, value, row, 34);
+            this.formFirstField = value;
+            this.formSecondField = row;
+        }
     }
 }

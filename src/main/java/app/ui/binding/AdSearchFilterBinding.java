@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -25,12 +27,15 @@ import it.mivenia.android.ad.collection.presentation.AdListView;
 import it.mivenia.android.filters.presentation.widget.AnyValueCheckboxButton;
 import it.mivenia.android.filters.presentation.widget.FilterCheckboxGroupLayout;
 import it.mivenia.android.widget.EmptyView;
+import it.mivenia.android.widget.GalleryCounterView;
+import it.mivenia.android.widget.LikesCounterView;
+import it.mivenia.android.media.image.ImageGalleryView;
 
 /**
  * One class backs several layouts; kind records which constructor built it, and field types vary
  * with kind, so callers cast by kind.
  */
-public final class AdSearchFilterBinding implements ViewBinding {
+public class AdSearchFilterBinding implements ViewBinding {
   // Identifies which layout this binding was created for.
   public final int kind;
 
@@ -277,5 +282,58 @@ public final class AdSearchFilterBinding implements ViewBinding {
    */
   public View getGalleryCounter() {
     return filterButton;
+  }
+
+  /**
+   * kind 10, the image gallery: view_image_gallery is merged into the gallery view, which becomes
+   * the root; its pager, the overlay over it, the image counter and the likes badge are bound.
+   */
+  public static AdSearchFilterBinding.Gallery inflate(LayoutInflater inflater, ImageGalleryView rootGroup) {
+    inflater.inflate(it.mivenia.android.R.layout.view_image_gallery, rootGroup);
+    int id = it.mivenia.android.R.id.view_pager;
+    final ViewPager2 pager = ViewBindings.findChildViewById(rootGroup, id);
+    if (pager != null) {
+      id = it.mivenia.android.R.id.gallery_overlay;
+      final View overlay = ViewBindings.findChildViewById(rootGroup, id);
+      if (overlay != null) {
+        id = it.mivenia.android.R.id.gallery_counter;
+        final GalleryCounterView counter = ViewBindings.findChildViewById(rootGroup, id);
+        if (counter != null) {
+          id = it.mivenia.android.R.id.likes_counter;
+          final LikesCounterView likes = ViewBindings.findChildViewById(rootGroup, id);
+          if (likes != null) {
+            return new Gallery(rootGroup, overlay, counter, pager, likes);
+          }
+        }
+      }
+    }
+    final String missingId = rootGroup.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Kind 10: the fields typed as the image gallery holds them; filterLayout is the pager,
+   * filterButton the image counter, checkboxGroup the likes badge and scrollContainer the overlay
+   * that holds them.
+   */
+  public static final class Gallery extends AdSearchFilterBinding {
+    public final GalleryCounterView filterButton;
+
+    public final ViewPager2 filterLayout;
+
+    public final LikesCounterView checkboxGroup;
+
+    public Gallery(final ViewGroup rootGroup, final View overlay, final GalleryCounterView counter,
+        final ViewPager2 pager, final LikesCounterView likes) {
+      super(rootGroup, overlay, counter, pager, likes, 10);
+      this.filterButton = counter;
+      this.filterLayout = pager;
+      this.checkboxGroup = likes;
+    }
+
+    @Override
+    public GalleryCounterView getGalleryCounter() {
+      return filterButton;
+    }
   }
 }

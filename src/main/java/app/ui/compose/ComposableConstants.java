@@ -18,4 +18,16 @@ public abstract class ComposableConstants {
         ContentLambda contentLambda3 = ContentLambda.arity2Instance;
         lambdaFour = new ComposableLambda(false, -341386470, contentLambda3);
     }
+
+    /** The default (empty) top bar slot of a scaffold. */
+    public static final ComposableLambda topBar = lambdaOne;
+
+    /** The default (empty) bottom bar slot of a scaffold. */
+    public static final ComposableLambda bottomBar = lambdaTwo;
+
+    /** The default snackbar host slot of a scaffold. */
+    public static final ComposableLambda snackbarHost = lambdaThree;
+
+    /** The default (empty) floating action button slot of a scaffold. */
+    public static final ComposableLambda floatingActionButton = lambdaFour;
 }

@@ -1,6 +1,6 @@
 package app.ui.controls
 
-import androidx.recyclerview.widget.FastScroller
+import fastscroll.FastScroller
 import androidx.recyclerview.widget.RecyclerView
 import it.mivenia.android.widget.ExtendedScrollFloatingActionButton
 

@@ -26,6 +26,7 @@ object AreaShape {
         (line as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 
+    @JvmName("skeletonLineContent")
     @Composable
     private fun SkeletonLine(modifier: Modifier) {
         Box(

@@ -14,6 +14,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import app.theme.LocalAppShapes
@@ -161,5 +163,50 @@ object a_2 {
                 modifier = Modifier.alpha(if (enabled) 1.0f else 0.6f),
             )
         }
+    }
+
+    /**
+     * The contrast ratio of [textColor] over [selectionColor] at [alpha] drawn on
+     * [backgroundColor] (colors as packed values), from 1 (none) to 21: how readable selected
+     * text is.
+     */
+    @JvmStatic
+    fun i(alpha: Float, selectionColor: Long, textColor: Long, backgroundColor: Long): Float {
+        val selectionBackground = Color(selectionColor.toULong()).copy(alpha = alpha)
+            .compositeOver(Color(backgroundColor.toULong()))
+        val text = Color(textColor.toULong()).compositeOver(selectionBackground)
+        val lighter = maxOf(text.luminance(), selectionBackground.luminance())
+        val darker = minOf(text.luminance(), selectionBackground.luminance())
+        return (lighter + 0.05f) / (darker + 0.05f)
+    }
+
+    /**
+     * A one-style title [text] in the theme's h6 style, at most [maxLines] lines and ellipsized;
+     * drawn in the packed [color], or in the content color when [color] is 0. [overflow] 0 ends
+     * a cut line with an ellipsis, any other value clips it.
+     */
+    @JvmStatic
+    fun e(
+        text: String,
+        modifier: Modifier,
+        color: Long,
+        overflow: Int,
+        maxLines: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.material.Text(
+                text,
+                modifier = modifier,
+                color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+                maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+                overflow = if (overflow == 0) androidx.compose.ui.text.style.TextOverflow.Ellipsis
+                    else androidx.compose.ui.text.style.TextOverflow.Clip,
+                style = androidx.compose.material.MaterialTheme.typography.h6,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 }

@@ -45,6 +45,10 @@ object c_2 {
     @JvmStatic
     fun h(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 
+    /** [modifier] with a fixed [width] and [height], in whole dp. */
+    @JvmStatic
+    fun h(modifier: Modifier, width: Int, height: Int): Modifier = modifier.size(width.dp, height.dp)
+
     /** [modifier] with a fixed [width]. */
     @JvmStatic
     fun j(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)

@@ -158,7 +158,7 @@ import util.NetworkMonitor
 import util.ThemeHelper
 import util.ThemeMode
 
-abstract class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, Converter,
+abstract class BaseApplication : Application(), Application.ActivityLifecycleCallbacks,
     IntentHandlerProvider, WorkConfigurationProvider, ImageLoaderFactory {
 
     lateinit var _mobileServicesProvider: MobileServicesProvider
@@ -660,7 +660,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
                         classAvailability.isAvailable(options, "io.sentry.android.fragment.FragmentLifecycleIntegration")
                 val buildInfoProvider = io.sentry.android.core.D_2(logger)
                 val androidOptions = options as SentryAndroidOptions
-                val framesTracker = ComponentBuilder(loadClass, androidOptions)
+                val framesTracker = io.sentry.android.core.ActivityFramesTracker(loadClass, androidOptions)
                 val activityLifecycleIntegration = ActivityLifecycleIntegration(this, buildInfoProvider, framesTracker)
                 options.addIntegration(activityLifecycleIntegration)
                 activityLifecycleIntegration.register(hub, options)

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.measurement
 import ad.mapping.SortOrderItem
 import android.content.Context
 import app.cache.CacheHelper
+import app.delegate.TaggedDelegate
 import app.geo.cityapi.CityApi
 import app.geo.zoneapi.ZoneApi
 import app.helpers.ApiClients
@@ -14,7 +15,9 @@ import app.wrapper.TargetWrapper
 import app.zone.ZoneSelectionMapper
 import dagger.hilt.EntryPoints
 import geodata.GeoEntityStore
+import io.sentry.clientreport.a_2
 import limits.PageLimit
+import mapapi.MapApi
 import search2.SearchDependencies
 import ui.filters.SortOrderUiModel
 
@@ -52,7 +55,7 @@ object t1_2 {
     internal fun s(context: Context): GeoEntityStore {
         val cityDao = ResultHelper.getFensaLio(context).getCityDao()
         val cityApi = ApiClients.geoRetrofit().create(CityApi::class.java)
-        return GeoEntityStore(0, CacheHelper(cityDao, 27), TargetWrapper(cityApi))
+        return GeoEntityStore(0, CacheHelper(item = cityDao, variant = 27), TargetWrapper(cityApi))
     }
 
     /**
@@ -64,7 +67,18 @@ object t1_2 {
     internal fun v(context: Context, pageLimit: PageLimit): GeoEntityStore {
         val zoneDao = ResultHelper.getFensaLio(context).getZoneDao()
         val zoneApi = ApiClients.geoRetrofit().create(ZoneApi::class.java)
-        return GeoEntityStore(1, TargetWrapper(zoneDao), CacheHelper(zoneApi, 27))
+        return GeoEntityStore(1, TargetWrapper(zoneDao), CacheHelper(item = zoneApi, variant = 27))
+    }
+
+    /**
+     * The map store of the geo sync: maps are read from and written to the geo database's map
+     * table, and fetched from the geo web service.
+     */
+    @JvmStatic
+    internal fun p(context: Context): GeoEntityStore {
+        val mapsDao = ResultHelper.getFensaLio(context).getProvinceDao()
+        val mapApi = ApiClients.geoRetrofit().create(MapApi::class.java)
+        return GeoEntityStore(2, a_2(o = mapsDao), TaggedDelegate(delegate = mapApi, kind = 0))
     }
 
     /**

@@ -1,0 +1,4 @@
+package io.sentry
+
+/** A Sentry span. */
+typealias e0_2 = ISpan

@@ -1,0 +1,94 @@
+package material
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.FabPosition
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import composable.ComposableLambda
+
+/** Material scaffolds, called with an explicit composer. */
+object Scaffolds {
+
+    /** The scaffold state remembered at this point of the composition. */
+    @JvmStatic
+    fun rememberState(composer: Composer): ScaffoldState {
+        val body: @Composable () -> ScaffoldState = { rememberScaffoldState() }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> ScaffoldState).invoke(composer, 0)
+    }
+
+    /**
+     * The Material scaffold: [topBar], [content], [bottomBar], the [snackbarHost] and the
+     * [floatingActionButton] at [fabPosition] (0 center, else end), without a drawer. Colors are
+     * packed values; [content] gets the inner padding.
+     */
+    @JvmStatic
+    fun scaffold(
+        modifier: Modifier?,
+        scaffoldState: ScaffoldState?,
+        topBar: ComposableLambda?,
+        bottomBar: ComposableLambda?,
+        snackbarHost: ComposableLambda?,
+        floatingActionButton: ComposableLambda?,
+        fabPosition: Int,
+        isFloatingActionButtonDocked: Boolean,
+        drawerShape: Shape,
+        drawerElevation: Int,
+        drawerBackgroundColor: Long,
+        drawerContentColor: Long,
+        drawerScrimColor: Long,
+        backgroundColor: ULong,
+        contentColor: ULong,
+        content: ComposableLambda?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        fun slot(lambda: ComposableLambda?): @Composable () -> Unit = {
+            if (lambda != null) {
+                (lambda as (Composer, Int) -> Any?).invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        val body: @Composable () -> Unit = {
+            Scaffold(
+                modifier = modifier ?: Modifier,
+                scaffoldState = scaffoldState ?: rememberScaffoldState(),
+                topBar = slot(topBar),
+                bottomBar = slot(bottomBar),
+                snackbarHost = { state ->
+                    @Suppress("UNCHECKED_CAST")
+                    if (snackbarHost != null) {
+                        (snackbarHost as (Any?, Composer, Int) -> Any?).invoke(state,
+                            androidx.compose.runtime.currentComposer, 0)
+                    }
+                },
+                floatingActionButton = slot(floatingActionButton),
+                floatingActionButtonPosition = if (fabPosition == 0) FabPosition.Center else FabPosition.End,
+                isFloatingActionButtonDocked = isFloatingActionButtonDocked,
+                drawerContent = null,
+                drawerShape = drawerShape,
+                drawerElevation = drawerElevation.dp,
+                drawerBackgroundColor = Color(drawerBackgroundColor.toULong()),
+                drawerContentColor = Color(drawerContentColor.toULong()),
+                drawerScrimColor = Color(drawerScrimColor.toULong()),
+                backgroundColor = Color(backgroundColor),
+                contentColor = Color(contentColor),
+            ) { padding: PaddingValues ->
+                @Suppress("UNCHECKED_CAST")
+                if (content != null) {
+                    (content as (Any?, Composer, Int) -> Any?).invoke(padding, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+}

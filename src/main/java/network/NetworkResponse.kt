@@ -1,0 +1,4 @@
+package network
+
+/** A parsed Volley response: a result or an error. */
+typealias NetworkResponse<T> = com.android.volley.Response<T>

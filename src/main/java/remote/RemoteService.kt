@@ -1,0 +1,4 @@
+package remote
+
+/** The binder proxy of a connected Play services service. */
+typealias RemoteService = binder.BaseProxy

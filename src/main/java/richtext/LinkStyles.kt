@@ -1,0 +1,4 @@
+package richtext
+
+/** The styles of a link: plain, focused, hovered and pressed. */
+typealias LinkStyles = androidx.compose.ui.text.TextLinkStyles

@@ -1,0 +1,4 @@
+package state
+
+/** A snapshot state whose reads are observed by Compose. */
+typealias ObservableState = androidx.compose.runtime.MutableState<Any?>

@@ -1,0 +1,4 @@
+package state
+
+/** Builds snapshot states; the same as [app.state.StateFactory]. */
+typealias StateFactory = app.state.StateFactory

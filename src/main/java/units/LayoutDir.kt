@@ -1,0 +1,4 @@
+package units
+
+/** Left-to-right or right-to-left layout. */
+typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
