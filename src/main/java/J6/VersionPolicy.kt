@@ -18,6 +18,12 @@ interface VersionSource {
      * [forceUpdate] asks for a fresh lookup.
      */
     fun getSecondVersion(context: Context, moduleId: String, forceUpdate: Boolean): Int
+
+    /** Same as [getSecondVersion]. */
+    fun k(context: Context, moduleId: String, forceUpdate: Boolean): Int = getSecondVersion(context, moduleId, forceUpdate)
+
+    /** Same as [getFirstVersion]. */
+    fun n(context: Context, moduleId: String): Int = getFirstVersion(context, moduleId)
 }
 
 /**
@@ -33,6 +39,27 @@ class VersionSelection {
 
     @JvmField
     var selection: Int = 0
+
+    /** Same as [firstVersion]. */
+    var a: Int
+        get() = firstVersion
+        set(value) {
+            firstVersion = value
+        }
+
+    /** Same as [secondVersion]. */
+    var b: Int
+        get() = secondVersion
+        set(value) {
+            secondVersion = value
+        }
+
+    /** Same as [selection]. */
+    var c: Int
+        get() = selection
+        set(value) {
+            selection = value
+        }
 }
 
 /** Decides which copy of a module to load. */

@@ -7,7 +7,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 internal class LoginTokenRefreshLambda(
-    private val flow: FlowHolder,
+    private val flow: TokenAuthenticator,
     private val expectedToken: String,
     private val refreshToken: String,
     private val response: Response,

@@ -28,4 +28,20 @@ object CommonUtils {
         }
         return DatabaseBuilder(context, databaseClass, name)
     }
+
+    /** The value of a successful outcome; null for a failure, or for anything that is no outcome. */
+    @JvmStatic
+    fun valueOrNull(outcome: Any?): Any? = (outcome as? app.usecase.Success<*>)?.value
+
+    /** The failure of [outcome]; null for a success. */
+    @JvmStatic
+    fun errorOrNull(outcome: app.usecase.Result2<*>): Throwable? = outcome.exceptionOrNull()
+
+    /** The distance in metres between [from] and [to] along the Earth's surface. */
+    @JvmStatic
+    fun distanceBetween(from: com.google.android.gms.maps.model.LatLng, to: com.google.android.gms.maps.model.LatLng): Double {
+        val results = FloatArray(1)
+        android.location.Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results)
+        return results[0].toDouble()
+    }
 }

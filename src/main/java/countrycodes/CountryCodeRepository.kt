@@ -10,4 +10,7 @@ class CountryCodeRepository(private val diskDataSource: CountryCodesDiskDataSour
 
     /** Every country code, named in the current language. */
     suspend fun all(): Result2<List<CountryCode>> = diskDataSource.loadCountryCodes()
+
+    /** Every country code; same as [all]. */
+    suspend fun getCountryCodes(): Result2<List<CountryCode>> = all()
 }

@@ -17,6 +17,8 @@ import navigation.AdDetailInput
 import navigation.SubAdDetailInput
 
 import Jm.Q_2
+import Jm.a
+import Jm.h
 
 import android.app.Activity
 import android.content.Context
@@ -99,7 +101,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
      * keeping the unmapped descriptor when f returns null; supertypes whose classifier is not a
      * ClassDescriptor are skipped.
      */
-    override fun a(descriptor: ClassDescriptor): Iterable<ClassDescriptor> {
+    override fun getNeighbors(descriptor: ClassDescriptor): Iterable<ClassDescriptor> {
         val supertypes = descriptor.j().a()
         val list = ArrayList<ClassDescriptor>()
         for (type in supertypes) {
@@ -131,7 +133,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
      * Kind 0 lays out the content view under the system window insets and manages a status guard
      * view; every other kind replaces the dialog's edge-to-edge callback.
      */
-    override fun g(insets: K0_2, view: View?): K0_2 {
+    override fun g(insets: K0_2, view: View): K0_2 {
         when (kind) {
             0 -> {
                 var result = insets
@@ -517,7 +519,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        return (target as G_2).b.a.onMenuItemSelected(0, item)
+        return (target as G_2).b.a.onMenuItemSelected(0, item!!)
     }
 
     fun removeLocationUpdates(locationCallback: PositionCallback) {

@@ -51,4 +51,9 @@ public class FloatKeyframeAnimation extends BaseAnimation {
         Object value = getValue();
         return value == null ? 0f : ((Number) value).floatValue();
     }
+
+    /** Same as {@link #getFloatValue()}. */
+    public float floatValue() {
+        return getFloatValue();
+    }
 }

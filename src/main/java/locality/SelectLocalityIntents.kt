@@ -17,4 +17,7 @@ object SelectLocalityIntents {
      */
     fun create(context: Context, location: Location?, flags: Int): Intent =
         SearchModeFragmentFactory.createIntent(context, location, flags)
+
+    /** The locality picker starting from [location], with no flags. */
+    fun create(context: Context, location: Location?): Intent = create(context, location, 0)
 }

@@ -16,6 +16,10 @@ class DebugSettings(
 ) {
     private val context: Context = context.applicationContext ?: context
 
+    /** The application context the settings were opened with. */
+    val application: Context
+        get() = context
+
     /** The preferences file that holds the developer's overrides. */
     fun preferences(): SharedPreferences =
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)

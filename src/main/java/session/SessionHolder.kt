@@ -8,4 +8,8 @@ import javax.inject.Singleton
  * process.
  */
 @Singleton
-class SessionHolder @Inject constructor()
+class SessionHolder @Inject constructor() {
+
+    /** Whether the session's current user is signed in (current and not anonymous). */
+    fun isLoggedIn(): Boolean = SessionStore.currentUser?.isLoggedIn() == true
+}

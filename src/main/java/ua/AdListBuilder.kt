@@ -330,7 +330,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 					loggingString = loggingString.replace(entry.key as String, entry.value as String)
 				}
 			}
-			val loggingTag = if (!tag.startsWith("FacebookSDK.", false)) Intrinsics.k(tag, "FacebookSDK.") else tag
+			val loggingTag = if (!tag.startsWith("FacebookSDK.", false)) "FacebookSDK.$tag" else tag
 			Log.println(priority, loggingTag, loggingString)
 			if (behavior == o5.A_2.DEVELOPER_ERRORS) {
 				// The stack trace shows where the developer error was logged from.
@@ -431,7 +431,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 					ad.virtualTourUrl()!!, MediaType.VTOUR,
 					2131231297
 				) else null),
-				(if (ad.hasVideos()) VideosMediaItem(
+				(if (ad.hasVideos) VideosMediaItem(
 					MediaGallery(
 						ad.videoPreviews(),
 						videoUrls = ad.videoUrls(),

@@ -5,7 +5,7 @@ import C8.ReportFileFilter
 import D5.ThreadUtils
 import Fc.DefaultSource
 import G5.BatchResultCallback
-import Gc.EntryPoint
+import Fc.EntryPoint
 import H6.ResultHelper
 import J6.Collector
 import J6.VersionSelection
@@ -19,6 +19,7 @@ import W1.BatchEditConnection
 import Y9.Analytics
 import Y9.AnalyticsErrors
 import android.content.Context
+import animation.modes.TimedRecord
 import android.text.Editable
 import android.text.Selection
 import androidx.datastore.core.CorruptionException
@@ -42,7 +43,7 @@ import app.handlers.FlagRegistry
 import app.handlers.FlagSupplier
 import app.handlers.ValueProvider
 import n5.ValueLookup
-import p5.CursorUtils
+import app.country.CursorUtils
 import y2.SqlStatement
 import app.logging2.Logger3
 import it.mivenia.android.geo.city.domain.model.City
@@ -54,9 +55,9 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import org.json.JSONArray
 
-open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionCallback, ValueLookup, InstanceFactory, Consumer, Converter, FlagSupplier, ValueProvider {
+open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionCallback, ValueLookup, InstanceFactory, Consumer, Converter<Any?, Any?>, FlagSupplier, ValueProvider {
 
-    override fun asThrowable(data: Any): Throwable {
+    override fun apply(data: Any?): Throwable {
         val error = data as Throwable
         RxPlugins.instance.get()
         return error
@@ -147,7 +148,7 @@ open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionC
             ?: throw IllegalArgumentException("Invalid country $currentCountry")).countryName
     }
 
-    override fun castOrThrow(data: Any): Throwable {
+    override fun accept(o: Any?) {
         throw ClassCastException()
     }
 
@@ -416,7 +417,7 @@ open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionC
                 // A malformed URL is reported to analytics and then rethrown as an IOException, so
                 // callers only need to handle IOException.
                 val error = IOException("Attempted to use malformed url: $url", e)
-                AnalyticsErrors.report(Analytics.Companion, error)
+                AnalyticsErrors.report(Analytics, error)
                 throw error
             }
             val connection = parsedUrl.openConnection() as HttpURLConnection
@@ -440,7 +441,7 @@ open class AppHelper(val flagIndex: Int) : DefaultSource, Collector, CorruptionC
             // A missing crash directory is treated as having no reports.
             val reports = dir?.let { it.listFiles(ReportFileFilter(3)) } ?: emptyArray()
 
-            ListUtils.sort(reports.map { AppStateHolder.readRecord(it) }
+            ListUtils.sort(reports.map { TimedRecord.fromFile(it) }
                 .filter { it.isValid() }, ComparatorByKind(6))
                 .let { records ->
                     val recordsArray = JSONArray()

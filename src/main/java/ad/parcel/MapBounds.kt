@@ -25,6 +25,21 @@ class MapBounds(
     val tag: String? = null
 ) : ParcelableBase() {
 
+    /**
+     * The area between the corners [southwest] and [northeast]: the first point is the north-east
+     * corner, the second the south-west one, as the map screens give them.
+     */
+    constructor(
+        southwest: it.mivenia.android.mobileservices.maps.model.LatLng,
+        northeast: it.mivenia.android.mobileservices.maps.model.LatLng,
+    ) : this(northeast.latitude, northeast.longitude, southwest.latitude, southwest.longitude)
+
+    /**
+     * The same area as the map library's bounds, when it was built from them; not written to the
+     * parcel.
+     */
+    var nativeBounds: com.google.android.gms.maps.model.LatLngBounds? = null
+
     override fun describeContents(): Int {
         return 0
     }

@@ -46,4 +46,22 @@ data class MarkerUiModel(
         count > 1 -> count.toString()
         else -> null
     }
+
+    /**
+     * The key of the marker in the map's marker table: its geoHash, or its position when it has
+     * none.
+     */
+    val id: String get() = geoHash ?: "$latitude,$longitude"
+
+    /** Same as [isVisible]: the marker holds ads, so it stays on the map once visited. */
+    val hasAds: Boolean get() = isVisible
+
+    /** Same as [isSelectable]: the marker stands for a single ad, whose card can be selected. */
+    val isSingleAd: Boolean get() = isSelectable
+
+    /** Same as [hasExactPosition], as the markers loaded for a search name it. */
+    val isHighlighted: Boolean get() = hasExactPosition
+
+    /** Same as [isSaved], as the markers loaded for a search name it. */
+    val isNew: Boolean get() = isSaved
 }

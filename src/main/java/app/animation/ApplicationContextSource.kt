@@ -35,7 +35,7 @@ import values.NullValue
 // trim contents, encoder entries, a stack of JSON tokens, trackers or springs.
 class ApplicationContextSource : ReportFragment
 {
-    val entries: ArrayList<Any?>
+    @JvmField val entries: ArrayList<Any?>
 
     constructor(kind: Int)
     {

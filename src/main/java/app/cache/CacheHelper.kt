@@ -2,6 +2,7 @@ package app.cache
 
 import admodel.Ad
 import adsdata.AdRepository
+import adsdata.fetchAdsByMap
 import adslist.AdRow
 import adslist.AdsAdapter
 import adslist.AdsListSink
@@ -57,6 +58,7 @@ import lottiecache.CacheContextHolder
 import mapmarkers.Marker
 import maps.MarkerClickListener
 import outcome.Failure
+import app.usecase.Result2
 import app.usecase.Success
 import remote.ApiClient
 import remote.CallbackServiceClient
@@ -107,6 +109,9 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
     constructor(adRepository: AdRepository) : this(7) {
         item = adRepository
     }
+
+    /** Variant 7: fetches the ads matching the filters [params] through the wrapped [AdRepository]. */
+    suspend fun fetchAdsByMap(params: Map<String, Any?>): Result2<*> = (item as AdRepository).fetchAdsByMap(params)
 
     constructor(adapter: AdsAdapter) : this(24) {
         item = adapter

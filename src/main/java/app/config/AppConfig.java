@@ -225,6 +225,14 @@ public interface AppConfig {
 
     boolean isPushNotificationsEnabled();
 
+    /**
+     * Whether the push notification settings have moved to their own section, which the main
+     * screen points out once; it matters only where push notifications are offered.
+     */
+    default boolean isPushSectionMovedEnabled() {
+        return isPushNotificationsEnabled();
+    }
+
     boolean isNotificationsEnabled();
 
     boolean isAgencyLeadEnabled();

@@ -460,7 +460,7 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
 
     override fun inflateHeader() {
         val activity = primary as Activity
-        val stub = activity.findViewById<ViewStub>(R.id.vsIntro)
+        val stub = activity.findViewById<ViewStub>(R.id.vsIntro)!!
         stub.layoutResource = R.layout.layout_introduction_items
         stub.inflate()
         // setupHeader and onPageSelected cast tertiary to ViewPager2, so they must run after this
@@ -663,7 +663,7 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
         val socialService = tertiary as y1_2
         val result: Value = withContext(Dispatchers.IO) { socialService.login(request) }
         if (result is ValueSuccess) {
-            val kind: T1_2 = (result.value as AuthOutcome).kind
+            val kind = (result.value as AuthOutcome).kind
             when (kind) {
                 is ExistingAccount -> {
                     Tracker.track(LoginSucceeded(AuthProvider.Standard, EntryPoint.Home))

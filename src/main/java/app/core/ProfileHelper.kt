@@ -129,7 +129,7 @@ import taskutil.TaskUtils
 import tasks.CancelSignal
 import tasks.CompletionListener
 import tasks.Task
-import tasks.TaskContinuation
+import tasks.SuccessTaskContinuation
 import tasks.TaskSource
 import textnav.WordIteratorHelper
 import textnav.WordSegmentFinder
@@ -155,7 +155,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Each method below reads source and target as the role its matching constructor stored, so
  * calling a method on an instance built for another role fails with a ClassCastException.
  */
-class ProfileHelper : TaskContinuation, BodyConverter, WordSegmentFinder, Mapper, RemoteCall, b0_2, EmitterSource,
+class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder, Mapper, RemoteCall, b0_2, EmitterSource,
     OpenHelperFactory, SqlQuery, CompletionListener {
     val source: Any?
     var target: Any? = null
@@ -331,7 +331,7 @@ class ProfileHelper : TaskContinuation, BodyConverter, WordSegmentFinder, Mapper
                 // it afterwards.
                 reply.recycle()
                 if (cancelSignal != null) {
-                    cancelSignal.onCanceledRequested(views.HolderValue.Tagged(cancelToken, 11))
+                    cancelSignal.onCanceledRequested(TokenCanceler(cancelToken, 11))
                     return
                 }
                 return

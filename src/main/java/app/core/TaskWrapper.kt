@@ -454,7 +454,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
                         // country matches, the result becomes a Failure with NullPointerException
                         // instead of Success(null).
                         for (item in result.data as List<*>) {
-                            if ((item as CountryCode).code == (second as PhoneRegexUtil).getCountryCode()) {
+                            if ((item as CountryCode).isoCode == (second as PhoneRegexUtil).getCountryCode()) {
                                 countryCode = item
                                 break
                             }

@@ -47,7 +47,7 @@ import app.ui.language.LanguageFragment;
 import app.login.entry.EmailLoginFragment;
 import app.login.entry.EntryViewLambda;
 
-import content.ContentFragment;
+import gallery.fragment.VideoGalleryFragment;
 
 import gallery.GalleryFragment;
 import gallery.GalleryFragment2;
@@ -141,10 +141,9 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
                 Object deserializer = this.receiver;
                 Object typeProto = this.argument;
                 TypeDeserializer typeDeserializer = (TypeDeserializer) deserializer;
-                DeserializationContext deserializationContext = typeDeserializer.a;
-                return deserializationContext.a.e.c((ProtoBuf.Type) typeProto, deserializationContext.b);
+                return kotlin.collections.CollectionsKt.toList(typeDeserializer.type((ProtoBuf.Type) typeProto).getAnnotations());
             case 12:
-                return ChatScreenKt.createSavedStateFactory((ContentFragment) this.receiver, null, (LambdaDispatcher) this.argument);
+                return ChatScreenKt.createSavedStateFactory((VideoGalleryFragment) this.receiver, null, (LambdaDispatcher) this.argument);
             case 13:
                 return ChatScreenKt.createSavedStateFactory((PasswordRecoverFragment) this.receiver, null, (FragmentLambda) this.argument);
             case 14:
@@ -159,8 +158,8 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
                 Object descriptor = this.receiver;
                 Object enumEntry = this.argument;
                 DeserializedClassDescriptor deserializedClassDescriptor = (DeserializedClassDescriptor) descriptor;
-                AnnotationLoader annotationLoader = deserializedClassDescriptor.m.a.e;
-                return ListUtils.immutableCopy(annotationLoader.e(deserializedClassDescriptor.x, (ProtoBuf.EnumEntry) enumEntry));
+                AnnotationLoader annotationLoader = deserializedClassDescriptor.getC().getComponents().getAnnotationAndConstantLoader();
+                return ListUtils.immutableCopy(annotationLoader.loadEnumEntryAnnotations(deserializedClassDescriptor.getThisAsProtoContainer$deserialization(), (ProtoBuf.EnumEntry) enumEntry));
             case 18:
                 return ChatScreenKt.createSavedStateFactory((RenveLioMapFragment) this.receiver, null, (MapViewModelInitializer) this.argument);
             case 19:
@@ -174,15 +173,15 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
                 // caller gets no value.
                 Object callback = this.receiver;
                 Object collectionItem = this.argument;
-                String collectionId = ((CollectionWithAdsCount) collectionItem).collection.id;
+                String collectionId = ((CollectionWithAdsCount) collectionItem).getCollection().getId();
                 ((Function1) callback).invoke(collectionId);
                 return Unit.INSTANCE;
             case 23:
                 // Kind 23 forces the lazily wrapped type and hands it to the refiner.
                 Object refiner = this.receiver;
                 Object wrappedType = this.argument;
-                KotlinTypeMarker typeMarker = (KotlinTypeMarker) ((LazyWrappedType) wrappedType).c.invoke();
-                return ((KotlinTypeRefiner) refiner).f(typeMarker);
+                KotlinTypeMarker typeMarker = ((LazyWrappedType) wrappedType).unwrap();
+                return ((KotlinTypeRefiner) refiner).refineType(typeMarker);
             case 24:
                 return ChatScreenKt.createSavedStateFactory((CheckboxGroupBottomSheet) this.receiver, null, (SearchFragmentLambda) this.argument);
             case 25:
@@ -193,7 +192,7 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
                 Object constructor = this.receiver;
                 Object typeRefiner = this.argument;
                 NewCapturedTypeConstructor newCapturedTypeConstructor = (NewCapturedTypeConstructor) constructor;
-                Iterable types = (List) ((Lazy) newCapturedTypeConstructor.e).getValue();
+                Iterable types = newCapturedTypeConstructor.getSupertypes();
                 // A null list from the lazy value is treated as empty, giving an empty result
                 // list.
                 if (types == null) {
@@ -204,7 +203,7 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
                 ArrayList arrayList = new ArrayList(CollectionUtils.capacityFor(types, 10));
                 for (UnwrappedType unwrappedType : (Iterable<UnwrappedType>) types) {
                     KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) typeRefiner;
-                    arrayList.add(unwrappedType.Q0(kotlinTypeRefiner));
+                    arrayList.add(unwrappedType.refine(kotlinTypeRefiner));
                 }
                 return arrayList;
             case 27:

@@ -106,6 +106,7 @@ import app.tabs.TabsFragment
 import app.tabs.TabsState
 import app.tabs.TabsTitleState
 import app.tabs.TabsUiState
+import app.tabs.newInstance
 import app.tabs.model.AdsTab
 import app.tabs.model.SearchesTab
 import app.text.hasText
@@ -120,7 +121,7 @@ import app.util.launchActivity
 import app.util.openStore
 import app.util.tinted
 import app.values.countOf
-import app.zones.PolygonLayer
+import zone2.ZoneLayer as PolygonLayer
 import zone2.ZoneListUiState
 import zone2.ZoneViewModel
 import app.zone.MatchedZone
@@ -374,7 +375,7 @@ class ViewStateCollector(
                             // A duration of -1 is passed as the bar length.
                             val bar = MessageBar.make(view, view.resources.getText(R.string.collection_duplicated_text), -1)
                             MessageBarStyler(bar, bar.view).apply {
-                                applyStyle(2)
+                                setStyle(2)
                                 show()
                             }
                         }
@@ -621,34 +622,34 @@ class ViewStateCollector(
             20 -> {
                 val event = value as MatchedZone
                 with(target as ZoneViewModel) {
-                    val selectedZoneIds = event.microZoneIds
+                    val selectedZoneIds = event.microZoneListId
                     if (selectedZoneIds != null) {
                         // Ids that resolve to no micro zone are dropped. Each micro zone that
                         // remains adds its parent polygon only when that polygon is not already
                         // selected, which avoids duplicates.
-                        selectedZoneIds.mapNotNull { id -> getMicroZoneById(id.toInt()) }.forEach { selectedMicroZone ->
-                            allPolygons().find { it.id == selectedMicroZone.parentId }?.let { zonePolygon ->
-                                if (selectedPolygons().contains(zonePolygon)) {
-                                    updateZones(selectedMicroZonePolygon = selectedMicroZones() + selectedMicroZone)
+                        selectedZoneIds.mapNotNull { id -> findSubZone(id.toInt()) }.forEach { selectedMicroZone ->
+                            availableZones.find { it.id == selectedMicroZone.galroRenId }?.let { zonePolygon ->
+                                if (selectedZones.contains(zonePolygon)) {
+                                    updateZones(selectedSubZones = selectedSubZones + selectedMicroZone)
                                 } else updateZones(
-                                    microZoneList = selectedPolygons() + zonePolygon,
-                                    selectedMicroZonePolygon = selectedMicroZones() + selectedMicroZone,
+                                    selectedZones = selectedZones + zonePolygon,
+                                    selectedSubZones = selectedSubZones + selectedMicroZone,
                                 )
                             }
                             // Search state is switched to the micro-polygon layer once per
                             // resolved micro zone.
-                            updateSearchState(isSelector = true, layer = PolygonLayer.MICRO_POLYGONS)
+                            updateSearchState(drawType = PolygonLayer.MICRO_POLYGONS)
                         }
                     } else {
                         // Without micro zone ids, the whole macro zone polygon and all its micro
                         // zones are added. An unknown zone id leaves the state as it is.
-                        getZoneById(event.zoneId.toInt())?.let { zone ->
+                        findZone(event.idGalroRen.toInt())?.let { zone ->
                             val galroRenId = zone.id
-                            allPolygons().find { it.id == galroRenId }?.let { galroRenPolygon ->
+                            availableZones.find { it.id == galroRenId }?.let { galroRenPolygon ->
                                 updateZones(
-                                    microZoneList = selectedPolygons() + galroRenPolygon,
-                                    selectedMicroZonePolygon = selectedMicroZones() +
-                                        allPolygons().find { it.id == galroRenId }?.microZones.orEmpty(),
+                                    selectedZones = selectedZones + galroRenPolygon,
+                                    selectedSubZones = selectedSubZones +
+                                        availableZones.find { it.id == galroRenId }?.microZones.orEmpty(),
                                 )
                             }
                         }
@@ -748,7 +749,7 @@ class ViewStateCollector(
                             supportFragmentManager.commit {
                                 replace(
                                     R.id.ads_searches_tabs_fragment_container,
-                                    TabsFragment.newInstance(TabsArgs(state.tabs, entryPoint)),
+                                    TabsFragment.newInstance(TabsArgs(ArrayList(state.tabs), entryPoint)),
                                     "TabsFragment",
                                 )
                             }
@@ -779,28 +780,28 @@ class ViewStateCollector(
                                         else -> throw IllegalArgumentException("Invalid Ads list status for tabs")
                                     }
                                 )
-                                is SearchesTab -> SearchesListFragment.newInstance(SearchListArgs(it.listType, it.search))
+                                is SearchesTab -> SearchesListFragment.newInstance(SearchListArgs(it.status, it.searchesFilter))
                             }
                         }
                         tabsPagerAdapter = PagerAdapter(this, fragments)
-                        binding.viewPager.adapter = tabsPagerAdapter
+                        binding.pager.adapter = tabsPagerAdapter
                         // The tab-config callback is empty, so tabs get no text or icon from here.
                         // attach() is needed so the tab layout and the pager stay in sync.
-                        TabLayoutMediator(binding.tabsLayout, binding.viewPager) { _, _ -> }.attach()
+                        TabLayoutMediator(binding.tabLayoutNav, binding.pager) { _, _ -> }.attach()
                     }
                     for (tabInfo in state.tabs) {
-                        binding.tabsLayout.getTabAt(tabInfo.position)?.run {
+                        binding.tabLayoutNav.getTabAt(tabInfo.position)?.run {
                             // orCreateBadge is read only for its side effect of creating the
                             // badge. removeBadge clears the badge when hasBadge is false, which
                             // keeps repeated emissions consistent.
-                            if (tabInfo.hasBadge()) orCreateBadge
+                            if (tabInfo.isBadgeVisible) orCreateBadge
                             else removeBadge()
                         }
                     }
                     // smoothScroll is false, so restoring the selected tab jumps straight to it
                     // without animating through the pages in between. If no tab is selected, the
                     // current page is left as it is.
-                    state.tabs.firstOrNull { it.isSelected() }?.position?.let { binding.viewPager.setCurrentItem(it, false) }
+                    state.tabs.firstOrNull { it.isSelected }?.position?.let { binding.pager.setCurrentItem(it, false) }
                 }
             }
         }

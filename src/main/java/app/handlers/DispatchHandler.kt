@@ -554,7 +554,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
             else -> path = null
         }
 
-        model.setUrl(path)
+        model.url = path
         model.refresh()
     }
 

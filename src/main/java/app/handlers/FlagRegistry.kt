@@ -20,4 +20,9 @@ object FlagRegistry {
     @JvmStatic
     val all: MutableList<Any>
         get() = flags
+
+    /** The same list as [flags], under the name the ad list helpers touch. */
+    @JvmStatic
+    val a: MutableList<Any>
+        get() = flags
 }

@@ -15,6 +15,7 @@ import app.usecase.AppServiceLocator
 import auth4.AuthHeaderInterceptor
 import auth4.BearerExpirationInterceptor
 import auth4.SessionInterceptor
+import auth4.TokenAuthenticator
 import bodyconverters.JsonBodyConverterFactory
 import chain.Chain
 import com.google.firebase.messaging.x_2
@@ -165,7 +166,7 @@ object ApiClients {
         converters.add(CoordinateConverterFactory.latLngFactory)
         converters.add(CoordinateConverterFactory.lngLatFactory)
 
-        converters.add(MessagingConverterFactory.factory)
+        converters.add(MessagingConverterFactory)
 
         return builder.c()
     }
@@ -245,9 +246,9 @@ object ApiClients {
             val userManager = PermissionUtils.userManager(application1)
             val json = JsonConfig.json
             val dataHolder = DataHolder()
-            dataHolder.json = json
-            dataHolder.calendar = calendar
-            val tokenStore = lazy(ApplicationServiceFactory(application1, 4))
+            dataHolder.first = json
+            dataHolder.second = calendar
+            val tokenStore = lazy(ApplicationServiceFactory(application1, 4)) as Lazy<Logout>
             val fallbackLockProvider = mutex
             val logWriter = LogWriter()
             val refresh = refreshAuthTokens
@@ -260,7 +261,7 @@ object ApiClients {
             val listener2 = ViewStateListener()
             newClientBuilder.addInterceptor(SessionValidator(bindingFactory, listener, listener2))
             val userManager2 = PermissionUtils.userManager(AppServiceLocator.application())
-            newClientBuilder.addInterceptor(AuthHeaderInterceptor(userManager2, 0))
+            newClientBuilder.addInterceptor(AuthHeaderInterceptor(userManager2, AuthHeaderInterceptor.Type.BEARER))
             newClientBuilder.addInterceptor(SearchState(2))
             newClientBuilder.addInterceptor(SearchState(1))
             newClientBuilder.addInterceptor(SentryOkHttpInterceptor())
@@ -274,7 +275,7 @@ object ApiClients {
             val userManager3 = PermissionUtils.userManager(application3)
             val tokenStore2 = lazy(ApplicationServiceFactory(application3, 5))
             val logWriter2 = LogWriter()
-            val result = FlowHolder()
+            val result = TokenAuthenticator()
             result.userProvider = userManager3
             result.refreshAuthTokens = refresh
             result.tokenStore = tokenStore2
@@ -353,7 +354,7 @@ object ApiClients {
         try {
             val body = response.body
             if (body != null) {
-                val converter = getWsRetrofit().responseBodyConverter(ApiError::class.java, emptyArray<Annotation>())
+                val converter = getWsRetrofit().responseBodyConverter<Any>(ApiError::class.java, emptyArray<Annotation>())
                 return converter.convert(body) as ApiError?
             }
         } catch (e: Exception) {
@@ -380,7 +381,7 @@ object ApiClients {
                     // Throws when the provider has not been set yet
                     AppServiceLocator.provider
                     val userManager = PermissionUtils.userManager(AppServiceLocator.application())
-                    newClientBuilder.addInterceptor(AuthHeaderInterceptor(userManager, 1))
+                    newClientBuilder.addInterceptor(AuthHeaderInterceptor(userManager, AuthHeaderInterceptor.Type.COOKIES))
                     val userManager2 = PermissionUtils.userManager(AppServiceLocator.application())
                     val fallbackLockProvider2 = mutex
                     val logWriter = LogWriter()
@@ -433,7 +434,7 @@ object ApiClients {
             // Throws when the provider has not been set yet
             AppServiceLocator.provider
             val userManager = PermissionUtils.userManager(AppServiceLocator.application())
-            newClientBuilder.addInterceptor(AuthHeaderInterceptor(userManager, 1))
+            newClientBuilder.addInterceptor(AuthHeaderInterceptor(userManager, AuthHeaderInterceptor.Type.COOKIES))
             val userManager2 = PermissionUtils.userManager(AppServiceLocator.application())
             val refresh = refreshAuthTokens
             val fallbackLockProvider = mutex

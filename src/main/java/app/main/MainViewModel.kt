@@ -236,6 +236,14 @@ class MainViewModel(
     }
 
     /**
+     * Loads the listing [param] points at (a new search, a saved search or a push) and shows it on
+     * the search results page.
+     */
+    private suspend fun signIn(param: ListingLoadParams) {
+        ProcessActionContinuation(param, this).invokeSuspend()
+    }
+
+    /**
      * One-off account messages for the main screen; starts idle, which the screen ignores.
      */
     private val mainEventFlow = MutableStateFlow<MainEvent>(NoMainEvent)
@@ -254,6 +262,14 @@ class MainViewModel(
     /** The session of the current user. */
     val userSession: SessionHolder
         get() = sessionHolder
+
+    /** The crash reporter's holder, whose preferences record the one-off permission request. */
+    val crashReporter: io.sentry.internal.debugmeta.c_2
+        get() = sentryHolder
+
+    /** The feature toggles and one-off notes the main screen reads on resume. */
+    val buildConfig: MainBuildConfig
+        get() = MainBuildConfig(analytics, sentryHolder.C())
 
     /**
      * The page the main screen shows, following the saved screen args; home until args are saved.

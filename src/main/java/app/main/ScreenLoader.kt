@@ -1,6 +1,7 @@
 package app.main
 
 import androidx.fragment.app.g0
+import androidx.fragment.app.A
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.v0_2
@@ -136,5 +137,6 @@ class ScreenLoader(
             )
         }
         is ProfileDestination -> ProfileFragment()
+        else -> error("No fragment for screen $screen")
     }
 }

@@ -1,15 +1,7 @@
 package app.markers
 
 /**
- * Marker data for display. The geohash id, price and mbr may be null here.
+ * A marker drawn on the results map, as the results screen names it: the display wrapper of
+ * [ad.parcel.MarkerUiModel].
  */
-data class MarkerItem(
-    val idGeoHash: String?,
-    val latitude: Double,
-    val longitude: Double,
-    val count: Int,
-    val hasExactPosition: Boolean,
-    val price: String?,
-    val mbr: String?,
-    val isSaved: Boolean
-)
+typealias MarkerItem = ad.parcel.MarkerUiModel

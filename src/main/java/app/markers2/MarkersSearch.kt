@@ -6,4 +6,7 @@ package app.markers2
 data class MarkersSearch(
     val markers: List<Marker>?,
     val nextZoomLevel: Float
-)
+) {
+    /** Same as [nextZoomLevel]. */
+    val nextZoom: Float get() = nextZoomLevel
+}

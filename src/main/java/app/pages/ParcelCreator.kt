@@ -22,6 +22,10 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.b_2
+import android.support.v4.media.i
+import android.support.v4.media.session.resultReceiverWrapper
+import android.support.v4.media.session.resultReceiverWrapperArray
+import app.auth.event.parcelizedCreator
 import app.extra.Extra
 import app.galroren.ui.GalroRenHeaderUiModel
 import app.galroren.ui.GalroRenWithMicroZoneUiModel
@@ -114,7 +118,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
       4 -> {
           val end: Int = z1_2.Q(parcel)
           var locationRequest: LocationRequest? = null
-          var arrayList: ArrayList<ActionItem?>? = null
+          var arrayList: ArrayList<ActionItem>? = null
           var flag8: Boolean = false
           var flag9: Boolean = false
           var flag11: Boolean = false
@@ -171,7 +175,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           var firstText: String? = null
           var secondText: String? = null
           var thirdText: String? = null
-          var arrayList2: ArrayList<AttachmentItem?>? = null
+          var arrayList2: ArrayList<AttachmentItem>? = null
           var placeDetails: PlaceDetails? = null
           var code: Int = 0
           while (parcel.dataPosition() < end) {
@@ -208,7 +212,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           // Booleans are stored as ints; any non-zero value reads as true.
           val flag1: Boolean = parcel.readInt() != 0
           val flag2: Boolean = parcel.readInt() != 0
-          GalroRenHeaderUiModel(label, flag1, flag2)
+          GalroRenHeaderUiModel(label!!, flag1, flag2)
       }
       9 -> {
           val text: String? = parcel.readString()
@@ -220,10 +224,10 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           for (index2: Int in 0.rangeTo(size2 - 1)) {
               // Nested items are read with their own creator inline, with no class name in the
               // stream, so the writer must use the matching inline form.
-              val value2: MicroZoneUiModel? = MicroZoneUiModel.CREATOR.createFromParcel(parcel)
+              val value2: MicroZoneUiModel? = parcelizedCreator<MicroZoneUiModel>().createFromParcel(parcel)
               microZones.add(value2)
           }
-          GalroRenWithMicroZoneUiModel(text, label, flag1, flag2, microZones)
+          GalroRenWithMicroZoneUiModel(text!!, label!!, flag1, flag2, microZones.filterNotNull())
       }
       10 -> {
           val text: String? = parcel.readString()
@@ -231,12 +235,12 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           val flag: Boolean = parcel.readInt() != 0
           val extraText: String? = parcel.readString()
           // Argument order differs from read order: the flag is read third but passed first.
-          MicroZoneUiModel(flag, text, label, extraText)
+          MicroZoneUiModel(isSelected = flag, id = text!!, name = label!!, galroRenId = extraText!!)
       }
       11 -> {
           val text: String? = parcel.readString()
           val number: Int = parcel.readInt()
-          Extra(text, number)
+          Extra(text!!, number)
       }
       12 -> {
           ParcelableBundle(parcel)
@@ -248,7 +252,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           val text: String? = parcel.readString()
           val label: String? = parcel.readString()
           val extraText: String? = parcel.readString()
-          AdvPromoBox(advPromoType, title, text, label, extraText)
+          AdvPromoBox(advPromoType, title!!, text!!, label!!, extraText!!)
       }
       14 -> {
           val frequent: Int = parcel.readInt()
@@ -260,7 +264,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
               val value3: LocalitySearchSuggestion? = LocalitySearchSuggestion.CREATOR.createFromParcel(parcel)
               suggestions.add(value3)
           }
-          FrequentSuggestionModel(frequent, lastItem, suggestions)
+          FrequentSuggestionModel(frequent, lastItem, suggestions.filterNotNull().toMutableList())
       }
       15 -> {
           val type: kotlin.String? = parcel.readString()
@@ -268,20 +272,20 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           // The cast fails with ClassCastException if the stored Parcelable is not a City.
           val city: City? = parcel.readParcelable(LocalitySearchSuggestion::class.java.getClassLoader()) as City?
           val location: Location? = parcel.readParcelable(LocalitySearchSuggestion::class.java.getClassLoader()) as Location?
-          LocalitySearchSuggestion(type, label, city, location)
+          LocalitySearchSuggestion(type, label, city, location!!)
       }
       16 -> {
           val type2: kotlin.String? = parcel.readString()
           val count: Int = parcel.readInt()
-          AvailabilityModel(type2, count)
+          AvailabilityModel(type2!!, count)
       }
       17 -> {
           val size4: Int = parcel.readInt()
           // LinkedHashMap keeps the parameters in parcel order; a repeated key keeps its first
           // position but takes the last value.
-          val params: MutableMap<kotlin.String?, kotlin.String?> = LinkedHashMap<kotlin.String?, kotlin.String?>(size4)
+          val params: MutableMap<kotlin.String, kotlin.String> = LinkedHashMap<kotlin.String, kotlin.String>(size4)
           for (index4: Int in 0.rangeTo(size4 - 1)) {
-              params.put(key = parcel.readString(), value = parcel.readString())
+              params.put(key = parcel.readString()!!, value = parcel.readString()!!)
           }
           // Both PickerElement values are read after the map, and in argument order, matching the
           // order they were written.
@@ -291,7 +295,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           val name: kotlin.String? = parcel.readString()
           val label: String? = parcel.readString()
           val value4: kotlin.String? = parcel.readString()
-          SortOrderUiModel(name, label, value4)
+          SortOrderUiModel(name!!, label, value4)
       }
       19 -> {
           parcel.readInt()
@@ -320,7 +324,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           ContactDetails(name, label, from, flag1, flag2)
       }
       24 -> {
-          MediaBrowserCompat.MediaItem(parcel)
+          MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
       }
       25 -> {
           val mediaDescription: MediaDescription? = MediaDescription.CREATOR.createFromParcel(parcel)
@@ -352,7 +356,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
                   }
               }
               // A URI found in the extras wins over the description's own media URI.
-              val compat: MediaDescriptionCompat = MediaDescriptionCompat(mediaId, title2, subtitle, description, iconBitmap, iconUri, newBundle, uri ?: mediaDescription.getMediaUri())
+              val compat: MediaDescriptionCompat = MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title2).setSubtitle(subtitle).setDescription(description).setIconBitmap(iconBitmap).setIconUri(iconUri).setExtras(newBundle).setMediaUri(uri ?: mediaDescription.getMediaUri()).build()
               // The source platform object is kept on the compat instance.
               compat.i = mediaDescription
               compat
@@ -360,7 +364,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           descriptionCompat
       }
       26 -> {
-          MediaMetadataCompat(parcel)
+          MediaMetadataCompat.CREATOR.createFromParcel(parcel)
       }
       27 -> {
           // Style is read before the rating value, but the constructor takes the rating first.
@@ -369,13 +373,12 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
           RatingCompat(rating, `ratingStyle`)
       }
       28 -> {
-          MediaSessionCompat.QueueItem(parcel)
+          MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel)
       }
       else -> {
           // Any id above 28 falls through to this wrapper, so a new type needs its own id before
           // this default.
-          val wrapper: MediaSessionCompat.ResultReceiverWrapper = MediaSessionCompat.ResultReceiverWrapper()
-          wrapper.a = ResultReceiver.CREATOR.createFromParcel(parcel)
+          val wrapper: Parcelable = resultReceiverWrapper(ResultReceiver.CREATOR.createFromParcel(parcel))
           wrapper
       }
   }
@@ -413,7 +416,7 @@ class ParcelCreator(private val `$classId`: Int) : Parcelable.Creator<Any> {
       26 -> arrayOfNulls<MediaMetadataCompat>(size)
       27 -> arrayOfNulls<RatingCompat>(size)
       28 -> arrayOfNulls<MediaSessionCompat.QueueItem>(size)
-      else -> arrayOfNulls<MediaSessionCompat.ResultReceiverWrapper>(size)
+      else -> resultReceiverWrapperArray(size)
   }
 
   companion object {

@@ -4,7 +4,7 @@ import android.os.Parcel
 
 /**
  * The error of a Facebook Graph request as it travels in a parcel: the Facebook SDK's
- * FacebookRequestError, which app.ui.model2.ParcelCreator type 28 reads back.
+ * FacebookRequestError, which the app.ui.model2 parcel creator builds for type 28.
  */
 typealias AppConfig = com.facebook.FacebookRequestError
 

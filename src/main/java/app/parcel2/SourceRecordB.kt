@@ -5,7 +5,7 @@ import android.os.Parcel
 /**
  * A parcelable resource (a file descriptor or a bitmap) with its MIME type, as a Facebook Graph
  * request attaches it: the Facebook SDK's GraphRequest.ParcelableResourceWithMimeType, which
- * app.ui.model2.ParcelCreator builds for every type it does not list.
+ * the app.ui.model2 parcel creator builds for every type it does not list.
  */
 typealias SourceRecordB = com.facebook.GraphRequest.ParcelableResourceWithMimeType<*>
 

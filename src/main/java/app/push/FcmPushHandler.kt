@@ -42,7 +42,7 @@ class FcmPushHandler(private val context: FenroRixApplication) : PushMessageHand
 
         if (!data.isEmpty()) {
             val message = data["message"] ?: ""
-            val defaultTitle: String = AppConfigHolder.config.settings.appName
+            val defaultTitle: String = app.usecase.AppServiceLocator.config().appName()
             val s = data["s"]
             val pushId = data["push_id"] ?: ""
             if (s != null) {

@@ -55,4 +55,19 @@ public final class TrimPath implements Content, AnimationListener {
     public void addListener(AnimationListener listener) {
         listeners.add(listener);
     }
+
+    /** The start of the trim, in percent of the path length. */
+    public FloatKeyframeAnimation getStart() {
+        return startAnimation;
+    }
+
+    /** The end of the trim, in percent of the path length. */
+    public FloatKeyframeAnimation getEnd() {
+        return endAnimation;
+    }
+
+    /** The offset of the trim, in degrees. */
+    public FloatKeyframeAnimation getOffset() {
+        return offsetAnimation;
+    }
 }

@@ -10,4 +10,10 @@ interface Converter<in F, out T> {
 
     /** Same as [apply]. */
     fun map(data: F): T = apply(data)
+
+    /**
+     * Same as [apply], unless the converter gives its conversion here (a converter whose apply
+     * serves another interface of the same signature).
+     */
+    fun convert(data: F): T = apply(data)
 }

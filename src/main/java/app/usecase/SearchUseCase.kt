@@ -29,7 +29,7 @@ class SearchUseCase(
         clientReport.s().collect(object : FlowCollector2 {
             override suspend fun emit(value: Any?) {
                 val user = value as User?
-                downstream.emit(user?.let { userInfoMapper.apply(it) as UserInfo? })
+                downstream.emit(user?.let { userInfoMapper.convert(it) as UserInfo? })
             }
         })
     }

@@ -10,6 +10,9 @@ import b1.h
 import b1.j
 import R.f
 import g0.k
+import Im.j
+import m0.a
+import m0.b
 import m0.c
 import m0.d
 import n0.c

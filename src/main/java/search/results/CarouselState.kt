@@ -9,4 +9,8 @@ data class CarouselState(
     val isVisible: Boolean = false,
     val isReloading: Boolean = false,
     val pageIndexMap: Map<String, Int> = emptyMap(),
+    /** Display flags of each ad of the carousel by id: bit 8 hides the ad, bit 4 shows it large. */
+    val flagsById: Map<String?, Int> = emptyMap(),
+    /** The promotion badge of each ad by listing id; null when none is known yet. */
+    val promotionsByAdId: Map<String?, promotions.AdPromotion>? = null,
 )

@@ -1118,14 +1118,14 @@ class SearchResultsViewModel(
             val calculator = searchAreaCalculator
             val circle = polygons.circle
             if (circle != null) {
-                return (Math.pow(circle.getRadius(), 2.0) * Math.PI).toLong()
+                return (Math.pow(circle.radius, 2.0) * Math.PI).toLong()
             }
             val shapes = polygons.polygons
             if (!shapes.isEmpty()) {
                 return calculator.polygonCalculator.computeArea(shapes).toLong()
             }
             val location = locationOf(search, null)
-            if (location?.getType() == Location.Type.METRO) {
+            if (location?.type == Location.Type.METRO) {
                 return calculator.filtersFactory.create().use { manager ->
                     manager.applySearch(search)
                     val localityFilter = manager.getLocalityFilter() as LocalityFilterModel

@@ -11,6 +11,10 @@ data class SortOrderUiModel(
     val field: String?,
     val direction: String?,
 ) : Parcelable {
+    /** The [direction] as a search keeps it: 1 for a descending order ("desc"), 0 otherwise. */
+    val order: Int
+        get() = if (direction.equals("desc", ignoreCase = true)) 1 else 0
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

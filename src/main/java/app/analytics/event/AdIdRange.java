@@ -9,4 +9,9 @@ public abstract class AdIdRange {
     public AdIdRange(String str) {
         this.label = str;
     }
+
+    /** The label, which is the tag of the screen's fragment. */
+    public String getTag() {
+        return label;
+    }
 }

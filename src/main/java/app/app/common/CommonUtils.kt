@@ -58,7 +58,6 @@ import descriptors.DescriptorDelegateHolder
 import enums.MessageArrays
 import fonts.FontVariationHelper
 import headers.BaggageValue
-import app.handlers.ProfileData
 import holders.ProfileHolder
 import io.sentry.G0_2
 import io.sentry.Y_2
@@ -72,9 +71,9 @@ import auth.model.SocialLoginFormModel
 import parcels.ParcelWriter
 import paths.PathNode
 import app.registration.RegistrationFormModel
-import app.ui.format.FunctionListenerAdapter
+import spans.ClickSpan
 import styling.ActionResult
-import base.BaseSlidingActivity
+import fonts.FontSpan
 import styling.BoxSize
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -220,14 +219,14 @@ abstract class CommonUtils {
             // All three spans cover the same range. SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted
             // at either edge outside the span.
             text.setSpan(
-                FunctionListenerAdapter(url, fontProvider),
+                ClickSpan(url, fontProvider),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val registeredResult = ActionResult.LINK
             text.setSpan(
-                BaseSlidingActivity(
+                FontSpan(
                     context,
                     BoxSize(context, registeredResult),
                     true
@@ -319,8 +318,8 @@ abstract class CommonUtils {
                         )
                         DataHolder(
                             io.sentry.SentryTraceHeader(
-                                it.traceId as s_2?,
-                                it.spanId as p2_2?,
+                                it.traceId as s_2,
+                                it.spanId as p2_2,
                                 null
                             ),
                             baggageValue

@@ -3,7 +3,7 @@ package app.listing.state
 /**
  * A tab of the saved items screen; [position] is its index among the tabs.
  */
-sealed class AdInfo(val position: Int) {
+sealed class AdInfo(val position: Int) : android.os.Parcelable {
     abstract val isSelected: Boolean
     abstract val isBadgeVisible: Boolean
 

@@ -436,7 +436,7 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
             var handledByProvider = false
 
             while (iterator.hasNext()) {
-                if ((iterator.next() as MenuItemHandler).onItemSelected(item)) {
+                if ((iterator.next() as MenuItemHandler).onMenuItemSelected(item)) {
                     handledByProvider = true
                     break
                 }

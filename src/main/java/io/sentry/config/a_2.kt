@@ -209,4 +209,8 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
+
+    /** The token a social login sends to the server: the one the provider gave. */
+    @JvmStatic
+    fun z(login: login.SocialLogin): String = login.socialToken
 }

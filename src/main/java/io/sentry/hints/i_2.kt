@@ -54,7 +54,7 @@ import kotlin.math.sign
 
 class i_2(
     @JvmField val variant: Int,
-) : Converter, FontProvider, Continuation, Listener, Consumer, Function7, ValueProvider {
+) : Converter<Any?, Any?>, FontProvider, Continuation<Any?, Any?>, Listener, Consumer, Function7, ValueProvider {
 
     /**
      * Variant 15 rethrows the error wrapped as OnErrorNotImplementedException. Every other variant
@@ -273,7 +273,7 @@ class i_2(
         )
     }
 
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return null
     }
 
@@ -282,7 +282,7 @@ class i_2(
      * has another type. Variant 28 narrows a Long to Int, and values outside Int range lose their
      * high bits.
      */
-    override fun get(): Any? {
+    override fun getFlagValue(): Any? {
         return when (variant) {
             22 -> {
                 val values = ConfigValues.all
@@ -396,7 +396,7 @@ class i_2(
             if (view == null) return RectF()
             // This branch applies only when the indicator hugs the content. The content width is
             // raised to at least 24dp and centred on the view.
-            if (!layout.tabIndicatorFullWidth && view is ContentWidthView) {
+            if (!layout.isTabIndicatorFullWidth && view is ContentWidthView) {
                 val cPaddingHorizontal = view.contentWidth
                 val cPaddingVertical = view.contentHeight
                 val sideWidthDp = DisplayUtils.dpToPx(view.context, 24).toInt()
@@ -407,7 +407,7 @@ class i_2(
                 val left: Float = (centerX - halfContentWidth).toFloat()
                 val top: Float = (centerY - cPaddingVertical / 2).toFloat()
                 val right: Float = (centerX + halfContentWidth).toFloat()
-                val bottom: Float = (centerY + centerX / 2).toFloat()
+                val bottom: Float = (centerY + cPaddingVertical / 2).toFloat()
                 return RectF(left, top, right, bottom)
             }
             return RectF(

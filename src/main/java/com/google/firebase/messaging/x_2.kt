@@ -47,4 +47,26 @@ class x_2 {
         this(first, second, third, fourth, fifth) {
         f = sixth
     }
+
+    /** Client builder: sets the base URL of the adapter ([b]). */
+    fun b(baseUrl: String) {
+        b = baseUrl
+    }
+
+    /**
+     * Client builder: the Retrofit adapter on the call factory [a_7] and base URL [b], with the
+     * converter factories of [c] and the call adapter factories of [d], in their order.
+     */
+    fun c(): retrofit2.Retrofit {
+        val builder = retrofit2.Retrofit.Builder()
+            .callFactory(a_7 as okhttp3.Call.Factory)
+            .baseUrl(b as String)
+        for (factory in c as List<*>) {
+            builder.addConverterFactory(factory as retrofit2.Converter.Factory)
+        }
+        for (factory in d as List<*>) {
+            builder.addCallAdapterFactory(factory as retrofit2.CallAdapter.Factory)
+        }
+        return builder.build()
+    }
 }

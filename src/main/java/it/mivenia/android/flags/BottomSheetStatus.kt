@@ -25,6 +25,10 @@ enum class BottomSheetStatus {
     companion object {
         val BOTTOM_SHEET_STATUS_DEFAULT = HALF
 
+        /** The status used when no other status is given: [BOTTOM_SHEET_STATUS_DEFAULT]. */
+        @JvmStatic
+        fun getDefault(): BottomSheetStatus = BOTTOM_SHEET_STATUS_DEFAULT
+
         private val serializerLazy: Lazy<KSerializer<BottomSheetStatus>> =
             lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
 

@@ -7,15 +7,19 @@ import app.label.AnalyticsLoggable
 import com.google.firebase.analytics.FirebaseAnalytics
 import it.mivenia.android.model.entity.Agent
 import it.mivenia.android.model.entity.User
+import tracking.TrackingOptions
 
 /**
  * The tracker that sends events, user properties and the user to Firebase Analytics. Events are
  * logged under their class name and user properties under their name, both in Firebase's form
  * (lower case, words joined by "_", at most 40 and 24 characters).
  */
-open class FirebaseTracker(context: Context) : Tracker {
+open class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics) : Tracker {
 
-    private val firebaseAnalytics = FirebaseAnalytics.getInstance(context.applicationContext ?: context)
+    constructor(context: Context) : this(FirebaseAnalytics.getInstance(context.applicationContext ?: context))
+
+    /** The tracker over [firebaseAnalytics]; [options] tell how property values are handed to it. */
+    constructor(firebaseAnalytics: FirebaseAnalytics, options: TrackingOptions) : this(firebaseAnalytics)
 
     override fun track(event: AnalyticsLoggable) {
         firebaseAnalytics.logEvent(eventName(event), eventParameters(event))

@@ -2,6 +2,8 @@ package com.google.android.gms.internal.measurement
 
 import ad.mapping.SortOrderItem
 import android.content.Context
+import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontWeight
 import app.cache.CacheHelper
 import app.delegate.TaggedDelegate
 import app.geo.cityapi.CityApi
@@ -106,4 +108,20 @@ object t1_2 {
     @JvmStatic
     fun u(): ZoneSelectionMapper =
         ZoneSelectionMapper(ResourceProvider(AppServiceLocator.getApplication()))
+
+    /**
+     * The platform typeface style of a text style: [fontStyle] is the Compose font style value (0
+     * normal, 1 italic), and [weight] makes it bold from 600 up. 700 italic gives BOLD_ITALIC.
+     */
+    @JvmStatic
+    fun h(fontStyle: Int, weight: FontWeight): Int {
+        val isBold = weight >= FontWeight.W600
+        val isItalic = fontStyle == 1
+        return when {
+            isBold && isItalic -> Typeface.BOLD_ITALIC
+            isBold -> Typeface.BOLD
+            isItalic -> Typeface.ITALIC
+            else -> Typeface.NORMAL
+        }
+    }
 }

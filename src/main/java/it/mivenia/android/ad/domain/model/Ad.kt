@@ -264,6 +264,16 @@ class Ad(
     // The constant comes first so that a null flagind returns false.
     fun isFlagind2(): Boolean = "2" == flagind
 
+    /** Whether the position is only approximate (address flag 2), drawn as an area, not a marker. */
+    fun hasApproximateLocation(): Boolean = isFlagind2()
+
+    /** Whether both coordinates are given; as for an agency, "0" and "0.0" count as missing. */
+    fun hasCoordinates(): Boolean = latitude != null && latitude != "0" && latitude != "0.0" &&
+        longitude != null && longitude != "0" && longitude != "0.0"
+
+    /** Whether the detail lists sub ads (the units of a project) to pin on the map. */
+    fun hasSubAds(): Boolean = extDetail?.hasAds() == true
+
     // This is false when consistency is null as well as when its list is empty or null, depending
     // on hasItems.
     val isConsistent: Boolean get() = consistency?.totFeatureList.hasItems()

@@ -1,0 +1,15 @@
+package Z4
+
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+
+/** The lifecycle image loads follow: [n] adds a listener, [p] removes one. */
+interface v_2 : Lifecycle {
+    fun n(listener: f5.e_2)
+
+    fun p(listener: f5.e_2)
+
+    override fun addListener(listener: LifecycleListener) = n(listener)
+
+    override fun removeListener(listener: LifecycleListener) = p(listener)
+}

@@ -1,0 +1,12 @@
+package app.helpers
+
+import it.mivenia.android.presentation.BaseApplication
+import okhttp3.Interceptor
+
+/**
+ * The interceptors the application adds to every API client after the built-in ones: the log of
+ * the HTTP traffic ([ApiClients.loggingInterceptor], silent outside debug mode), so it records
+ * requests as they finally leave, auth headers included.
+ */
+val BaseApplication.interceptors: List<Interceptor>
+    get() = listOf(ApiClients.loggingInterceptor())

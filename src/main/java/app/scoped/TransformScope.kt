@@ -1,0 +1,4 @@
+package app.scoped
+
+/** The scope a scoped transform runs in, handed to each call. */
+interface TransformScope

@@ -1,0 +1,4 @@
+package b1
+
+/** The screen density and font scale that convert dp and sp to pixels (Compose's Density). */
+typealias b_2 = androidx.compose.ui.unit.Density

@@ -1,0 +1,6 @@
+package hometabs
+
+import android.os.Parcelable
+
+/** A tab of the home screen's bottom bar that the main screen is opened on. */
+sealed interface HomeTab : Parcelable

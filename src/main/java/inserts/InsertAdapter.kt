@@ -1,0 +1,47 @@
+package inserts
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.WorkTag
+
+/**
+ * Inserts entities of the work database through one prepared statement. [kind] names the entity:
+ * 14 is a work tag (tag, work spec id), kept once per pair; 12 is the system id (the alarm or job
+ * id) of a work spec generation, replacing an earlier one.
+ */
+class InsertAdapter(database: RoomDatabase, private val kind: Int) : EntityInsertionAdapter<Any?>(database) {
+
+    init {
+        require(kind == KIND_WORK_TAG || kind == KIND_SYSTEM_ID) { "Unknown insertion kind $kind" }
+    }
+
+    override fun createQuery(): String =
+        if (kind == KIND_SYSTEM_ID) {
+            "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`generation`,`system_id`) VALUES (?,?,?)"
+        } else {
+            "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)"
+        }
+
+    override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
+        if (kind == KIND_SYSTEM_ID) {
+            val info = entity as SystemIdInfo
+            statement.bindString(1, info.workSpecId)
+            statement.bindLong(2, info.generation.toLong())
+            statement.bindLong(3, info.systemId.toLong())
+            return
+        }
+        val workTag = entity as WorkTag
+        statement.bindString(1, workTag.tag)
+        statement.bindString(2, workTag.workSpecId)
+    }
+
+    companion object {
+        /** The kind of the work tag adapter. */
+        const val KIND_WORK_TAG = 14
+
+        /** The kind of the system id adapter. */
+        const val KIND_SYSTEM_ID = 12
+    }
+}

@@ -1,0 +1,4 @@
+package installations
+
+/** Firebase installations: the installation id and its auth tokens (FirebaseInstallationsApi). */
+typealias InstallationsApi = com.google.firebase.installations.FirebaseInstallationsApi

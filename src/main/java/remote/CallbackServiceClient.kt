@@ -1,0 +1,4 @@
+package remote
+
+/** The Play services client whose connected service answers through a callback binder. */
+typealias CallbackServiceClient = RemoteClient

@@ -1,0 +1,4 @@
+package users
+
+/** Keeps the signed-in user. */
+typealias UserStore = app.login2.UserManager
