@@ -1,6 +1,9 @@
 package accountapi
 
+import app.auth.dto.AuthLoginResponse
+import app.auth.dto.EmailLoginRequest
 import app.auth.dto.RefreshTokenRequest
+import app.auth.dto.SocialLoginRequest
 import kotlinx.serialization.json.JsonObject
 import retrofit2.Call
 import retrofit2.Response
@@ -26,4 +29,12 @@ interface AccountApi {
      */
     @POST("auth/v1/refresh")
     suspend fun refreshToken(@Body request: RefreshTokenRequest): Response<JsonObject>
+
+    /** Signs in with email and password; the call is returned unsent, like [logout]. */
+    @POST("auth/v1/login")
+    fun login(@Body request: EmailLoginRequest): Call<AuthLoginResponse>
+
+    /** Signs in with the token of a social account. */
+    @POST("auth/v1/login/social")
+    suspend fun socialLogin(@Body request: SocialLoginRequest): Response<AuthLoginResponse>
 }

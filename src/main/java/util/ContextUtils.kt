@@ -51,6 +51,10 @@ object ContextUtils {
     fun isDebuggable(context: Context): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
+    /** True where the app's debug options are on, that is in builds marked debuggable. */
+    @JvmStatic
+    fun isEnabled(context: Context): Boolean = isDebuggable(context)
+
     /** Reads [length] bytes of licence text starting at [offset], as UTF-8. */
     @JvmStatic
     fun readLicenses(stream: InputStream, offset: Long, length: Int): String {

@@ -46,7 +46,7 @@ class AdDetailLifecycleObserver : DefaultLifecycleObserver {
                 // Throws if the ad has no tracking id at resume.
                 val trackingId = ad.trackingId!!
                 val uuid = ad.uuid
-                val event = SubAdDetailScreenEvent(trackingId, uuid)
+                val event = SubAdDetailScreenEvent(trackingId, uuid.orEmpty())
                 AnalyticsManager.trackEvent(event)
                 // Removed after the first resume so the screen event fires once per ad.
                 owner.lifecycle.removeObserver(this)

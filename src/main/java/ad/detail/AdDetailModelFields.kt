@@ -85,6 +85,13 @@ var Ad.parentId: String?
         idParent = value
     }
 
+/**
+ * The id the ad is tracked under in analytics: a sub ad is reported under the id of the ad it
+ * belongs to, any other ad under its own id.
+ */
+val Ad.trackingId: String?
+    get() = if (isSubAd) idParent else id
+
 /** Marks the ad as a sub ad of another one. */
 fun Ad.prepareAsSubAd() = markAsSubAd()
 

@@ -219,7 +219,7 @@ abstract class ActivityNavigator {
             val messagingConfig = MessagingConfig()
             val applicationContext = AppServiceLocator.getApplication().contentResolver
             val defaultBatchSize = BatchSizer(20)
-            return MessagingRepositoryImpl(messagingApiWrapper, messagingConfig, applicationContext, defaultBatchSize)
+            return MessagingRepositoryImpl(MessagingApi(messagingApiWrapper), messagingConfig, applicationContext, defaultBatchSize)
         }
 
         @JvmStatic
@@ -227,7 +227,7 @@ abstract class ActivityNavigator {
             val messagingConfig = MessagingConfig()
             val applicationContext = AppServiceLocator.getApplication().contentResolver
             val defaultBatchSize = BatchSizer(20)
-            return MessagingRepositoryImpl(messagingApiWrapper, messagingConfig, applicationContext, defaultBatchSize)
+            return MessagingRepositoryImpl(MessagingApi(messagingApiWrapper), messagingConfig, applicationContext, defaultBatchSize)
         }
 
         @JvmStatic

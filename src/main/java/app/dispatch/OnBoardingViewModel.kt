@@ -49,7 +49,7 @@ import ua.AppHelper
 import util.ContextUtils
 import app.parcel2.p_2
 import D5.j_2
-import remote.RemoteConfig
+import config.RemoteConfig
 import tabs.TabsProvider
 
 private const val KEY_PAGE_INDEX = "page_index"
@@ -67,6 +67,12 @@ internal class OnBoardingViewModel(
     private val brazeSdk: AppHelper,
     private val remoteConfig: RemoteConfig,
 ) : RouteViewModel() {
+    /** Builds the dependencies from the application alone, as the onboarding activity does. */
+    constructor(application: android.app.Application) : this(
+        P_2(), ContextRepository(application, 5), CountryHelper(application), UserManager(application), c_2(application),
+        AppServices(application, 0), application, AppConfig.get(), SessionHolder(), AppHelper(2), RemoteConfig(),
+    )
+
     private val eventBus = AnalyticsManager
     private val tabsProvider = TabsProvider
     internal val isLoading: MutableStateFlow<Boolean>
@@ -124,7 +130,7 @@ internal class OnBoardingViewModel(
             MutableStateFlow(
                 PagerUiState(
                     pages = steps,
-                    pageIndex = savedStateHandle.b<Int>(KEY_PAGE_INDEX) ?: 0,
+                    pageIndex = savedStateHandle.get<Int>(KEY_PAGE_INDEX) ?: 0,
                     countryImageKey = CursorUtils.country().lowercase(Locale.ROOT),
                     languageImageKey = LocaleProvider.currentLanguage().lowercase(Locale.ROOT),
                     isNavigationEnabled = false,

@@ -6,6 +6,7 @@ import support.CursorUtils
 import support.countryData
 import support.currentCountryKey
 import support.supportedCountryKeys
+import util.LangHelper
 
 class CountryHelper(val context: Context) {
 
@@ -18,6 +19,12 @@ class CountryHelper(val context: Context) {
         val countries = CursorUtils.supportedCountryKeys()
         if (!countries.contains(countryKey)) throw IllegalArgumentException("Invalid country $countryKey")
         CursorUtils.storage.saveCountry(countryKey)
+    }
+
+    /** Makes [language] the app's language; null keeps the current one. */
+    fun updateLanguage(language: String?) {
+        Logger3.debug("CountryHelper", "Updating language: %s", language)
+        if (language != null) LangHelper.applyLanguage(context, language)
     }
 
     /**

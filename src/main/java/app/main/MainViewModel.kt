@@ -87,7 +87,7 @@ class MainViewModel(
     private val busyTracker: TaskWrapper,
     private val tabsArgs: TabsFragmentCompanion,
     private val navigationHelper: TypedHelper,
-    private val searchRepository: SearchRepository,
+    internal val searchRepository: SearchRepository,
     val appConfig: AdUseCase,
     private val deferredLinkRepository: DeepLinkSource,
     flagStore: BatchSizer,

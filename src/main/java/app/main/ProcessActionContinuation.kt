@@ -18,7 +18,7 @@ import app.ui.model2.Listing
 import app.ui.model2.ListingLoadParams
 import app.ui.model2.UserInfo
 import it.mivenia.android.search.data.entity.Search
-import search.results.ListingArgs
+import listing.ListingArgs
 
 class ProcessActionContinuation(
     private val action: ListingLoadParams,
@@ -33,26 +33,27 @@ class ProcessActionContinuation(
         is FromNewSearch -> action.search
 
         is FromSearchId -> {
-            val data = viewModel.resultsRepository.findSearch(action.searchId).getOrNull() as Search?
+            val data = viewModel.searchRepository.findSearch(action.id).getOrNull() as Search?
             data
         }
 
         is FromPush -> when (val raw = action.push) {
             is SingleNotification -> {
-                val prefs = viewModel.preferences
+                val prefs = viewModel.dispatcher
                 val userInfo = viewModel.profileRepository.fetchUserInfo() as UserInfo
                 val data = prefs.fetchSearchFromPush(userInfo.id, raw.searchId, raw.timestamp, raw.pushId).getOrNull() as Search?
                 data
             }
             else -> null
         }
+        else -> null
     }
 
     suspend fun invokeSuspend() {
         val search = resolveSearch()
 
         if (search != null) {
-            val entryPoint = action.getEntryPoint()
+            val entryPoint = action.getFirstValue()
             val searchLoader = (viewModel.analytics.instance as SearchLoaderFactory).createSearchLoader()
 
             // The loader is closed by use even if runSearch throws.
@@ -71,12 +72,12 @@ class ProcessActionContinuation(
 
             // The route is stored after navigating, so the stored route always matches the last
             // listing sent.
-            val params = ListingArgs(search, action.getStartMode(), action.getSortOrder())
-            viewModel.onNavigate(Listing(params, true, action.getEntryPoint()))
+            val params = ListingArgs(search, action.getThirdValue(), action.getSecondValue())
+            viewModel.onNavigate(Listing(params, true, action.getFirstValue()))
             viewModel.currentRoute = params
         }
         else if (action is FromPush && action.push is GroupedNotification) {
-            viewModel.onNavigate(Favourites(1, EntryPoint.Push, 2))
+            viewModel.onNavigate(Favourites(1, null, EntryPoint.Push))
         }
         else {
             // Every other case without a search falls back to Home and logs an error.

@@ -21,3 +21,7 @@ fun TrackingSources.fromQueryParams(queryParams: String?): Map<String, String>? 
     }
     return params.ifEmpty { null }
 }
+
+/** The source of a web page a home action opens: the home screen ("homeMobile"). */
+val TrackingSources.defaultSource: Map<String, String>
+    get() = homeMobileSource

@@ -1,6 +1,9 @@
 package app.search4
 
+import android.content.Context
 import androidx.work.impl.WorkDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.text.Collator
 
 /**
@@ -29,4 +32,17 @@ class AppServices(@JvmField val target: Any?, @JvmField val kind: Int) {
      */
     @JvmField
     val database: WorkDatabase? = target as? WorkDatabase
+
+    /**
+     * Empties the store [target] holds, off the main thread: a collection or map loses its
+     * entries, and a context its cached files (the cached remote responses live there).
+     */
+    suspend fun clear() = withContext(Dispatchers.IO) {
+        when (val store = target) {
+            is MutableCollection<*> -> store.clear()
+            is MutableMap<*, *> -> store.clear()
+            is Context -> store.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        }
+        Unit
+    }
 }

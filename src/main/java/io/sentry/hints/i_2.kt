@@ -118,12 +118,12 @@ class i_2(
             1 -> {
                 val entryPoint = o as EntryPoint?
                 when (entryPoint) {
-                    EntryPoint.SAVED_ADS, EntryPoint.SAVED_SEARCH_ADS -> "annunci_salvati_android"
-                    EntryPoint.HIDDEN_ADS -> "annunci_nascosti_android"
-                    EntryPoint.RECENT_ADS -> "annunci_recenti_android"
-                    EntryPoint.AD_LIST, EntryPoint.AD_MAP -> "lista_annunci_android"
-                    EntryPoint.AGENCY_GENERIC -> "dettaglio_agenzia_generico_android"
-                    EntryPoint.AGENCY_SPECIFIC -> "dettaglio_agenzia_specifico_android"
+                    EntryPoint.AdSavedList, EntryPoint.AdSavedMap -> "annunci_salvati_android"
+                    EntryPoint.HiddenAds -> "annunci_nascosti_android"
+                    EntryPoint.RecentAds -> "annunci_recenti_android"
+                    EntryPoint.SearchResultsList, EntryPoint.SearchResultsMap -> "lista_annunci_android"
+                    EntryPoint.AgencyDetail -> "dettaglio_agenzia_generico_android"
+                    EntryPoint.AgencyMap -> "dettaglio_agenzia_specifico_android"
                     else -> "dettaglio_annuncio_android"
                 }
             }
@@ -141,38 +141,38 @@ class i_2(
                 val username = user.username
                 val email = user.email
                 val phone = user.phone
-                val isVerified = user.isVerified
+                val isLoggedIn = user.isLoggedIn()
                 val isCurrent = user.is_current == true
                 val isAnonymous = user.is_anonymous == true
-                val name = user.getName()
+                val name = user.name
                 val surname = user.surname
+                val fullName = user.getFullName()
                 val avatarUrl = user.avatarUrl
-                val accountType = user.accountType
-                val isEmailConfirmed = user.isEmailConfirmed
-                val isPhoneConfirmed = user.isPhoneConfirmed
-                val unreadMessages = user.unreadMessages
-                val notificationCount = user.notificationCount
-                val isPro = user.isPro
+                val isComplete = user.isComplete
+                val isAnonymousOrSyncDisabled = user.canShowAds()
+                val unreadThreadsCount = user.unreadThreadsCount
+                val propertyValuationsCount = user.propertyValuationsCount
+                val isAgent = user.hasAgent()
                 // The argument order follows the UserInfo constructor, not the read order above.
-                // The null is passed in the slot after isEmailConfirmed.
+                // The null is passed in the slot after isComplete.
                 UserInfo(
                     id,
                     name,
                     surname,
-                    avatarUrl,
+                    fullName,
                     username,
                     email,
                     phone,
-                    isVerified,
+                    isLoggedIn,
                     isCurrent,
                     isAnonymous,
-                    accountType,
-                    isEmailConfirmed,
+                    avatarUrl,
+                    isComplete,
                     null,
-                    unreadMessages,
-                    notificationCount,
-                    isPhoneConfirmed,
-                    isPro,
+                    unreadThreadsCount,
+                    propertyValuationsCount,
+                    isAnonymousOrSyncDisabled,
+                    isAgent,
                 )
             }
         }

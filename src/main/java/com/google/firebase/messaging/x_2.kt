@@ -69,4 +69,24 @@ class x_2 {
         }
         return builder.build()
     }
+
+    /**
+     * Login use case: signs in with the email and password of [request] through the account
+     * service held in [a_7]; a successful answer holds the opened session, a failed one the HTTP
+     * error.
+     */
+    suspend fun login(request: requests.CredentialsRequest): results.Value =
+        try {
+            val response = (a_7 as accountapi.AccountApi).login(request).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                app.usecase.Success(account.AccountSession(null, body.authentication?.token))
+            } else {
+                app.usecase.ErrorState(retrofit2.HttpException(response))
+            }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            app.usecase.ErrorState(e)
+        }
 }

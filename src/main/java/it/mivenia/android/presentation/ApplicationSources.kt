@@ -1,6 +1,9 @@
 package it.mivenia.android.presentation
 
 import ad2.AdRepository
+import app.json.GsonHolder
+import app.logging2.Logger3
+import app.summary.LocalizedFormatter
 import android.content.Context
 import app.contacts.ContactRepository
 import app.di.AppComponent2
@@ -37,3 +40,10 @@ fun T1_2.s(context: Context): ContactRepository =
         ContactSyncRepository(ApiClients.retrofit().create(LeadsApi::class.java)),
         LastSentMessageStore(context)
     )
+
+/**
+ * The formatter of texts, numbers and unit labels that ad mapping and the search repositories
+ * use: the application's resources, the shared Gson and the app logger.
+ */
+fun s1_2.l(context: Context): LocalizedFormatter =
+    LocalizedFormatter(context.applicationContext, GsonHolder(GsonHolder.gson), Logger3)
