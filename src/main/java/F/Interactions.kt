@@ -33,6 +33,10 @@ typealias m = PressInteraction.Release
 fun j_2(): androidx.compose.foundation.interaction.MutableInteractionSource = MutableInteractionSource()
 
 /** A new source of interactions. */
+fun MutableInteractionSource(): androidx.compose.foundation.interaction.MutableInteractionSource =
+    androidx.compose.foundation.interaction.MutableInteractionSource()
+
+/** A new source of interactions. */
 fun InteractionSourceImpl(): androidx.compose.foundation.interaction.MutableInteractionSource =
     MutableInteractionSource()
 

@@ -732,7 +732,7 @@ abstract class ActivityIntents {
             }
             // Cancellation is checked before the exception, so the exception of a cancelled task
             // is never rethrown. Task implementations other than TaskImpl fail this cast.
-            if ((task as n7.TaskImpl<*>).canceled) {
+            if ((task as n7.TaskImpl<*>).isCanceled) {
                 throw CancellationException("Task $task was cancelled normally")
             }
             val e = task.getException()

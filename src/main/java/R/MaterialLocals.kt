@@ -90,6 +90,13 @@ object F_2 {
 
 /** Icons. */
 object k0_2 {
+    /** Draws [imageVector] tinted with the packed colour [tint]. */
+    @Composable
+    @JvmStatic
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
+        androidx.compose.material.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+    }
+
     /**
      * Draws painter tinted with tint; bit 2 of defaults means no modifier was given, bit 3 no
      * tint, which then is the current content color at its current alpha.

@@ -30,7 +30,7 @@ public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListen
     private val binding: RaterDialogBinding by FragmentViewBindings.viewBinding(this, BindingFactory(1), BindingFactory.noOp)
     private val viewModel: RaterViewModel by viewModels()
     var entryPoint: EntryPoint? = null
-    private val resultLauncher =
+    internal val resultLauncher =
             registerForActivityResult(
             MultiResultContract(27),
             ResultCallback(this, 17))

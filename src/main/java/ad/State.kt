@@ -9,4 +9,16 @@ data class State(
     val doNotLikeApp: Boolean,
     val shouldShowLater: Boolean,
     val shouldClose: Boolean,
-)
+) {
+    /** The good rating was pressed: the store page is opened. */
+    val shouldOpenStore: Boolean get() = shouldNeverShowAgain
+
+    /** "Not now" was pressed: the dialog goes away until the reminder. */
+    val shouldDismiss: Boolean get() = shouldShowLater
+
+    /** The bad rating was pressed: the feedback screen is opened. */
+    val shouldLogin: Boolean get() = doNotLikeApp
+
+    /** The dialog was closed. */
+    val isCompleted: Boolean get() = shouldClose
+}

@@ -10,6 +10,7 @@ import ad.data.service.AdService
 import ad.mapping.SearchParamsBuilderFactory
 import app.analytics.event.AdIdRange
 import app.network.unwrapResponse
+import app.params.ParamEntry
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
@@ -124,7 +125,7 @@ class AdRepository3(
             // The builder is closed by use even when building the params or the request throws.
             searchResultsRuntimeFactory.createSearchParamsBuilder().use { searchParamsBuilder ->
                 val searchParams =
-                    searchParamsBuilder.buildSearchParams(search, page, excludeSent, adIds)
+                    searchParamsBuilder.buildSearchParams(search, page, excludeSent, @Suppress("UNCHECKED_CAST") (adIds as MutableList<ParamEntry>))
                 val response = adPropertiesService.getAdsList(searchParams).unwrapResponse()
                 Success(
                     response

@@ -6,14 +6,22 @@ import ads.list.LoadedState
 import ads.list.LoadingState
 import ads.list.ResetState
 import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.search.data.entity.Search
+import app.usecase.ErrorState
+import app.usecase.Result2
+import app.usecase.Success
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The saved ads the list screens show. [load] reads them through [savedAdsSource] into [state];
- * writing [ResetState] to [state] drops them, so the next screen loads them again.
+ * writing [ResetState] to [state] drops them, so the next screen loads them again. Built with a
+ * [resultsSource], it also gives the pages of a search's results ([loadAds]).
  */
-class AdsRepository(private val savedAdsSource: suspend () -> List<Ad>) {
+class AdsRepository(
+    private val savedAdsSource: suspend () -> List<Ad>,
+    private val resultsSource: (suspend (search: Search, offset: Int, isFromAlert: Boolean) -> AdsResultsPage)? = null,
+) {
 
     /**
      * Starts as [ResetState], before any load.
@@ -33,5 +41,20 @@ class AdsRepository(private val savedAdsSource: suspend () -> List<Ad>) {
         } catch (e: Throwable) {
             LoadFailedState(e)
         }
+    }
+
+    /**
+     * The page of the results of [search] that starts at [offset], read through the results
+     * source; [isFromAlert] tells it the search was opened from an alert. A failure, or a
+     * repository built without a results source, is an error result rather than thrown, except
+     * for cancellation.
+     */
+    suspend fun loadAds(search: Search, offset: Int, isFromAlert: Boolean): Result2<AdsResultsPage> = try {
+        val source = resultsSource ?: throw IllegalStateException("No search results source")
+        Success(source(search, offset, isFromAlert))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ErrorState(e)
     }
 }

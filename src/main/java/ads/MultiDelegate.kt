@@ -85,6 +85,7 @@ import treeview.NodeClickListener
 import valuation.ValuationArgs
 import zones.MacrozoneMicrozones
 import D1.G_2
+import Im.q
 
 // Shared callback object: [kind] selects which behaviour the overloaded callbacks perform.
 class MultiDelegate(
@@ -179,7 +180,7 @@ class MultiDelegate(
         val database = (delegate as MicrozoneDao).db
         // The database call runs before the query; the cursor is always closed in finally, even
         // when a row throws.
-        database.b()
+        database.assertNotSuspendingTransaction()
         val cursor: Cursor = r5.d_2.K(database, query, false)
         val rows = try {
             val fkMacrozonaIndex = p5.m.m(cursor, "fkMacrozona")
@@ -279,25 +280,25 @@ class MultiDelegate(
 
     fun bindAd(ad: Any) {
         (ad as Ad).run {
-            if (images.isNotEmpty()) {
-                (delegate as AdCardView).setImage(images.first() as String)
+            if (immagini.isNotEmpty()) {
+                (delegate as AdCardView).setImage(immagini.first() as String)
             }
 
             (delegate as AdCardView).setTitle(title ?: "")
-            (delegate as AdCardView).setPrice(AdCardPrice(price, priceLabel))
+            (delegate as AdCardView).setPrice(AdCardPrice(prezzo_formatted_label, prezzo_label))
 
             // The features row is hidden only when rooms, surface and bathrooms are all null or
             // empty; otherwise all three are passed on, even the empty ones.
             if (rooms.isNullOrEmpty() &&
-                surface.isNullOrEmpty() &&
-                bathrooms.isNullOrEmpty()
+                formatted_surface_label.isNullOrEmpty() &&
+                formatted_bathrooms_label.isNullOrEmpty()
             ) {
                 (delegate as AdCardView).hideFeatures()
             } else {
                 (delegate as AdCardView).showFeatures()
                 (delegate as AdCardView).setRooms(rooms)
-                (delegate as AdCardView).setSurface(surface)
-                (delegate as AdCardView).setBathrooms(bathrooms)
+                (delegate as AdCardView).setSurface(formatted_surface_label)
+                (delegate as AdCardView).setBathrooms(formatted_bathrooms_label)
             }
         }
     }

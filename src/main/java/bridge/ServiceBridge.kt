@@ -1,6 +1,7 @@
 package bridge
 
 import android.os.RemoteException
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.internal.zzap
@@ -50,4 +51,14 @@ class ServiceBridge(@JvmField val delegate: IGoogleMapDelegate) {
         } catch (exception: RemoteException) {
             throw RuntimeRemoteException(exception)
         }
+
+    companion object {
+        /** The bridge to the map behind [map]: its remote delegate, which GoogleMap keeps private. */
+        @JvmStatic
+        fun of(map: GoogleMap): ServiceBridge {
+            val field = GoogleMap::class.java.declaredFields.first { it.type == IGoogleMapDelegate::class.java }
+            field.isAccessible = true
+            return ServiceBridge(field.get(map) as IGoogleMapDelegate)
+        }
+    }
 }

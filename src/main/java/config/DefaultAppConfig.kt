@@ -181,6 +181,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun isContractEnabled(): Boolean = source.boolean("contract_enabled", false)
 
+    override fun isFeatureEnabled(): Boolean = source.boolean("feature_enabled", false)
+
     override fun isPushNotificationsEnabled(): Boolean = source.boolean("push_notifications_enabled", false)
 
     override fun isNotificationsEnabled(): Boolean = source.boolean("notifications_enabled", false)

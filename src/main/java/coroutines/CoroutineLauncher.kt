@@ -60,4 +60,10 @@ object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     fun <T> runBlocking(block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
         kotlinx.coroutines.runBlocking(EmptyCoroutineContext, block as suspend CoroutineScope.() -> T)
+
+    /** Runs the suspend [block] on the calling thread, blocking it until the block completes. */
+    @JvmStatic
+    @JvmName("runBlockingSuspend")
+    fun <T> runBlocking(block: suspend (CoroutineScope) -> T): T =
+        kotlinx.coroutines.runBlocking(EmptyCoroutineContext) { block(this) }
 }

@@ -1,6 +1,7 @@
 package datasource
 
 import android.net.Uri
+import app.usecase.Result2
 import app.usecase.UnitResult
 
 /**
@@ -16,4 +17,13 @@ interface DeferredLinkDataSource {
 
     /** Stores [uri] as the deferred link. */
     suspend fun storeDeferredUri(uri: Uri): UnitResult
+
+    /** The stored link as a [Uri]: a success holding it, or the failure of [getDeferredUri]. */
+    suspend fun resolve(): Result2<Uri> = getDeferredUri().map { it as Uri }
+
+    /**
+     * Forgets the stored link just before it is opened, so that a deferred link opens only on the
+     * first start that reads it.
+     */
+    suspend fun prefetch(): UnitResult = clearDeferredAttributes()
 }

@@ -1,5 +1,7 @@
 package g0
 
+import androidx.compose.ui.composed
+
 /*
  * Compose's alignments and modifier helpers under the names the composer-level code of
  * Im.ActivityIntents uses.
@@ -41,5 +43,19 @@ object Modifiers {
         composer: androidx.compose.runtime.Composer,
         modifier: androidx.compose.ui.Modifier?,
     ): androidx.compose.ui.Modifier = a_2.c(composer, modifier ?: androidx.compose.ui.Modifier)
+
+    /**
+     * [modifier] followed by an element that [factory] (a composable modifier factory, called
+     * with the composer) composes anew for each element it modifies.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun composed(
+        modifier: androidx.compose.ui.Modifier,
+        factory: Function3<androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Int, androidx.compose.ui.Modifier>,
+    ): androidx.compose.ui.Modifier =
+        modifier.composed(
+            factory = factory as @androidx.compose.runtime.Composable androidx.compose.ui.Modifier.() -> androidx.compose.ui.Modifier,
+        )
 
 }

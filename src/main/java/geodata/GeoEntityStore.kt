@@ -127,6 +127,9 @@ internal class GeoEntityStore(
     /** Stores [city] through the city store; only a kind-0 store holds cities. */
     fun saveCity(city: City) = persist(city)
 
+    /** The stored city with [idComune], read through the city store; only a kind-0 store holds cities. */
+    fun findCity(idComune: Long): City? = ((source as CacheHelper).target as SyncDao).getCity(idComune)
+
     /** Writes a city through a compiled statement, updating it when it is already stored. */
     fun persistCity(database: SqlDatabase, entity: City) {
         val dao = (source as CacheHelper).target as SyncDao

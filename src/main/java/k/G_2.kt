@@ -8,6 +8,9 @@ import android.view.Window
  */
 class G_2(@JvmField val b: WindowCallbackHolder) {
 
-    /** The action bar's wrapper of the window's callback; [a] is the window's callback proper. */
-    class WindowCallbackHolder(@JvmField val a: Window.Callback)
+    /**
+     * The action bar's wrapper of the window's callback; [a] is the window's callback proper, to
+     * which the wrapper hands every call.
+     */
+    class WindowCallbackHolder(@JvmField val a: Window.Callback) : Window.Callback by a
 }

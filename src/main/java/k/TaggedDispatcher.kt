@@ -19,6 +19,7 @@ import navigation.SubAdDetailInput
 import Jm.Q_2
 import Jm.a
 import Jm.h
+import Im.m
 
 import android.app.Activity
 import android.content.Context

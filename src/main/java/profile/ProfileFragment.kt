@@ -82,7 +82,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
      * Created lazily so the observer exists only once a view lifecycle asks for it, and is
      * re-added to each new view lifecycle.
      */
-    private val lifecycleObserver: ScreenTracker by lazy(DeferredAction(MenuEvent, 25))
+    private val lifecycleObserver: ScreenTracker by lazy { DeferredAction(MenuEvent, 25)() as ScreenTracker }
     private lateinit var darkModeHelper: SearchState
     /**
      * Activity result launchers must be registered before the fragment reaches STARTED, so all of
@@ -322,7 +322,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                         requireContext(),
                         0,
                         EntryPoint.Menu,
-                        0
+                        loginFrom = 0
                     ), requireActivity()
                 )
             }

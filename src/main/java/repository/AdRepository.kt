@@ -19,4 +19,15 @@ class AdRepository private constructor(
     /** The error report API; only an instance built for error reports has one. */
     val errorReportApi: ErrorReportApi
         get() = checkNotNull(api) { "AdRepository was built without an ErrorReportApi" }
+
+    /**
+     * The user asked to be reminded later: the first-launch time is moved to now, so the rating
+     * prompt waits its full delay again before it shows.
+     */
+    fun remindLater() {
+        val preferences = checkNotNull(raterPreferences) { "AdRepository was built without rater preferences" }
+        AppRaterPreferences.getPreferences(preferences.context).edit()
+            .putLong(AppRaterPreferences.buildPrefKey("date_first_launch"), System.currentTimeMillis())
+            .apply()
+    }
 }

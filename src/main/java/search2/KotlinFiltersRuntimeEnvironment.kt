@@ -6,9 +6,12 @@ import app.logging2.Logger3
 import app.picker2.PickerElement
 import app.search.type.ParcelableRef
 import app.search2.SearchFilters
+import app.search2.defaultFilter
+import app.search2.rootFilter
 import app.search4.FilterOption
 import app.search4.SearchInfo
 import app.settings.AdUseCase
+import app.complex.ComplexValue
 import app.settings.SettingsRow
 import ads.MultiDelegate
 import it.mivenia.android.ContextualException
@@ -25,7 +28,7 @@ import kotlin.math.abs
  */
 class KotlinFiltersRuntimeEnvironment(
     context: Context,
-    override val geoManager: FeatureSource
+    val geoManager: FeatureSource
 ) : QueryDatabase {
 
     val runtime: SearchState by lazy {
@@ -186,7 +189,7 @@ class KotlinFiltersRuntimeEnvironment(
      * @param filter Filter whose key may carry the group prefix.
      * @return An [AdUseCase] object or null if the filter type has no detail.
      */
-    fun buildFilterDetail(filter: SettingsRow): AdUseCase? {
+    fun buildFilterDetail(filter: SettingsRow): ComplexValue? {
         val state = runtime
         // Keys in a group carry the group name and an underscore as a prefix, for example
         // "main_prezzo" in group "main" becomes "prezzo"; a key without the prefix is used

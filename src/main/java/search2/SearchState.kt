@@ -7,6 +7,7 @@ import app.json.GsonHolder
 import app.logging2.Logger3
 import app.galsatro.AppMapAdapter
 import app.search2.SearchFilters
+import app.search2.filtersByRoot
 import app.summary.SummaryRequest
 import app.summaryitems.summaryItem
 import app.usecase.AppServiceLocator
@@ -25,7 +26,7 @@ class SearchState(
     appMapAdapter: AppMapAdapter? = null,
 ) {
     val filters: Map<String, WidgetDefinition> = SearchFilters.getFilterMap()
-    val filtersByRoot: Map<String, List<WidgetDefinition>> = SearchFilters.floorMaps.value
+    val filtersByRoot: Map<String, List<WidgetDefinition>> = SearchFilters.filtersByRoot
 
     val values = LinkedHashMap<String, Any>()
     val lookup = RowBuilder(this)
@@ -782,6 +783,19 @@ class SearchState(
                 else -> s1
             }
             return RoundedNumber(short, formatNumber(s1).formatted)
+        }
+
+        /**
+         * The filter detail written into [map], with each value that is set read as text, as
+         * [parseComplexValue] reads a stored map.
+         */
+        @JvmStatic
+        fun fromMap(map: Map<String, Any?>): ComplexValue {
+            val values = LinkedHashMap<String, String>()
+            for ((key, value) in map) {
+                if (value != null) values[key] = value.toString()
+            }
+            return parseComplexValue(values)
         }
 
         @JvmStatic

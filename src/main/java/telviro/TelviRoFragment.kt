@@ -29,7 +29,7 @@ import viewmodel.viewModelsWithFactory
 class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
 
     internal val binding by viewBinding(FragmentTelviRoBinding::bind)
-    internal val viewModel: TelviRoViewModel by viewModelsWithFactory { TelviRoViewModel.create(this) }
+    internal val viewModel: TelviRoViewModel by viewModelsWithFactory { createTelviRoViewModel(this) }
 
     internal var listener: Listener? = null
     internal var timeSlotSpanCount = TIME_SLOTS_SPAN_COUNT
@@ -146,5 +146,10 @@ class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
          * In dp; converted to pixels per device, e.g. 8f at density 2.0 gives 16 px.
          */
         private const val SPACING_SIZE = 8f
+
+        /** A booking screen for the ad and advertiser that [contactArguments] name. */
+        fun newInstance(contactArguments: ContactArguments): TelviRoFragment = TelviRoFragment().apply {
+            arguments = Bundle().apply { putParcelable(KEY_CONTACT_ARGUMENTS, contactArguments) }
+        }
     }
 }

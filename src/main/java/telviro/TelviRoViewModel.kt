@@ -7,7 +7,7 @@ import booking.TimeSlot
 import booking.VisitType
 import contact.ContactArguments
 import analytics.events.VisitRequestModalSubmitEvent
-import app.handlers.ProfileData
+import telviro.ItemSelection as ProfileData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import app.usecase.Success
 class TelviRoViewModel(
 	private val idAgency: String,
 	private val bookingId: String,
-	private val bookingInfo: ContactArguments,
+	internal val bookingInfo: ContactArguments,
 	private val repository: BookingsRepository,
 	private val dayCount: Int
 ): RouteViewModel() {
@@ -32,17 +32,17 @@ class TelviRoViewModel(
 	private val selectedMode = MutableStateFlow<VisitType?>(VisitType.InPerson)
 	val selectedModeFlow = selectedMode.asStateFlow()
 
-	private val dateSelector = ProfileData<BookingDate>(28)
+	internal val dateSelector = ProfileData<BookingDate>(28)
 
 	private val dateItems = MutableStateFlow<List<BookingDate>>(emptyList())
 	private val dateItemsFlow = dateItems.asStateFlow()
 
 	val dateItemsView = dateSelector.flow
 
-	private val timeSlotSelector = ProfileData<TimeSlot>(28)
+	internal val timeSlotSelector = ProfileData<TimeSlot>(28)
 
 	private val timeSlotItems = MutableStateFlow<List<TimeSlot>>(emptyList())
-	private val timeSlotItemsFlow = timeSlotItems.asStateFlow()
+	internal val timeSlotItemsFlow = timeSlotItems.asStateFlow()
 
 	val timeSlotView = timeSlotSelector.flow
 
@@ -111,11 +111,11 @@ class TelviRoViewModel(
 				timeSlotItems.value = times
 				timeSlotSelector.update(times)
 
-				val propertyId = bookingInfo.property?.id
-				val propertyType = bookingInfo.property?.type
-				val originPage = bookingInfo.original
+				val propertyId = bookingInfo.adInfo?.idRemote
+				val propertyType = bookingInfo.adInfo?.rty
+				val originPage = bookingInfo.entryPoint
 				val itemIndex = bookingInfo.position
-				val handshakeTime = bookingInfo.phoneNumber
+				val handshakeTime = bookingInfo.origin
 
 				// This is tracked only after a successful load.
 				analytics.trackEvent(VisitRequestModalSubmitEvent(

@@ -36,7 +36,7 @@ object FragmentResultHelper {
     fun render(
         typography: AppTypography,
         darkTheme: Boolean,
-        content: Function2<Composer, Int, Unit>,
+        content: Function2<Composer, Int, Any?>,
         composer: Composer,
         changed: Int,
     ) {

@@ -11,6 +11,8 @@ import app.logging.Logger
 import app.navigation.NavigationAction
 import app.search4.AppServices
 import app.suggestion.LocationFactory
+import app.suggestion.cityFactory
+import app.suggestion.create
 import app.zone.ZoneSelectionMapper
 import app.zone.model.SelectedMicroZone
 import app.zone.model.SelectedZone
@@ -37,7 +39,7 @@ class ZoneViewModel(
     internal val zoneMapper: ZoneSelectionMapper,
     internal val locationFactory: LocationFactory,
     private val mapCameraFactory: MapCameraFactory,
-    internal val appServices: AppServices = AppServices,
+    internal val appServices: AppServices,
     internal val zoneRepository: ZoneRepository,
     private val locationRepository: LocationRepository,
     private val localitySuggestionRepo: LocalitySuggestionRepository,

@@ -17,6 +17,16 @@ public final class AvailabilityItem {
         this.expiredStatus = expiredStatus;
     }
 
+    /** The key the availability is picked by; same as {@link #itemId}. */
+    public String getKey() {
+        return itemId;
+    }
+
+    /** The string resource of the availability's label; same as {@link #nameKey}. */
+    public int getLabelRes() {
+        return nameKey;
+    }
+
     /**
      * itemId and analytics must be non-null: equals and hashCode call methods on both.
      */

@@ -25,7 +25,7 @@ class AdsListCallback(
     private val fragment: AdsListFragment,
     private val callbackType: Int
 ): BottomSheetRequestCallback, q0_2,
-    OnFragmentResultCallback  {
+    OnFragmentResultCallback, adlist.OnLoadMoreAdsListener  {
 
     /**
      * A null result is ignored in every branch, because each cast is to a nullable type and the
@@ -103,8 +103,8 @@ class AdsListCallback(
                                 AnalyticsManager.trackEvent(
                                     NoteUpdatedEvent(
                                         null,
-                                        adListingAnalyticsModel = it.toListingAnalyticsModel(),
-                                        adAnalyticsData = it.toAnalyticsData(),
+                                        adInfo = it.toListingAnalyticsModel(),
+                                        advertiserInfo = it.toAnalyticsData(),
                                         entryPoint = entryPoint
                                     )
                                 )
@@ -159,6 +159,14 @@ class AdsListCallback(
      */
     override fun onAdPositionChanged(adPosition: Int) {
         fragment.viewModel.listOffsetDelegate.saveListOffset(adPosition)
+    }
+
+    /**
+     * The list scrolled near its last ad: the saved ads are all loaded already, so only the
+     * position of the last ad is kept, as [onAdPositionChanged] does.
+     */
+    override fun onLoadMoreAds() {
+        onAdPositionChanged(fragment.adAdapter.itemCount - 1)
     }
 
     /**

@@ -37,7 +37,7 @@ import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import it.mivenia.android.core.databinding.FragmentAdsListBinding
 import it.mivenia.android.utils.LockableBottomSheetBehavior
 import kotlinx.coroutines.launch
-import proposal.AdPriceProposalState
+import location.Location
 import results.FragmentResultHelper
 import search2.ActionLambda
 import sensor.BundleUtils
@@ -76,7 +76,7 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
     val sheetCallback = BottomSheetEventHandler(this, 1)
 
     val viewModel: AdsListViewModel2 by viewModels(
-        factoryProducer = ProviderLambda(21, this, AdsListFunction(this, 0)),
+        factoryProducer = app.dispatch.ViewModelFactoryProvider(21, this, AdsListFunction(this, 0)),
     )
 
     var listener: ListCallbacks? = null
@@ -128,17 +128,17 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         selectFragment.show(parentFragmentManager, "SelectAdsCollectionFragment")
     }
 
-    override fun onOpenDetail(args: ContactArguments) {
-        val input = ContactAgencyInput(args)
+    override fun onOpenDetail(args: model.ContactItem) {
+        val input = ContactAgencyInput(args as ContactArguments)
         val activity = requireActivity()
         ActivityNavigator.launch(singlePickerLauncher, input, activity)
     }
 
-    override fun onOpenMap(state: AdPriceProposalState) {}
+    override fun onOpenMap(state: Location) {}
 
-    override fun onOpenLink(args: ContactArguments) {
+    override fun onOpenLink(args: model.ContactItem) {
         val context = requireContext()
-        val intent = TelviRoActivity.newIntent(context, args)
+        val intent = CommonUtils.createTelviRoIntent(context, args as ContactArguments)
         val input = TelviRoResultInput(intent)
         val activity = requireActivity()
         ActivityNavigator.launch(telviRoLauncher, input, activity)
@@ -160,7 +160,7 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         dialog = ProgressDialog(safeContext, false)
         pickerDialog = ProgressDialog(safeContext, false)
 
-        presenter = ContactAgencyNavigator(this, CommonUtils.ui(safeContext))
+        presenter = ContactAgencyNavigator(this, app.analytics2.SearchAnalyticsTracker.instance)
 
         // Listeners are registered in onCreate so that results sent while the view is gone are
         // still delivered. Registering the same key again replaces the earlier listener.

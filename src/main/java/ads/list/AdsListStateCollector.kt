@@ -140,7 +140,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         }
                         // All filter chips are disabled and dimmed to 60% opacity during this
                         // step, so the chips can be seen but not changed.
-                        val localChipGroup1 = localFragment.requireBinding().chipFilters.binding.chipGroup
+                        val localChipGroup1 = localFragment.requireBinding().chipFilters.chipGroup
                         for (localChild1 in localChipGroup1.children) {
                             if (localChild1 is FilterChipView) {
                                 localChild1.setEnabled(false)
@@ -305,7 +305,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                 // An empty filter list is ignored, so the chips already shown stay in place rather
                 // than being cleared.
                 if (localFilters.isNotEmpty()) {
-                    localFragment.requireBinding().chipFilters.setFilters(localFilterState.filters)
+                    localFragment.requireBinding().chipFilters.setFilters(localFilterState.filters.filterIsInstance<ui.filters.ChipFilter>())
                 }
             }
             6 -> {
@@ -400,7 +400,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                             // An undoable ad is removed at once by filtering it out of the current
                             // list, matched by AdItem equality. An empty adapter is left as it is.
                             if (localAdsAdapter1.itemCount > 0) {
-                                val localAdItem1 = AdItem(localAdUiModel1)
+                                val localAdItem1 = localAdUiModel1
                                 val localCurrentList1 = localAdsAdapter1.currentList
                                 val localDestination1 = localCurrentList1.filter { localElement1 -> localElement1 != localAdItem1 }
                                 localAdsAdapter1.submitList(localDestination1)
@@ -410,7 +410,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                             if (localPendingStateAd is RestoredAd) {
                                 val localAdsAdapter2 = localFragment.adAdapter
                                 val localAdUiModel2 = localPendingStateAd.adUiModel
-                                val localAdItem2 = AdItem(localAdUiModel2)
+                                val localAdItem2 = localAdUiModel2
                                 val localCurrentList2 = localAdsAdapter2.currentList
                                 val localContains = localCurrentList2.contains(localAdItem2)
                                 // A restored ad is put back at its old position only if it is
@@ -525,7 +525,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         }
                     }
                     is AddToCollectionAction -> {
-                        val localSelectedAdId = localNavigationEvent.selectedAdId
+                        val localSelectedAdId = localNavigationEvent.remoteId
                         val localEntryPoint5 = localNavigationEvent.entryPoint
                         val localCollectionsDialog = AddOrRemoveAdFromCollectionsFragment()
                         val localAdPosition = localNavigationEvent.adPosition

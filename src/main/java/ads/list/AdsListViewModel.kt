@@ -239,6 +239,38 @@ class AdsListViewModel(
         navigate(InsertNoteAction(ad, adUiModel.note, entryPoint))
     }
 
+    /**
+     * The collection the list is narrowed to, as the list's handlers read it: an open collection
+     * means the ads are handled from a personal collection.
+     */
+    val collectionsUseCase = OpenCollectionSource(currentCollection)
+
+    /**
+     * The name of the shown collection and whether it is empty, or null while all the saved ads
+     * are shown.
+     */
+    val collectionInfoEventFlow: StateFlow<CollectionInfo?> =
+        currentCollection
+            .map { collection -> collection?.let { CollectionInfo(it.name.orEmpty(), it.adsNumber == 0) } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Keeps [sortOrder], the key of the picked sort order, under "key_sort_order" and reads the ads
+     * again in that order.
+     */
+    fun updateSortOrder(sortOrder: String?) {
+        savedStateHandle[KEY_SORT_ORDER] = sortOrder
+        fetchAds()
+    }
+
+    /**
+     * Reads the ads again after the ad of [adUiModel], at [position], changed elsewhere (it was
+     * saved from a contact or visit screen), so the list shows it as it is now.
+     */
+    fun fetchAd(adUiModel: AdUiModel, position: Int) {
+        fetchAds()
+    }
+
     fun setAdsCollection(collection: AdsCollectionInfo?) {
         currentCollection.value = collection
     }
@@ -271,6 +303,7 @@ class AdsListViewModel(
         const val KEY_VIEW_MODE = "key_view_mode"
         const val KEY_AVAILABILITY = "key_availability"
         const val KEY_ADS_COLLECTION = "key_ads_collection"
+        const val KEY_SORT_ORDER = "key_sort_order"
     }
 }
 
@@ -284,6 +317,12 @@ typealias AdsListViewModel2 = AdsListViewModel
  * kind picks the flow, as in [AdsListStateCollector].
  */
 typealias FragmentEventCollector = AdsListStateCollector
+
+/**
+ * The collection a list is narrowed to, as [openCollection]; null while all the saved ads are
+ * shown.
+ */
+class OpenCollectionSource(val openCollection: StateFlow<AdsCollectionInfo?>)
 
 /**
  * A flow of the ads list view model that the list screen collects while it is started.

@@ -7,8 +7,8 @@ import app.continuations.WrappedSuspendCollector
 import app.continuations.WrappedSuspendCollector2
 import app.coroutines.ScopeCoroutine
 import app.flow.CombinedFlow
-import app.flow.FlowCollector2
-import app.flow.FlowSource
+import flow.FlowCollector2
+import flow.FlowSource
 import app.flow.TransformFlow
 import app.home.SwitchFlow
 import app.listing.TransformingCollector

@@ -37,10 +37,10 @@ class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {
         val storeProducer = OwnerStoreLambda(owner, 10)
         val extras = ActionLambda(18, extrasProducer, owner)
         val factoryProducer = ActionLambda(19, this, owner)
-        viewModel = ViewModelLazy(AdsListViewModel::class, storeProducer, factoryProducer, extras)
+        viewModel = ViewModelLazy(AdsListViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extras as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
-    override fun renderContent(composer: U.o_2) {
+    override fun RenderContent(composer: U.o_2) {
         // Q and p(false) bracket the themed content in one replaceable group and must stay paired.
         composer.Q(469837076)
         FragmentResultHelper.ProvideTheme(
@@ -56,12 +56,12 @@ class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val bottomSheetDialog = dialog as d_2
-        val behavior = bottomSheetDialog.f()
+        val behavior = bottomSheetDialog.behavior
         // The sheet's height is capped at three quarters of the screen, so a 2400px tall display
         // gives 1800px.
-        behavior.N(3)
-        behavior.J = true
-        behavior.l = (resources.displayMetrics.heightPixels * 0.75).toInt()
+        behavior.state = 3
+        behavior.skipCollapsed = true
+        behavior.maxHeight = (resources.displayMetrics.heightPixels * 0.75).toInt()
         return dialog
     }
 

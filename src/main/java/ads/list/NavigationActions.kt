@@ -8,8 +8,8 @@ import app.navigation.ShowListEvent
  * repository state.
  */
 class NavigationActions(private val owner: AdsListFragment, private val kind: Int) :
-        () -> Any {
-    override fun invoke(): Any = when (kind) {
+        () -> Unit {
+    override fun invoke(): Unit = when (kind) {
         0 -> {
             AdsListFragment.Companion
             // Sends the current route, so the list event reflects where the view model is now.

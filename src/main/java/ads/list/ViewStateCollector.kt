@@ -1,6 +1,29 @@
 package ads.list
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 /**
- * The ads list screens' name for the shared view state collector.
+ * The block the ads list fragment launches in its view's lifecycle scope: while the view is at
+ * least STARTED it collects the view model's five screen flows, each in its own coroutine, and
+ * stops when the view stops, so no state reaches a stopped screen. [completion] is the
+ * continuation the block was created for; the fragment passes none.
  */
-typealias ViewStateCollector = app.dispatch.ViewStateCollector
+class ViewStateCollector(
+    private val fragment: AdsListFragment,
+    private val completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            launch { InitialLoadLambda(fragment)(this) }
+            launch { SecondaryLoadLambda(fragment)(this) }
+            launch { TertiaryLoadLambda(fragment)(this) }
+            launch { QuaternaryLoadLambda(fragment)(this) }
+            launch { QuinaryLoadLambda(fragment)(this) }
+        }
+    }
+}

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TableRow
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import features.FeatureItem
 import app.format.formatValue
@@ -34,8 +35,8 @@ class DetailRowsAdapter(private val type: Int) : SimpleListAdapter() {
                 // otherwise label and value are shown without icon.
                 if (iconRes != null && iconRes > 0) {
                     // only the label is shown, with the icon drawn at its start
-                    view.setLabel(item.label)
-                    view.binding.label.apply {
+                    view.setTitle(item.label)
+                    (view.binding.label as TextView).apply {
                         visibility = View.VISIBLE
                         setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
                     }

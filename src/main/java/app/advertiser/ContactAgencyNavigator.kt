@@ -36,9 +36,12 @@ class ContactAgencyNavigator(
     /**
      * Website clicks open the detail screen, not a link; email clicks open the link.
      */
-    override fun onWebsiteClick(arguments: ContactArguments) {
+    override fun onWebsiteClick(arguments: model.ContactItem) {
         (host as AdvertiserEvents).onOpenDetail(arguments)
     }
+
+    /** Phone calls are placed by the contact views themselves; no screen is opened for them. */
+    override fun onPhoneClick(arguments: model.ContactItem) = Unit
 
     /**
      * Reports a removed ad to the tracker.
@@ -48,11 +51,11 @@ class ContactAgencyNavigator(
         resultListener.onItemRemoved(summary)
     }
 
-    override fun onEmailClick(arguments: ContactArguments) {
+    override fun onEmailClick(arguments: model.ContactItem) {
         (host as AdvertiserEvents).onOpenLink(arguments)
     }
 
-    override fun onMapClick(data: AdTelreTroState?) {
+    override fun onMapClick(data: location.Location) {
         (host as AdvertiserEvents).onOpenMap(data)
     }
 }

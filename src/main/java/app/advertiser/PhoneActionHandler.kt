@@ -3,12 +3,16 @@ package app.advertiser
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import it.mivenia.android.R
 
 class PhoneActionHandler(private val context: Context) : TextActions {
+
+    /** The phone actions of the screen [fragment]; its context is read now, so it must be attached. */
+    constructor(fragment: Fragment) : this(fragment.requireContext())
 
     /**
      * Copies the number to the clipboard and shows a toast. The popup_clipboard string is used as

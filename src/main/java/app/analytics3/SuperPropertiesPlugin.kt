@@ -24,6 +24,10 @@ class SuperPropertiesPlugin() : Plugin {
         "Channel" to "App",
     )
 
+    /** The super properties, as registering them reads and writes them. */
+    val properties: MutableMap<String, String>
+        get() = superProperties
+
     // Track events get a copy whose properties include the super properties; other events pass unchanged.
     override fun enrich(event: BaseEvent): BaseEvent =
         when (event) {

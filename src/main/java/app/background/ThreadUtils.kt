@@ -3,6 +3,7 @@ package app.background
 import android.content.Context
 import com.facebook.internal.Utility
 import java.io.InputStream
+import org.json.JSONObject
 
 /**
  * Thread, stream and app-info helpers of the Facebook SDK code.
@@ -26,4 +27,8 @@ object ThreadUtils {
     /** The whole of [stream] as text; the stream is closed. */
     @JvmStatic
     fun readStream(stream: InputStream): String = Utility.readStreamToString(stream)
+
+    /** The data processing options set for the SDK, sent along with its reports; null when none are. */
+    @JvmStatic
+    fun loadExtra(): JSONObject? = Utility.dataProcessingOptions
 }

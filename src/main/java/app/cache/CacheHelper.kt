@@ -417,11 +417,11 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
         val search = adapter.getItem(position) as SearchItem
         val listener = adapter.listener
         if (listener != null) {
-            listener.onSearchClicked(search.search)
+            listener.onAction(search.model)
         }
     }
 
-    override fun adapt(call: HttpCall): Any {
+    override fun adapt(call: retrofit2.Call<Any?>): Any {
         val future = CallFuture(call)
         call.enqueue(FutureCallback(future, 15))
         return future

@@ -1,9 +1,8 @@
 package app.cache
 
-import com.google.gson.Gson
-
 /**
  * The remote side of the saved-search sync: the search service [searchApi] and the [gson] codec
- * the search payloads are read and written with.
+ * the search payloads are read and written with (a Gson); other two-part sources of the sync pair
+ * a store with its settings the same way.
  */
-class Preferences(@JvmField val searchApi: Any, @JvmField val gson: Gson)
+class Preferences(@JvmField val searchApi: Any, @JvmField val gson: Any)

@@ -219,7 +219,7 @@ class FiltersAdapter(
                 if (!tags.isBlank()) {
                     tagList.items.value = tags.split(",")
                 } else {
-                    tagList.items.value = emptyList()
+                    tagList.items.value = emptyList<String>()
                 }
                 // These listeners are not cleared before the value is set, unlike the other rows.
                 tagList.onTagsChangedListener = TagsChangedListener(0, adapter, item)

@@ -90,10 +90,10 @@ class FiltersViewModel(
             sendRoute(CloseEvent)
         } else {
             // Set all values before refreshing recents
-            filtersState.applySearch(search)
+            filtersState.loadSearch(search)
 
             // Refresh the recents
-            refreshRecents(filtersState.updateLocation(loc))
+            refreshRecents(filtersState.applyLocation(loc))
         }
     }
 

@@ -2,6 +2,7 @@ package app.callbacks
 
 import it.mivenia.android.R
 import ads.list.AdsListFragment
+import ads.list.toolbarView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet

@@ -223,6 +223,9 @@ public interface AppConfig {
 
     boolean isContractEnabled();
 
+    /** The feature switch read by the ad detail's result and by the filters' results count. */
+    boolean isFeatureEnabled();
+
     boolean isPushNotificationsEnabled();
 
     /**
@@ -254,6 +257,14 @@ public interface AppConfig {
     boolean isBiometricEnabled();
 
     boolean isAutoLoginEnabled();
+
+    /**
+     * Whether signing in from a saved account (One Tap) is offered to users who are not logged in;
+     * the same switch as automatic login.
+     */
+    default boolean isEnabled() {
+        return isAutoLoginEnabled();
+    }
 
     boolean isLocationRequired();
 

@@ -45,7 +45,7 @@ import kotlin.math.abs
 class MappingFlowCollector(
     private val downstream: FlowCollector2<Any?>,
     private val kind: Int,
-) : FlowCollector2<Any?> {
+) : flow.FlowCollector2 {
 
     /**
      * [emit] in the JVM calling form a continuation frame uses: [continuation] receives the

@@ -58,6 +58,7 @@ import app.sources.ContentSource
 import app.spans.SpanFactory
 import app.styleable.Styleables
 import app.util3.AppUtils
+import flow.asFlow
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.internal.measurement.t1_2
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -103,7 +104,7 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
                 val buffer = Buffer()
                 for (i in strings.indices) {
                     val value = strings[i]
-                    val replacements = com.airbnb.lottie.parser.moshi.a_2.e
+                    val replacements = com.airbnb.lottie.parser.moshi.JSON_REPLACEMENT_CHARS
                     buffer.writeByte(34)
                     val length = value.length
                     var last = 0
@@ -226,7 +227,7 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         val snackbar = first as AppSnackbar
 
         val text = snackbar.context.getText(resId)
-        val btn = (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView
+        val btn = ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
         // Null or empty text hides the button, clears its listener and marks the bar as having no
         // action.
         if (!TextUtils.isEmpty(text)) {
@@ -267,8 +268,8 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     }
 
     fun getLongValue(key: String?): Long? {
-        val statement = AppUtils.acquireQuery(1, "SELECT long_value FROM Preference where `key`=?")
-        statement.bindString(1, key)
+        val statement = util.ContextUtils.acquireQuery(1, "SELECT long_value FROM Preference where `key`=?")
+        if (key == null) statement.bindNull(1) else statement.bindString(1, key)
 
         val db: AppDatabase = first as WorkDatabase_Impl
         db.assertNotSuspendingTransaction()
@@ -316,7 +317,7 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun valuesFor(index: Int): Flow<Any?> {
-        return (first as io.sentry.clientreport.a_2).s()
+        return (first as io.sentry.clientreport.a_2).s().asFlow()
             .mapLatest { value -> value }
             .catch { }
             .distinctUntilChanged()
@@ -383,25 +384,25 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
             0 -> {
                 view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968974))
                 val color = AppUtils.resolveAttribute(context, 2130968962)
-                (bar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+                ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
 
             1 -> {
                 view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968988))
                 val color = AppUtils.resolveAttribute(context, 2130968963)
-                (bar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+                ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
 
             2 -> {
                 view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968972))
                 val color = AppUtils.resolveAttribute(context, 2130968961)
-                (bar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+                ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
 
             else -> {
                 view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968974))
                 val color = AppUtils.resolveAttribute(context, 2130968962)
-                (bar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+                ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
         }
     }
@@ -444,6 +445,10 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     fun show() {
         (first as AppSnackbar).show()
     }
+
+    /** The pointer changes of an input event, held in [first]. */
+    val changes: Any?
+        get() = first
 
     /** Same as [setAction], under the name the map and locality screens call it by. */
     fun setSnackbarAction(resId: Int, onClickListener: View.OnClickListener?) = setAction(resId, onClickListener)

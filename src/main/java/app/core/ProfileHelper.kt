@@ -33,6 +33,7 @@ import events.EventSource
 import factories.MultiFactory
 import features.ApiFeature
 import files.FileHolder
+import flow.asFlow
 import forwarding.ForwardingListener
 import gmsbase.CancelToken
 import gmsbase.CancelTokenProxy
@@ -110,6 +111,7 @@ import savedsearchui.ActiveSearchStatus
 import savedsearchui.SavedSearchItem
 import session.LoginListener
 import session.UserSession
+import session.token
 import settings.SettingsController
 import settings.SettingsFetchTask
 import settings.SettingsRequest
@@ -169,7 +171,7 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
         @JvmStatic
         @OptIn(ExperimentalCoroutinesApi::class)
         fun observeAds(helper: ProfileHelper, first: Int, second: Int) =
-            (helper.target as io.sentry.clientreport.a_2).s()
+            (helper.target as io.sentry.clientreport.a_2).s().asFlow()
                 .flatMapLatest { (helper.source as AdRepository).observe(it, first, second) }
                 .catch { emit(AdsError(first, second)) }
 
@@ -406,7 +408,7 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
         locationClient.requestLocationUpdates(callback, builder.build(), updatesSource)
         // The fix is delivered through the original completion source, so the single-fix task
         // completes when the update request completes.
-        updatesSource.task.addCompletionListener(ResultForwarder(completion))
+        updatesSource.task.addOnCompleteListener(ResultForwarder(completion))
         if (cancelSignal != null) {
             // Cancelling removes the update listener registered for this request.
             cancelSignal.onCanceledRequested(RemovalAction(11, locationClient, holder))
@@ -473,7 +475,7 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
             session.saveUser(user)
             val iterator = (group.listeners as List<*>).iterator()
             while (iterator.hasNext()) {
-                (iterator.next() as LoginListener).onLogin(user, session.token(), true, form.origin)
+                (iterator.next() as LoginListener).onLogin(user, session.token(), true, form.getUserSession())
             }
         }
         if (succeeded) {
@@ -951,6 +953,9 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
             throw RuntimeRemoteException(e)
         }
     }
+
+    /** Same as [moveCamera] for the maps SDK's camera update, whose wrapper is sent the same way. */
+    fun moveCamera(update: com.google.android.gms.maps.CameraUpdate) = moveCamera(HolderValue(update.zza(), 0))
 
     suspend fun search(term: String): Any {
         return try {

@@ -687,7 +687,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
         }
     }
 
-    constructor(database: WorkDatabase_Impl?) : this(0, database, InsertAdapter(database, 8))
+    constructor(database: WorkDatabase_Impl?) : this(0, database, InsertAdapter(database!!, 8))
 
     constructor(field: GaloisField?) : this(21, field, null) {
         val cachedPolynomials = ArrayList<Any>()

@@ -87,7 +87,7 @@ import org.json.JSONException
 import search.SearchResultsSortingList
 
 /** Multi-purpose component; [kind] selects which role [value] plays. */
-class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetcherProvider, UriFetcherProvider, ByteReader, InstanceFactory, o1_2, MenuCallback {
+class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory, AssetFetcherProvider, UriFetcherProvider, ByteReader, InstanceFactory, o1_2, MenuCallback {
     /**
      * The kind fixes which type value holds. Every method casts value to its own expected type, so
      * calling one on an instance built for another kind throws ClassCastException.
@@ -380,6 +380,9 @@ class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetch
         return bundle.getString(s2)
     }
 
+    /** Same as [buildShareModel], as the share subscriber asks for it. */
+    fun buildShareMap(detail: AdDetail, adId: String): LinkedHashMap<String, Any?> = buildShareModel(detail, adId)
+
     override fun build(registry: LoaderRegistry): Loader {
         when (kind) {
             // Kind 9 loads from the AssetManager in value. Every other kind loads through
@@ -475,7 +478,7 @@ class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetch
         // An exhausted buffer raises the header parser's EndOfFileException rather than
         // BufferUnderflowException.
         if (buffer.remaining() < 1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw ByteReader.EndOfFileException()
         }
         // Masking drops the sign, so byte -1 yields 255.
         return (buffer.get().toInt() and 0xff).toShort()
@@ -493,6 +496,9 @@ class RepositoryContext : ShareEnvironment, Converter, LoaderFactory, AssetFetch
             presenter.trackingInfo as ProfileData,
         )
     }
+
+    /** Same as [convert]: the ad details in [data] as ad results. */
+    override fun apply(data: Any?): Any = convert(data)
 
     override fun convert(o: Any?): Any {
         val data = o as List<AdDetail>

@@ -67,6 +67,7 @@ import app.navigation.PickerSelectAd
 import app.navigation.SelectCollection
 import app.navigation.SyncStatus
 import app.onboarding.chat.ChatBoardFragment
+import app.onboarding.LocationFragment
 import onboarding.OnBoardingConsentFragment
 import app.onboarding.pager.OnBoardingAdapterHandler
 import app.search3.PasswordRecoverFragment
@@ -257,10 +258,10 @@ class ViewStateCollector(
                 val state = value as EntryState
                 if (state is OnBoarding) {
                     val isEnabled = state.pagerUiState.isNavigationEnabled
-                    with(target as PasswordRecoverFragment) {
-                        binding.actionButton.isClickable = isEnabled
-                        binding.actionButton.isEnabled = isEnabled
-                        (binding.bottomBar.secondaryButton as MaterialButton).isClickable =
+                    with(target as LocationFragment) {
+                        binding.locationAllow.isClickable = isEnabled
+                        binding.locationAllow.isEnabled = isEnabled
+                        (binding.locationDeny.actionButtonView as MaterialButton).isClickable =
                             state.pagerUiState.isNavigationEnabled
                     }
                 }
@@ -306,10 +307,10 @@ class ViewStateCollector(
                         currentTarget.context?.showMessage(DialogSetup(true, message, currentTarget))
                         // After an error message the username field is cleared and the button is
                         // re-enabled, so the user can submit again.
-                        currentTarget.binding.usernameInputField.setText("")
-                        currentTarget.binding.actionButton.isEnabled = true
+                        currentTarget.binding.text.setText("")
+                        currentTarget.binding.button.isEnabled = true
                     }
-                    LoginEventLoading -> currentTarget.listener.navigate(currentTarget.requireActivity())
+                    LoginEventLoading -> currentTarget.onNavigate(currentTarget.requireActivity())
                     LoginEventDone -> {
                         currentTarget.hideProgress()
                         currentTarget.context?.showMessage(DialogSetup(false, null, currentTarget))
@@ -352,7 +353,7 @@ class ViewStateCollector(
                                         layoutParams = params
                                         icon = tinted(drawableCompat(context, R.drawable.ic_add_24), null)
                                         text = context.getString(2132017870)
-                                        setOnClickListener(this@with)
+                                        setOnClickListener(target as View.OnClickListener)
                                     }
                                 )
                             }
@@ -387,7 +388,7 @@ class ViewStateCollector(
                             }.show()
                         }
                         CollectionDeleted -> Unit
-                        CollectionRemoved -> navigator.navigate(requireActivity())
+                        CollectionRemoved -> onNavigate(requireActivity())
                         is CollectionSelected -> {
                             // The collection id is published to the parent fragment manager before
                             // the dialog is dismissed, so listeners on that key receive it.
@@ -529,7 +530,7 @@ class ViewStateCollector(
                             if (binding.newsLetterCheckbox.isChecked != newsletterChecked) {
                                 binding.newsLetterCheckbox.isChecked = newsletterChecked
                             }
-                            val commercialChecked = event.isCommercialChecked
+                            val commercialChecked = event.isCommercialConsentChecked
                             if (binding.commercialCheckbox.isChecked != commercialChecked) {
                                 binding.commercialCheckbox.isChecked = commercialChecked
                             }
@@ -537,14 +538,14 @@ class ViewStateCollector(
                         is InvalidPassword -> {
                             if (passwordVisible) {
                                 binding.passwordInputLayout.error = when {
-                                    event.result.isEmpty -> getString(2132017667)
+                                    event.error.isEmpty -> getString(2132017667)
                                     // The too-short message receives 6 as its format argument, the
                                     // minimum length shown to the user.
-                                    event.result.isTooShort -> getString(2132017653, 6)
+                                    event.error.isTooShort -> getString(2132017653, 6)
                                     else -> null
                                 }
                             }
-                            if (event.result.isCheckboxValid) binding.newsLetterCheckbox.error = null
+                            if (event.error.isCheckboxValid) binding.newsLetterCheckbox.error = null
                         }
                         else -> Unit
                     }
@@ -570,10 +571,10 @@ class ViewStateCollector(
                             }
                         }
                         is InvalidUserInfo -> {
-                            if (event.validation.isNameInvalid) {
+                            if (event.error.isNameInvalid) {
                                 binding.nameField.error = getString(R.string.basic_info_name_wrongFormat_lbl)
                             }
-                            if (event.validation.isSurnameInvalid) {
+                            if (event.error.isSurnameInvalid) {
                                 binding.surnameField.error = getString(R.string.basic_info_last_name_wrongFormat_lbl)
                             }
                         }
@@ -586,7 +587,7 @@ class ViewStateCollector(
                 with(target as ComposeFragment) {
                     when (action) {
                         ActionBack -> {
-                            val vm = viewModelDelegate.value as LoginState
+                            val vm = loginState
                             // A logged-in user triggers the login result directly. Otherwise the
                             // flag is set before launching login, so the returning result is
                             // recognised as pending.
@@ -673,10 +674,10 @@ class ViewStateCollector(
                 val state = value as ZoneListUiState
                 with(target as ZoneListFragment) {
                     zoneListAdapter.submitList(state.zones)
-                    state.selectedZoneId?.let { id ->
+                    state.zoneIdToScroll?.let { id ->
                         val index = zoneListAdapter
                             .currentList
-                            .indexOfFirst { it.id == id }
+                            .indexOfFirst { (it as zone2.ZoneManTwoSyn).id.toString() == id }
                             .takeIf { it != -1 }
                         index?.let {
                             // The scroll is posted so that it runs after the recycler has laid out
@@ -698,7 +699,7 @@ class ViewStateCollector(
                         }
                         event.shouldDismiss -> dismiss()
                         event.shouldLogin -> {
-                            val resultLauncher = launcher
+                            val resultLauncher = this.resultLauncher
                             resultLauncher.navigateTo(LoginNavigation(entryPoint, true), requireActivity())
                         }
                         event.isCompleted -> dismiss()

@@ -128,7 +128,7 @@ internal fun TriStateCheckbox(
     }
     TriStateCheckboxCore(
         state = state,
-        onClick = onClick,
+        onClick = { onClick() },
         enabled = enabled,
         isError = false,
         label = null,

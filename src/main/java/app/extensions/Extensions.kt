@@ -7,6 +7,9 @@ import app.usecase.Result2
 /** The value of a success, null for a failure. */
 fun <T> Result2<T>.valueOrNull(): T? = getOrNull()
 
+/** The value of a success, null for a failure (same as [Result2.getOrNull]). */
+fun <T> Result2<T>.getOrNull(): T? = (this as? app.usecase.Success)?.value
+
 /** True when [collection] has at least one element. */
 fun isNotNullOrEmpty(collection: Collection<*>?): Boolean = !collection.isNullOrEmpty()
 

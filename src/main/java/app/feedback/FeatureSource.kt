@@ -8,4 +8,7 @@ import app.analytics2.EntryPoint
 data class FeatureSource(
     val fromAppRater: Boolean,
     val entryPoint: EntryPoint?,
-)
+) {
+    /** Same, with the entry point given first. */
+    constructor(entryPoint: EntryPoint?, fromAppRater: Boolean) : this(fromAppRater, entryPoint)
+}

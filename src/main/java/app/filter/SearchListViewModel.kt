@@ -33,6 +33,11 @@ import app.search8.UserSyncUseCase
 import com.google.android.gms.internal.measurement.t1_2
 import io.sentry.internal.debugmeta.c_2
 import ui.filters.DisplayMode
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class SearchListViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -203,5 +208,24 @@ class SearchListViewModel(
             }
         }
         else -> null
+    }
+
+    /** The list arguments the fragment was opened with, kept in the saved state handle. */
+    val args: SearchListArgs
+        get() = savedStateHandle.get<SearchListArgs>("key_searches_args")!!
+
+    /** True while the user is logged in, as the saved searches need; the empty view reads it. */
+    val emptyViewState: StateFlow<Boolean> = adUseCase.flow.map { user -> user.isLoggedIn }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+
+    /** Moves the saved list offset on by one page of 20 searches, so the next page is queried. */
+    fun loadNextPage() {
+        val offset = listOffsetDelegate.offsetFlow.value
+        listOffsetDelegate.savedStateHandle[TypedHelper.KEY_OFFSET] = maxOf(offset, 0) + 20
+    }
+
+    /** Deletes the search whose id [searchId] the delete dialog was opened for. */
+    fun refresh(searchId: Any) {
+        viewModelScope.launch { DeleteSearchAction(this@SearchListViewModel, (searchId as Number).toLong())() }
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.list.EndlessScrollListener
+import app.lifecycle.ViewModelHelper
 import app.ui.model.EmptyViewData
 import app.ui.binding.FragmentViewBindings
 import app.callbacks.DeferredAction
@@ -50,7 +51,7 @@ class SearchesListFragment :
     private val gridPaddingVertical by resourceDimensionPixel(R.dimen.ads_list_item_vertical_padding)
 
     val viewModel by viewModels<SearchListViewModel> {
-        SearchesViewModelFactory(this, PickerSelectionState(0, this))
+        ViewModelHelper.savedStateFactory(this) { handle -> PickerSelectionState(0, this)(handle) as SearchListViewModel }
     }
 
     private val args: SearchListArgs
@@ -206,7 +207,7 @@ class SearchesListFragment :
                 .apply { threshold = 2 }
         }
 
-        binding.filterButton.setOnFilterClickListener(PickerSelectionState(1, this))
+        binding.filterButton.setOnFilterClickListener { filter -> PickerSelectionState(1, this)(filter) }
 
         // Only statuses 1 and 2 are tracked; other statuses send no analytics event.
         when (viewModel.args.searchListStatus) {

@@ -34,14 +34,14 @@ class FeatureMapper(@JvmField val variant: Int) : FeatureSource, FeatureMapping,
     fun getActive(): Classification? {
         // With no settings registered for the current app id, the companion default is returned
         // instead of null.
-        val settings = SettingsRegistry.find(SdkConfig.getAppId()) ?: return Classification.Companion.getDefault()
+        val settings = SettingsRegistry.find(SdkConfig.getAppId()) ?: return Classification.getDefault()
         return settings.classification
     }
 
     override fun mapObservable(observable: Any): Any {
-        val result = observable as AdResult
+        val result = observable as AdResult<*>
         val mapping = MappingFunction(25)
-        return result.map(ActionClickListener(mapping, 24))
+        return result.map(ActionClickListener(mapping, 24)::transform)
     }
 
     override fun isEnabled(): Boolean = true

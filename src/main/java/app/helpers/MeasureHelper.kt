@@ -28,10 +28,11 @@ object MeasureHelper {
     val measureSymbol: String
         get() = symbols[measureCode] ?: "m\u00b2"
 
-    /** The measure units the user can choose, by code; same map as [symbols]. */
+    /** The measure units the user can choose, by code; same map as [symbols] (its keys are never null). */
     @JvmStatic
-    val units: LinkedHashMap<String?, String?>
-        get() = symbols
+    @Suppress("UNCHECKED_CAST")
+    val units: LinkedHashMap<String, String?>
+        get() = symbols as LinkedHashMap<String, String?>
 
     /** Same as [userStore]. */
     @JvmStatic

@@ -14,4 +14,7 @@ interface ByteReader {
 
     /** Skips up to [count] bytes and returns how many were skipped. */
     fun skip(count: Long): Long
+
+    /** Thrown when the header ends before a value could be read. */
+    class EndOfFileException : java.io.IOException("Unexpectedly reached end of a file")
 }

@@ -38,7 +38,7 @@ import it.mivenia.android.core.R
 class TransformingCollector(
     private val downstream: FlowCollector<Any?>,
     private val kind: Int,
-) : FlowCollector<Any?> {
+) : flow.FlowCollector2 {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         // Each value is cast to the type its kind expects, so a value of another type throws

@@ -80,6 +80,16 @@ public class UserManager implements IdentityProvider {
                 "anonymous@anonymous.com", "", null, UUID.randomUUID().toString(), null, null, null, null, 0);
     }
 
+    public User getAnonymousUser() {
+        return anonymousUser();
+    }
+
+    /** The current user when someone is signed in; null for the anonymous user. */
+    public User getLoggedUser() {
+        User user = getCurrentUser();
+        return user != null && user.isLoggedIn() ? user : null;
+    }
+
     /**
      * The agent profile of the current user, or null when the user is not an agent or no profile
      * was loaded for it in this session.
@@ -154,6 +164,16 @@ public class UserManager implements IdentityProvider {
 
     public void saveUser(User user) {
         saveUsers(user);
+    }
+
+    /**
+     * Makes {@code to} the current user in place of {@code from} (at logout, the anonymous user in
+     * place of the signed-in one) and stores both.
+     */
+    public void swapUsers(User from, User to) {
+        from.is_current = false;
+        to.is_current = true;
+        saveUsers(from, to);
     }
 
     /** Tells observers of the user table that the users changed. */

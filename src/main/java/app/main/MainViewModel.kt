@@ -68,6 +68,9 @@ import main.ProfilePage
 import main.SearchResultsPage
 import webview.WebPageArgs
 import app.logging2.Logger3
+import androidx.core.os.BundleCompat
+import app.ui.model2.MenuItemUiModel
+import app.ui.model2.UserInfo
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MainViewModel(
@@ -156,6 +159,42 @@ class MainViewModel(
      * The bottom navigation state, under the name the main screen collects it by.
      */
     val favouritesState = EventFlowHolder(bottomBarState)
+
+    /** The saved searches with new ads, which the favourites item marks with a badge. */
+    private fun loadBadges(): Int = cacheDao.countSearchesWithNewAds()
+
+    /**
+     * The four bottom bar pages, in bar order; favourites has a badge while saved searches hold
+     * new ads ([badges]) and messages while the [user] has unread threads. The item of the page
+     * of [args] is selected; no item when another page is shown.
+     */
+    private fun bottomBarStateOf(badges: Int, args: MainScreenArgs?, user: UserInfo): BottomBarState {
+        val items = arrayListOf(
+            MenuItemUiModel(R.id.bottombar_homefragment, R.string.search_title, R.drawable.ic_map_search_address, 0, 0, false),
+            MenuItemUiModel(R.id.bottombar_favouritesfragment, R.string.saved_ads, R.drawable.ad_favourite_menu_selector, 0, 1, badges > 0),
+            MenuItemUiModel(R.id.bottombar_messagesfragment, R.string.messages, R.drawable.ic_messages, 0, 2, (user.unreadThreadsCount ?: 0) > 0),
+            MenuItemUiModel(R.id.bottombar_search_results_fragment, R.string.searches, R.drawable.ic_account_saved_searches, 0, 3, false),
+        )
+        val selectedItemId = args?.destinationId?.takeIf { id -> items.any { it.id == id } }
+        return BottomBarState(items, selectedItemId)
+    }
+
+    /** The header for the page of [args] and the signed-in [user]. */
+    private fun headerStateOf(args: MainScreenArgs?, user: UserInfo): MainHeaderState =
+        MainHeaderState(args?.destinationId, user.fullName ?: user.name, user.avatarUrl, user.isLoggedIn)
+
+    /**
+     * Shows the bottom bar page of [request]: its screen args (under "key_main_screen_args" in the
+     * request's arguments) become the saved args, which the page, the bottom bar and the header
+     * follow; then the request is logged.
+     */
+    private fun onRouteNavigate(request: NavigationRequest) {
+        val arguments = request.arguments
+        val args = if (arguments == null) null
+            else BundleCompat.getParcelable(arguments, "key_main_screen_args", MainScreenArgs::class.java)
+        if (args != null) savedStateHandle["key_main_screen_args"] = args
+        logNavigation(request)
+    }
 
     /**
      * The first synchronisation state, under the name the main screen's sync placeholder reads.

@@ -5,5 +5,5 @@ package app.navigation
  */
 data class AvailabilityChooserState(
     val selectedAvailabilityId: String,
-    val adsAvailabilityList: List<*>,
+    val adsAvailabilityList: List<ad.mapping.AvailabilityItem>,
 ) : NavigationAction

@@ -3,6 +3,9 @@ package app.navigation
 import activityresult.ActivityResultCallback
 import activityresult.IntentResult
 import app.analytics2.EntryPoint
+import app.main.TooltipHidden
+import app.ui.binding.MainBinding
+import it.mivenia.android.R
 import android.os.Bundle
 import androidx.fragment.app.q0_2
 import androidx.lifecycle.viewModelScope
@@ -157,5 +160,15 @@ class MainActivityResultHandler(
     override fun i(bundle: Bundle, requestKey: String) {
         val message = UiMessage(2132017543, null, 0, 1)
         activity.showMessage(message, null, null)
+    }
+
+    /** The tooltip's action opens the saved searches tab that the tooltip points at. */
+    override fun onTooltipAction() {
+        (activity.binding as MainBinding).bottomNav.selectedItemId = R.id.menu_save_search
+    }
+
+    /** A tooltip gone by any path leaves the hidden state, so it is not shown again. */
+    override fun onDismiss(removeView: Boolean) {
+        activity.viewModel.navigationStateFlow.value = TooltipHidden
     }
 }

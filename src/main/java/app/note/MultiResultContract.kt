@@ -36,6 +36,7 @@ import app.login3.LoginActivityResultInput
 import app.login3.LoginIntents
 import app.login3.LoginResultOutput
 import app.math2.PickerIntents
+import app.math2.sortingIntent
 import app.picker.PickerResultInput
 import app.picker.PickerResultOutput
 import app.picker.SortingChooseResultInput
@@ -81,6 +82,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import auth.credential.Credential
 import android.util.Log
 import mapmodel.LatLngZoom
 
@@ -128,9 +130,9 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
                     putExtra("adInfo", i.adInfo)
                     // indexOfFirst gives -1 when no item has the selected type, and coerceAtLeast
                     // turns that into tab 0.
-                    val tabPosition = i.items.indexOfFirst { it.type === i.selectedTab }.coerceAtLeast(0)
+                    val tabPosition = i.items.indexOfFirst { (it as Credential).type === i.selectedTab }.coerceAtLeast(0)
                     putExtra("tab_position", tabPosition)
-                    putParcelableArrayListExtra("items", ArrayList(i.items))
+                    putParcelableArrayListExtra("items", ArrayList(i.items.map { it as Parcelable }))
                 }
             }
             6 -> {

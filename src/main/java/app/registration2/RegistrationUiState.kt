@@ -1,6 +1,7 @@
 package app.registration2
 
 import model.StepType
+import state.RegistrationStep
 
 /**
  * State of the registration screen.
@@ -12,8 +13,12 @@ interface RegistrationUiState
  */
 data class StepsState(val steps: ArrayList<StepType>) : RegistrationUiState {
 
-    constructor(steps: List<StepType>) : this(ArrayList(steps))
+    constructor(steps: List<RegistrationStep>) : this(steps.toStepTypes())
 }
+
+/** The pager's step types of these registration steps, in the same order. */
+fun List<RegistrationStep>.toStepTypes(): ArrayList<StepType> =
+    mapTo(ArrayList(size)) { StepType.entries[it.ordinal] }
 
 /** The registration goes on outside the app. */
 object ExternalNavigation : RegistrationUiState

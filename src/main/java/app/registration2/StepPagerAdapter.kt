@@ -10,6 +10,8 @@ class StepPagerAdapter(
     private val items: ArrayList<StepType>,
 ) : BaseFragmentStateAdapter(fragment) {
 
+    constructor(fragment: RegistrationFragment, steps: List<state.RegistrationStep>) : this(fragment, steps.toStepTypes())
+
     /**
      * The when covers every StepType, so a new step type fails to compile until it gets a
      * fragment.

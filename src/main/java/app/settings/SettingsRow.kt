@@ -10,6 +10,14 @@ class SettingsRow(
      */
     val rowKey: String = rowProperties["row_key"].toString()
 
+    /** Same as [rowKey]: the filter key, prefixed with the row's [group] and an underscore. */
+    val key: String
+        get() = rowKey
+
+    /** The group of the row, its [rowType]; the row's key carries it as a prefix. */
+    val group: String?
+        get() = rowType
+
     val title: String? = stringOf("row_title")
 
     val icon: Int? = rowProperties["row_icon"] as? Int

@@ -59,4 +59,10 @@ class LocalizedFormatter(
 
     /** Same as [getUnitLabels], as the property mapping reads the currency symbol from it. */
     fun getCurrencyInfo(): Map<String, String> = getUnitLabels()
+
+    /** Same as [getUnitLabels], as the share model reads the currency and area symbols from it. */
+    fun getSettings(): Map<String, String> = getUnitLabels()
+
+    /** Same as [formatNumber], as the share model formats prices and surfaces with it. */
+    fun format(value: String): Map<String, String> = formatNumber(value)
 }

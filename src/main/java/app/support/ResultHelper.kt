@@ -88,7 +88,7 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.Java16RecordComponentsLoader
+import app.di.getInstance
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -256,7 +256,7 @@ abstract class ResultHelper {
             store: SearchStore,
             locService: SearchComponentFactory,
             button: LoadingButton,
-            onSaved: Function1<Any?, Any?>
+            onSaved: Function1<Any?, Unit>
         ): SaveButtonObserver? {
             // Null when saving is disabled in config or there is no search to save.
             return if (!config.isSearchSavingEnabled() || search == null) {
@@ -722,6 +722,6 @@ abstract class ResultHelper {
         var ownerFieldChecked = false
         var childrenField: Field? = null
         var childrenFieldChecked = false
-        var recordComponentsCache: Java16RecordComponentsLoader.Cache? = null
+        var recordComponentsCache: Any? = null
     }
 }

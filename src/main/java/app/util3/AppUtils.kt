@@ -90,6 +90,7 @@ import n7.s_2
 import app.parcel2.A_2
 import t2.C_2
 import app.helpers.H_2
+import it.mivenia.android.presentation.l
 import app.di.getInstance
 import app.di.userDao
 import it.mivenia.android.database.MiveniaDb

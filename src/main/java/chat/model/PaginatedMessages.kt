@@ -4,6 +4,6 @@ package chat.model
  * One page of messages; total counts all messages, not this page's size.
  */
 data class PaginatedMessages(
-    val messages: List<*>,
+    val messages: List<Any?>,
     val total: Int
 )

@@ -8,6 +8,7 @@ import app.locale.isArabic
 import app.logging2.Logger3
 import app.ui.binding.AdDetailFormBinding
 import app.view.resAsPixel
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.Consumption
 
 class EnergyConsumptionItemView(
@@ -19,8 +20,8 @@ class EnergyConsumptionItemView(
     private val arrowWidth: Int by resAsPixel(R.dimen.default_mtrx_xs)
 
     fun bind(consumption: Consumption) = with(consumption) {
-        val margin = margin
-        val category = category
+        val margin = value
+        val category = color
         // The coloured value box is drawn only when both margin and category are present.
         // Otherwise the first field is left as it is.
         if (margin != null && category != null) {
@@ -58,7 +59,7 @@ class EnergyConsumptionItemView(
                 "icon_thermal_insulation" -> 2131231308
                 else -> null
             }
-            setValues(consumption.preferredLabel, iconResId, consumption.description)
+            setValues(consumption.label, iconResId, consumption.description)
         }
     }
 }

@@ -1,6 +1,7 @@
 package search.results
 
 import ads.list.AdAdapter
+import app.summary.AdSummaryMapper
 import ads.list.AdLoadMode
 import android.content.Context
 import android.os.Bundle
@@ -408,7 +409,7 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
             // Collects only while the view is at least STARTED, so the adapter is not updated off
             // screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state -> adAdapter.submitList(state.ads) }
+                viewModel.adsState.collect { state -> adAdapter.submitList(state.ads.mapNotNull { item -> item.ad?.let { ad -> AdSummaryMapper.buildSummary(ad, 0, null) } }) }
             }
         }
 

@@ -38,9 +38,11 @@ import filterkeys.FilterKeys
 import filters.FiltersManagerFactory
 import filters.LocalityFilterModel
 import filtersnav.FiltersArgs
+import flow.asFlow
 import flagproviders.isListCarouselEnabled
 import formatting.PriceFormatter
 import geography.DrawnGeography
+import app.search.type.DrawSearch
 import geometry.MapGeometry
 import hashing.SearchHashAlgorithm
 import helpers.ResultsPrefetcher
@@ -360,7 +362,7 @@ class SearchResultsViewModel(
         )
         searchState = savedStateHandle.getStateFlow(KEY_SEARCH, SearchState(search, origin))
 
-        val listCarouselFlag = carouselFlags.c.s()
+        val listCarouselFlag = carouselFlags.changes()
             .mapLatest { carouselFlags.isListCarouselEnabled() }
             .catch { emit(false) }
         val mapCarouselFlag = mapCarouselPreferences.changes.s()
@@ -378,7 +380,7 @@ class SearchResultsViewModel(
         adsState = MutableStateFlow(AdsListState(emptyList(), emptyList(), null, 0, emptyMap(), false, isOnline))
 
         // Takes the value from the first provider that holds the flag, falling back to the default.
-        val providers = remoteConfigFlags.b.iterator()
+        val providers = remoteConfigFlags.providers.iterator()
         var initialStatus: BottomSheetStatus? = null
         do {
             if (!providers.hasNext()) {
@@ -392,7 +394,7 @@ class SearchResultsViewModel(
             val provider = providers.next()
             initialStatus = null
             try {
-                val deserializer = remoteConfigFlags.c
+                val deserializer = remoteConfigFlags.deserializer
                 val rawValue = provider.getString("bottomsheet_list_ad_behaviour")
                 val value = if (rawValue == null) {
                     null
@@ -473,9 +475,9 @@ class SearchResultsViewModel(
             totalCountState,
             carouselEnabled,
             relatedSearchesFlag,
-            adsFlagsProvider.s(),
+            adsFlagsProvider.s().asFlow(),
         ) { ads, total, isCarouselEnabled, isRelatedEnabled, _ ->
-            ListUiState.Content(ads, total, isCarouselEnabled, isRelatedEnabled)
+            ListUiState.Content(ads, total, isCarouselEnabled, isRelatedEnabled) as ListUiState
         }.catch { emit(ListUiState.Loading) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ListUiState.Loading)
         toolbarState = combine(searchState, totalCountState, carouselState) { current, total, _ ->
@@ -593,7 +595,7 @@ class SearchResultsViewModel(
         val shouldRefreshSearch = search.geography !is DrawnGeography && !isSaved(search)
         var searchName = search.name
         val result = adsRepository.loadAds(search, offset, isFromAlert)
-        if (result is Success<*>) {
+        if (result is Success) {
             val adsResult = result.value
             Logger.d(TAG, "List loaded with " + adsResult.ads.size + " ads from offset " + offset)
             val searchId = search._id
@@ -980,7 +982,7 @@ class SearchResultsViewModel(
         if (getCurrentSearch().geography !is DrawnGeography) {
             val adPosition = MapLatLng(ad.getLatitude().orZero(), ad.getLongitude().orZero())
             val boundsBuilder = LatLngBoundsBuilder()
-            val cameraTarget = T1_2.z(region.getProjection().camera.getTarget())
+            val cameraTarget = T1_2.z(mutableUiState.value.cameraPosition.target)
             // Shifts the visible corners so that the ad becomes the camera target.
             val offset = MapLatLng(
                 adPosition.latitude - cameraTarget.latitude,
@@ -1070,10 +1072,10 @@ class SearchResultsViewModel(
 
     fun onAreaSelected(area: io.sentry.clientreport.a_2, label: String?) {
         val points = pointsOf(area)
-        val builder = LocationBuilder(label)
+        val builder = LocationBuilder(label.orEmpty())
         builder.type = Location.Type.AREA
         builder.points = points
-        builder.geography = DrawnGeography(null, null)
+        builder.source = DrawSearch
         val location = builder.build()
         val search = getCurrentSearch()
         val updatedSearch = searchEditorProvider.create().use { it.applyLocation(search, location) }

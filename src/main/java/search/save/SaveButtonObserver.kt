@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import ad.data.model.AdDetailResponse
 import app.cache.CacheHelper
 import app.usecase.ErrorState
 import app.usecase.Success
@@ -53,10 +54,10 @@ class SaveButtonObserver(
         saveJob = lifecycleOwner.lifecycleScope.launch {
             ensureActive()
             val filters = searchBuilder.getFilterState()
-            val result = repository.target.fetchAdsByMap(filters)
+            val result = repository.fetchAdsByMap(filters)
             when (result) {
                 is Success<*> -> {
-                    val adDetail = result.data
+                    val adDetail = result.data as AdDetailResponse
                     CursorUtils.setCount(saveButton, adDetail.count, DimensUtils.format(adDetail.count))
                 }
                 is ErrorState -> {

@@ -31,6 +31,17 @@ object c_2 {
         onClick = onClick,
     )
 
+    /** Same as the form with a defaults mask, every argument given. */
+    @JvmStatic
+    fun b(
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        onClickLabel: String?,
+        onClick: Function0<Unit>,
+    ): Modifier = b(modifier, interactionSource, indication, enabled, onClickLabel, onClick, 0)
+
     /**
      * [modifier] that calls [onClick] when clicked, with the theme's indication; bit 1 of
      * [defaults] keeps the click enabled and bit 2 drops [onClickLabel].

@@ -12,4 +12,12 @@ data class AgencyInfo(
         val name: String,
         val imageUrl: String?,
         val address: String?,
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The agency of a messaging thread as its mapper builds it: [phone] is the agency's numeric id
+     * (0 when missing), [logoUrl] its picture and [nationalIdentifier] its address line.
+     */
+    constructor(name: String, logoUrl: String?, phone: Long, nationalIdentifier: String?) :
+        this(id = phone, name = name, imageUrl = logoUrl, address = nationalIdentifier)
+}

@@ -3,6 +3,7 @@ package app.ads.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.auth.event.ModelParcelCreator
+import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 
 /**
  * A messaging thread as the threads list and the thread screen receive it: the thread id, the
@@ -17,11 +18,15 @@ data class MessagingThread(
     val isActive: Int,
     val statusDetailPolicy: ParcelableModel?,
     val agencyInfo: AgencyInfo?,
-    val messages: List<MessageInfo?>,
+    val messages: List<Parcelable?>,
 ) : ParcelableModel {
 
-    val id: String?
-        get() = participantId
+    val id: String
+        get() = participantId.orEmpty()
+
+    /** The phone numbers of the other participants (the parcel's counted list). */
+    val numbers: List<Phone>
+        get() = messages.filterIsInstance<Phone>()
 
     val status: ParcelableModel?
         get() = statusDetailPolicy
@@ -32,9 +37,17 @@ data class MessagingThread(
     val ad: AdInfo?
         get() = entity
 
-    /** How many messages the thread holds. */
+    /** How many messages the thread holds (its total count, kept after the unread count). */
     val messagesCount: Int
-        get() = messages.size
+        get() = isActive
+
+    /** The labels given to the thread; the thread parcel carries none, so there are none yet. */
+    val labels: List<ThreadLabel>
+        get() = emptyList()
+
+    /** How many of the thread's messages the user has not read yet. */
+    val unreadCount: Int
+        get() = isActivated
 
     override fun describeContents(): Int = 0
 
@@ -73,3 +86,30 @@ data class MessagingThread(
         val CREATOR = ModelParcelCreator(18) as Parcelable.Creator<MessagingThread>
     }
 }
+
+/**
+ * Builds a thread from the names its mapper uses: the thread [id], the other participant
+ * ([sender]), the last [message], the ad, the unread and total message counts, the status, the
+ * agency and the participants' phone [numbers].
+ */
+fun MessagingThread(
+    id: String,
+    sender: Participant,
+    message: MessageInfo,
+    adInfo: AdInfo?,
+    unreadMessages: Int,
+    totalMessages: Int,
+    threadStatus: ParcelableModel,
+    agencyInfo: AgencyInfo?,
+    numbers: List<Phone>,
+): MessagingThread = MessagingThread(
+    participantId = id,
+    participant = sender,
+    info = message,
+    entity = adInfo,
+    isActivated = unreadMessages,
+    isActive = totalMessages,
+    statusDetailPolicy = threadStatus,
+    agencyInfo = agencyInfo,
+    messages = numbers,
+)

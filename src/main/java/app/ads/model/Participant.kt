@@ -15,11 +15,20 @@ data class Participant(
     val userPictureUrl: String?,
 ) : ParcelableModel {
 
-    val name: String?
-        get() = firstName
+    /** The participant's messaging user id (first in the parcel). */
+    val userId: String
+        get() = firstName.orEmpty()
+
+    /** The participant's display name (third in the parcel, after the user id and kind). */
+    val name: String
+        get() = assetId.orEmpty()
 
     val avatar: String?
         get() = userPictureUrl
+
+    /** The code an agent or agency participant is known by (fourth in the parcel). */
+    val description: String?
+        get() = realEstateAddress
 
     override fun describeContents(): Int = 0
 

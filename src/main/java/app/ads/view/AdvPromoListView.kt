@@ -27,8 +27,9 @@ class AdvPromoListView(
     fun bind(data: List<AdvPromoBox>, onAdvInfoClick: Action) {
         data.forEach { box ->
             when (box.type) {
-                AdvPromoType.ListingTop -> binding.topAdv.bind(box.title, box.subTitle, box.buttonLabel) { onAdvInfoClick(box) }
-                AdvPromoType.ListingBottom -> binding.bottomAdv.bind(box.title, box.subTitle, box.buttonLabel) { onAdvInfoClick(box) }
+                AdvPromoType.GAS -> binding.topAdv.bind(box.title, box.subtitle, box.buttonLabel) { onAdvInfoClick(box) }
+                AdvPromoType.ELECTRICITY -> binding.bottomAdv.bind(box.title, box.subtitle, box.buttonLabel) { onAdvInfoClick(box) }
+                AdvPromoType.UNKNOWN -> Unit
             }
         }
     }

@@ -27,7 +27,7 @@ class GeoEntitySource(
     override fun fetchByRange(
         sinceVersion: Long,
         page: Long,
-    ): ApiResponse2 = when (type) {
+    ): ApiResponse2<*> = when (type) {
         // The cast must match type, or a ClassCastException is thrown at call time rather than at
         // construction.
         0 -> (repository as TargetWrapper).api.fetchByRange(
@@ -53,7 +53,7 @@ class GeoEntitySource(
      */
     override fun pushPayload(
         payload: SyncPayload,
-    ): ApiResponse2 = when (type) {
+    ): ApiResponse2<*> = when (type) {
         0 -> (repository as TargetWrapper).api.fetchByUrl(payload.url).execute()
         1 -> (repository as ConsentStepHandler).api.fetchByUrl(payload.url).execute()
         else -> (repository as TaggedDispatcher).api.fetchByUrl(payload.url).execute()

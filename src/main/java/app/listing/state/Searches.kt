@@ -29,6 +29,10 @@ data class Searches(
         dest.writeInt(if (isBadgeVisible) 1 else 0)
     }
 
+    /** The saved searches this tab lists, by their alert ([searchesFilter]); null for all of them. */
+    val mode: ModeEnum?
+        get() = searchesFilter
+
     override fun describeContents(): Int = 0
 
     companion object {

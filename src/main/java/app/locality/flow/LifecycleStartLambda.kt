@@ -2,6 +2,7 @@ package app.locality.flow
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.c
 import androidx.lifecycle.viewModelScope
 import bm.r0_2
 import app.search.alerts.ResultFlowStarter

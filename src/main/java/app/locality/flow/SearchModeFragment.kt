@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.usecase.AppServiceLocator
-import app.filter.PickerAdapter
+import app.locality.flow.SearchModeAdapter as PickerAdapter
 import app.helpers.viewBinding
 import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.FragmentSearchModeBinding
@@ -79,7 +79,7 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
         binding.recyclerView.apply {
             val columns = resources.getInteger(R.integer.picker_recycler_columns_count)
             adapter = this@SearchModeFragment.adapter
-            layoutManager = SearchModeLayoutManager(columns).apply {
+            layoutManager = SearchModeLayoutManager(context, columns).apply {
                 spanSizeLookup = SearchModeSpanSizeLookup(columns)
             }
             addItemDecoration(SearchModeItemDecoration(resources, columns))

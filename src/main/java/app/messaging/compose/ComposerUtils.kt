@@ -32,6 +32,16 @@ import it.mivenia.android.messaging.data.model.Attachment
  */
 object ComposerUtils {
 
+    /**
+     * Lazily built icons, kept once built: the tick of a checked checkbox and the dash of an
+     * indeterminate one; null until first drawn.
+     */
+    @JvmStatic
+    var attachIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    @JvmStatic
+    var sendIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Throws [IllegalArgumentException] with [message] when [condition] is false. */
     @JvmStatic
     fun checkArgument(condition: Boolean, message: String) {
@@ -71,6 +81,19 @@ object ComposerUtils {
     fun WidthSpacer(width: Float) {
         Spacer(Modifier.width(width.dp))
     }
+
+    /**
+     * The direction of a touch that moved from ([startX], [startY]) to ([endX], [endY]), as
+     * [utils.swipeDirection] gives it; LEFT and RIGHT have the ordinals 2 and 3.
+     */
+    @JvmStatic
+    fun directionFromPoints(startX: Float, startY: Float, endX: Float, endY: Float): gallery.SwipeDirection =
+        utils.swipeDirection(startX, startY, endX, endY)
+
+    /** Same as [WidthSpacer]. */
+    @Composable
+    @JvmStatic
+    fun c(width: Float) = WidthSpacer(width)
 
     /** An empty gap [height] dp tall, between items of a column; 16 dp unless given. */
     @Composable

@@ -99,11 +99,11 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
 
     internal lateinit var callAdvertiserPresenter: CallAdvertiserPresenter
 
-    override fun onCallNumber(number: String) {
+    override fun onTextSubmitted(number: String) {
         phoneActionHandler.onCallNumber(number)
     }
 
-    override fun onTextNumber(number: String) {
+    override fun onTextChanged(number: String) {
         phoneActionHandler.onTextNumber(number)
     }
 

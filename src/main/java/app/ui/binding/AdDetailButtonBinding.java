@@ -119,6 +119,14 @@ public class AdDetailButtonBinding implements ViewBinding {
     }
 
     /**
+     * Kind 1, the media buttons row of an ad detail: the row the buttons are added to; the same
+     * object as actionButtonView.
+     */
+    public LinearLayout getButton() {
+        return (LinearLayout) actionButtonView;
+    }
+
+    /**
      * Kind 0, the inflated button alone: the button is both the root and the action button, so its
      * callers read the action button as the {@link MaterialButton} it is.
      */

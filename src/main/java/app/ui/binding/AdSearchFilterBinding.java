@@ -277,6 +277,21 @@ public class AdSearchFilterBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** kind 9, the multiple choice filter: its "any value" choice; the same view as filterButton. */
+  public AnyValueCheckboxButton getAnyValueLayout() {
+    return (AnyValueCheckboxButton) filterButton;
+  }
+
+  /** kind 9: the container of the "any value" choice; the same view as scrollContainer. */
+  public LinearLayout getGroupContainerLayout() {
+    return (LinearLayout) scrollContainer;
+  }
+
+  /** kind 9: the group of the filter's checkboxes; the same view as filterLayout. */
+  public FilterCheckboxGroupLayout getCheckboxLayout() {
+    return (FilterCheckboxGroupLayout) filterLayout;
+  }
+
   /**
    * The gallery image counter; the same view as filterButton.
    */

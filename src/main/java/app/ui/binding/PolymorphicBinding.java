@@ -172,6 +172,21 @@ public final class PolymorphicBinding implements ArgumentBundle {
         this.label = label;
     }
 
+    /** Kind 5 (the card layout): the view between the body and the footer, hidden with the footer. */
+    public final View getDividerFooter() {
+        return this.itemView;
+    }
+
+    /** Kind 5 (the card layout): the suffix shown after the header label. */
+    public final TextView getTextSuffixHeader() {
+        return (TextView) this.label;
+    }
+
+    /** Kind 5 (the card layout): the info icon of the header. */
+    public final ImageView getHeaderInfo() {
+        return (ImageView) this.extra;
+    }
+
     /**
      * The ads list of a search results sheet binding (kind 12), which the results binder keeps as
      * its label.

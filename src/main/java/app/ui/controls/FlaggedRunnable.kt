@@ -20,7 +20,7 @@ class FlaggedRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val drawable = ((target as LoadingButton).binding.loadingIcon as ImageView).drawable
+                val drawable = ((target as LoadingButton).binding.formSecondField as ImageView).drawable
                 val animatable = drawable as Animatable
                 if (flag) {
                     // Avoids restarting an animation already running.
@@ -29,7 +29,7 @@ class FlaggedRunnable(
                     animatable.stop()
                 }
             }
-            1 -> ActivityHandler.a(target as ActivityHandler, flag)
+            1 -> (target as ActivityHandler).setEnabled(flag)
             else -> io.didomi.sdk.notice.ctv.a_2.q0(flag, target as e3_2)
         }
     }

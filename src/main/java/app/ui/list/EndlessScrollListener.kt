@@ -16,6 +16,21 @@ class EndlessScrollListener(private val layoutManager: LinearLayoutManager, priv
     private var scrollOffset: Int = 0
     private var lastCompletelyVisiblePosition: Int = 0
 
+    /** The item count when the last page arrived; a list that reloads sets it back to 0. */
+    var previousTotal: Int
+        get() = previousItemCount
+        set(value) { previousItemCount = value }
+
+    /** The number of the last page requested; a list that reloads sets it back to 0. */
+    var currentPage: Int
+        get() = pageNumber
+        set(value) { pageNumber = value }
+
+    /** Whether a requested page is still awaited, so no further page is requested. */
+    var isLoading: Boolean
+        get() = waitingForLoad
+        set(value) { waitingForLoad = value }
+
     init {
         // Scaled by span count so a grid keeps about five rows of lead, e.g. 3 spans gives 15
         // items.
@@ -29,6 +44,13 @@ class EndlessScrollListener(private val layoutManager: LinearLayoutManager, priv
     constructor(layoutManager: LinearLayoutManager, onLoadMore: (Int, Int, RecyclerView) -> Any?, onPageChanged: ScrollCallback?, threshold: Int) : this(layoutManager, onLoadMore, onPageChanged) {
         this.threshold = if (layoutManager is GridLayoutManager) threshold * layoutManager.spanCount else threshold
     }
+
+    /**
+     * Same as the primary constructor, for an [onLoadMore] that reads neither the page nor the
+     * item count.
+     */
+    constructor(layoutManager: LinearLayoutManager, onLoadMore: () -> Any?, onPageChanged: ScrollCallback?) :
+        this(layoutManager, { _: Int, _: Int, _: RecyclerView -> onLoadMore() }, onPageChanged)
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // 0 is the idle state; the page callback fires only once scrolling settles on a new first

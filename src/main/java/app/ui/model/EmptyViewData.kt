@@ -13,6 +13,11 @@ data class EmptyViewData(
     val title: String?,
     val subtitle: String?,
     val actionName: String?,
-    val navigator: (() -> Unit)? = null,
+    var navigator: (() -> Any?)? = null,
     val gravity: Int = Gravity.CENTER,
-)
+) {
+    /** The action the empty view's button runs; same as [navigator]. */
+    var action: (() -> Any?)?
+        get() = navigator
+        set(value) { navigator = value }
+}

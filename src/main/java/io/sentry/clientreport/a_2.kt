@@ -381,13 +381,13 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
 
             if (timestamp == null) {
                 return N0_2.i(
-                    QueryDatabase.getString(environment, 2132017993, arrayOf<Any?>()),
+                    QueryDatabase.query(environment, 2132017993, arrayOf<Any?>()),
                     " ",
                     SearchUtils.dateFormat.format(System.currentTimeMillis())
                 )
             }
             result = N0_2.i(
-                QueryDatabase.getString(environment, 2132017993, arrayOf<Any?>()),
+                QueryDatabase.query(environment, 2132017993, arrayOf<Any?>()),
                 " ",
                 SearchUtils.dateFormat.format(timestamp)
             )

@@ -28,6 +28,14 @@ class ImmoContentProvider: ContentProvider() {
         val adUri : Uri = "content://${AppServiceLocator.config.contentAuthority()}/ad".toUri()
         @JvmField
         val userUri : Uri  = "content://${AppServiceLocator.config.contentAuthority()}/user".toUri()
+
+        /** Same as [adUri], as the sync worker reads it. */
+        @JvmStatic
+        fun getAdUri(): Uri = adUri
+
+        /** Same as [searchUri], as the sync worker reads it. */
+        @JvmStatic
+        fun getSearchUri(): Uri = searchUri
         const val searchAll = 0
         const val searchSingle = 1
         const val userAll = 3

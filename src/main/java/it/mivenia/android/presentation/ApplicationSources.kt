@@ -19,6 +19,7 @@ import contacts.store.ContactSyncRepository
 import contacts.store.LastSentMessageStore
 import it.mivenia.android.database.MiveniaDb
 import limits.PageLimit
+import propertyrepo.AlertRepository
 
 /**
  * The ads repository the sync worker reads the user's ads through: the application component's
@@ -28,6 +29,14 @@ import limits.PageLimit
 fun s1_2.n(context: Context, pageLimit: PageLimit): AdRepository =
     ((context.applicationContext as GeneratedComponentOwner).generatedComponent() as AppComponent2)
         .provideRankingFetchServiceProvider.get() as AdRepository
+
+/**
+ * The saved-search alerts repository (alert table and alert service) that the sync worker and the
+ * alert screens share: the application component's instance (its provider number 59).
+ */
+fun s1_2.m(context: Context): AlertRepository =
+    ((context.applicationContext as GeneratedComponentOwner).generatedComponent() as AppComponent2)
+        .provideSearchWritePerformerProvider.get() as AlertRepository
 
 /**
  * The user's chat contacts as the contacts worker syncs them: stored in the app database's

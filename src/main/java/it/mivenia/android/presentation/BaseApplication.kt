@@ -127,7 +127,7 @@ import repositories.RepositoryBuilders
 import requests.OneTimeRequestBuilder
 import sampling.TracesSamplerFactory
 import savedsearchapi.SavedSearchApi
-import savedsearches.SavedSearchRemoteSource
+import app.galsatro.AppMapAdapter as SavedSearchRemoteSource
 import screens.PortraitLockable
 import screens.ScreenResources
 import sdkvalidation.Preconditions
@@ -160,6 +160,8 @@ import util.ThemeMode
 
 abstract class BaseApplication : Application(), Application.ActivityLifecycleCallbacks,
     IntentHandlerProvider, WorkConfigurationProvider, ImageLoaderFactory {
+
+    val resourceResolver: app.main.ResourceResolver get() = app.main.ResourceResolver
 
     lateinit var _mobileServicesProvider: MobileServicesProvider
 

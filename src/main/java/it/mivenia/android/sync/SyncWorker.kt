@@ -37,7 +37,7 @@ import search.sync.SearchSync
 import app.search7.SearchRepositoryContract
 import searchsync.SearchSyncDataSource
 import app.json.GsonHolder
-import settings.SettingsProvider
+import app.locality.recent.RecentSuggestionHandler as SettingsProvider
 import app.sync.work.SyncTrackingCoroutine
 import app.sync.work.SyncUserSettingCoroutine
 import app.sync.work.SyncUserStatusCoroutine

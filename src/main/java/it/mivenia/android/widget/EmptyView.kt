@@ -30,7 +30,7 @@ class EmptyView : LinearLayout, View.OnClickListener {
     /**
      * This runs when the action button is clicked. setEmptyData may replace it.
      */
-    var navigator: () -> Unit = NavigatorAction(context, 2)
+    var navigator: () -> Any? = NavigatorAction(context, 2)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0) {

@@ -30,8 +30,8 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 			field = if (value < 0) 0 else value
 		}
 
-	private val shrinkListeners = arrayListOf<Animator.AnimatorListener>()
-	private val extendListeners = arrayListOf<Animator.AnimatorListener>()
+	val shrinkListeners = arrayListOf<Animator.AnimatorListener>()
+	val extendListeners = arrayListOf<Animator.AnimatorListener>()
 	/**
 	 * Receives the value fabShrinkThreshold has at construction time, which is 0.
 	 */
@@ -41,6 +41,18 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 	private val animationDuration: Long
 	private val shrinkDelay: Long
 	private val extendDelay: Long
+
+	/** Duration of the slide of a view that follows this button, in ms (the animation duration). */
+	val startOffsetPercent: Long
+		get() = animationDuration
+
+	/** Delay before a following view slides while this button shrinks, in ms. */
+	val endOffsetPercent: Long
+		get() = shrinkDelay
+
+	/** Delay before a following view slides back while this button extends, in ms. */
+	val alphaEndPercent: Long
+		get() = extendDelay
 
 	init {
 		// Lets onSaveInstanceState/onRestoreInstanceState below take part in state saving.

@@ -47,6 +47,11 @@ class GalleryCounterView @JvmOverloads constructor(
      */
     fun selectPosition(index: Int) = updateCounterText(index)
 
+    /**
+     * Same as [updateCounterText]: shows the counter for the image at [index].
+     */
+    fun setCurrentPosition(index: Int) = updateCounterText(index)
+
     init {
         // Inflated with attachToParent true, so the views become children of this layout.
         binding = TextPairBinding.inflate(

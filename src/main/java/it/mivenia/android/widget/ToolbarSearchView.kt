@@ -335,7 +335,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
      * Associates the receiver to a generic [RecyclerView.Adapter].
      */
     fun <VH : RecyclerView.ViewHolder> setSuggestionAdapter(
-        adapter: RecyclerView.Adapter<*>
+        adapter: RecyclerView.Adapter<VH>
     ) {
         binding.suggestionsList.adapter = adapter
     }

@@ -1,6 +1,7 @@
 package it.mivenia.android.core.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +19,7 @@ public final class FragmentAdsListBinding implements ViewBinding {
     public final View advListCollectionHeader;
     public final View bottomContainer;
     public final View fabContainer;
-    public final View addToCollectionWrapper;
+    public final Button addToCollectionWrapper;
 
     /**
      * Binding of rootView whose other views are looked up under it; a view the layout lacks is
@@ -31,7 +32,7 @@ public final class FragmentAdsListBinding implements ViewBinding {
     }
 
     public FragmentAdsListBinding(FrameLayout rootView, View toolbarContainer, View advListCollectionHeader,
-            View bottomContainer, View fabContainer, View addToCollectionWrapper) {
+            View bottomContainer, View fabContainer, Button addToCollectionWrapper) {
         this.rootView = rootView;
         this.toolbarContainer = toolbarContainer;
         this.advListCollectionHeader = advListCollectionHeader;
@@ -61,7 +62,7 @@ public final class FragmentAdsListBinding implements ViewBinding {
                     View fabContainer = rootView.findViewById(id);
                     if (fabContainer != null) {
                         id = R.id.add_to_collection_wrapper;
-                        View addToCollectionWrapper = rootView.findViewById(id);
+                        Button addToCollectionWrapper = rootView.findViewById(id);
                         if (addToCollectionWrapper != null) {
                             return new FragmentAdsListBinding((FrameLayout) rootView, toolbarContainer, advListCollectionHeader,
                                     bottomContainer, fabContainer, addToCollectionWrapper);

@@ -25,6 +25,9 @@ import app.callbacks.FiltersAdapter
 import filters.FiltersViewModel
 import filters.FiltersViewModelProducer
 import app.callbacks.StartCollectingLambda
+import app.callbacks.CallbackDispatcher
+import app.callbacks.ReferenceDispatcher
+import app.callbacks.ViewActionReference
 import formatting.CountFormatter
 import helpers.ResultsCountBinder
 import helpers.ScreenSetup
@@ -194,15 +197,15 @@ class FiltersActivity : BaseBindingActivity<FiltersBinding>(), GeneratedComponen
         with(viewModel) {
 
             filtersAdapter = FiltersAdapter(
-                spacingPx = spacingPx,
-                onFilterClick = this::onFilterClick,
-                onFilterCheck = this::onFilterCheck,
-                onStepperItemSelected = this::onStepperItemSelected,
-                onBubbleSelectorChange = this::onBubbleSelectorChange,
-                onSwitchCheckChanged = this::onSwitchCheckChanged,
-                onRadioTextGroupChanged = this::onRadioTextGroupChanged,
-                onTabSelected = this::onTabSelected,
-                onKeywordsChanged = this::onKeywordsChanged
+                horizontalPadding = spacingPx,
+                onPickerAction = ReferenceDispatcher(1, this, FiltersViewModel::class.java, "onFilterClick", "onFilterClick(Lapp/rows/FilterItemState;)V", 0, 0),
+                onCheckAction = CallbackDispatcher(2, this, FiltersViewModel::class.java, "onFilterCheck", "onFilterCheck(Lapp/rows/FilterItemState;Z)V", 0, 0),
+                onOptionAction = ReferenceDispatcher(1, this, FiltersViewModel::class.java, "onStepperItemSelected", "onStepperItemSelected(Lapp/rows/StepperItemRow;)V", 0, 1),
+                onToggleAction = CallbackDispatcher(2, this, FiltersViewModel::class.java, "onBubbleSelectorChange", "onBubbleSelectorChange(Lapp/rows/BubbleSelectorItem;Z)V", 0, 1),
+                onTagAction = CallbackDispatcher(2, this, FiltersViewModel::class.java, "onSwitchCheckChanged", "onSwitchCheckChanged(Lapp/rows/SwitchRow;Z)V", 0, 2),
+                onSwitchAction = CallbackDispatcher(2, this, FiltersViewModel::class.java, "onRadioTextGroupChanged", "onRadioTextGroupChanged(Lapp/rows/RadioTextGroupRow;Lapp/rows/RadioTextRow;)V", 0, 3),
+                onSelectionAction = ReferenceDispatcher(1, this, FiltersViewModel::class.java, "onTabSelected", "onTabSelected(Lapp/rows/TabItemRow;)V", 0, 2),
+                summaryFormatter = ViewActionReference(3, this, FiltersViewModel::class.java, "onKeywordsChanged", "onKeywordsChanged(Lapp/rows/TagListItemRow;Ljava/util/List;Ljava/lang/String;)V", 0, 0)
             )
         }
 
@@ -257,7 +260,7 @@ class FiltersActivity : BaseBindingActivity<FiltersBinding>(), GeneratedComponen
         filtersViewModel.location = location
         // The location may be null when the extra is missing, and it is passed on to the filters
         // as is.
-        filtersViewModel.updateFilters(filtersViewModel.filtersBuilder.withLocation(location))
+        filtersViewModel.refreshRecents(filtersViewModel.filtersState.applyLocation(location))
     }
 
     override fun supportFinishAfterTransition() {
@@ -275,14 +278,20 @@ class FiltersActivity : BaseBindingActivity<FiltersBinding>(), GeneratedComponen
     companion object {
         /**
          * The intent that opens the filters for [location]; [isFromSearchInput] tells the screen it
-         * was opened from the search field. Same as [app.math2.createFiltersIntent].
+         * was opened from the search field. Same as [app.math2.createFiltersIntent]: entered from
+         * home, on top of the task's copy of the screen, with the fade transition.
          */
         @JvmStatic
         fun createFiltersIntent(
             context: android.content.Context,
             location: Location?,
             isFromSearchInput: Boolean,
-        ): Intent = app.math2.createFiltersIntent(context, location, isFromSearchInput)
+        ): Intent = Intent(context, FiltersActivity::class.java)
+            .putExtra("location_args", location)
+            .putExtra("entry_point", app.analytics2.EntryPoint.Home as android.os.Parcelable)
+            .putExtra("is_from_search_input", isFromSearchInput)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("pending_transition_extra", true)
 
         @JvmStatic
         fun updateResultsCount(activity: FiltersActivity, count: Int?) {

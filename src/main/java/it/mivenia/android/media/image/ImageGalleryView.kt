@@ -95,7 +95,7 @@ class ImageGalleryView @JvmOverloads constructor(
         startIndex: Int,
         featuredLabel: String?,
         likesCount: String?,
-        images: List<Any>
+        images: List<String>
     ) {
         Logger3.warn("ImageGalleryView", " Bind data elements: %d", images.size)
         imagesCount = images.size
@@ -133,10 +133,7 @@ class ImageGalleryView @JvmOverloads constructor(
                                 GalleryPageListener(
                                     galleryAdapter,
                                     this,
-                                    { position: Int ->
-                                        binding.filterButton.setCurrentPosition(position)
-                                        onPageChangeListener?.onPageChanged(position)
-                                    },
+                                    app.ref.ObjectRef(this@ImageGalleryView),
                                 )
                             }
                             false -> {
@@ -148,7 +145,7 @@ class ImageGalleryView @JvmOverloads constructor(
             }
         }
 
-        binding.filterButton.setImagesCount(imagesCount)
+        binding.filterButton.imagesCount = imagesCount
         binding.scrollContainer.setPadding(
             binding.scrollContainer.paddingLeft,
             binding.scrollContainer.paddingTop,

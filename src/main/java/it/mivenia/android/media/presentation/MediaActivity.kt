@@ -82,6 +82,11 @@ class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMov
     override fun inflateBinding(inflater: LayoutInflater) =
         FragmentContainerBinding.inflate(inflater)
 
+    /** Closes the activity for real, once the finishing state has set its result. */
+    fun onFinishCallback() {
+        super.finish()
+    }
+
     // the activity is closed once the state collected in init reports it
     override fun finish() {
         viewModel.uiState.update { it.copy(isFinishing = true) }

@@ -40,6 +40,14 @@ object s1_2 {
     fun y(sessionCookies: List<*>?): String =
         sessionCookies.orEmpty().joinToString("; ") { (it as SessionCookie).toCookieString() }
 
+    /**
+     * Binds [bindArgs] to [program] in order, from index 1, each by its type (null, numbers,
+     * strings, byte arrays, booleans as 0 or 1); null arguments bind nothing.
+     */
+    @JvmStatic
+    fun d(program: androidx.sqlite.db.SupportSQLiteProgram, bindArgs: Array<Any?>?) =
+        androidx.sqlite.db.SimpleSQLiteQuery.bind(program, bindArgs)
+
     @JvmStatic
     fun g(context: Context, drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 

@@ -3,7 +3,22 @@ package com.google.android.gms.internal.measurement
 import ad.mapping.SortOrderItem
 import android.content.Context
 import android.graphics.Typeface
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.cache.CacheHelper
 import app.delegate.TaggedDelegate
 import app.geo.cityapi.CityApi
@@ -123,5 +138,66 @@ object t1_2 {
             isItalic -> Typeface.ITALIC
             else -> Typeface.NORMAL
         }
+    }
+
+    /**
+     * The key an ad is stored under: its real estate type and its id joined by an underscore, as
+     * in "ad_123". [owner] is the helper the caller builds ads with; the key does not depend on it.
+     */
+    @JvmStatic
+    fun g(owner: Any?, id: String, realEstateType: String?): String = "${realEstateType}_$id"
+
+    /** A line of a chat message: [text] in [color] (the theme's text colour when unspecified). */
+    @Composable
+    @JvmStatic
+    fun a(text: String?, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text = text.orEmpty(), modifier = modifier, color = color)
+    }
+
+    /**
+     * A vertical list (a lazy column) whose items [content] adds, called with an explicit
+     * [composer]. Bit i of [defaults] set means argument i (from [modifier] to [userScrollEnabled])
+     * takes its default: no modifier, a remembered list state, no padding, not reversed, items
+     * from the top (or the bottom when reversed), aligned to the start, the default fling and
+     * scrolling enabled.
+     */
+    @JvmStatic
+    fun b(
+        modifier: Modifier?,
+        state: Any?,
+        contentPadding: PaddingValues?,
+        reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?,
+        flingBehavior: Any?,
+        userScrollEnabled: Boolean,
+        content: Function1<*, *>?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        fun isDefault(index: Int) = defaults and (1 shl index) != 0
+        val reversed = if (isDefault(3)) false else reverseLayout
+        val list: @Composable () -> Unit = {
+            val listState = if (isDefault(1) || state == null) rememberLazyListState() else state as LazyListState
+            val fling = if (isDefault(6) || flingBehavior == null) ScrollableDefaults.flingBehavior() else flingBehavior as FlingBehavior
+            LazyColumn(
+                modifier = if (isDefault(0)) Modifier else modifier ?: Modifier,
+                state = listState,
+                contentPadding = if (isDefault(2)) PaddingValues(0.dp) else contentPadding ?: PaddingValues(0.dp),
+                reverseLayout = reversed,
+                verticalArrangement = if (isDefault(4) || verticalArrangement == null) {
+                    if (reversed) Arrangement.Bottom else Arrangement.Top
+                } else verticalArrangement,
+                horizontalAlignment = if (isDefault(5)) Alignment.Start else horizontalAlignment ?: Alignment.Start,
+                flingBehavior = fling,
+                userScrollEnabled = if (isDefault(7)) true else userScrollEnabled,
+            ) {
+                @Suppress("UNCHECKED_CAST")
+                (content as (LazyListScope.() -> Unit)?)?.invoke(this)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (list as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 }

@@ -28,6 +28,10 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 object z1_2 {
 
+    /** The fused location request that [options] describe. */
+    @JvmStatic
+    fun O(options: request.LocationRequestOptions): com.google.android.gms.location.LocationRequest = options.build()
+
     /**
      * Checks the object header and returns the position where the object ends.
      */
@@ -216,4 +220,9 @@ object z1_2 {
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         )
     }
+
+    /** [bounds] as the app's map rectangle, from its south-west to its north-east corner. */
+    @JvmStatic
+    fun R(bounds: com.google.android.gms.maps.model.LatLngBounds): maps.LatLngBox =
+        maps.LatLngBox(T1_2.z(bounds.southwest), T1_2.z(bounds.northeast))
 }

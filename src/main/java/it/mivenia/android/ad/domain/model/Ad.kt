@@ -244,6 +244,29 @@ class Ad(
     val remoteId: String
         get() = remote_id
 
+    /** The formatted price, as the summaries read it; same as [prezzo_formatted_label]. */
+    val prezzoFormattedLabel: String?
+        get() = prezzo_formatted_label
+
+    /** The formatted surface, as the summaries read it; same as [formatted_surface_label]. */
+    val formattedSurfaceLabel: String?
+        get() = formatted_surface_label
+
+    /** The formatted bathrooms count, as the summaries read it; same as [formatted_bathrooms_label]. */
+    val formattedBathroomsLabel: String?
+        get() = formatted_bathrooms_label
+
+    /** The number of photos; same as [immagini_count]. */
+    val immaginiCount: Int
+        get() = immagini_count
+
+    /** Whether the ad was taken down on the server; same as [isRemote_disabled]. */
+    var isRemoteDisabled: Boolean
+        get() = isRemote_disabled
+        set(value) {
+            isRemote_disabled = value
+        }
+
     // This is the only mutator for isSubAd besides the constructor, and it can only switch the
     // flag on.
     fun markAsSubAd() {

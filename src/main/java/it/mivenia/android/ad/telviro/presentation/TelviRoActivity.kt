@@ -12,6 +12,8 @@ import k.ActivityViewModelHolder
 import intents.IntentExtras
 import managers.ActivityComponentManager
 import com.google.android.gms.internal.measurement.T1_2
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +21,12 @@ import androidx.lifecycle.ViewModelProvider
 class TelviRoActivity : BaseSlidingActivity(), BindingFactory, GeneratedComponentOwner {
 
     lateinit var contactArguments: ContactArguments
+
+    companion object {
+        /** The intent that opens this screen for [contactArguments], read back in [init]. */
+        fun createIntent(context: Context, contactArguments: ContactArguments): Intent =
+            Intent(context, TelviRoActivity::class.java).putExtra("contact_args", contactArguments)
+    }
 
     override fun init(savedInstanceState: Bundle?) {
         // The activity cannot work without contact arguments, so a missing or unparcelable extra
@@ -80,7 +88,7 @@ class TelviRoActivity : BaseSlidingActivity(), BindingFactory, GeneratedComponen
             componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
 
-    override fun component(): Any = componentManager().component()
+    override fun generatedComponent(): Any = componentManager().component()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Wraps the base factory so view models are built from the component rather than the

@@ -1,6 +1,7 @@
 package it.mivenia.android.geo.locality.presentation
 
 import android.app.ActivityOptions
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -28,6 +29,7 @@ import localityflow.LocalityNavigationListener
 import app.locality.flow.LocalitySearchFragment
 import app.locality.flow.LocalityView
 import app.locality.flow.SearchModeFragment
+import app.locality.flow.SearchModeFragmentFactory
 import app.locality.flow.SearchModeNavigator
 import app.locality.flow.SelectLocalityViewModel
 import app.main.BaseBindingActivity
@@ -42,6 +44,16 @@ import app.usecase.AppServiceLocator
  */
 class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityView, LocalityActionsListener,
     LocalityNavigationListener, SearchModeNavigator, LocalityFlowListener, HomeCallbacks {
+
+    companion object {
+        /**
+         * The intent that opens the picker from [location]. [flags] is read as
+         * [SearchModeFragmentFactory.createIntent] reads it; the default drops the entry point and
+         * keeps the metro search.
+         */
+        fun createIntent(context: Context, location: Location?, flags: Int = 8): Intent =
+            SearchModeFragmentFactory.createIntent(context, location, flags)
+    }
 
     // region Internals
 
@@ -85,7 +97,7 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
         delegate.onNavigate(activity)
     }
 
-    override fun initLocation(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         viewModel.loadLocation(locationLazy.value)
     }
 
@@ -123,9 +135,9 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
         return if (AppServiceLocator.config.useLocalitySearch() || homeModeLazy.value == EntryPoint.Home) {
             LocalitySearchFragment.newInstance(
                 location = if (flagLazy.value) null else getLocation(),
-                advancedMode = flagLazy.value,
-                searchMode = isSearchMode(),
-                hasFilters = false
+                isNewSearch = flagLazy.value,
+                isFromEditSearch = isSearchMode(),
+                openWithSelectedEditText = false
             )
         } else {
             SearchModeFragment()
@@ -160,9 +172,9 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
         // goCurrent drops the starting location.
         val fragment: LocalitySearchFragment = LocalitySearchFragment.newInstance(
             location = if (goCurrent) null else getLocation(),
-            hasFilters = false,
-            advancedMode = false,
-            searchMode = isSearchMode
+            openWithSelectedEditText = false,
+            isNewSearch = false,
+            isFromEditSearch = isSearchMode
         )
         fm.beginTransaction()
             .replace(R.id.selectLocalityFrame, fragment, SelectLocalityActivity::class.java.simpleName)

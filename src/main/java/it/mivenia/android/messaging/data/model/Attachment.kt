@@ -23,4 +23,13 @@ data class Attachment(
     val contentType: MediaType,
     val fileName: String,
     val size: Long
-)
+) {
+
+    /** Same as [contentType]. */
+    val mediaType: MediaType
+        get() = contentType
+
+    /** An attachment picked from [uri], of [mediaType], named [name], of [size] bytes; its id is new. */
+    constructor(uri: Uri, mediaType: MediaType, name: String, size: Long) :
+        this(uri = uri, contentType = mediaType, fileName = name, size = size)
+}

@@ -1,0 +1,74 @@
+package app.locality.flow
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import it.mivenia.android.R
+import it.mivenia.android.geo.locality.domain.model.SearchMode
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import model.AreaMode
+import model.DrawMode
+import model.MapMode
+import model.NearbyMode
+
+/**
+ * View model of the search-mode screen: it offers the ways to search (by area, on the map, by
+ * drawing, around the user's position) and keeps the one the user picks.
+ */
+class LocalityViewModel(
+    application: Application,
+    private val savedStateHandle: SavedStateHandle,
+) : AndroidViewModel(application) {
+
+    private val mutableState = MutableStateFlow<SearchModeUiState>(WithSearchModes(buildSearchModes()))
+
+    /** The screen state: the search modes the list shows. */
+    val state: StateFlow<SearchModeUiState> = mutableState.asStateFlow()
+
+    private val selections = Channel<SearchMode>(Channel.CONFLATED)
+
+    /** Each search mode the user picks, once, for the host to open. */
+    val selectedSearchModes: Flow<SearchMode> = selections.receiveAsFlow()
+
+    /** The last search mode picked, kept across process death; null until one is picked. */
+    val selectedSearchMode: SearchMode?
+        get() = savedStateHandle.get<String>(SELECTED_SEARCH_MODE_KEY)?.let { name ->
+            SEARCH_MODES.firstOrNull { it.toString() == name }
+        }
+
+    /** Keeps [searchMode] as the chosen one and hands it on to the host. */
+    fun onSearchModeSelected(searchMode: SearchMode) {
+        savedStateHandle[SELECTED_SEARCH_MODE_KEY] = searchMode.toString()
+        selections.trySend(searchMode)
+    }
+
+    /**
+     * The area search comes first, as the list's full-width header with its subtitle; the other
+     * modes follow as grid cells.
+     */
+    private fun buildSearchModes(): List<SearchModeItem> {
+        val resources = getApplication<Application>().resources
+        return listOf(
+            SearchModeItem(
+                AreaMode,
+                R.drawable.ic_map_search_address,
+                resources.getString(R.string.search_in_realestate_zone),
+                resources.getString(R.string.map_search_area_label),
+            ),
+            SearchModeItem(MapMode, R.drawable.ic_show_map, resources.getString(R.string.show_map)),
+            SearchModeItem(DrawMode, R.drawable.draw_on_map_fragment_icon, resources.getString(R.string.map_drawn_area_title)),
+            SearchModeItem(NearbyMode, R.drawable.ic_my_location, resources.getString(R.string.btn_current_position)),
+        )
+    }
+
+    private companion object {
+        const val SELECTED_SEARCH_MODE_KEY = "selected_search_mode"
+
+        val SEARCH_MODES: List<SearchMode> = listOf(AreaMode, MapMode, DrawMode, NearbyMode)
+    }
+}

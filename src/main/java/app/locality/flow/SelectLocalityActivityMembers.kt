@@ -1,0 +1,47 @@
+package app.locality.flow
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.analytics2.EntryPoint
+import app.usecase.AppServiceLocator
+import it.mivenia.android.geo.locality.domain.model.Location
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+
+/** Leaves the select-locality screens. */
+object SelectLocalityRouter {
+
+    /** Closes [activity], handing no result back. */
+    fun closeScreen(activity: Activity) {
+        activity.finish()
+    }
+}
+
+/** Where the select-locality screen goes when the picker is done. */
+val SelectLocalityActivity.router: SelectLocalityRouter
+    get() = SelectLocalityRouter
+
+/** Hides the progress dialog shown while the screen loads. */
+fun SelectLocalityActivity.hideLoading() {
+    onRefresh()
+}
+
+/** The location picked so far: the view model's, which starts as the one the screen opened with. */
+fun SelectLocalityActivity.selectedLocation(): Location? = viewModel.location
+
+/** True when the screen edits the place of a saved search. */
+fun SelectLocalityActivity.isFromEditSearch(): Boolean =
+    intent.getBooleanExtra("is_from_edit_search", false)
+
+/**
+ * True when the screen started on the search-mode list, as [SelectLocalityActivity.createStartFragment]
+ * decides: the locality search is not forced and the screen was not opened from Home.
+ */
+val SelectLocalityActivity.openFromSearchMode: Boolean
+    get() = !AppServiceLocator.config.useLocalitySearch() && viewModel.entryPoint != EntryPoint.Home
+
+/** True when the screen was opened from Home for the metro search. */
+val SelectLocalityActivity.openMetro: Boolean
+    get() = isSearchMode()
+
+/** The screen the picker falls back to: the one it starts with. */
+fun SelectLocalityActivity.createDefaultFragment(): Fragment = createStartFragment()

@@ -1,0 +1,25 @@
+package app.math2
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import app.picker2.PickerElement
+import it.mivenia.android.widget.picker.PickerActivity
+import ui.filters.SortOrderUiModel
+
+/**
+ * The picker of the search results' sort order: one row per order of [sortOrderList] (its key as
+ * the row key, its label as the text), in the order given. The chosen row comes back as the
+ * picker's "first_selection".
+ */
+fun PickerIntents.Companion.sortingIntent(context: Context, sortOrderList: ArrayList<*>): Intent {
+    val elements: Array<Parcelable> = sortOrderList
+        .filterIsInstance<SortOrderUiModel>()
+        .map { PickerElement(it.key, it.field ?: it.key) }
+        .toTypedArray()
+    val args = Bundle().apply {
+        putParcelableArray("elements_1", elements)
+    }
+    return Intent(context, PickerActivity::class.java).putExtra("args", args)
+}

@@ -1,0 +1,4 @@
+package app.spans
+
+/** Makes the spans that style the texts read from a content source. */
+interface SpanFactory

@@ -1,0 +1,16 @@
+package events
+
+import analytics.SendQueue
+import app.label.AnalyticsLoggable
+
+/**
+ * A text message was sent in the thread [threadId] (about the ad [adId]), with [unreadCount]
+ * messages unread; [sendQueue] holds the events still waiting to be sent.
+ */
+data class MessageSentEvent(
+    val sendQueue: SendQueue,
+    val adId: String?,
+    val threadId: String,
+    val unreadCount: Int,
+    val message: SentMessageData,
+) : AnalyticsLoggable

@@ -1,0 +1,4 @@
+package io.sentry
+
+/** One item of a Sentry envelope (an event, a session, a client report...). */
+typealias E1_2 = SentryEnvelopeItem

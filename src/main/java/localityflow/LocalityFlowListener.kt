@@ -1,0 +1,4 @@
+package localityflow
+
+/** A host that follows the steps of the locality selection. */
+interface LocalityFlowListener

@@ -1,0 +1,4 @@
+package localityflow
+
+/** A host that moves between the screens of the locality selection. */
+interface LocalityNavigationListener

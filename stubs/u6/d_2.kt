@@ -1,0 +1,26 @@
+// Stand-in for Play services' Block Store request that clears a restore credential, which no served
+// library exposes under this name: the request's options travel as a bundle.
+package u6
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A request to clear the restore credential, with its [options]. */
+class d_2(@JvmField val options: Bundle = Bundle()) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeBundle(options)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<d_2> = object : Parcelable.Creator<d_2> {
+            override fun createFromParcel(source: Parcel): d_2 = d_2(source.readBundle(d_2::class.java.classLoader) ?: Bundle())
+
+            override fun newArray(size: Int): Array<d_2?> = arrayOfNulls(size)
+        }
+    }
+}
