@@ -51,6 +51,70 @@ object N1_2 {
         content.invoke(composer, (changed shr 3) and 14)
         composer.endProvider()
     }
+
+    /**
+     * Material's Text of an annotated string. Bit n of defaults leaves out the n-th parameter of
+     * Material's Text (1 modifier, 2 color, 3 fontSize, 7 letterSpacing, 8 textDecoration,
+     * 10 lineHeight, 11 overflow, 12 softWrap, 13 maxLines, 14 minLines, 15 inlineContent,
+     * 16 onTextLayout, 17 style), so it takes its default.
+     */
+    @JvmStatic
+    fun c(
+        text: androidx.compose.ui.text.AnnotatedString,
+        modifier: androidx.compose.ui.Modifier?,
+        color: Long,
+        fontSize: Long,
+        letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+        lineHeight: Long,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        inlineContent: Map<String, androidx.compose.foundation.text.InlineTextContent>?,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?,
+        style: TextStyle,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material.Text(
+                text = text,
+                modifier = if (given(1) && modifier != null) modifier else androidx.compose.ui.Modifier,
+                color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+                fontSize = if (given(3)) unpackTextUnit(fontSize) else androidx.compose.ui.unit.TextUnit.Unspecified,
+                letterSpacing = if (given(7)) unpackTextUnit(letterSpacing) else androidx.compose.ui.unit.TextUnit.Unspecified,
+                textDecoration = if (given(8)) textDecoration else null,
+                lineHeight = if (given(10)) unpackTextUnit(lineHeight) else androidx.compose.ui.unit.TextUnit.Unspecified,
+                overflow = when (if (given(11)) overflow else 1) {
+                    2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis
+                    3 -> androidx.compose.ui.text.style.TextOverflow.Visible
+                    else -> androidx.compose.ui.text.style.TextOverflow.Clip
+                },
+                softWrap = if (given(12)) softWrap else true,
+                maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+                minLines = if (given(14)) minLines else 1,
+                inlineContent = if (given(15) && inlineContent != null) inlineContent else emptyMap(),
+                onTextLayout = if (given(16) && onTextLayout != null) onTextLayout else { _ -> },
+                style = if (given(17)) style else LocalTextStyle.current,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    /** A text size from its packed form: unit type in bits 32 to 39 (1 sp, 2 em), value in the low 32 bits. */
+    private fun unpackTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit {
+        val value = Float.fromBits(packed.toInt())
+        return when (packed and 0xFF00000000L) {
+            0x100000000L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Sp)
+            0x200000000L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Em)
+            else -> androidx.compose.ui.unit.TextUnit.Unspecified
+        }
+    }
 }
 
 /** The elevation of the surfaces around, added up. */

@@ -77,6 +77,8 @@ import app.filter.SearchItem
 import app.filter.SearchesAdapter
 import session.UserSession
 import tabs.TabsArgs
+import tabs.TabsExtra
+import app.analytics2.EntryPoint
 import tracking.NavigationSource
 import trackingevents.MetroCitySelected
 import trackingevents.MetroStationSelected
@@ -86,6 +88,7 @@ import valuation.ValuationArgs
 import zones.MacrozoneMicrozones
 import D1.G_2
 import Im.q
+import V6.n
 
 // Shared callback object: [kind] selects which behaviour the overloaded callbacks perform.
 class MultiDelegate(
@@ -219,7 +222,7 @@ class MultiDelegate(
                 n.events.post(MetroCityChanged(o1.name))
                 n.selectionState.update { state ->
                     state.copy(location = n.currentLocation()?.also { location ->
-                        location.setMetroCity(o1.id)
+                        location.setMetroCity(o1.municipalityId)
                     })
                 }
             }
@@ -246,7 +249,7 @@ class MultiDelegate(
                 n.selectionState.update { state ->
                     state.copy(location = n.currentLocation()?.also { location ->
                         n.resetMetro(location)
-                        location.setMetroCity(city.id)
+                        location.setMetroCity(city.municipalityId)
                     })
                 }
             }
@@ -360,19 +363,20 @@ class MultiDelegate(
     }
 
     suspend fun findCountryCode(code: String): Any {
-        val result = (delegate as CountryCodesRepository).getCountryCodes() as Outcome
-        val found: Outcome = when (result) {
-            is Success -> Success(
-                (result.value as List<*>).firstOrNull { code == (it as CountryCode).code } as CountryCode?
+        val result = (delegate as CountryCodesRepository).getCountryCodes() as Outcome<*>
+        val found: Outcome<*> = when (result) {
+            is Success<*> -> Success(
+                (result.value as List<*>).firstOrNull { code == (it as CountryCode).isoCode } as CountryCode?
             )
-            is Failure -> Failure(result.error)
+            is Failure -> Failure(result.exception)
+            else -> Failure(IllegalStateException("$result"))
         }
         // A failed lookup keeps its original error; a successful lookup with no matching code
         // becomes an IllegalArgumentException naming the code.
         if (found is Failure) {
             return found
         }
-        if (found is Success) {
+        if (found is Success<*>) {
             val value = found.value
             if (value != null) {
                 return Success(value as CountryCode)
@@ -441,8 +445,8 @@ class MultiDelegate(
         val pager = (delegate as X2.g_2).d as ViewPager2
         // The pager moves to the next page with smooth scrolling only when r is set; the call
         // reports handled either way.
-        if (pager.r) {
-            pager.d(next, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(next, true)
         }
         return true
     }
@@ -554,7 +558,7 @@ class MultiDelegate(
             }
 
             "/searches/recents" -> {
-                val tabsParams = TabsArgs(0, 1, null, NavigationSource.Deeplink)
+                val tabsParams = TabsExtra(0, 1, null, EntryPoint.Deeplink)
                 val intent = Intent(context, TabsActivity::class.java)
                 intent.putExtra("key_tabs_extra", tabsParams)
                 X2.j_2.t(context, intent)
@@ -562,7 +566,7 @@ class MultiDelegate(
             }
 
             "/ads/recents" -> {
-                val tabsParams = TabsArgs(0, 0, null, NavigationSource.Deeplink)
+                val tabsParams = TabsExtra(0, 0, null, EntryPoint.Deeplink)
                 val intent = Intent(context, TabsActivity::class.java)
                 intent.putExtra("key_tabs_extra", tabsParams)
                 X2.j_2.t(context, intent)

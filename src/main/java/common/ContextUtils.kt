@@ -12,6 +12,12 @@ import typography.TextStyle
  */
 object ContextUtils {
 
+    /** Starts the screen of [intent] from [context]. */
+    @JvmStatic
+    fun startActivity(context: Context, intent: android.content.Intent) {
+        context.startActivity(intent)
+    }
+
     /** True for builds marked debuggable in the manifest. */
     @JvmStatic
     fun isDebugBuild(context: Context): Boolean = ContextExtensions.isDebugBuild(context)

@@ -18,4 +18,9 @@ object Bundles {
     @JvmStatic
     fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? =
         BundleCompat.getParcelable(bundle, key, clazz)
+
+    /** The list of parcelables stored under [key] as [clazz] items, or null when there is none. */
+    @JvmStatic
+    fun <T : Parcelable> getParcelableArrayListCompat(bundle: Bundle, key: String, clazz: Class<T>): ArrayList<T>? =
+        BundleCompat.getParcelableArrayList(bundle, key, clazz)
 }

@@ -13,4 +13,7 @@ class CountryCodeRepository(private val diskDataSource: CountryCodesDiskDataSour
 
     /** Every country code; same as [all]. */
     suspend fun getCountryCodes(): Result2<List<CountryCode>> = all()
+
+    /** Every country code, as read from the bundled list; same as [all]. */
+    suspend fun loadCountryCodes(): Result2<List<CountryCode>> = all()
 }

@@ -23,7 +23,7 @@ private const val COLUMN_COUNT_RANGE = 3
 
 internal class GalleryViewModel(
     private val batchSizer: BatchSizer,
-    private val adInfo: AdInfo,
+    private val adInfo: AdInfo?,
     internal val imageTags: List<ImageTag>,
     internal val items: List<String>,
     private val labels: List<String>,

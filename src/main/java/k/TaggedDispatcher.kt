@@ -68,6 +68,12 @@ import q.h1_2
 import q.i1_2
 
 import agency.detail.AgencyDetailFragment
+import app.feedback.a
+import w7.H
+import w7.f
+import w7.i
+import w7.m
+import w7.w
 import api.ApiService
 import callback.PositionCallback
 import location.LocationCallbackAdapter
@@ -305,12 +311,12 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
                 // The old callback is removed first so a dialog never keeps two edge-to-edge
                 // callbacks after repeated insets passes.
                 if (previousCallback != null) {
-                    dialog.f.H(previousCallback)
+                    dialog.f().H(previousCallback)
                 }
                 val edgeToEdgeCallback = w7.c_2(insets, dialog.i)
                 dialog.m = edgeToEdgeCallback
                 edgeToEdgeCallback.e(dialog.getWindow())
-                dialog.f.w(dialog.m)
+                dialog.f().w(dialog.m)
                 return insets
             }
         }

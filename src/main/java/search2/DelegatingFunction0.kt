@@ -18,7 +18,7 @@ import app.messaging.coroutines.ThreadDependencies
 import app.picker.NumericPickerViewModel
 import app.search4.AppServices
 import app.ui.banner.BannerSink
-import app.ui.binding.SearchBinding
+import databinding.ToolbarSearchBinding
 import app.ui.controls.HeightUpdater
 import app.usecase.AppServiceLocator
 import app.util3.AppUtils
@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Ref
 import locality.LocalityUpdate
 import org.json.JSONArray
 import ui.input.InputConnectionState
+import ui.input.focus
 import ui.state.MutableStateHolder
 import ui.text.FocusEquality
 import ui.toggle.ToggleMode
@@ -70,7 +71,7 @@ class DelegatingFunction0(
         1 -> { (target as BannerSink).submit(argument as List<app.ad.detail.model.BannerUiModel>); Unit }
         // A positive listMaxHeight is used as a delay in milliseconds before posting
         // HeightUpdater. Zero or less prepares the measurement at once.
-        2 -> { val binding = target as SearchBinding; (binding.container as RelativeLayout).setSelected(true); val searchInput = binding.searchInput as SearchInputView; searchInput.setLongClickable(true); searchInput.setEllipsize(null); val view = argument as ToolbarSearchView; searchInput.setKeyListener(view.defaultKeyListener); AppUtils.showKeyboard(searchInput); val listener = view.focusChangeListener; listener?.notifyFocused(); if (view.listMaxHeight > 0) { view.handler.postDelayed(HeightUpdater(view, 0), view.listMaxHeight.toLong()) } else { view.prepareHeightMeasurement() }; Unit }
+        2 -> { val binding = target as ToolbarSearchBinding; (binding.searchContainer as RelativeLayout).setSelected(true); val searchInput = binding.searchInput as SearchInputView; searchInput.setLongClickable(true); searchInput.setEllipsize(null); val view = argument as ToolbarSearchView; searchInput.setKeyListener(view.defaultKeyListener); AppUtils.showKeyboard(searchInput); val listener = view.focusChangeListener; listener?.onFocusGained(); if (view.listMaxHeight > 0) { view.handler.postDelayed(HeightUpdater(view, 0), view.listMaxHeight.toLong()) } else { view.prepareHeightMeasurement() }; Unit }
         3 -> ToolbarSearchView.onClearButtonClick(target as ToolbarSearchView, argument as View)
         4 -> BackgroundInAppMessagePreparer.a(target as IInAppMessageZippedAssetHtml, argument as String)
         5 -> OneTapObserver(target as MainActivity, argument as OneTapState)
@@ -81,7 +82,7 @@ class DelegatingFunction0(
         8 -> { val entry = (target as SearchComponentFactory).create(); entry.loadSearch((argument as NumericPickerViewModel).searchArgs); entry }
         // The holder is written only when the selection differs, or when it is equal but the focus
         // differs. A state matching on both leaves the holder untouched.
-        9 -> { val newState = target as InputConnectionState; val holder = argument as MutableStateHolder; val selection = (holder.value as InputConnectionState).selection; if (FocusEquality.isEqual(newState.selection, selection)) { val focus = (holder.value as InputConnectionState).focus; if (newState.focus != focus) holder.value = newState } else holder.value = newState; Unit }
+        9 -> { val newState = target as InputConnectionState; val holder = argument as MutableStateHolder; val selection = (holder.value as InputConnectionState).selection; if (FocusEquality.areEqual(newState.selection, selection)) { val focus = (holder.value as InputConnectionState).focus; if (newState.focus != focus) holder.value = newState } else holder.value = newState; Unit }
         // Every mode other than On is forwarded as Off.
         10 -> { val mode = when (target as ToggleMode) { ToggleMode.On -> ToggleMode.On; else -> ToggleMode.Off }; (argument as Function1<Any?, Any?>)(mode); Unit }
         11 -> Braze.M(target as Braze, argument as Context)

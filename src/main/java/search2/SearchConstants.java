@@ -6,6 +6,7 @@ import environment.Env2;
 import ads.MultiDelegate;
 import java.util.Collections;
 import java.util.List;
+import kotlin.ranges.LongProgression;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -32,5 +33,34 @@ public abstract class SearchConstants {
         DispatchFunction2 dispatchFunction22 = new DispatchFunction2(3, (byte) 0);
         environment = new Env2(dispatchFunction22, 3);
         lambdaDispatch = new LambdaDispatch(1);
+    }
+
+    /**
+     * The price steps offered for a plot of land, in bands that grow coarser as the price grows;
+     * flattened in this order they give a strictly increasing list of prices.
+     */
+    public static LongProgression[] defaultPlotPrices() {
+        return new LongProgression[]{
+                LongProgression.Companion.fromClosedRange(5000L, 50000L, 5000L),
+                LongProgression.Companion.fromClosedRange(60000L, 100000L, 10000L),
+                LongProgression.Companion.fromClosedRange(125000L, 250000L, 25000L),
+                LongProgression.Companion.fromClosedRange(300000L, 500000L, 50000L),
+                LongProgression.Companion.fromClosedRange(600000L, 1000000L, 100000L),
+                LongProgression.Companion.fromClosedRange(1500000L, 5000000L, 500000L)
+        };
+    }
+
+    /**
+     * The surface steps offered for a plot of land, in square metres, in bands that grow coarser
+     * as the surface grows.
+     */
+    public static LongProgression[] defaultPlotSurfaces() {
+        return new LongProgression[]{
+                LongProgression.Companion.fromClosedRange(100L, 1000L, 100L),
+                LongProgression.Companion.fromClosedRange(1500L, 5000L, 500L),
+                LongProgression.Companion.fromClosedRange(6000L, 10000L, 1000L),
+                LongProgression.Companion.fromClosedRange(15000L, 50000L, 5000L),
+                LongProgression.Companion.fromClosedRange(60000L, 100000L, 10000L)
+        };
     }
 }

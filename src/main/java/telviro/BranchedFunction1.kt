@@ -160,7 +160,7 @@ class BranchedFunction1(
                     AppServiceLocator.provideMisspellingProtectionUseCase(),
                     BundleUtils.provideSearchFlowLauncher(activity), tracker, batchSizer
                 )
-                val webViewConfig = ResultHelper.provideWebViewConfig(
+                val webViewConfig = ResultHelper.createSamplingTransport(
                     BundleUtils.provideRemoteConfigRepository(activity), BundleUtils.provideUserManager(activity),
                     AppServiceLocator.provideAppConfig(), ChannelFactory.create(activity, batchSizer), false
                 )

@@ -80,6 +80,14 @@ class AppColors(
     fun background(): Long = packed(backgroundState)
     fun accent(): Long = packed(accentState)
 
+    /** The brand colour of highlighted text and progress indicators, packed; the accent role. */
+    val primary: Long
+        get() = accent()
+
+    /** Background of a highlighted box; the same state as [surfaceHighlight]. */
+    val highlightBackground: MutableState<Color>
+        get() = surfaceHighlight
+
     private companion object {
         fun state(color: Color): MutableState<Color> = mutableStateOf(color, structuralEqualityPolicy())
 

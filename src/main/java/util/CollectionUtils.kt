@@ -19,4 +19,13 @@ object CollectionUtils {
     /** The array's items as a list. */
     @JvmStatic
     fun <T> asList(array: Array<T>): List<T> = array.asList()
+
+    /**
+     * Whether the search in [changes] is of [category] ("recent", "saved", "unknown"), as the flags
+     * in [params] tell; same as [mapper.AdMapper.isOfType].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun matchesCategory(changes: Map<String, Any?>, params: Map<*, *>, category: String): Boolean =
+        mapper.AdMapper.isOfType(changes, params as Map<String, Any?>, category)
 }

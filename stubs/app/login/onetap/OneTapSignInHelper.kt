@@ -21,4 +21,14 @@ class OneTapSignInHelper(
     /** Asks for the saved credentials usable from [activity]; none are found, so nothing is shown. */
     fun getCredentialRequest(activity: Activity) {
     }
+
+    /** The client that launches the sign-in prompt from an activity. */
+    val credentialClient: CredentialClient = CredentialClient()
+
+    /** Launches the one-tap prompt: it runs [onSignIn], which asks for the saved credentials. */
+    class CredentialClient {
+        suspend fun signIn(activity: Activity, onSignIn: () -> Unit) {
+            onSignIn()
+        }
+    }
 }

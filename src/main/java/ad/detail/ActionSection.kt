@@ -8,5 +8,5 @@ import app.ui.model2.TextSource
 class ActionSection(
     type: AdSectionType,
     val title: TextSource,
-    val onClick: () -> Unit,
+    val onClick: () -> Any?,
 ) : SectionState(type)

@@ -42,6 +42,7 @@ import ad.detail2.DetailAdVideoGalleryClickedEvent
 import ad.detail2.DetailAdVirtualTourClickedEvent
 import ad.detail2.ListingMapOpenedEvent
 import ad.detail2.OpeningPoint
+import ad.detail2.AdMortgagePosition
 import extensions.Extensions
 import formatting.AdFormatter
 import app.ui.icons.CollectionIconMapper
@@ -113,7 +114,7 @@ class AdDetailPresenter(
     private val visibilityPolicy: AdVisibilityPolicy,
     private val entryPoint: EntryPoint,
     private val mediaRepository: MediaSectionProvider,
-    private val mediaUseCase: MediaListProvider,
+    val mediaUseCase: MediaListProvider,
     var searchId: String?,
     private val sessionTracker: SessionTracker,
     private val abTestController: OneTapSignInPolicy,
@@ -332,7 +333,7 @@ class AdDetailPresenter(
                 fragment.arguments?.getBoolean("ad_detail_is_modal") ?: false
             )
             val toolbar = fragment.binding.toolbar
-            toolbar.iconTint = null
+            toolbar.clearNavigationIconTint()
             /** Reset the navigation icon tint */
             val navigationIcon = toolbar.navigationIcon
             if (navigationIcon != null) {
@@ -341,8 +342,8 @@ class AdDetailPresenter(
                 navigationIcon.mutate().setTintList(null)
                 toolbar.navigationIcon = navigationIcon
             }
-            actionBar.setTitleVisible(false)
-            actionBar.setTitleText(null)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.title = null
             val presenter = fragment.presenter as AdDetailPresenter
             val isRestricted = presenter.ad.isRestricted
             val presenterView = presenter.view
@@ -350,22 +351,22 @@ class AdDetailPresenter(
             // Restricted ads show the restricted actions, and otherwise the full actions appear
             // only when navigation is available.
             if (isRestricted) {
-                presenterView.binding.toolbar.showRestrictedActions()
+                presenterView.binding.toolbar.showCloseOnly()
             } else if (presenterView.hasNavigation) {
-                presenterView.binding.toolbar.showActions()
+                presenterView.binding.toolbar.showMenu()
             }
         }
         fragment.isAdLoaded = true
-        fragment.mapSectionView?.onContentShown()
+        fragment.mapSectionView?.hideEmptyState()
 
         /** Restore scrolling on the full content */
-        fragment.binding.scrollContainer.scrollView.setScrollable(true)
+        fragment.binding.scrollContainer.scrollView.scrollable = true
 
         if (fragment.binding.appBar.isLaidOut) {
             val layoutParams = fragment.binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = layoutParams.behavior as AppBarLayout.Behavior?
             if (behavior != null) {
-                behavior.o = null
+                behavior.setDragCallback(null)
             }
         }
         fragment.isContentVisible = true
@@ -420,7 +421,7 @@ class AdDetailPresenter(
         // with the image list.
         try {
             gallery.setEndlessScrollingEnabled(true)
-            gallery.bind(index, id, likeCount, imageList)
+            gallery.bindData(index, id, likeCount, imageList)
         } catch (e: IndexOutOfBoundsException) {
             Logger.error(
                 "AdDetailActivity",
@@ -428,7 +429,7 @@ class AdDetailPresenter(
                 ContextualException(e.message ?: "", imageList, e)
             )
             gallery.setEndlessScrollingEnabled(false)
-            gallery.bind(0, id, likeCount, imageList)
+            gallery.bindData(0, id, likeCount, imageList)
         }
 
         val locationTag = ad.locationTag
@@ -659,7 +660,7 @@ class AdDetailPresenter(
             }
 
             MediaType.MORTGAGE -> {
-                val openingPoint = OpeningPoint.TOP
+                val openingPoint = AdMortgagePosition.TOP
                 val clickAction = ClickAction.Calculate
                 val adProperties = ad.toAdProperties()
                 val listingProperties = ad.toListingProperties()
@@ -709,7 +710,7 @@ class AdDetailPresenter(
 
     fun loadFullDetail() {
         Logger.debug(TAG, "Retrieving full ad detail")
-        val requestParams = ad.requestParams as Map<String, Any?>
+        val requestParams = ad.requestParams as Map<String, String>
         // Any running full-detail request is cancelled, so only the latest request reports to the
         // presenter.
         fullDetailCall?.unsubscribe()
@@ -722,12 +723,12 @@ class AdDetailPresenter(
     }
 
     fun showContactButtons() {
-        val buttonsState = visibilityPolicy.contactButtonsState(ad)
+        val buttonsState = visibilityPolicy.classify(ad)
         val fragment = view
         fragment.contactButtonsShown = true
         val translationY = fragment.resources.getDimensionPixelSize(2131165622)
         val binding = fragment.binding
-        binding.contactButtons.setButtonsVisibilityState(buttonsState)
+        binding.contactButtons.buttonsVisibilityState = buttonsState
         val buttons = binding.contactButtons
         // The show animator is created only once. Later calls update the button state but do not
         // replay the animation, which starts after 400 ms and ends 800 ms after the call.
@@ -887,7 +888,7 @@ class AdDetailPresenter(
                     MainFeatures(primaryFeatures, currentAd.secondaryFeatures, currentAd.isRichFeatures)
                 MainFeaturesSection(
                     mainFeatures,
-                    StringResource(2132017363),
+                    app.ui.model2.MainFeaturesTitle(2132017363),
                     maxItems,
                     listeners.onKeyFeaturesViewAllClicked,
                     listeners.onExpandFeatureTagsClick
@@ -919,7 +920,7 @@ class AdDetailPresenter(
                 val row = rows[rowIndex]
                 val rowSize = row.size
                 val name = row[0] ?: ""
-                val rowFeatures = ArrayList<Feature>(rowSize - 1)
+                val rowFeatures = ArrayList<android.os.Parcelable?>(rowSize - 1)
                 var iconName = ""
                 for (column in 1 until rowSize) {
                     // A null or empty cell is shown as "-".
@@ -931,7 +932,7 @@ class AdDetailPresenter(
                         // If more than one column is flagged as icon, the last one wins.
                         iconName = value
                     } else {
-                        rowFeatures.add(Feature(label = header.label, value = value))
+                        rowFeatures.add(Feature(key = null, label = header.label, value = value))
                     }
                 }
                 // Icon names that are unknown, missing or empty fall back to the default drawable.
@@ -956,11 +957,11 @@ class AdDetailPresenter(
                 surfaces.add(SurfaceModel(icon, name, rowFeatures))
             }
             val data = SurfaceData(title, consistency.features, surfaces)
-            FeaturesSection(
+            Surface(
                 data,
                 StringResource(2132017496),
-                StringResource(2132018232),
-                listeners.onSurfaceDetailClicked
+                actionLabel = StringResource(2132018232),
+                actionClickListener = listeners.onSurfaceDetailClicked
             )
         } else {
             null
@@ -1003,7 +1004,7 @@ class AdDetailPresenter(
 
         val energyClass = currentAd.energyClass
         // An energy class flagged as unavailable hides the section, just as a missing one does.
-        val energyClassSection = if (energyClass == null || energyClass.isUnavailable) {
+        val energyClassSection = if (energyClass == null || energyClass.isEmpty) {
             null
         } else {
             EnergyClassSection(energyClass, listeners.onEnergyEfficiencyDetailClick)
@@ -1068,14 +1069,14 @@ class AdDetailPresenter(
             val auctionSections = ArrayList<AdSection?>()
 
             val lotsDetail = currentAd.extDetail
-            val lotsSection = if (lotsDetail != null && lotsDetail.hasLots) {
-                val lots = lotsDetail.lots
+            val lotsSection = if (lotsDetail != null && lotsDetail.hasAds()) {
+                val lots = lotsDetail.ads
                 // Each lot receives the parent ad's request params, so a lot opened from here is
                 // requested the same way as its parent.
                 for (lot in lots) {
                     lot.requestParams = currentAd.requestParams
                 }
-                AuctionSection(lots, StringResource(2132017500), lots.size)
+                AuctionSection(lots, app.ui.model2.MainFeaturesTitle(2132017500), lots.size)
             } else {
                 null
             }

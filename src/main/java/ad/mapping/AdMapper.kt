@@ -7,6 +7,7 @@ import app.helpers.CurrencyProvider
 import app.helpers.LocaleProvider
 import app.listings.AdCard
 import app.listings.AdCardImage
+import app.listings.Link
 import app.logging.Logger
 import app.usecase.AppServiceLocator
 import com.google.android.gms.internal.measurement.s1_2
@@ -23,6 +24,9 @@ import it.mivenia.android.ad.detail.advertiser.domain.model.Brokerage
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.ad.detail.domain.model.AuctionPvp
 import it.mivenia.android.ad.detail.domain.model.Costs
+import it.mivenia.android.ad.detail.domain.model.Consumption
+import it.mivenia.android.ad.detail.domain.model.Details
+import it.mivenia.android.ad.detail.domain.model.Doc
 import it.mivenia.android.ad.detail.domain.model.Documents
 import it.mivenia.android.ad.detail.domain.model.ExtDetail
 import it.mivenia.android.ad.detail.domain.model.ExternalUrl
@@ -88,9 +92,9 @@ object AdMapper {
         gson: Gson,
     ): AdResponse {
         return AdResponse(
-            ad = this.toAd(ad, gson).apply { this.remoteDisabled = ad.remoteDisabled == true },
-            status = ad.state ?: 0,
-            date = ad.date,
+            ad = this.toAd(ad, gson).apply { this.isRemoteDisabled = ad.isRemoteDisabled == true },
+            adStatus = ad.state ?: 0,
+            note = ad.note,
         )
     }
 
@@ -127,10 +131,9 @@ object AdMapper {
                     optString("idagenzia", agencyMap),
                     optString("courtid", agencyMap),
                     city = optString("city", agencyMap),
-                    address = null,
                     phones = ArrayList(),
                     hasVisitButton = false,
-                    uuid = optString("uuidAgenzia", agencyMap),
+                    agencyUuid = optString("uuidAgenzia", agencyMap),
                 ).apply {
                     val agencyCity = optString("city", agencyMap)
                     val agencyAddress = agencyMap["address"] as? String
@@ -171,7 +174,7 @@ object AdMapper {
                     }
                     getMap("phones", agencyMap)?.let { phones ->
                         if (phones.isNotEmpty()) {
-                            phones.forEachValue { addPhone(it) }
+                            phones.forEachValue { addPhone(Phone(optString("type", it as? Map<*, *>), optString("number", it as? Map<*, *>)!!, optString("key", it as? Map<*, *>))) }
                         }
                     }
                 }
@@ -194,7 +197,7 @@ object AdMapper {
         val extDetailMap = getMap("extDetail", inputMap)
 
         val prezzoStanza =
-            inputMap["prezzo_stanza"] as Map<String, Any?>?
+            inputMap["prezzo_stanza"] as Map<String, String>?
 
         val pd = getMap("p_d", inputMap)
 
@@ -259,7 +262,7 @@ object AdMapper {
 
         val isDoppioContratto = getBooleanFlag("is_doppio_contratto", inputMap)
 
-        val doppioContratto = inputMap["doppio_contratto"] as? Map<String, Any?>
+        val doppioContratto = inputMap["doppio_contratto"] as? Map<String, String>
         val descriptionLanguage = inputMap["description_language"]
         val descriptionToken = inputMap["description_token"]
         // Translation is offered only when the language, the token and the webservice query are
@@ -302,13 +305,13 @@ object AdMapper {
             Ad(
                 id = optString("id", inputMap),
                 uuid = optString("uuid", inputMap),
-                categoryId = optString("code", inputMap),
-                flagIsoauction = null,
-                isStreetViewActive = false,
-                isNewConstruction = getBooleanFlag("is_nuove_costruzioni", inputMap),
-                title = optString("description", inputMap),
+                code = optString("code", inputMap),
+                idParent = null,
+                isSubAd = false,
+                isNuove_costruzioni = getBooleanFlag("is_nuove_costruzioni", inputMap),
+                description = optString("description", inputMap),
                 city = optString("city", inputMap),
-                rawPrice =
+                prezzo =
                     if (priceValue == 0L) {
                         // When the numeric price is 0, the digits of the formatted label are used
                         // instead. Example: "€ 1.200.000" → 1200000. If the digits overflow a
@@ -335,32 +338,32 @@ object AdMapper {
                     } else {
                         priceValue
                     },
-                format_price = optString("prezzo_formatted_label", inputMap),
-                contractName = optString("contr", inputMap),
-                images = immagini,
-                imagesHd = getList("immagini_hd", inputMap),
-                imageTags =
+                prezzo_formatted_label = optString("prezzo_formatted_label", inputMap),
+                contratto = optString("contr", inputMap),
+                immagini = immagini,
+                immaginiHd = getList("immagini_hd", inputMap),
+                imagesTags =
                     (getMap("images_tags", inputMap)?.mapValuesToList { it as Map<String, Any?> } ?: emptyList())
                         .map { t1 ->
                             ImageTag(
                                 id = optString("id", t1) ?: "",
                                 label = t1["label"] as String,
-                                imgs =
+                                imagesIndices =
                                     getMap("imgs", t1)
                                         ?.mapValuesToList { it.toString().toInt() }
                                         ?: emptyList(),
-                                overview = getBooleanFlag("overview", t1),
+                                isOverview = getBooleanFlag("overview", t1),
                             )
                         },
                 videos = getList("videos", inputMap),
                 planimetrie = planimetrie,
-                planimetrieHD = getList("planimetrie_hd", inputMap),
-                virtualTourUrl = optString("url", getMap("vtour", inputMap)),
-                geoX = optString("latitude", inputMap),
-                geoY = optString("longitude", inputMap),
-                advName = optString("contr_nome", inputMap),
-                aid = optString("aid", webserviceQuery)!!,
-                typology1 =
+                planimetrieHd = getList("planimetrie_hd", inputMap),
+                virtualTour = optString("url", getMap("vtour", inputMap)),
+                latitude = optString("latitude", inputMap),
+                longitude = optString("longitude", inputMap),
+                nomeContratto = optString("contr_nome", inputMap),
+                remote_id = optString("aid", webserviceQuery)!!,
+                tipologia =
                     run {
                         val rooms = getMap("prezzo_stanza", inputMap)
                         var tipologia = optString("tipologia", inputMap)
@@ -396,14 +399,14 @@ object AdMapper {
                         tipologia
                     },
                 flagind = optString("flagind", inputMap),
-                catID = optString("cat_id", inputMap),
+                catId = optString("cat_id", inputMap),
                 address2 = optString("address2", inputMap),
                 address3 = optString("address3", inputMap),
                 address4 = optString("address4", inputMap),
-                galroren = optString("region", inputMap),
+                region = optString("region", inputMap),
                 geoHash = optString("geoHash", inputMap),
-                url_query = inputMap["webservices_query"] as Serializable?,
-                typology1Id = optString("tip_id", inputMap),
+                webservices_query = inputMap["webservices_query"] as Serializable?,
+                tipId = optString("tip_id", inputMap),
                 agency = agency,
                 isAstaV2 = isAstaV2,
                 extDetail =
@@ -411,13 +414,13 @@ object AdMapper {
                         val offeredEstatesCount: Int =
                             optString("count_immobili", extensionDetail).orZero()
                         ExtDetail(
-                            countEstate = offeredEstatesCount,
-                            salesRevenueList =
+                            countImmobili = offeredEstatesCount,
+                            historySales =
                                 buildSalesRevenue(
                                     "storico_vendite",
                                     extensionDetail,
                                 ),
-                            salesRevenueOf =
+                            detailSales =
                                 buildSalesRevenue(
                                     "dett_vendite",
                                     extensionDetail,
@@ -431,7 +434,7 @@ object AdMapper {
                                         val title = optString("title", stringNullMapVar)
                                         val dataList = getValueList("list", stringNullMapVar)
                                         ModDep(
-                                            dataList = dataList,
+                                            list = dataList.map(::buildFeature),
                                             title = title!!,
                                         )
                                     }
@@ -449,9 +452,9 @@ object AdMapper {
                                     getMap("documents", extensionDetail)?.let { stringNullMapVar ->
                                         return@let Documents(
                                             title = optString("title", stringNullMapVar) ?: "",
-                                            list =
+                                            docs =
                                                 getMap("list", stringNullMapVar)?.let { stringAnyMapVar ->
-                                                    stringAnyMapVar.mapValuesToList { it as Map<String, String> }
+                                                    stringAnyMapVar.mapValuesToList { (it as Map<String, String>).let { doc -> Doc(doc["ext"], doc["icon"] ?: "", doc["link"], doc["title"] ?: "", doc["type"] ?: "") } }
                                                 } ?: emptyList(),
                                         )
                                     }
@@ -464,14 +467,14 @@ object AdMapper {
                                     null
                                 },
                             details =
-                                getMap("details", extensionDetail)?.mapValuesToList { it as Map<String, String> } ?: emptyList(),
-                            immobili =
+                                getMap("details", extensionDetail)?.mapValuesToList { toMapOrNull(it).let { detail -> Details(getValueList("list", detail).map(::buildFeature), optString("title", detail), optString("section", detail)) } } ?: emptyList(),
+                            ads =
                                 getMap("immobili", extensionDetail)?.mapValuesToList {
                                     // Nested units are parsed recursively with the same rules,
                                     // always as full (not short) info.
                                     buildAd(it as Map<String, Any?>, gson, false)
                                 } ?: emptyList(),
-                            astaPvp =
+                            auctionPvp =
                                 getMap("astaPvp", extensionDetail)?.let {
                                     AuctionPvp(
                                         url = optString("url", it),
@@ -479,7 +482,7 @@ object AdMapper {
                                 },
                         )
                     },
-                significantFeatures =
+                detailInfoList =
                     ArrayList<DetailInfo>().also { features ->
                         if (inputMap["rty"] == "co") {
                             (inputMap["income"] as? String)?.let {
@@ -635,7 +638,7 @@ object AdMapper {
                             else -> null
                         }?.let { features.add(DetailInfo(DetailInfo.Type.Cellar, it)) }
                     },
-                dettaglioImmobili =
+                immobili =
                     getMap("dettaglioImmobili", inputMap)?.mapValuesToList {
                         buildAd(it as Map<String, Any?>, gson, false)
                     } ?: emptyList(),
@@ -647,57 +650,57 @@ object AdMapper {
                     getMap("mutuiDetail", inputMap)?.let { mutuiDetail ->
                         MortgageDetail(
                             duration = optString("durata", mutuiDetail) ?: "",
-                            rate = optString("rata", mutuiDetail) ?: "",
-                            taxation = optString("tasso", mutuiDetail) ?: "",
+                            payment = optString("rata", mutuiDetail) ?: "",
+                            rate = optString("tasso", mutuiDetail) ?: "",
                             amount = optString("importo", mutuiDetail) ?: "",
-                            percMortgage = optString("perc_mutuo", mutuiDetail) ?: "",
-                            percAnticipo = optString("perc_anticipo", mutuiDetail) ?: "",
+                            loanPercentage = optString("perc_mutuo", mutuiDetail) ?: "",
+                            depositPercentage = optString("perc_anticipo", mutuiDetail) ?: "",
                             price = optString("prezzo", mutuiDetail) ?: "",
                             url = optString("url", mutuiDetail) ?: "",
                             visibility = optString("visibility", mutuiDetail) ?: "1",
                             widgetVersion = optString("widget_version", mutuiDetail),
-                            advisoryUrlBanner = optString("url_banner", mutuiDetail),
+                            bannerUrl = optString("url_banner", mutuiDetail),
                             secondaryUrl = optString("secondaryUrl", mutuiDetail),
                         )
                     },
-                adCard =
+                bannerTop =
                     getMap("sponsorBanner", inputMap)?.let { map ->
                         AdCard(
                             title = optString("title", map) ?: "",
-                            description = optString("description", map) ?: "",
-                            cachedImage = AdCardImage(optString("img", map) ?: ""),
+                            body = optString("description", map) ?: "",
+                            image = AdCardImage(optString("img", map) ?: ""),
                             variant = optString("variant", map),
-                            links = getMap("buttons", map)?.mapValuesToList { it as Map<String, String> } ?: emptyList(),
+                            links = getMap("buttons", map)?.mapValuesToList { (it as Map<String, String>).let { link -> Link(link["title"] ?: "", link["link"] ?: "") } } ?: emptyList(),
                         )
                     },
                 keyFeaturesGroups = keyFeaturesGroups.mergeKeyFeatureGroups(keyFeatures),
                 keyFeatures = keyFeatures,
-                formatRooms = optString("formatted_rooms_label", inputMap),
-                formatArea = optString("formatted_surface_label", inputMap),
-                priceRange = optString("prezzo_formatted_label_range", inputMap),
+                formatted_rooms_label = optString("formatted_rooms_label", inputMap),
+                formatted_surface_label = optString("formatted_surface_label", inputMap),
+                prezzo_formatted_label_range = optString("prezzo_formatted_label_range", inputMap),
                 rooms = optString("rooms", inputMap),
                 bedrooms = optString("bedroom", inputMap),
-                fullDetail = getBooleanFlag("is_full_detail", inputMap),
-                riferimento = optString("riferimento", inputMap),
+                isFull = getBooleanFlag("is_full_detail", inputMap),
+                rif = optString("riferimento", inputMap),
                 brokerageId = optString("brokerageId", inputMap),
-                area = optString("surface", inputMap).orZero(),
-                luxury = getBooleanFlag("is_luxury", inputMap),
-                roomDetail = prezzoStanza,
-                flag_disp_letto = optString("disp_letto", inputMap),
-                prefNumber = optString("pref_number", inputMap) ?: "0",
-                unPrefNumber = optString("unpref_number", inputMap) ?: "0",
-                isAsta = isAsta,
-                remoteDisabled = getBooleanFlag("is_remote_disabled", inputMap),
-                isRoom = isStanza,
-                priceDetail =
+                surface = optString("surface", inputMap).orZero(),
+                isLuxury = getBooleanFlag("is_luxury", inputMap),
+                prezzo_stanza = prezzoStanza,
+                disp_letto = optString("disp_letto", inputMap),
+                likes = optString("pref_number", inputMap) ?: "0",
+                dislikes = optString("unpref_number", inputMap) ?: "0",
+                is_asta = isAsta,
+                isRemote_disabled = getBooleanFlag("is_remote_disabled", inputMap),
+                isStanza = isStanza,
+                discountedPrice =
                     discountedPrice,
-                immaginiLabels =
+                imageLabels =
                     imageLabels,
-                fpLabels = planFloorLabels,
+                planLabels = planFloorLabels,
                 videosThumbs = getList("videos_thumbs", inputMap),
-                priceLabel = optString("prezzo_label", inputMap),
-                piano = optString("piano", inputMap),
-                tags = getList("featuresTags", inputMap),
+                prezzo_label = optString("prezzo_label", inputMap),
+                floor = optString("piano", inputMap),
+                featuresTags = getList("featuresTags", inputMap),
                 costs =
                     getValueList("info_costs", inputMap)
                         .let { infoCosts ->
@@ -709,17 +712,17 @@ object AdMapper {
                                         null
                                     } else {
                                         Costs(
-                                            infoCosts = infoCosts,
-                                            costs = costs,
+                                            info = infoCosts.map(::buildFeature),
+                                            details = costs.map(::buildFeature),
                                         )
                                     }
                                 }
                         },
-                orari = getValueList("orari", inputMap),
-                photoPlanUrl =
+                schedules = getValueList("orari", inputMap).map(::buildFeature),
+                fotoPlan =
                     getMap("fotoplan", inputMap)
                         ?.let { optString("url", it) },
-                advertiserAgent =
+                agent =
                     inputMap["agent"]?.let {
                         // The agent value must be a map, or this cast throws. A missing
                         // mandateExpirationDate leaves the date null.
@@ -745,34 +748,34 @@ object AdMapper {
                             replyTime = agentMap["replyTime"] as? String,
                         )
                     },
-                coinquilinoSection =
+                roomAvailability =
                     buildSection(
                         inputMap,
                         "rooms_info",
                         "disponibilita",
                     ),
-                inquilinoSection =
+                roomInfo =
                     buildSection(
                         inputMap,
                         "rooms_info",
                         "informazioni",
                     ),
-                idealCoinquilinoSection =
+                roomIdealHousemate =
                     buildSection(
                         inputMap,
                         "roomates",
                         "coinquilino_ideale",
                     ),
-                idealInquilinoSection =
+                roomResidentsInfo =
                     buildSection(
                         inputMap,
                         "roomates",
                         "info_abitanti",
                     ),
-                lotto = getBooleanFlag("is_lot", inputMap),
-                siteUrl = optString("site_url", inputMap),
+                isLot = getBooleanFlag("is_lot", inputMap),
+                site_url = optString("site_url", inputMap),
                 externalUrl = externalUrl,
-                consistenze =
+                consistency =
                     getMap("consistenze", inputMap)?.let {
                         val tot = getValueList("tot", it)
                         val header =
@@ -787,44 +790,44 @@ object AdMapper {
                         // empty.
                         if (tot.isNotEmpty() || header.isNotEmpty() || rows.isNotEmpty()) {
                             Consistency(
-                                head = header,
-                                rows = rows,
-                                total = tot,
+                                headerList = header.map { column -> Feature(key = null, value = null, label = column) },
+                                rowsList = rows.map { row -> row.values.map { it.toString() } },
+                                totFeatureList = tot.map(::buildFeature),
                             )
                         } else {
                             null
                         }
                     },
-                bathrooms_label = optString("formatted_bathrooms_label", inputMap),
+                formatted_bathrooms_label = optString("formatted_bathrooms_label", inputMap),
                 energyClass =
                     getMap("energy_class", inputMap).let {
                         EnergyClass(
                             consumptions =
                                 getMap("consumptions", it)?.mapValuesToList { consumption ->
-                                    consumption as Map<String, String>
+                                    (consumption as Map<String, String>).let { c -> Consumption(c["label"], c["value"], c["color"], c["description"], c["icon"]) }
                                 } ?: emptyList(),
                             features =
-                                getValueList("features", it),
+                                getValueList("features", it).map(::buildFeature),
                         )
                     },
-                isNewFilter = getBooleanFlag("new", adsFlags),
-                visibilityFilter = buildFeature(adsFlags?.let { getMap("visibility", it) }),
-                jsonData = gson.toJson(inputMap),
-                doppioContratto = isDoppioContratto,
-                contractDetail = if (isDoppioContratto) doppioContratto else null,
-                translationEnabled = canBeTranslated,
+                isAdNew = getBooleanFlag("new", adsFlags),
+                visibilityFlag = buildFeature(adsFlags?.let { getMap("visibility", it) }),
+                plainProperties = gson.toJson(inputMap),
+                is_doppio_contratto = isDoppioContratto,
+                doppio_contratto = if (isDoppioContratto) doppioContratto else null,
+                canBeTranslated = canBeTranslated,
                 translationToken = if (canBeTranslated) descriptionToken.toString() else null,
-                translationLanguage = if (canBeTranslated) descriptionLanguage.toString() else null,
+                descriptionLanguage = if (canBeTranslated) descriptionLanguage.toString() else null,
                 presentedBy = presentedBy,
-                capacity = capacity,
-                isShortInfo = isShortInfo,
+                capienza = capacity,
+                isPortion = isShortInfo,
                 rowTitle = rowTitle,
                 creationDate = creationTs,
-                lastModTs = lastModTs,
+                lastUpdateDate = lastModTs,
                 isUnread = getBooleanFlag("isUnread", inputMap),
-                flagProposePrice = flagProposePrice,
+                isTelreTroEnabled = flagProposePrice,
                 analytics = analytics as? Serializable,
-                enelPromoBoxes =
+                advPromoBoxes =
                     getMap("enelPromoBoxes", inputMap)?.map { entry ->
                         val box = entry.value as Map<String, String>
                         // Any promo type other than "gas" or "luce" maps to UNKNOWN.
@@ -942,7 +945,7 @@ object AdMapper {
                 courtName = courtName,
                 phones = phones,
                 hasVisitButton = advertiser.hasVisitButton,
-                uuid = advertiser.agencyUuid,
+                agencyUuid = advertiser.agencyUuid,
             )
         // Only real estate type "as" counts as an auction here.
         val isAuction = realEstateType == "as"
@@ -1007,45 +1010,45 @@ object AdMapper {
         return Ad(
             id = adKey,
             uuid = adData.uuid,
-            isNewConstruction = isNewConstruction,
+            isNuove_costruzioni = isNewConstruction,
             city = city,
-            subtitle = adData.subtitle,
-            rawPrice = priceValue,
-            format_price = price.formattedValue,
-            contractName = contractId,
-            images = images,
+            title = adData.subtitle,
+            prezzo = priceValue,
+            prezzo_formatted_label = price.formattedValue,
+            contratto = contractId,
+            immagini = images,
             planimetrie = floorPlans,
-            geoX = latitude,
-            geoY = longitude,
-            advName = contract.name,
-            aid = aid,
-            typology1 = typologyName,
+            latitude = latitude,
+            longitude = longitude,
+            nomeContratto = contract.name,
+            remote_id = aid,
+            tipologia = typologyName,
             flagind = markerType,
-            catID = categoryId,
+            catId = categoryId,
             address2 = galroren,
             address3 = location.address,
             address4 = microzone,
-            galroren = region,
+            region = region,
             geoHash = geoHash,
-            url_query = urlQuery,
-            typology1Id = typologyId,
+            webservices_query = urlQuery,
+            tipId = typologyId,
             agency = agency,
             isAstaV2 = isAuction,
-            significantFeatures = significantFeatures,
-            formatRooms = properties.rooms,
-            priceRange = price.formattedValue,
+            detailInfoList = significantFeatures,
+            formatted_rooms_label = properties.rooms,
+            prezzo_formatted_label_range = price.formattedValue,
             rooms = properties.rooms,
-            area = area,
-            luxury = properties.isLuxury,
-            remoteDisabled = remoteDisabled,
-            priceDetail = discountedPrice,
-            immaginiLabels = imageLabels,
-            priceLabel = price.formattedValue,
-            piano = properties.floor,
-            bathrooms_label = properties.bathrooms,
-            isNewFilter = flags.isNew,
-            visibilityFilter = visibilityFeature,
-            jsonData = jsonData,
+            surface = area,
+            isLuxury = properties.isLuxury,
+            isRemote_disabled = remoteDisabled,
+            discountedPrice = discountedPrice,
+            imageLabels = imageLabels,
+            prezzo_label = price.formattedValue,
+            floor = properties.floor,
+            formatted_bathrooms_label = properties.bathrooms,
+            isAdNew = flags.isNew,
+            visibilityFlag = visibilityFeature,
+            plainProperties = jsonData,
             creationDate = adData.creationDate,
             isUnread = isUnread,
             analytics = analytics as Serializable,
@@ -1152,7 +1155,7 @@ object AdMapper {
         if (data.isEmpty()) {
             return null
         }
-        return Section(optString("title", room) ?: "", data)
+        return Section(optString("title", room) ?: "", data.map(::buildFeature))
     }
 
     @JvmStatic
@@ -1164,7 +1167,7 @@ object AdMapper {
             val salesMap = getMap(key, map)
             if (salesMap != null) {
                 val title = optString("title", salesMap)
-                val list = getMap("list", salesMap)?.mapValuesToList { it as Map<String, String> }
+                val list = getMap("list", salesMap)?.mapValuesToList { row -> (row as Map<String, String>).map { (key, value) -> Feature(key = key, value = value) } }
                 // A missing "list" or "title" throws here. The exception is caught and logged, and
                 // the result is null, so partial sales data never produces a Sales.
                 return Sales(list!!, title!!)
@@ -1187,14 +1190,14 @@ object AdMapper {
         val groups =
             map { group ->
                 KeyFeaturesGroup(
-                    group.title,
+                    group.label,
                     group.icon,
-                    group.features.mapNotNull { featuresByKey[it] },
+                    group.items.mapNotNull { featuresByKey[it] },
                 )
             }.toMutableList()
         // Features that are not part of any group go into a trailing untitled group
         val ungrouped =
-            (groups.flatMap { it.features } + keyFeatures)
+            (groups.flatMap { it.items } + keyFeatures)
                 .groupBy { it.key }
                 .filter { it.value.size == 1 }
                 .flatMap { it.value }
@@ -1221,9 +1224,9 @@ object AdMapper {
             }
         }
         if (ad != null) {
-            val aid = ad.aid
+            val aid = ad.remote_id
             if (aid != null && aid.isNotNullOrBlank()) {
-                return ad.aid!!
+                return ad.remote_id!!
             }
         }
         return ""

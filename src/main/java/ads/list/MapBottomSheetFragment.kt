@@ -11,8 +11,8 @@ import app.main.ProgressDialogController
 import app.picker.OwnerStoreLambda
 import app.ui.controls.ComposeContentLambda
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.FragmentResultHelper
-import theme.AppTypography
+import themes.FragmentResultHelper
+import app.typography.Store
 import w7.d_2
 import U.Q
 import U.p
@@ -43,8 +43,8 @@ class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {
     override fun RenderContent(composer: U.o_2) {
         // Q and p(false) bracket the themed content in one replaceable group and must stay paired.
         composer.Q(469837076)
-        FragmentResultHelper.ProvideTheme(
-            AppTypography.DEFAULT,
+        FragmentResultHelper.render(
+            Store.theme,
             false,
             c0.c_2.c(1503700183, ComposeContentLambda(this, 5), composer),
             composer,

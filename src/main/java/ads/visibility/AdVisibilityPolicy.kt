@@ -12,7 +12,7 @@ import mapping.ParamsMapper
  * - only under carousel
  * - normal position (no change)
  */
-internal class AdVisibilityPolicy(
+class AdVisibilityPolicy(
     private val enabled: Boolean = AppServiceLocator.config.isUnderCarouselEnabled()
 ) : ParamsMapper {
     /**

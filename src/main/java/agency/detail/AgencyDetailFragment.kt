@@ -41,6 +41,14 @@ class AgencyDetailFragment : HiltFragment(3) {
     val contactActivityResultLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(MultiResultContract(20), AgencyDetailListener(this, 1))
 
+    /** Opens an ad of the agency at an image position; the result is not read. */
+    val adDetailLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(navigation.AdDetailInputContract()) { }
+
+    /** Opens a sub-ad of an ad of the agency; the result is not read. */
+    val subAdDetailLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(navigation.AdDetailInputContract()) { }
+
     /**
      * Loads the agency again and its ads from the first page, for the search already chosen; the
      * ads shown so far are dropped.

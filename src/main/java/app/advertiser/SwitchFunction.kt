@@ -17,6 +17,7 @@ import coil.request.NullRequestDataException
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.C
 import common.DefaultProvider
 import common.StateHandler
 import compat.Bundles
@@ -42,6 +43,8 @@ import geodata.GeoRepository
 import graphics.PlaceholderPainter
 import ids.IdFormatter
 import image.PainterState
+import image.a
+import image.c
 import imaging.ImageRequestBuilder
 import interactors.KindedInteractor
 import it.mivenia.android.SignInCanceledException

@@ -65,7 +65,7 @@ class CallbackDispatcher(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?>, Callback {
 
     /**
      * Dispatches on kind; each branch casts p1, p2 and receiver to the types that kind expects, so

@@ -66,6 +66,7 @@ import it.mivenia.android.widget.RoundedMaterialToolbar
 import keyinput.ComposeKeyEvent
 import keyinput.KeyEvents
 import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
@@ -88,7 +89,7 @@ import textinput.KeyInputHandler
  * the bound receiver is cast to the type that branch expects. A mismatched receiver or argument
  * fails with a ClassCastException.
  */
-class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val selector: Int) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val selector: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Each branch returns Unit unless its caller expects a value, such as the Boolean for
         // focus moves and key handling or the Float consumed by a drag.
@@ -96,13 +97,13 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
             0 -> {
                 val p0 = p1 as FilterItemState
                 val receiver = this.receiver as FiltersViewModel
-                val filterKey = receiver.mapper.map(p0)
-                val filter = receiver.filtersState.find(filterKey)
+                val filterKey = receiver.mapper.toFilterModel(p0)
+                val filter = receiver.filtersState.buildFilterDetail(filterKey)
                 // When the mapped key matches no filter in the current state, no navigation
                 // happens.
                 filter?.also {
-                    val search: Search = receiver.args.search
-                    receiver.navigate(receiver.filterRouteMapper.toRoute(it, search))
+                    val search: Search? = receiver.args.search
+                    receiver.sendRoute(receiver.filterRouteMapper.toRoute(it, search))
                 }
                 Unit
             }
@@ -127,7 +128,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
             3 -> {
                 val p0 = (p1 as Number).toInt()
                 val receiver = this.receiver as GalleryViewModel
-                CoroutineBuilders.launch(receiver.viewModelScope, null, null, GalleryLoadCoroutine(receiver, p0, null), 3)
+                receiver.viewModelScope.launch { GalleryLoadCoroutine(receiver, p0).load() }
                 Unit
             }
 
@@ -202,13 +203,13 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
 
             8 -> {
                 val p0 = p1 as MenuItem
-                (this.receiver as MenuHandler).onMenuItemClick(p0)
+                (this.receiver as MenuHandler).onMenuItemSelected(p0)
             }
 
             9 -> {
                 val p0 = (p1 as Number).toInt()
                 val receiver = this.receiver as AdDetailPresenter
-                receiver.currentMediaPosition = p0
+                receiver.mediaPhotoCount = p0
                 Unit
             }
 
@@ -216,10 +217,10 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                 val p0 = (p1 as Number).toInt()
                 val receiver = this.receiver as AdDetailPresenter
                 val ad = receiver.ad
-                val position = receiver.currentMediaPosition
+                val position = receiver.mediaPhotoCount
                 // The media list is built from the clicked index and the position last stored by
                 // the media pager branch.
-                val list = AdListBuilder.buildMediaList(ad, p0, position)
+                val list = receiver.mediaUseCase.buildMediaList(ad, p0, position)
                 receiver.openPhotoGallery(OpeningPoint.Bottom, list)
                 Unit
             }
@@ -282,7 +283,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                 receiver.eventSink.trackEvent(DetailTelreTroClickedEvent(adInfo, entryPoint))
                 val advertiserInfo = receiver.buildAdvertiserInfo(p0, entryPoint)
                 val price = receiver.ad.prezzo
-                val contractType = receiver.ad.contractType
+                val contractType = receiver.ad.contratto
                 val state = AdTelreTroState(advertiserInfo, price, contractType)
                 receiver.view.showTelreTro(state)
                 Unit
@@ -311,7 +312,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
 
             16 -> {
                 val p0 = p1 as String
-                BuiltInsResourceLoader.a(p0)
+                (this.receiver as BuiltInsResourceLoader).loadResource(p0)
             }
 
             17 -> {
@@ -422,7 +423,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
 
             20 -> {
                 val p0 = p1 as KotlinTypeMarker
-                (receiver as KotlinTypePreparator).a(p0)
+                (receiver as KotlinTypePreparator).prepareType(p0)
             }
 
             21 -> {
@@ -494,7 +495,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                     1 -> {
                         AnalyticsManager.instance2.trackEvent(AreaSelectedEvent)
                         receiver.listener?.also {
-                            it.onDrawAreaOnMapClick(receiver.binding.header.toolbar as RoundedMaterialToolbar)
+                            it.onDrawAreaOnMapClick(receiver.binding.searchToolbar.toolbar as RoundedMaterialToolbar)
                         }
                     }
 
@@ -506,7 +507,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                         )
                         receiver.listener?.also {
                             it.onDrawAroundPositionOnMapClick(
-                                receiver.binding.header.toolbar as RoundedMaterialToolbar
+                                receiver.binding.searchToolbar.toolbar as RoundedMaterialToolbar
                             )
                         }
                     }
@@ -545,7 +546,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                         receiver.listener?.also {
                             (it as SelectLocalityActivity).showFragment(
                                 MetroSelectFragment.newInstance(
-                                    null,
+                                    null, null,
                                     true,
                                     true,
                                     false
@@ -587,15 +588,15 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                 val emptyLinkEvents = receiver.emptyLinkEvents
                 // The flag picks which link is used; an empty link emits an event instead of
                 // dispatching a picker state.
-                if (p0.usePrimaryLink) {
-                    val link = p0.primaryLink
+                if (p0.isUserAgent) {
+                    val link = p0.agentLink
                     if (link.isNotEmpty()) {
                         receiver.dispatch(PickerUiState(link))
                     } else {
                         emptyLinkEvents.tryEmit(Unit)
                     }
                 } else {
-                    val link = p0.secondaryLink
+                    val link = p0.guestLink
                     if (link.isNotEmpty()) {
                         receiver.dispatch(PickerUiState(link))
                     } else {
@@ -608,7 +609,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
             28 -> {
                 val p0 = p1 as String
                 val receiver = this.receiver as MessagingThreadDetailViewModel
-                val messageText = receiver.messageText
+                val messageText = receiver.draftText
                 messageText.value = p0
                 Unit
             }
@@ -622,7 +623,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: Str
                 )
                 // Unlike the collection name branch, this text is saved without any length limit,
                 // with the error flag set to false.
-                receiver.savedState.save(
+                receiver.savedStateHandle.save(
                     state,
                     "key_name"
                 )

@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.work.impl.WorkDatabase_Impl
 import appcore.AppInstance
+import appcore.ensureActive
+import appcore.persistenceKey
 import bitmapcache.BitmapLruCache
 import checks.Checks
 import com.google.android.gms.internal.measurement.P_2
@@ -65,7 +67,7 @@ import org.json.JSONObject
 import outcome.Failure
 import outcome.Outcome
 import app.usecase.Success
-import outcomehelpers.Outcomes
+import outcomes.Outcomes
 import pairs.ValuePair
 import platform.Environment
 import profileapi.ProfileApi
@@ -97,6 +99,7 @@ import trimming.MiddleOutTrimmer
 import work.RunToken
 import work.WorkProcessor
 import workexec.WorkTaskExecutor
+import workexec.run
 import workutils.StopWorkTask
 
 // The kind selects which role an instance plays; first and second hold that role's collaborators.

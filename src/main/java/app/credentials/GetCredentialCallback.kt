@@ -17,7 +17,7 @@ import tasks.Result2
  * Adapts credential, Retrofit, task and ad callbacks to a single continuation; each path resumes
  * it at most once.
  */
-internal class GetCredentialCallback(
+class GetCredentialCallback(
     private val continuation: CancellableContinuation<Any?>
 ) : ErrorCallback, RetrofitCallback<Any?>, OnCompleteListener<Any?>, FailureListener {
     override fun onClearFailure(e: Any?) {

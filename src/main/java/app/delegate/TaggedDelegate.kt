@@ -101,7 +101,7 @@ import java.util.concurrent.atomic.AtomicReference
  * delegate to the type it expects, so calling a method not matching the kind used at construction
  * throws ClassCastException.
  */
-class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : CornerTransform, WindowInsetsHost, Demand, LoaderFactory, FetcherFactory, Notifier, CancelListener, Consumer, KeyUpdater, HostActivity2, TextLayout, OnCompleteListener {
+class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : CornerTransform, WindowInsetsHost, Demand, LoaderFactory, FetcherFactory, Notifier, CancelListener, Consumer, KeyUpdater, HostActivity2, TextLayout, OnCompleteListener<Any?> {
 
     fun wrapWithBackoff(corner: CornerMeasure): CornerMeasure {
         return if (corner is RelativeCornerMeasure) corner
@@ -114,14 +114,14 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
         val size: Int = ring.size
         // An empty ring means the pool is shut down, so the task goes to the shutdown worker.
         if (size == 0) {
-            worker = ComputationPool.SHUTDOWN_WORKER
+            worker = ComputationPool.sharedWorker
         } else {
             // The counter only grows and is taken modulo size, spreading tasks round-robin; it is
             // read and incremented without locking.
-            val index: Int = (ring.next++ % size).toInt()
+            val index: Int = (ring.roundRobin++ % size).toInt()
             worker = ring.workers[index]
         }
-        return worker.scheduleDirect(scheduled, -1L, TimeUnit.NANOSECONDS)
+        return worker.scheduleActual(scheduled, -1L, TimeUnit.NANOSECONDS)
     }
 
     override fun reportError(name: String?, code: Int, error: IOException?, body: ByteArray?, headers: Map<*, *>?) {
@@ -362,7 +362,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
             if (error is ExceptionMechanismException) {
                 mechanism = error.exceptionMechanism
                 val cause: Throwable? = error.throwable
-                thread = error.thread
+                thread = error.thread ?: Thread.currentThread()
                 snapshot = error.isSnapshot()
                 error = cause
             } else {
@@ -431,7 +431,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
         val observer = ForwardingObserver(linkedBlockingQueue, 3)
 
         val subscription: Cancellable =
-            (delegate as AdResult)
+            (delegate as AdResult<*>)
                 .subscribe(observer)
         try {
             var item: Any?
@@ -450,7 +450,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
             throw NullPointerException()
         } finally {
             // The subscription is always cancelled, whether the loop finished or was interrupted.
-            subscription.cancel()
+            subscription.unsubscribe()
         }
     }
 
@@ -480,7 +480,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
         }
 
         @JvmStatic
-        fun blockForResult(source: AdResult) : Any? {
+        fun blockForResult(source: AdResult<*>) : Any? {
             var caught = AtomicReference<Any?>()
             var thrown = AtomicReference<Any?>()
             val countDownLatch = CountDownLatch(1)

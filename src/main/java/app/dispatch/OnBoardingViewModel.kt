@@ -73,6 +73,16 @@ internal class OnBoardingViewModel(
         AppServices(application, 0), application, AppConfig.get(), SessionHolder(), AppHelper(2), RemoteConfig(),
     )
 
+    /** Builds it as the view model factory of the onboarding does, with its event tracker and navigator. */
+    constructor(
+        savedStateHandle: P_2, contextHolder: ContextRepository, analyticsTracker: CountryHelper, onboardingGate: UserManager,
+        preferencesHolder: c_2, repository: AppServices, application: ApplicationHolder, appConfig: AppConfig,
+        eventTracker: tracking.ClickTracker, navigator: app.animation.Navigator, remoteConfig: RemoteConfig,
+    ) : this(
+        savedStateHandle, contextHolder, analyticsTracker, onboardingGate, preferencesHolder, repository, application,
+        appConfig, SessionHolder(), AppHelper(navigator.kind), remoteConfig,
+    )
+
     private val eventBus = AnalyticsManager
     private val tabsProvider = TabsProvider
     internal val isLoading: MutableStateFlow<Boolean>

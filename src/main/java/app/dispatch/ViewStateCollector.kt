@@ -57,6 +57,7 @@ import app.main.SyncUiState
 import ad.media.MediaUiState
 import app.fragment.ComposeFragment
 import app.fragment.HostFragment
+import app.fragment.isEmbedded
 import app.fragment.LoginState
 import app.navigation.ActionBack
 import app.navigation.ActionOpenThread
@@ -149,6 +150,12 @@ class ViewStateCollector(
     private val target: Any,
     private val kind: Int,
 ) : FlowCollector<Any?> {
+
+    /** The collector of a page list's surface states (kind 21). */
+    constructor(target: PageListFragment) : this(target, 21)
+
+    /** Handles one value as [emit] does, for callers that collect with a lambda. */
+    suspend operator fun invoke(value: Any?) = emit(value)
 
     suspend fun onSyncWorkInfo(info: SyncWorkInfo) {
         AppLog.debug("MainActivityViewModel", "Get Sync work info - $info")

@@ -574,7 +574,7 @@ class SwitchFunction(
                 }
                 // Push is started and a push manager built only when config enables it. Otherwise
                 // the view model gets null.
-                val pushManager = if (config.isPushEnabled()) {
+                val pushManager = if (config.isPushNotificationsEnabled()) {
                     application.initPush()
                     val providers = mapOf(
                         PushProvider.GOOGLE to config.googleAppId(),
@@ -705,7 +705,7 @@ class SwitchFunction(
                 query.parentCityId = parentCityId
                 val countriesConfig = t1_2.r(context)
                 AppProvider.initLocation()
-                val locationClient = LocationServices.a(context)
+                val locationClient = LocationServices.getFusedLocationProviderClient(context)
                 val clientWrapper = LocationClientWrapper(locationClient, 12)
                 val permissions = LocationPermissions(context, false)
                 val locationUseCase = CombinedUseCase(clientWrapper, permissions, dispatchers)
@@ -771,7 +771,7 @@ class SwitchFunction(
                 val dispatchers = DispatcherProvider(20)
                 val context: Context = target as SelectLocalityActivity
                 AppProvider.initLocation()
-                val locationClient = LocationServices.a(context)
+                val locationClient = LocationServices.getFusedLocationProviderClient(context)
                 val clientWrapper = LocationClientWrapper(locationClient, 12)
                 val localityHelper = LocalityHelper(clientWrapper, 14)
                 val applicationContext = context.applicationContext
@@ -831,7 +831,7 @@ class SwitchFunction(
                     // An unread separator takes precedence over the date-separator type. A
                     // Separators item holding any UnreadSeparator returns straight away, even when
                     // it also holds date entries.
-                    if (isSeparator && (item as Separators).entries.any { it is UnreadSeparator }) {
+                    if (isSeparator && (item as Separators).separators.any { it is UnreadSeparator }) {
                         return ChatItemType.UNREAD_SEPARATOR
                     }
                     type = if (isSeparator) {

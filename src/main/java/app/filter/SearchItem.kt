@@ -5,4 +5,7 @@ import app.search.SearchModel
 /**
  * Search state that wraps one saved search model for display.
  */
-data class SearchItem(val model: SearchModel) : SearchState
+data class SearchItem(val model: SearchModel) : SearchState {
+    /** The search this item shows. */
+    val search: SearchModel get() = model
+}

@@ -51,6 +51,9 @@ internal class SearchesResultListener(
     /** A tap on the action button of a search, as [onItemAction]. */
     override fun onAction(item: SearchModel) = onItemAction(item)
 
+    /** A search picked from the list opens it, as [onItemOpened]. */
+    override fun onSearchSelected(search: SearchModel) = onItemOpened(search)
+
     override fun onItemAction(item: SearchModel) {
         val viewModel: SearchListViewModel = fragment.viewModel
         val product = (AppServiceLocator.provider as FenroRixApplication).getProducts().items

@@ -18,6 +18,9 @@ class MessagingThreadsPagingSource(
     private val dependencies: ThreadDependencies,
 ) : PagingSource<Int, MessagingThread>() {
 
+    /** The source loading with the thread dependencies that [load] is a reference into. */
+    constructor(load: FunctionReferenceAdapter) : this(load.boundReceiver as ThreadDependencies)
+
     /** A refresh always starts again from the first page. */
     override fun getRefreshKey(state: PagingState<Int, MessagingThread>): Int? = null
 

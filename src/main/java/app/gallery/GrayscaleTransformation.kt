@@ -6,11 +6,12 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import app.transform.BitmapTransformation
+import coil.size.Size
 
 /**
  * Class that converts images to grayscale
  */
-class GrayscaleTransformation : BitmapTransformation {
+class GrayscaleTransformation : BitmapTransformation, coil.transform.Transformation {
 
     /**
      * Draws the source into a new bitmap without saturation and recycles the source
@@ -41,4 +42,12 @@ class GrayscaleTransformation : BitmapTransformation {
      * Key of this transformation.
      */
     override fun getKey(): String = "grayscale"
+
+    /** Coil's cache key, the same as [getKey]. */
+    override val cacheKey: String
+        get() = getKey()
+
+    /** Coil's entry point: converts a copy of [input], since Coil may still use its own bitmap. */
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap =
+        transform(input.copy(input.config ?: Bitmap.Config.ARGB_8888, false))
 }

@@ -193,7 +193,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         secondary = remoteConfigFlags
     }
 
-    constructor(flagSource: FlagSource?, appFlagsProvider: ServiceBridge, tag: ConstructorTag?) {
+    constructor(flagSource: FlagSource?, appFlagsProvider: model.AppFlagsProvider, tag: ConstructorTag?) {
         kind = 13
         primary = flagSource
         secondary = appFlagsProvider

@@ -106,6 +106,15 @@ class MainViewModel(
     @JvmField
     val navigationEvents = SyncWorkHandle(syncScheduler)
 
+    /** The sync status shown on the main screen: null until a sync succeeds, then SYNCED. */
+    val syncUiState = MutableStateFlow<SyncUiState?>(null)
+
+    /** Emits the last sync time each time a sync succeeds, after [syncUiState] is set. */
+    val lastSyncFlow = kotlinx.coroutines.flow.MutableSharedFlow<Long?>(replay = 1)
+
+    /** When the saved data was last synchronised. */
+    val syncRepository = LastSyncRepository(navigationEvents, viewModelScope)
+
     /** Where the current user's info is read from: the user info delegate. */
     val profileRepository: AdUseCase
         get() = appConfig

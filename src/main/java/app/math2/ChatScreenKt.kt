@@ -33,7 +33,9 @@ import app.ads.model.BlockedPhoneOnly
 import app.ads.model.ConversationStatus
 import app.analytics2.EntryPoint
 import app.handlers.ViewModelCallback
+import app.messaging.thread.AdInfo
 import app.messaging.thread.AttachmentsUiState
+import app.messaging.thread.MessagingThreadContent
 import app.messaging.thread.ChatItemContentType
 import app.messaging.thread.MenuState
 import app.messaging.thread.MessagingThreadDetailViewModel
@@ -42,7 +44,6 @@ import app.messaging.thread.ScreenCallbacks
 import app.messaging.thread.ScreenContent
 import app.messaging.thread.ScreenLambda
 import app.messaging.thread.StartObservingLambda
-import app.dispatch4.SwitchFunction
 import app.theme.ThemeLocals
 import app.theme.TypographyLocals
 import app.typography.Spacing
@@ -84,6 +85,33 @@ import H.j
 import H.k
 import H.m
 import H.n
+import O0.b
+import O0.c
+import O0.d
+import n0.a
+import U.i
+import z0.a
+import z0.b
+import z0.h
+import z0.d
+import g0.k
+import I3.A
+import I3.t
+import I3.x
+import io.sentry.a
+import io.sentry.b
+import io.sentry.c
+import io.sentry.d
+import io.sentry.e
+import io.sentry.f
+import io.sentry.g
+import io.sentry.h
+import io.sentry.i
+import io.sentry.k
+import io.sentry.l
+import io.sentry.m
+import io.sentry.n
+import io.sentry.o
 
 @JvmField
 var warningIcon: t0.e_2? = null
@@ -469,7 +497,7 @@ fun renderInputBar(
             flags = dirty and 0xfc00.inv()
         } else {
             val localColors = ThemeLocals.localColors
-            currentBackgroundColor = composer.k(localColors).background
+            currentBackgroundColor = composer.k(localColors).background()
             currentContentColor = composer.k(localColors).primary
             flags = dirty and 0xfc00.inv()
         }
@@ -659,16 +687,16 @@ fun centerOffset(scale: Float, offset: Long, containerSize: Long, contentSize: L
 
 fun renderChatScreen(
     listState: H.B_2,
-    messages: bm.i_2,
+    messages: bm.i_2<*>,
     isLoading: Boolean,
     canSendMessage: Boolean,
     canAddAttachment: Boolean,
     messageText: String,
     modifier: g0.o_2,
     participantState: ParticipantUiState,
-    switchState: SwitchFunction,
-    attachmentsState: AttachmentsUiState,
-    menuState: MenuState,
+    switchState: MenuState,
+    attachmentsState: AdInfo,
+    menuState: AttachmentsUiState,
     conversationStatus: ConversationStatus,
     isSending: Boolean,
     showTopBarAction: Boolean,
@@ -744,10 +772,10 @@ fun renderChatScreen(
             // Each defaults bit selects the fallback for one omitted parameter: switch state,
             // menu, active status, no top-bar action, no call hint, and no-op callbacks.
             if ((defaults and 0x100) != 0) {
-                currentSwitchState = SwitchFunction(7, false)
+                currentSwitchState = MenuState(7, false)
             }
             if ((defaults and 0x400) != 0) {
-                currentMenuState = MenuState(null, 3)
+                currentMenuState = AttachmentsUiState()
             }
             currentStatus = if ((defaults and 0x800) != 0) ActiveStatus else conversationStatus
             if (topBarActionDefault != 0) {
@@ -769,17 +797,17 @@ fun renderChatScreen(
         // the top bar and the content.
         var cachedVisible = composer.G()
         if (cachedVisible === U.k_2.a) {
-            cachedVisible = U.d_2.v(true, U.Y_2.e)
+            cachedVisible = runtime.MutableValue(U.d_2.v<Any?>(true, U.Y_2.e))
             composer.a0(cachedVisible)
         }
-        val visibleState = cachedVisible as U.X_2<Boolean>
+        val visibleState = cachedVisible as runtime.MutableValue
         composer.p(false)
         ChatComponents.renderScaffold(
             null,
             null,
             c0.c_2.c(
                 583110120,
-                ScreenLambda(currentCallbacks, participantState, currentSwitchState, currentShowTopBarAction, attachmentsState, visibleState),
+                ScreenContent(currentCallbacks, participantState, currentSwitchState, currentShowTopBarAction, attachmentsState, visibleState),
                 composer
             ),
             null,
@@ -788,7 +816,7 @@ fun renderChatScreen(
             0,
             c0.c_2.c(
                 -381365953,
-                ScreenContent(
+                MessagingThreadContent(
                     modifier, currentCallHint, isSending, listState, messages, currentCallbacks, currentStatus,
                     isLoading, currentMenuState, messageText, canSendMessage, canAddAttachment, visibleState
                 ),
@@ -813,14 +841,14 @@ fun renderChatRoute(
     showTopBarAction: Boolean,
     onBackClicked: (() -> Unit)?,
     onAddAttachmentClicked: () -> Unit,
-    modifier: g0.l?,
+    modifier: g0.o_2?,
     composer: U.o_2,
     changed: Int
 ) {
     composer.S(821843070)
     val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.g(showTopBarAction)) 32 else 16) or
         (if (composer.h(onBackClicked)) 256 else 128) or (if (composer.h(onAddAttachmentClicked)) 2048 else 1024) or 0x6000
-    val currentModifier: g0.l?
+    val currentModifier: g0.o_2?
     if ((dirty and 0x2493) == 9362 && composer.x()) {
         composer.K()
         currentModifier = modifier
@@ -869,7 +897,7 @@ fun renderChatRoute(
         val switchValue = switchState.value
         val screenModifier = androidx.compose.foundation.a_2.a(
             currentModifier,
-            composer.k(ThemeLocals.localColors).background,
+            composer.k(ThemeLocals.localColors).background(),
             n0.L_2.a
         )
         val status = statusState.value

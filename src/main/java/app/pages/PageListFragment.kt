@@ -21,7 +21,7 @@ class PageListFragment : BaseToolbarFragment() {
 
     private lateinit var binding: LinearRecyclerBinding
     private val viewModel: ErrorMessage by fragmentViewModel(this)
-    private var adapter: SurfaceDetailAdapter? = null
+    internal lateinit var adapter: SurfaceDetailAdapter
 
     override fun getTitle(): String = getString(2132017496)
 

@@ -14,5 +14,8 @@ data class PhonePageState(val userLogin: Int) : RegistrationUiState
 /** The password step is shown; [userLogin] is the index of its page in the pager. */
 data class PasswordPageState(val userLogin: Int) : RegistrationUiState
 
-/** The registration failed with [error]; the screen shows it once, then clears it. */
-data class ErrorState(val error: RegistrationError) : RegistrationUiState
+/**
+ * The registration failed with [error] while the user was on [page]; the screen shows it once,
+ * then clears it.
+ */
+data class ErrorState(val error: RegistrationError, val page: Int = 0) : RegistrationUiState

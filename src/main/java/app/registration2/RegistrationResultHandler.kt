@@ -1,5 +1,6 @@
 package app.registration2
 
+import analytics.trackEvent
 import it.mivenia.android.profile.data.EmailAlreadyExistError
 import it.mivenia.android.profile.data.EmailPendingError
 import it.mivenia.android.profile.data.InvalidRegistrationError
@@ -16,6 +17,7 @@ import state.RegistrationError
 import state.UserDisabled
 import tracking.RegistrationErrorEvent
 import tracking.RegistrationSuccessEvent
+import user.contactEmail
 import app.navigation.RegistrationCompleted
 
 class RegistrationResultHandler(

@@ -4,9 +4,27 @@ import model.StepType
 import state.RegistrationStep
 
 /**
- * State of the registration screen.
+ * State of the registration screen: the registration states the step pages render.
  */
-interface RegistrationUiState
+typealias RegistrationUiState = RegistrationState
+
+/**
+ * The index of the pager page that [this] state belongs to; a state of no page (the step list, an
+ * outside navigation) reads as the first page.
+ */
+val RegistrationState.currentStep: Int
+    get() = when (this) {
+        is OnEmailPage -> indexPage
+        is OnUserPage -> indexPage
+        is OnPhonePage -> indexPage
+        is OnPasswordPage -> indexPage
+        is EmailPageState -> userLogin
+        is UserPageState -> userLogin
+        is PhonePageState -> userLogin
+        is PasswordPageState -> userLogin
+        is ErrorState -> page
+        else -> 0
+    }
 
 /**
  * The steps of the registration, in order.

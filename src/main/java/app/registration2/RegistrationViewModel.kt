@@ -23,6 +23,7 @@ import state.RegistrationError
 import state.RegistrationStep
 import user.UserRepository
 import userdata.InitialUserData
+import uievent.Close
 
 class RegistrationViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -117,6 +118,32 @@ class RegistrationViewModel(
         if (error.value != null) {
             error.value = null
         }
+    }
+
+    /** The analytics tracker, [events]. */
+    val tracker: Tracker
+        get() = events
+
+    /**
+     * Back goes to the previous step; on the step the screen started on, it closes the screen.
+     */
+    fun onBackPressed() {
+        val startPage = savedStateHandle.get<Int>(KEY_START_INDEX_PAGE) ?: 0
+        if (pageIndex.value > startPage) {
+            savedStateHandle[KEY_INDEX_PAGE] = pageIndex.value - 1
+        } else {
+            sendEvent(Close)
+        }
+    }
+
+    /** The user tapped the terms of service link. */
+    fun onTermsClicked() {
+        sendEvent(TermsRequested)
+    }
+
+    /** The user tapped the privacy policy link. */
+    fun onPrivacyClicked() {
+        sendEvent(PrivacyRequested)
     }
 
     companion object {

@@ -59,7 +59,7 @@ import app.usecase.Success
 import util.system.Hex
 import app.util4.PickerComposables
 import ad.detail2.AdInfo
-import ad2.AdRepository
+import repository.AdRepository
 import ads.FlowBuilder
 import ads.FlowFactory
 import ads.FlowSource

@@ -15,4 +15,7 @@ object Dimens {
 
     /** Gap below the last button of a bottom sheet. */
     val spacingLarge: Dp = 24.dp
+
+    /** Corner radius of the rounded backgrounds drawn behind rows and chips. */
+    val cornerRadius: Dp = 8.dp
 }

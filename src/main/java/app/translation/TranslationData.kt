@@ -6,4 +6,8 @@ package app.translation
 data class TranslationData(
     val language: String?,
     val description: String,
-)
+) {
+    /** The translated text; same as [description]. */
+    val text: String
+        get() = description
+}

@@ -1,6 +1,9 @@
 package app.typography
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Named text styles for the app; the "Strong" entries pair with the base style of the same name.
@@ -17,4 +20,18 @@ data class Typography(
     val footnoteStrong: TextStyle,
     val caption1: TextStyle,
     val caption1Strong: TextStyle
-)
+) {
+    companion object {
+        /** The font size of a highlighted part of body text: the body size. */
+        val fontSize: TextUnit
+            get() = DefaultTypography.bodyStrong.fontSize
+
+        /** The font weight of a highlighted part of body text. */
+        val fontWeight: FontWeight?
+            get() = DefaultTypography.bodyStrong.fontWeight
+
+        /** The font family of a highlighted part of body text. */
+        val fontFamily: FontFamily?
+            get() = DefaultTypography.bodyStrong.fontFamily
+    }
+}

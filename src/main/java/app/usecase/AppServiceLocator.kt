@@ -211,6 +211,10 @@ object AppServiceLocator {
     fun application(): FenroRixApplication =
         getApplication()
 
+    /** The application context of [application]. */
+    @JvmStatic
+    fun appContext(): Context = application().applicationContext
+
     @JvmStatic
     fun appScope(): CoroutineScope =
         applicationScope

@@ -99,6 +99,20 @@ class AccordionSelectionStrategy(
         ErrorState(e)
     }
 
+    /** As the ad description presenter: the description view it drives. */
+    lateinit var view: ad.description.view.AdDescriptionView
+
+    /** As the ad description presenter: the ad whose description is shown (and translated). */
+    lateinit var ad: it.mivenia.android.ad.domain.model.Ad
+
+    /** As the ad description presenter: the running translation task, if one was started. */
+    var task: app.ad.AdTask? = null
+
+    /** As the ad description presenter: stops the running translation task, if any. */
+    fun dispose() {
+        task?.unsubscribe()
+    }
+
     private companion object {
         // How long waitBeforeRetry waits
         const val RETRY_WAIT_MILLIS = 1000L

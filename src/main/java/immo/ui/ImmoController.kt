@@ -43,7 +43,7 @@ internal class ImmoController(
     private val languageDrawableResIds = HashMap<String?, Int>()
     private var itemHeight = 0
 
-    private val isRtl = ChannelFactory.isRtl(activity.resources)
+    internal val isRtl = ChannelFactory.isRtl(activity.resources)
 
     init {
         lazy(ImmoInitializer(0))

@@ -10,4 +10,7 @@ import it.mivenia.android.geo.metro.data.database.model.MetroStation
 data class CityMetroStations(
     val city: CityMetroUiModel,
     val metroStations: List<MetroStation>
-)
+) {
+    /** The stations the marker draws; same as [metroStations]. */
+    val stations: List<MetroStation> get() = metroStations
+}

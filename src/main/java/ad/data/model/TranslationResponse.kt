@@ -12,4 +12,8 @@ data class TranslationResponse(
     @SerialName("lang")
     val language: String? = null,
     val description: String? = null
-)
+) {
+    /** The translated text; same as [description]. */
+    val text: String?
+        get() = description
+}

@@ -43,6 +43,9 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
         binding.translateButton.visibility = if (visible) 0 else 8
     }
 
+    /** A failed translation puts the translate button back to idle, so it can be tried again. */
+    fun onTranslationError() = binding.translateButton.setStatus(Idle)
+
     override fun onClick(view: View) {
         // Translate button: start the ad task and hand its result to the presenter
         if (view.id == 2131429189) {

@@ -12,6 +12,10 @@ object BlockedPhoneOnly : ParcelableModel {
     @JvmField
     val CREATOR = ModelParcelCreator(26) as Parcelable.Creator<BlockedPhoneOnly>
 
+    /** The number the advertiser takes calls on; the thread data does not carry it, so null. */
+    val phoneNumber: String?
+        get() = null
+
     override fun describeContents(): Int = 0
 
     /**

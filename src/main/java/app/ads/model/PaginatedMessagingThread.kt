@@ -9,7 +9,7 @@ import app.auth.event.ModelParcelCreator
  */
 data class PaginatedMessagingThread(
     val data: List<MessagingThread?>,
-    val lastLoadedPage: Int,
+    val lastLoadedPage: Int = 0,
 ) : ParcelableModel {
     override fun describeContents(): Int = 0
 

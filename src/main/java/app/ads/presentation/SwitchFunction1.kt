@@ -20,9 +20,13 @@ import bookmarks.BookmarkRecord
 import com.braze.BrazeUser
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.F
+import com.braze.ui.v
 import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep
 import com.braze.ui.actions.brazeactions.steps.StepData
+import com.braze.ui.actions.brazeactions.steps.a
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.braze.ui.inappmessage.k
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.t1_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -162,12 +166,12 @@ class SwitchFunction1(
             val list = p as List<String>
             val t = first as TagInputField
             t.items.value = list
-            t.onTagsChangedListener?.invoke(list, (second as MutableStateHolder).value as String)
+            t.onTagsChangedListener?.invoke(list, (second as MutableStateHolder<*>).value as String)
             Unit
         }
         3 -> {
             val r = p as FocusState
-            if (r.isFocused()) {
+            if (r.isFocused) {
                 val s = first as String
                 var i = 0
                 while (true) {
@@ -456,7 +460,7 @@ class SwitchFunction1(
             ad
         }
         15 -> {
-            (first as HandlerDispatcher).handler.removeCallbacks(second as DispatchRunnable)
+            (first as HandlerDispatcher).handler.removeCallbacks(second as Runnable)
             Unit
         }
         16 -> {
@@ -482,7 +486,7 @@ class SwitchFunction1(
             // forwarded as a completed tag only if it has no comma in it.
             if (!(s == ",")) {
                 val spacing = TokenFieldDefaults.itemSpacing
-                (second as MutableStateHolder).value = s
+                (second as MutableStateHolder<String>).value = s
                 if (!s.contains(",")) (first as Function1<String, Any?>).invoke(s)
             }
             Unit

@@ -45,3 +45,13 @@ val SelectLocalityActivity.openMetro: Boolean
 
 /** The screen the picker falls back to: the one it starts with. */
 fun SelectLocalityActivity.createDefaultFragment(): Fragment = createStartFragment()
+
+/** With the location permission granted, the suggestions are loaded, starting from the current position. */
+fun SelectLocalityActivity.onLocationPermissionGranted() {
+    loadSearchSuggestions()
+}
+
+/** Tells the user why the position is needed, and offers the location settings. */
+fun SelectLocalityActivity.showLocationPermissionRationale() {
+    showConfirmDialog()
+}

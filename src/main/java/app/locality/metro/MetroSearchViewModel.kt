@@ -164,14 +164,14 @@ class MetroSearchViewModel(
         val allMetroLines = getMetroModelList()
         val selectedStations = getSelectedStations()
         metroLinesProvider
-            .buildMetroLines(null, allMetroLines, selectedStations)
+            .buildMetroGroups(null, allMetroLines, selectedStations)
             .forEachIndexed { index, matched ->
                 if (matched.anyStationSelected()) {
                     // The lines are rebuilt on every matched line to test whether exactly one line
                     // exists; only in that case is the scroll also pointed at the first selected
                     // station inside it.
                     if (metroLinesProvider
-                            .buildMetroLines(null, getMetroModelList(), getSelectedStations())
+                            .buildMetroGroups(null, getMetroModelList(), getSelectedStations())
                             .size == 1
                     ) {
                         locationState.update {
@@ -275,7 +275,7 @@ class MetroSearchViewModel(
 
     fun stationsForLocation(location: Location?): ArrayList<MetroStation> {
         val stations = ArrayList<MetroStation>()
-        metroLinesProvider.parseLocationMetros(location)
+        metroLinesProvider.matchMetros(location)
             .forEach { matchedMetroLine ->
                 stations.addAll(getMetroModelList().find { it.metroLine.id == matchedMetroLine.idMetroLine.toLong() }
                     ?.metroStations
@@ -285,7 +285,7 @@ class MetroSearchViewModel(
                         if (matchedMetroLine.idMetroStationList.isEmpty())
                             this
                         else
-                            filter { matchedMetroLine.idMetroStationList.any { id -> id.toLong() == it.getId() } }
+                            filter { matchedMetroLine.idMetroStationList.any { id -> id.toLong() == it.id } }
                     }
                     ?: emptyList())
             }
@@ -294,7 +294,7 @@ class MetroSearchViewModel(
 
     internal fun clearStationsWithoutLocation() {
         val location = getLocation()
-        if (location == null || !location.isMetro())
+        if (location == null || !location.hasMetro())
             searchState.update { it.copy(selectedMetroList = emptyList()) }
     }
 
@@ -314,7 +314,7 @@ class MetroSearchViewModel(
         )
         // Only a successful result replaces location and suggestion; any other result leaves both
         // unchanged.
-        if (result is Success) {
+        if (result is Success<*>) {
             locationState.update {
                 it.copy(location = result.value.location, suggestion = result.value.suggestion)
             }
@@ -324,7 +324,7 @@ class MetroSearchViewModel(
     fun updateLocationForMetro(location: Location): Location {
         // Metro entries are rebuilt from the current selection every time, so stations removed
         // since the last call do not linger on the location.
-        location.clearMetro()
+        location.setMetro(ArrayList())
         val selectedStations = getSelectedStations()
         val allStations = getMetroModelList()
         // Each selected station is grouped under its metro line id; a line whose every station is
@@ -344,7 +344,7 @@ class MetroSearchViewModel(
                     "${it.key}$selectedStationsIds"
                 }
             }.values.toList().also {
-                location.setMetro(it)
+                location.setMetro(ArrayList(it))
             }
         return location
     }
@@ -398,14 +398,14 @@ class MetroSearchViewModel(
         // A suggestion label takes precedence over the name of the city matching the location id;
         // with neither, the location's own display name is returned without the station part.
         val locationSubtitle =
-            metroList.suggestion?.getLabel()
+            metroList.suggestion?.displayName()
                 ?: findCityById(cityList, metroList.location?.id)?.name
 
         return if (locationSubtitle != null) {
             val selectedStationsSize = cityList.selectedMetroList
-            val context = metroLinesProvider.context
+            val context = requireNotNull(metroLinesProvider.context)
             val selectedMetrosLines =
-                metroLinesProvider.buildMetroLines(null, cityList.metroModelList, cityList.selectedMetroList)
+                metroLinesProvider.buildMetroGroups(null, cityList.metroModelList, cityList.selectedMetroList)
             val subtitle = when {
                 selectedStationsSize.isEmpty() -> {
                     context.getString(R.string.select_metro_station_text)
@@ -467,13 +467,13 @@ class MetroSearchViewModel(
             }
             "$locationSubtitle \u2022 $subtitle"
         } else {
-            metroList.location?.getDisplayName()
+            metroList.location?.label()
         }
     }
 
     fun getLocation(): Location? = locationState.value.location
 
-    fun getMetroModelList(): List<MetroLineUiModel> =
+    fun getMetroModelList(): List<GeoMetroResult> =
         searchState.value.metroModelList
 
     fun getSelectedStations(): List<MetroStation> =

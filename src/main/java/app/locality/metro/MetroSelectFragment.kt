@@ -30,7 +30,7 @@ class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
     internal val binding: FragmentSelectMetroBinding by FragmentViewBindings.viewBinding(
         this,
         FragmentSelectMetroBinding::bind
-    ) { }
+    )
 
     /**
      * The unchecked cast is sound only because kind 0 returns the factory built for this fragment.

@@ -37,11 +37,12 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
         DrawOnMapBindingLambda.instance,
     )
 
+    @Suppress("UNCHECKED_CAST")
     val hostViewModelProvider = ViewModelLazy(
         LocationPickerViewModel::class,
-        ViewModelLambda(this, 0),
-        ViewModelLambda(this, 2),
-        ViewModelLambda(this, 1),
+        ViewModelLambda(this, 0) as () -> androidx.lifecycle.ViewModelStore,
+        ViewModelLambda(this, 2) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        ViewModelLambda(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras,
     )
 
     val hostViewModel: LocationPickerViewModel
@@ -137,7 +138,7 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
         val pos = viewModel.savedStateHandle.b("key_user_location") as LatLng?
         pos?.let {
             viewModel.saveSelectedAddress(
-              UserLocation(2131231271, pos, viewModel.locationConfig.label))
+              UserLocation(viewModel.userLocationText.userLocationText, pos, 2131231271))
         }
         hostViewModel.clearAddressQuery()
     }

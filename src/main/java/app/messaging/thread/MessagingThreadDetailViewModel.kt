@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.ads.model.BlockedByUser
@@ -201,6 +202,168 @@ class MessagingThreadDetailViewModel(
     var dismissEvent: DismissEvent? = null
 
     var cameraImageUri: Uri? = null
+    val documentClicks = MutableSharedFlow<chat.DocumentMessage>(0, 1, BufferOverflow.DROP_OLDEST)
+    val emptyLinkEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val linkActions = MutableSharedFlow<app.messaging.actions.PickerUiState>(0, 1, BufferOverflow.DROP_OLDEST)
+    fun dispatch(action: app.messaging.actions.PickerUiState) { linkActions.tryEmit(action) }
+
+    // The chat screen (renderChatRoute) reads these states under its own names.
+    val attachmentsUiState: StateFlow<AdInfo> = threadAvatar.asStateFlow()
+    val isLoading: StateFlow<Boolean> get() = isRefreshingFlow
+    val canSendMessage: StateFlow<Boolean> get() = composerState
+    val conversationStatus: StateFlow<app.ads.model.ConversationStatus> = threadStatusFlow
+        .map { status -> status ?: app.ads.model.ActiveStatus }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), args.status ?: app.ads.model.ActiveStatus)
+    val menuState: StateFlow<AttachmentsUiState> get() = attachmentItems
+    val messageText: StateFlow<String> get() = draftTextFlow
+
+    /** More files may be attached while the thread is open and the picked ones stay under the size limit. */
+    val canAddAttachment: StateFlow<Boolean> = combine(threadStatusFlow, attachmentItems) { status, attachmentsState ->
+        status !is BlockedByUser && status !is app.ads.model.BlockedBySystem && !attachmentsState.isMaxFileSizeReached
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
+
+    /** Shown once the user asked to call: reminds them to say they found the ad in the app. */
+    private val callHintVisible = MutableStateFlow(false)
+    val isCallHintVisible: StateFlow<Boolean> = callHintVisible.asStateFlow()
+
+    /** True while a message is on its way, so the send button is not pressed twice. */
+    private val sending = MutableStateFlow(false)
+    val isSending: StateFlow<Boolean> = sending.asStateFlow()
+
+    /**
+     * The user menu: unblocking while the user has blocked the thread, blocking while it is open,
+     * calling while the thread carries phone numbers.
+     */
+    val switchState: StateFlow<MenuState> = threadStatusFlow
+        .map { status -> MenuState(status is BlockedByUser, status is app.ads.model.ActiveStatus, args.numbers.isNotEmpty()) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), MenuState(false, false, args.numbers.isNotEmpty()))
+
+    /** Requests to show the attachment options sheet. */
+    val attachmentOptionsRequests = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The picker to open for the option chosen in the sheet: 0 to 3, the sheet's file types. */
+    val attachmentPickerRequests = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** An image of a message was tapped: it is opened at [url]; [index] is its place in the message. */
+    fun onImageClicked(url: String?, index: Int?) {
+        if (url.isNullOrBlank()) return
+        sendEvent(app.navigation.ExternalUrl(url))
+    }
+
+    fun onDocumentClicked(document: chat.DocumentMessage?) {
+        document?.let { documentClicks.tryEmit(it) }
+    }
+
+    /** The link of a planned remote visit was tapped; a missing link is reported as such. */
+    fun onEnterRemoteVisitClicked(link: String?) {
+        if (link.isNullOrBlank()) {
+            emptyLinkEvents.tryEmit(Unit)
+        } else {
+            dispatch(app.messaging.actions.PickerUiState(link))
+        }
+    }
+
+    /** The message pages are loading ([loading]) or failed with [error]. */
+    fun onLoadStatesUpdated(loading: Boolean, error: String?) {
+        isRefreshing.value = loading
+        if (error != null) {
+            Logger.warn("MessagingThreadDetailViewModel", error)
+        }
+    }
+
+    /** The first page is shown: the thread is marked as read, once per screen. */
+    fun onListLoaded() {
+        if (markReadStarted.compareAndSet(false, true)) {
+            viewModelScope.launch(block = MarkReadLambda(this, null))
+        }
+    }
+
+    fun onCallUserClicked() {
+        callHintVisible.value = true
+    }
+
+    /** Blocking goes through the report form, where the user says why. */
+    fun onBlockUser() {
+        sendEvent(app.navigation.ReportUser(args))
+    }
+
+    /**
+     * Sets the thread active again; [fromTopBar] tells the top bar menu from the blocked banner.
+     * The status changes only once the server accepted it.
+     */
+    fun onUnblockUser(fromTopBar: Boolean) {
+        viewModelScope.launch {
+            val done = withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val repository = sendService.repository
+                val userId = repository.resolveAuth(currentUser).getOrNull() ?: return@withContext false
+                val body = it.mivenia.android.messaging.data.model.UserReportFormModel(
+                    it.mivenia.android.messaging.data.model.UserId(userId),
+                    it.mivenia.android.messaging.data.model.UserReportForm(
+                        args.id,
+                        it.mivenia.android.messaging.data.model.MessageThreadStatusType.ACTIVE
+                    )
+                )
+                runCatching { repository.messagingApi.updateThreadStatus(body).execute().isSuccessful }.getOrDefault(false)
+            }
+            if (done) {
+                threadStatus.value = app.ads.model.ActiveStatus
+            } else {
+                Logger.warn("MessagingThreadDetailViewModel", "Unblock failed (top bar: $fromTopBar)")
+            }
+        }
+    }
+
+    /** The ad of the thread was tapped: its page is opened. */
+    fun onAdInfoClicked() {
+        val ad = args.ad ?: return
+        sendEvent(app.navigation.ExternalUrl(ad.url))
+    }
+
+    fun onMessageChanged(text: String?) {
+        draftText.value = text.orEmpty()
+    }
+
+    /**
+     * Sends the draft; it is cleared once the message went. The picked files stay: the message
+     * model takes media of another type than the picker gives (see MessageContent.Attachment).
+     */
+    fun onSendMessage() {
+        val text = draftText.value.trim()
+        if (text.isEmpty() || sending.value) return
+        sending.value = true
+        viewModelScope.launch {
+            val content = it.mivenia.android.messaging.data.model.MessageContent(
+                it.mivenia.android.messaging.data.model.MessageContent.Content(text, text),
+                emptyList(),
+                it.mivenia.android.messaging.data.model.MessageContent.Source()
+            )
+            val result = sendService.repository.sendMessage(chat.MessageChannel(System.currentTimeMillis()), content, args, currentUser)
+            sending.value = false
+            if (result is Success) {
+                draftText.value = ""
+                shouldScrollToBottom.value = true
+            } else {
+                Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
+            }
+        }
+    }
+
+    /** Drops the picked file [id]. */
+    fun removeAttachment(id: String?) {
+        attachments.value = attachments.value.filterNot { it.id == id }
+    }
+
+    fun onAddAttachmentsClick() {
+        attachmentOptionsRequests.tryEmit(Unit)
+    }
+
+    /** The option picked in the attachments sheet (its "file_type"); anything else is ignored. */
+    fun onAttachmentOptionSelected(bundle: android.os.Bundle) {
+        val fileType = bundle.getInt(AttachmentsBottomSheetFragment.FILE_TYPE_KEY, -1)
+        if (fileType in 0..3) {
+            attachmentPickerRequests.tryEmit(fileType)
+        }
+    }
 
     suspend fun sendPendingMessage() {
         // Only the most recently queued message is used. With nothing queued this returns without

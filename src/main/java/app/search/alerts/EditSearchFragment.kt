@@ -84,7 +84,7 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
 
         // A share tap does not share directly; it sets the saved state, and ErrorStateObserver's
         // collector reacts to it.
-        viewModel.isSavedState.value = SavedState(true)
+        viewModel.isSavedState.value = DeleteSearchDialogState(true)
 
         return true
     }

@@ -126,7 +126,7 @@ class EditSearchViewModel(
             immediateAlertsCount,
             totalResultsFlow,
             deleteFlags,
-            PushNotificationDecider(this),
+            { search, immediateCount, totalResults, flags -> PushNotificationDecider(search, immediateCount, totalResults, flags.first || flags.second, this@EditSearchViewModel)() },
         ).stateIn(
             viewModelScope,
             r0_2.a(2),
@@ -142,7 +142,7 @@ class EditSearchViewModel(
             totalResultsFlow,
             searchAreaFlow,
             loadingFlags,
-            alertsSearchMapper,
+            { search, activeCount, totalResults, surface, flags -> alertsSearchMapper(search, activeCount, totalResults, surface, flags.first) },
         ).stateIn(
             viewModelScope,
             r0_2.a(2),
@@ -240,6 +240,20 @@ class EditSearchViewModel(
         analyticsManager.track(app.search4.SavedSearchEditPushAlertsClickedEvent.INSTANCE)
         val search = currentSearch
         search.isPushEnabled = !search.isPushEnabled
+        storeCurrentSearch(search)
+    }
+
+    /** Turns the immediate push alerts of the search being edited on when [isChecked], else off. */
+    internal fun switchImmediate(isChecked: Boolean) {
+        val search = currentSearch
+        search.isImmediatePushEnabled = isChecked
+        storeCurrentSearch(search)
+    }
+
+    /** Turns the daily push alerts of the search being edited on when [isChecked], else off. */
+    internal fun switchDaily(isChecked: Boolean) {
+        val search = currentSearch
+        search.isDailyPushEnabled = isChecked
         storeCurrentSearch(search)
     }
 

@@ -32,6 +32,9 @@ public final class ReadAllBinding implements a_2 {
         this.translateButton = translateButton;
     }
 
+    /** The translate button under the name the translation observer reads (its status view). */
+    public TranslateButton getStatusView() { return translateButton; }
+
     @Override
     public final View getRoot() {
         return this.root;

@@ -22,6 +22,10 @@ object a_2 {
     fun g(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
+    /** [modifier] padded by [horizontal] on the left and right, unless bit 0 of [defaults] drops it. */
+    @JvmStatic
+    fun g(modifier: Modifier, horizontal: Float, defaults: Int): Modifier = h(modifier, horizontal, 0f, defaults or 2)
+
     /** Like [g]; bit 0 of [defaults] drops [horizontal], bit 1 drops [vertical]. */
     @JvmStatic
     fun h(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =

@@ -767,6 +767,13 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
          */
         private const val DEFAULT_FLAG = 0
 
+        /** The clear button's click: focuses [searchView], then runs the caller's clear listener. */
+        @JvmStatic
+        fun onClearButtonClick(searchView: ToolbarSearchView, view: View) {
+            searchView.setFocusInternally(true)
+            searchView.clearButtonClickListener?.onClick(view)
+        }
+
         /**
          * Once a list animation has finished, gives the suggestions card its wrapped height back
          * on the next frame (after the [animateOnShow] delay when that is set).

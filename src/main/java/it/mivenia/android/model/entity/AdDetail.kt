@@ -45,6 +45,11 @@ class AdDetail(
     val rawProperties: String? get() = properties
 
     /**
+     * The ad's properties JSON as the ad mapper decodes it; same as [properties].
+     */
+    val json: String? get() = properties
+
+    /**
      * The ad's properties parsed from [properties]; empty when there are none.
      */
     val propertiesMap: Map<String, Any?>
@@ -69,6 +74,9 @@ class AdDetail(
     fun getNoteText(): String? = note
 
     fun id(): Long? = id
+
+    /** The local row id ("_id"); same as [id]. */
+    val localId: Long? get() = id
 
     fun adId(): String? = adId
 

@@ -22,6 +22,19 @@ import androidx.compose.ui.text.style.TextOverflow
  * View model creation extras, session cookie header, drawables, packed pairs and key words.
  */
 object s1_2 {
+    /**
+     * Rethrows [error] when it is fatal (a VirtualMachineError, ThreadDeath or LinkageError): such
+     * errors are never swallowed or handed to error handlers.
+     */
+    @JvmStatic
+    fun u(error: Throwable) {
+        when (error) {
+            is VirtualMachineError -> throw error
+            is ThreadDeath -> throw error
+            is LinkageError -> throw error
+        }
+    }
+
 
     /**
      * [extras] with the callback that Hilt calls with the assisted factory to create the view

@@ -75,6 +75,9 @@ constructor(
 
     private var animator: ObjectAnimator? = null
 
+    /** The slide-in animator the ad detail runs once when it first shows the buttons. */
+    var showAnimator: ObjectAnimator? = null
+
     /**
      * Listener notified when a contact button is clicked.
      */

@@ -1,0 +1,18 @@
+package O0
+
+import androidx.compose.ui.text.AnnotatedString
+
+/** An item (style or annotation) over a range of an annotated string. */
+typealias d_2 = AnnotatedString.Range<*>
+
+/** The item held over the range. */
+val <T> AnnotatedString.Range<T>.a: T
+    get() = item
+
+/** Where the range starts, inclusive. */
+val AnnotatedString.Range<*>.b: Int
+    get() = start
+
+/** Where the range ends, exclusive. */
+val AnnotatedString.Range<*>.c: Int
+    get() = end

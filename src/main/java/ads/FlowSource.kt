@@ -1,0 +1,4 @@
+package ads
+
+/** A stream of state values, as the bottom sheet helpers expose their indicator state. */
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,43 @@
+package ads.list
+
+import app.analytics2.AnalyticsManager
+import app.analytics2.EntryPoint
+import app.collections.CollectionWithCount
+import app.main.RouteViewModel
+import app.navigation.NavigationAction
+import app.renvelio.RenveLioUiState
+import bm.C0
+import bm.MutableStateC0
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The saved-collections screen: holds the collections shown, the collection open now
+ * ([currentCollectionId], null when none) and the [entryPoint] sent with each opened-collection
+ * event; navigation goes out through the route flow.
+ */
+class RenveLioViewModel(
+    val entryPoint: EntryPoint?,
+    val currentCollectionId: String?,
+) : RouteViewModel() {
+
+    /** Where the screen's analytics events go. */
+    val tracker = AnalyticsManager
+
+    /** The screen state; its [StateStore.state] holds a [RenveLioUiState]. */
+    val stateStore = StateStore(RenveLioUiState())
+
+    /** Shows [collections] in place of the current ones. */
+    fun showCollections(collections: List<CollectionWithCount>) {
+        stateStore.state.value = RenveLioUiState(collections)
+    }
+
+    /** Sends [action], such as opening a collection, to the screen's navigation. */
+    fun onAction(action: NavigationAction) {
+        sendRoute(action)
+    }
+
+    /** Keeps the screen state, readable and writable through [state]. */
+    class StateStore(initial: RenveLioUiState) {
+        val state: C0 = MutableStateC0(MutableStateFlow(initial))
+    }
+}

@@ -1,0 +1,4 @@
+package application
+
+/** The application as the view models hold it. */
+typealias BaseApplicationContract = android.app.Application

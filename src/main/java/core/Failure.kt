@@ -1,0 +1,4 @@
+package core
+
+/** A failed [Outcome], holding its error. */
+typealias Failure = app.usecase.Result2.Error

@@ -1,0 +1,4 @@
+package d7
+
+/** Play services' map fragment under its short name. */
+typealias e_2 = com.google.android.gms.maps.SupportMapFragment

@@ -1,0 +1,4 @@
+package filterform
+
+/** The one implementation of [FormController]. */
+typealias FormControllerImpl = search2.KotlinFiltersRuntimeEnvironment

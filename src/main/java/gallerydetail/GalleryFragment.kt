@@ -1,0 +1,4 @@
+package gallerydetail
+
+/** The full-screen gallery of an ad. */
+typealias GalleryFragment = gallery.GalleryFragment

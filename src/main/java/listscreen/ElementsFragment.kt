@@ -1,0 +1,4 @@
+package listscreen
+
+/** The picker screen whose elements are given in its arguments. */
+typealias ElementsFragment = app.picker.PickerFragment

@@ -1,0 +1,4 @@
+package listscreen
+
+/** The picker screen whose elements come from the repository. */
+typealias ListScreenFragment = app.picker.PickerFragmentVariant

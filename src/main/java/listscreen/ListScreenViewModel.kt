@@ -1,0 +1,4 @@
+package listscreen
+
+/** The picker's view model, over the saved state and an action source. */
+typealias ListScreenViewModel = app.picker.PickerViewModel

@@ -1,0 +1,4 @@
+package network
+
+/** Tells whether the device is connected, under the name the contact form uses. */
+typealias NetworkAvailabilityChecker = ConnectivityChecker

@@ -1,0 +1,15 @@
+// Stand-in for an internal class of the Didomi consent SDK (the click of a consent category row), which the build cannot get (Didomi is
+// not served). The click goes to the row's listener.
+package io.didomi.sdk
+
+import android.view.View
+
+class eg_2 {
+    companion object {
+        /** Hands the category item and the clicked view to the row's listener. */
+        @JvmStatic
+        fun e(row: cg_2.f_2, item: vf_2.a_2, view: View) {
+            row.listener?.invoke(item, view)
+        }
+    }
+}
