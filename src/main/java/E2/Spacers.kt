@@ -32,4 +32,10 @@ object j_2 {
         @Suppress("UNCHECKED_CAST")
         (spacer as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
+
+    /** Fails with [message] when [condition] does not hold, as Hilt checks its fragments' state. */
+    @JvmStatic
+    fun p(condition: Boolean, message: String) {
+        dagger.hilt.internal.Preconditions.checkState(condition, message)
+    }
 }

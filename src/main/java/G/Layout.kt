@@ -23,10 +23,10 @@ class e_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spaced
  */
 object Arrangements {
     @JvmField
-    val Start: Arrangement.Horizontal = Arrangement.Start
+    val Start: G.Arrangement = object : G.Arrangement, Arrangement.Horizontal by Arrangement.Start {}
 
     @JvmField
-    val Center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    val Center: G.Arrangement = object : G.Arrangement, Arrangement.Horizontal by Arrangement.Center {}
 }
 
 typealias S_2 = androidx.compose.foundation.layout.FlowRowScope

@@ -21,4 +21,11 @@ object Extensions {
     @JvmStatic
     fun await(stream: AdResult<*>, continuation: Continuation<Any?>): Any? =
         suspend { stream.await() }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** The label a currency is shown with: its ISO 4217 code and its symbol, as "EUR (€)". */
+    @JvmStatic
+    fun currencyLabel(currencyCode: String): String {
+        val symbol = runCatching { java.util.Currency.getInstance(currencyCode).symbol }.getOrNull()
+        return if (symbol == null || symbol == currencyCode) currencyCode else "$currencyCode ($symbol)"
+    }
 }

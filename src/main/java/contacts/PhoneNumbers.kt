@@ -2,5 +2,6 @@ package contacts
 
 import app.model.Phone
 
-/** The number of this agency phone, as it is dialled. */
-fun Phone.number(): String = num
+/** This agency phone as the advertiser phone that a call or lead carries: its type and its number, as dialled. */
+fun Phone.number(): it.mivenia.android.ad.detail.advertiser.domain.model.Phone =
+    it.mivenia.android.ad.detail.advertiser.domain.model.Phone(type, num)

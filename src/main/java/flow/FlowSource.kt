@@ -1,10 +1,16 @@
 package flow
 
 /**
- * Cold source of values that sends them to a [FlowCollector2] when collected.
+ * Cold source of values that sends them to a [FlowCollector2] when collected. It is also a
+ * kotlinx flow: a plain collector is wrapped into a [FlowCollector2].
  */
-interface FlowSource {
+interface FlowSource : kotlinx.coroutines.flow.Flow<Any?> {
     suspend fun collect(collector: FlowCollector2)
+
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) =
+        collect(collector as? FlowCollector2 ?: object : FlowCollector2 {
+            override suspend fun emit(value: Any?) = collector.emit(value)
+        })
 }
 
 /** This source as a kotlinx flow: collecting the flow collects the source into it. */

@@ -49,6 +49,10 @@ internal class GalleryState(
         return result
     }
 
+    /** The same state at position [index]. */
+    fun copy(index: Int): GalleryState =
+        GalleryState(items, thumbs, labels, tags, isToolbarEnabled, isReportImageEnabled, index, itemType)
+
     /**
      * The printed name is "Success", not the class name.
      */

@@ -8,6 +8,18 @@ import android.view.Window
  */
 class G_2(@JvmField val b: WindowCallbackHolder) {
 
+    /** The toolbar's decor (appcompat's DecorToolbar), set when the toolbar is attached. */
+    lateinit var a: ToolbarDecor
+
+    /** The decor of the toolbar: [a] is the toolbar it wraps. */
+    class ToolbarDecor(@JvmField val a: OverflowToolbar)
+
+    /** The toolbar, as the menu callback asks it whether its overflow menu is open. */
+    class OverflowToolbar(@JvmField val toolbar: androidx.appcompat.widget.Toolbar) {
+        /** True while the overflow menu is showing. */
+        fun o(): Boolean = toolbar.isOverflowMenuShowing
+    }
+
     /**
      * The action bar's wrapper of the window's callback; [a] is the window's callback proper, to
      * which the wrapper hands every call.

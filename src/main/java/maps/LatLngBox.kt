@@ -8,4 +8,7 @@ import it.mivenia.android.mobileservices.maps.model.LatLng
 data class LatLngBox(
     val southwest: LatLng,
     val northeast: LatLng,
-)
+) {
+    /** The Google maps bounds this box was made from, when it was; null otherwise. */
+    var bounds: com.google.android.gms.maps.model.LatLngBounds? = null
+}

@@ -1,8 +1,11 @@
 package maps
 
 import android.graphics.Bitmap
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLngBounds
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import kotlin.math.PI
 import kotlin.math.abs
@@ -31,6 +34,26 @@ open class MapCameraFactory {
         /** The shared instance. */
         @JvmField
         val DEFAULT: MapCameraFactory = this
+
+        /**
+         * The camera move that fits [box] into a viewport of [width] by [height] pixels, with
+         * [padding] pixels left free on every side.
+         */
+        @JvmStatic
+        fun newBoundsUpdate(box: LatLngBox, width: Int, height: Int, padding: Int): CameraUpdate =
+            CameraUpdateFactory.newLatLngBounds(
+                box.bounds ?: LatLngBounds(
+                    com.google.android.gms.maps.model.LatLng(box.southwest.latitude, box.southwest.longitude),
+                    com.google.android.gms.maps.model.LatLng(box.northeast.latitude, box.northeast.longitude),
+                ),
+                width,
+                height,
+                padding,
+            )
+
+        /** The shared instance, the same as [DEFAULT]. */
+        val instance: MapCameraFactory
+            get() = this
 
         /**
          * Area in square metres of the closed polygon [points] on a sphere the size of the Earth;

@@ -73,6 +73,21 @@ class MapMarker(val delegate: MarkerHolder) {
         }
 
     /**
+     * The id the map gave this marker (call 2 of the remote marker).
+     */
+    fun id(): String {
+        try {
+            val c = delegate.remote as RemoteMarkerStub
+            val b: Parcel = c.transactForResult(c.obtainParcel(), 2)
+            val id = b.readString()
+            b.recycle()
+            return id ?: ""
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    /**
      * Enable/disable visibility.
      */
     fun setVisible(visible: Boolean) {

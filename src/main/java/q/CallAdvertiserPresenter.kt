@@ -407,6 +407,13 @@ class CallAdvertiserPresenter {
     }
 
     /**
+     * Cancels the call lead still being sent, if any; the screen calls it when it stops.
+     */
+    fun unsubscribe() {
+        (adRepository as? SendLeadsTask)?.unsubscribe()
+    }
+
+    /**
      * Sends the call lead, cancelling the one still running.
      */
     fun sendLead(

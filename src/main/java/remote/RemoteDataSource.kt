@@ -11,3 +11,6 @@ import scheduling.SchedulerProvider
 @Suppress("UNUSED_PARAMETER")
 fun RemoteDataSource(apiClients: ApiClientProvider, schedulers: SchedulerProvider): AppServices =
     AppServices(apiClients.context, 0)
+
+/** The remote data source, as its users name its type: the services [RemoteDataSource] builds. */
+typealias RemoteDataSource = AppServices

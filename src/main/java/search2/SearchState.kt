@@ -42,6 +42,14 @@ class SearchState(
     /** The stored value for [key], or null when nothing is stored. */
     fun getValue(key: String): Any? = values[key]
 
+    /**
+     * The string resource [resId] of this state's context formatted with [args]; with a
+     * [quantity], the plural form for it.
+     */
+    fun run(resId: Int, quantity: Int?, args: Array<Any?>): String =
+        if (quantity != null) context.resources.getQuantityString(resId, quantity, *args)
+        else context.getString(resId, *args)
+
     /** The stored value for [key], or [defaultValue] when nothing is stored; same as [valueOrDefault]. */
     fun getValueOr(defaultValue: Any?, key: Any): Any? = valueOrDefault(defaultValue, key.toString())
 

@@ -14,4 +14,9 @@ object HashUtils {
         check(fragmentManager === manager) { "$expression gave two managers" }
         return androidx.fragment.app.a_2(fragmentManager)
     }
+
+    /** The same as [beginTransaction], under the name the ads-list activity uses. */
+    @JvmStatic
+    fun newTransaction(fragmentManager: FragmentManager, expression: String, manager: FragmentManager): androidx.fragment.app.a_2 =
+        beginTransaction(fragmentManager, expression, manager)
 }

@@ -44,6 +44,7 @@ class PhoneNumberFormatter(
         placeholder.getPlaceholder(14, proposal, "AdTelreTroViewModel.STRING_NEGOTIATION_RULE")
     }
     val rawInput = MutableStateFlow("")
+    val config: AdPriceProposalState get() = proposal
     val uiState: StateFlow<UiState> = run {
         val initialHint by lazy {
             PriceFormat("", ValidityKind.NEUTRAL)

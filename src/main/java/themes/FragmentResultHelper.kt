@@ -1,6 +1,8 @@
 package themes
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 import app.typography.AppTypography
@@ -47,5 +49,19 @@ object FragmentResultHelper {
         composer.startProviders(values)
         content.invoke(composer, (changed shr 6) and 14)
         composer.endProviders()
+    }
+
+    /**
+     * Composes [content] in the app's theme, with [typography] as its text styles and the light
+     * palette, or the dark one when [darkTheme]: the same theme as [render], for callers inside a
+     * composition.
+     */
+    @Composable
+    fun ThemedContent(typography: AppTypography, darkTheme: Boolean, content: @Composable () -> Unit) {
+        CompositionLocalProvider(
+            LocalAppTypography provides typography,
+            LocalAppColors provides if (darkTheme) darkColors else ThemeColors(),
+            content = content,
+        )
     }
 }

@@ -13,4 +13,8 @@ object d_2 {
     @JvmStatic
     fun a(capacity: Int, defaults: Int, onUndeliveredElement: ((Any?) -> Unit)?): Channel<Any?> =
         Channel(capacity, BufferOverflow.SUSPEND, if ((defaults and 4) != 0) null else onUndeliveredElement)
+
+    /** Throws an IllegalStateException with [message]. */
+    @JvmStatic
+    fun Q(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -115,7 +115,7 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
         if (viewModel.mapFeature.isEnabled() && !viewModel.searchOptions.hideMap) {
             childFragmentManager.beginTransaction().apply {
                 add(R.id.locality_map_fragment, ZonePolygonsFragment.newInstance(), "MAP")
-                j()
+                commit()
             }
         } else {
             configureToolbar(0, false)
@@ -124,8 +124,8 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Clearing one constraint and setting the other to 0 (the parent id) pins the
                     // list to the parent's top.
-                    j = -1
-                    i = 0
+                    topToBottom = -1
+                    topToTop = 0
                     topMargin = 0
                     setLayoutParams(this)
                 }
@@ -138,7 +138,7 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
             val fragmentTag = "LIST"
 
             add(R.id.locality_list_fragment, fragment, fragmentTag)
-            j()
+            commit()
         }
 
         viewModel.loadZones()

@@ -117,6 +117,15 @@ class ZoneViewModel(
      * Close carries a suggestion only when a zone name is shown and at least one zone is selected;
      * any other state emits the plain CloseEvent.
      */
+    /** The map of the zones: on when the app has the maps of the localities to draw them on. */
+    internal val mapFeature = ZoneScreenFeature { appConfig.localityMapsUrl().isNotEmpty() }
+
+    /**
+     * How the screen was opened: an urban area search spans several towns, whose zones are not
+     * drawn on one map, so only their list is shown.
+     */
+    internal val searchOptions = ZoneSearchOptions(hideMap = initialState.isUrbanAreaSearch)
+
     internal val closeEvent: StateFlow<ActionEvent> = combine(
         searchState, zonesState
     ) { mapState, zoneState ->

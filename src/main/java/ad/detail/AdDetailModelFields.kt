@@ -6,13 +6,16 @@ import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
 import it.mivenia.android.ad.detail.domain.model.Details
 import it.mivenia.android.ad.detail.domain.model.Doc
 import it.mivenia.android.ad.detail.domain.model.Documents
+import it.mivenia.android.ad.detail.adv.data.model.AdvPromoBox
 import it.mivenia.android.ad.detail.domain.model.ExtDetail
+import it.mivenia.android.ad.detail.domain.model.KeyFeature
 import it.mivenia.android.ad.detail.domain.model.Feature
 import it.mivenia.android.ad.detail.domain.model.ModDep
 import it.mivenia.android.ad.detail.domain.model.Opt
 import it.mivenia.android.ad.detail.domain.model.Sales
 import it.mivenia.android.ad.detail.domain.model.Section
 import it.mivenia.android.ad.detail.mortgage.domain.model.MortgageDetail
+import it.mivenia.android.ad.detail.summary.domain.model.DiscountedPrice
 import it.mivenia.android.ad.detail.surface.data.model.Consistency
 import it.mivenia.android.ad.domain.model.Ad
 import java.io.Serializable
@@ -205,3 +208,75 @@ val PagedAd.searchInfo: ParcelableEvent?
  */
 val Ad.isRestricted: Boolean
     get() = isRemote_disabled
+
+/** The likes of the ad, as the gallery shows them. */
+val Ad.likeCount: String
+    get() = likes
+
+/** The dislikes of the ad. */
+val Ad.dislikeCount: String
+    get() = dislikes
+
+/** The tag shown over the ad's photos: a label with its colour options. */
+val Ad.locationTag: Feature?
+    get() = visibilityFlag
+
+/** Whether the ad's exact position is withheld, only an approximate location being given. */
+val Ad.isPositionHidden: Boolean
+    get() = hasApproximateLocation()
+
+/** The key features shown first in the main features. */
+val Ad.primaryFeatures: List<KeyFeature>?
+    get() = keyFeatures
+
+/** The other feature tags of the ad. */
+val Ad.secondaryFeatures: List<String>
+    get() = featuresTags.filterNotNull()
+
+/** Whether the key features come with icons, which the main features then show more of. */
+val Ad.isRichFeatures: Boolean
+    get() = hasKeyFeatureValue()
+
+/** Whether the ad has coworking spaces (portions) to list. */
+val Ad.hasCoworking: Boolean
+    get() = hasPorzioni
+
+/** The coworking spaces (portions) of the ad. */
+val Ad.coworkingSpaces: List<Ad>
+    get() = porzioni
+
+/** Whether the ad groups properties of its own to list. */
+val Ad.hasSubProperties: Boolean
+    get() = hasImmobili
+
+/** The properties the ad groups, by id and title. */
+val Ad.subProperties: List<SubProperty>
+    get() = immobili.map { SubProperty(it.id.orEmpty(), it.title) }
+
+/** Whether the costs section shows its detail. */
+val Ad.showCostsDetail: Boolean
+    get() = isTelreTroEnabled
+
+/** The second line of the ad's address. */
+val Ad.secondaryAddress: String?
+    get() = address2
+
+/** The title the ad's row carries instead of the plain title, if any. */
+val Ad.customTitle: String?
+    get() = rowTitle
+
+/** The ad's main characteristics in one line, under the title. */
+val Ad.characteristics: String?
+    get() = plainProperties
+
+/** The advertising promo box shown among the ad's banners, if any. */
+val Ad.advBanner: AdvPromoBox?
+    get() = advPromoBoxes?.firstOrNull()
+
+/** Whether a visit of the auction can be booked: it has a booking link. */
+val Ad.isAuctionBookable: Boolean
+    get() = extDetail?.auctionPvp?.url != null
+
+/** The discount of a discounted price, as the summary shows it. */
+val DiscountedPrice.discountPrice: String?
+    get() = discount

@@ -14,4 +14,11 @@ interface EnergyClassView {
      * Brings the section back to its folded state, which by default is hiding its extra part.
      */
     fun refresh() = hide()
+
+    /**
+     * Hides the placeholder the section shows while it has no content; a section without one has
+     * nothing to hide.
+     */
+    fun hideEmptyState() {
+    }
 }

@@ -6,6 +6,8 @@ import android.view.MenuItem
 import app.lanmeren.listeners.AnimatedToggleView
 import app.lanmeren.listeners.IconButtonView
 import app.analytics2.EntryPoint
+import app.callbacks.ReferenceDispatcher
+import com.airbnb.lottie.LottieAnimationView
 import app.ui.views.ToolbarMenuCallbacks
 import conversions.clampFrame
 import it.mivenia.android.R
@@ -21,7 +23,7 @@ class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks
         fragment.binding.toolbar.apply {
             // All action buttons share this bound reference, so every click goes through
             // onMenuItemSelected.
-            val clickHandler = this@MenuHandler::onMenuItemSelected
+            val clickHandler = ReferenceDispatcher(1, this@MenuHandler, MenuHandler::class.java, "onMenuItemSelected", "onMenuItemSelected(Landroid/view/MenuItem;)Z", 0, 8)
 
             // Note favourite item for later access
             favoriteItem = addActionButton(
@@ -31,7 +33,7 @@ class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks
                 R.drawable.ad_favourite_menu_selector,
             )
             // Ensure item enabled state
-            setItemVisibleAndEnabled(favoriteItem, favoritesEnabled)
+            favoriteItem.setItemVisibleAndEnabled(favoritesEnabled)
 
             // Note close item for later access
             closeItem = addActionButton(
@@ -86,16 +88,16 @@ class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks
                         // Update favourite icon state
                         if (liked) {
                             if (useAnim) {
-                                it.binding.actionButton.playAnimation()
+                                (it.binding.actionButton as LottieAnimationView).playAnimation()
                             } else {
                                 // Liked without animation jumps straight to the last frame. Not
                                 // liked resets to frame 0.
-                                it.binding.actionButton.frame = (
-                                    it.binding.actionButton.maxFrame.clampFrame()
+                                (it.binding.actionButton as LottieAnimationView).frame = (
+                                    (it.binding.actionButton as LottieAnimationView).maxFrame.clampFrame()
                                     )
                             }
                         } else {
-                            it.binding.actionButton.frame = (0)
+                            (it.binding.actionButton as LottieAnimationView).frame = (0)
                         }
                     }
                     val shareRes = if (fragment.isDarkIcon) {

@@ -17,6 +17,10 @@ class SearchAreaBounds(
     val tag: String? = null
 ) : ParcelableBase() {
 
+    /** The area of [points], each one a parcelable point, copied into the list the area holds. */
+    constructor(points: List<Any?>, zoomLevel: Float, tag: String?) :
+        this(points.mapTo(ArrayList()) { it as Parcelable }, zoomLevel, tag)
+
     override fun describeContents(): Int {
         return 0
     }

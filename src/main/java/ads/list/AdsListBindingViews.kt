@@ -28,19 +28,19 @@ val FragmentAdsListBinding.advListNew: LayoutAdvListNewBinding
 
 /** The button that opens the filters of the list. */
 val FragmentAdsListBinding.filterFab: ExtendedScrollFloatingActionButton
-    get() = root.findViewById(R.id.filter_fab)
+    get() = root.requireViewById(R.id.filter_fab)
 
 /** The button that adds the listed ads to a collection; [FragmentAdsListBinding.addToCollectionWrapper] follows it. */
 val FragmentAdsListBinding.addToCollection: ExtendedScrollFloatingActionButton
-    get() = root.findViewById(R.id.add_to_collection)
+    get() = root.requireViewById(R.id.add_to_collection)
 
 /** The row of filter chips above the list. */
 val FragmentAdsListBinding.searchBar: HorizontalChipFiltersView
-    get() = root.findViewById(R.id.searchBar)
+    get() = root.requireViewById(R.id.searchBar)
 
 /** The view under the toolbar whose top margin follows the toolbar container's height. */
 val FragmentAdsListBinding.toolbarView: View
-    get() = root.findViewById(R.id.toolbar_view)
+    get() = root.requireViewById(R.id.toolbar_view)
 
 /** The sheet with the ads list under the name the state collector reads it by; same as [advListNew]. */
 val FragmentAdsListBinding.listContainer: LayoutAdvListNewBinding

@@ -3,10 +3,14 @@ package ads.list
 import ads.AdsRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
 import app.analytics2.EntryPoint
+import app.providers.BooleanProvider
+import app.usecase.AppServiceLocator
 import app.config.AppConfig
 import app.count.AdsCollectionInfo
 import app.main.RouteViewModel
+import app.navigation.AddToCollectionAction
 import app.navigation.InsertNoteAction
 import app.navigation.NavigationAction
 import app.ad.uimodel.AdUiModel
@@ -35,6 +39,19 @@ class AdsListViewModel(
     val entryPoint: EntryPoint,
     val adsRepository: AdsRepository,
 ) : RouteViewModel() {
+
+    /**
+     * The saved ads list of one collection type, opened from the saved ads list; its view mode
+     * starts in a fresh saved state. The tablet flag, title and analytics manager are not read.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        listType: Int,
+        adsRepository: AdsRepository,
+        isTablet: BooleanProvider,
+        title: String,
+        analyticsManager: AnalyticsManager,
+    ) : this(SavedStateHandle(), AppServiceLocator.config, listType, EntryPoint.AdSavedList, adsRepository)
 
     /**
      * The last route this view model sent, or null before the first one.
@@ -269,6 +286,16 @@ class AdsListViewModel(
      */
     fun fetchAd(adUiModel: AdUiModel, position: Int) {
         fetchAds()
+    }
+
+    /**
+     * The save button of the ad of [adUiModel], at [position], was tapped: a saved ad's status is
+     * changed in the collections sheet, which keeps or drops it from each of the user's
+     * collections. An item without an ad opens nothing.
+     */
+    fun updateAdStatus(adUiModel: AdUiModel, position: Int) {
+        val ad = adUiModel.ad ?: return
+        navigate(AddToCollectionAction(position, ad.remoteId, entryPoint))
     }
 
     fun setAdsCollection(collection: AdsCollectionInfo?) {

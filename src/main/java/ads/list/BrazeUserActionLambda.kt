@@ -2,8 +2,19 @@ package ads.list
 
 import com.braze.BrazeUser
 import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.B
+import com.braze.ui.D
+import com.braze.ui.G
+import com.braze.ui.c
+import com.braze.ui.k
+import com.braze.ui.n
+import com.braze.ui.r
+import com.braze.ui.u
+import com.braze.ui.x
+import com.braze.ui.z
 import com.braze.ui.actions.brazeactions.steps.AddToSubscriptionGroupStep
 import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
+import com.braze.ui.actions.brazeactions.steps.a
 
 /**
  * Kinds 0 to 5 share one handler and expect an M0.j_2 user; any kind above 16 falls to the

@@ -329,4 +329,6 @@ class AgencyMapFragment : HiltFragment(0),
       event = AgencyContactUnavailable,
     )
   }
+
+  companion object
 }

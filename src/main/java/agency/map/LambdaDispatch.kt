@@ -76,7 +76,7 @@ public class LambdaDispatch(
             }
             5 -> {
                 // Failures not otherwise mapped fall back to LoginError2.defaultError.
-                LoginResultWrapper(((p1 as SocialAccount)), defaultError = LoginError2.defaultError)
+                LoginResultWrapper(((p1 as SocialAccount)), source = LoginError2.defaultError)
             }
             6 -> {
                 SettingsRow(((p1 as Map<String, Any?>)))
@@ -294,7 +294,7 @@ public class LambdaDispatch(
                 Unit
             }
             20 -> {
-                (p1 as Phone).key
+                (p1 as Phone).getKey()
             }
             21 -> {
                 (p1 as ValueMap).setRole(0)

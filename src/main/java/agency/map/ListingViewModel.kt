@@ -28,8 +28,8 @@ class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
             return AdvertiserInfo(
                 agency.id(),
                 agency.name,
-                agency.phones()?.map { it.number() } ?: emptyList(),
-                agencyType = AdvertiserType.AGENCY,
+                phones = agency.phones()?.map { it.number() } ?: emptyList(),
+                type = AdvertiserType.AGENCY,
             )
         }
 

@@ -8,6 +8,9 @@ import androidx.fragment.app.q0_2
 import auth.AuthFailed
 import auth.AuthResult
 import auth.Authenticated
+import auth.payload
+import auth.source
+import auth.success
 import carousel.CarouselState
 import chat.ChatMessagingClient
 import choices.ChoiceItem
@@ -25,10 +28,12 @@ import dialogs.DialogHostFragment
 import dialogs.DialogState
 import events.CountryMessageEvent
 import flow.MutableState
+import flow.getValue
 import functions.ValueConsumer
 import functions.ValueMapper
 import insets.OnInsetsAppliedListener
 import insets.WindowInsetsState
+import insets.impl
 import it.mivenia.android.media.image.ImageGalleryView
 import app.ui.language.LanguageFragment
 import listing.ListingMapper
@@ -385,8 +390,8 @@ public class CallbackDispatcher(
                 state.onPageChanged.invoke(position)
             }
             else -> {
-                val listener = (receiver as ImageGalleryView).pageListener
-                listener?.onPageSelected(position)
+                val listener = (receiver as ImageGalleryView).onPageChangeListener
+                listener?.onPageChanged(position)
             }
         }
     }
@@ -436,6 +441,28 @@ public class CallbackDispatcher(
             val state = DialogState(false)
             val dialogState = viewModel.dialogState
             dialogState.updateState(null, state)
+        }
+    }
+
+    /** No kind of this dispatcher follows a Braze card's updates; a card update changes nothing here. */
+    override fun onCardUpdate() = Unit
+
+    /** The view this dispatcher was built for (kind 12 gets the gallery's view). */
+    val hostView: Any?
+        get() = receiver
+
+    /**
+     * This dispatcher as a one-shot platform back callback: the first back gesture unregisters it
+     * from [hostView]'s window and passes the gesture on to the activity's own back handling.
+     */
+    @androidx.annotation.RequiresApi(33)
+    fun transform(): android.window.OnBackInvokedCallback {
+        val view = hostView as View
+        return object : android.window.OnBackInvokedCallback {
+            override fun onBackInvoked() {
+                view.findOnBackInvokedDispatcher()?.unregisterOnBackInvokedCallback(this)
+                (view.context as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+            }
         }
     }
 }

@@ -1,6 +1,14 @@
 package app.analytics2
 
 import ad.detail2.AdInfo
+import analytics.AnalyticsAppInfo
+import analytics.AnalyticsSession
+import android.content.Context
+import batching.EventBuffer
+import logging.LogRepository
+import privacy.ConsentRepository
+import tracking.EventTracker
+import tracking.ScreenTracker
 import ad.detail2.ListingLoadStartedEvent
 import analytics.event.AboutUsEvent
 import analytics.event.AgenciesServicesEvent
@@ -118,6 +126,54 @@ class AnalyticsManager : AnalyticsTrackerApi, SearchAnalyticsTracker {
 
     override fun onSearchSaved(search: Search?) {
 
+    }
+
+    /** Application context handed over by the injection graph; null for the shared instances. */
+    var application: Context? = null
+        private set
+    /** App name, version and device id sent along with the events. */
+    var appInfo: AnalyticsAppInfo? = null
+        private set
+    /** Buffer holding events until the trackers take them. */
+    var eventBuffer: EventBuffer? = null
+        private set
+    /** Consent state that decides which trackers may receive events. */
+    var consentRepository: ConsentRepository? = null
+        private set
+    /** Session the events belong to. */
+    var analyticsSession: AnalyticsSession? = null
+        private set
+    /** Tracker of screen views. */
+    var screenTracker: ScreenTracker? = null
+        private set
+    /** Tracker of log events. */
+    var eventTracker: EventTracker? = null
+        private set
+    /** Store of the logged events. */
+    var logRepository: LogRepository? = null
+        private set
+
+    constructor()
+
+    /** Built by the injection graph with the collaborators it provides. */
+    constructor(
+        application: Context,
+        appInfo: AnalyticsAppInfo,
+        eventBuffer: EventBuffer,
+        consentRepository: ConsentRepository,
+        analyticsSession: AnalyticsSession,
+        screenTracker: ScreenTracker,
+        eventTracker: EventTracker,
+        logRepository: LogRepository
+    ) : this() {
+        this.application = application
+        this.appInfo = appInfo
+        this.eventBuffer = eventBuffer
+        this.consentRepository = consentRepository
+        this.analyticsSession = analyticsSession
+        this.screenTracker = screenTracker
+        this.eventTracker = eventTracker
+        this.logRepository = logRepository
     }
 
     override fun onStart() {

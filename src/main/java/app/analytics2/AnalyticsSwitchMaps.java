@@ -5,9 +5,9 @@ import alerts.Frequency;
 import android.os.Parcelable;
 
 import analytics.events.AdvertiserType;
-import contacts.ContactChannel;
+import analytics.events.ContactEventType;
 import analytics.events.ContactOrigin;
-import contacts.VisitMode;
+import visit.VisitMode;
 
 import profiles.AccountType;
 
@@ -22,22 +22,22 @@ public abstract class AnalyticsSwitchMaps {
     static {
         // Each array is sized by values().length, so ordinals up to that length are the valid
         // indices.
-        int[] channels = new int[ContactChannel.values().length];
+        int[] channels = new int[ContactEventType.values().length];
         try {
             // Every assignment has its own try, so a NoSuchFieldError on one entry leaves that
             // slot 0 and the rest still filled.
             channels[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ContactChannel channel = ContactChannel.CALL;
+            ContactEventType channel = ContactEventType.CALL;
             channels[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ContactChannel channel = ContactChannel.CALL;
+            ContactEventType channel = ContactEventType.CALL;
             channels[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ContactChannel channel = ContactChannel.CALL;
+            ContactEventType channel = ContactEventType.CALL;
             channels[3] = 4;
         } catch (NoSuchFieldError ignored) {}
         // Only ENTRY_POINT_CASES is published; this array and the other local tables are filled

@@ -66,7 +66,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * fails with ClassCastException only when that callback fires.
  */
 class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, ResultCallback, ResultMapper, o2, j1_2, io.sentry.util.d_2, e1_2, GuardedTask, ItemClickListener, ResultObserver, ValueSink, OnDeferredDeeplinkResponseListener, FutureResolver,
-    listing.PublishListingListener {
+    listing.PublishListingListener, androidx.activity.result.ActivityResultCallback<Any?> {
+
+    /** An activity result, handled as [onResult]. */
+    override fun onActivityResult(result: Any?) = onResult(result)
 
     /**
      * Tag 0 is used with a Function2 target, the type unregister casts to.

@@ -11,6 +11,8 @@ import collection.RankedItemVector
 import ad2.AdRepository
 import app.ad.datasource.AdDataSource
 import agency.AgencyRepository
+import agency.searchAgencies
+import agency.searchSavedAgencies
 import model.AdDetail
 import outcomes.Outcomes
 
@@ -205,7 +207,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
     }
 
     override fun onError(error: Throwable) {
-        (second as io.sentry.hints.i_2).c_4(error)
+        (second as io.sentry.hints.i_2).accept(error)
     }
 
     override fun onFailure(exception: Throwable) {
@@ -440,7 +442,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
     }
 
     override fun onValue(value: Any?) {
-        (first as ActionClickListener).onAction(value)
+        (first as ActionClickListener).accept(value)
     }
 
     suspend fun runSuspendTask(): Any? {
@@ -483,7 +485,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
                     if (user != null) {
                         // The unread count is cleared only after a successful call and only when a
                         // user is stored.
-                        user.setUnreadNotifications(0)
+                        user.unreadThreadsCount = 0
                         userManager.saveUser(user)
                     }
                 }

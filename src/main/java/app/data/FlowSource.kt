@@ -1,7 +1,7 @@
 package app.data
 
 /**
- * Cold source of values that sends them to a collector when collected; same as
- * [flow.FlowSource].
+ * Cold source of values that sends them to a collector when collected: a kotlinx flow, as the
+ * chat screen hands its message flow over.
  */
-typealias FlowSource = flow.FlowSource
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>

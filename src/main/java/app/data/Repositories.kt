@@ -1,6 +1,7 @@
 package app.data
 
 import android.content.Context
+import app.continuations.PageRepository
 import app.core.LocalitySuggestionRepo
 import app.delegate.BatchSizer
 import app.usecase.AppServiceLocator
@@ -19,4 +20,9 @@ object Repositories {
     @JvmStatic
     fun localityRepository(context: Context, dispatchers: BatchSizer): LocalitySuggestionRepo =
         AppServiceLocator.createRepositories(context)
+
+    /** The ads saved in the collections, on the device and on the server; [dispatchers] as above. */
+    @JvmStatic
+    fun adsRepository(context: Context, dispatchers: BatchSizer): PageRepository =
+        repositories.Repositories.localAdsStore(context)
 }

@@ -487,7 +487,7 @@ class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory,
     override fun get(): Any? {
         val presenter: CallAdvertiserPresenter = value as CallAdvertiserPresenter
         return AdapterBundle(
-            presenter.tracker as Provider,
+            presenter.entryPoint as Provider,
             presenter.contactsRepository as Provider,
             presenter.agencyRepository as Provider,
             presenter.adRepository as Provider,

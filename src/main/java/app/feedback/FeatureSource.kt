@@ -10,5 +10,5 @@ data class FeatureSource(
     val entryPoint: EntryPoint?,
 ) {
     /** Same, with the entry point given first. */
-    constructor(entryPoint: EntryPoint?, fromAppRater: Boolean) : this(fromAppRater, entryPoint)
+    constructor(source: EntryPoint?, appRater: Boolean) : this(appRater, source)
 }

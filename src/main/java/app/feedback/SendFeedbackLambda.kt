@@ -18,7 +18,7 @@ import menu.MenuAction
 public class SendFeedbackLambda(
     private val viewModel: SendFeedbackViewModel,
     private val sendRoute: Boolean,
-    private val args: EntryPoint
+    private val args: EntryPoint?
 ) : suspend (CoroutineScope) -> Unit {
 
     public override suspend fun invoke(scope: CoroutineScope) {

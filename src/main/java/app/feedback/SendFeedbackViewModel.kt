@@ -66,4 +66,16 @@ class SendFeedbackViewModel(
         r0_2.a(2),
         NoOpEvent
     )
+
+    /**
+     * The user checked [reason] as the kind of the feedback: technical issues and incorrect data
+     * are sent as problems, help requests as suggestions and any other reason as an opinion.
+     */
+    fun updateFeedback(reason: app.help.HelpReason) {
+        typeState.value = when (reason) {
+            is app.help.TechnicalIssueReason, is app.help.IncorrectDataReason -> SendFeedbackModel.Type.PROBLEM
+            is app.help.HelpRequestReason -> SendFeedbackModel.Type.SUGGESTION
+            else -> SendFeedbackModel.Type.OPINION
+        }
+    }
 }

@@ -28,6 +28,7 @@ import app.login2.UserManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import sensor.BundleUtils
+import themes.FragmentResultHelper
 
 class ComposeFragment(
     val dependencies: MultiDelegate,
@@ -97,7 +98,7 @@ class ComposeFragment(
             setContent {
                 // Reading the provider throws if it was never initialized
                 ProviderHolder.provider
-                AppThemeFactory.ThemedContent(ThemeSpec.instance, false) {
+                FragmentResultHelper.ThemedContent(ThemeSpec.instance, false) {
                     Strings.Screen(viewModel)
                 }
             }

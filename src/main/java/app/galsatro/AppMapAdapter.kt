@@ -433,6 +433,17 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         }
     }
 
+    /** Same as [uiSettings]: the map's UI settings (buttons and gestures). */
+    val uiSettings: io.sentry.clientreport.a_2
+        get() = uiSettings()
+
+    /**
+     * The map's padding from the edges of its view; the map takes a left and a bottom padding, so
+     * [top] and [right] are not applied (the map screens pass 0 for both).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) = setPadding(left, bottom)
+
     fun setPadding(leftPadding: Int, bottom: Int) {
         // The padding is stored before it is sent to the map, so the stored value matches the last
         // request even if the map call throws.
@@ -725,6 +736,13 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         return if (marker != null) MapMarker(marker) else null
     }
 
+    /** Adds a marker drawn with [icon] at [position]; null when the map gives none. */
+    fun addMarker(position: it.mivenia.android.mobileservices.maps.model.LatLng, icon: maps.MarkerIcon): MapMarker? =
+        addMarker(MapMarkerData().also {
+            it.position = position
+            it.icon = icon
+        })
+
     fun addPolygon(polygonOptions: MapRenderState): MapPolygon {
         val polygonSpec = PolygonSpec()
         val convertedPoints = polygonOptions.points.map { T1_2.y(it) }
@@ -791,6 +809,21 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
             val parcel = delegate.obtainParcel()
             ParcelHelper.writeInterface(parcel, objectWrapper)
             delegate.transactVoid(parcel, 5)
+        } catch (exception: RemoteException) {
+            throw RuntimeRemoteException(exception)
+        }
+    }
+
+    /** Moves the camera at once, with no animation, as [cameraUpdate] says (call 4 of the map). */
+    fun moveCamera(cameraUpdate: GmsWrapper) {
+        val update = cameraUpdate.target as CameraUpdateHandle
+        val bridge = this.primary as ServiceBridge
+        try {
+            val delegate: BinderProxy = bridge.delegate as MapDelegateProxy
+            val objectWrapper = update.zza() as ObjectWrapper
+            val parcel = delegate.obtainParcel()
+            ParcelHelper.writeInterface(parcel, objectWrapper)
+            delegate.transactVoid(parcel, 4)
         } catch (exception: RemoteException) {
             throw RuntimeRemoteException(exception)
         }

@@ -2,6 +2,7 @@ package app.inject
 
 import android.content.Context
 import android.os.Bundle
+import app.continuations.RenveLioRepository
 import app.login2.UserManager
 
 /**
@@ -13,4 +14,7 @@ object Dependencies {
 
     /** The signed-in account, read through the app's user table. */
     fun accountRepository(context: Context): UserManager = UserManager(context.applicationContext)
+
+    /** The saved-ads collections, on the device and on the server. */
+    fun renveLioSource(context: Context): RenveLioRepository = repositories.Repositories.remoteAdsStore(context)
 }

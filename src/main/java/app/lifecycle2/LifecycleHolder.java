@@ -30,9 +30,9 @@ public abstract class LifecycleHolder {
      * exists, a button that launches it.
      */
     public static void showPlayServicesError(FrameLayout frameLayout) {
-        com.google.android.gms.common.a_2 availability = GoogleApiAvailability.d;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         Context context = frameLayout.getContext();
-        int statusCode = availability.b(context, com.google.android.gms.common.a_2.a);
+        int statusCode = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         String message = ErrorMessages.getErrorMessage(context, statusCode);
         String buttonText = ErrorMessages.getButtonText(context, statusCode);
         LinearLayout linearLayout = new LinearLayout(frameLayout.getContext());
@@ -43,7 +43,7 @@ public abstract class LifecycleHolder {
         textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         textView.setText(message);
         linearLayout.addView(textView);
-        Intent resolutionIntent = availability.a(statusCode, context, null);
+        Intent resolutionIntent = availability.getErrorResolutionIntent(context, statusCode, null);
         if (resolutionIntent != null) {
             Button button = new Button(context);
             // 16908313 is used as the button's view id.

@@ -48,6 +48,7 @@ object Logger3 {
         log(tag, message, null, null, false)
     }
 
+    @JvmStatic
     fun error(tag: String, message: String, e: Throwable?, vararg args: Any?) {
         if (e is ContextualException) {
             // ContextualException items are passed on as the list and grouped by exact message.

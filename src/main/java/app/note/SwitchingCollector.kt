@@ -72,6 +72,11 @@ import searchmap.SearchUpdated
 import userprefs.PreferenceKeys
 import userprefs.StoredValue
 import F.a
+import S1.c
+import app.coroutines.a
+import app.coroutines.b
+import app.coroutines.c
+import app.widget2.setValue
 
 // One collector class shared by many flow call sites. `caseIndex` selects the behaviour;
 // `delegate` and `source` hold the two values that the selected case captures (usually the
@@ -137,7 +142,7 @@ class SwitchingCollector(
             // Re-emits the current gallery state with the new index.
             3 -> {
                 val index = (value as Number).toInt()
-                val state = (source as GalleryViewModel).thumbnails.value
+                val state = (source as gallery.GalleryViewModel2).thumbnails.value as gallery.GalleryState
                 (delegate as FlowCollector<Any?>).emit(
                     state.copy(index = index)
                 )
@@ -264,7 +269,7 @@ class SwitchingCollector(
             11 -> (delegate as EventDispatcher).dispatch(source as EventTarget, value as Event)
             // Wraps the paging data so that every page event goes through the transform.
             12 -> {
-                val joined = value as app.coroutines.B0_2
+                val joined = value as app.coroutines.B0_2<Any>
                 val group = source as PagedListViewModel
                 // Only the data flow is wrapped; the other fields are copied unchanged into the
                 // new paging data.
@@ -407,7 +412,7 @@ class SwitchingCollector(
                 withContext(presenter.a, app.coroutines.H0_2(
                     event,
                     presenter,
-                    source as app.coroutines.B0_2,
+                    source as app.coroutines.B0_2<Any>,
                     null,
                 ))
             }

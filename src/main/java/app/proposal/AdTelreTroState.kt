@@ -2,6 +2,8 @@ package app.proposal
 
 import android.os.Parcel
 import android.os.Parcelable
+import analytics.events.AdvertiserInfo
+import analytics.events.AdvertiserType
 import app.contact.ContactArguments
 import app.ui.model2.ParcelCreator
 
@@ -14,6 +16,35 @@ data class AdTelreTroState(
     val price: Long,
     val contractType: String?,
 ) : Parcelable {
+
+    /**
+     * Built from the ad detail's [AdvertiserInfo]: the agency (or court) and its phones become the
+     * contact arguments of the advertiser.
+     */
+    constructor(advertiserInfo: AdvertiserInfo, price: Long, contractType: String?) : this(
+        ContactArguments(
+            isAgency = advertiserInfo.type == AdvertiserType.AGENCY,
+            agencyId = advertiserInfo.agencyId,
+            advertiserName = advertiserInfo.agencyName,
+            branchId = advertiserInfo.courtId,
+            branchName = advertiserInfo.courtName,
+            phones = advertiserInfo.phones,
+        ),
+        price,
+        contractType,
+    )
+
+    /** The advertiser the proposal is sent to, as the contact form takes it. */
+    val contactArguments: ContactArguments
+        get() = advertiserInfo
+
+    /** The ad's price, which the proposed price is measured against. */
+    val releaseDate: Long
+        get() = price
+
+    /** The remote config key of the allowed deviation from the price: the contract type. */
+    val key: String
+        get() = contractType.orEmpty()
 
     override fun describeContents(): Int = 0
 

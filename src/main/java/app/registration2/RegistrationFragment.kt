@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth.event.SignUpStartedEvent
 import app.dispatch.ViewModelFactoryProvider
+import app.dispatch4.SwitchFunction
 import app.login3.RegistrationHost
 import app.main.HomeCallbacks
 import app.main.ProgressDialogController
@@ -44,7 +45,7 @@ class RegistrationFragment :
     private val delegate = ProgressDialogController(2132017985)
     internal val binding by viewBinding(RegistrationFragmentLayoutBinding::bind)
     internal val viewModel: RegistrationViewModel by viewModels(
-        factoryProducer = { ViewModelFactoryProvider(this) { RegistrationViewModel.create(requireContext()) } },
+        factoryProducer = ViewModelFactoryProvider(29, this, SwitchFunction(this, 11)),
     )
     private val screenViewTracker: ScreenViewTracker by lazy(AppComponent::screenViewTracker)
 

@@ -106,6 +106,13 @@ class SearchLoader(
         }
     }
 
+    /**
+     * The tracking info of [search], the stored search with the row id [searchId]: the search is
+     * run from the place it was last visited at.
+     */
+    fun getSearchInfo(search: Search, searchId: Long?): SearchInfo? =
+        runSearch(search, search.locationRef)
+
     suspend fun fetchSearchResponse(search: Search, languageCode: String): SearchResultsTitle {
         return filtersRuntimeEnvironmentFactory.create().use { env ->
             env.loadSearch(search)

@@ -21,4 +21,7 @@ class SearchLoaderFactory(
         nameFormatter,
         userSession
     )
+
+    /** Same as [createSearchLoader]: a loader to be closed after use. */
+    fun open(): SearchLoader = createSearchLoader()
 }

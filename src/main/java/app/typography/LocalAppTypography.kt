@@ -26,6 +26,13 @@ val DefaultTypography: Typography = Typography(
  * the headline style and its subtitle in the sub-head style.
  */
 class AppTypography(val styles: Typography = DefaultTypography) {
+    companion object {
+        /** The app's text styles, as the Compose screens are themed with them: [Store.theme]. */
+        @JvmStatic
+        val instance: AppTypography
+            get() = Store.theme
+    }
+
     val title: TextStyle
         get() = styles.headline
 

@@ -14,4 +14,12 @@ object FeatureFlags {
      * experimental feature, on only when the configuration enables those.
      */
     fun isNavBreadcrumbEnabled(): Boolean = AppServiceLocator.getConfig().isExperimentalFeaturesEnabled()
+
+    /**
+     * The switch named [key] (such as "contact_advertiser_consent"), as a [Success] holding a
+     * Boolean. The app configuration has no entry per switch, so each one counts as an
+     * experimental feature: on only when the configuration enables those.
+     */
+    suspend fun fetchDataSuspend(key: String): Any? =
+        Success(AppServiceLocator.getConfig().isExperimentalFeaturesEnabled())
 }

@@ -73,6 +73,10 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
 
     var pendingUploadUri: Uri? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
+    /** [filePathCallback] under the name the result dispatcher uses. */
+    var fileCallback: ValueCallback<Array<Uri>>? by ::filePathCallback
+    /** [pendingUploadUri] under the name the result dispatcher uses. */
+    var pendingUri: Uri? by ::pendingUploadUri
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,7 @@ import y8.j_2
  * Shared implementation of several callback interfaces; the role an instance
  * plays depends on the object held in [target].
  */
-class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2 {
+class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, searchview.SearchFocusListener {
     @JvmField
     val target: Any?
 
@@ -60,6 +60,22 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2 {
 
     constructor() {
         target = Handler(Looper.getMainLooper(), z_2(0))
+    }
+
+    /**
+     * The zone screen's search field took the focus: the sheet switches to the list of zones, so
+     * the zones the typing finds are in sight.
+     */
+    override fun onFocusGained() {
+        (target as zone2.SelectLocalityFragment).switchToListMode()
+    }
+
+    /**
+     * The zone screen's search field lost the focus: with the map shown ([busy], the screen's
+     * toolbar flag), the sheet goes back to map and list together.
+     */
+    override fun onFocusLost() {
+        if (busy) (target as zone2.SelectLocalityFragment).switchToHybridMode()
     }
 
     constructor(layout: H_2, busy: Boolean) {

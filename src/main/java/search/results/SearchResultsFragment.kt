@@ -79,7 +79,7 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     fun getBinding(): FragmentSearchResultsBinding = binding
 
     internal val viewModel: SearchResultsViewModel by viewModels {
-        ViewModelHelper.savedStateFactory(this) { handle -> SearchResultsViewModel.create(requireContext(), handle) }
+        ViewModelHelper.savedStateFactory(this) { handle -> SearchResultsActionHandler(this, 0).invoke(handle) as SearchResultsViewModel }
     }
 
     /**

@@ -26,10 +26,10 @@ public final class FullscreenRelay implements ViewBinder {
     public void reset() {
         // Checking first makes the failure explicit; an empty loop would otherwise silently do
         // nothing.
-        if (playerView.a.isEmpty())
+        if (FullscreenListeners.of(playerView).isEmpty())
             throw new IllegalStateException("To enter fullscreen you need to first register a FullscreenListener.");
 
-        for (ViewBinder fullscreenListener : playerView.a)
+        for (ViewBinder fullscreenListener : FullscreenListeners.of(playerView))
             fullscreenListener.reset();
     }
 
@@ -41,10 +41,10 @@ public final class FullscreenRelay implements ViewBinder {
     public void bind(View view, CallbackWrapper exitFullscreen) {
         // Same rule as reset: at least one listener must be registered before the view and exit
         // callback are handed out.
-        if (playerView.a.isEmpty())
+        if (FullscreenListeners.of(playerView).isEmpty())
             throw new IllegalStateException("To enter fullscreen you need to first register a FullscreenListener.");
 
-        for (ViewBinder fullscreenListener : playerView.a)
+        for (ViewBinder fullscreenListener : FullscreenListeners.of(playerView))
             fullscreenListener.bind(view, exitFullscreen);
     }
 }

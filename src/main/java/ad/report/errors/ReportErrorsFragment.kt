@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dispatch.ViewModelFactoryProvider
+import app.dispatch4.SwitchFunction
 import app.logging2.Logger3
 import app.main.HomeCallbacks
 import app.navigation.GetAdsByUserContinuation
@@ -36,7 +37,7 @@ class ReportErrorsFragment : Fragment(R.layout.fragment_report_errors), Componen
     var messageWatcher: ReportTextWatcher? = null
 
     val viewModel by viewModels<AdReportErrorViewModel> {
-        ViewModelFactoryProvider(this) { AdReportErrorViewModel.create(requireContext()) }
+        ViewModelFactoryProvider(28, this, SwitchFunction(this, 10)).invoke()
     }
 
     val binding by viewBinding(FragmentReportErrorsBinding::bind)

@@ -46,6 +46,14 @@ data class AdUiModel(
     val ad: Ad?
 ) : Parcelable {
 
+    /** Same as [id], as the saved ads map looks the selected ad up. */
+    val adId: String
+        get() = id
+
+    /** Where the ad is, as the map places its marker. */
+    val position: it.mivenia.android.mobileservices.maps.model.LatLng
+        get() = it.mivenia.android.mobileservices.maps.model.LatLng(latitude, longitude)
+
     // True when the bit with value 4 is set in status
     fun isStatusFlagSet() = status and 4 != 0
 

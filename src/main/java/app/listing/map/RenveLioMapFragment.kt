@@ -62,7 +62,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     private var googleMap: AppMapAdapter? = null
 
     //Helpers
-    private val lazyResources by lazy { DeferredAction(this) }
+    private val lazyResources by lazy { DeferredAction(this, 12) }
     /**
      * Keyed by ad id so each ad gets one marker; entries are never removed, so ads dropped from
      * the list keep their markers.

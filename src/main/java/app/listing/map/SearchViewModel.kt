@@ -42,6 +42,21 @@ class SearchViewModel(
     )
 
     /**
+     * The ad card over the map was tapped: the detail of the selected ad opens. A card showing an
+     * ad with no full model to open does nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onListingClicked(card: it.mivenia.android.widget.ListingViewMap) {
+        val selected = selectedAdState.value as app.ad.uimodel.AdUiModel? ?: return
+        selected.ad?.let { sendRoute(app.navigation.AdDetail(it)) }
+    }
+
+    /** The ads of the collection with their availability, as the map draws a marker for each. */
+    @Suppress("UNCHECKED_CAST")
+    val ads: kotlinx.coroutines.flow.Flow<List<app.ad.uimodel.AdUiModel>>
+        get() = availabilityState as kotlinx.coroutines.flow.Flow<List<app.ad.uimodel.AdUiModel>>
+
+    /**
      * Restored from saved state, so the selection survives process recreation.
      */
     internal val selectedAdId = savedStateHandle.c<String?>(null, "selected_ad_id")

@@ -41,6 +41,13 @@ class LocalityViewModel(
             SEARCH_MODES.firstOrNull { it.toString() == name }
         }
 
+    /** The search this screen was opened for: it has a location when "location_args" holds one. */
+    val searchState: SearchState
+        get() = SearchState(hasLocation = savedStateHandle.get<Any?>("location_args") != null)
+
+    /** What the search this screen was opened for already holds: whether it has a location. */
+    data class SearchState(val hasLocation: Boolean)
+
     /** Keeps [searchMode] as the chosen one and hands it on to the host. */
     fun onSearchModeSelected(searchMode: SearchMode) {
         savedStateHandle[SELECTED_SEARCH_MODE_KEY] = searchMode.toString()

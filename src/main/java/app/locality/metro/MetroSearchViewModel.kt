@@ -94,18 +94,18 @@ class MetroSearchViewModel(
         )
     )
 
-    val metroStationsFlow: StateFlow<MetroListUiModel> =
+    val metroStationsFlow: StateFlow<MetroSearchBarUiState> =
         combine(searchState, locationState) { search, location ->
-            MetroListUiModel(buildSubtitle(search, location))
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroListUiModel())
+            MetroSearchBarUiState(buildSubtitle(search, location), false, 4)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroSearchBarUiState(null, false, 6))
 
-    val mapStateFlow: StateFlow<MetroConfirmButtonUiState> = mapState
-        .map { MetroConfirmButtonUiState(2132018234, it.isSearchBarEnabled) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroConfirmButtonUiState(2132018234, false))
+    val mapStateFlow: StateFlow<MetroMenuUiState> = mapState
+        .map { MetroMenuUiState(2132018234, it.isSearchBarEnabled) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroMenuUiState(2132018234, false))
 
-    val mapSuggestionsFlow: StateFlow<MetroVoidState> = searchState
-        .map { MetroVoidState(it.selectedMetroList.isNotEmpty()) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroVoidState(false))
+    val mapSuggestionsFlow: StateFlow<MetroConfirmButtonUiState> = searchState
+        .map { MetroConfirmButtonUiState(it.selectedMetroList.isNotEmpty()) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroConfirmButtonUiState(false))
 
     val availableStationsFlow: StateFlow<DefaultSource> =
         combine(searchState, locationState) { search, location ->
@@ -113,7 +113,7 @@ class MetroSearchViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DefaultSource(emptyList(), null, null))
 
     val loadingFlow: StateFlow<Boolean> = mapState
-        .map { it.isExpanded }
+        .map { it.isLoading }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     val uiEventFlow = mapState
@@ -194,7 +194,7 @@ class MetroSearchViewModel(
         idProvider = provider
         // Attaching the provider collapses the view and shows the toggle menu before tracking
         // starts.
-        mapState.update { it.copy(isExpanded = false, isToggleMenuVisible = true) }
+        mapState.update { it.copy(isLoading = false, isToggleMenuVisible = true) }
         viewModelScope.launch {
             searchTracker.onStart()
         }
@@ -472,6 +472,15 @@ class MetroSearchViewModel(
     }
 
     fun getLocation(): Location? = locationState.value.location
+
+    /**
+     * The work of the screen while it is started: with a known location whose metro lines are not
+     * loaded yet (after the process was restored, for example), they are loaded again.
+     */
+    suspend fun launch() {
+        val locationId = getLocation()?.id ?: return
+        if (getMetroModelList().isEmpty()) loadMetroByLocation(locationId)
+    }
 
     fun getMetroModelList(): List<GeoMetroResult> =
         searchState.value.metroModelList

@@ -115,7 +115,7 @@ class ComparatorByKind(val kind: Int) : Comparator<Any?> {
                 val ea = a as e0_2
                 val eb = b as e0_2
                 if (ea === eb) 0 else {
-                    val c = crypto.A().a(eb.A())
+                    val c = ea.A().a(eb.A())
                     // The e0_2 values the calls return are compared first; when they tie, the
                     // string forms of the two v().b values decide the order, so identical ids
                     // still compare as equal.

@@ -20,6 +20,7 @@ import map.shape.MapShape
 import maps.MapMarker
 import app.galsatro.AppMapAdapter
 import app.projection.ScreenProjection
+import app.projection.fromScreenLocation
 import app.store.StoreProducer
 import app.tasks.Launchers
 import app.ui.controls.FeedbackAnimatorListener
@@ -85,6 +86,13 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
 
     val drawViewModel: DrawOnMapViewModel
         get() = drawViewModelProvider.value
+
+    /**
+     * True when the map was opened without tiles (type 0, which the base screen picks when the
+     * arguments carry a location); once the map is ready it gets the normal type.
+     */
+    val applyMapType: Boolean
+        get() = getShapeArguments().location != null
 
     override fun onReset() {
         mapReady = true
@@ -167,7 +175,7 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
     override fun onGestureEnded(overlay: GestureOverlayView, event: MotionEvent) {
         // Without a projection the stroke cannot be converted to coordinates, so the gesture is
         // dropped.
-        val projection = map?.getFlowValue() ?: return
+        val projection = map?.getProjection() ?: return
         // Each stroke point is truncated to whole screen pixels before projecting to map
         // coordinates.
         val poly = overlay.currentStroke.map { point ->

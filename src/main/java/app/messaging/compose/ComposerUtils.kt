@@ -42,6 +42,18 @@ object ComposerUtils {
     @JvmStatic
     var sendIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
+    /**
+     * The tracker a contact screen of [context] reports the ads its calls concern to. Like the
+     * app's analytics manager, it records nothing for a viewed ad.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun createIndexer(context: android.content.Context): analytics.AnalyticsTracker =
+        object : analytics.AnalyticsTracker {
+            override fun onItemViewed(ad: ad.detail2.AdInfo?) {
+            }
+        }
+
     /** Throws [IllegalArgumentException] with [message] when [condition] is false. */
     @JvmStatic
     fun checkArgument(condition: Boolean, message: String) {

@@ -146,19 +146,19 @@ class DispatchFunction(
             // Tracking is skipped when there is no adInfo, but the navigation below still happens.
             if (adInfo != null) {
                 val event = TelreTroStep1Event(
-                    input = input,
-                    rate = rate,
+                    proposedPrice = input,
+                    reductionPercentage = rate,
                     adInfo = adInfo,
-                    sourceType = arguments.entryPoint,
+                    entryPoint = arguments.entryPoint,
                 )
                 presenter.placeholder.track(event)
             }
 
-            presenter.sendEvent(
+            presenter.sendRoute(
                 NavigateToContactForm(
                     contactArguments = ctx.contactArguments,
-                    input = input,
-                    rate = rate,
+                    proposedPrice = input,
+                    reductionPercentage = rate,
                 )
             )
         }

@@ -36,6 +36,7 @@ import q.CallAdvertiserPresenter
 import app.capture.VideoCaptureMode
 import app.core.DataHolder
 import app.fragment.HostFragment
+import app.fragment.isEmbedded
 import app.lifecycle.DataLoader
 import app.logging2.Logger3
 import app.main.HomeCallbacks
@@ -117,11 +118,11 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
         }
 
         callAdvertiserPresenter = CallAdvertiserPresenter(
-            view = this,
-            behavior = CursorUtils.createTaggedDelegate(),
-            billingManager = ComposerUtils.createIndexer(requireContext())
+            phoneActions = this,
+            contactService = CursorUtils.createTaggedDelegate(),
+            tracker = ComposerUtils.createIndexer(requireContext())
         ).apply {
-            screenViewed = EntryPoint.Message
+            entryPoint = EntryPoint.Message
         }
 
     }
@@ -152,7 +153,7 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
                     val activity = LocalContext.current as Activity
                     val viewModel = this@MessagingFragment.viewModel
                     val isLoadingMore = this@MessagingFragment.isLoadingMore
-                    val isEmbedded = (parentFragment as? HostFragment)?.isEmbedded ?: false
+                    val isEmbedded = (parentFragment as? HostFragment)?.isEmbedded?.value ?: false
                     // Back navigation is only offered when the thread is not embedded in a host screen.
                     val onBack = if (!isEmbedded && activity is AppCompatActivity) activity.onBackPressedDispatcher::onBackPressed else null
                     renderChatRoute(

@@ -5,7 +5,7 @@ package app.messaging.ui
 import androidx.compose.foundation.layout.LayoutWeightElement
 import buttons.Buttons
 import callbacks.ListContent
-import colors.AppColors
+import theme.AppColors
 import colors.ColorLocals
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.t1_2
@@ -126,7 +126,7 @@ class ThreadComposeLambda(
                     InputComponents.SubmitButton(
                         0, composer,
                         androidx.compose.foundation.layout.c_2.c(
-                            androidx.compose.foundation.layout.a_2.h(modifierCompanion, 0.0f, Spacing.medium, 1), 1.0f
+                            androidx.compose.foundation.layout.a_2.h(modifierCompanion, 0.0f, Spacing.medium.value, 1), 1.0f
                         ),
                         action as Function0<*>?, enabled
                     )
@@ -235,7 +235,7 @@ class ThreadComposeLambda(
                     // Mask 7 defaults start, top and end, leaving only bottom padding of
                     // Spacing.medium.
                     val buttonModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0.0f, 0.0f, 0.0f, Spacing.medium, 7
+                        androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0.0f, 0.0f, 0.0f, Spacing.medium.value, 7
                     )
                     Buttons.PrimaryButton(label, action as Function0<*>?, buttonModifier, null, false, composer, 0, 248)
                     // Two ends are needed: first the button row, then the outer column.

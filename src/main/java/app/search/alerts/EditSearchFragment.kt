@@ -45,7 +45,7 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
     internal val binding: FragmentEditSearchBinding by viewBinding(this, ViewBinder(1), ViewBinder.DEFAULT_BINDER)
 
     val viewModel: EditSearchViewModel by viewModels {
-        SavedStateFactory(this) { handle -> EditSearchViewModel.create(handle) }
+        SavedStateFactory(this) { handle -> AlertsToggleHandler(this, 3)(handle) as EditSearchViewModel }
     }
 
     internal val backCallback = FieldTextWatcher(this, 4)

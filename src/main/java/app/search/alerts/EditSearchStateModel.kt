@@ -78,6 +78,10 @@ data class EditSearchStateModel(
         lastViewTimestamp = search.lastview_timestamp
     )
 
+    /** The name field of the form, with its error flag; null while the search has no name. */
+    val nullIfDuplicateFilters: RemoteNameModel?
+        get() = name?.let { RemoteNameModel(it, hasSearchTitleError) }
+
     /** Same as [hasSearchTitleError], the slot the edit flag of the active-search checks is kept in. */
     val isEditMode: Boolean
         get() = hasSearchTitleError

@@ -40,7 +40,7 @@ import search.SearchRow
  * @property savedStateHandle Handle for saving and restoring state
  * @property args The arguments containing search data and configuration
  */
-class EditSearchViewModel(
+class EditSearchViewModel internal constructor(
     internal val alertsManager: io.sentry.clientreport.a_2,
     internal val localityRepository: FilterCheckRepositories,
     private val locationSelectionUseCase: SearchRadiusUseCase,
@@ -289,6 +289,38 @@ class EditSearchViewModel(
         }
     }
 
+    /**
+     * Asks the screen to confirm deleting the search: the delete dialog is shown, and the search
+     * is deleted only from the dialog's result ([deleteSearch]).
+     */
+    internal fun saveSearch() {
+        isSavedState.value = DeleteSearchDialogState(true)
+    }
+
+    /**
+     * Stores the search being edited with its alert switches as they are now, under its current
+     * name (save mode 4, an update of the stored search).
+     */
+    internal fun saveAlertsPreferences() {
+        viewModelScope.launch {
+            SaveSearchLambda(this@EditSearchViewModel, currentSearch.name.orEmpty(), 4)()
+        }
+    }
+
+    /** Stores the search being edited with its active search switch as it is now, as [saveAlertsPreferences]. */
+    internal fun saveActiveSearchPreferences() = saveAlertsPreferences()
+
+    /** The switches of the screen that depend on what it was opened with; see [isSearchAreaEnabled]. */
+    internal val featureToggles: EditSearchViewModel
+        get() = this
+
+    /** The search area card is shown only when the screen was opened with the area's surface. */
+    internal fun isSearchAreaEnabled(): Boolean = args.searchAreaSurface != null
+
+    /** Opens the loaders the screen reads a search's tracking info with. */
+    internal val searchInfoProvider: SearchLoaderFactory
+        get() = databaseProvider
+
     /** Sends [action] (search deleted, reset...) to the screen, as [sendRoute] does. */
     internal fun emit(action: NavigationAction) {
         sendRoute(action)
@@ -356,7 +388,7 @@ class EditSearchViewModel(
         }
 
         private fun toCreationDateUiState(model: EditSearchStateModel): CreationDateUiState {
-            return CreationDateUiState(model.search.insertDate)
+            return CreationDateUiState(model.search.creation_timestamp)
         }
 
         private suspend fun toFiltersCardUiState(

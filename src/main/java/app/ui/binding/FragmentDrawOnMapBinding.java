@@ -32,6 +32,9 @@ public final class FragmentDrawOnMapBinding implements ViewBinding {
 
     public final TextView messageText;
 
+    /** The my-location button: the third button of the layout (id 2131427649). */
+    public final MaterialButton buttonMyLocation;
+
     public FragmentDrawOnMapBinding(ConstraintLayout rootView, FrameLayout drawPanel,
             MaterialButton buttonConfirm, MaterialButton cancelButton, MaterialButton buttonDrawArea,
             GestureOverlayView gestureOverlay, TextView textMapdrawDrawHint) {
@@ -44,6 +47,7 @@ public final class FragmentDrawOnMapBinding implements ViewBinding {
         this.textMapdrawDrawHint = textMapdrawDrawHint;
         this.drawButton = buttonDrawArea;
         this.messageText = textMapdrawDrawHint;
+        this.buttonMyLocation = buttonDrawArea;
     }
 
     /** The bottom bar with the draw and cancel actions: the draw panel. */

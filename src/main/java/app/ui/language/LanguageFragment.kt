@@ -24,6 +24,8 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
     private val binding: OnBoardingStepLanguageBinding by viewBinding(OnBoardingStepLanguageBinding::bind)
 
     internal val viewModel: OnBoardingViewModel by activityViewModels()
+    /** The settings the picked language is saved to. */
+    val settingsViewModel: Lazy<settings.SettingsViewModel> = activityViewModels()
     /**
      * Emits the label shown on the next button.
      */

@@ -141,6 +141,12 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
     constructor()
 
     /**
+     * True when the app sends alerts for saved searches (the app config's flag); the saved search
+     * screens only offer what depends on alerts when it is.
+     */
+    fun isEnabled(): Boolean = app.usecase.AppServiceLocator.getConfig().isSavedSearchAlertsEnabled()
+
+    /**
      * The current user read from the [UserDao] this holder was built with, once per collection;
      * null while no user is signed in.
      */
@@ -527,6 +533,16 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
         } catch (remoteException: RemoteException) {
             throw RuntimeRemoteException(remoteException)
         }
+    }
+
+    /**
+     * The map controls the app's maps start with: [w] and [y] turned off, and [x] (the my-location
+     * button) off, as the map screens set them one by one.
+     */
+    fun applyDefaults() {
+        w()
+        y()
+        x(false)
     }
 
     fun w() {

@@ -341,6 +341,10 @@ class i_2(
         @JvmField
         val INSTANCE = i_2(13)
 
+        /** The continuation that ends a task chain: its result is null whatever the task gave. */
+        @JvmField
+        val b: i_2 = INSTANCE
+
         // Piecewise-linear lookup of |input| in the tables, keeping the input's sign;
         // past the last entry the last output/input ratio is applied.
         @JvmStatic

@@ -41,6 +41,10 @@ object c_2 {
     @JvmStatic
     fun g(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** [modifier] with a fixed square [size] in whole dp. */
+    @JvmStatic
+    fun g(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+
     /** [modifier] with a fixed [width] and [height]. */
     @JvmStatic
     fun h(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)

@@ -126,4 +126,26 @@ class c_2 : MotionLayout.TransitionListener {
 
     override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
     }
+
+    companion object {
+        /**
+         * The resources of [packageName] and that package, where the licence screens find their
+         * layouts; the app's own resources and package when that package is not installed or not
+         * named.
+         */
+        @JvmStatic
+        fun J(context: Context, packageName: String?): com.google.android.gms.oss.licenses.OssLicensesActivity.LicenseResources {
+            if (packageName == null) {
+                return com.google.android.gms.oss.licenses.OssLicensesActivity.LicenseResources(context.resources, context.packageName)
+            }
+            return try {
+                com.google.android.gms.oss.licenses.OssLicensesActivity.LicenseResources(
+                    context.packageManager.getResourcesForApplication(packageName),
+                    packageName
+                )
+            } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+                com.google.android.gms.oss.licenses.OssLicensesActivity.LicenseResources(context.resources, context.packageName)
+            }
+        }
+    }
 }

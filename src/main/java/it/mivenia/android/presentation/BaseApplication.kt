@@ -163,6 +163,9 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
 
     val resourceResolver: app.main.ResourceResolver get() = app.main.ResourceResolver
 
+    /** The text styles the app's Compose screens are themed with. */
+    val themeFactory: app.typography.AppTypography get() = app.typography.AppTypography.instance
+
     lateinit var _mobileServicesProvider: MobileServicesProvider
 
     lateinit var _appFlagsProvider: AppFlagsProvider

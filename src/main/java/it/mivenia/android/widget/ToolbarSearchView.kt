@@ -668,6 +668,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     }
 
     /**
+     * Shows the toolbar expanded or collapsed: only an expanded toolbar has rounded corners.
+     */
+    fun setExpanded(expanded: Boolean) = updateCornerRadius(expanded)
+
+    /**
      * Update the current corner radius for the toolbar view.
      */
     fun updateCornerRadius(expanded: Boolean) {

@@ -12,15 +12,23 @@ import androidx.appcompat.app.AppCompatActivity;
 public class OssLicensesActivity extends AppCompatActivity {
 
     /** Where one licence's text lies: in path (empty: the app's res/raw/third_party_licenses) at offset, length bytes. */
-    public static final class License {
+    public static final class License implements java.io.Serializable {
         public final String path;
         public final long offset;
         public final int length;
+
+        /** The library's name, as the licence menu lists it. */
+        public String name = "";
 
         public License(String path, long offset, int length) {
             this.path = path;
             this.offset = offset;
             this.length = length;
+        }
+
+        @Override
+        public String toString() {
+            return name;
         }
     }
 
@@ -29,9 +37,17 @@ public class OssLicensesActivity extends AppCompatActivity {
         public final Object source;
         public final Object target;
 
+        /** The resources, under the name the licence menu reads them by. */
+        public final Object a_7;
+
+        /** The package name, under the name the licence menu reads it by. */
+        public final Object b;
+
         public LicenseResources(Object source, Object target) {
             this.source = source;
             this.target = target;
+            this.a_7 = source;
+            this.b = target;
         }
     }
 

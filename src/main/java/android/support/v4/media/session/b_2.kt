@@ -8,6 +8,7 @@ import android.os.Process
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.gson.Gson
 import com.segment.analytics.kotlin.core.Settings
+import androidx.compose.foundation.verticalScroll
 import okhttp3.Request
 
 /**
@@ -87,5 +88,19 @@ object b_2 {
         defaults: Int,
     ) {
         typography.TextStyles.labelText(text, modifier, color, overflow, maxLines, composer, changed, defaults)
+    }
+
+    /** [modifier] scrolling its content vertically, at the position [state] holds. */
+    @JvmStatic
+    fun C(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =
+        modifier.verticalScroll(state)
+
+    /** A scroll position starting at the top, remembered in [composer]. */
+    @JvmStatic
+    fun w(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState {
+        val body: @androidx.compose.runtime.Composable () -> androidx.compose.foundation.ScrollState =
+            { androidx.compose.foundation.rememberScrollState() }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (androidx.compose.runtime.Composer, Int) -> androidx.compose.foundation.ScrollState).invoke(composer, 1)
     }
 }

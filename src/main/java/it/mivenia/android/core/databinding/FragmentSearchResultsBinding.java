@@ -21,6 +21,8 @@ import it.mivenia.android.core.R;
 public final class FragmentSearchResultsBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final AppBarLayout appbarLayout;
+    /** Same view as {@link #appbarLayout}, under the name the layout listeners read. */
+    public final AppBarLayout appBar;
     public final MaterialButton filterButton;
     public final HorizontalChipFiltersView chipFilters;
     public final FragmentContainerView fragmentContainer;
@@ -42,6 +44,7 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
     public FragmentSearchResultsBinding(CoordinatorLayout rootView, AppBarLayout appbarLayout, MaterialButton filterButton, HorizontalChipFiltersView chipFilters, FragmentContainerView fragmentContainer, FrameLayout polymorphicView, AdDetailFormBinding polymorphicForm, ExtendedScrollFloatingActionButton filterButtonSecondary, PolymorphicBinding bottomSheet, ExtendedScrollFloatingActionButton menuItemDetail, View sortingDescendantFocusability) {
         this.rootView = rootView;
         this.appbarLayout = appbarLayout;
+        this.appBar = appbarLayout;
         this.filterButton = filterButton;
         this.chipFilters = chipFilters;
         this.fragmentContainer = fragmentContainer;

@@ -113,6 +113,9 @@ class AdDetail(
 
     fun creationDate(): Date? = creationDate
 
+    /** The ad's date: when it was first stored. */
+    val date: Date? get() = creationDate
+
     fun uuid(): String? = uuid
 
     /**

@@ -161,5 +161,13 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
          */
         @JvmStatic
         fun createAlternativeIntent(ctx: Context): Intent = FACTORY.createSupportIntent(ctx)
+
+        /** The legal terms page, as the contact form's terms link opens it. */
+        @JvmStatic
+        fun createRouteIntent(ctx: Context): Intent = FACTORY.createCheckoutIntent(ctx)
+
+        /** The privacy page, as the feedback form's privacy link opens it. */
+        @JvmStatic
+        fun createPageIntent(ctx: Context): Intent = FACTORY.createSupportIntent(ctx)
     }
 }

@@ -92,8 +92,8 @@ class SendFeedbackFragment(
         viewModelDelegate = ViewModelLazy(
             SendFeedbackViewModel::class,
             HomeViewModelProvider(owner, 7),
-            DispatchLambda(20, this, owner),
-            DispatchLambda(19, extrasSource, owner),
+            DispatchLambda(20, this, owner) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+            DispatchLambda(19, extrasSource, owner) as () -> androidx.lifecycle.viewmodel.CreationExtras,
         )
         // registerForActivityResult must be called before the fragment is created, so it sits in
         // init rather than in a lifecycle callback.
@@ -181,7 +181,7 @@ class SendFeedbackFragment(
                 feedbackTypeGroup.check(generateViewId)
             }
         }
-        feedbackTypeGroup.setOnRadioTextCheckedChangeListener(
+        feedbackTypeGroup.onRadioTextCheckedChangeListener = (
             FormFieldCallback(1, viewModel, SendFeedbackViewModel::class.java, "updateFeedback", "updateFeedback(Lit/mivenia/android/feedback/presentation/model/FeedbackTextData;)V", 0, 7)
         )
 

@@ -105,6 +105,34 @@ object T1_2 {
     fun m(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
         DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
 
+    /**
+     * Labels a privacy consent check box with the privacy policy's name. When [fragment] can open
+     * the legal pages, the name is a link to the policy; the check box's link movement method takes
+     * the taps on it, so they do not toggle the box. The checked state is left as it is.
+     */
+    @JvmStatic
+    fun u(checkBox: it.mivenia.android.widget.ImmoCheckBox, fragment: Fragment) {
+        val label = fragment.getString(it.mivenia.android.R.string.privacy_label)
+        val host = fragment as? legal.ComponentHost
+        if (host == null) {
+            checkBox.text = label
+            return
+        }
+        val text = android.text.SpannableString(label)
+        text.setSpan(
+            object : android.text.style.ClickableSpan() {
+                override fun onClick(widget: android.view.View) {
+                    host.openPrivacyPolicy()
+                }
+            },
+            0,
+            label.length,
+            android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        checkBox.text = text
+        checkBox.movementMethod = movement.SpanMovementMethod
+    }
+
     @JvmStatic
     fun y(latLng: LatLng): com.google.android.gms.maps.model.LatLng =
         com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude)

@@ -27,9 +27,9 @@ class AdsListActivity : BaseBindingActivity<ArgumentBundle>(),
 
     val viewModel: AdSavedEntryViewModel by a0_2(
         AdSavedEntryViewModel::class,
-        ActivityProviderLambda(this, 0),
+        ActivityProviderLambda(this, 0) as () -> androidx.lifecycle.ViewModelStore,
         ViewModelFactoryProvider(19, this, SwitchFunction(this, 2)),
-        ActivityProviderLambda(this, 1)
+        ActivityProviderLambda(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
     override fun init(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class AdsListActivity : BaseBindingActivity<ArgumentBundle>(),
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The observer is added after super.onCreate, so the lifecycle already exists.
-        lifecycle.a(ActivityBinderObserver(this, 0))
+        lifecycle.addObserver(ActivityBinderObserver(this, 0))
         // The launch is tied to this activity's lifecycle scope, so it stops when the activity is
         // destroyed.
         CoroutineLauncher.launch(T_2.i(this), null, null, ActivityCreatedLauncher(this, null), 3)

@@ -93,6 +93,10 @@ class Search(
 
     @Transient var alertType: String? = null
 
+    /** Same as [_id]: the search's row id, null until the search is stored. */
+    val id: Long?
+        get() = _id
+
     /** The remote id without its prefix, as the server's notification calls take it. */
     fun getRemoteId(): String = searchId
 

@@ -230,7 +230,7 @@ class AdMapSectionView @JvmOverloads constructor(
      */
     fun moveCameraToFit(viewportWidth: Int, viewportHeight: Int) {
         val ad = presenter.ad ?: return
-        val section = presenter.view
+        val section = presenter.mapView
         var update: CameraMove? = null
         // With sub ads, the camera fits the bounds of every sub ad with a position; sub ads
         // without coordinates are skipped, and if none has one the camera is not moved.
@@ -325,7 +325,7 @@ class AdMapSectionView @JvmOverloads constructor(
 
         presenter.ad?.let {
             val hasAddress = BundleUtils.hasText(it.address)
-            presenter.view.setAddressOverlayVisible(hasAddress)
+            presenter.mapView.setAddressOverlayVisible(hasAddress)
         }
     }
 
@@ -392,7 +392,7 @@ class AdMapSectionView @JvmOverloads constructor(
 
         binding.cardView.apply {
             radius = if (isExpanded) 0f else cardCornerRadius.toFloat()
-            elevation = if (isExpanded) 0f else DimensUtils.dpToPx(3, context)
+            elevation = if (isExpanded) 0f else DimensUtils.dpToPx(3, context).toFloat()
         }
     }
 
@@ -474,7 +474,7 @@ class AdMapSectionView @JvmOverloads constructor(
         // it to that sub ad; the event is always consumed.
         if (isExpanded) {
             if (map != null) {
-                val adapterPosition = marker.getTag()
+                val adapterPosition = marker.tag
                 if (adapterPosition is Int) {
                     showPlayServicesError(true)
 
@@ -510,7 +510,7 @@ class AdMapSectionView @JvmOverloads constructor(
             map.setMapType(0)
             map.setOnMapLoadedListener(this)
             map.setOnMarkerDragListener(this)
-            MapHelper.ensureMapIsUpdated(map, context, false)
+            MapHelper.applyMapStyle(map, context, false)
             this.map = map
             binding.firstButton.visibility = if (onMapClickListener != null) VISIBLE else GONE
 
@@ -530,7 +530,7 @@ class AdMapSectionView @JvmOverloads constructor(
             AppServiceLocator.getInstance()
             selectedMarkerIcon = MarkerIcon(MarkerIconFactory.create(context, 2131231207))
 
-            val section = presenter.view
+            val section = presenter.mapView
             val ad = presenter.ad
             if (ad != null && ad.hasSubAds()) {
                 presenter.ad?.extDetail?.ads?.let { ads ->
@@ -542,7 +542,7 @@ class AdMapSectionView @JvmOverloads constructor(
                         if (position != null) {
                             positions.add(position)
                             presenter.addMarker(subAd, position)?.let { marker ->
-                                marker.setTag(index)
+                                marker.tag = index
                                 markers.add(marker)
                             }
                         }

@@ -133,6 +133,17 @@ class Location : Parcelable {
     fun label(): String? = formattedName
 
     /**
+     * The names the locality map is drawn from: the zones of a ZONES location, the metro lines or
+     * stations of a METRO one; null for any other type.
+     */
+    val labels: List<String>?
+        get() = when (type) {
+            Type.ZONES -> zones
+            Type.METRO -> metro
+            else -> null
+        }
+
+    /**
      * The location as it goes into a Bundle or Intent: the location itself, since readers take the
      * "location_args" extra back as a [Location].
      */

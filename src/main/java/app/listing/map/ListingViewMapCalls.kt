@@ -1,0 +1,24 @@
+package app.listing.map
+
+import app.ui.binding.ListingMapBinding
+import app.ui.controls.ListingViewClickListener
+import app.ui.controls.SaveClickListener
+import it.mivenia.android.widget.ListingViewMap
+
+/*
+ * The ad card of the saved ads map, set up in the call forms its map screen uses.
+ */
+
+/** The card's views. */
+val ListingViewMap.viewBinding: ListingMapBinding
+    get() = binding
+
+/** [listener] gets the card when it is tapped. */
+fun ListingViewMap.setOnListingViewClickListener(listener: (ListingViewMap) -> Unit) {
+    onListingViewClickListener = ListingViewClickListener(listener)
+}
+
+/** [listener] gets the card when its save button is tapped. */
+fun ListingViewMap.setOnSaveClickListener(listener: (ListingViewMap) -> Unit) {
+    onSaveClickListener = SaveClickListener(listener)
+}

@@ -1,0 +1,4 @@
+package auth
+
+/** The sign-in screen's state once the provider gave an account. */
+object Authenticated

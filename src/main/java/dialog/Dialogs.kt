@@ -1,0 +1,6 @@
+package dialog
+
+/**
+ * The app's dialogs, built with [DialogBuilder] by the screens that show them.
+ */
+object Dialogs

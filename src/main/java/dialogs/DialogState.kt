@@ -1,0 +1,6 @@
+package dialogs
+
+/** Whether the host's dialog is showing. */
+data class DialogState(
+    val visible: Boolean,
+)

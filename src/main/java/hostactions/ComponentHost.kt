@@ -1,0 +1,13 @@
+package hostactions
+
+/**
+ * A screen whose form links to the site's legal pages and opens them in the web view when tapped.
+ */
+interface ComponentHost {
+
+    /** Opens the legal terms page. */
+    fun showWebViewFromRoute()
+
+    /** Opens the privacy page. */
+    fun showWebViewPage()
+}

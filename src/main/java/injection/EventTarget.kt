@@ -1,0 +1,6 @@
+package injection
+
+/**
+ * A component that events are addressed to; an [events.EventDispatcher] delivers them for it.
+ */
+interface EventTarget

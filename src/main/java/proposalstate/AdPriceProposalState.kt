@@ -1,0 +1,4 @@
+package proposalstate
+
+/** What the price proposal screen is opened with: [app.proposal.AdTelreTroState]. */
+typealias AdPriceProposalState = app.proposal.AdTelreTroState

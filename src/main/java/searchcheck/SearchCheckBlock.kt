@@ -1,0 +1,31 @@
+package searchcheck
+
+import app.core.FilterCheckRepositories
+import it.mivenia.android.search.data.entity.Search
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The check that [owner] runs off the main thread on [search]: whether its area is one the area
+ * checks support, that is a search on a city (a municipality id among its filters).
+ * [continuation] is the caller's, unused here.
+ */
+class SearchCheckBlock(
+    private val owner: FilterCheckRepositories,
+    private val search: Search,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Boolean>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Boolean>): Any? {
+        val check: suspend () -> Boolean = { isCitySearch(search) }
+        return check.startCoroutineUninterceptedOrReturn(completion)
+    }
+
+    private fun isCitySearch(search: Search): Boolean = search.filters?.get(CITY_KEY) != null
+
+    companion object {
+        /** The filter key of the municipality a search is on. */
+        const val CITY_KEY = "idComune"
+    }
+}

@@ -1,0 +1,6 @@
+package settings
+
+/** Runs the action a settings step stands for on the value it is handed, giving its result. */
+fun interface ActionDispatcher {
+    operator fun invoke(value: Any?): Any?
+}
