@@ -12,4 +12,7 @@ class RpcClient {
 
     /** The service's reply to [data]; fails with SERVICE_NOT_AVAILABLE as no service runs here. */
     fun send(data: Bundle?): Task<Any?> = Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
+
+    /** Fails the request waiting for a reply with [error]; false, as no request waits here. */
+    fun failPending(error: IOException): Boolean = false
 }

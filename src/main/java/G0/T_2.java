@@ -6,7 +6,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -24,7 +23,7 @@ public final class T_2 {
      * configuration, lifecycle...). The library's function is looked up by name because its owner
      * type cannot be named from here.
      */
-    public static void a(Object owner, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static void a(Object owner, Function2<? super Composer, ? super Integer, ?> content, Composer composer, int changed) {
         try {
             provideAndroidCompositionLocals().invoke(null, owner, content, composer, changed);
         } catch (IllegalAccessException e) {

@@ -83,6 +83,9 @@ class g_2(
 
 /** A failed request: the error code, its message and the internal error code (2 to 4). */
 data class i_2(val errorCode: Int, val errorMessage: String?, val internalErrorCode: Int) : Parcelable {
+    /** The same response with both codes first, as the typed creator of fido.ext passes them. */
+    constructor(errorCode: Int, internalErrorCode: Int, errorMessage: String?) : this(errorCode, errorMessage, internalErrorCode)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSafeObject {

@@ -13,6 +13,20 @@ import reactive.Subscription
  */
 
 object K_2 {
+    /**
+     * Sets whether the status bar of [activity]'s window draws dark icons, for a light
+     * background behind it ([lightStatusBar]), and the navigation bar likewise
+     * ([lightNavigationBar]).
+     */
+    @JvmStatic
+    fun m0(activity: android.app.Activity, lightStatusBar: Boolean, lightNavigationBar: Boolean) {
+        val window = activity.window
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).apply {
+            isAppearanceLightStatusBars = lightStatusBar
+            isAppearanceLightNavigationBars = lightNavigationBar
+        }
+    }
+
     /** modifier with a width dp wide border of color drawn along shape. */
     @JvmStatic
     fun o(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =

@@ -23,4 +23,12 @@ object v_2 {
     @JvmStatic
     fun b(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
         Constraints(minWidth, maxWidth, minHeight, maxHeight).value
+
+    /** A new empty list for the caller to fill. */
+    @JvmStatic
+    fun z(): MutableList<Any?> = ArrayList()
+
+    /** A flow that emits [value] once and completes. */
+    @JvmStatic
+    fun r(value: Any?): kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.flowOf(value)
 }

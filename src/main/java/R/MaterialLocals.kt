@@ -45,7 +45,7 @@ object N1_2 {
 
     /** Composes content with value merged into the current text style. */
     @JvmStatic
-    fun a(value: TextStyle, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun a(value: TextStyle, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
         val merged = composer.consume(LocalTextStyle).merge(value)
         composer.startProvider(LocalTextStyle provides merged)
         content.invoke(composer, (changed shr 3) and 14)

@@ -52,6 +52,9 @@ class AdRepository(
     val configProvider: BatchSizer,
 ) : RemoteCallBridge {
 
+    /** The search result pages fetched so far, and their numbers. */
+    val store = SearchResultStore()
+
     /**
      * Local changes are forced unless the config flag is set, no sync is running and [syncFlag] is empty.
      */

@@ -23,6 +23,11 @@ interface C0 : StateFlow<Any?> {
         value = new
         return true
     }
+
+    /** Replaces the value with [new], whatever it holds. */
+    fun l(new: Any?) {
+        value = new
+    }
 }
 
 /**

@@ -15,4 +15,6 @@ interface ChatEntry : ChatItem {
     val owner: MessageOwner
     val direction: Direction
     val extra: MessageExtra
+    /** Same as [extra], the display flags (avatar, status, time) of this entry. */
+    val flags: MessageExtra get() = extra
 }

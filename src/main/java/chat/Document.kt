@@ -16,4 +16,7 @@ data class DocumentMessage(
     override val direction: Direction,
     override val extra: MessageExtra,
     val attachment: AttachmentData,
-) : AttachmentMessage
+) : AttachmentMessage {
+    /** The document's file name, the text its bubble shows. */
+    val text: String get() = attachment.fileName
+}

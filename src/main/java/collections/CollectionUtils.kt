@@ -30,4 +30,8 @@ object CollectionUtils {
      */
     @JvmStatic
     fun <T> listOf(items: Array<out T>): List<T> = items.asList()
+
+    /** The elements of [items] in a list, in their order. */
+    @JvmStatic
+    fun <T> collect(items: Sequence<T>): List<T> = items.toList()
 }

@@ -18,6 +18,11 @@ object ContextUtils {
         context.startActivity(intent)
     }
 
+    /** A pooled Room query of [sql] with room for [argumentCount] bound arguments; release it after use. */
+    @JvmStatic
+    fun acquireQuery(argumentCount: Int, sql: String): androidx.room.RoomSQLiteQuery =
+        androidx.room.RoomSQLiteQuery.acquire(sql, argumentCount)
+
     /** True for builds marked debuggable in the manifest. */
     @JvmStatic
     fun isDebugBuild(context: Context): Boolean = ContextExtensions.isDebugBuild(context)

@@ -32,6 +32,25 @@ class ContactArguments(
     @JvmField val scheduledDate: Date? = null,
 ) : Parcelable, ContactItem {
 
+    /** The arguments of contacting an agency or court branch, from the listing's [listingEntryPoint]. */
+    constructor(
+        agencyId: String?,
+        branchId: String?,
+        branchName: String?,
+        advertiserName: String?,
+        isProfessional: Boolean,
+        phones: List<Parcelable?>,
+        listingEntryPoint: EntryPoint?,
+    ) : this(
+        agencyId = agencyId,
+        advertiserName = advertiserName,
+        branchId = branchId,
+        branchName = branchName,
+        isProfessional = isProfessional,
+        phones = phones,
+        entryPoint = listingEntryPoint,
+    )
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -44,4 +44,10 @@ data class ContactFormModel(
     val reductionPercentage: Double?,
     val isAdSaved: Boolean,
     val contactReason: ContactReason?,
-)
+) {
+    /** The form of a call lead: the agency or the ad called, and the number dialed. */
+    constructor(agencyId: String?, adRemoteId: String?, rty: String?, phone: String) : this(
+        null, adRemoteId?.toLongOrNull(), rty, null, null, agencyId?.toLongOrNull(), "", phone, "", "", false,
+        null, null, null, null, null, false, null,
+    )
+}

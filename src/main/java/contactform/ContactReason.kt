@@ -14,6 +14,12 @@ enum class ContactReason(private val label: Int, private val defaultMessage: Int
     REQUEST_AVAILABILITY(R.string.contact_reason_request_availability, R.string.contact_reason_request_availability_message),
     LAST_MESSAGE(R.string.contact_reason_last_message, R.string.contact_reason_last_message_message),
     OTHER(R.string.contact_reason_other, R.string.contact_reason_other_message),
+
+    // The kinds of lead the contact presenter sends, which the form does not offer as reasons.
+    AD(0, 0),
+    AGENCY(0, 0),
+    VISIT_REQUEST(0, 0),
+    PRICE_PROPOSAL(0, 0),
     ;
 
     /** The string resource of the reason's label. */

@@ -5,4 +5,7 @@ package contactform
  */
 data class Lead(
     val contactId: String,
-)
+) {
+    /** The id of the contact, as [contactId]. */
+    val id: String get() = contactId
+}

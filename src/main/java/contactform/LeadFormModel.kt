@@ -1,5 +1,6 @@
 package contactform
 
+import analytics.events.FilterKey
 import app.analytics2.EntryPoint
 import visit.VisitKind
 
@@ -20,10 +21,14 @@ data class LeadFormModel(
     val agencyId: String? = null,
     val referenceId: String? = null,
     val visitKind: VisitKind? = null,
-    val visitDays: List<String> = emptyList(),
-    val visitTimes: List<String> = emptyList(),
+    val visitDays: List<Pair<FilterKey, Int>> = emptyList(),
+    val visitTimes: List<FilterKey> = emptyList(),
     val telreTro: Long? = null,
     val priceDelta: Double? = null,
     val entryPoint: EntryPoint? = null,
     val isDirectContact: Boolean = false,
+    /** Whether the message is still the default one of the reason. */
+    val optionChecked: Boolean = false,
+    /** The reason the form was opened with. */
+    val formSource: ContactReason? = contactReason,
 )

@@ -18,4 +18,7 @@ interface ContactDao : QueryOwner {
 
     /** The contacts of the user [userId], newest first, emitted again whenever the table changes. */
     fun getContacts(userId: Long): Flow<List<ContactEntity>>
+
+    /** Stores [contact] in the history, as [insertContact] does; its row id. */
+    suspend fun insert(contact: ContactEntity): Long = insertContact(contact)
 }

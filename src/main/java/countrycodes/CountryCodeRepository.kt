@@ -1,5 +1,7 @@
 package countrycodes
 
+import app.config.AppConfig
+import app.delegate.BatchSizer
 import app.usecase.Result2
 import it.mivenia.android.countrycodes.domain.model.CountryCode
 
@@ -8,11 +10,18 @@ import it.mivenia.android.countrycodes.domain.model.CountryCode
  */
 class CountryCodeRepository(private val diskDataSource: CountryCodesDiskDataSourceImpl) {
 
+    /** The same codes, as the registration screen's factory builds it; the list is read on [diskDataSource]'s own dispatcher. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(diskDataSource: CountryCodesDiskDataSourceImpl, dispatchers: BatchSizer, config: AppConfig) : this(diskDataSource)
+
     /** Every country code, named in the current language. */
     suspend fun all(): Result2<List<CountryCode>> = diskDataSource.loadCountryCodes()
 
     /** Every country code; same as [all]. */
     suspend fun getCountryCodes(): Result2<List<CountryCode>> = all()
+
+    /** Every country code, for a picker's items; same as [all]. */
+    suspend fun loadItems(): Result2<List<CountryCode>> = all()
 
     /** Every country code, as read from the bundled list; same as [all]. */
     suspend fun loadCountryCodes(): Result2<List<CountryCode>> = all()

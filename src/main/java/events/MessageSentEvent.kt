@@ -5,7 +5,7 @@ import app.label.AnalyticsLoggable
 
 /**
  * A text message was sent in the thread [threadId] (about the ad [adId]), with [unreadCount]
- * messages unread; [sendQueue] holds the events still waiting to be sent.
+ * messages unread; [sendQueue] is the entry point the thread was opened from.
  */
 data class MessageSentEvent(
     val sendQueue: SendQueue,

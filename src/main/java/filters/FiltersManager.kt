@@ -11,6 +11,15 @@ interface FiltersManager : Closeable {
     /** Loads the filters of [search]. */
     fun applySearch(search: Search)
 
+    /** Same as [applySearch]. */
+    fun setSearch(search: Search) = applySearch(search)
+
+    /**
+     * The filter [key] of the loaded search's category, with its view type and values, or null when
+     * the category has no such filter.
+     */
+    fun findFilter(key: String): app.settings.AdUseCase?
+
     /** The category the loaded search looks in, null when it sets none. */
     fun getCategory(): String?
 

@@ -4,4 +4,7 @@ package filters
 interface FiltersManagerFactory {
 
     fun create(): FiltersManager
+
+    /** Same as [create]: a fresh manager, closed by the caller after use. */
+    fun open(): FiltersManager = create()
 }

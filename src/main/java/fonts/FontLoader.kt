@@ -10,6 +10,15 @@ import androidx.core.content.res.ResourcesCompat
  */
 class FontLoader {
 
+    /** The typeface of [style], loaded once; null when its font cannot be loaded. */
+    var typeface: Typeface? = null
+        private set
+
+    /** Loads the typeface of [style]'s font resource. */
+    constructor(context: Context, style: styling.ActionResult) {
+        typeface = getFont(context, style.fontRes)
+    }
+
     companion object {
 
         /**

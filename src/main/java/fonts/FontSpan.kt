@@ -21,6 +21,10 @@ class FontSpan(
     constructor(context: Context, font: BoxSize, affectsMeasure: Boolean) :
         this(context, font.typeface, affectsMeasure)
 
+    /** The typeface [loader] loaded. */
+    constructor(context: Context, loader: FontLoader, affectsMeasure: Boolean) :
+        this(context, loader.typeface, affectsMeasure)
+
     override fun updateDrawState(paint: TextPaint) {
         apply(paint)
     }

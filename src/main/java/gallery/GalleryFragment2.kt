@@ -34,6 +34,11 @@ class GalleryFragment2 : Fragment(2131624251) {
     )
 
     private var activity: MediaActivity? = null
+    /** The hosting media screen, or null while the fragment is not attached to one. */
+    internal val mediaActivity: MediaActivity? get() = activity ?: getActivity() as? MediaActivity
+    /** The grid's scroll listener; it holds the label a tab click is scrolling to. */
+    @Suppress("UNCHECKED_CAST")
+    internal val spanLookup: Lazy<GalleryScrollListener> = lazy(TabCallbacks(this, 2) as () -> GalleryScrollListener)
 
     private val gridSpacing by BundleUtils.lazyDimension(this, 2131165545)
     private val gridPadding by BundleUtils.lazyDimension(this, 2131165541)

@@ -3,7 +3,7 @@ package gallery;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import adinfo.AdInfo;
+import ad.detail2.AdInfo;
 import sensor.BundleUtils;
 import gallerydata.CredentialData;
 import kotlin.Pair;

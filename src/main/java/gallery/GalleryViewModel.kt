@@ -31,6 +31,17 @@ internal class GalleryViewModel(
 
     internal val analytics = AnalyticsManager
 
+    /** Whether the gallery shows every image or those of the tag picked. */
+    val mode = MutableStateFlow(app.gallery.GalleryMode.DEFAULT)
+
+    /** The ad shown, as the analytics events name it. */
+    val adReference: AdInfo? get() = adInfo
+
+    /** Scrolls the thumbnails to the tab picked. */
+    val selectionHandler = SelectionHandler { tab -> scrollChannel.trySend(tab) }
+
+    fun interface SelectionHandler { fun onSelected(tab: CountedItem) }
+
     companion object {
         /**
          * Position 0 gives 1, 1 gives 1, 2 gives 2, then the pattern repeats every three

@@ -44,7 +44,7 @@ internal class ValueCollector(
                         )
                         ft.add(
                             R.id.fragment_container,
-                            GalleryFragment.newInstance(args, activity.adInfo.value),
+                            GalleryFragment.newInstance(args, activity.adInfo),
                             null
                         )
                         // Added on the back stack so Back removes the gallery and shows the
@@ -77,7 +77,7 @@ internal class ValueCollector(
                 val parentTab = fragment.parentFragment as? TabHostParent
                 if (parentTab != null) {
                     (parentTab as MediaFragmentView).binding.tabLayout.let { tabBar ->
-                        tabBar.removeOnTabSelectedListener(fragment.scrollListener.value)
+                        tabBar.removeOnTabSelectedListener(fragment.scrollListener)
                         tabBar.removeAllTabs()
                         tabs.forEach { tab ->
                             val tabText = when (tab) {
@@ -96,7 +96,7 @@ internal class ValueCollector(
                             // Only the first tab added is selected.
                             tabBar.addTab(newTab, tabBar.tabCount == 0)
                         }
-                        tabBar.addOnTabSelectedListener(fragment.scrollListener.value)
+                        tabBar.addOnTabSelectedListener(fragment.scrollListener)
                     }
                 }
                 (fragment.parentFragment as? TabHostParent)?.let { parent ->
@@ -109,7 +109,7 @@ internal class ValueCollector(
                 // The full list is replaced and the whole adapter refreshed, since no item diff is
                 // computed.
                 val images = value as List<GalleryImage>
-                fragment.adapter.value.run {
+                fragment.adapter.run {
                     items = images
                     notifyDataSetChanged()
                 }

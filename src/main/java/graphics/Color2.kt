@@ -1,3 +1,5 @@
+@file:JvmName("Color2")
+
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -7,3 +9,7 @@ typealias Color2 = Color
 
 /** The color of the packed color value [color]. */
 fun Color2(color: Long): Color = Color(color.toULong())
+
+/** The packed value of the unspecified color, for slots left for the theme to fill. */
+@JvmField
+val unspecified: Long = Color.Unspecified.value.toLong()

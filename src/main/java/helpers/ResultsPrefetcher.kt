@@ -3,4 +3,4 @@ package helpers
 /**
  * Loads ahead the data of the search results, so the next page shows without waiting.
  */
-class ResultsPrefetcher
+open class ResultsPrefetcher

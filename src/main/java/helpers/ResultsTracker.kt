@@ -11,7 +11,7 @@ import trackingmapping.toTrackedAd
  * Tracks the search results screen: the search shown ([searchTracker]), the screen showing it
  * ([screenTracker]), the ads viewed and the ads clicked.
  */
-class ResultsTracker(
+open class ResultsTracker(
     val searchTracker: SearchTracker,
     val screenTracker: ScreenTracker,
 ) {

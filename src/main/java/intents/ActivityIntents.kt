@@ -37,4 +37,12 @@ object ActivityIntents {
             }
         }
     }
+
+    /** The result of a finished [task]: its value, or its failure thrown (cancellation as such). */
+    @JvmStatic
+    fun <T> getResult(task: com.google.android.gms.tasks.Task<T>): T {
+        if (task.isSuccessful) return task.result
+        if (task.isCanceled) throw java.util.concurrent.CancellationException("Task is already canceled")
+        throw java.util.concurrent.ExecutionException(task.exception)
+    }
 }

@@ -1,11 +1,15 @@
 package k
 
+import android.content.Context
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.delegate.BatchSizer
+import app.formatting.ResourceFormatter
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps the view model creation extras of an activity across configuration changes: the activity
@@ -54,6 +58,25 @@ class ActivityViewModelHolder {
         // Cancellation is rethrown so it is not reported as a failed count.
         if (t is CancellationException) throw t
         ErrorState(t)
+    }
+
+    /**
+     * Stores the choice [value] under [key] (such as a consent given on a form) in the app's
+     * default preferences, reached through the formatter this holder was built around, off the
+     * main thread; a failure to write is returned as an error result.
+     */
+    suspend fun executeWithRetry(key: String, value: Boolean): Result2<Unit> = withContext(Dispatchers.IO) {
+        try {
+            val context = (target as ResourceFormatter).strings.context
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean(key, value)
+                .apply()
+            Success(Unit)
+        } catch (t: Throwable) {
+            if (t is CancellationException) throw t
+            ErrorState(t)
+        }
     }
 
     /** A source that counts a user's saved searches with immediate alerts. */

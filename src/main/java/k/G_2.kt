@@ -18,6 +18,11 @@ class G_2(@JvmField val b: WindowCallbackHolder) {
     class OverflowToolbar(@JvmField val toolbar: androidx.appcompat.widget.Toolbar) {
         /** True while the overflow menu is showing. */
         fun o(): Boolean = toolbar.isOverflowMenuShowing
+
+        /** The toolbar's menu view (appcompat's ActionMenuView), null before it has a menu. */
+        val a_7: androidx.appcompat.widget.ActionMenuView?
+            get() = (0 until toolbar.childCount).map(toolbar::getChildAt)
+                .firstOrNull { it is androidx.appcompat.widget.ActionMenuView } as androidx.appcompat.widget.ActionMenuView?
     }
 
     /**

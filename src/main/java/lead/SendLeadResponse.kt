@@ -16,4 +16,8 @@ data class SendLeadResponse(
     @SerialName("productQty")
     val productQuantity: Int? = null,
     val productPrice: Float? = null
-)
+) {
+    /** The id of the contact the lead created, as [contactId]. */
+    val id: Long
+        get() = contactId
+}

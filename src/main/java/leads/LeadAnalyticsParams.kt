@@ -10,4 +10,10 @@ data class LeadAnalyticsParams(
     val adInfo: AdInfo?,
     val advertiserInfo: AdvertiserInfo,
     val deepLinkUrl: String?,
-)
+) {
+    /** The ad of the lead, as [adInfo]. */
+    val ad: AdInfo? get() = adInfo
+
+    /** The advertiser of the lead, as [advertiserInfo]. */
+    val advertiser: AdvertiserInfo get() = advertiserInfo
+}

@@ -8,4 +8,8 @@ object ServiceLocator {
 
     /** The country and language settings, kept with the application context. */
     fun settingsStore(context: Context): CountryHelper = CountryHelper(context.applicationContext)
+
+    /** The filters form's controller factory, kept with the application context. */
+    fun formControllerFactory(context: Context, geoManager: search2.FeatureSource?) =
+        filterform.FormControllerFactory(context.applicationContext, geoManager)
 }

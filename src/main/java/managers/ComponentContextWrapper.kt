@@ -23,7 +23,8 @@ open class ComponentContextWrapper private constructor(
 
     private var inflater: LayoutInflater? = null
 
-    constructor(base: Context, fragment: Fragment) : this(base, null, fragment)
+    /** [base] may be null only when the fragment is detached; the wrapper then fails at once, as Hilt's does. */
+    constructor(base: Context?, fragment: Fragment) : this(base!!, null, fragment)
 
     constructor(baseInflater: LayoutInflater, fragment: Fragment) : this(baseInflater.context, baseInflater, fragment)
 

@@ -8,6 +8,16 @@ interface MapPolygon {
     /** The outline, in drawing order. */
     val points: List<LatLng>
 
+    /** The outline, in drawing order; same as [points]. */
+    fun points(): List<LatLng> = points
+
+    /** The polygon as the map drew it; [remove] takes it off the map. */
+    val nativePolygon: MapPolygon
+        get() = this
+
+    /** Takes the polygon off the map. */
+    fun remove()
+
     /** The object the app attached to this polygon, if any. */
     val tag: Any?
 

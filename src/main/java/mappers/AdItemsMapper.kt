@@ -6,7 +6,7 @@ import it.mivenia.android.ad.domain.model.Ad
 /**
  * Maps the ads of a results page to the items of the results list.
  */
-class AdItemsMapper {
+open class AdItemsMapper {
 
     /** One list item for each of [ads], in the same order. */
     fun map(ads: List<Ad>): List<AdListItem> = ads.map { AdListItem(it) }

@@ -11,4 +11,8 @@ data class CameraPositionWrapper(val cameraPosition: CameraPosition) {
     val zoom: Float get() = cameraPosition.zoom
     val tilt: Float get() = cameraPosition.tilt
     val bearing: Float get() = cameraPosition.bearing
+
+    /** The point looked at, as the app's map coordinate. */
+    val position: it.mivenia.android.mobileservices.maps.model.LatLng
+        get() = it.mivenia.android.mobileservices.maps.model.LatLng(target.latitude, target.longitude)
 }

@@ -64,6 +64,16 @@ class GooglePolygonWrapper(
         }
     }
 
+    /** Takes the polygon off the map (call 1 of the remote polygon). */
+    override fun remove() {
+        try {
+            val c = delegate.remote as RemotePolygonStub
+            c.transact(c.obtainParcel(), 1)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
     override fun setVisible(visible: Boolean) {
         try {
             val c = delegate.remote as RemotePolygonStub

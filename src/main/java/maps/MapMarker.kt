@@ -39,6 +39,10 @@ class MapMarker(val delegate: MarkerHolder) {
         return this.delegate.hashCode()
     }
 
+    /** Same as [tag]: the model the marker was drawn from. */
+    val payload: Any?
+        get() = tag
+
     /**
      * A custom object that associated with this marker
      */
@@ -97,6 +101,18 @@ class MapMarker(val delegate: MarkerHolder) {
             // The flag is sent as an int: 1 for visible, 0 for hidden.
             b.writeInt((if (visible) 1 else 0))
             c.transact(b, 14)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    /** Sets the marker's title (call 5 of the remote marker). */
+    fun setTitle(title: String?) {
+        try {
+            val c = delegate.remote as RemoteMarkerStub
+            val b: Parcel = c.obtainParcel()
+            b.writeString(title)
+            c.transact(b, 5)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -7,6 +7,10 @@ import it.mivenia.android.mobileservices.maps.model.LatLng
 /** A polygon on a Google map, seen through the app's [mapmodel.MapPolygon]. */
 class MapPolygon(@JvmField val polygon: Polygon) : mapmodel.MapPolygon {
 
+    override fun remove() {
+        polygon.remove()
+    }
+
     /** The outline in drawing order, read from the map each time. */
     override val points: List<LatLng>
         get() = polygon.points.map { T1_2.z(it) }

@@ -3,4 +3,4 @@ package markers
 /**
  * Manages the markers of the search results map.
  */
-class MarkerManagerImpl
+open class MarkerManagerImpl

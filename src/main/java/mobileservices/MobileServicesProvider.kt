@@ -8,4 +8,12 @@ import platform.MobileServicesType
  */
 interface MobileServicesProvider {
     val type: MobileServicesType
+
+    /** Loads the map of [mapFragment] and hands it to [callback] once it is ready (on the main thread). */
+    fun loadMapAsync(
+        mapFragment: com.google.android.gms.maps.SupportMapFragment,
+        callback: com.google.android.gms.maps.OnMapReadyCallback,
+    ) {
+        mapFragment.getMapAsync(callback)
+    }
 }

@@ -4,7 +4,7 @@ package model
  * How the user chooses where to search: by area (typed or suggested), on the map, by drawing
  * (new or saved), around the user's position or by travel time.
  */
-sealed class SearchMode
+sealed class SearchMode : search4.SearchMode
 
 data object AreaMode : SearchMode()
 

@@ -3,4 +3,4 @@ package model
 /**
  * The secondary shortcut of the home screen, shown when the configuration enables it.
  */
-data object SecondaryShortcut
+data object SecondaryShortcut : search4.Shortcut2

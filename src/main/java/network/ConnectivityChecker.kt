@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Tells whether the device is online.
  */
-class ConnectivityChecker(val context: Context)
+open class ConnectivityChecker(val context: Context)

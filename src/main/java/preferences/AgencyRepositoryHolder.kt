@@ -1,6 +1,9 @@
 package preferences
 
+import android.content.Context
 import android.content.SharedPreferences
+import app.delegate.BatchSizer
+import app.formatting.ResourceFormatter
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
@@ -17,6 +20,12 @@ class AgencyRepositoryHolder(
     private val preferences: SharedPreferences,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
+
+    /** Reads the app's default preferences, through the context of [formatter]'s strings. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(formatter: ResourceFormatter, dispatchers: BatchSizer) : this(
+        formatter.strings.context.getSharedPreferences(formatter.strings.context.packageName + "_preferences", Context.MODE_PRIVATE),
+    )
 
     /**
      * The choice stored under [key], false when none was stored; a failure to read the

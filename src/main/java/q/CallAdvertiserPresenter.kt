@@ -110,6 +110,20 @@ class CallAdvertiserPresenter {
         agencyRepository = tracker
     }
 
+    /** The agency map's presenter: the screen's [callback], its tracker and its chat navigator. */
+    constructor(callback: Any?, analyticsTracker: Any?, legacyChatNavigator: Any?) {
+        trackingInfo = callback
+        agencyRepository = analyticsTracker
+        contactsRepository = legacyChatNavigator
+    }
+
+    /** Where the contact started, as [entryPoint]. */
+    var viewFlow: Any?
+        get() = entryPoint
+        set(value) {
+            entryPoint = value
+        }
+
     constructor(
         config: AppConfig,
         contactsRepository: ContactRepository,
@@ -291,7 +305,7 @@ class CallAdvertiserPresenter {
                 val date = Date()
                 val userId = user!!.userId!!
                 val repository = contactsRepository as ContactRepositoryImpl
-                repository.contactDao.insert(ContactEntity(adId, null, date, userId))
+                repository.contactDao.insert(ContactEntity(adId.toLong(), null, date, userId))
             }
         }
 

@@ -14,6 +14,9 @@ class AppRaterPreferences {
      */
     val context: Context
 
+    /** The same context, under the name the rater's launch-date writer reads. */
+    val appContext: Context get() = context
+
     /**
      * The flag argument is not used.
      */

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Gives view models the app's strings without holding a screen's context.
  */
-class ResourceProvider(private val context: Context) {
+class ResourceProvider(val context: Context) {
 
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
         context.getString(resId, *formatArgs)

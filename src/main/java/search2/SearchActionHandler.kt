@@ -35,6 +35,7 @@ import compose.AnimatedFloat
 import compose.ComposeUpdater
 import compose.Composer
 import compose.MutableStateHolder
+import compose.setFloat
 import coroutines.CoroutineJob
 import coroutines.CoroutineLauncher
 import coroutines.Job
@@ -52,6 +53,7 @@ import requests.ContextUtils
 import rows.RowsController
 import scopes.ScopedCoroutine
 import screens.ScreenComposables
+import screens.itemContent
 import sensor.BundleUtils
 import text.StringUtils2
 import util.Strings
@@ -110,11 +112,11 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
             val isEmail = signInMethod is EmailLoginMethod
             val fragment = target as LoginFragment
             // The analytics label depends only on whether the sign-in was by email.
-            fragment.viewModel().onEvent(ReadyEvent("User", "Login", if (!isEmail) "Social OnBoarding" else "Classic OnBoarding"))
+            fragment.viewModel.onEvent(ReadyEvent("User", "Login", if (!isEmail) "Social OnBoarding" else "Classic OnBoarding"))
             val mode = if (subscription) AuthMode.SUBSCRIPTION else AuthMode.LOGIN
-            fragment.viewModel().onEvent(AuthEvent(mode, signInMethod))
+            fragment.viewModel.onEvent(AuthEvent(mode, signInMethod))
             // Loading is cleared only after both events have been sent.
-            fragment.viewModel().setLoading(false)
+            fragment.viewModel.setLoading(false)
             Unit
         }
         5 -> {
@@ -130,25 +132,25 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
             if (data.containsKey("availability_reqeust_key")) {
                 val string = data.getString("availability_reqeust_key")
                 if (string != null) {
-                    val viewModel = fragment.viewModel()
+                    val viewModel = fragment.viewModel
                     CoroutineLauncher.launch(androidx.lifecycle.T_2.k(viewModel), null, null, AdAvailabilityFinder(viewModel, string, null), 3)
                 }
             }
             if (data.containsKey("collection_reqeust_key")) {
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val string = data.getString("collection_reqeust_key")
                 // A present but null collection value clears the stored collection id instead of
                 // starting a lookup.
                 if (string == null) {
-                    viewModel.savedStateHandle.put(null, "key_collection_id")
+                    viewModel.savedStateHandle.set("key_collection_id", null)
                 } else {
                     CoroutineLauncher.launch(androidx.lifecycle.T_2.k(viewModel), null, null, SavedCollectionLookupLambda(viewModel, string, null), 3)
                 }
             }
             // Zero is View.VISIBLE, so the parent is told only while the ad view is showing.
-            if (data.containsKey("ads_list_bottom_sheet_state_key") && fragment.binding().adView.visibility == 0) {
+            if (data.containsKey("ads_list_bottom_sheet_state_key") && fragment.binding.adView.visibility == 0) {
                 val pairs = arrayOf(kotlin.Pair("map_ad_view_is_visible", true))
-                val PARAM_MAP_AD_BOTTOM_BAR_VISIBLE = BundleUtils.bundleOf(pairs)
+                val PARAM_MAP_AD_BOTTOM_BAR_VISIBLE = BundleUtils.bundleOf(*pairs)
                 val companion = fragment.parentFragmentManager
                 companion.g0(PARAM_MAP_AD_BOTTOM_BAR_VISIBLE, "ad_list_map_request_key")
             }
@@ -157,10 +159,10 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
         7 -> {
             val key = first as String
             val data = second as Bundle
-            val fragment = (target as MessagesFragment).childFragmentManager.D(R.id.composeScreenContainer)
+            val fragment = (target as MessagesFragment).childFragmentManager.findFragmentById(R.id.composeScreenContainer)
             if (fragment is ComposeFragment) {
                 val entryPoint = AppUtils.readParcelable(data, "key_args_entry_point", EntryPoint::class.java) as EntryPoint?
-                fragment.viewModel().entryPoint = entryPoint
+                fragment.viewModel.entryPoint = entryPoint
             }
             Unit
         }
@@ -207,7 +209,7 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
                     3 -> fragment.galleryLauncher.launch(ContextUtils.mediaRequest(DocumentPickType, DocumentPickFilter), null)
                 }
             } else {
-                fragment.openCamera(ImageCaptureConfig)
+                fragment.openCamera(ImageCaptureConfig.INSTANCE)
             }
             Unit
         }
@@ -222,7 +224,7 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
         14 -> {
             val index = first as Int
             if (second != null) {
-                val row = SettingsRow(second as Map<*, *>)
+                val row = SettingsRow(second as Map<String, Any?>)
                 (target as SearchActionHandler).invoke(index, row)
                 row
             } else {

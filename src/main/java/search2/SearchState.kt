@@ -720,6 +720,45 @@ class SearchState(
         }
     }
 
+    /**
+     * Adds the chips of [filter], whose value is stored under [key], to [chips]: a structured
+     * filter builds its own (its label), any other its title with the label of its selection,
+     * left out while nothing is selected. Chip keys take the "prp_" prefix.
+     */
+    fun appendChips(key: String, filter: WidgetDefinition, chips: app.core.MultiPurposeHelper) {
+        val wrapper = if (filter is ComplexFilter) {
+            filter.label(this, filter) as? SearchPropertiesWrapper ?: return
+        } else {
+            // A filter whose selection cannot be labelled has no chip.
+            if (runCatching { selectionLabel(key) }.getOrNull().isNullOrEmpty()) return
+            filter.defaultProperties(this)
+        }
+        wrapper.detail.filterIsInstance<app.search7.SearchProperty>()
+            .mapTo(chips.result.properties) { app.search7.SearchProperty("prp_" + it.key, it.title, it.value, it.summary) }
+        wrapper.list.filterIsInstance<app.search7.SearchProperty>()
+            .mapTo(chips.result.listProperties) { app.search7.SearchProperty("prp_" + it.key, it.title, it.value, it.summary) }
+    }
+
+    /**
+     * Adds to [chips] the chips of the leading filter and of every filter under the selected
+     * root, for the screen [context] names, as [collectSummaries] walks them.
+     */
+    fun collectAllChips(context: String, chips: app.core.MultiPurposeHelper) {
+        val environment = runtime as KotlinFiltersRuntimeEnvironment
+        val leading = environment.getDefaultFilter()
+        appendChips(leading.id, leading, chips)
+        val root = getFilterValue(environment.getRootFilter().id).toString()
+        for (model in filtersByRoot[root].orEmpty()) {
+            if (model.id != leading.id) appendChips(model.id, model, chips)
+        }
+    }
+
+    /** The stored form of a filter's value map, as [deserializeMap] reads it back. */
+    fun serialize(value: Map<String, String>): String = gson.gson.toJson(value)
+
+    /** The query of the current filters: the selected filters and their parameters, as [buildSearchParams] builds them. */
+    fun toQuery() = buildSearchParams() as SelectedFilters
+
     fun setDefaultValue(filterModel: WidgetDefinition, valueFilter: String) {
         setValue(valueFilter, filterModel.dbKey(this))
     }

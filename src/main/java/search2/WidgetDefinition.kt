@@ -83,6 +83,10 @@ abstract class WidgetDefinition(
     val key: String
         get() = id
 
+    /** The keys a structured filter stores the parts of its value under, by part ([attributes]). */
+    val values: Map<String, String>?
+        get() = attributes
+
     /**
      * The value the filter holds while nothing is chosen ("0" for the pickers), or null when it
      * has none.

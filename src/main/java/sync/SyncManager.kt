@@ -9,4 +9,8 @@ import services.PlayServicesClient
 class SyncManager(
     val servicesClient: PlayServicesClient,
     val contactRequestRepository: ContactRequestRepository,
-)
+) {
+    /** The WorkManager work tagged [tag], each time its list of states changes. */
+    fun observe(tag: String): kotlinx.coroutines.flow.Flow<List<androidx.work.WorkInfo>> =
+        androidx.work.WorkManager.getInstance(servicesClient.context).getWorkInfosByTagFlow(tag)
+}

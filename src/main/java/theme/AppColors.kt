@@ -80,6 +80,12 @@ class AppColors(
     fun background(): Long = packed(backgroundState)
     fun accent(): Long = packed(accentState)
 
+    /** The background colour, packed; the background role. */
+    fun backgroundColor(): Long = background()
+
+    /** The colour of secondary text, packed; the secondary text role. */
+    fun secondaryColor(): Long = textSecondary()
+
     /** The brand colour of highlighted text and progress indicators, packed; the accent role. */
     val primary: Long
         get() = accent()

@@ -31,6 +31,10 @@ data class ThemeColors(
     val imageBackground: Color = Color(0xFFEEEEEE),
     /** Background of an avatar without a picture. */
     val avatar: Color = Color(0xFF9E9E9E),
+    /** Background of the top app bar. */
+    val topBarBackground: Color = Color(0xFFFFFFFF),
+    /** Title and icons on the top app bar. */
+    val topBarContent: Color = text,
 )
 
 /**

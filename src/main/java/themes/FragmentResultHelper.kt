@@ -27,6 +27,7 @@ object FragmentResultHelper {
         outgoingBubble = Color(0xFF1F3A5F),
         imageBackground = Color(0xFF303030),
         avatar = Color(0xFF616161),
+        topBarBackground = Color(0xFF121212),
     )
 
     /**

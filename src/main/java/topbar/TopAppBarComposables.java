@@ -85,6 +85,11 @@ public abstract class TopAppBarComposables {
         }
     }
 
+    /** {@link #TopAppBar} for callers that hold the Compose runtime's composer. */
+    public static final void topAppBar(final ComposableLambda title, final Modifier modifier, final ComposableLambda navigationIcon, final ComposableLambda actions, long containerColor, long contentColor, float elevation, final ComposableLambda scrollBehavior, final ComposableLambda windowInsets, androidx.compose.runtime.Composer composer, final int changedFlags, final int defaultBits) {
+        TopAppBar(title, modifier, navigationIcon, actions, containerColor, contentColor, elevation, scrollBehavior, windowInsets, app.concurrency.ComposerAdapterKt.asRuntimeComposer(composer), changedFlags, defaultBits);
+    }
+
     /**
      * Bits in defaultBits mark arguments the caller left out: 4 navigation, 8 actions, 16
      * container color, 32 content color, 64 elevation, 128 scroll behavior, 256 insets.

@@ -7,12 +7,36 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.room.RoomSQLiteQuery
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+import styling.PriceStyle
 import java.io.InputStream
 
 /**
  * Context helpers: theme attributes, units, drawables and build facts.
  */
 object ContextUtils {
+
+    /**
+     * [first] and [second] joined by [separator], each part drawn in the typeface style of its
+     * [PriceStyle] (a regular currency prefix before a bold amount, or a bold primary part before a
+     * regular secondary one); the separator stays plain.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun buildStyledText(
+        context: Context,
+        first: CharSequence,
+        second: CharSequence,
+        firstStyle: PriceStyle,
+        secondStyle: PriceStyle,
+        separator: CharSequence
+    ): CharSequence = SpannableStringBuilder().apply {
+        append(first, StyleSpan(firstStyle.typefaceStyle), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        append(separator)
+        append(second, StyleSpan(secondStyle.typefaceStyle), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 
     @JvmStatic
     fun config(context: Context): Configuration = context.resources.configuration

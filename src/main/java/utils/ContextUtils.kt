@@ -57,8 +57,8 @@ object ContextUtils {
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     @JvmStatic
-    fun notificationManager(context: Context): NotificationManager =
-        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    fun notificationManager(context: Context): androidx.core.app.NotificationManagerCompat =
+        androidx.core.app.NotificationManagerCompat.from(context)
 
     /** Opens the URL in a browser; nothing happens when no app can open it. */
     @JvmStatic

@@ -43,6 +43,9 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
 
     lateinit var bottomSheetCallback: BottomSheetEventHandler
 
+    /** The search mode the zone selection was opened in ("search_mode_args"), or null when none was given. */
+    fun getSearchMode(): Int? = arguments?.takeIf { it.containsKey("search_mode_args") }?.getInt("search_mode_args")
+
     fun switchToListMode() {
         // Mode is stored in the saved state handle, so it survives process death and recreation.
         viewModel.savedStateHandle["SCREEN_MODE"] = ZoneViewModel.ScreenMode.LIST

@@ -93,6 +93,11 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
     var showTelreTro: Boolean = false
     var showMortgage: Boolean = false
 
+    /** Opens the mortgage page of the ad, [url], in the browser; a missing url opens nothing. */
+    fun showMortgage(url: String?) {
+        if (url != null) startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+    }
+
     /** A modal detail shows only the close action. */
     val isCloseOnly: Boolean
         get() = arguments?.getBoolean("ad_detail_is_modal") ?: false
@@ -219,6 +224,9 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
     fun openMortgage(url: String?) {
         startActivity(WebViewSlidingActivity.createIntent(requireContext(), url))
     }
+
+    /** Opens [url], a page of the ad's banners or mortgage offers, as [openMortgage] does. */
+    fun openUrl(url: String) = openMortgage(url)
 
     suspend fun delayedSectionRefresh() = DelayedSectionRefresh(this)
 

@@ -55,6 +55,7 @@ import it.mivenia.android.ad.detail.map.presentation.AdDetailMapActivity
 import it.mivenia.android.ad.detail.summary.presentation.AdDetailSummaryView
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.webview.presentation.WebViewSlidingActivity
+import it.mivenia.android.widget.f
 import kotlinx.coroutines.launch
 import app.concurrency.ActivityNavigator
 import logging.Logger

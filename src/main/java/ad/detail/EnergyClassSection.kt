@@ -10,6 +10,9 @@ data class EnergyClassSection(
     val energyClass: EnergyClass,
     val onShowMoreClick: AdDetailFunctionReference,
 ) : SectionState(AdSectionType.ENERGY_CLASS) {
+    /** The tap on the section's show-more action: the same callback as [onShowMoreClick]. */
+    val onClick: AdDetailFunctionReference get() = onShowMoreClick
+
     /**
      * Uses the EnergyClass label in place of the class name.
      */

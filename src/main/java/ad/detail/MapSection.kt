@@ -10,6 +10,9 @@ data class MapSection(
     val ad: Ad,
     val onMapClick: AdDetailFunctionReference,
 ) : SectionState(AdSectionType.MAP) {
+    /** The tap on the map: the same callback as [onMapClick]. */
+    val onClick: AdDetailFunctionReference get() = onMapClick
+
     /**
      * Uses the Map label in place of the class name.
      */

@@ -41,12 +41,20 @@ constructor(
 ) : PagedItem, ItemLabelSource, Parcelable {
     override fun getPosition(): Int? = position
 
+    /** The zero-based index of the ad in its results, [position]. */
+    val index: Int?
+        get() = position
+
     // HasIcon-style code is the rty value, and name is the remote id.
     override val code
         get() = rty
 
     override val name
         get() = idRemote
+
+    /** The realty type of the ad, [rty]. */
+    val realtyType: String
+        get() = rty
 
     /** The listing price the lead events report, [price]. */
     val listingPrice: Long?

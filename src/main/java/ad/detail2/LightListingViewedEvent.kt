@@ -11,4 +11,8 @@ interface LightListingViewedEvent : AnalyticsLoggable {
     val adInfo: AdInfo
     val advertiserInfo: AdvertiserInfo?
     val entryPoint: EntryPoint?
+
+    /** The ad seen, [adInfo]. */
+    val icon: AdInfo
+        get() = adInfo
 }

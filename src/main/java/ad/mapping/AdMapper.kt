@@ -47,6 +47,7 @@ import it.mivenia.android.ad.detail.summary.presentation.addYesNoInfo
 import it.mivenia.android.ad.detail.surface.data.model.Consistency
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.model.entity.AdDetail
+import it.mivenia.android.presentation.l
 import java.io.Serializable
 import java.util.Date
 import jsonmap.optString
@@ -865,7 +866,7 @@ object AdMapper {
         val location = adData.location
         val city = location.city.name
         val price = adData.price
-        val priceValue = price.value ?: 0L
+        val priceValue = price.raw ?: 0L
         val startPrice = price.startPrice
         // The start price gets the current currency symbol in front of the helper's "formatted"
         // value. The discount is wrapped as "(-15%)" for discount "15".

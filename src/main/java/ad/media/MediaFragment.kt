@@ -45,6 +45,8 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
     private val horizontalPadding by dimen(R.dimen.itemGap)
 
     private val selectedPosition = MutableStateFlow(0)
+    /** Number of label tabs the gallery grid last put in the tab bar. */
+    val tabCount = MutableStateFlow(0)
     internal val gutter: Lazy<Flow<Any?>> = lazy { DeferredAction(this, 8).invoke() as Flow<Any?> }
 
     private var activity: MediaActivity? = null

@@ -59,6 +59,9 @@ data class MarkerUiModel(
     /** Same as [isSelectable]: the marker stands for a single ad, whose card can be selected. */
     val isSingleAd: Boolean get() = isSelectable
 
+    /** The marker groups the ads of a geohash cell rather than standing for a single ad. */
+    val isGroup: Boolean get() = !isSelectable
+
     /** Same as [hasExactPosition], as the markers loaded for a search name it. */
     val isHighlighted: Boolean get() = hasExactPosition
 

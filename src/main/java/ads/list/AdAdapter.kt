@@ -129,6 +129,11 @@ class AdAdapter(
         submitList(items.filterIsInstance<AdUiModel>(), onCommitted)
     }
 
+    /** Appends [ads] (a next page) to the ads shown, as their summaries. */
+    fun addAds(ads: List<it.mivenia.android.ad.domain.model.Ad>) {
+        submitList(currentList + ads.map { app.summary.AdSummaryMapper.buildSummary(it, 0, null) })
+    }
+
     fun submitItems(items: List<Any?>) {
         submitList(items.filterIsInstance<AdUiModel>())
     }

@@ -59,6 +59,9 @@ class AdsListViewModel(
     var route: NavigationAction? = null
         private set
 
+    /** The ads the user ticked in the list, by id; a change replaces the whole map. */
+    val checkedStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+
     /**
      * The list shows as [PickerAlignment] and the map as [PickerSelectionState]; a new screen
      * starts on the list.
@@ -149,6 +152,24 @@ class AdsListViewModel(
      * The filter chips shown above the list.
      */
     val chipFilters = MutableStateFlow(ChipFiltersUiState())
+
+    /** A tap on filter chip [chipFilter]: the chip of the same id is checked or unchecked. */
+    fun onFilterChipClick(chipFilter: ui.filters.ChipFilter) {
+        val state = chipFilters.value
+        chipFilters.value = state.copy(
+            filters = state.filters.map {
+                if (it is ui.filters.ChipFilter && it.id == chipFilter.id) it.copy(isChecked = !it.isChecked) else it
+            }
+        )
+    }
+
+    /** The ad whose contact the user picked last in the list, or null before any. */
+    val loadedAd = MutableStateFlow<actions.AdActionArgs?>(null)
+
+    /** Keeps [selectedAd] as the ad picked last in the list. */
+    fun setLoadedAd(selectedAd: actions.AdActionArgs) {
+        loadedAd.value = selectedAd
+    }
 
     /**
      * The view mode as saved, list or map.

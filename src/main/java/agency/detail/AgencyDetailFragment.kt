@@ -49,6 +49,46 @@ class AgencyDetailFragment : HiltFragment(3) {
     val subAdDetailLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(navigation.AdDetailInputContract()) { }
 
+    /** Opens the picker of the agency's ad options; the picked option is not read back. */
+    val pickerLauncher: ActivityResultLauncher<result.IntentInput> =
+        registerForActivityResult(app.note.MultiResultContract(26)) { } as ActivityResultLauncher<result.IntentInput>
+
+    /** Opens the message form of a draft to the agency; the reply is not read. */
+    val messageFormLauncher: ActivityResultLauncher<ads.MessageFormInput> =
+        registerForActivityResult(MessageFormContract()) { }
+
+    /** The position in the list of the ad opened last; null before any was. */
+    var listingPosition: Int? = null
+
+    /** Opens the agency's ads in the ad detail. */
+    val adNavigator: ads.AdActionsHandler by lazy { ads.AdActionsHandler(requireContext()) }
+
+    /** Opens the agency's contact, chat and reviews screens. */
+    val contactNavigator = AgencyContactNavigator(this)
+
+    /** Closes the screen. */
+    val screenNavigator = AgencyScreenNavigator
+
+    /** Calls the agency; set up by the screen's injector. */
+    lateinit var callAdvertiserPresenter: q.CallAdvertiserPresenter
+
+    /** The hosting activity, when it follows the saved ads. */
+    val adActions: AgencyAdActions?
+        get() = activity as? AgencyAdActions
+
+    /** The adapter of the agency's ads; set when the list is set up. */
+    lateinit var adAdapter: ads.list.AdAdapter
+
+    /** Sends a [draft] that is complete; the form opens with it so the user confirms the sending. */
+    fun sendMessage(draft: agencyevents.MessageDraft) {
+        launcher.launchSafely(messageFormLauncher, ads.MessageFormInput(draft), requireActivity())
+    }
+
+    /** Shows the agency's details under its name: its address, in the toolbar's subtitle. */
+    fun bindDetails(agency: AgencyDetailUiModel) {
+        binding.toolbar.subtitle = agency.address
+    }
+
     /**
      * Loads the agency again and its ads from the first page, for the search already chosen; the
      * ads shown so far are dropped.

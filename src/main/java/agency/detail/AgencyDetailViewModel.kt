@@ -161,6 +161,14 @@ class AgencyDetailViewModel(
     /** True while the messaging thread with the agency is being opened. */
     val isContactLoading = MutableStateFlow(false)
 
+    /** Counts the changes of what the screen shows, the agency or its ads; the screen follows it. */
+    val contentChanges = MutableStateFlow(0)
+
+    /** The agency or its ads changed on screen. */
+    fun onContentChanged() {
+        contentChanges.value += 1
+    }
+
     /** The page the next search starts from. */
     @JvmField
     var pageIndex = 0

@@ -91,9 +91,9 @@ class DetailEventCollector(
                                 val isTelephonyAvailable = ctx != null && hasTelephony(ctx)
                                 // The ad is cleared so the call is tied to the advertiser alone,
                                 // not to an ad left from an earlier call.
-                                callAdvertiserPresenter.ad = null
-                                callAdvertiserPresenter.advertiser = advertiser
-                                callAdvertiserPresenter.call(phones.first(), isTelephonyAvailable)
+                                callAdvertiserPresenter.clientReport = null
+                                callAdvertiserPresenter.leadParams = advertiser
+                                callAdvertiserPresenter.onCallClicked(phones.first(), isTelephonyAvailable)
                             }
                             else -> activity?.let { a ->
                                 showPhoneChooser(
@@ -271,7 +271,7 @@ class DetailEventCollector(
                     // moment, nothing changes.
                     val index = (value as Number).toInt()
 
-                    (binding.adList.binding.recyclerView as RecyclerView).layoutManager?.apply {
+                    (binding.adList.binding.adsView as RecyclerView).layoutManager?.apply {
                         findViewByPosition(index)?.let { view ->
                             (view as AdCardView).apply {
                                 // Flips the card's current favourite state and passes true as the
@@ -285,7 +285,7 @@ class DetailEventCollector(
                 9 -> {
                     val index = (value as Number).toInt()
 
-                    (binding.adList.binding.recyclerView as RecyclerView).layoutManager?.apply {
+                    (binding.adList.binding.adsView as RecyclerView).layoutManager?.apply {
                         findViewByPosition(index)?.let { view ->
                             (view as AdCardView).apply {
                                 // Flips the card's current hidden state, but only on a card that

@@ -62,6 +62,15 @@ class AgencyMapFragment : HiltFragment(0),
 
   private val binding by viewBinding(AgencyMapLayoutBinding::bind)
 
+  /** The views of the screen, as the collectors of its states reach them. */
+  internal val composableIdentifier get() = binding
+
+  /** Returns the contacted ad to the screen that opened the map; null before onCreate. */
+  internal val contactActionsPresenter get() = navigator
+
+  /** Calls the agency; set in onCreate. */
+  internal val callAdvertiserPresenter get() = requireNotNull(mapPresenter)
+
   val viewModel: ListingViewModel by viewModels(
     extrasProducer = { defaultViewModelCreationExtras },
   )

@@ -96,7 +96,7 @@ class RepeatOnStartedJob(private val fragment: AgencyMapFragment) {
                                                 // A coordinate of -1 is passed straight to the
                                                 // bubble layout; the drawn arrow position depends on
                                                 // how that layout treats it.
-                                                bubbleView.bubbleLayout.setArrowCoordinate(-1)
+                                                bubbleView.bubbleLayout.arrowCoordinate = -1
                                                 bubbleView.imageView.setImageDrawable(result)
                                                 val holder = MapMarkerData()
                                                 val bitmap = bubbleView.root.toBitmapV3(

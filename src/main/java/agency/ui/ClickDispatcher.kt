@@ -83,13 +83,13 @@ class ClickDispatcher(val receiver: Any, val actionId: Int) : View.OnClickListen
      val activity = fragment.requireActivity()
      val callback = ConsentResultCallback(fragment, 2)
      val manager = consentManager as DidomiConsentManager
-     val listener = DidomiAction(manager, callback)
+     val listener = DidomiReadyListener(manager, callback)
      val didomi = manager.didomi
      // The event listener is added before onError and onReady are registered, so it is already in
      // place when either fires.
      didomi.addEventListener(listener)
      didomi.onError(ErrorCallback(manager, listener, callback, 7))
-     didomi.onReady(DidomiReadyListener(manager, activity, 1))
+     didomi.onReady(DidomiAction(manager, activity, 1))
     }
    }
    3 -> (receiver as BackgroundWork).cancel()
@@ -139,7 +139,7 @@ class ClickDispatcher(val receiver: Any, val actionId: Int) : View.OnClickListen
    16 -> ((receiver as SwitchRowView).binding.switchView as SwitchMaterial).toggle()
    17 -> receiver as AgencyDetailRepository
    18 -> {
-    val layout = receiver as ExpandableTableLayout
+    val layout = receiver as ExpandableTableLayout<*>
     // An index of -1 collapses every row. requestLayout remeasures the layout and invalidate
     // redraws it.
     layout.expandedIndex = -1
@@ -155,7 +155,7 @@ class ClickDispatcher(val receiver: Any, val actionId: Int) : View.OnClickListen
     // listener is called directly.
     if (!searchView.keepOpen) {
      val action = DeferredAction(3, searchView, v)
-     searchView.createAnimation(0, 0, 0, 250L).setAnimationListener(SearchAnimationListener(searchView, action))
+     searchView.animateMargins(0, 0, 0, 250L).setAnimationListener(SearchAnimationListener(searchView, action))
     } else {
      searchView.onCloseClickListener?.onClick(v)
     }
@@ -188,7 +188,7 @@ class ClickDispatcher(val receiver: Any, val actionId: Int) : View.OnClickListen
    }
    25 -> (receiver as ContactSheet).close()
    26 -> (receiver as AdsListActivity).finish()
-   27 -> (receiver as CardLayout).onCardClick?.invoke()
+   27 -> (receiver as CardLayout<*, *>).onCardClick?.invoke()
    28 -> (receiver as IconSwitchRow).toggle()
    else -> {
     val fragment = receiver as SearchesListFragment

@@ -9,6 +9,7 @@ import ad.detail2.LightMapListingViewedEvent
 import ad.detail2.ListingViewedEvent
 import ad.detail2.ListingViewedNewConstructionEvent
 import ad.detail2.MapPinSelected
+import ad.detail2.NavigationRequest
 import ad.detail2.NoteSavedEvent
 import ad.detail2.SearchRestoredAdEvent
 import ad.detail2.SearchSavedAdEvent
@@ -33,6 +34,7 @@ import app.search4.SearchState
 import app.util5.Strings
 import app.utils.ContextUtils
 import analytics.event.DeeplinkEvent
+import analytics.events.ContactEventType
 import analytics.events.FilterKey
 import analytics.events.TrackingEvent
 import analytics.events.VisitRequestCompletedEvent
@@ -91,8 +93,8 @@ class AdjustTracker(
                 // This when is exhaustive over OpeningMode, so a new mode will not compile until
                 // it is mapped here.
                 val method = when (event.openingMode) {
-                    ListingViewedEvent.OpeningMode.Select -> "Select"
-                    ListingViewedEvent.OpeningMode.Swipe -> "Swipe"
+                    NavigationRequest.Select -> "Select"
+                    NavigationRequest.Swipe -> "Swipe"
                 }
                 val adInfo = event.adInfo
                 // Index Number is sent one-based: index 0 is reported as 1. A null index leaves
@@ -179,8 +181,8 @@ class AdjustTracker(
             is DetailBookingClickedEvent -> {
                 eventName = "booking"
                 val method = when (event.openingMode) {
-                    DetailBookingClickedEvent.OpeningMode.Select -> "Select"
-                    DetailBookingClickedEvent.OpeningMode.Swipe -> "Swipe"
+                    NavigationRequest.Select -> "Select"
+                    NavigationRequest.Swipe -> "Swipe"
                 }
                 val adInfo = event.adInfo
                 params = AppStateHolder.buildLinkedMap(
@@ -255,20 +257,20 @@ class AdjustTracker(
                 // Exhaustive over Method, so a new method must be given an event name and a
                 // contact prefix below.
                 eventName = when (event.method) {
-                    TrackingEvent.Method.Phone -> "contact_phone"
-                    TrackingEvent.Method.Email -> "contact_visit"
-                    TrackingEvent.Method.Cta -> "contact_email"
-                    TrackingEvent.Method.Offer -> "contact_offer"
+                    ContactEventType.CALL -> "contact_phone"
+                    ContactEventType.VISIT -> "contact_visit"
+                    ContactEventType.MAIL -> "contact_email"
+                    ContactEventType.PRICE_PROPOSAL -> "contact_offer"
                 }
                 // A null or empty label sends no contact_id. Otherwise the label gets a prefix:
                 // Phone with label "42" gives "c_42", and every other method gives "e_42".
                 val contactId =
                     if (event.label.isNullOrEmpty()) null else (
                             when (event.method) {
-                                TrackingEvent.Method.Phone -> "c_"
-                                TrackingEvent.Method.Email -> "e_"
-                                TrackingEvent.Method.Cta -> "e_"
-                                TrackingEvent.Method.Offer -> "e_"
+                                ContactEventType.CALL -> "c_"
+                                ContactEventType.VISIT -> "e_"
+                                ContactEventType.MAIL -> "e_"
+                                ContactEventType.PRICE_PROPOSAL -> "e_"
                             }) + event.label
 
                 params = AppStateHolder.buildLinkedMap(

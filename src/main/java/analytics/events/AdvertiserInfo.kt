@@ -1,6 +1,9 @@
 package analytics.events
 
+import ad.detail2.AdInfo
 import android.os.Parcelable
+import app.analytics2.EntryPoint
+import app.search4.ParcelableEvent
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import kotlinx.parcelize.Parcelize
 
@@ -13,6 +16,38 @@ data class AdvertiserInfo(
     val phones: List<Phone>,
     val type: AdvertiserType
 ) : Parcelable {
+    /**
+     * The advertiser of an ad's detail page, as the detail builds it from its agency: the agency's
+     * name and phones, a private advertiser when [isPrivateAgency]. The detail's agency gives no
+     * agency or court id here, so those stay null. The ad ([adId], [searchEvent], [adPosition],
+     * [tipoAnnuncio]), the page's [entryPoint] and the agency's map flag ([isAgency]), logo,
+     * display name and website describe the page, not the advertiser, and are not kept.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        adId: String?,
+        searchEvent: AdInfo,
+        isAgency: Boolean,
+        agencyIcon: String?,
+        agencyName: String?,
+        agencyNameSafe: String?,
+        agencyWebsite: String?,
+        isPrivateAgency: Boolean,
+        agencyPhoneNumbers: List<Phone>,
+        adPosition: Int?,
+        tipoAnnuncio: ParcelableEvent?,
+        entryPoint: EntryPoint,
+    ) : this(
+        agencyId = null,
+        agencyName = agencyName,
+        phones = agencyPhoneNumbers,
+        type = if (isPrivateAgency) AdvertiserType.PRIVATE else AdvertiserType.AGENCY,
+    )
+
+    /** An advertiser with no court: its id, name, phones and kind, as the messaging thread gives it. */
+    constructor(agencyId: String?, agencyName: String?, phones: List<Phone>, type: AdvertiserType) :
+        this(agencyId, agencyName, null, null, phones, type)
+
     /** The advertiser's id, [agencyId], as the lead's receiver id. */
     val id: String?
         get() = agencyId

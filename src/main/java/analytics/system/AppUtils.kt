@@ -165,7 +165,7 @@ object AppUtils {
     fun buildMessagingHandler(context: Context): DispatchHandler {
         val prefs = PreferenceStores.preferences(context)
         val authManager = AuthManager(prefs, 3)
-        val pushHistoryApi: PushHistoryApi = ApiClients.INSTANCE.getApiRetrofit()
+        val pushHistoryApi: PushHistoryApi = ApiClients.instance.getApiRetrofit()
             .create(PushHistoryApi::class.java)
         val searchAlertApi = ServiceFactory.create(SearchAlertApi::class.java, "create(...)") as SearchAlertApi
         val dispatchDataSource = DataSources.dispatchDataSource(context)
@@ -551,7 +551,7 @@ object AppUtils {
             val colorsLocal = ThemeLocals.localColors
             val titleColor = (composer.consume(colorsLocal) as AppColors).textPrimary()
             s1_2.a(z1_2.H(2132017505, composer), null, titleColor, 0, 0, null, composer, 0, 122)
-            val contentColor = ((composer.consume(colorsLocal) as AppColors).onAccent.value as Color2).value
+            val contentColor = ((composer.consume(colorsLocal) as AppColors).onAccent.value as Color2).value.toLong()
             val backgroundColor: Long
             // Each status ordinal picks its own background. The branches use distinct group keys,
             // so a change of status replaces the group instead of reusing another branch's slots.
@@ -559,17 +559,17 @@ object AppUtils {
             when (item.status.ordinal) {
                 0 -> {
                     composer.startReplaceGroup(-72951650)
-                    backgroundColor = ((composer.consume(colorsLocal) as AppColors).accentNeutral.value as Color2).value
+                    backgroundColor = ((composer.consume(colorsLocal) as AppColors).accentNeutral.value as Color2).value.toLong()
                     composer.end(false)
                 }
                 1 -> {
                     composer.startReplaceGroup(-72949539)
-                    backgroundColor = ((composer.consume(colorsLocal) as AppColors).accentPositive.value as Color2).value
+                    backgroundColor = ((composer.consume(colorsLocal) as AppColors).accentPositive.value as Color2).value.toLong()
                     composer.end(false)
                 }
                 2 -> {
                     composer.startReplaceGroup(-72947394)
-                    backgroundColor = ((composer.consume(colorsLocal) as AppColors).accentWarning.value as Color2).value
+                    backgroundColor = ((composer.consume(colorsLocal) as AppColors).accentWarning.value as Color2).value.toLong()
                     composer.end(false)
                 }
                 else -> {
@@ -939,7 +939,7 @@ object AppUtils {
                 s1_2.k(2131231147, 0, composer),
                 null,
                 null,
-                ((composer.consume(colorsLocal) as AppColors).accentWarning.value as Color2).value,
+                ((composer.consume(colorsLocal) as AppColors).accentWarning.value as Color2).value.toLong(),
                 composer,
                 48,
                 4
@@ -1023,7 +1023,7 @@ object AppUtils {
      * Placeholder line for loading content.
      */
     @JvmStatic
-    fun Divider(modifier: Modifier, composer: Composer, changed: Int) {
+    fun Divider(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(-130210189)
         val dirty = if ((changed and 6) == 0) {
             (if (composer.changed(modifier)) 4 else 2) or changed
@@ -1430,7 +1430,7 @@ object AppUtils {
         val context = EmptyCoroutineContext
         // flow.value is read on every call but used only when the holder is first created.
         val initial = flow.value
-        val lifecycle = lifecycleOwner.getLifecycle()
+        val lifecycle = lifecycleOwner.lifecycle
         keys[1] = lifecycle
         keys[2] = minActiveState
         keys[3] = context

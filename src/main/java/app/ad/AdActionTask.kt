@@ -14,7 +14,7 @@ import app.search.alerts.ResultMapper
  * Mode 2 wraps a store and model; modes 0 and 1 take a repository and an ad id. The constructor
  * must match the mode, or the casts in createObservable throw.
  */
-class AdActionTask : BaseUseCase {
+open class AdActionTask : BaseUseCase {
     val mode: Int
     val context: Any
     val params: Any
@@ -23,6 +23,13 @@ class AdActionTask : BaseUseCase {
         mode = 2
         context = store
         params = model
+    }
+
+    /** A task of a subclass, which runs [params] through [context] in its own createObservable. */
+    protected constructor(mode: Int, context: Any, params: Any) : super() {
+        this.mode = mode
+        this.context = context
+        this.params = params
     }
 
     constructor(adRepository: AdRepository, adId: String, mode: Int) : super() {

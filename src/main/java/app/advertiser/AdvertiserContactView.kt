@@ -58,7 +58,7 @@ class AdvertiserContactView(
         setBackgroundColor(resolveBackgroundColor(context))
         presenter =
             AccordionSelectionStrategy(this, ComposerUtils.createIndexer(context), AppServiceLocator.getConfig())
-        binding.contactButtons.setOnContactItemClickListener(this)
+        binding.contactButtons.onContactItemClickListener = this
     }
 
     private fun initView(): AdvertiserContactBinding {
@@ -102,7 +102,7 @@ class AdvertiserContactView(
     }
 
     override fun onIndexSelected(index: Int) {
-        binding.contactButtons.setButtonsVisibilityState(index)
+        binding.contactButtons.buttonsVisibilityState = index
     }
 
     override fun onSelectOption(contactData: PagedAd?, messageBody: String?) {

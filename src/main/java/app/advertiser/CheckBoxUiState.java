@@ -23,6 +23,9 @@ public final class CheckBoxUiState {
         this((defaults & 1) != 0 ? false : isChecked, (defaults & 2) == 0, (defaults & 4) != 0 ? false : isVisible);
     }
 
+    /** A hidden box cannot be used, so only a visible one is enabled. */
+    public boolean isEnabled() { return this.isVisible; }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

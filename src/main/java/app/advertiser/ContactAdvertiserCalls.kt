@@ -18,3 +18,8 @@ internal fun ContactAdvertiserViewModel.sendEvent(event: NavigationAction) {
 /** Sends the contact [request], tracked with [payload]; the lead on success. */
 internal suspend fun CallAdvertiserPresenter.currentTime(request: ContactRequest, payload: ContactPayload): Result2<*> =
     sendContactRequest(request, payload)
+
+/** Keeps [value] in the saved state under [key], as the form's fields are kept. */
+internal fun androidx.lifecycle.SavedStateHandle.put(value: Any?, key: String) {
+    set(key, value)
+}

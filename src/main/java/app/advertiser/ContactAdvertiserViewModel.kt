@@ -7,6 +7,9 @@ import analytics.Tracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import bm.C0
+import bm.MutableStateC0
+import bm.u_2
 import config.FeatureFlags
 import contactargs.ContactAdvertiserArgs
 import contactform.ContactReason
@@ -87,18 +90,29 @@ class ContactAdvertiserViewModel(
 
     private val user = clientReportRecorder.s()
 
-    val nameState: StateFlow<NameFieldState> = savedStateHandle.getStateFlow<String?>(Keys.KEY_NAME, null)
-        .map { name -> NameFieldState(name) }
-        .stateIn(NameFieldState())
+    val nameState = u_2.A(savedStateHandle.getStateFlow<TextFieldUiState?>(Keys.KEY_NAME, null)
+        .map { name -> name ?: TextFieldUiState() }, viewModelScope, SharingStarted.WhileSubscribed(5000),
+        TextFieldUiState())
 
 
-    val emailState = savedStateHandle.getStateFlow<String?>(Keys.KEY_EMAIL, null)
-        .map { email -> EmailFieldState(email) }
-        .stateIn(EmailFieldState())
+    val emailState = u_2.A(savedStateHandle.getStateFlow<EmailUiState?>(Keys.KEY_EMAIL, null)
+        .map { email -> email ?: EmailUiState(isEnabled = true) }, viewModelScope, SharingStarted.WhileSubscribed(5000),
+        EmailUiState(isEnabled = true))
 
-    val phoneNumberState = savedStateHandle.getStateFlow<String?>(Keys.KEY_PHONE_NUMBER, null)
-        .map { phoneNumber -> PhoneFieldState(phoneNumber) }
+    val phoneNumberState = savedStateHandle.getStateFlow<PhoneNumberUiState?>(Keys.KEY_PHONE_NUMBER, null)
+        .map { phoneNumber -> PhoneFieldState(phoneNumber?.value) }
         .stateIn(PhoneFieldState())
+
+    /** The phone number field (country and number) as saved, read by the country code picker. */
+    val phoneNumberFlow = SavedField(
+        savedStateHandle.getStateFlow<PhoneNumberUiState?>(Keys.KEY_PHONE_NUMBER, null)
+            .map { phoneNumber -> phoneNumber ?: PhoneNumberUiState() }
+            .stateIn(PhoneNumberUiState()),
+    )
+
+    /** The saved state of the form's fields, each kept as the field's UI state under its key. */
+    val savedState: SavedStateHandle
+        get() = savedStateHandle
 
     private val selectedReason = MutableStateFlow(ContactReason.REQUEST_INFO)
 
@@ -150,6 +164,20 @@ class ContactAdvertiserViewModel(
 
     private val errorSource = MutableStateFlow<Throwable?>(null)
 
+    /** The error of the form as a writable state: what is set here shows in [uiState]. */
+    @Suppress("UNCHECKED_CAST")
+    val errorEvents: C0 = MutableStateC0(errorSource as MutableStateFlow<Any?>)
+
+    /** The phone number typed, as the form's field shows it. */
+    val phoneState = u_2.A(phoneNumberFlow.flow, viewModelScope, SharingStarted.WhileSubscribed(5000), PhoneNumberUiState())
+
+    /** Whether the privacy consent is given; false until it is checked. */
+    val consentState = u_2.A(privacyState, viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    /** The save-the-ad checkbox: shown (and so usable) only when saving is available. */
+    val checkBoxState = u_2.A(saveAdState.map { CheckBoxUiState(it.second, false, it.first) },
+        viewModelScope, SharingStarted.WhileSubscribed(5000), CheckBoxUiState(false, false, false))
+
     /**
      * The values are read by position, so this index order must match the argument order of
      * combine above.
@@ -166,8 +194,8 @@ class ContactAdvertiserViewModel(
         contactReasonState
     ) { values ->
         ContactUiState(
-            name = values[0] as NameFieldState,
-            email = values[1] as EmailFieldState,
+            name = NameFieldState((values[0] as TextFieldUiState).value),
+            email = EmailFieldState((values[1] as EmailUiState).value),
             phoneNumber = values[2] as PhoneFieldState,
             message = values[3] as MessageState,
             privacy = values[4] as CheckboxState,
@@ -190,17 +218,17 @@ class ContactAdvertiserViewModel(
 
     /** Keeps the name typed in the form, in the saved state. */
     fun onNameChanged(name: String) {
-        savedStateHandle[Keys.KEY_NAME] = name
+        savedStateHandle[Keys.KEY_NAME] = TextFieldUiState(name)
     }
 
     /** Keeps the email typed in the form, in the saved state. */
     fun onEmailChanged(email: String) {
-        savedStateHandle[Keys.KEY_EMAIL] = email
+        savedStateHandle[Keys.KEY_EMAIL] = (emailState.value as EmailUiState).copy(value = email)
     }
 
     /** Keeps the phone number typed in the form, in the saved state. */
     fun onPhoneNumberChanged(phoneNumber: String) {
-        savedStateHandle[Keys.KEY_PHONE_NUMBER] = phoneNumber
+        savedStateHandle[Keys.KEY_PHONE_NUMBER] = phoneNumberFlow.flow.value.copy(value = phoneNumber)
     }
 
     /** Replaces the message text; whether contact details are asked for stays as it was. */
@@ -235,6 +263,9 @@ class ContactAdvertiserViewModel(
     fun onErrorHandled() {
         errorSource.value = null
     }
+
+    /** Tells whether the device is online, for the send button. */
+    val networkChecker: NetworkAvailabilityChecker get() = networkAvailabilityChecker
 
     fun hasRequiredContactInfo(): Boolean =
         arguments.contactArgs.adInfo != null && arguments.contactArgs.adId != null
@@ -284,6 +315,9 @@ class ContactAdvertiserViewModel(
         }
         isLoading.value = false
     }
+
+    /** A saved field of the form, read as [flow]. */
+    class SavedField<T>(val flow: StateFlow<T>)
 
     companion object {
         /**

@@ -58,4 +58,30 @@ class ContactAgencyNavigator(
     override fun onMapClick(data: location.Location) {
         (host as AdvertiserEvents).onOpenMap(data)
     }
+
+    /** The navigator of [host], which reports to the app's search tracker; [legacyChatNavigator] opens chats. */
+    constructor(host: Navigator, legacyChatNavigator: chat.ChatNavigator) : this(host, SearchAnalyticsTracker.instance)
+
+    /** Opens the e-mail to the contact of [arguments]; same as [onEmailClick]. */
+    fun openEmailTo(arguments: model.ContactItem) = onEmailClick(arguments)
+
+    /** Opens the website of the contact of [arguments]; same as [onWebsiteClick]. */
+    fun openWebsite(arguments: model.ContactItem) = onWebsiteClick(arguments)
+
+    /**
+     * A screen that hands its contact actions to a [ContactAgencyNavigator]: the detail and link
+     * of a contact open through its own handlers for contact arguments. The screen is a map
+     * already, so opening a map does nothing more.
+     */
+    interface Navigator : AdvertiserEvents {
+        fun onOpenDetail(args: contact.ContactArguments)
+
+        fun onOpenLink(args: contact.ContactArguments)
+
+        override fun onOpenDetail(item: model.ContactItem) = onOpenDetail(item as contact.ContactArguments)
+
+        override fun onOpenLink(item: model.ContactItem) = onOpenLink(item as contact.ContactArguments)
+
+        override fun onOpenMap(location: location.Location) = Unit
+    }
 }

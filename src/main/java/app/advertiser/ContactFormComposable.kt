@@ -13,7 +13,7 @@ fun ContactFormComposable(viewModel: ContactAgencyFragment) {
     ProviderHolder.provider
     // The false flag is passed straight to the theme wrapper; the form is always rendered inside
     // it.
-    FragmentResultHelper.ThemedContent(AppThemeFactory, false) {
+    FragmentResultHelper.ThemedContent(AppThemeFactory.instance, false) {
         ContactFormContent(viewModel)
     }
 }

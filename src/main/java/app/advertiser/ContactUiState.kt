@@ -13,4 +13,11 @@ data class ContactUiState(
     val error: Throwable? = null,
     val isLoading: Boolean = false,
     val reasons: ReasonsState = ReasonsState(),
-)
+) {
+    companion object {
+        /** [state] with its message text replaced by [text]; whether contact details are asked stays. */
+        @JvmStatic
+        fun withMessage(state: ContactUiState, text: String): ContactUiState =
+            state.copy(message = state.message.copy(text = text))
+    }
+}

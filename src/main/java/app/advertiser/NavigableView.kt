@@ -6,7 +6,7 @@ import contact.ContactArguments
  * What the advertiser contact view answers to: the contact clicks, the sheet being opened, and the
  * back, retry, dismiss and close steps of its contact flow.
  */
-interface NavigableView {
+interface NavigableView : AdvertiserActions {
 
     /** The phone contact of [contact] was clicked. */
     fun onPhoneClick(contact: ContactArguments?)
@@ -21,17 +21,17 @@ interface NavigableView {
     fun onSheetOpened()
 
     /** The user stepped back in the contact flow. */
-    fun onBack()
+    override fun onBack()
 
     /** The user asked to try the failed step again. */
-    fun onRetry()
+    override fun onRetry()
 
     /** The empty state is hidden. */
     fun hideContent()
 
     /** The contact flow was dismissed. */
-    fun onDismiss()
+    override fun onDismiss()
 
     /** The contact flow was closed. */
-    fun onClose()
+    override fun onClose()
 }

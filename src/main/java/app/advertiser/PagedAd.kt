@@ -13,6 +13,12 @@ data class PagedAd(
     val adPosition: Int?,
     val origin: ParcelableEvent?
 ) : Parcelable {
+    /** The ad's position in its list, as the contact events read it; same as [adPosition]. */
+    val fields: Int? get() = adPosition
+
+    /** The search the ad was opened from, as the contact events read it; same as [origin]. */
+    val agreement: ParcelableEvent? get() = origin
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

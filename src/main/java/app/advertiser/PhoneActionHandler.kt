@@ -31,4 +31,10 @@ class PhoneActionHandler(private val context: Context) : TextActions {
         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
 
+    /** A tap on a shown phone number: the dialer opens with it. */
+    fun onPhoneNumberClick(number: String) = onTextSubmitted(number)
+
+    /** A long press on a shown phone number: it is copied to the clipboard. */
+    fun onPhoneNumberLongClick(number: String) = onTextChanged(number)
+
 }

@@ -19,7 +19,7 @@ class RequestFlowCollector(
     private val downstream: FlowCollector<Any?>,
     private val viewModel: ContactAdvertiserViewModel,
     private val mode: Int
-) : FlowCollector<Any?> {
+) : flow.FlowCollector2 {
 
     override suspend fun emit(value: Any?) {
         when (mode) {

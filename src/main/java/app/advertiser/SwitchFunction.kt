@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.advertiser
 
 import account.AccountInteractor
@@ -62,7 +63,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import licensecatalog.LicenseCatalog
-import license.model.License
+import license.model.Library as License
 import licenses.LicenseEntry
 import localitylist.LocalityListFragment
 import localitylist.LocalityListViewModel
@@ -205,7 +206,7 @@ class SwitchFunction(
                 null
             })!!
             // The selected tab is written to the activity before the view model is built.
-            activity.selectedTab = tabsExtra.selectedTab
+            activity.entryPoint = tabsExtra.entryPoint
             val provider = DefaultProvider(20)
             val dependencies = TabsComponentFactory.create(ContextLocator.reporter(activity),
                     ContextLocator.preferences(activity), AppProvider.config(),
@@ -331,7 +332,7 @@ class SwitchFunction(
             val index = p1 as Int
             val descriptor = captured as PluginGeneratedSerialDescriptor
             // Same rendering as for class descriptors, with names read from e by index.
-            descriptor.e[index] + ": " + descriptor.getElementDescriptor(index).serialName
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
         15 -> {
             val builder = p1 as DescriptorBuilder
@@ -364,7 +365,7 @@ class SwitchFunction(
                 }
                 if (override != null) {
                     // When no override matches, the click does nothing.
-                    activity.openLicense(
+                    activity.openWebView(
                             "https://raw.githubusercontent.com/PhilJay/MPAndroidChart/master/LICENSE"
                                     .replace("http:", "https:"),
                             name, description.value as String)
@@ -375,7 +376,7 @@ class SwitchFunction(
                 if (url != null) {
                     // Links are upgraded from http to https before opening; description must hold
                     // a String.
-                    activity.openLicense(url.replace("http:", "https:"), name, description.value as String)
+                    activity.openWebView(url.replace("http:", "https:"), name, description.value as String)
                 }
             }
             Unit
@@ -520,12 +521,12 @@ class SwitchFunction(
             // While the contact step is showing, back pops that fragment and leaves the callback
             // enabled.
             if (activity.supportFragmentManager.findFragmentByTag("ContactAdvertiserFragment") != null) {
-                activity.supportFragmentManager.T()
+                activity.supportFragmentManager.popBackStack()
             } else {
                 // Disabling the callback before re-dispatching keeps this handler from catching
                 // the same back press again.
                 callback.isEnabled = false
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             Unit
         }

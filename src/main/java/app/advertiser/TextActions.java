@@ -9,6 +9,10 @@ public interface TextActions {
     public void onTextSubmitted(String text);
 
     /** Places a call to a phone number: the number is submitted. */
+    default void onEventTracked(String number) {
+        onCallNumber(number);
+    }
+
     default void onCallNumber(String number) {
         onTextSubmitted(number);
     }

@@ -1311,7 +1311,7 @@ abstract class EventTracker(
                     ContactReason.REQUEST_AVAILABILITY -> "Richiedere disponibilità"
                     ContactReason.LAST_MESSAGE -> "Ultimo messaggio inviato"
                     ContactReason.OTHER -> "Altro"
-                    null -> null
+                    else -> null
                 }
             ),
             Pair("Entry Point", labelFor(h))

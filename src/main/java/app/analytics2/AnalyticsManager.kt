@@ -95,6 +95,9 @@ class AnalyticsManager : AnalyticsTrackerApi, SearchAnalyticsTracker {
         fun track(event: AnalyticsLoggable) {
             instance2.trackEvent(event)
         }
+
+        /** Same as [trackEvent], for the screens that send their events here. */
+        fun send(event: AnalyticsLoggable) = trackEvent(event)
     }
 
     /**
@@ -178,6 +181,9 @@ class AnalyticsManager : AnalyticsTrackerApi, SearchAnalyticsTracker {
 
     override fun onStart() {
     }
+
+    /** Same as [trackEvent]. */
+    fun track(event: AnalyticsLoggable) = trackEvent(event)
 
     /**
      * Exactly one branch runs per event, in this order, and then every tracker receives the event

@@ -27,6 +27,7 @@ import android.view.KeyEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.p_2
+import androidx.lifecycle.c
 import com.google.android.gms.internal.measurement.z1_2
 import events.EventSink
 import geometry.PackedOffset

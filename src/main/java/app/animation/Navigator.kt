@@ -1,5 +1,11 @@
 package app.animation
 
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import app.ads.model.MessagingThread
+import app.analytics2.EntryPoint
+import it.mivenia.android.messaging.thread.presentation.MessagingThreadDetailSlidingActivity
 import android.util.Log
 import app.anr.AnrDetector
 import anr.AnrHandler
@@ -59,6 +65,22 @@ class Navigator(val kind: Int) : AnimationSpec, EnumConverter, ComponentFactory,
     FeatureCallback, Transformer, ErrorMapper, ErrorFallback, TextTransformation, ResultMapper
 {
     constructor(function: Function1<*, *>, kind: Int) : this(kind)
+
+    /**
+     * Opens the messaging [thread] as a screen of its own, through [launcher]; [entryPoint] tells
+     * analytics where it was opened from.
+     */
+    fun navigate(
+        thread: MessagingThread,
+        entryPoint: EntryPoint?,
+        context: Context,
+        launcher: ActivityResultLauncher<in Intent>,
+    ) {
+        val intent = Intent(context, MessagingThreadDetailSlidingActivity::class.java)
+            .putExtra("arg_thread", thread)
+            .putExtra("entry_point", entryPoint as android.os.Parcelable?)
+        launcher.launch(intent, null)
+    }
 
     override fun isSupported(): Boolean
     {
@@ -278,5 +300,10 @@ class Navigator(val kind: Int) : AnimationSpec, EnumConverter, ComponentFactory,
             1 -> "ASC"
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    companion object {
+        /** Opens [route] from [context]: the app's main screen, given the route's id under "route". */
+        fun open(context: Context, route: routes.Route) = context.startActivity(Intent(context, it.mivenia.android.MainActivity::class.java).putExtra("route", route.id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import io.sentry.E1_2
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.d0_2
+import io.sentry.e
 import io.sentry.l2_2
 import io.sentry.v1
 import io.sentry.z2_2

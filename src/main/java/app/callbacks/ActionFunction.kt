@@ -27,6 +27,8 @@ import app.text.TextLink
 import com.braze.BrazeUser
 import com.braze.enums.Month
 import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.j
+import com.braze.ui.l
 
 import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
 import it.mivenia.android.ad.domain.model.Ad

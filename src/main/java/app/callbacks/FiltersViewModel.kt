@@ -125,6 +125,9 @@ class FiltersViewModel(
     }
 
     /** Applies the change of a filter item; [selectedIndex] optionally selects one of its children */
+    /** A switch row set to [checked]: the row already holds the value, so it is reported as it is. */
+    fun onFilterChanged(item: FilterItemState, checked: Boolean) = onFilterChanged(item, null as Int?)
+
     fun onFilterChanged(item: FilterItemState, selectedIndex: Int?) {
         // A non-null selectedIndex must be a valid child index, otherwise indexing throws.
         val selected = when (selectedIndex) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class SnapScroller(context: Context, private val type: Int) : LinearSmoothScroller(context) {
+class SnapScroller(context: Context?, private val type: Int) : LinearSmoothScroller(context) {
 
     override fun calculateDtToFit(
         viewStart: Int,

@@ -36,7 +36,7 @@ public final class SettingsObserver extends ContentObserver {
    public void onChange(boolean selfChange) {
       switch(this.kind) {
       case 1:
-         ((AtomicBoolean)((CallAdvertiserPresenter)this.target).tracker).set(true);
+         ((AtomicBoolean)((CallAdvertiserPresenter)this.target).trackingInfo).set(true);
          break;
       case 2: {
          com.google.android.gms.internal.measurement.v1 observed = (com.google.android.gms.internal.measurement.v1)this.target;

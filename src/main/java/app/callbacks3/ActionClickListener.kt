@@ -88,7 +88,7 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
                 // result untouched.
                 if (result.resultCode == -1) {
                     val fragment = target as PropertyValuationListFragment
-                    fragment.getBinding().webView.reload()
+                    fragment.binding.webView.reload()
                     // A detached fragment has no activity, so the reload still happens but the
                     // result is not passed on.
                     fragment.activity?.setResult(-1, result.data)
@@ -99,7 +99,7 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
                 val key = profile?.info?.key
                 // A null profile or a missing key launches nothing.
                 if (key != null) {
-                    val viewModel = (target as ComposeHostFragment).getViewModel()
+                    val viewModel = (target as ComposeHostFragment).viewModel
                     CoroutineLauncher.launch(viewModel.viewModelScope, null, null, PhoneNumberCollector(viewModel, key, null), 3)
                 }
             }
@@ -107,7 +107,7 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
                 val result = o as IntentResult
                 if (result.resultCode == -1) {
                     val fragment = target as WebViewPublishFragment
-                    fragment.getBinding().webView.reload()
+                    fragment.binding.webView.reload()
                     fragment.activity?.setResult(-1, result.data)
                 }
             }
@@ -284,7 +284,7 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
             // from the dropped-events rows.
             val builder = com.google.firebase.messaging.x_2()
             builder.b = null
-            builder.c = ArrayList()
+            builder.c = ArrayList<Any?>()
             builder.d = null
             builder.a_7 = ""
             val map = HashMap<String, Int>()

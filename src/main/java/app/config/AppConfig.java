@@ -202,6 +202,11 @@ public interface AppConfig {
 
     boolean isMessagingEnabled();
 
+    /** Whether an ad's advertiser can be written to in the chat, which is part of messaging. */
+    default boolean isChatEnabled() {
+        return isMessagingEnabled();
+    }
+
     boolean isFavoritesEnabled();
 
     boolean isDarkModeAvailable();
@@ -237,6 +242,61 @@ public interface AppConfig {
     }
 
     boolean isNotificationsEnabled();
+
+    /** Whether sign-up has a step that asks for a phone number; off unless a country config turns it on. */
+    default boolean isPhoneRegistrationEnabled() {
+        return false;
+    }
+
+    /** The host of the app's branded links served through Google's link service; null when there is none. */
+    default String googleAppId() {
+        return null;
+    }
+
+    /** The host of the app's branded links served through Huawei's link service; null when there is none. */
+    default String huaweiAppId() {
+        return null;
+    }
+
+    /** Whether the locality search completes typed names as the user types; on unless a country config turns it off. */
+    default boolean isAutocompleteEnabled() {
+        return true;
+    }
+
+    /** The languages the app's content comes in, as language tags; the default language alone unless a country config lists more. */
+    default java.util.List<String> getSupportedLanguages() {
+        return java.util.Collections.singletonList(defaultLanguage());
+    }
+
+    /** How many results one page of a search loads. */
+    default long getResultsPageSize() {
+        return 25L;
+    }
+
+    /** Whether the results list loads page by page while it scrolls. */
+    default boolean isPagingEnabled() {
+        return true;
+    }
+
+    /** Whether a tap on a map group marker loads the ads of its geohash cells; off unless a country config turns it on. */
+    default boolean isGeoHashListEnabled() {
+        return false;
+    }
+
+    /** Whether agencies open the new agency page; off until that page exists. */
+    default boolean isAgencyPageEnabled() {
+        return false;
+    }
+
+    /** Whether the locality list shows its listing feature; the same switch as the locality search. */
+    default boolean isListingFlagEnabled() {
+        return useLocalitySearch();
+    }
+
+    /** Whether the privacy settings show the consent choices; on where the build asks for consent. */
+    default boolean isPrivacyFlagEnabled() {
+        return isConsentStepEnabled();
+    }
 
     boolean isAgencyLeadEnabled();
 

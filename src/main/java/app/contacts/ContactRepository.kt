@@ -42,6 +42,8 @@ class ContactRepository(
 			ErrorState(e)
 		}
 
+	override suspend fun getLastMessage(): Result2<String> = lastMessageDiskDataSource.getLastSentMessage()
+
 	override fun getContacts(userId: Long): Flow<List<ChatContact>> =
 		diskDataSource.getContacts(userId)
 			.map { it.map(ContactEntity::toChatContact) }

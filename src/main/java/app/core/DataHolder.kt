@@ -40,6 +40,8 @@ import app.model.LoadRequest
 import app.outcome.Failure
 import app.usecase.ErrorState
 import app.usecase.Result2
+import app.dto.ErrorType
+import app.media.adapters.AdRepository
 import app.usecase.Success
 import app.query.QueryProvider
 import app.receivers.CrashlyticsReceiver
@@ -94,6 +96,12 @@ import kotlin.reflect.KType
  */
 class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     LoadCallback, EmojiHandler, ScopedTransform, ParametrizedCache {
+    val payload: Any? get() = first
+
+    /** The types of error an ad can be reported for, read by the report repository kept in [first]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getErrorTypes(): Result2<List<ErrorType>> =
+        (first as AdRepository).fetchErrorTypes() as Result2<List<ErrorType>>
 
     companion object {
         // Writes every name quoted and JSON-escaped, then keeps it without the leading quote

@@ -270,6 +270,13 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
         secondary = config
     }
 
+    /** A chips collector of no search: the registry its chips are added to ([result]). */
+    constructor() : this(text = "", flags = 0)
+
+    /** The registry the chips of a search are collected in (kind 5). */
+    val result: Registry
+        get() = tertiary as Registry
+
     constructor(text: String, flags: Int) {
         tag = 5
         val registry = Registry(1)

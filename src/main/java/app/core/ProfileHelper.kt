@@ -1059,7 +1059,7 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
             }
             else -> {
                 source = LruMap(1000L)
-                target = ObjectPools.threadSafe(10, MultiFactory(11))
+                target = ObjectGroup(ObjectPools.threadSafe(10, MultiFactory(11)))
             }
         }
     }

@@ -5,6 +5,7 @@ import app.continuations.PageRepository
 import app.core.LocalitySuggestionRepo
 import app.delegate.BatchSizer
 import app.usecase.AppServiceLocator
+import repositories.Repositories as AppRepositories
 
 /**
  * Builds the repositories the view model factories of the search screens take, from the
@@ -24,5 +25,5 @@ object Repositories {
     /** The ads saved in the collections, on the device and on the server; [dispatchers] as above. */
     @JvmStatic
     fun adsRepository(context: Context, dispatchers: BatchSizer): PageRepository =
-        repositories.Repositories.localAdsStore(context)
+        AppRepositories.localAdsStore(context)
 }

@@ -28,6 +28,10 @@ class BatchSizer {
         get() = Dispatchers.Default
 
     companion object {
+        /** A provider of the dispatchers that run repositories' background work (kind 20). */
+        @JvmStatic
+        fun provide(): BatchSizer = BatchSizer(20)
+
         private val IDLE_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(60)
         private val IDLE_TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(IDLE_TIMEOUT_MILLIS)
 

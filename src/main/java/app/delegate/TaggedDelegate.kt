@@ -549,6 +549,9 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
      * Kind 1 wraps the flag in an AtomicBoolean.
      */
     constructor(initial: Boolean) : this(AtomicBoolean(initial), 1)
+
+    /** A flag (kind 1) that starts off: the contact panel's "contact information shown". */
+    constructor() : this(false)
     constructor(view: TextView) : this(TextViewHelper(view), 7)
     constructor(feature: Feature, countryHelper: CountryHelper) : this(feature, 25)
     constructor(listener: BridgeListener, engine: ScriptEngine) : this(engine, 16)

@@ -58,6 +58,7 @@ import ad.media.MediaUiState
 import app.fragment.ComposeFragment
 import app.fragment.HostFragment
 import app.fragment.isEmbedded
+import app.fragment.openThread
 import app.fragment.LoginState
 import app.navigation.ActionBack
 import app.navigation.ActionOpenThread
@@ -463,7 +464,7 @@ class ViewStateCollector(
                                         }
                                         setTitle(null)
                                         checkboxList = checkboxes
-                                        setOnCheckboxChangedListener { onCheckboxChanged() }
+                                        setOnCheckboxChangedListener { _, _ -> onCheckboxChanged() }
                                         // This adds a new layout listener every time the grid is
                                         // built. Because building only happens while the list is
                                         // empty, that is normally once.

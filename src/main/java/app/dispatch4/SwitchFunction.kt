@@ -648,7 +648,7 @@ class SwitchFunction(
                     countriesConfig,
                     DispatcherProvider(20),
                 )
-                val entries = linkConfig.entries as List<*>
+                val entries = linkConfig.entries as List<Any>
                 return DeeplinkViewModel(
                     data,
                     entries,
@@ -736,14 +736,14 @@ class SwitchFunction(
                     // A primary action selects the place. Any other action passes the suggestion
                     // to the view model's suggestion handler instead.
                     if (item.isPrimaryAction) {
-                        val viewModel = fragment.getViewModel()
+                        val viewModel = fragment.viewModel
                         viewModel.tracker.track(LocalitySelectedEvent)
                         val location = suggestion.toLocation()
                         location.setLabel(suggestion.getLabel())
                         // Metro stations are checked first. After that, cities and anything that
                         // is neither a zone nor an area count as a plain location, even when they
                         // are also zones. Everything else is selected as a zone.
-                        if (Location.Type.METRO == location.getType()) {
+                        if (Location.Type.METRO == location.type) {
                             viewModel.onAction(SelectMetroStation(location, suggestion))
                         } else if (!suggestion.isZone() && !suggestion.isArea() || suggestion.isCity()) {
                             val label = suggestion.getLabel()
@@ -760,7 +760,7 @@ class SwitchFunction(
                             viewModel.onAction(SelectZone(location, suggestion))
                         }
                     } else {
-                        fragment.getViewModel().onSuggestionAction(suggestion)
+                        fragment.viewModel.onSuggestionAction(suggestion)
                     }
                 }
                 return Unit

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch5
 
 import R.I0_2
@@ -8,23 +10,27 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import appstate.AppStateHolder
+import app.push.pushIntentManager
 import com.braze.enums.Channel
 import com.braze.models.i_2
 import com.braze.models.outgoing.event.a_2
 import com.braze.models.response.m
 import com.braze.push.BrazePushReceiver
+import com.braze.push.y
 import com.braze.requests.d_2
 import com.braze.requests.f_2
 import com.braze.requests.framework.h_2
 import com.braze.storage.p_2
 import com.braze.storage.v_2
-import com.braze.support.BrazeImageUtils
-import com.braze.support.IntentUtils
-import com.braze.support.WebContentUtils
+import com.braze.support.b
+import com.braze.support.j
+import com.braze.support.t
 import com.braze.triggers.actions.g_2
 import com.braze.ui.actions.UriAction
 import com.braze.ui.actions.brazeactions.BrazeActionParser
+import com.braze.ui.actions.brazeactions.j
 import com.braze.ui.actions.brazeactions.steps.StepData
+import com.braze.ui.actions.brazeactions.steps.e
 import com.fenrorix.android.FenroRixApplication
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.network.GBNetworkDispatcherOkHttp
@@ -46,9 +52,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
+import kotlinx.serialization.json.internal.a
+import kotlinx.serialization.json.internal.b
 import app.logging2.Logger3
 import nm.x_2
+import nm.b
 import org.json.JSONArray
 import org.json.JSONObject
 import pushnotification.PushNotification
@@ -111,8 +119,8 @@ class SwitchCallable(
                 ).initialize()
             }
             3 -> BrazePushReceiver.Companion.y(lambdaArg1 as String, lambdaArg2 as Intent)
-            4 -> JsonNamesMapKt.a(lambdaArg1 as SerialDescriptor, lambdaArg2 as Json)
-            5 -> JsonNamesMapKt.b(lambdaArg1 as SerialDescriptor, lambdaArg2 as JsonNamingStrategy)
+            4 -> a(lambdaArg1 as SerialDescriptor, lambdaArg2 as Json)
+            5 -> b(lambdaArg1 as SerialDescriptor, lambdaArg2 as JsonNamingStrategy)
             6 -> d_2.a(lambdaArg1 as d_2, lambdaArg2 as JSONObject)
             7 -> d_2.a(lambdaArg1 as d_2, lambdaArg2 as JSONArray)
             8 -> d_2.a(lambdaArg1 as d_2, lambdaArg2 as m)
@@ -135,12 +143,12 @@ class SwitchCallable(
             12 -> p_2.a(lambdaArg1 as Ref.ObjectRef<*>, lambdaArg2 as p_2)
             13 -> v_2.a(lambdaArg1 as v_2, lambdaArg2 as i_2)
             14 -> v_2.a(lambdaArg1 as v_2, lambdaArg2 as Set<*>)
-            15 -> BrazeImageUtils.b(lambdaArg1 as Uri, lambdaArg2 as BitmapFactory.Options)
-            16 -> BrazeImageUtils.t(lambdaArg1 as URL, lambdaArg2 as BitmapFactory.Options)
-            17 -> BrazeImageUtils.j(lambdaArg1 as String, lambdaArg2 as Exception)
-            18 -> IntentUtils.b(lambdaArg1 as ComponentName, lambdaArg2 as Intent)
+            15 -> b(lambdaArg1 as Uri, lambdaArg2 as BitmapFactory.Options)
+            16 -> t(lambdaArg1 as URL, lambdaArg2 as BitmapFactory.Options)
+            17 -> j(lambdaArg1 as String, lambdaArg2 as Exception)
+            18 -> b(lambdaArg1 as ComponentName, lambdaArg2 as Intent)
             // Here the second argument comes first in the call, unlike most branches.
-            19 -> WebContentUtils.j(lambdaArg2 as File, lambdaArg1 as String)
+            19 -> j(lambdaArg2 as File, lambdaArg1 as String)
             20 -> com.braze.support.delegates.a_2.a(lambdaArg1, lambdaArg2 as KProperty<*>)
             21 -> g_2.a(lambdaArg1 as g_2, lambdaArg2 as com.braze.triggers.events.b_2)
             // Argument order is reversed for this target as well.

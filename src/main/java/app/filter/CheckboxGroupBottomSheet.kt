@@ -130,6 +130,32 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
             else getSerializable(SELECTED_CHECKBOXES)
         }!! as Map<*, *>
 
+    /** The filter's flat data map ("count", "key0", "value0", ...) the sheet was opened with. */
+    fun filterValues(): Map<*, *> = selectedCheckboxes
+
+    /** The option at [index] of the filter data: its key, and its label ("label<index>", else the key). */
+    fun checkboxAt(index: Int): FilterOption {
+        val data = filterValues()
+        val key = data["key$index"]?.toString().orEmpty()
+        return FilterOption(index, key, data["label$index"]?.toString() ?: key)
+    }
+
+    /** A box was checked or unchecked: the selection can now be confirmed. */
+    fun onCheckboxChanged() {
+        binding.confirmButton.isEnabled = true
+    }
+
+    /** The category grid was laid out: the sheet opens fully so that every box shows. */
+    fun onCheckboxesLaidOut() {
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /** One option of the filter, at [index] of its data. */
+    data class FilterOption(val index: Int, val key: String, val label: String) {
+        /** The option's box, checked when its key is among [selected]. */
+        fun toCheckbox(selected: List<String>): app.rows.CheckboxItem = app.rows.CheckboxItem(index, label, key in selected, null)
+    }
+
     companion object {
         /**
          * A sheet titled [title] for the filter whose data [filtersData] holds, offering one choice

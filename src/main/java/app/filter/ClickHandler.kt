@@ -141,7 +141,7 @@ class ClickHandler(
             }
 
             5 -> (target as RegistrationUserFragment).let { fragment ->
-                (fragment.viewModel.value as RegistrationViewModel).let { viewModel ->
+                (fragment.viewModelLazy.value as RegistrationViewModel).let { viewModel ->
                     val FIRST_NAME = fragment.binding.name.text.toString().trim()
                     val SURNAME = fragment.binding.surname.text.toString().trim()
                     viewModel.incrementPageIndex()

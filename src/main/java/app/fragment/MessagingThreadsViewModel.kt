@@ -60,6 +60,29 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
     val isLoggedIn = handler.s().combine(isLoggedInState, ::loginStateOf)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), InitialLoginState)
     private val threadList = ArrayList<MessagingThread>()
+
+    /** Whether the list shows its load error. */
+    val showLoadError = MutableStateFlow(false)
+
+    /** Whether the list-viewed event was sent; it is sent once per view model. */
+    val listViewedTracked = AtomicBoolean(false)
+
+    /** The analytics the list reports to. */
+    val analytics: AnalyticsManager get() = eventTracker
+
+    /** The thread a deep link asks to open, handed out once. */
+    val pendingThreadId = PendingEvent(null)
+
+    class PendingEvent(val content: Any?) { var handled = false }
+
+    /** In two-pane mode the first thread opens by itself beside the list. */
+    val autoSelectFirst: Boolean get() = twoPane
+
+    /** The id of the thread open in the detail pane, if any. */
+    val openedThread: StateFlow<String?> get() = selectedThreadIdFlow
+
+    /** Opens [thread], see [onThreadSelected]. */
+    fun openThread(thread: MessagingThread) = onThreadSelected(thread)
     /**
      * Cached in the view model scope so paging data survives configuration changes instead of
      * reloading.

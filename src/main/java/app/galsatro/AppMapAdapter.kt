@@ -139,6 +139,11 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     @JvmField
     val kind: Int
 
+    /** Moves the camera of the map by [update] with the default animation; a null move does nothing. */
+    fun animateCamera(update: com.google.android.gms.maps.CameraUpdate?) {
+        if (update != null) map.animateCamera(update)
+    }
+
     @JvmField
     var primary: Any? = null
 
@@ -736,6 +741,18 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         return if (marker != null) MapMarker(marker) else null
     }
 
+    /** Adds the marker Google's [options] describe (position, icon, z-index); null when the map gives none. */
+    fun addMarker(options: com.google.android.gms.maps.model.MarkerOptions): MapMarker? =
+        addMarker(MapMarkerData().also {
+            it.position = T1_2.z(options.position)
+            it.icon = options.icon?.let { descriptor -> maps.MarkerIcon(descriptor) }
+            it.zIndex = options.zIndex
+        })
+
+    /** Adds a marker set up by [params], hidden when they say so; null when the map gives none. */
+    fun addMarker(params: lorrirex.MarkerParams): MapMarker? =
+        addMarker(params.toMarkerOptions())?.also { if (!params.visible) it.setVisible(false) }
+
     /** Adds a marker drawn with [icon] at [position]; null when the map gives none. */
     fun addMarker(position: it.mivenia.android.mobileservices.maps.model.LatLng, icon: maps.MarkerIcon): MapMarker? =
         addMarker(MapMarkerData().also {
@@ -814,6 +831,9 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         }
     }
 
+    /** Removes every marker, shape and overlay from the map (call 14 of the map). */
+    fun clear() = ((this.primary as ServiceBridge).delegate as MapDelegateProxy).clear()
+
     /** Moves the camera at once, with no animation, as [cameraUpdate] says (call 4 of the map). */
     fun moveCamera(cameraUpdate: GmsWrapper) {
         val update = cameraUpdate.target as CameraUpdateHandle
@@ -849,6 +869,14 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         }
     }
 
+    /** Where the camera looks now; same as [getCameraPosition2]. */
+    @JvmName("currentCameraPosition")
+    fun getCameraPosition(): GoogleCameraPosition = getCameraPosition2()
+
+    /** The map's UI settings (buttons and gestures); same as [uiSettings]. */
+    @JvmName("currentUiSettings")
+    fun getUiSettings(): io.sentry.clientreport.a_2 = uiSettings()
+
     fun getCameraPosition2(): GoogleCameraPosition {
         val bridge = this.primary as ServiceBridge
         val position = try {
@@ -863,6 +891,18 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         }
         return GoogleCameraPosition(position)
     }
+
+    /** Same as [getProjection]: the map's projection, whose visibleRegion is the part on screen. */
+    val projection: GmsWrapper
+        get() = getProjection()
+
+    /** The Google map behind this adapter (a [MapDelegateProxy]); null before the map is bound. */
+    val delegate: Any?
+        get() = (primary as ServiceBridge?)?.delegate
+
+    /** Same as [getCameraPosition2]: where the camera looks now. */
+    val cameraPosition: GoogleCameraPosition
+        get() = getCameraPosition2()
 
     fun getFlowValue(): LayoutSnapshot {
         return (this.secondary as ObservableState).value as LayoutSnapshot

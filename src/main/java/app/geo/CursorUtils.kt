@@ -171,7 +171,7 @@ abstract class CursorUtils {
         fun <K, V, R> Map<out K, V>.sortedKeysToList(transform: (V) -> R): ArrayList<R> {
             // Keys are ordered by their toString, not their natural order. For example, keys 9 and
             // 10 come out as "10", "9".
-            return ArrayList(keys.asSequence().sortedBy { it.toString() }.map { transform(getValue(it)) }.toList())
+            return ArrayList(keys.asSequence().sortedBy { it.toString() }.map { transform(this[it] as V) }.toList())
         }
 
         @JvmStatic
@@ -181,7 +181,7 @@ abstract class CursorUtils {
         fun <K, V, R : Any> Map<out K, V>.sortedKeysToListLazy(transform: (V) -> R?): ArrayList<R> {
             // Unlike sortedKeysToList, null results are dropped, so the list can be shorter than
             // the map.
-            return ArrayList(keys.asSequence().sortedBy { it.toString() }.mapNotNull { transform(getValue(it)) }.toList())
+            return ArrayList(keys.asSequence().sortedBy { it.toString() }.mapNotNull { transform(this[it] as V) }.toList())
         }
 
         @JvmStatic
@@ -580,7 +580,7 @@ abstract class CursorUtils {
                     Log.e("FirebaseMessaging", "error retrieving notification delegate for package " + context.packageName)
                     return false
                 }
-                if ("com.google.android.gms" == context.getSystemService(NotificationManager::class.java).notificationDelegate) {
+                if ("com.google.android.gms" == context.getSystemService(NotificationManager::class.java)?.notificationDelegate) {
                     if (Log.isLoggable("FirebaseMessaging", 3)) {
                         Log.d("FirebaseMessaging", "GMS core is set for proxying")
                     }

@@ -103,6 +103,11 @@ import theme.ThemeUtils
 class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1.p_2, z6.j_2 {
 
     companion object {
+        /** Animates [target]'s translationY through [values]; the caller sets duration and listeners, then starts it. */
+        @JvmStatic
+        fun translationYAnimator(target: android.view.View, vararg values: Float): android.animation.ObjectAnimator =
+            android.animation.ObjectAnimator.ofFloat(target, "translationY", *values)
+
         @JvmStatic
         fun newLocationFragment(location: Location): LocationMapFragment {
             return LocationMapFragment().apply {
@@ -116,6 +121,10 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
 
     @JvmField
     var target: Any? = null
+
+    /** The client this handler was made for (the settings client of the location checks). */
+    val client: Any?
+        get() = target
 
     /** The repository this handler was built around (kept in [target]). */
     val repository: Any?
@@ -596,6 +605,9 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         // The map is not created yet: queue the callback
         mapDelegate.h.add(callbackAdapter)
     }
+
+    /** Same as [loadMapAsync], under the name the map search screen calls it by. */
+    fun loadMap(fragment: androidx.fragment.app.I_2, onMapReadyCallback: MapReadyCallback) = loadMapAsync(fragment, onMapReadyCallback)
 
     suspend fun fetchFromRemote(form: FeedbackForm): Outcome {
         val remoteResult: Outcome = (target as FeedbackDataSource).send(form)

@@ -24,7 +24,7 @@ import search.repository.SearchRepository
 import tasks.OnCompleteListener
 import tasks.Result2
 
-internal class AesCrypto : OnCompleteListener {
+internal class AesCrypto : OnCompleteListener<Any?> {
     internal var holder: Any? = null
 
     constructor(emitter: Emitter) {
@@ -100,7 +100,7 @@ internal class AesCrypto : OnCompleteListener {
             val eventData = data[i] as PointerInputEventData
             val id = eventData.id
             val previous = lruCache.get(id) as PointerInputData?
-            var previousPosition: Long
+            var previousPosition: androidx.compose.ui.geometry.Offset
             var previousTime: Long
             var previousDown: Boolean
             if (previous == null) {

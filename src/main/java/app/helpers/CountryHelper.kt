@@ -21,6 +21,9 @@ class CountryHelper(val context: Context) {
         CursorUtils.storage.saveCountry(countryKey)
     }
 
+    /** Saves [language] as the app's language, see [updateLanguage]. */
+    fun save(language: String) = updateLanguage(language)
+
     /** Makes [language] the app's language; null keeps the current one. */
     fun updateLanguage(language: String?) {
         Logger3.debug("CountryHelper", "Updating language: %s", language)

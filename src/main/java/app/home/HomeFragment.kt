@@ -67,6 +67,9 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
     // Host callback resolved in onAttach.
     internal var homeListener: BindingFactory? = null
 
+    /** The cookies dialog on screen, kept so that it can be dismissed; null when none is shown. */
+    var cookiesDialog: android.app.Dialog? = null
+
     private val backStackHints = i_2(20)
 
     private val stateHolder = ProgressDialogController(null)

@@ -77,7 +77,7 @@ class HomeViewModel @Inject constructor(
     val searchRepository: SearchRepository,
     val cardsSource: CardsSource,
     val locationProvider: LocationProvider,
-    eventSink: ShortcutsConfig,
+    val eventSink: ShortcutsConfig,
     featureConfig: FeatureConfig,
     loadingFlowSource: CompositeDelegate,
     sectionsSource: ValueHolder,
@@ -159,6 +159,35 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             CountrySwitchLambda(this@HomeViewModel, activity, source)()
         }
+    }
+
+    /** The header's loading signal, kept so that [reloadHome] can ask for a reload. */
+    private val reloads = loadingFlowSource
+
+    /** The language picked on the home page; null until one is picked. */
+    val selectedLanguage = MutableStateFlow<String?>(null)
+
+    /** Where a picked language is saved: the country helper applies it to the app. */
+    val languageRepository: CountryHelper
+        get() = countryHelper
+
+    /** The sites of the countries the app does not serve itself. */
+    val countryUrls = CountryUrls
+
+    /** The site of each external country, by its code; null for a country without one. */
+    object CountryUrls {
+        fun urlFor(countryCode: String): String? = app.geo.CursorUtils.additionalCountries[countryCode]
+    }
+
+    /** Makes [countryCode] the app's country, then starts the app again for it. */
+    suspend fun changeCountry(countryCode: String) {
+        countryHelper.updateCountry(countryCode)
+        sendAction(app.navigation.ProfileAction)
+    }
+
+    /** Loads the home page again, after its language changed. */
+    suspend fun reloadHome() {
+        reloads.reload()
     }
 
     /** Sends the screen to [destination]: the fragment collects [navigationFlow] and opens it. */
@@ -247,7 +276,7 @@ class HomeViewModel @Inject constructor(
             unusedRetry
         )
 
-        val sources = arrayOf<i_2>(
+        val sources = arrayOf<i_2<*>>(
             u_2.o(syncManager.observe("First.Sync.Tag")),
             shortcutsFlow,
             headerFlow,
@@ -274,6 +303,6 @@ class HomeViewModel @Inject constructor(
             titleRes: Int,
             mapper: Function1<*, *>,
             retryPolicy: RetryPolicy,
-        ): i_2 = u_2.w(u_2.o(AdListFlow(source, mapper, type, titleRes)), Q_2.a)
+        ): i_2<*> = u_2.w(u_2.o(AdListFlow(source, mapper, type, titleRes)), Q_2.a)
     }
 }

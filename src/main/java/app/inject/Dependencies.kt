@@ -3,7 +3,11 @@ package app.inject
 import android.content.Context
 import android.os.Bundle
 import app.continuations.RenveLioRepository
+import app.core.ProfileNetworkDataSource
+import app.helpers.ApiClients
 import app.login2.UserManager
+import profileapi.ProfileApi
+import repositories.Repositories as AppRepositories
 
 /**
  * Hand-wired dependencies of the screens that are built without Hilt.
@@ -16,5 +20,12 @@ object Dependencies {
     fun accountRepository(context: Context): UserManager = UserManager(context.applicationContext)
 
     /** The saved-ads collections, on the device and on the server. */
-    fun renveLioSource(context: Context): RenveLioRepository = repositories.Repositories.remoteAdsStore(context)
+    fun renveLioSource(context: Context): RenveLioRepository = AppRepositories.remoteAdsStore(context)
+
+    /** The profile service the sign-up and login calls reach. */
+    fun linkConfig(context: Context): ProfileNetworkDataSource =
+        ProfileNetworkDataSource(ApiClients.retrofit().create(ProfileApi::class.java))
+
+    /** Where the signed-in account is stored; same as [accountRepository]. */
+    fun credentialsStore(context: Context): UserManager = accountRepository(context)
 }

@@ -267,7 +267,7 @@ class ComposeLambda(
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
-                    val textStyle = (primary as O1_2).i
+                    val textStyle = (primary as O1_2).body1
                     val content = secondary as c0.b_2
                     N1_2.a(
                         textStyle,

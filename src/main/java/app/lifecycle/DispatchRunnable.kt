@@ -204,7 +204,7 @@ class DispatchRunnable : Runnable {
                         val context = imageView.context
                         // currentLocation cannot be null here, because showImage becomes false
                         // whenever the location is null.
-                        mapHandler.loadStaticMap(
+                        mapHandler.buildStaticMapUrl(
                             context, currentLocation!!, searchModel, imageView.width, dimensionPixelSize,
                             imageView.resources.displayMetrics.density, 1
                         )
@@ -213,9 +213,9 @@ class DispatchRunnable : Runnable {
                         // With no image URL the image and map views are reset. Otherwise the URL
                         // is loaded into the image view.
                         if (imageUrl == null) {
-                            RecentSearchView.resetImage(helper.arg1 as ImageView, helper.arg2 as View)
+                            RecentSearchView.resetImage(helper.secondary as ImageView, helper.tertiary as View)
                         } else {
-                            ActivityNavigator.loadImage(imageView, imageUrl, null, SwitchFunction(helper, 9), 6)
+                            ActivityNavigator.loadImage(imageView, imageUrl, null, builder = SwitchFunction(helper, 9))
                         }
                         imageView.visibility = View.VISIBLE
                         mapView.visibility = View.GONE

@@ -39,6 +39,11 @@ object Logger3 {
         debug(name, message, *args)
     }
 
+    /** [e] logged under [name] with its message, as the listing views report a failed bind. */
+    fun d(name: String, e: Throwable) {
+        log(name, e.message ?: e.toString(), e, null, false)
+    }
+
     fun log(tag: String, message: String, e: Throwable?, list: List<*>?, showOnDevAndLogFull: Boolean, vararg args: Any?) {
         listeners.forEach { it.log(tag, message, e, list, showOnDevAndLogFull, *args) }
     }

@@ -26,6 +26,16 @@ object AdMapper {
     /** The ad a note is written for, as the note screen reports it; same as [buildAdSummary]. */
     fun toAdInfo(ad: Ad): AdInfo = buildAdSummary(ad)
 
+    /**
+     * The ad as the detail banners report it, at [position] of the list opened from [source];
+     * [defaults] marks the arguments left at their defaults (null), as [buildAdSummary] takes them.
+     */
+    fun toAdReference(ad: Ad, position: Int?, source: ParcelableEvent?, defaults: Int): AdInfo =
+        buildAdSummary(ad, position, source)
+
+    /** The ad's advertiser as the detail banners report it; same as [buildAdSection]. */
+    fun toAdSummary(ad: Ad): AdvertiserInfo = buildAdSection(ad)
+
     /** The ad as the save and remove trackers report it; same as [buildAdSummary]. */
     fun toSummary(ad: Ad): AdInfo = buildAdSummary(ad)
 

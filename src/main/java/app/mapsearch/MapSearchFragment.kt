@@ -84,6 +84,33 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
 
     private val spacingValue: Int by lazy { requireContext().getColor(2131101442) }
 
+    /** The stroke and fill colours of the drawn search area (the path colour attribute and the area colour above). */
+    internal val areaStrokeColor: Int get() = paddingValue
+    internal val areaFillColor: Int get() = spacingValue
+
+    /** Moves the camera where the view model asks. */
+    internal val cameraManager = MapSearchCameraManager()
+
+    /** The marker drawing in progress; a newer marker list cancels it. */
+    internal var drawMarkersJob: kotlinx.coroutines.Job? = null
+
+    /** The user location button's last look; the next one is compared against it. */
+    internal var buttonStylePrevious: ButtonStyle = ButtonStyle(ButtonStyle.ID_DETECTED, null, null)
+
+    /** Whether the map is drawn gray. */
+    internal val weatherViewModel: WeatherViewModel by viewModels()
+
+    /** The filter list opened over the map, shared with the parent screen. */
+    internal val filterViewModel: FilterListViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    /** The bottom sheet holding the filter list. */
+    internal val bottomSheetController: com.google.android.material.bottomsheet.BottomSheetBehavior<View>
+        get() = com.google.android.material.bottomsheet.BottomSheetBehavior.from(binding.filterList)
+
+    /** The filter list's parameters; their class loader reads them back from the list's arguments. */
+    internal val domainSerializable: FilterParameters
+        get() = filterViewModel.filterParameters
+
     internal lateinit var carouselAdapter: AdsCarouselAdapter
 
     private lateinit var carouselTransitionListener: c_2
@@ -206,7 +233,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         }
     }
 
-    override fun onMapClick(latLng: LatLng) {
+    override fun onLocation(latLng: LatLng) {
         val viewModel = viewModel
         Logger.info("SearchResultsViewModel", "onMapClick")
         viewModel.userInteracted = true
@@ -402,6 +429,9 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         }
     }
 
+    /** Draws [markerItems] on the map, adding, restyling or removing markers by geohash. */
+    suspend fun drawMarkers(markerItems: List<MarkerUiModel>) = kotlinx.coroutines.coroutineScope { syncMarkers(this@MapSearchFragment, markerItems) }
+
     /**
      * Markers are removed from the map before the map is cleared, so no stale references stay.
      */
@@ -427,7 +457,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         Logger.info("SearchResultsViewModel", "onMapDestroy")
         viewModel.mapUiState.update {
             it.copy(
-                markers = emptyList(),
+                markers = emptyMap(),
                 visibleRegion = null,
                 isMapLoaded = false,
                 isMapInitialized = false,

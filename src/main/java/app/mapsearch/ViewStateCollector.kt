@@ -180,7 +180,7 @@ class ViewStateCollector(val fragment: MapSearchFragment, val branch: Int) : Flo
                         }
                         // A circle area is drawn independently of polygons; both may be drawn for
                         // one state.
-                        if (!polygonSearchArea?.circle.equals(null) && nothingDrawn) {
+                        if (polygonSearchArea?.circle != null && nothingDrawn) {
                             val circle = polygonSearchArea!!.circle!!
                             fragment.mapController?.let { controller ->
                                 val stroke = fragment.areaStrokeColor

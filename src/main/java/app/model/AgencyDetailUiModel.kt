@@ -39,4 +39,7 @@ abstract class AgencyDetailUiModel(
 
     /** The address of the agency's logo image, if it has one. */
     fun logoUrl(): String? = logo
+
+    /** The address of the agency's page with its legal information; empty when it has none. */
+    fun legalInfoUrl(): String = url
 }

@@ -10,4 +10,11 @@ data class CallAgency(
         val phones: ArrayList<String?>?,
         val advertiserInfo: AdvertiserInfo?,
         val entryPoint: EntryPoint?
-) : NavigationAction
+) : NavigationAction {
+    /** Calls an agency on [phones], by their numbers. */
+    constructor(
+        phones: List<it.mivenia.android.ad.detail.advertiser.domain.model.Phone>,
+        advertiserInfo: AdvertiserInfo?,
+        entryPoint: EntryPoint?,
+    ) : this(ArrayList<String?>(phones.map { it.number }), advertiserInfo, entryPoint)
+}

@@ -276,7 +276,7 @@ class MainActivityCallbacks(
                 val viewModel = activity.viewModel
                 val entryPoint = EntryPoint.Deeplink
                 // The profile page opens first, and the web page arguments are handled after it.
-                viewModel.openPage(Profile(2, entryPoint))
+                viewModel.openPage(Profile(entryPoint))
                 activity.handleNavArgs(webPageArgs)
                 Unit
             }

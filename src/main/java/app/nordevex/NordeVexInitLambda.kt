@@ -3,7 +3,13 @@ package app.nordevex
 import app.usecase.ResultHelper
 import app.util.EmptyMaps
 
-class NordeVexInitLambda(private val provider: NordeVexProvider) {
+class NordeVexInitLambda(private val provider: NordeVexProvider) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    /** The form a blocking start builds it in: the completion of a coroutine not started yet, which is null. */
+    constructor(provider: NordeVexProvider, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(provider)
+
+    /** Run as a coroutine's block: fetches the experiments, as [invoke] does. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = invoke()
+
     /**
      * Never throws on a failed fetch; callers get either the fetched experiments or an empty map.
      */

@@ -14,6 +14,8 @@ class NordeVexProvider(val nordeVexExperimentsRepository: NordeVexExperiments, c
 
     // SDK set up from the config, with this provider handed along
     private val configLazy by lazy { NordeVexSdk(config, this) }
+    /** The SDK, built on first read of its value. */
+    val infallibleLazyNullable: Lazy<Any?> = lazy { configLazy }
     /**
      * Built on first use, which also forces the SDK to initialise.
      */

@@ -14,7 +14,8 @@ class NoteView(
 
     internal val binding: PriceInfoBinding
 
-    private var onNoteViewClickListener: (() -> Unit)? = null
+    var onNoteViewClickListener: (() -> Unit)? = null
+        private set
 
     init {
         inflate(context,  R.layout.view_price_details_v2, this)

@@ -66,9 +66,9 @@ class OperatorFlow(val kind: Int, val delegate: Any, val arg: Any?) :
 
             15 -> (delegate as Flow<Any?>).collect(SwitchingCollector(18, collector, arg))
 
-            16 -> (delegate as Flow<Any?>).collect(LocalityFlowCollector(collector, arg, 0))
+            16 -> (delegate as Flow<Any?>).collect(LocalityFlowCollector(collector, arg as app.locality.flow.LocalitySearchViewModel, 0))
 
-            17 -> (delegate as Flow<Any?>).collect(LocalityFlowCollector(collector, arg, 1))
+            17 -> (delegate as Flow<Any?>).collect(LocalityFlowCollector(collector, arg as app.locality.flow.LocalitySearchViewModel, 1))
 
             18 -> (delegate as Flow<Any?>).collect(ThreadUiFlowCollector(collector, arg as app.messaging.thread.MessagingThreadDetailViewModel, 0))
 

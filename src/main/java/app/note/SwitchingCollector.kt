@@ -31,7 +31,7 @@ import counters.TextBanner
 import events.Event
 import events.EventDispatcher
 import features.FeatureFlags
-import gallery.GalleryViewModel
+import gallery.GalleryViewModel2
 import homesections.HomeSection
 import injection.AppComponent
 import injection.EventTarget
@@ -77,6 +77,7 @@ import app.coroutines.a
 import app.coroutines.b
 import app.coroutines.c
 import app.widget2.setValue
+import T.*
 
 // One collector class shared by many flow call sites. `caseIndex` selects the behaviour;
 // `delegate` and `source` hold the two values that the selected case captures (usually the
@@ -142,7 +143,7 @@ class SwitchingCollector(
             // Re-emits the current gallery state with the new index.
             3 -> {
                 val index = (value as Number).toInt()
-                val state = (source as gallery.GalleryViewModel2).thumbnails.value as gallery.GalleryState
+                val state = (source as GalleryViewModel2).thumbnails.value as gallery.GalleryState
                 (delegate as FlowCollector<Any?>).emit(
                     state.copy(index = index)
                 )

@@ -13,4 +13,21 @@ data class LoadParams(
     val geoHash: GeoHashSearchData,
     val filters: Map<String, String>,
     val isRefresh: Boolean,
-)
+    val zoom: Int = 0,
+    val preciseGeoHash: Boolean = false,
+) {
+
+    /**
+     * The load of the group marker [geoHash] tapped at map [zoom], with the filters of [search];
+     * [preciseGeoHash] when the map's geohash cells are fine enough to be listed one by one.
+     */
+    constructor(search: Search, geoHash: GeoHashSearchData, zoom: Int, preciseGeoHash: Boolean) : this(
+        search,
+        geoHash,
+        search.filters.orEmpty().entries.filter { it.key != null && it.value != null }
+            .associate { it.key.toString() to it.value.toString() },
+        false,
+        zoom,
+        preciseGeoHash,
+    )
+}

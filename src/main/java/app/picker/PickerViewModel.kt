@@ -77,6 +77,9 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
         return PickerListUiState(items, selectedItem)
     }
 
+    /** Confirms [first] and [second] as the picker's selection, see [confirmSelection]. */
+    fun select(first: PickerElement?, second: PickerElement?) = confirmSelection(first, second)
+
     fun confirmSelection(firstElement: PickerElement?, secondElement: PickerElement?) {
         Logger3.debug("PickerViewModel", "onConfirmClick ${firstElement?.key}, ${secondElement?.key}")
         val uiStateValue = uiState.value

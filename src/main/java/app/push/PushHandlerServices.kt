@@ -20,6 +20,10 @@ val AppStateHolder.Companion.pushService: PushTokenService
 val AppStateHolder.Companion.pushIntentManager: PushIntentManager
     get() = PushIntentManager
 
+/** The same maker of push intents, as the app's other state holder hands it out. */
+val appstate.AppStateHolder.pushIntentManager: PushIntentManager
+    get() = PushIntentManager
+
 /**
  * Registers the device's push token with the app's back end, on a background thread; a failure
  * is only logged, since the token is sent again at the next refresh.

@@ -1,6 +1,11 @@
 package app.registration2
 
 import app.analytics2.EntryPoint
+import app.auth.LoginDependencies
+import app.config.AppConfig
+import app.phone.PhoneHelper
+import app.social.SocialUser
+import app.usecases.CombinedUseCase
 import analytics.Tracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -35,6 +40,19 @@ class RegistrationViewModel(
     val registrationUseCase: DefaultCountryUseCase,
     val analytics: PhoneCountryFinder,
 ) : CoroutineViewModel() {
+
+    /** Built by the screen's factory: the social user prefills the form; the use cases read [countryCodeRepository]. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        savedStateHandle: SavedStateHandle, socialUser: SocialUser?, dataSource: LoginDependencies, debugMeta: c_2, config: AppConfig,
+        countryCodeRepository: CountryCodeRepository, combinedUseCase: CombinedUseCase, phoneHelper: PhoneHelper,
+    ) : this(
+        savedStateHandle, socialUser?.let { InitialUserData(it.mail, it.name, it.surname) }, dataSource, debugMeta, config,
+        countryCodeRepository, DefaultCountryUseCase(countryCodeRepository), PhoneCountryFinder(countryCodeRepository),
+    ) { registrationSource = socialUser }
+
+    /** The social account the sign-up started from; null for an email sign-up. */
+    var registrationSource: SocialUser? = null
 
     val events: Tracker = Tracker
     /**
@@ -119,6 +137,25 @@ class RegistrationViewModel(
             error.value = null
         }
     }
+
+    // The form's fields under the names the step click handler reads: the password step sends the
+    // sign-up with the names, email, phone, password, installation id and the two consents.
+    val error2 get() = loading
+    val firstName get() = name
+    val lastName get() = surname
+    val email get() = emailKey
+    val phoneNumber get() = phone
+    val mobilePhoneNumber get() = password
+    val marketingAgreement get() = debugMeta
+    val contactByEmail get() = commercialConsent
+    val contactByPhone get() = newsletter
+
+    /** The step pages advance with the page index, so the next step shows as soon as its error is cleared. */
+    fun moveToNextStep() = clearError()
+
+    /** Sends the sign-up of [form]; the result handler tracks it and ends loading. */
+    suspend fun register(form: app.registration.RegistrationFormModel) =
+        RegistrationResultHandler(this, request.RegistrationRequest(form)).handle()
 
     /** The analytics tracker, [events]. */
     val tracker: Tracker

@@ -12,4 +12,9 @@ public abstract class ParcelableEvent implements Parcelable {
     public ParcelableEvent(String query) {
         this.query = query;
     }
+
+    /** The "Map or List Visualization" value of this origin, its query. */
+    public String getName() {
+        return query;
+    }
 }

@@ -98,11 +98,19 @@ class SearchLoader(
         }
     }
 
+    /** The search made of the current values of [filters]; a filter that cannot be read fails the load. */
+    fun load(filters: searchfilters.FilterRepository): app.usecase.Result2<Search> = try {
+        val state = filters.state()
+        app.usecase.Success(Search(filters = filters.filters().associate { it.key to it.valueResolver.resolve(state, null) }))
+    } catch (e: Exception) {
+        app.usecase.ErrorState(e)
+    }
+
     fun runSearch(search: Search, lastSearchVisitedAt: ParcelableRef?): SearchInfo {
         // Each call creates its own environment and closes it when done.
         return filtersRuntimeEnvironmentFactory.create().use { env ->
             env.loadSearch(search)
-            env.buildSearchParams(env.runtime, search, lastSearchVisitedAt, env.geoManager)
+            env.buildFilters(env.runtime, search, lastSearchVisitedAt, env.geoManager)!!
         }
     }
 

@@ -7,10 +7,12 @@ import app.usecase.Success
 import search.repository.SearchRepository
 import java.util.concurrent.CancellationException
 
-class SearchCountLambda(
+internal class SearchCountLambda(
     val source: AesCrypto,
     private val searchId: Long,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    constructor(source: AesCrypto, searchId: Long, continuation: kotlin.coroutines.Continuation<*>?) : this(source, searchId)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = invoke()
 
     /**
      * Any failure of the count query becomes ErrorState rather than being thrown.

@@ -7,6 +7,7 @@ import app.usecase.AppServiceLocator
 import app.ad.uimodel.AdUiModel
 import ad.data.model.AdResponse
 import com.google.android.gms.internal.measurement.z1_2
+import com.google.android.gms.internal.measurement.K
 import com.fenrorix.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
 import it.mivenia.android.ad.domain.model.Ad
@@ -29,7 +30,7 @@ object AdSummaryMapper {
         isInRenveLioCollection: Boolean = false,
         privacyState: AdContactButtonStatusResult? = null
     ): AdUiModel {
-        val agency: Agency = ad.agency
+        val agency: Agency? = ad.agency
         // Empty when there is no brokerage id; otherwise the localized label and the id are joined
         // by one space.
         val brokerageLabel = ad.brokerageId?.let {
@@ -85,7 +86,7 @@ object AdSummaryMapper {
             pianListCount = ad.planimetrieCount,
             isAdNew = ad.isAdNew,
             isAdRemoteDisabled = ad.isRemoteDisabled,
-            isNewConstruction = ad.isNewConstruction,
+            isNewConstruction = ad.isNewConstruction(),
             circles = circles,
             discountedPrice = discountedPrice,
             discountedPercentage = discountedPercentage,
@@ -132,11 +133,11 @@ object AdSummaryMapper {
                 return list
             }
         }
-        if (ad.hasLocation()) {
+        if (ad.hasLocation) {
             // hasLocation is relied on to guarantee both coordinates are present and numeric.
             val lat = ad.latitude!!.toDouble()
             val lon = ad.longitude!!.toDouble()
-            if (ad.isFlagind2) {
+            if (ad.isFlagind2()) {
                 // Flagged ads show a 500-unit radius area instead of an exact point.
                 list.add(Circle(lat, lon, 500.0))
             } else {

@@ -12,6 +12,10 @@ class AsyncLoader(
     val flow: Semaphore,
     val feature: ParamsMapper
 ) {
+    val owner get() = api
+    val source get() = mapper
+    val options get() = feature
+
     suspend fun collect(): DefaultSource {
         // The permit is taken before the blocking load and returned in finally, so a failed or
         // cancelled load still frees its slot.

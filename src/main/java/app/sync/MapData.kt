@@ -10,7 +10,7 @@ import it.mivenia.android.search.area.domain.model.Circle
  */
 data class MapData(
     val polygons: List<List<LatLng>> = emptyList(),
-    val holes: List<List<LatLng>> = emptyList(),
+    val holes: List<LatLng> = emptyList(),
     val circle: Circle? = null,
     val target: MapBounds? = null,
 )

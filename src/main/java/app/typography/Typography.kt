@@ -21,6 +21,27 @@ data class Typography(
     val caption1: TextStyle,
     val caption1Strong: TextStyle
 ) {
+    /**
+     * The styles as a theme factory describes them, each resolving to its text style, in the
+     * order of the primary constructor.
+     */
+    constructor(
+        title1: () -> TextStyle,
+        title2: () -> TextStyle,
+        headline: () -> TextStyle,
+        body: () -> TextStyle,
+        bodyStrong: () -> TextStyle,
+        subHead: () -> TextStyle,
+        subHeadStrong: () -> TextStyle,
+        footnote: () -> TextStyle,
+        footnoteStrong: () -> TextStyle,
+        caption1: () -> TextStyle,
+        caption1Strong: () -> TextStyle,
+    ) : this(
+        title1(), title2(), headline(), body(), bodyStrong(), subHead(), subHeadStrong(),
+        footnote(), footnoteStrong(), caption1(), caption1Strong(),
+    )
+
     companion object {
         /** The font size of a highlighted part of body text: the body size. */
         val fontSize: TextUnit

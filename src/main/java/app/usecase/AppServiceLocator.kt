@@ -111,6 +111,18 @@ object AppServiceLocator {
     @JvmStatic
     fun ensureReady() = initializeApp()
 
+    /** Same as [initializeApp], before a screen's analytics are read. */
+    @JvmStatic
+    fun initAnalytics() = initializeApp()
+
+    /** Same as [initializeApp], before a screen's location services are read. */
+    @JvmStatic
+    fun initLocation() = initializeApp()
+
+    /** The recent localities of the locality screens, on the repositories of [createRepositories]. */
+    @JvmStatic
+    fun pushManager(context: Context): LocalityRepository = createRepositories(context).localityRepository
+
     /** The application as the provider; fails early when it is not set yet. */
     @JvmStatic
     fun getProvider(): AppProvider =
@@ -313,6 +325,11 @@ object AppServiceLocator {
             services
         )
     }
+
+    /** The locality suggestion mappers of the deeplink screen: [title] as subtitle, in [countryCode], for [source]. */
+    @JvmStatic
+    fun countriesConfig(context: Context, title: String, countryCode: String, source: String): PreferencesStore =
+        createMessagingHandler(context, title, countryCode, source)
 
     @JvmStatic
     fun createRepositories(context: Context): LocalitySuggestionRepo {

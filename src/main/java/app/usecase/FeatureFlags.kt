@@ -16,6 +16,13 @@ object FeatureFlags {
     fun isNavBreadcrumbEnabled(): Boolean = AppServiceLocator.getConfig().isExperimentalFeaturesEnabled()
 
     /**
+     * Whether listing rows show their contact buttons (message, book a visit, call). The app
+     * configuration has no switch of its own for them, so, like the breadcrumb route, they are on
+     * only when the configuration enables experimental features.
+     */
+    fun isContactButtonsEnabled(): Boolean = AppServiceLocator.getConfig().isExperimentalFeaturesEnabled()
+
+    /**
      * The switch named [key] (such as "contact_advertiser_consent"), as a [Success] holding a
      * Boolean. The app configuration has no entry per switch, so each one counts as an
      * experimental feature: on only when the configuration enables those.

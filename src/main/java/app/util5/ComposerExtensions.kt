@@ -21,3 +21,11 @@ fun Composer.changedFloat(value: Float): Boolean = changed(value)
 
 /** [dp] density-independent pixels in pixels at this density. */
 fun androidx.compose.ui.unit.Density.toPx(dp: Float): Float = dp * density
+
+/** The value of this state, under its accessor's name. */
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+
+/** Sets the value of this state, under its accessor's name. */
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(newValue: T) {
+    value = newValue
+}

@@ -1795,7 +1795,7 @@ object Strings {
         val prices = LinkedHashMap<Any?, Any?>()
         for (field in priceFields) {
             val key = field.source
-            val raw: String?
+            var raw: String? = null
             val text: String?
             if (roomPrice != null && roomPrice[key] as String? != null &&
                 (roomPrice[key] as String?).also { raw = it } != null && raw!!.length > 0 &&
@@ -2575,7 +2575,7 @@ object Strings {
     }
 
     @JvmStatic
-    fun buildList(builder: ListBuilder<Any?>): ListBuilder<Any?> {
+    internal fun buildList(builder: ListBuilder<Any?>): ListBuilder<Any?> {
         return builder.build() as ListBuilder<Any?>
     }
 
@@ -2820,6 +2820,6 @@ object Strings {
     }
 
     @JvmStatic
-    fun emptyListBuilder(): ListBuilder<Any?> = ListBuilder()
+    internal fun emptyListBuilder(): ListBuilder<Any?> = ListBuilder()
 
 }

@@ -179,4 +179,35 @@ object ContextUtils {
         Intent(Intent.ACTION_GET_CONTENT)
             .addCategory(Intent.CATEGORY_OPENABLE)
             .setType(type.label)
+
+    /**
+     * Draws [painter] described by [contentDescription]; bits of [defaults] leave out, from bit 2,
+     * the modifier, the colour filter and the alpha (then fully opaque).
+     */
+    @JvmStatic
+    fun image(
+        painter: androidx.compose.ui.graphics.painter.Painter,
+        contentDescription: String?,
+        modifier: androidx.compose.ui.Modifier?,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+        alpha: Float,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val usedModifier = if (defaults and 4 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier
+        val usedFilter = if (defaults and 8 != 0) null else colorFilter
+        val usedAlpha = if (defaults and 16 != 0) 1f else alpha
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.Image(
+                painter = painter,
+                contentDescription = contentDescription,
+                modifier = usedModifier,
+                alpha = usedAlpha,
+                colorFilter = usedFilter,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }

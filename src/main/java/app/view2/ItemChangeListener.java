@@ -28,4 +28,14 @@ public interface ItemChangeListener {
     void onColorChanged(YouTubePlayer player, int color);
 
     void onDeselected(YouTubePlayer player);
+
+    /** A text value the player page reported; same as {@link #onTextChanged}. */
+    default void onValue(YouTubePlayer player, String value) {
+        onTextChanged(player, value);
+    }
+
+    /** The player's new state; same as {@link #onStyleChanged}. */
+    default void onStateChange(YouTubePlayer player, PlayerState state) {
+        onStyleChanged(player, state);
+    }
 }

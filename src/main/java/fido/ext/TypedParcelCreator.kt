@@ -94,7 +94,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                         '\n' -> errorMessage = SafeParcelReader.createParcelable(parcel, extra, ErrorMessage.CREATOR)
                         '\u000b' -> countSearch = SafeParcelReader.createParcelable(parcel, extra, CountSearchContinuation.CREATOR)
                         '\u000c' -> backNavigation = SafeParcelReader.createParcelable(parcel, extra, BackNavigationState.CREATOR)
-                        '\r' -> hmacSecret = SafeParcelReader.createParcelable(parcel, extra, HmacSecretExtension.CREATOR)
+                        '\r' -> hmacSecret = SafeParcelReader.createParcelable(parcel, extra, HmacSecretExtension.CREATOR as Parcelable.Creator<Parcelable>) as? HmacSecretExtension
                         else -> SafeParcelReader.skipUnknownField(parcel, extra)
                     }
                 }
@@ -175,7 +175,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 var byteArray: ByteArray? = null
                 var byteArray2: ByteArray? = null
                 var byteArray3: ByteArray? = null
-                var stringArray: Array<String>? = null
+                var stringArray: Array<String?>? = null
                 val it = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < it) {
                     val extra = parcel.readInt()
@@ -236,7 +236,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                             if (size == 0) bool = null else {
                                 // Checks the declared size is exactly 4 bytes before reading the
                                 // int.
-                                SafeParcelReader.U(parcel, size, 4)
+                                if (size != 4) throw com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException("Expected size 4 got $size", parcel)
                                 bool = parcel.readInt() != 0
                             }
                         }
@@ -337,7 +337,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 // itself. For example, 1 then 7 gives 7, and 0 gives null with no second read.
                 val int = if (parcel.readInt() == 0) null else parcel.readInt()
                 // The trailing int reads as true whenever it is nonzero.
-                PickerElement(str, str2, int, parcel.readInt() != 0)
+                PickerElement(str!!, str2!!, int, parcel.readInt() != 0)
             }
             17 -> { // CredentialFlag
                 var flag = false
@@ -390,7 +390,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 SafeParcelReader.ensureAtEnd(parcel, it)
                 // The argument order differs from the field ids, because field 4 is passed fourth
                 // but fields 5 and 6 come after it.
-                CredentialOption(string, bundle, bundle2, string2, string3, string5)
+                CredentialOption(string, bundle!!, bundle2!!, string2 ?: "", string3, string5)
             }
             20 -> { // GetCredentialRequest
                 var arrayList: ArrayList<CredentialOption>? = null
@@ -409,7 +409,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end)
-                GetCredentialRequest(arrayList, bundle, str, resultReceiver)
+                GetCredentialRequest(arrayList!!, bundle!!, str, resultReceiver!!)
             }
             21 -> { // CredentialData
                 var bundle: CredentialBundle? = null
@@ -460,10 +460,10 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             // Each login method is a singleton, and its one int is read only to advance the parcel
             // position.
-            26 -> { parcel.readInt(); EmailLoginMethod.INSTANCE }
-            27 -> { parcel.readInt(); FacebookLoginMethod.INSTANCE }
-            28 -> { parcel.readInt(); GoogleLoginMethod.INSTANCE }
-            else -> { parcel.readInt(); GoogleOneTapLoginMethod.INSTANCE }
+            26 -> { parcel.readInt(); EmailLoginMethod }
+            27 -> { parcel.readInt(); FacebookLoginMethod }
+            28 -> { parcel.readInt(); GoogleLoginMethod }
+            else -> { parcel.readInt(); GoogleOneTapLoginMethod }
         }
     }
 

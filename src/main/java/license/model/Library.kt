@@ -19,4 +19,16 @@ data class Library private constructor(
 ) {
   constructor(unknownLicenses: List<License>) :
     this("", "", "", "OpenStreetMap", emptyList(), unknownLicenses)
+
+  /** The licenses to show, each a [License]: the SPDX ones, else the unknown ones. */
+  @kotlinx.serialization.Transient
+  val entries: Lazy<Any?> = lazy(LazyValueSupplier(this, 3))
+
+  /** The library's key without its version, "group:artifact". */
+  @kotlinx.serialization.Transient
+  val description: Lazy<Any?> = lazy(LazyValueSupplier(this, 2))
+
+  /** The library's coordinates, "group:artifact:version". */
+  @kotlinx.serialization.Transient
+  val coordinates: Lazy<Any?> = lazy(LazyValueSupplier(this, 1))
 }

@@ -168,6 +168,12 @@ class RoomSearchDataSource(
         return changed
     }
 
+    /** The number of stored searches of the user [userId] that are not deleted. */
+    fun searchCount(userId: Long): Int =
+        query("SELECT COUNT(*) FROM $TABLE WHERE user_id = ? AND status != ?", arrayOf<Any?>(userId, STATUS_DELETED)) { cursor ->
+            if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        }
+
     private fun <T> query(sql: String, args: Array<Any?>, read: (Cursor) -> T): T =
         database.query(sql, args).use(read)
 

@@ -25,5 +25,14 @@ data class MapUiState(
     val isMapInitialized: Boolean,
     val isClearingPolygons: Boolean,
     val isClearingMarkers: Boolean,
-    val isCameraAnimating: Boolean
-)
+    val isCameraAnimating: Boolean,
+    val geoHashMarkers: Map<String?, MarkerUiModel> = emptyMap(),
+    val cameraUpdate: camera.CameraUpdateEvent? = null,
+    val clearPadding: Boolean = false,
+) {
+    /** The map search screen reads the clearing flags, drawn bounds and search area under these names. */
+    val shouldClearMarkers: Boolean get() = isClearingMarkers
+    val shouldClearShapes: Boolean get() = isClearingPolygons
+    val drawnShapes: List<Any> get() = polygonsBounds
+    val searchArea: MapData? get() = polygonsSearchArea
+}

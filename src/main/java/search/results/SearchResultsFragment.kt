@@ -78,6 +78,9 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     /** The views of the results screen, as the screen's collectors read them; same as [binding]. */
     fun getBinding(): FragmentSearchResultsBinding = binding
 
+    /** Opens the contact form and options of a result's advertiser; none while no host is attached. */
+    var contactHandler: ContactHandler? = null
+
     internal val viewModel: SearchResultsViewModel by viewModels {
         ViewModelHelper.savedStateFactory(this) { handle -> SearchResultsActionHandler(this, 0).invoke(handle) as SearchResultsViewModel }
     }

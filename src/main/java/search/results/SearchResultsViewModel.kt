@@ -1275,6 +1275,237 @@ class SearchResultsViewModel(
     /** True while the shown search is a saved one. */
     fun isSavedSearch(): Boolean = hasCurrentSavedSearch()
 
+    /** The source of the search's filters, as the filter bar's click handler opens it. */
+    val searchStore: FiltersManagerFactory
+        get() = filtersManagerFactory
+
+    /** Picks the picker screen that opens for one filter of the filter bar. */
+    val filterEventFactory = app.search.filters.SearchFilterViewFactory()
+
+    /*
+     * The map screen's calls ([app.mapsearch.MapSearchFragment]).
+     */
+
+    /** Same as [hasUserInteracted]: the user moved or tapped the map. */
+    var userInteracted: Boolean
+        get() = hasUserInteracted
+        set(value) {
+            hasUserInteracted = value
+        }
+
+    /** The zoom of the last marker selection, null before any; same as [lastZoomLevel]. */
+    val lastZoom: Float?
+        get() = lastZoomLevel
+
+    /** The shown search; same as [getCurrentSearch]. */
+    val currentSearch: Search
+        get() = getCurrentSearch()
+
+    /** The map's state now. */
+    val currentMapState: MapUiState
+        get() = mutableUiState.value
+
+    /** The number of results of the shown search, null before it is known. */
+    val totalAdsCount: Int?
+        get() = totalCountState.value
+
+    /** The app's configuration, as the map screen reads its switches. */
+    val remoteConfig: AppConfig
+        get() = appConfig
+
+    /** The pending update of the visible area after the camera stopped; a newer stop cancels it. */
+    var cameraIdleJob: Job? = null
+
+    /** Loads the results of one geohash cell of the map; none while the screen sets none. */
+    var geoHashStrategy: app.search.loading.LoadingStrategy? = null
+
+    /** Loads the results of the visible area of the map; none while the screen sets none. */
+    var areaStrategy: app.search.loading.LoadingStrategy? = null
+
+    /** The strategy that loaded the carousel's results last. */
+    var mapStrategy: app.search.loading.LoadingStrategy? = null
+
+    /** Shows or hides the loading progress. */
+    fun setLoading(isLoading: Boolean) {
+        loadingState.value = isLoading
+    }
+
+    /** The map was set up (its fragment created or reused), so later states skip the setup. */
+    fun onMapInitialized() {
+        mapUiState.update { it.copy(isMapInitialized = true) }
+    }
+
+    /** The whole map was cleared: no markers or shapes are drawn any more. */
+    fun onMapCleared() {
+        mapUiState.update { it.copy(isClearingMarkers = false, isClearingPolygons = false, polygonsBounds = emptyList()) }
+    }
+
+    /** The markers were removed from the map. */
+    fun onMarkersCleared() {
+        mapUiState.update { it.copy(isClearingMarkers = false) }
+    }
+
+    /** The search area's polygons were drawn; their shapes are recorded so they are drawn once. */
+    fun onPolygonsDrawn(polygons: List<Any>) {
+        mapUiState.update { it.copy(polygonsBounds = it.polygonsBounds + polygons) }
+    }
+
+    /** The search area's circle was drawn; its shape is recorded so it is drawn once. */
+    fun onCircleDrawn(circle: Any) {
+        mapUiState.update { it.copy(polygonsBounds = it.polygonsBounds + circle) }
+    }
+
+    /*
+     * The map screen's user location button and filter list ([app.mapsearch.repeatOnStarted]).
+     */
+
+    /** The user location button's look. */
+    val buttonStyle = MutableStateFlow(app.mapsearch.ButtonStyle(app.mapsearch.ButtonStyle.ID_DETECTED, null, null))
+
+    /** An error to show once, null when there is none. */
+    val errorMessage = MutableStateFlow<String?>(null)
+
+    /** The error was shown: it is not shown again. */
+    fun nullifyErrorMessage() {
+        errorMessage.value = null
+    }
+
+    /** The filter sections of the map's filter list. */
+    val filtersListState = MutableStateFlow(app.mapsearch.MapFiltersState(emptyList()))
+
+    /** The peek height of the filter list's bottom sheet, 0 until set. */
+    var bottomSheetPeekHeight: Int = 0
+
+    /** Whether the user location button may be tapped. */
+    val enableAddButton = MutableStateFlow(true)
+
+    /** The widths of the map's buttons; 0 keeps a button's width. */
+    val buttonSizes = MutableStateFlow(app.mapsearch.ButtonsSizeModel(0, 0))
+
+    /** True while the filter list is open over the map. */
+    val isFragmentFilterListOpened = MutableStateFlow(false)
+
+    /** The map's markers grouped by geohash cell, each group by marker id. */
+    val markersByUid: Map<String?, Map<String, ad.parcel.MarkerUiModel>>
+        get() = currentMapState.markers.values.groupBy { it.geoHash }.mapValues { (_, group) -> group.associateBy { it.id } }
+
+    /** The geohash cell of the selected marker, null when none is selected. */
+    val markerUid: String?
+        get() = currentMapState.selectedMarker?.geoHash
+
+    /** Selects [marker] at the last zoom, else at the camera's. */
+    fun onMarkerSelected(marker: ad.parcel.MarkerUiModel) = selectMarker(marker, lastZoomLevel ?: currentMapState.cameraPosition.zoom)
+
+    /** The filter list closed: the filters it returns ([result]), else the ones it was opened with ([current]), are applied. */
+    fun onFiltersResult(current: app.mapsearch.FilterParameters, result: app.mapsearch.FilterParameters?) {
+        isFragmentFilterListOpened.value = false
+        onFiltersResult(result ?: current)
+    }
+
+    /** The carousel got its first ads after being empty. */
+    fun onCarouselShown() {
+        Logger.i(TAG, "onCarouselShown")
+        carouselState.update { it.copy(isVisible = true) }
+    }
+
+    /** Loads the carousel's ads again. */
+    fun onRefreshClick() {
+        Logger.i(TAG, "onRefreshClick")
+        reloadAds(true)
+    }
+
+    /** Opens the carousel's ad [ad]. */
+    fun onItemClick(ad: AdListItem) {
+        onAdPreviewClicked(ad, app.search4.AdOrigin.Map)
+    }
+
+    /** The user paged the image gallery of the carousel's ad [ad]. */
+    fun onGalleryClick(ad: AdListItem) {
+        Logger.i(TAG, "onGalleryClick ${ad.id}")
+        hasUserInteracted = true
+    }
+
+    /** Saves the carousel's ad [ad]. */
+    fun onFavoriteClick(ad: AdListItem) {
+        onSaveAd(ad, tracking.AdActionOrigin.MAP)
+    }
+
+    /** Takes the search criteria that a screen sent back in [result]. */
+    fun saveSearchCriteriaFromResult(result: android.os.Bundle) {
+        onFragmentResult("search_results_request_key", result)
+    }
+
+    /** The carousel was dragged open. */
+    fun onCarouselExpanded() {
+        Logger.i(TAG, "onCarouselExpanded")
+        carouselState.update { it.copy(isVisible = true) }
+    }
+
+    /** The carousel was dragged closed. */
+    fun onCarouselCollapsed() {
+        Logger.i(TAG, "onCarouselCollapsed")
+        carouselState.update { it.copy(isVisible = false) }
+    }
+
+    /** Loads the next page of the carousel's ads; same as [onLoadMoreAds]. */
+    fun loadMoreAds() = onLoadMoreAds()
+
+    /** The carousel settled on the ad at [position]. */
+    fun onCarouselPositionChanged(position: Int) {
+        @Suppress("UNCHECKED_CAST")
+        onCarouselPageChanged(position, 0, carouselState.value.ads.filterIsInstance<AdListItem>())
+    }
+
+    /** Centres the map on the user's position, asking [context] for it. */
+    fun onMyLocationClick(context: android.content.Context) {
+        Logger.i(TAG, "onMyLocationClick")
+        hasUserInteracted = true
+        if (!isNetworkAvailable(context)) return
+        deselectMarker()
+    }
+
+    /** Searches the visible area of the map. */
+    fun onSearchInAreaClick() {
+        Logger.i(TAG, "onSearchInAreaClick")
+        hasUserInteracted = true
+        reloadAds(true)
+    }
+
+    /** The carousel's handle was tapped: opens the results list. */
+    fun onHandleClick() {
+        Logger.i(TAG, "onHandleClick")
+        onBottomSheetStatusChanged(BottomSheetStatus.EXPANDED)
+    }
+
+    /** Forgets the carousel's selection. */
+    fun resetSelection() = resetCarouselState()
+
+    /** Deselects the selected marker, if any. */
+    fun deselectMarker() = toggleMarkerSelection()
+
+    /** Zooms the map in on the group marker [marker] from [zoom]. */
+    fun zoomOnMarker(marker: ad.parcel.MarkerUiModel, zoom: Float) {
+        lastZoomLevel = zoom
+        mutableUiState.update {
+            it.copy(
+                cameraMovement = ui.filters.CameraMovement(ad.parcel.MapPoint(marker.latitude, marker.longitude, zoom + 2f, null), true),
+                isCameraAnimating = true,
+            )
+        }
+    }
+
+    /** Stores the area the map shows after the camera stopped at [cameraPosition]. */
+    suspend fun updateVisibleArea(visibleRegion: VisibleRegion?, state: MapUiState, cameraPosition: maps.CameraPositionWrapper) {
+        lastZoomLevel = cameraPosition.zoom
+        mutableUiState.update { it.copy(visibleRegion = visibleRegion, cameraPosition = cameraPosition) }
+        if (state.isMapLoaded && hasUserInteracted) {
+            fetchSearchArea(getCurrentSearch())
+        }
+    }
+
+    /** Loads the results of [search] on the map. */
+    suspend fun loadSearch(search: Search) = refreshCurrentSearch(search)
+
     /** Opens every filter of [search]. */
     fun openAllFilters(search: Search) {
         openFilters(search)

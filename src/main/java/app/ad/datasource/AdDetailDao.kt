@@ -19,6 +19,9 @@ abstract class AdDetailDao {
     @Update
     abstract fun update(adDetail: AdDetail): Int
 
+    /** The stored rows of the ad [id]: its one row, or none when it is not stored. */
+    suspend fun loadAds(id: String): List<AdDetail> = listOfNotNull(findByAdId(id))
+
     @Query("SELECT * FROM AdDetail WHERE ad_id = :id")
     abstract suspend fun findByAdId(id: String): AdDetail?
 

@@ -46,6 +46,26 @@ data class AdUiModel(
     val ad: Ad?
 ) : Parcelable {
 
+    /** The summary mapper's form: its arguments fill the fields in declaration order. */
+    constructor(
+        adId: String, agencyId: Agency?, brokerageNumber: String, adStatus: Int, address: String,
+        subAddress: String, geoHash: String, latitude: Double?, longitude: Double?, currentUrl: String,
+        title: String, tipologia: String, tipologiaLabel: String, description: String?,
+        promozioni: List<Parcelable>, imageList: List<String>, planList: List<String>,
+        imageListCount: Int, pianListCount: Int, isAdNew: Boolean, isAdRemoteDisabled: Boolean,
+        isNewConstruction: Boolean, circles: List<Any>, discountedPrice: String?,
+        discountedPercentage: String, adFloor: String, feature: Feature?,
+        isInRenveLioCollection: Boolean, isUserLoggedInWithFullAccount: Boolean, visibilityFlag: Int,
+        unreadMessages: Boolean, adRealContactUiModel: Contact?, ad: Ad?
+    ) : this(
+        adId, agencyId, brokerageNumber, adStatus, address, subAddress, geoHash, latitude ?: 0.0,
+        longitude ?: 0.0, currentUrl, title, tipologia, tipologiaLabel, description, promozioni,
+        imageList, planList, imageListCount, pianListCount, isAdNew, isAdRemoteDisabled,
+        isNewConstruction, circles.filterIsInstance<Parcelable>(), discountedPrice,
+        discountedPercentage, adFloor, feature, isInRenveLioCollection, isUserLoggedInWithFullAccount,
+        visibilityFlag, unreadMessages, adRealContactUiModel, ad
+    )
+
     /** Same as [id], as the saved ads map looks the selected ad up. */
     val adId: String
         get() = id
@@ -53,6 +73,14 @@ data class AdUiModel(
     /** Where the ad is, as the map places its marker. */
     val position: it.mivenia.android.mobileservices.maps.model.LatLng
         get() = it.mivenia.android.mobileservices.maps.model.LatLng(latitude, longitude)
+
+    /** The status bits, as the listing row reads them (bit 8: the call button already handled the ad). */
+    val flags: Int
+        get() = status
+
+    /** Same as [firstContact]: the user's first contact about the ad, if any. */
+    val contact: Contact?
+        get() = firstContact
 
     // True when the bit with value 4 is set in status
     fun isStatusFlagSet() = status and 4 != 0

@@ -28,6 +28,10 @@ data class MessagingThread(
     val numbers: List<Phone>
         get() = messages.filterIsInstance<Phone>()
 
+    /** The phone numbers of the other participants, [numbers], as the thread screen reads them. */
+    val phoneNumbers: List<Phone>
+        get() = numbers
+
     val status: ParcelableModel?
         get() = statusDetailPolicy
 

@@ -123,7 +123,7 @@ class SwitchFunction1(
                 when (cred) {
                     is Password -> {
                         (loadingView as LoadingDialog).showLoading()
-                        val request = PasswordLoginRequest(cred.username, cred.password, deviceInfo.z())
+                        val request = PasswordLoginRequest(cred.id, cred.password, deviceInfo.z())
                         // Any login already in flight is cancelled before the new one is stored.
                         // This keeps at most one password operation alive, so a stale callback
                         // cannot follow a newer attempt.
@@ -288,7 +288,7 @@ class SwitchFunction1(
                 val ad = second as Ad
                 // An ad without an id throws here, before anything is loaded.
                 val id = ad.id!!
-                val adDao = dataSource.adDao as AdDao
+                val adDao = dataSource.dao as AdDao
                 // The ads are loaded with runBlocking, so this call blocks the calling thread
                 // until the DAO returns.
                 val ads = runBlocking(EmptyCoroutineContext) { adDao.loadAds(id) }

@@ -15,5 +15,7 @@ data class AgencyDetailParams(
     val agencyLogo: String?,
     val adInfo: AdInfo?,
     val tabIndex: Int,
-    val isFromCarousel: Boolean
+    val isFromCarousel: Boolean,
+    /** The position in the agency's list of the ad opened from it; null when none was. */
+    val listingPosition: Int? = null
 ) : Parcelable

@@ -88,6 +88,9 @@ import java.util.ArrayList
 
 abstract class CommonUtils {
     companion object {
+        /** The app's dependency factories (repositories, account and link stores). */
+        fun provideDependencies(): app.inject.Dependencies = app.inject.Dependencies
+
         var rendererReady: Boolean = false
         const val noneFlag: Int = 0
         var clipIconCache: ImageVector? = null

@@ -447,7 +447,7 @@ class LambdaDispatcher(val site: Any?, val kind: Int) : Function1<Any?, Any?> {
             24 -> {
                 arg as SavedStateHandle
                 val activity = site as MediaActivity
-                val adInfo = activity.adInfo.value as AdInfo?
+                val adInfo = activity.adInfo
                 val mediaItems = activity.mediaItems.value as List<MediaItem>
                 // Accepts any Number and truncates it to Int, so a stored Long or Double still
                 // works.

@@ -12,4 +12,7 @@ data class SocialLoginRequest(
     @SerialName(value = "token")
     val socialToken: String,
     val deviceFingerprint: String
-)
+) {
+    /** A request without an account type, as the login screen sends it. */
+    constructor(socialToken: String, deviceFingerprint: String) : this(null, socialToken, deviceFingerprint)
+}

@@ -126,7 +126,7 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
             21 -> return LocalityHashLoader.getAppPreferences((p as GeohashGrid).requireNetworkServices as FenroRixApplication)
             22 -> return com.braze.models.outgoing.g_2.a(p as DeviceKey)
             23 -> return com.braze.models.outgoing.event.a_2.b(p as o_2)
-            24 -> return (p as AsyncImagePainter).r.value as ImageRequest
+            24 -> return (p as AsyncImagePainter).request as ImageRequest
             25 -> return NordeVexFeatureProvider((p as NordeVexProvider).infallibleLazyNullable.value as GrowthBookSDK)
             26 -> {
                 // A blank country code is logged as an exception but still sent, so the properties
@@ -198,7 +198,7 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
                         DecodeOptionsHelper.setPreferredColorSpace(o, colorSpace)
                     }
                 }
-                o.inPremultiplied = p.source.premultiplied
+                o.inPremultiplied = p.source.premultipliedAlpha
 
                 val rotation = inSignifyProportions.rotationDegrees
                 val isFlipped = inSignifyProportions.isFlipped

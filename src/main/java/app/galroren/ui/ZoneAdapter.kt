@@ -49,6 +49,12 @@ internal class ZoneAdapter private constructor(
         onMicroZoneClick = onMicroZoneClick,
     )
 
+    constructor(
+        onLineClick: (String?) -> Unit,
+        onLineChecked: (MetroLineUiModel) -> Unit,
+        onStationChecked: (metro2.MetroStationUiModel) -> Unit,
+    ) : this(METRO_ADAPTER_TYPE, onLineClick, onLineChecked, onStationChecked)
+
     /**
      * viewType is ignored; every row in a given adapter uses the same card layout and holder.
      */

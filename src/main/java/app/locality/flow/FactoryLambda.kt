@@ -16,6 +16,8 @@ import graphics.GraphicsProvider
 import holders.ItemHolder
 import io.sentry.L1
 import io.sentry.b2_2
+import io.sentry.i
+import io.sentry.q
 import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import items.ItemSource
 import java.security.cert.X509Certificate

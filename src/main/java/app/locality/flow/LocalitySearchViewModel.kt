@@ -3,7 +3,15 @@ package app.locality.flow
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
+import app.config.AppConfig
+import app.core.LocalitySuggestionRepo
 import app.delegate.BatchSizer
+import app.locality.helpers.LocalityHelper
+import app.zone.ZoneSelectionMapper
+import com.google.android.gms.internal.measurement.t1_2
+import geo.locality.recent.LocalityRepository
+import app.locality.suggestion.PreferencesStore
 import app.listing.coroutines.CombineLambda
 import app.locality.search.FilteredCities
 import app.locality.suggestion.SuggestionItems
@@ -47,16 +55,28 @@ private const val KEY_CURRENT_LOCATION = "CURRENT_LOCATION"
  * the SavedStateHandle so that it survives process death.
  */
 class LocalitySearchViewModel(
-    /** The city look-ups and the store of recently chosen localities. */
-    val localitySearchSource: LocalitySearchSources,
-    /** Finds the recent searches, narrowed to the type in [args]. */
-    val localityEventSource: LocalitySearchUseCase,
-    /** Removes a recent search. */
-    val recentSearchesUseCase: RecentSearchesUseCase,
+    val config: AppConfig,
+    /** Names the zones and metro lines of a suggestion. */
+    val suggestionsSource: ZoneSelectionMapper,
+    val countriesConfig: PreferencesStore,
+    val localityHelper: LocalityHelper,
     private val suggestionsLoader: SuggestionsLoader,
-    val args: LocalitySearchViewModelArgs,
+    /** The locality repositories: configured localities, autosuggest and recent localities. */
+    val localityRepository: LocalitySuggestionRepo,
+    /** The recently chosen localities. */
+    val recentLocalities: LocalityRepository,
     val savedStateHandle: SavedStateHandle,
+    val args: LocalitySearchViewModelArgs,
 ) : RouteViewModel() {
+
+    /** The city look-ups and the store of recently chosen localities. */
+    val localitySearchSource = LocalitySearchSources(localityRepository.suggestionsDataSource, RecentLocalityRepository(recentLocalities))
+
+    /** Finds the recent searches, narrowed to the type in [args]. */
+    val localityEventSource = LocalitySearchUseCase(localityRepository)
+
+    /** Removes a recent search. */
+    val recentSearchesUseCase = RecentSearchesUseCase(recentLocalities)
 
     /** Turns suggestions into list rows with their type icon. */
     val itemsMapper = SuggestionItems
@@ -162,6 +182,15 @@ class LocalitySearchViewModel(
         sendRoute(routeFor(suggestion))
     }
 
+    /** The analytics events of the screen. */
+    val tracker = AnalyticsManager
+
+    /** Sends [action] to the screen. */
+    fun onAction(action: NavigationAction) = sendRoute(action)
+
+    /** The secondary action of a suggestion row: the suggestion is chosen as if typed. */
+    fun onSuggestionAction(suggestion: LocalitySearchSuggestion) = onSuggestionSelected(suggestion)
+
     /** Deletes [suggestion] from the recent searches, which then reload without it. */
     fun removeRecentSearch(suggestion: LocalitySearchSuggestion) {
         viewModelScope.launch { deleteRecentSearch(suggestion) }
@@ -181,15 +210,15 @@ class LocalitySearchViewModel(
         fun create(context: Context, handle: SavedStateHandle): LocalitySearchViewModel {
             val repositories = AppServiceLocator.createRepositories(context)
             return LocalitySearchViewModel(
-                localitySearchSource = LocalitySearchSources(
-                    helper = repositories.suggestionsDataSource,
-                    recentStore = RecentLocalityRepository(repositories.localityRepository),
-                ),
-                localityEventSource = LocalitySearchUseCase(repositories),
-                recentSearchesUseCase = RecentSearchesUseCase(repositories.localityRepository),
+                config = AppServiceLocator.config,
+                suggestionsSource = t1_2.u(),
+                countriesConfig = t1_2.r(context),
+                localityHelper = LocalityHelper(t1_2.r(context), 1),
                 suggestionsLoader = SuggestionsLoader(repositories, BatchSizer(20)),
-                args = LocalitySearchViewModelArgs.from(handle),
+                localityRepository = repositories,
+                recentLocalities = repositories.localityRepository,
                 savedStateHandle = handle,
+                args = LocalitySearchViewModelArgs.from(handle),
             )
         }
     }

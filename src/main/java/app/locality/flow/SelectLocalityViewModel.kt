@@ -1,6 +1,15 @@
 package app.locality.flow
 
 import androidx.lifecycle.SavedStateHandle
+import app.locality.select.SelectLocalityArgs
+import app.config.AppConfig
+import geo.locality.recent.LocalityRepository
+import app.usecases.CombinedUseCase
+import app.locality.suggestion.PreferencesStore
+import app.queries.LocalityQuery
+import app.search.SearchUseCase
+import app.strings.LocalityStrings
+import app.geo.ZoneMapper
 import app.analytics2.EntryPoint
 import app.main.RouteViewModel
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
@@ -22,6 +31,19 @@ class SelectLocalityViewModel(
     val entryPoint: EntryPoint?,
     val savedStateHandle: SavedStateHandle,
 ) : RouteViewModel() {
+
+    /**
+     * The zone selection's view model, as its factory builds it: it starts from the location of
+     * [args]; the fragment loads the suggestions itself, so none are requested here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        zoneMapper: ZoneMapper, localityStrings: LocalityStrings, searchUseCase: SearchUseCase,
+        query: LocalityQuery, countriesConfig: PreferencesStore,
+        locationUseCase: CombinedUseCase, recentSearchesUseCase: RecentSearchesUseCase,
+        recentLocalities: LocalityRepository, config: AppConfig,
+        savedStateHandle: SavedStateHandle, args: SelectLocalityArgs,
+    ) : this(args.location, {}, null, savedStateHandle)
 
     private val mutableSuggestions = MutableStateFlow<List<LocalitySearchSuggestion>>(emptyList())
 

@@ -487,4 +487,19 @@ class MetroSearchViewModel(
 
     fun getSelectedStations(): List<MetroStation> =
         searchState.value.selectedMetroList
+
+    /** The metro lines of the location with their stations, as the list screen reads them. */
+    val stations: List<GeoMetroResult> get() = getMetroModelList()
+
+    /** The stations selected so far, as the list screen reads them. */
+    val selectedStations: List<MetroStation> get() = getSelectedStations()
+
+    /** Builds the location and its suggestion again from the current selection. */
+    fun reapplyCurrentLocation() = updateLocationAndSuggestion()
+
+    /** Same as [moveToStation]. */
+    fun moveMapTo(station: MetroStation) = moveToStation(station)
+
+    /** Same as [removeStation]. */
+    fun deselectStation(station: MetroStation) = removeStation(station)
 }

@@ -2,6 +2,7 @@ package app.map.model2;
 
 import it.mivenia.android.mobileservices.maps.model.LatLng;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Mutable render state; visible starts true and the lists start empty, not null.
@@ -18,5 +19,5 @@ public final class MapRenderState {
     public int strokeColor = 0xff000000;
     public int fillColor;
     public float zIndex;
-    public final ArrayList<LatLng> holes = new ArrayList<>();
+    public List<LatLng> holes = new ArrayList<>();
 }

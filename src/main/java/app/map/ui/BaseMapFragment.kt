@@ -241,8 +241,8 @@ abstract class BaseMapFragment(
         return componentContext
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return T1_2.m(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return T1_2.m(this, super.defaultViewModelProviderFactory)
     }
 
     open fun ensureComponentContext() {

@@ -188,13 +188,13 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
      * "Points" and "Circles" are never sent. The other entries keep the order of params because
      * they are copied into a LinkedHashMap.
      */
-    override fun logEvent(e_: String, params: Map<String, Any?>) {
+    override fun logEvent(e_: String, params: Map<*, *>) {
         val braze: Braze = (`vararg` as LazyDelegate).getValue() as Braze
         val prop: BrazeProperties = BrazeProperties()
         val filteredParams: MutableMap<String, Any?> = LinkedHashMap<String, Any?>()
         for (entry in params.entries) {
             if (entry.key != "Points" && entry.key != "Circles") {
-                filteredParams += entry.key to entry.value
+                filteredParams += entry.key as String to entry.value
             }
         }
         for ((k_, v) in filteredParams.entries) { AdMapper.addPropertyIfNotNull(prop, k_, v) }
@@ -246,11 +246,11 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
             val list = CoroutineLauncher.withContext(IoScheduler.instance) {
                 (`vararg` as RemoteCallBridge).fetchErrorSuspend()
             }
-            Success(data = list)
+            Success(list)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ErrorState(throwable = e)
+            ErrorState(e)
         }
     }
 
@@ -285,7 +285,7 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
         return TitleSubtitle(t_, s_)
     }
 
-    override fun logEventOrdered(name: String, orderedParams: LinkedHashMap<String, Any?>) {
+    override fun logEventOrdered(name: String, orderedParams: LinkedHashMap<*, *>) {
     }
 
     override fun flushAnalytics(batch: FlushRequest) {
@@ -329,14 +329,14 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
             dataSource.getAdDetail(id)
         }
         return when (result_) {
-            is Success -> {
+            is Success<*> -> {
                 val ad_ = result_.data as AdDetail
                 Success(
-                        data = ad_.getNumber()
+                        ad_.getNumber()
                 )
             }
             is ErrorState -> {
-                ErrorState(throwable = result_.throwable)
+                ErrorState(result_.throwable)
             }
         }
     }

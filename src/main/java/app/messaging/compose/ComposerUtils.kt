@@ -227,4 +227,10 @@ object ComposerUtils {
             }
         }
     }
+
+    /** An empty square of [size] dp, for code that passes the composer itself. */
+    @JvmStatic
+    fun spacer(size: Float, composer: Composer, changed: Int) {
+        utils.CollectionUtils.spacer(size, null, composer, changed)
+    }
 }

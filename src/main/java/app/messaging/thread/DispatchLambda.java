@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class covers four composables, chosen by kind. value, second and third hold a different type
+ * One class covers five composables, chosen by kind. value, second and third hold a different type
  * in each kind, so each branch must cast them to match the constructor that set that kind.
  */
 public final class DispatchLambda implements Function2 {
@@ -69,6 +69,15 @@ public final class DispatchLambda implements Function2 {
                 snapshotui.SnapshotComposables.SnapshotPanel((screenstate.ChatScreenSnapshot) this.value, (Function0) this.callback, (Function1) this.third, function02, composer, changed, flags);
                 return Unit.INSTANCE;
             }
+            // kind 4 selects the offer screen's ScreenScaffold. second holds the dismiss action and
+            // flags the defaults mask.
+            case 4: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                ((Integer) p1).intValue();
+                int changed = runtime.ComposeUpdater.updateChangedFlags(this.changed | 1);
+                analytics.system.AppUtils.ScreenScaffold((offers.OfferUiState) this.value, (Function0) this.callback, (Function1) this.third, (Function0) this.second, composer, changed, this.flags);
+                return Unit.INSTANCE;
+            }
             // kind 2 falls through to PhoneNumberSection below. There, changed is an argument and
             // flags is the mask.
             case 2:
@@ -104,6 +113,19 @@ public final class DispatchLambda implements Function2 {
         this.second = modifier;
         this.third = string2;
         this.callback = function0;
+        this.changed = n2;
+        this.flags = n3;
+    }
+
+    /**
+     * This constructor sets kind 4.
+     */
+    public DispatchLambda(offers.OfferUiState offerUiState, Function0 function0, Function1 function1, Function0 function02, int n2, int n3) {
+        this.kind = 4;
+        this.value = offerUiState;
+        this.callback = function0;
+        this.third = function1;
+        this.second = function02;
         this.changed = n2;
         this.flags = n3;
     }

@@ -88,6 +88,9 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.onMediaResult(result)
         }
+    /** Opens the gallery or the file picker; what is picked comes back as media. */
+    internal val galleryLauncher: ActivityResultLauncher<Intent>
+        get() = mediaLauncher
     private val cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.onCameraResult(result)

@@ -8,6 +8,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import app.messaging.usecase.MessagesUseCase
+import app.user.repository.MessagingRepositoryImpl
+import app.core.MultiPurposeHelper
+import app.usecases.ThreadUseCase
 import data.MediaRepository
 import data.MessagingService
 import dispatcher.DispatcherProvider
@@ -64,7 +68,25 @@ class MessagingThreadDetailViewModel(
     private val dispatcherProvider: DispatcherProvider
 ) : ScopedViewModel() {
 
+    /**
+     * The thread screen's view model as its factory builds it: the thread's messages and media go
+     * through the use cases, messages are sent through the messaging repository [messagingUseCase]
+     * holds, the sent-message events carry [entryPoint].
+     */
+    constructor(
+        accountRepository: UserManager, threadMessagesUseCase: MessagesUseCase, thread: MessagingThread,
+        urlResolverRepository: UrlResolverRepository, messagingUseCase: MultiPurposeHelper, messagesUseCase: MessagesUseCase,
+        threadUseCase: ThreadUseCase, entryPoint: SendQueue, @Suppress("UNUSED_PARAMETER") dispatchers: app.delegate.BatchSizer,
+    ) : this(
+        accountRepository, threadMessagesUseCase.repository, thread, urlResolverRepository,
+        MessagingService(messagingUseCase.primary as MessagingRepositoryImpl, accountRepository),
+        messagesUseCase.repository, threadUseCase, entryPoint, DispatcherProvider.get(),
+    )
+
     private val analyticsManager = AnalyticsManager
+
+    /** The analytics the thread's actions are tracked with. */
+    val tracker get() = analyticsManager
 
     /**
      * Building the view model fails if no user is signed in.
@@ -128,6 +150,12 @@ class MessagingThreadDetailViewModel(
     internal val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val isRefreshingFlow: StateFlow<Boolean> = isRefreshing.asStateFlow()
+
+    /** Whether the spinner shows: the thread's messages are loading again. */
+    val loadingVisible: MutableStateFlow<Boolean> get() = isRefreshing
+
+    /** Sends the screen to [destination], see [sendEvent]. */
+    fun navigate(destination: Any) = sendEvent(destination)
 
     val shouldScrollToBottom: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -292,24 +320,27 @@ class MessagingThreadDetailViewModel(
      * The status changes only once the server accepted it.
      */
     fun onUnblockUser(fromTopBar: Boolean) {
-        viewModelScope.launch {
-            val done = withContext(kotlinx.coroutines.Dispatchers.IO) {
-                val repository = sendService.repository
-                val userId = repository.resolveAuth(currentUser).getOrNull() ?: return@withContext false
-                val body = it.mivenia.android.messaging.data.model.UserReportFormModel(
-                    it.mivenia.android.messaging.data.model.UserId(userId),
-                    it.mivenia.android.messaging.data.model.UserReportForm(
-                        args.id,
-                        it.mivenia.android.messaging.data.model.MessageThreadStatusType.ACTIVE
-                    )
+        viewModelScope.launch { unblockUser(fromTopBar) }
+    }
+
+    /** Sets the thread active again on the server, then here; see [onUnblockUser]. */
+    suspend fun unblockUser(fromTopBar: Boolean) {
+        val done = withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val repository = sendService.repository
+            val userId = repository.resolveAuth(currentUser).getOrNull() ?: return@withContext false
+            val body = it.mivenia.android.messaging.data.model.UserReportFormModel(
+                it.mivenia.android.messaging.data.model.UserId(userId),
+                it.mivenia.android.messaging.data.model.UserReportForm(
+                    args.id,
+                    it.mivenia.android.messaging.data.model.MessageThreadStatusType.ACTIVE
                 )
-                runCatching { repository.messagingApi.updateThreadStatus(body).execute().isSuccessful }.getOrDefault(false)
-            }
-            if (done) {
-                threadStatus.value = app.ads.model.ActiveStatus
-            } else {
-                Logger.warn("MessagingThreadDetailViewModel", "Unblock failed (top bar: $fromTopBar)")
-            }
+            )
+            runCatching { repository.messagingApi.updateThreadStatus(body).execute().isSuccessful }.getOrDefault(false)
+        }
+        if (done) {
+            threadStatus.value = app.ads.model.ActiveStatus
+        } else {
+            Logger.warn("MessagingThreadDetailViewModel", "Unblock failed (top bar: $fromTopBar)")
         }
     }
 

@@ -10,4 +10,7 @@ data class ParticipantUiState(
     val description: String?,
     val avatar: String?,
     val type: MessageType?
-)
+) {
+    /** The line under the name: the same as [description]. */
+    val subtitle: String? get() = description
+}

@@ -212,7 +212,7 @@ class AlertsToggleHandler(
                 } else {
                     bundle.getSerializable("extra_search_analytics_args") as? HashMap<*, *>
                 }
-                val args = EditSearchViewModelArgs(searchCopy, analyticsArgs, deleteMode, totalResults, areaSurface, entryPoint)
+                val args = EditSearchViewModelArgs(searchCopy, analyticsArgs as HashMap<String?, Any?>?, deleteMode, totalResults, areaSurface, entryPoint)
                 return EditSearchViewModel(
                     searchUseCase,
                     pushSettings,

@@ -341,6 +341,9 @@ class EditSearchViewModel internal constructor(
     internal val analytics: AnalyticsManager.Companion
         get() = analyticsManager
 
+    /** The remote config flags, under the name the alerts switches read them by. */
+    internal val flags get() = remoteConfigFlags
+
     internal val canAdjustAlerts: Boolean
         get() = networkMonitor.canAdjustAlerts()
 

@@ -63,4 +63,7 @@ class SearchFilterViewFactory {
             else -> EmptyFilterView
         }
     }
+
+    /** Same as [createSectionView], as the filter bar's click handler calls it. */
+    fun create(useCase: AdUseCase, search: Search): NavigationAction = createSectionView(useCase, search)
 }

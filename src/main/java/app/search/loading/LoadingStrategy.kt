@@ -9,5 +9,8 @@ import app.usecase.Result2
 interface LoadingStrategy {
     fun initialize(params: LoadParams)
 
+    /** Sets the strategy up for [params]; the next [loadAds] loads them. Same as [initialize]. */
+    fun load(params: LoadParams) = initialize(params)
+
     suspend fun loadAds(): Result2<*>
 }

@@ -8,7 +8,13 @@ import app.parcel2.ParcelCreator
  * Search in area
  *
  */
-class SearchInAreaSearch(val centerLatitude: Double?, val centerLongitude: Double?) : ParcelableRef(), Parcelable {
+class SearchInAreaSearch(val centerLatitude: Double?, val centerLongitude: Double?) : ParcelableRef(), Parcelable,
+    it.mivenia.android.search.LocationSource.SearchInThisArea {
+
+    override val latitude: Double? get() = centerLatitude
+
+    override val longitude: Double? get() = centerLongitude
+
     /**
      * Each coordinate gets its own 0/1 presence flag, so either one may be null independently;
      * latitude is always written first.

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import agentcard.AgentsCarouselView;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 import it.mivenia.android.R;
@@ -13,7 +15,8 @@ import it.mivenia.android.ad.collection.presentation.AdListView;
 
 /**
  * Views of the agency detail screen (fragment_agency_detail): its toolbar, which carries the share
- * menu, the agency's logo and the list of the agency's ads.
+ * menu, the agency's logo, its agents' carousel and the list of the agency's ads ([adList] is the
+ * same view as [adsList]).
  */
 public final class FragmentAgencyDetailBinding implements ViewBinding {
     private final View rootView;
@@ -22,13 +25,20 @@ public final class FragmentAgencyDetailBinding implements ViewBinding {
 
     public final AdListView adsList;
 
+    public final AdListView adList;
+
     public final ImageView logo;
 
-    public FragmentAgencyDetailBinding(View rootView, MaterialToolbar toolbar, AdListView adsList, ImageView logo) {
+    public final AgentsCarouselView agentsCarousel;
+
+    public FragmentAgencyDetailBinding(View rootView, MaterialToolbar toolbar, AdListView adsList, ImageView logo,
+            AgentsCarouselView agentsCarousel) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.adsList = adsList;
+        this.adList = adsList;
         this.logo = logo;
+        this.agentsCarousel = agentsCarousel;
     }
 
     /**
@@ -44,7 +54,11 @@ public final class FragmentAgencyDetailBinding implements ViewBinding {
                 id = R.id.logo;
                 ImageView logo = ViewBindings.findChildViewById(rootView, id);
                 if (logo != null) {
-                    return new FragmentAgencyDetailBinding(rootView, toolbar, adsList, logo);
+                    id = R.id.carousel_container;
+                    AgentsCarouselView agentsCarousel = ViewBindings.findChildViewById(rootView, id);
+                    if (agentsCarousel != null) {
+                        return new FragmentAgencyDetailBinding(rootView, toolbar, adsList, logo, agentsCarousel);
+                    }
                 }
             }
         }

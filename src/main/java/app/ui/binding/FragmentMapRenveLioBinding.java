@@ -31,6 +31,11 @@ public final class FragmentMapRenveLioBinding implements ViewBinding {
         this.adCardContainer = mapContainer;
     }
 
+    /** The ad card, as the callers that check whether it shows name it; same as {@link #adCard}. */
+    public ListingViewMap getAdView() {
+        return adCard;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -52,6 +52,16 @@ public final class HeaderHomePageBinding implements ViewBinding {
      */
     public final MaterialButton button;
 
+    /** The login invitation, shown to a signed-out user; null when the layout lacks it. */
+    public final TextView loginText;
+
+    /** The avatar of a signed-in user: its image, or the initials over it. */
+    public final View avatarLayout;
+
+    public final ImageView avatarImage;
+
+    public final TextView initialsText;
+
     private HeaderHomePageBinding(View rootView, ImageView logo, TextView tagline, View titleView,
             View searchContainer, View countrySelectionButton, View languageSelectionButton,
             View loginButton, View profileButton, LottieAnimationView christmasLottie) {
@@ -65,6 +75,10 @@ public final class HeaderHomePageBinding implements ViewBinding {
         this.loginButton = loginButton;
         this.profileButton = profileButton;
         this.christmasLottie = christmasLottie;
+        this.loginText = rootView.findViewById(R.id.login_text);
+        this.avatarLayout = rootView.findViewById(R.id.avatar_layout);
+        this.avatarImage = rootView.findViewById(R.id.avatar_image);
+        this.initialsText = rootView.findViewById(R.id.initials_text);
         this.title = tagline;
         this.button = searchContainer instanceof MaterialButton ? (MaterialButton) searchContainer : null;
         this.countrySelectionDivider = null;
@@ -86,6 +100,10 @@ public final class HeaderHomePageBinding implements ViewBinding {
         this.loginButton = loginButton;
         this.profileButton = profileButton;
         this.christmasLottie = christmasLottie;
+        this.loginText = rootView.findViewById(R.id.login_text);
+        this.avatarLayout = rootView.findViewById(R.id.avatar_layout);
+        this.avatarImage = rootView.findViewById(R.id.avatar_image);
+        this.initialsText = rootView.findViewById(R.id.initials_text);
         this.title = tagline;
         this.button = searchContainer instanceof MaterialButton ? (MaterialButton) searchContainer : null;
         this.countrySelectionDivider = countrySelectionDivider;

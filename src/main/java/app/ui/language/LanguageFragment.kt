@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import app.dispatch.OnBoardingViewModel
 import onboarding.viewModelWithFactory
 import app.picker.PickerResultInput
+import settings.SettingsViewModel
 
 class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
 
@@ -25,7 +26,7 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
 
     internal val viewModel: OnBoardingViewModel by activityViewModels()
     /** The settings the picked language is saved to. */
-    val settingsViewModel: Lazy<settings.SettingsViewModel> = activityViewModels()
+    val settingsViewModel: Lazy<SettingsViewModel> = activityViewModels()
     /**
      * Emits the label shown on the next button.
      */
@@ -36,7 +37,7 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
      * reaches CREATED. Both the contract and the dispatcher take 8; keep the two values equal.
      */
     internal val pickerLauncher: ActivityResultLauncher<PickerResultInput> =
-        registerForActivityResult(MultiResultContract(8), CallbackDispatcher(this, 8))
+        registerForActivityResult(MultiResultContract(8), CallbackDispatcher(this, 8)) as ActivityResultLauncher<PickerResultInput>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +49,7 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
                 // RESUMED and restart on the next resume.
                 launch {
                     languageViewModel.state.collect { state ->
-                        this@LanguageFragment.binding.onboardingLanguageNextBtn.text = state.language
+                        this@LanguageFragment.binding.onboardingLanguageNextBtn.text = (state as LanguageUiState).language
                     }
                 }
 

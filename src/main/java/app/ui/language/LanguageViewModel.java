@@ -12,6 +12,11 @@ import app.helpers.LocaleProvider;
 public final class LanguageViewModel extends ViewModel {
     public final EventFlowHolder state;
 
+    /** The language screen's view model, reading the language from [context]'s application. */
+    public LanguageViewModel(android.content.Context context) {
+        this(new ContextRepository(context, 0));
+    }
+
     public LanguageViewModel(ContextRepository context) {
         // fallback is read but not used; language comes solely from resolveLanguage.
         String fallback = LocaleProvider.defaultLanguage;

@@ -52,6 +52,13 @@ class EndlessScrollListener(private val layoutManager: LinearLayoutManager, priv
     constructor(layoutManager: LinearLayoutManager, onLoadMore: () -> Any?, onPageChanged: ScrollCallback?) :
         this(layoutManager, { _: Int, _: Int, _: RecyclerView -> onLoadMore() }, onPageChanged)
 
+    /**
+     * Same as the primary constructor with [threshold], for an [onLoadMore] that reads neither the
+     * page nor the item count and an [onPositionChanged] that reads only the new first position.
+     */
+    constructor(layoutManager: LinearLayoutManager, onLoadMore: () -> Any?, onPositionChanged: (Int) -> Unit, threshold: Int) :
+        this(layoutManager, { _: Int, _: Int, _: RecyclerView -> onLoadMore() }, { position: Int, _: Int -> onPositionChanged(position) }, threshold)
+
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // 0 is the idle state; the page callback fires only once scrolling settles on a new first
         // item.

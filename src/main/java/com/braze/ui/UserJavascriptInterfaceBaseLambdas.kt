@@ -71,3 +71,12 @@ fun UserJavascriptInterfaceBase.Companion.B(subscriptionGroupId: String, user: B
 fun UserJavascriptInterfaceBase.Companion.n(subscriptionGroupId: String, user: BrazeUser) {
     user.removeFromSubscriptionGroup(subscriptionGroupId)
 }
+
+/** Sets the user's date of birth (the action behind setDateOfBirth); true when it was set. */
+fun UserJavascriptInterfaceBase.Companion.j(year: Int?, month: com.braze.enums.Month?, day: Int?, user: BrazeUser): Boolean =
+    user.setDateOfBirth(year!!, month!!, day!!)
+
+/** Sets a location custom attribute (the action behind setLocationCustomAttribute). */
+fun UserJavascriptInterfaceBase.Companion.l(key: String?, latitude: Double?, longitude: Double?, user: BrazeUser) {
+    user.setLocationCustomAttribute(key!!, latitude!!, longitude!!)
+}

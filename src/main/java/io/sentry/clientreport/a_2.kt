@@ -371,6 +371,9 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
         }
     }
 
+    /** Same as [o]: the name of a saved search, the label with the last view date when unnamed. */
+    fun buildSearchTitle(name: String?, lastViewTimestamp: String?): String = o(name, lastViewTimestamp)
+
     /**
      * A non-null optString is returned unchanged; otherwise the label is built from a resource
      * string, a space and a formatted date, taken from optString2 when it parses as a Long and
@@ -544,6 +547,52 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
         y()
         x(false)
     }
+
+    /** Shows the my-location button ([x] on). */
+    fun enableMyLocation() = x(true)
+
+    /** Sends [enabled] as call [setCode] of the remote UI settings. */
+    private fun setUiFlag(setCode: Int, enabled: Boolean) {
+        val proxy = (a_7 as MapUiSettings).delegate as UiSettingsProxy
+        try {
+            val parcel = proxy.obtainParcel()
+            parcel.writeInt(if (enabled) 1 else 0)
+            proxy.transact(parcel, setCode)
+        } catch (remoteException: RemoteException) {
+            throw RuntimeRemoteException(remoteException)
+        }
+    }
+
+    /** Reads the flag of call [getCode] of the remote UI settings. */
+    private fun uiFlag(getCode: Int): Boolean {
+        val proxy = (a_7 as MapUiSettings).delegate as UiSettingsProxy
+        try {
+            val reply = proxy.transactForResult(proxy.obtainParcel(), getCode)
+            val value = reply.readInt() != 0
+            reply.recycle()
+            return value
+        } catch (remoteException: RemoteException) {
+            throw RuntimeRemoteException(remoteException)
+        }
+    }
+
+    /** Whether pinching zooms the map (calls 13 and 5 of the remote UI settings). */
+    var isZoomGesturesEnabled: Boolean
+        get() = uiFlag(13)
+        set(value) = setUiFlag(5, value)
+
+    /** Whether the zoom buttons show (calls 9 and 1). */
+    var isZoomControlsEnabled: Boolean
+        get() = uiFlag(9)
+        set(value) = setUiFlag(1, value)
+
+    /** Whether the my-location button shows (calls 11 and 3). */
+    var isMyLocationButtonEnabled: Boolean
+        get() = uiFlag(11)
+        set(value) = setUiFlag(3, value)
+
+    /** Hides the map toolbar (call 18). */
+    fun disableMapToolbar() = setUiFlag(18, false)
 
     fun w() {
         val settings = a_7 as MapUiSettings

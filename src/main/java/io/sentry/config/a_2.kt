@@ -213,4 +213,8 @@ object a_2 {
     /** The token a social login sends to the server: the one the provider gave. */
     @JvmStatic
     fun z(login: login.SocialLogin): String = login.socialToken
+
+    /** The token a sign-in with the social account [login] sends to the server. */
+    @JvmStatic
+    internal fun z(login: auth3.Social): String = login.token
 }

@@ -60,6 +60,10 @@ class i_2(
      * Variant 15 rethrows the error wrapped as OnErrorNotImplementedException. Every other variant
      * returns normally.
      */
+    /** The source a lead reports: the label of [entryPoint], empty without one. */
+    fun h(entryPoint: Any?): Any? =
+        (entryPoint as? app.analytics2.EntryPoint)?.let { labels.EntryPointLabels(variant).entryPointLabel(it) } ?: ""
+
     override fun accept(o: Any?) {
         when (variant) {
             15 -> {

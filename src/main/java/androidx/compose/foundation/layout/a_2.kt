@@ -63,4 +63,12 @@ object a_2 {
             end = 0.dp,
             bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
         )
+
+    /** [modifier] as tall as its tallest child's minimum intrinsic height, so fillMaxHeight children match it. */
+    @JvmStatic
+    fun b(modifier: Modifier): Modifier = modifier.height(IntrinsicSize.Min)
+
+    /** Same as [b]: a row whose fillMaxHeight separator takes the height of its text. */
+    @JvmStatic
+    fun d(modifier: Modifier): Modifier = b(modifier)
 }

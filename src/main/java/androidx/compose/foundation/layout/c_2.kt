@@ -56,4 +56,8 @@ object c_2 {
     /** [modifier] with a fixed [width]. */
     @JvmStatic
     fun j(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** [modifier] measured at its content's own size. */
+    @JvmStatic
+    fun l(modifier: Modifier): Modifier = modifier.wrapContentSize()
 }

@@ -161,6 +161,12 @@ import util.ThemeMode
 abstract class BaseApplication : Application(), Application.ActivityLifecycleCallbacks,
     IntentHandlerProvider, WorkConfigurationProvider, ImageLoaderFactory {
 
+    /**
+     * The link settings registered for each flavor of the app, keyed by [app.flavors.DefaultFlavor]
+     * or [app.flavors.SignedInFlavor]; a flavor with none uses [app.flavors.EmptyFlavorConfig].
+     */
+    open val flavorConfigs: Map<Any, app.flavors.FlavorConfig> = emptyMap()
+
     val resourceResolver: app.main.ResourceResolver get() = app.main.ResourceResolver
 
     /** The text styles the app's Compose screens are themed with. */
@@ -180,6 +186,13 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
     val registry = LinkedHashMap<Any, Any>()
 
     fun mobileServicesProvider(): MobileServicesProvider = _mobileServicesProvider
+
+    /** Same as [mobileServicesProvider]. */
+    @JvmName("currentMobileServicesProvider")
+    fun getMobileServicesProvider(): MobileServicesProvider = _mobileServicesProvider
+
+    /** The app's component (its mobile services); same as [mobileServicesProvider]. */
+    fun component(): MobileServicesProvider = _mobileServicesProvider
 
     val mobileServicesProvider: MobileServicesProvider
         get() = _mobileServicesProvider

@@ -5,6 +5,12 @@ package it.mivenia.android.search
  */
 interface LocationSource {
 
-    /** The area shown on the map, chosen with "search in this area". */
-    object SearchInThisArea : LocationSource
+    /**
+     * The area shown on the map, chosen with "search in this area", around its centre ([latitude],
+     * [longitude]; either may be unknown).
+     */
+    interface SearchInThisArea : LocationSource {
+        val latitude: Double?
+        val longitude: Double?
+    }
 }

@@ -73,6 +73,13 @@ class ExpandableTableLayout<T> @JvmOverloads constructor(
      */
     private var maxLines: Int = -1 // infinite
 
+    /** The number of rows shown; -1 shows them all. The same as the maximum number of lines. */
+    var expandedIndex: Int
+        get() = maxLines
+        set(value) {
+            maxLines = value
+        }
+
     /**
      * Number of columns of the table layout, one by default.
      */

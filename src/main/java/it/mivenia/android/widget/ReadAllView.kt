@@ -21,6 +21,7 @@ open class ReadAllView @JvmOverloads constructor(
     LinearLayout(context, attrs, defStyleAttr) {
 
     private var readAllClickListener: OnReadAllClickListener? = null
+    val onReadAllClickListener: OnReadAllClickListener? get() = readAllClickListener
     open fun setOnReadAllClickListener(onReadAllClickListener: OnReadAllClickListener?) {
         readAllClickListener = onReadAllClickListener
     }

@@ -293,6 +293,11 @@ class FiltersActivity : BaseBindingActivity<FiltersBinding>(), GeneratedComponen
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("pending_transition_extra", true)
 
+        /** Same as [createFiltersIntent]. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, location: Location?, isFromSearchInput: Boolean): Intent =
+            createFiltersIntent(context, location, isFromSearchInput)
+
         @JvmStatic
         fun updateResultsCount(activity: FiltersActivity, count: Int?) {
             // A null count passes null text to the binder as well, so the button shows no number.

@@ -125,4 +125,10 @@ class SearchLocationOnMapActivity : SearchLocationActivityBase<SearchBinding2>()
         super.onCreate(savedInstanceState)
     }
 
+    companion object {
+        /** The intent that opens the search map with [options], read back as [drawOptions]. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, options: DrawOptions): android.content.Intent =
+            android.content.Intent(context, SearchLocationOnMapActivity::class.java).putExtra("extra_draw_mode", options)
+    }
 }

@@ -36,6 +36,10 @@ class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMov
         intent.getIntExtra("tab_position", 0)
     }
 
+    /** The media entries and the starting tab, read lazily from the intent (for the view model's factory). */
+    val mediaItems = lazy { items.filterIsInstance<auth.credential.Credential>() }
+    val startPosition = lazy { tabPosition }
+
     internal val viewModel: MediaViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {

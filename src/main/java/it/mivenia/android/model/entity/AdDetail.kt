@@ -59,6 +59,14 @@ class AdDetail(
             return Gson().fromJson(json, object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
         }
 
+    /**
+     * Whether [properties] holds an ad summary (the search list's ad data, as the kotlinx
+     * serializer writes it, with its "topology" object) rather than a full ad that Gson reads
+     * untyped.
+     */
+    val isSummary: Boolean
+        get() = propertiesMap["topology"] is Map<*, *>
+
     fun setState(state: Int) {
         status = state
     }
@@ -85,6 +93,19 @@ class AdDetail(
     fun isRemoteDisabled(): Boolean? = isRemoteDisabled
 
     fun lastViewTimestamp(): Date? = lastviewTimestamp
+
+    /** When the user last viewed the ad; same as [lastviewTimestamp]. */
+    val lastViewTimestamp: Date? get() = lastviewTimestamp
+
+    /**
+     * The ad's properties by name, read from [properties] and written back to it as a JSON
+     * object; setting it replaces all the properties.
+     */
+    var attributes: Map<String, Any?>
+        get() = propertiesMap
+        set(value) {
+            properties = Gson().toJson(value)
+        }
 
     fun note(): String? = note
 

@@ -39,6 +39,10 @@ class User(
     val id: Long?
         get() = _id
 
+    /** Same as [_id], under the name the contact history uses. */
+    val userId: Long?
+        get() = _id
+
     /**
      * The profile picture URL
      */

@@ -37,6 +37,9 @@ class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** The toolbar arrow's click on [activity]: a plain back press. */
+        fun onNavigationClick(activity: TabsActivity) = activity.onBackPressedDispatcher.onBackPressed()
     }
 
     internal val stateHolder: Lazy<TabsViewModel> = lazyViewModel { TabsViewModel(application, intent.extras) }

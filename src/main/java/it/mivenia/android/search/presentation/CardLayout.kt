@@ -26,6 +26,9 @@ class CardLayout<Body, Footer> @JvmOverloads constructor(context: Context, attrs
 
     lateinit var footer: Footer
 
+    /** Called when the card is tapped; null leaves the tap unhandled. */
+    var onCardClick: (() -> Unit)? = null
+
     private lateinit var binding: PolymorphicBinding
 
     init {

@@ -9,6 +9,21 @@ class PickerActivity : BaseSlidingActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** The picker of [options], with none preselected. */
+        fun createIntent(context: android.content.Context, options: List<app.picker2.PickerElement>) = newIntent(context, options, -1)
+
+        /**
+         * The picker of [items], with the element at [selectedIndex] preselected (none when the
+         * index is outside the items).
+         */
+        fun newIntent(context: android.content.Context, items: List<app.picker2.PickerElement>, selectedIndex: Int): android.content.Intent {
+            val args = Bundle().apply {
+                putParcelableArray("elements_1", items.toTypedArray<android.os.Parcelable>())
+                putString("key_selection_1", items.getOrNull(selectedIndex)?.key)
+            }
+            return android.content.Intent(context, PickerActivity::class.java).putExtra("args", args)
+        }
     }
 
     //region Overrides

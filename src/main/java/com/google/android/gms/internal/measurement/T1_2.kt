@@ -23,6 +23,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import io.sentry.util.SampleRateUtils
 import it.mivenia.android.mobileservices.maps.model.LatLng
+import androidx.compose.material.icons.filled.DateRange
 
 /**
  * Writing of safe-parcelled objects (the counterpart of [z1_2]), conversions between the app's
@@ -247,4 +248,9 @@ object T1_2 {
         }
         (caption as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
     }
+
+    /** The calendar icon of the visit plan and visit request bubbles. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun k(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.DateRange
 }

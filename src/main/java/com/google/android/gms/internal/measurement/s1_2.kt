@@ -152,6 +152,11 @@ object s1_2 {
         a(text, modifier, color, overflow, maxLines, textAlign as? TextAlign, composer, changed, defaults)
     }
 
+    /** The painter of the drawable resource [id]. */
+    @Composable
+    @JvmStatic
+    fun k(id: Int): Painter = painterResource(id)
+
     /** The painter of the drawable resource [id], for code that passes the composer itself. */
     @JvmStatic
     fun k(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter {

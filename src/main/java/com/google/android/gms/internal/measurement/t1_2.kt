@@ -44,6 +44,13 @@ import ui.filters.SortOrderUiModel
  */
 object t1_2 {
 
+    /** The saved-search entity of the agency search [params]: its filters, remote id and sort field. */
+    @JvmStatic
+    fun C(params: filterchips.SearchParams): it.mivenia.android.search.data.entity.Search {
+        val remoteId = params.searchId?.let { id -> "S_01_$id" }
+        return it.mivenia.android.search.data.entity.Search(filters = params.filters, remote_id = remoteId).apply { sortField = params.sort }
+    }
+
     /**
      * Returns [value], failing with [message] when it is null.
      */

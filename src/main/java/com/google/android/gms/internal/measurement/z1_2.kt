@@ -133,6 +133,21 @@ object z1_2 {
     fun I(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
         (composer.consume(LocalContext) as Context).resources.getString(id, *formatArgs)
 
+    /** The string resource [id], read inside a composition. */
+    @Composable
+    @JvmStatic
+    fun H(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** The string resource [id] formatted with [formatArgs], read inside a composition. */
+    @Composable
+    @JvmStatic
+    fun I(id: Int, formatArgs: Array<out Any?>): String = LocalContext.current.resources.getString(id, *formatArgs)
+
+    /** [text] in [color], as [c] with a packed color draws it. */
+    @Composable
+    @JvmStatic
+    fun c(text: String?, color: Color) = c(text, null, color.value.toLong())
+
     /**
      * An event flow with no replay and no extra buffer.
      */

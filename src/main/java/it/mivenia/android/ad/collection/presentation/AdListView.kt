@@ -133,6 +133,12 @@ class AdListView @JvmOverloads constructor(
         binding.progressView.visibility = VISIBLE
     }
 
+    // The loading and load error states under the names the agency screen uses; the empty view
+    // container shows the error.
+    fun hideLoading() = hideProgress()
+    fun showError() = showEmptyView()
+    fun hideError() = hideEmptyView()
+
     fun showEmptyView() {
         binding.emptyViewContainer.visibility = VISIBLE
     }

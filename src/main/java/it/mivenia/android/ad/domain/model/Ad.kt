@@ -273,6 +273,12 @@ class Ad(
         this.isSubAd = true
     }
 
+    /** The ad's id on the server, as the contact events report it; same as [remoteId]. */
+    fun host(): String? = remoteId
+
+    /** The "rty" entry of the webservices query, as the contact events report it; see [webservicesRty]. */
+    fun loginStatus(): String? = webservicesRty
+
     // The "rty" entry of the webservices query, when the query is a map
     val webservicesRty: String
         get() {
@@ -336,6 +342,9 @@ class Ad(
     // This needs the isAstaV2 flag and more than one property in extDetail. A missing extDetail
     // counts as 0 properties.
     val hasMultipleLots get() = isAstaV2 && (extDetail?.countImmobili ?: 0) > 1
+
+    /** Same as [visibilityFlag], as the summary mapper reads it. */
+    val feature: Feature? get() = visibilityFlag
 
     // True when either the webservices "rty" entry is "nc" or the explicit flag is set.
     fun isNewConstruction() = "nc" == webservicesRty || this.isNuove_costruzioni

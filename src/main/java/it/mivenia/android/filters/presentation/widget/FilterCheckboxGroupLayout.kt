@@ -36,6 +36,9 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
 
     private var singleRow = false
 
+    /** False lays the boxes out in one column; true in [columnCount] columns. */
+    private var gridView = true
+
     /**
      * Set while the boxes are rebuilt or unchecked by single selection, so that only the user's
      * own changes reach the listener.
@@ -113,6 +116,18 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
         updating = false
     }
 
+    /** The boxes' rows, as last set; setting it replaces the boxes as [setCheckboxList] does. */
+    var checkboxList: List<CheckboxItem>
+        get() = checkboxes
+        @JvmName("replaceCheckboxList")
+        set(value) = setCheckboxList(value)
+
+    /** Whether the boxes fill [columnCount] columns (true) or a single column (false). */
+    fun setGridView(gridView: Boolean) {
+        this.gridView = gridView
+        applyColumns()
+    }
+
     /** Null stops the reports. */
     fun setOnCheckboxChangedListener(listener: OnCheckboxChangedListener?) {
         checkboxChangedListener = listener
@@ -137,6 +152,6 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
     }
 
     private fun applyColumns() {
-        grid.columnCount = if (singleRow) maxOf(1, checkboxes.size) else maxOf(1, columnCount)
+        grid.columnCount = if (singleRow) maxOf(1, checkboxes.size) else if (!gridView) 1 else maxOf(1, columnCount)
     }
 }

@@ -37,6 +37,7 @@ internal class LocalitySearchesView @JvmOverloads constructor(
     internal var onCitySearchSwipedOffListener: OnCitySearchSwipedOffListener? = null
 
     private var onLocalityClickListener: OnLocalityClickListener? = null
+    internal val listener: OnLocalityClickListener? get() = onLocalityClickListener
 
     init {
         LayoutInflater.from(context)

@@ -65,5 +65,9 @@ class MessagingThreadDetailSlidingActivity : BaseBindingActivity<ViewBinding>() 
 
     companion object {
         const val UNUSED_CONSTANT: Int = 0
+
+        /** Opens [thread], reached from [entryPoint]; the screen reads them back in [init]. */
+        fun createIntent(context: android.content.Context, thread: MessagingThread, entryPoint: EntryPoint?): android.content.Intent =
+            android.content.Intent(context, MessagingThreadDetailSlidingActivity::class.java).putExtra("arg_thread", thread).putExtra("entry_point", entryPoint as android.os.Parcelable?)
     }
 }

@@ -83,6 +83,11 @@ class Search(
 
     @Transient var sortField: String? = null
 
+    /** The field the results are sorted by; same as [sortField]. */
+    var sortKey: String?
+        get() = sortField
+        set(value) { sortField = value }
+
     @Transient var geography: DrawnGeography? = null
 
     // Set when the search was opened from a push notification; lastNotificationId and alertType
@@ -92,6 +97,10 @@ class Search(
     @Transient var lastNotificationId: String? = null
 
     @Transient var alertType: String? = null
+
+    /** Where the search's location comes from: [locationRef], e.g. a "search in this area". */
+    val locationSource: ParcelableRef?
+        get() = locationRef
 
     /** Same as [_id]: the search's row id, null until the search is stored. */
     val id: Long?
@@ -122,6 +131,11 @@ class Search(
             return searchId
         }
 
+    // The category, contract and sort of the search, as its filters and sort field hold them.
+    val category: Any? get() = filters?.get("categoria")
+    val contract: Any? get() = filters?.get("contratto")
+    val sort: String? get() = sortField
+
     // Returns null instead of throwing, and logs the reason when cloning is refused.
     fun copy(): Search? {
         try {
@@ -139,6 +153,9 @@ class Search(
     public override fun clone(): Any {
         return super.clone()
     }
+
+    /** A [copy] with a filters map of its own, so editing the copy's filters leaves this search as it is. */
+    fun deepCopy(): Search? = copy()?.also { it.filters = filters?.let { map -> LinkedHashMap(map) } }
 
     // Does nothing when filters is null.
     fun markLoaded() {

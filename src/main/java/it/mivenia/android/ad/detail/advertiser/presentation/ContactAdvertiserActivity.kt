@@ -30,5 +30,10 @@ class ContactAdvertiserActivity : BaseSlidingActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Opens this activity for [args], under the extra key it reads them from. */
+        @JvmStatic
+        fun getContactIntent(context: android.content.Context, args: ContactArguments?): android.content.Intent =
+            android.content.Intent(context, ContactAdvertiserActivity::class.java).putExtra("arg_arguments", args)
     }
 }

@@ -25,6 +25,8 @@ data class ImageTag(
 
     override fun describeContents(): Int = 0
 
+    fun getIndicesList(): List<Int> = imagesIndices
+
     companion object {
         @JvmField
         val CREATOR = TypedCreator(10)

@@ -339,6 +339,12 @@ class AdMapSectionView @JvmOverloads constructor(
         }
     }
 
+    /** What the pager's selection callback reads: the ready map, the map view, the selected icon. */
+    internal val mapHandle: MapListener? get() = map
+    internal val mapContainer: GoogleMapView? get() = mapView
+    internal val selectMarkerIcon: MarkerIcon get() = selectedMarkerIcon
+    fun clearSelectedMarker() = deselectMarker()
+
     fun expand(height: Int) {
         // Set first, for the same reason as in collapse: the camera zoom and card layout below
         // depend on isExpanded.

@@ -55,6 +55,10 @@ class AdDetailSummaryView @JvmOverloads constructor(
     /** Helper bound to this view. */
     private val helper: MultiRoleHolder
 
+    /** The helper bound to this view, through which the detail presenter binds the ad. */
+    val binder: MultiRoleHolder
+        get() = helper
+
     // endregion
 
     /** Main initializer. */

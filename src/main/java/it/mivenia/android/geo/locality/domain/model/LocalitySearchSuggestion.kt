@@ -74,6 +74,18 @@ class LocalitySearchSuggestion(
         fullCityName = label
     }
 
+    /** A copy of the suggested location, to select without changing the suggestion. */
+    fun toLocation(): Location = location.copy()
+
+    /** The label the suggestion is shown and selected under; same as [displayName]. */
+    fun getLabel(): String? = displayName()
+
+    fun isZone(): Boolean = location.type == Location.Type.ZONES
+
+    fun isArea(): Boolean = location.type == Location.Type.AREA
+
+    fun isCity(): Boolean = location.type == Location.Type.CITY
+
     /** The zone switch can be used only for a city or zones search whose city has zones. */
     fun isSwitchEnabled(): Boolean = hasCityResults()
 

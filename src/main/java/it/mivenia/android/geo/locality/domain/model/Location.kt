@@ -132,6 +132,11 @@ class Location : Parcelable {
     /** The name shown for the location: its formatted name, null when it has none. */
     fun label(): String? = formattedName
 
+    /** Shows the location under [label]; same as setting [formattedName]. */
+    fun setLabel(label: String?) {
+        formattedName = label
+    }
+
     /**
      * The names the locality map is drawn from: the zones of a ZONES location, the metro lines or
      * stations of a METRO one; null for any other type.

@@ -13,6 +13,8 @@ data class Polygon2(
      */
     val points: ArrayList<Point2>,
 ) : AreaStyle(), Parcelable {
+    /** A polygon of [points], in order; the list is copied. */
+    constructor(points: List<Point2>) : this(ArrayList(points))
 
     /** @suppress */
     override fun describeContents(): Int = 0

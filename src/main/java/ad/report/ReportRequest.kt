@@ -1,0 +1,15 @@
+package ad.report
+
+import feedback.Topic
+
+/**
+ * A report about one image of an ad: where it was sent from ([source]), the ad and the image, the
+ * user's [message] and the chosen [topic].
+ */
+data class ReportRequest(
+    val source: String,
+    val adId: String,
+    val imageId: String,
+    val message: String,
+    val topic: Topic,
+)

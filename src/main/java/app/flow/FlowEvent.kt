@@ -1,0 +1,4 @@
+package app.flow
+
+/** The dispatcher a delayed continuation is resumed on, without a further dispatch. */
+typealias FlowEvent = kotlinx.coroutines.CoroutineDispatcher

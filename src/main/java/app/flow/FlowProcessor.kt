@@ -1,0 +1,4 @@
+package app.flow
+
+/** A coroutine waiting for a delay to end, as the delayed resume receives it. */
+typealias FlowProcessor = kotlinx.coroutines.CancellableContinuation<Unit>

@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import it.mivenia.android.filters.presentation.widget.FilterCheckboxGroupLayout;
+
+/**
+ * Binding of the checkbox group sheet (R.layout.fragment_checkboxes): the list of checkboxes, the
+ * category grid with its empty state, and the confirm button. The layout is a bare FrameLayout,
+ * so on first bind the views are built into it; later binds of the same root reuse them.
+ */
+public final class FragmentCheckboxGroupBinding implements ViewBinding {
+
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final RecyclerView checkboxList;
+
+    @NonNull
+    public final CategoryCheckboxGroupBinding categoryCheckboxGroup;
+
+    @NonNull
+    public final Button confirmButton;
+
+    private FragmentCheckboxGroupBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView checkboxList,
+            @NonNull CategoryCheckboxGroupBinding categoryCheckboxGroup, @NonNull Button confirmButton) {
+        this.rootView = rootView;
+        this.checkboxList = checkboxList;
+        this.categoryCheckboxGroup = categoryCheckboxGroup;
+        this.confirmButton = confirmButton;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentCheckboxGroupBinding bind(@NonNull View view) {
+        FrameLayout root = (FrameLayout) view;
+        Object kept = root.getTag(TAG_KEY);
+        if (kept instanceof FragmentCheckboxGroupBinding) {
+            return (FragmentCheckboxGroupBinding) kept;
+        }
+        Context context = root.getContext();
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+
+        CategoryCheckboxGroupBinding group = CategoryCheckboxGroupBinding.create(context);
+        column.addView(group.getRoot(), new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        column.addView(list, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        Button confirm = new Button(context);
+        confirm.setText(android.R.string.ok);
+        column.addView(confirm, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        root.addView(column, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FragmentCheckboxGroupBinding binding = new FragmentCheckboxGroupBinding(root, list, group, confirm);
+        root.setTag(TAG_KEY, binding);
+        return binding;
+    }
+
+    /** Key of the view tag that keeps the binding on its root; an id of the framework's own. */
+    private static final int TAG_KEY = android.R.id.content;
+
+    /**
+     * The category grid of the sheet: the checkbox grid, and the empty state shown until the grid
+     * is built.
+     */
+    public static final class CategoryCheckboxGroupBinding implements ViewBinding {
+
+        @NonNull
+        private final LinearLayout rootView;
+
+        @NonNull
+        public final FilterCheckboxGroupLayout categoriesFilterLayout;
+
+        @NonNull
+        public final LinearLayout emptyStateLayout;
+
+        private CategoryCheckboxGroupBinding(@NonNull LinearLayout rootView,
+                @NonNull FilterCheckboxGroupLayout categoriesFilterLayout, @NonNull LinearLayout emptyStateLayout) {
+            this.rootView = rootView;
+            this.categoriesFilterLayout = categoriesFilterLayout;
+            this.emptyStateLayout = emptyStateLayout;
+        }
+
+        @Override
+        @NonNull
+        public LinearLayout getRoot() {
+            return rootView;
+        }
+
+        @NonNull
+        static CategoryCheckboxGroupBinding create(@NonNull Context context) {
+            LinearLayout root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            FilterCheckboxGroupLayout grid = new FilterCheckboxGroupLayout(context);
+            root.addView(grid, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            LinearLayout empty = new LinearLayout(context);
+            empty.setOrientation(LinearLayout.VERTICAL);
+            empty.addView(new TextView(context));
+            root.addView(empty, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new CategoryCheckboxGroupBinding(root, grid, empty);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.work
+
+/** The token a work is started and stopped with. */
+typealias WorkToken = work.RunToken

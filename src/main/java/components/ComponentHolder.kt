@@ -1,0 +1,4 @@
+package components
+
+/** Owns a generated Hilt component, under the name the map screens use. */
+typealias ComponentHolder = GeneratedComponentOwner

@@ -1,0 +1,4 @@
+package holders
+
+/** Holds a [value] handed on as it is. */
+class ValueHolder(@JvmField val value: Any?)

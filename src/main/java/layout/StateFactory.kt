@@ -1,0 +1,4 @@
+package layout
+
+/** Builds the remembered measure policies of layouts; the same as [ColumnPolicies]. */
+typealias StateFactory = ColumnPolicies

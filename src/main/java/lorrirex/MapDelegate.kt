@@ -1,0 +1,4 @@
+package lorrirex
+
+/** The UI settings of a map, under the name the map drawing screens use. */
+typealias MapDelegate = mapui.MapUiSettings

@@ -1,0 +1,7 @@
+package maps
+
+/**
+ * The arguments a map screen is opened with, as a navigation-args lazy hands them to the screen's
+ * view model factory.
+ */
+interface MapArguments

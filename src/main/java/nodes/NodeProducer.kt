@@ -1,0 +1,4 @@
+package nodes
+
+/** Makes a new node each time it is called. */
+typealias NodeProducer = () -> Any?

@@ -1,0 +1,4 @@
+package room
+
+/** A compiled statement that a Room database hands out and takes back for reuse. */
+typealias StatementCache = androidx.room.SharedSQLiteStatement

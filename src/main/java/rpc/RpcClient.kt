@@ -1,0 +1,4 @@
+package rpc
+
+/** The messaging service's request channel, under the name its timeout names it. */
+typealias RpcClient = messaging.RpcClient

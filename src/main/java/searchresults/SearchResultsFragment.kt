@@ -1,0 +1,4 @@
+package searchresults
+
+/** The search results screen; same as [search.results.SearchResultsFragment]. */
+typealias SearchResultsFragment = search.results.SearchResultsFragment

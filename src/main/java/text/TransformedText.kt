@@ -1,0 +1,4 @@
+package text
+
+/** A text as shown, with the mapping of its offsets. */
+typealias TransformedText = androidx.compose.ui.text.input.TransformedText

@@ -1,0 +1,4 @@
+package transitions
+
+/** A transition between scenes. */
+typealias Transition = androidx.transition.Transition

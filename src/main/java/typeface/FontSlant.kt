@@ -1,0 +1,4 @@
+package typeface
+
+/** Whether glyphs are upright or italic; Compose's font style. */
+typealias FontSlant = androidx.compose.ui.text.font.FontStyle

@@ -1,0 +1,4 @@
+package work
+
+/** WorkManager's implementation: its database, processor and schedulers. */
+typealias WorkManagerImpl = androidx.work.impl.WorkManagerImpl

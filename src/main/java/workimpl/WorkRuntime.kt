@@ -1,0 +1,4 @@
+package workimpl
+
+/** The WorkManager implementation: its context, database, configuration and schedulers. */
+typealias WorkRuntime = androidx.work.impl.WorkManagerImpl

@@ -1,0 +1,15 @@
+// Stand-in for an internal class of the Didomi consent SDK (a screen showing a list), which the build cannot get
+// (Didomi is not served). Once the list is laid out, the first item takes the focus.
+package io.didomi.sdk
+
+import androidx.recyclerview.widget.RecyclerView
+
+open class pf_2 {
+    companion object {
+        /** Gives the focus to the first item of [recyclerView], the list of [screen]. */
+        @JvmStatic
+        fun l0(recyclerView: RecyclerView, screen: pf_2) {
+            recyclerView.getChildAt(0)?.requestFocus()
+        }
+    }
+}
