@@ -19,4 +19,7 @@ class h_2(@JvmField val t: Any?) : Pm.h_2<Any?>({ downstream ->
             downstream.onCompleted()
         }
     }
+
+    /** Same as [k]: the value and its completion delivered on [scheduler]. */
+    fun observeOn(scheduler: Executor): Pm.h_2<Any?> = k(scheduler)
 }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
  */
 class AdRepository(
     val diskDataSource: DiskAdDataSource,
-    private val networkDataSource: AdRepository3,
+    val networkDataSource: AdRepository3,
     private val userAdsDataSource: UserAdsHolder,
     private val renveLioCollectionAdDetailCrossRefDiskDataSource: DiskDataSource,
     private val session: AppConfig,

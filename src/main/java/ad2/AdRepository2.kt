@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 class AdRepository2(
     val dataSource: AdInfoSerializer, val shareRuntimeEnvironmentFactory: AdHelperHolder,
     val fileManager: FileManager, val gson: Gson,
-    val configProvider: UserManager?, val imageLoaderProvider: ImageLoader,
+    val configProvider: UserManager, val imageLoaderProvider: ImageLoader,
     val environment: BatchSizer?
 ) : DiskAdDataSource {
 

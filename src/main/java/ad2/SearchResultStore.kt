@@ -26,4 +26,9 @@ class SearchResultStore {
         synchronized(pages) { pages.add(result) }
         return Success(result)
     }
+
+    /** Drops the kept pages, so that the next request fetches every page again. */
+    fun clear() {
+        synchronized(pages) { pages.clear() }
+    }
 }

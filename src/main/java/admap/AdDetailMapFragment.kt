@@ -26,7 +26,7 @@ class AdDetailMapFragment : Fragment(2131623995), ErrorCallback {
         { }
     )
 
-    companion object {}
+    companion object { @JvmField val companion = AdDetailMapFragmentCompanion() }
 
     override fun openAdDetail(ad: Ad, applinkId: Int?, entryPoint: EntryPoint?) {
         // The caller's entryPoint is ignored; EntryPoint.AdDetail is always sent.
@@ -40,7 +40,7 @@ class AdDetailMapFragment : Fragment(2131623995), ErrorCallback {
     override fun onSubAdSelected(subAd: Ad) = Unit
 
     override fun openAgencyDetail(params: AgencyDetailParams?) {
-        startActivity(AgencyDetailActivity.createIntent(requireContext(), params))
+        startActivity(AgencyDetailActivity.createIntent(requireContext(), params ?: return))
     }
 
     override fun onDestroyView() {

@@ -50,6 +50,19 @@ open class AdResult<T>(private val source: (ResultSubscriber) -> Unit) {
         return subscriber
     }
 
+    /**
+     * This source seen through [operator], which is given the downstream subscriber and answers
+     * the subscriber this source reports to.
+     */
+    fun lift(operator: (ResultSubscriber) -> ResultSubscriber): AdResult<T> = AdResult { downstream ->
+        subscribe(operator(downstream))
+    }
+
+    /** This source, each subscription to it started on [scheduler] instead of the calling thread. */
+    fun subscribeOn(scheduler: java.util.concurrent.Executor): AdResult<T> = AdResult { downstream ->
+        scheduler.execute { subscribe(downstream) }
+    }
+
     /** The values of this source passed through [transform]; a throwing transform ends it with the error. */
     fun <R> map(transform: (T) -> R): AdResult<R> = AdResult { downstream ->
         subscribe(object : ResultSubscriber {
@@ -195,6 +208,10 @@ open class AdResult<T>(private val source: (ResultSubscriber) -> Unit) {
                 override fun onError(error: Throwable) = downstream.onError(error)
             })
         }
+
+        /** A source run by [action], as [create]; the ad repository's searches are built so. */
+        @JvmStatic
+        fun fromInfo(action: AdAction): AdResult<Any?> = create(action)
 
         /** Same as [create]: a source run by [action]. */
         @JvmStatic

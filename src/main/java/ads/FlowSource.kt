@@ -1,4 +1,7 @@
 package ads
 
-/** A stream of state values, as the bottom sheet helpers expose their indicator state. */
-typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
+/**
+ * What a scheduler hands out for its indicator state: the [Worker] that runs actions in order on one of its
+ * threads (see app.concurrent.scheduler.IoScheduler and ComputationScheduler).
+ */
+typealias FlowSource = Worker

@@ -26,10 +26,10 @@ abstract class BaseToolbarFragment : Fragment() {
     val viewDelegate: Lazy<Float>
         get() = resourceDelegate
     private var animator: ValueAnimator? = null
-    lateinit var binding: FragmentFormBinding
+    private lateinit var binding: FragmentFormBinding
     var toolbar: MaterialToolbar? = null
 
-    abstract fun createContent(inflater: LayoutInflater, container: ViewGroup?): View
+    abstract fun createContent(inflater: LayoutInflater, container: ViewGroup): View
 
     abstract fun getTitle(): String
 
@@ -62,7 +62,7 @@ abstract class BaseToolbarFragment : Fragment() {
                     activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 }
 
-                (binding.container as FrameLayout).addView(createContent(inflater, container))
+                (binding.container as FrameLayout).addView(createContent(inflater, binding.container as FrameLayout))
                 return binding.root as LinearLayout
             }
         }

@@ -97,17 +97,44 @@ object u_2 {
         transform(value1, value2, value3, value4)
     }
 
-    /** The latest values of five flows, passed through [transform] each time one of them emits. */
+    /**
+     * The latest values of five flows, passed through [transform] each time one of them emits. The
+     * values are handed over as they come: a transform declared for narrower types (a view model's
+     * typed state lambda over untyped states) takes them unchecked, and a value of another type
+     * fails in it.
+     */
     @JvmStatic
-    fun <T1, T2, T3, T4, T5, R> j(
-        flow1: Flow<T1>,
-        flow2: Flow<T2>,
-        flow3: Flow<T3>,
-        flow4: Flow<T4>,
-        flow5: Flow<T5>,
-        transform: suspend (T1, T2, T3, T4, T5) -> R,
-    ): Flow<R> = combine(flow1, flow2, flow3, flow4, flow5) { value1, value2, value3, value4, value5 ->
-        transform(value1, value2, value3, value4, value5)
+    @Suppress("UNCHECKED_CAST")
+    fun <R> j(
+        flow1: Flow<*>,
+        flow2: Flow<*>,
+        flow3: Flow<*>,
+        flow4: Flow<*>,
+        flow5: Flow<*>,
+        transform: suspend (Nothing, Nothing, Nothing, Nothing, Nothing) -> R,
+    ): Flow<R> {
+        val values = transform as suspend (Any?, Any?, Any?, Any?, Any?) -> R
+        return combine(flow1, flow2, flow3, flow4, flow5) { value1, value2, value3, value4, value5 ->
+            values(value1, value2, value3, value4, value5)
+        }
+    }
+
+    /**
+     * The latest values of four flows, passed through [transform], a suspend lambda in its compiled
+     * form (its fifth argument is the continuation it resumes), each time one of them emits.
+     */
+    @JvmStatic
+    @JvmName("kCompiled")
+    fun k(
+        flow1: Flow<*>,
+        flow2: Flow<*>,
+        flow3: Flow<*>,
+        flow4: Flow<*>,
+        transform: Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
+    ): Flow<Any?> = combine(flow1, flow2, flow3, flow4) { value1, value2, value3, value4 ->
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            transform(value1, value2, value3, value4, continuation)
+        }
     }
 
     /**

@@ -279,6 +279,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun clientToken(): String = source.string("client_token", "")
 
+    override fun getClientSecret(): String = source.string("client_secret", "")
+
     override fun getPushSenderId(): String = source.string("push_sender_id", "")
 
     override fun isNordeVexEnabled(): Boolean = source.boolean("nordevex_enabled", false)

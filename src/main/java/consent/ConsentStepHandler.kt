@@ -15,6 +15,18 @@ import okhttp3.ResponseBody
  */
 class ConsentStepHandler(@JvmField val format: StringFormat) {
 
+    /**
+     * The pair of keys that a range filter built with this handler checks (see the constructor
+     * taking them); null for a body converter.
+     */
+    var values: Any? = null
+        private set
+
+    /** A handler holding the pair of keys [values] that a range filter checks; its format is the default JSON. */
+    constructor(values: Pair<String, String>) : this(kotlinx.serialization.json.Json) {
+        this.values = values
+    }
+
     /** The serializer of [type] as the format's serializers module knows it. */
     @Suppress("UNCHECKED_CAST")
     fun serializer(type: Type): KSerializer<Any?> = format.serializersModule.serializer(type) as KSerializer<Any?>

@@ -4,6 +4,7 @@ import app.config.AppConfig
 import app.delegate.BatchSizer
 import app.usecase.Result2
 import it.mivenia.android.countrycodes.domain.model.CountryCode
+import phone.PhoneCountryFinder
 
 /**
  * The country codes offered by the phone number fields, read from the list bundled with the app.
@@ -25,4 +26,7 @@ class CountryCodeRepository(private val diskDataSource: CountryCodesDiskDataSour
 
     /** Every country code, as read from the bundled list; same as [all]. */
     suspend fun loadCountryCodes(): Result2<List<CountryCode>> = all()
+
+    /** The country code whose dial code [phone] starts with, as [PhoneCountryFinder] finds it. */
+    suspend fun getCountryCodeForNumber(phone: String): Result2<CountryCode> = PhoneCountryFinder(this).findCountryCode(phone)
 }

@@ -1,5 +1,7 @@
 package cursor
 
+import app.analytics2.AnalyticsManager
+import app.label.AnalyticsLoggable
 import util.LangHelper
 
 /**
@@ -34,4 +36,8 @@ object CursorUtils {
             LangHelper.defaultLanguage.ifEmpty { offered.first() }
         }
     }
+
+    /** Reports the screen [source] names to the analytics trackers, as a screen view. */
+    @JvmStatic
+    fun trackWithSource(source: AnalyticsLoggable) = AnalyticsManager.trackEvent(source)
 }

@@ -24,8 +24,8 @@ class KeyFeaturesFragment : BaseToolbarFragment() {
     var adapter: KeyFeaturesAdapter? = null
     private lateinit var binding: LinearRecyclerBinding
 
-    override val toolbarTitle: String
-        get() = getString(R.string.liveHelp_keyFeaturesTitle)
+    override fun getTitle(): String =
+        getString(R.string.liveHelp_keyFeaturesTitle)
 
     override fun createContent(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = LinearRecyclerBinding.inflate(inflater, parent, false)

@@ -5,13 +5,13 @@ package gallery
  * which lets the flow skip repeats.
  */
 internal class GalleryState(
-    val items: List<*>,
+    @JvmField val items: List<*>,
     val thumbs: List<*>,
     val labels: List<*>,
-    val tags: List<*>,
+    @JvmField val tags: List<*>,
     val isToolbarEnabled: Boolean,
     val isReportImageEnabled: Boolean,
-    val currentPosition: Int,
+    @JvmField val currentPosition: Int,
     val itemType: Int
 ) {
     /**

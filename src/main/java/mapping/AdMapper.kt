@@ -26,4 +26,16 @@ object AdMapper {
 
     /** The ad's advertiser as the analytics events describe it. */
     fun toAdvertiserInfo(ad: Ad): AdvertiserInfo = ad.toListingProperties()
+
+    /**
+     * [toAdInfo] as the description view calls it, with the defaults mask last: a set bit (1 the
+     * source, 2 the search, 4 the position) leaves that value unknown.
+     */
+    fun toTrackingData(ad: Ad, adSource: String?, searchInfo: ParcelableEvent?, defaults: Int): AdInfo =
+        toAdInfo(
+            ad,
+            adSource.takeIf { defaults and 1 == 0 },
+            searchInfo.takeIf { defaults and 2 == 0 },
+            null,
+        )
 }

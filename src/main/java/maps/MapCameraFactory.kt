@@ -55,6 +55,10 @@ open class MapCameraFactory {
         val instance: MapCameraFactory
             get() = this
 
+        /** The shared instance, as the travel times screen keeps it for its camera moves. */
+        val zoomFactory: MapCameraFactory
+            get() = this
+
         /**
          * Area in square metres of the closed polygon [points] on a sphere the size of the Earth;
          * fewer than three points enclose no area.

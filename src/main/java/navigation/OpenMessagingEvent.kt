@@ -9,7 +9,7 @@ import app.analytics2.EntryPoint
 data class OpenMessagingEvent(
     val thread: MessagingThread,
     val entryPoint: EntryPoint,
-) {
+) : app.navigation.NavigationAction {
     val threadId: String? get() = thread.id
 
     /**

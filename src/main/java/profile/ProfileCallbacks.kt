@@ -25,4 +25,7 @@ interface ProfileCallbacks {
     fun interface UserCache {
         fun currentState(): DataStoreResult
     }
+
+    /** The profile screen makes its dialog actions through it. */
+    companion object
 }

@@ -93,6 +93,9 @@ class ProfileViewModel(
     val mutableUiState = MutableStateFlow(DefaultUiState)
     val uiState = mutableUiState.asStateFlow()
 
+    /** Moves the screen through its routes; back leaves the profile. */
+    val navigator = ProfileRoutes(this)
+
     /** Where the user's info is read from ([adUseCase]). */
     val userInfoRepository: AdUseCase
         get() = adUseCase

@@ -10,7 +10,10 @@ import kotlinx.coroutines.CancellationException
  * Links ads to the user's saved-ads collections: each link is sent to the server first and then
  * stored on disk, one collection after the other.
  */
-class RenveLioCollectionAdDetailCrossRef(private val repository: PageRepository) {
+class RenveLioCollectionAdDetailCrossRef(
+    private val repository: PageRepository,
+    private val service: collections.RenveLioCollectionAdDetailCrossRefService,
+) {
 
     /**
      * Adds the ad [adId] of user [userId] to each collection of [collectionIds]. The first
@@ -22,6 +25,28 @@ class RenveLioCollectionAdDetailCrossRef(private val repository: PageRepository)
                 val result = repository.storeKeys(userId, collectionId.toString(), setOf(adId))
                 if (result is ErrorState) return result
             }
+            Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorState(e)
+        }
+    }
+
+    /**
+     * Takes the ad [adId] of user [userId] out of each collection of [collectionIds]: the server
+     * drops the links in one call, then the stored links go in one transaction. A failure of
+     * either gives its error; nothing is stored as removed unless the server accepted it.
+     */
+    suspend fun delete(userId: Long, adId: String, collectionIds: Set<*>): Result2<Unit> {
+        return try {
+            val ids = collectionIds.mapTo(LinkedHashSet()) { it.toString() }
+            val response = service.deleteAdFromCollections(adId, calbefen.model.AddOrRemoveAdFromCollectionsRequest(ids))
+            if (!response.isSuccessful) throw retrofit2.HttpException(response)
+            repository.runInTransaction(
+                ArrayList(),
+                ids.mapTo(ArrayList()) { saved.ads.RenveLioCollectionAdDetailCrossRef(userId, adId, it) },
+            )
             Success(Unit)
         } catch (e: CancellationException) {
             throw e

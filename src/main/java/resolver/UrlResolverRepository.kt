@@ -10,4 +10,8 @@ interface UrlResolverRepository {
 
     /** The parameters [url] resolves to; an error result when it cannot be resolved. */
     suspend fun resolve(url: String): Result2<Map<String, Any?>>
+
+    /** Where the URLs are resolved: the repository itself, unless it hands them to a source of its own. */
+    val dataSource: UrlResolverRepository
+        get() = this
 }

@@ -26,7 +26,7 @@ import kotlin.math.abs
  * A complete isolated filter runtime environment which delegates calls to an implementation
  * of [SearchState] object.
  */
-class KotlinFiltersRuntimeEnvironment(
+open class KotlinFiltersRuntimeEnvironment(
     context: Context,
     val geoManager: FeatureSource
 ) : QueryDatabase {
@@ -124,7 +124,7 @@ class KotlinFiltersRuntimeEnvironment(
      *
      * @param filterData    Map data which filters must be collected.
      */
-    fun cleanFilters(model: FilterModel, filterData: Map<String, Any?>) {
+    fun cleanFilters(model: FilterModel, filterData: Map<String, Any?>?) {
         runtime.apply {
             for (identifier in model.keysToClean(this, model, filterData)) {
                 val root = getFilter(identifier)
@@ -723,6 +723,32 @@ class KotlinFiltersRuntimeEnvironment(
     }
 
     fun getDefaultFilter(): FilterModel = SearchFilters.defaultFilter
+
+    /** The state the filters are read from and written to; same as [runtime]. */
+    fun current(): SearchState = runtime
+
+    /** Same as [applyFilterWithValues], for the result of the info picker: its [values] and two wheels. */
+    fun applySelection(values: Map<*, *>, key: PickerElement?, value: PickerElement?): Boolean =
+        applyFilterWithValues(values, key, value)
+
+    /** Same as [applyFilterData], for the values a picker returned. */
+    fun applyValues(values: Map<String, Any?>): Boolean = applyFilterData(values)
+
+    /** Sets the filters back to their defaults around [location], once the values are emptied; same as [applyLocation]. */
+    fun resetTo(location: Location?): Boolean = applyLocation(location)
+
+    /** Whether the loaded search can be launched; same as [getLaunchCheck]. */
+    fun validate(): LaunchCheck = getLaunchCheck()
+
+    /** Same as [updateTags]: the tags of [filter] become [tags], with [extraText] as its free text. */
+    fun updateValue(filter: SettingsRow, tags: List<String>, extraText: String): Boolean = updateTags(filter, tags, extraText)
+
+    /** Same as [updateTags], for tags given as any values; each is stored as its text. */
+    fun applyTags(filter: SettingsRow, tags: List<*>, extraText: String): Boolean =
+        updateTags(filter, tags.map { it.toString() }, extraText)
+
+    /** The rows of the filters list; same as [getFilterRows]. */
+    fun selectedItems(): Map<String, Any?> = getFilterRows()
 
     fun getRootFilter(): FilterModel = SearchFilters.rootFilter
 

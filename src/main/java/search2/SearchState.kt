@@ -42,6 +42,19 @@ class SearchState(
     /** The stored value for [key], or null when nothing is stored. */
     fun getValue(key: String): Any? = values[key]
 
+    /** The environment that hears of the filters' changes, to clean and notify them; same as [runtime]. */
+    val listener: KotlinFiltersRuntimeEnvironment
+        get() = runtime as KotlinFiltersRuntimeEnvironment
+
+    /** Applies [params] to the filters; same as [applyParams]. */
+    fun withValues(params: Map<String, Any?>): Boolean = applyParams(params)
+
+    /** Replaces every stored value by those of [filterValues]. */
+    fun set(filterValues: app.filters.state.FilterValues) {
+        values.clear()
+        values.putAll(filterValues.values)
+    }
+
     /**
      * The string resource [resId] of this state's context formatted with [args]; with a
      * [quantity], the plural form for it.

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.account.AccountState
 import app.login2.UserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -101,4 +102,9 @@ object BundleUtils {
 
     @JvmStatic
     fun provideUserManager(context: Context): UserManager = Managers.userManager(context)
+
+    /** The business account of the session being signed in; none until the login says. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun flowHolder(context: Context): AccountState = AccountState()
 }

@@ -16,4 +16,7 @@ data class WebPageArgs(
     val entryPoint: EntryPoint? = null,
     val source: Map<String, String>? = null,
     val message: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The page of [type], opened from where the tracking query [destination] names. */
+    constructor(type: Int, destination: Map<String, String>?) : this(type, source = destination)
+}

@@ -37,7 +37,7 @@ class LoadSuggestionForLocationLambda(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Only a Success replaces the suggestion. Failures leave the current suggestion as it is.
-        if (searched is Success) {
+        if (searched is Success<*>) {
             val suggestion = searched.value as LocalitySearchSuggestion
             zoneViewModel.updateGeneralState(suggestion = suggestion)
         }

@@ -439,6 +439,10 @@ class ZoneViewModel(
         navigationEvents.trySend(action)
     }
 
+    /** Keeps [suggestion] among the recent localities. */
+    internal suspend fun saveSuggestion(suggestion: LocalitySearchSuggestion) =
+        localitySuggestionRepo.localityRepository.storeSuggestion(suggestion)
+
     /** The screen modes, under the name the screen stores them in the saved state with. */
     object ScreenMode {
         val HYBRID = zone2.ScreenMode.HYBRID

@@ -47,6 +47,23 @@ object AdDetailCompanion {
     }
 
     /**
+     * The detail intent in the form a deeplink opens it: [hit] is the ad's status, [source] the entry
+     * point, [extraSource] the image to show first, [deeplinkUrl] the link it came from, [fromMf2] the
+     * results page; [doNotSearch] is passed as the enter transition flag. No argument is replaced by its
+     * default.
+     */
+    fun createIntent(
+        context: Context,
+        ad: Ad?,
+        hit: Int?,
+        source: EntryPoint?,
+        extraSource: Int?,
+        deeplinkUrl: String?,
+        fromMf2: Int?,
+        doNotSearch: Boolean,
+    ): Intent = createIntent(context, ad, hit, source, extraSource, deeplinkUrl, fromMf2, doNotSearch, 0)
+
+    /**
      * Builds the detail intent; each bit of [defaultsMask] replaces the matching argument with its default.
      */
     fun createIntent(

@@ -17,6 +17,7 @@ import dimens.FontLoader
 import app.home.HomeEventHandler
 import search4.IconEntry
 import io.didomi.sdk.P_2
+import it.mivenia.android.R
 import it.mivenia.android.ad.domain.model.Ad
 import license.model.Library
 import licenses.LibraryViewHolder

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import tabview.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Collects two kinds of flow values for the ad detail tabs: kind 0 receives the list of sections
@@ -34,11 +34,11 @@ public final class TabSyncCollector implements FlowCollector2 {
                 TabLayout tabs = adDetailFragment.getBinding().tabs;
                 TabSelectionListener pageSelectedListener = adDetailFragment.pageSelectedListener;
                 // Rebuild the tabs while the selection listener is detached
-                tabs.j(pageSelectedListener);
+                tabs.removeOnTabSelectedListener(pageSelectedListener);
                 // Runs after the listener is removed, so clearing and re-adding tabs fires no
                 // page-selected callbacks. The listener is attached again only once the whole list
                 // has been added.
-                tabs.i();
+                tabs.removeAllTabs();
                 Iterator iterator = addSectionTab.iterator();
                 while (iterator.hasNext()) {
                     AdSectionType adSectionType = (AdSectionType) iterator.next();
@@ -77,32 +77,32 @@ public final class TabSyncCollector implements FlowCollector2 {
                     }
                     // Sections without a title get no tab
                     if (i != -1) {
-                        Tab tab = tabs.h();
-                        tab.applyLabel(adDetailFragment.getString(i));
-                        tab.tag = adSectionType;
+                        Tab tab = tabs.newTab();
+                        tab.setText(adDetailFragment.getString(i));
+                        tab.setTag(adSectionType);
                         // The second argument is true only while the tab list is still empty, so
                         // the first tab added becomes the selected one.
-                        tabs.b(tab, tabs.b.isEmpty());
+                        tabs.addTab(tab, tabs.getTabCount() == 0);
                     }
                 }
                 // Re-attached only after the rebuild, so later user selections reach the fragment
                 // again.
-                tabs.a(pageSelectedListener);
-                return Unit.a;
+                tabs.addOnTabSelectedListener(pageSelectedListener);
+                return Unit.INSTANCE;
             default:
                 AdSectionType adSectionType2 = (AdSectionType) obj;
                 AdDetailFragment adDetailFragment2 = this.fragment;
                 int tabCount = adDetailFragment2.getBinding().tabs.getTabCount();
                 // Select every tab tagged with the emitted section
                 for (int index = 0; index < tabCount; index++) {
-                    Tab tab = adDetailFragment2.getBinding().tabs.g(index);
+                    Tab tab = adDetailFragment2.getBinding().tabs.getTabAt(index);
                     // Compares tags by reference, which is enough for enum constants. A null tab
                     // or a tab without a tag never matches.
-                    if ((tab != null ? tab.tag : null) == adSectionType2) {
-                        tab.activate();
+                    if ((tab != null ? tab.getTag() : null) == adSectionType2) {
+                        tab.select();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

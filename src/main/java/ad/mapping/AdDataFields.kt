@@ -140,3 +140,7 @@ val Topology.cellar: Boolean?
 /** Whether the agency takes visit bookings. */
 val ContactsData.hasVisitButton: Boolean
     get() = bookVisitsEnabled
+
+/** The wider area of the ad as the summary names it: its province. */
+val GeographyData.region: ad.data.model.Province
+    get() = province

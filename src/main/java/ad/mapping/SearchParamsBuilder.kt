@@ -187,7 +187,7 @@ class SearchParamsBuilder(
         loadSearch(search)
 
         val sourceParams = filterState
-        val additionalParams: MutableMap<String, Any> = HashMap()
+        val additionalParams: MutableMap<String, Any?> = HashMap()
         // Stored as a string, so it reaches "start" as text rather than an Int.
         additionalParams["current_offset"] = "$offset"
 
@@ -208,7 +208,7 @@ class SearchParamsBuilder(
         // The search id, timestamps and push ids are only added for notification requests;
         // otherwise the corresponding keys end up null.
         if (isNotificationRequest) {
-            additionalParams["searchId"] = search.getSearchId()
+            additionalParams["searchId"] = search.searchId
             additionalParams["notificationTimestamps"] = search.notificationTimestamps
             additionalParams["pushIds"] = search.pushIds
         }

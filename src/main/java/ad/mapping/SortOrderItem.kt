@@ -10,4 +10,7 @@ data class SortOrderItem(
     val analytics: Analytics,
     val remote: Mapping? = null,
     val db: Mapping,
-)
+) {
+    /** How the option is sent in search requests; same as [remote]. */
+    val remoteMapping: Mapping? get() = remote
+}

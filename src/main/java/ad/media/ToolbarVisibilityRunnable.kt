@@ -7,6 +7,9 @@ class ToolbarVisibilityRunnable(
     private val owner: MediaFragment,
 ) : Runnable {
 
+    /** The runnable for [owner] with the selector [ordinal] given second. */
+    constructor(owner: MediaFragment, ordinal: Int) : this(ordinal, owner)
+
     override fun run() {
         // Selector 0 shows the toolbar; any other value removes it from layout.
         when (ordinal) {

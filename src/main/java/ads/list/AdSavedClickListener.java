@@ -45,7 +45,7 @@ public final class AdSavedClickListener implements View.OnClickListener {
                 BottomSheetBehavior behavior = owner.bottomSheetBehavior;
                 // State 3 of the bottom sheet switches to map. Any other state, or having no
                 // sheet, switches to list with the map entry point.
-                if (behavior != null && behavior.N == 3) {
+                if (behavior != null && behavior.getState() == 3) {
                     AdsListViewModel2 viewModel = owner.getViewModel();
                     ViewMode viewMode = ViewMode.LIST;
                     EntryPoint entryPoint = EntryPoint.AdSavedList;

@@ -25,7 +25,10 @@ class AdsListCallback(
     private val fragment: AdsListFragment,
     private val callbackType: Int
 ): BottomSheetRequestCallback, q0_2,
-    OnFragmentResultCallback, adlist.OnLoadMoreAdsListener  {
+    OnFragmentResultCallback, adlist.OnLoadMoreAdsListener, (app.common.CommonUtils) -> Unit  {
+
+    /** The action of the empty list's message dialog: the saved ads are loaded again. */
+    override fun invoke(item: app.common.CommonUtils) = fragment.viewModel.fetchAds()
 
     /**
      * A null result is ignored in every branch, because each cast is to a nullable type and the

@@ -53,6 +53,18 @@ class AdsListViewModel(
         analyticsManager: AnalyticsManager,
     ) : this(SavedStateHandle(), AppServiceLocator.config, listType, EntryPoint.AdSavedList, adsRepository)
 
+    /** Reads the sort orders the list can be shown in (the sort order list use case). */
+    val repositoryContext = app.delegate.RepositoryContext(0, false)
+
+    /**
+     * The picked sort order, kept under "key_sort_order"; the relevance order until the user
+     * picks another.
+     */
+    val sortOrder: StateFlow<ui.filters.SortOrderUiModel> =
+        savedStateHandle.getStateFlow<String?>(KEY_SORT_ORDER, null)
+            .map { key -> ui.filters.SortOrderUiModel(key ?: app.di.SortOptions.relevanceSort.id, null, null) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ui.filters.SortOrderUiModel(savedStateHandle.get<String>(KEY_SORT_ORDER) ?: app.di.SortOptions.relevanceSort.id, null, null))
+
     /**
      * The last route this view model sent, or null before the first one.
      */

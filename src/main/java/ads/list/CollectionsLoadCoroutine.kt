@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * another type.
  */
 internal suspend fun CoroutineScope.collectionsLoad(activity: AdsListActivity) {
-    val activityState = activity.viewModel.value as AdsListViewModel
+    val activityState = activity.viewModel
     val eventCollector = ViewStateCollector(activity, 9)
-    activityState.events.collect(eventCollector)
+    activityState.uiState.collect(eventCollector)
 }

@@ -39,7 +39,7 @@ class RenveLioFactoryLambda(val owner: AdsListContainerFragment, val kind: Int) 
                 // Clicks on any view other than addListing are ignored, and Unit is still
                 // returned.
                 if (p0.id == R.id.addListing) {
-                    val findFragmentByTag = owner.childFragmentManager.E("AdsListFragment")
+                    val findFragmentByTag = owner.childFragmentManager.findFragmentByTag("AdsListFragment")
                     val fragment: AdsListFragment? = if (findFragmentByTag is AdsListFragment) findFragmentByTag else null
                     // The child fragment may be absent or of another type; the sorting load is
                     // then skipped.

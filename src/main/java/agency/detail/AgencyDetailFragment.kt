@@ -41,6 +41,14 @@ class AgencyDetailFragment : HiltFragment(3) {
     val contactActivityResultLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(MultiResultContract(20), AgencyDetailListener(this, 1))
 
+    /** Opens a first chat message to the agency, written in the contact form; the result is not read. */
+    val chatActivityResultLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(MultiResultContract(20)) { }
+
+    /** Opens the agency's reviews page (an Intent); the result is not read. */
+    val reviewActivityResultLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(MultiResultContract(7)) { }
+
     /** Opens an ad of the agency at an image position; the result is not read. */
     val adDetailLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(navigation.AdDetailInputContract()) { }

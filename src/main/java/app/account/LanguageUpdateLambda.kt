@@ -19,7 +19,7 @@ class LanguageUpdateLambda(
     val host: x_2,
     val request: LoginFormModel
 ) {
-    suspend operator fun invoke(): Result2 {
+    suspend operator fun invoke(): Result2<*> {
         val serviceCall = host.a_7 as ProfileData?
         val operation = FlowBuilder.request(y1_2(serviceCall, request, false)).build()
         val result = AppUtils.awaitResult(operation)

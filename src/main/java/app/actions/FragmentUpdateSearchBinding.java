@@ -24,7 +24,7 @@ public final class FragmentUpdateSearchBinding implements ViewBinding {
     public final NestedScrollView rootView;
     public final NestedScrollView scrollView;
     public final ImageButton closeButton;
-    public final TextInputLayout nameInputLayout;
+    public final it.mivenia.android.widget.FormTextInputLayout nameInputLayout;
     public final TextInputEditText nameInput;
     public final TextInputEditText searchName;
     public final LinearLayout card;
@@ -39,7 +39,7 @@ public final class FragmentUpdateSearchBinding implements ViewBinding {
     public final View bottomAnchor;
 
     public FragmentUpdateSearchBinding(NestedScrollView rootView, ImageButton closeButton,
-            TextInputLayout nameInputLayout, TextInputEditText nameInput, LinearLayout card,
+            it.mivenia.android.widget.FormTextInputLayout nameInputLayout, TextInputEditText nameInput, LinearLayout card,
             SearchSummaryView summaryView, View scrollAnchor, FrameLayout activeSearch,
             CardLayout<?, ?> activeSearchCard, FrameLayout alerts, CardLayout<?, ?> alertsCard,
             MaterialButton updateButton, MaterialButton saveSearchButton, View bottomAnchor) {
@@ -72,7 +72,7 @@ public final class FragmentUpdateSearchBinding implements ViewBinding {
         return new FragmentUpdateSearchBinding(
                 (NestedScrollView) rootView,
                 (ImageButton) rootView.findViewById(R.id.closeButton),
-                (TextInputLayout) rootView.findViewById(R.id.nameInputLayout),
+                (it.mivenia.android.widget.FormTextInputLayout) rootView.findViewById(R.id.nameInputLayout),
                 (TextInputEditText) rootView.findViewById(R.id.nameInput),
                 (LinearLayout) rootView.findViewById(R.id.card),
                 (SearchSummaryView) rootView.findViewById(R.id.summaryView),

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.actions
 
 import app.filter.SearchesCount
@@ -38,10 +40,10 @@ class PushAlertsLambda(
         clone.resultCount = p2 as Int?
         clone.newCount = p3 as Int?
         clone.isActive = p4 as Boolean
-        return clone.invokeSuspend(Unit)
+        return clone.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val searchState = search!!
         val resultCountVal = resultCount
         val newCountVal = newCount

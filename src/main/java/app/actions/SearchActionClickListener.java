@@ -82,7 +82,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
                         SearchLoader loader = viewModel.searchLoaderFactory.create();
                         SearchInfo savedSearch;
                         try {
-                            savedSearch = loader.save(viewModel.getCurrentSearch(), viewModel.getCurrentSearch().searchType);
+                            savedSearch = loader.save(viewModel.getCurrentSearch(), viewModel.getCurrentSearch().getLocationRef());
                         } catch (Throwable e) {
                             // On failure the loader is closed with the error attached and the
                             // exception rethrown; on success this code never closes it.
@@ -103,7 +103,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
                             viewModel.tracker.track(event);
                         }
                         // In-area searches also receive the name read before saving.
-                        if (viewModel.getCurrentSearch().searchType instanceof SearchInAreaSearch) {
+                        if (viewModel.getCurrentSearch().getLocationRef() instanceof SearchInAreaSearch) {
                             Yl.F_2.n(T_2.k(viewModel), null, null, new SaveInAreaSearchLambda(viewModel, searchName, savedSearch, null), 3);
                         } else {
                             Yl.F_2.n(T_2.k(viewModel), null, null, new SaveSearchLambda(viewModel, savedSearch, null), 3);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.actions
 
 import app.concurrency.ActivityNavigator
@@ -22,7 +24,7 @@ class UpdateSearchLambda2(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as UpdateSearchLambda2).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as UpdateSearchLambda2).invokeSuspend(Result.success(Unit))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -30,7 +32,7 @@ class UpdateSearchLambda2(
         return UpdateSearchLambda2(viewModel, completion as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Copies filters, timestamps and push flags from the edited state onto the original
         // search, and resets new-ad and push-time counters before it is stored again.
         val updatedSearch = viewModel.search
@@ -49,7 +51,7 @@ class UpdateSearchLambda2(
         // A search with no _id is deleted as id 0; a failed delete is only logged and the update
         // still runs.
         val deleteResult = (viewModel.settingsStore.repository as SearchRepositoryContract)
-            .deleteSearch(searchId, this) as Result2
+            .deleteSearch(searchId, this) as Result2<*>
         if (deleteResult is Success) {
             Logger3.debug(
                 "UpdateSearchViewModel",
@@ -69,7 +71,7 @@ class UpdateSearchLambda2(
             eventName,
             4,
             this
-        ) as Result2
+        ) as Result2<*>
         if (updateResult is Success) {
             val savedSearch = updateResult.value as Search
             Logger3.debug(
@@ -79,7 +81,7 @@ class UpdateSearchLambda2(
             // The loader is closed by use even if runSearch throws; a null result skips all
             // analytics but still routes.
             val searchInfo = viewModel.searchDatabase.createSearchLoader().use { loader ->
-                loader.runSearch(savedSearch, savedSearch.metadata)
+                loader.runSearch(savedSearch, savedSearch.locationRef)
             }
             if (searchInfo != null) {
                 val recurrenceType = ActivityNavigator.getRecurrenceType(viewModel.currentSearch)

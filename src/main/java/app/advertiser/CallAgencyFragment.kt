@@ -54,7 +54,7 @@ class CallAgencyFragment : I_2(), TextActions {
             // onCallClicked.
             clientReport = readParcelable(args, "CallAgencyActivity.EXTRA_AD_INFO", AdInfo::class.java)
             leadParams = readParcelable(args, "CallAgencyActivity.EXTRA_ADVERTISER_INFO", AdvertiserInfo::class.java)
-            trackingInfo = entryPoint
+            this.entryPoint = entryPoint
         }
 
         // Text callbacks are passed on to this handler, and they do nothing before onCreate has
@@ -115,6 +115,6 @@ class CallAgencyFragment : I_2(), TextActions {
         super.onStop()
         // The repository subscription is released on every stop, and nothing here resubscribes it
         // on start.
-        presenter?.adRepository?.unsubscribe()
+        presenter?.unsubscribe()
     }
 }

@@ -62,6 +62,9 @@ class ContactAgencyNavigator(
     /** The navigator of [host], which reports to the app's search tracker; [legacyChatNavigator] opens chats. */
     constructor(host: Navigator, legacyChatNavigator: chat.ChatNavigator) : this(host, SearchAnalyticsTracker.instance)
 
+    /** The navigator of [host] with the screen's contact [indexer]; saved and removed ads go to the app's search tracker. */
+    constructor(host: AdvertiserEvents, indexer: analytics.AnalyticsTracker) : this(host, SearchAnalyticsTracker.instance)
+
     /** Opens the e-mail to the contact of [arguments]; same as [onEmailClick]. */
     fun openEmailTo(arguments: model.ContactItem) = onEmailClick(arguments)
 

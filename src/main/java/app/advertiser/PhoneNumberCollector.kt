@@ -16,7 +16,7 @@ internal class PhoneNumberCollector(
      * A failed lookup leaves the saved phone state unchanged.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val result = viewModel.tracker.getCountryCodeForNumber(phoneNumber)
+        val result = viewModel.countryCodesRepository.getCountryCodeForNumber(phoneNumber)
         if (result is Success) {
             // Only the country is replaced; the other fields of the current phone state are kept
             // under "key_phone_number".

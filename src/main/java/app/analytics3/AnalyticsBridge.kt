@@ -49,7 +49,7 @@ class AnalyticsBridge(
        // traits.
        analytics.userInfo = HideResults(uuid, null, null)
 
-        val v: FlowHolder = analytics.coroutineConfig
+        val v = analytics.coroutineConfig
         // The reset runs on the analytics scope and dispatcher with the same id, so stored state
         // matches the in-memory user info.
         CoroutineLauncher.launch(v.scope, v.dispatcher, block = ResetBlock(analytics, uuid, null))
@@ -118,7 +118,7 @@ class AnalyticsBridge(
             }
         }
 
-        val v0: FlowHolder = analytics.coroutineConfig
+        val v0 = analytics.coroutineConfig
         // Identity is stored asynchronously, while the identify event is processed straight away
         // on this thread.
         CoroutineLauncher.launch(v0.scope, v0.dispatcher, block = IdentifyBlock(analytics, name, json, null))

@@ -272,10 +272,10 @@ class Navigator(val kind: Int) : AnimationSpec, EnumConverter, ComponentFactory,
         // Kinds 18 to 20 use the transport registrar; every other kind uses the installations
         // registrar.
         return when (kind) {
-            18 -> TransportRegistrar.c(container)
-            19 -> TransportRegistrar.b(container)
-            20 -> TransportRegistrar.a(container)
-            else -> FirebaseInstallationsRegistrar.a(container)
+            18 -> TransportRegistrar().components[2].factory.create(container)
+            19 -> TransportRegistrar().components[1].factory.create(container)
+            20 -> TransportRegistrar().components[0].factory.create(container)
+            else -> FirebaseInstallationsRegistrar().components[0].factory.create(container)
         }
     }
 

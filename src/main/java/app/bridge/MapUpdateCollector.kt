@@ -13,6 +13,8 @@ import app.galsatro.GoogleMapMarker
 import maps.GoogleMapUtils
 import app.galsatro.MapCameraUpdate
 import app.galsatro.MapLatLngBounds
+import app.galsatro.animateCamera
+import app.galsatro.map
 import app.galsatro.toAppLatLng
 import app.galsatro.toGoogleLatLng
 import app.galsatro.toGoogleLatLngBounds
@@ -181,7 +183,7 @@ class MapUpdateCollector(
                             }
                             // The city is stored as the marker's tag so a tap can be mapped back
                             // to it; marker is null when there is no map.
-                            marker?.setTag(city)
+                            marker?.tag = city
 
                             // Inserting at index i keeps f.markers aligned with cityList, which
                             // the load below relies on through f.markers[i]; it also assumes the
@@ -324,7 +326,7 @@ class MapUpdateCollector(
                                             .anchor(0.5f, 0.5f)
                                         (mapRef.map as GoogleMap).addMarker(opts)?.let { GoogleMapMarker(it) }
                                     }
-                                    circle?.setTag(CityMetroStations(city, stations))
+                                    circle?.tag = CityMetroStations(city, stations)
 
                                     val markerHolder = MapMarkerHolder(f.requireContext(), circle, circleRadius.value, f.bitmapDescriptorFactory)
                                     val context = f.context

@@ -110,8 +110,26 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
         item = adRepository
     }
 
+    /** Variant 7 around the app's ads repository, which fetches the ads of the filters itself. */
+    constructor(adRepository: ad2.AdRepository) : this(7) {
+        item = adRepository
+    }
+
+    /**
+     * Variant 7 around the saved ads repository of the list screens; it cannot fetch ads by filters, so
+     * [fetchAdsByMap] gives an error result.
+     */
+    constructor(adsRepository: ads.AdsRepository) : this(7) {
+        item = adsRepository
+    }
+
     /** Variant 7: fetches the ads matching the filters [params] through the wrapped [AdRepository]. */
-    suspend fun fetchAdsByMap(params: Map<String, Any?>): Result2<*> = (item as AdRepository).fetchAdsByMap(params)
+    suspend fun fetchAdsByMap(params: Map<String, Any?>): Result2<*> = when (val repository = item) {
+        // The app's repository takes the filters without the null values.
+        is ad2.AdRepository -> repository.fetchAdsByMap(params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
+        is ads.AdsRepository -> app.usecase.ErrorState(IllegalStateException("The saved ads repository does not fetch ads by filters"))
+        else -> (repository as AdRepository).fetchAdsByMap(params)
+    }
 
     constructor(adapter: AdsAdapter) : this(24) {
         item = adapter

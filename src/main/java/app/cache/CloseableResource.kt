@@ -13,7 +13,7 @@ import search.SearchRow
 class CloseableResource @JvmOverloads constructor(
     val resource: Any?,
     val kind: Int = 0,
-) : Closeable {
+) : Closeable, app.mapping.ListMapper {
 
     /**
      * The list row of [search], formatted for [languageCode] (for example "saved_search") by the
@@ -21,6 +21,9 @@ class CloseableResource @JvmOverloads constructor(
      */
     suspend fun findRow(search: Search, languageCode: String): SearchRow? =
         (resource as SearchLoader).loadFormattedSearch(search, languageCode)
+
+    /** Converts [items] with the wrapped list converter (the resource of kind 3). */
+    override fun map(items: List<*>): Any? = (resource as app.mapping.ListMapper).map(items)
 
     override fun close() {
         (resource as? AutoCloseable)?.close()

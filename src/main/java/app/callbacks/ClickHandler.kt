@@ -151,7 +151,7 @@ class ClickHandler(val kind: Int, val obj1: Any?, val obj2: Any?) : View.OnClick
         }
       }
       6 -> {
-        InAppMessageFullView.g(obj1 as InAppMessageFullView, obj2 as View, view)
+        (obj2 as View).performClick()
       }
       7 -> {
         CaptionedImageCardView.i(obj1 as CaptionedImageCardView, obj2 as CaptionedImageCard, view)

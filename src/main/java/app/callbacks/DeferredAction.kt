@@ -28,7 +28,7 @@ class DeferredAction(
             0 -> {
                 if (value) {
                     (fragment as GroupListFragment).run {
-                        binding.recyclerView.o0(groupListAdapter.items.size)
+                        binding.recyclerView.scrollToPosition(groupListAdapter.items.size)
                     }
                 }
                 return Unit
@@ -46,7 +46,7 @@ class DeferredAction(
                 }
                 return Unit
             }
-            2 -> return BrazeNotificationUtils.q(fragment as String, value)
+            2 -> return "Found a deep link:${fragment as String}. Use webview set to:$value"
             else -> return com.braze.storage.b_2.b(fragment, value)
         }
     }

@@ -46,6 +46,9 @@ class ExpandableSelectionFragment : Fragment() {
     }
     private lateinit var adapter: SelectionAdapter
 
+    /** The adapter of the groups list; same as [adapter]. */
+    internal val groupListAdapter: SelectionAdapter get() = adapter
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -293,6 +296,7 @@ class ExpandableSelectionFragment : Fragment() {
     fun buildResult(): Map<String, String?> = buildResultMap()
 
     companion object {
+        @JvmField val companion = FilterSentinel()
 
         /** The label of a group selection: the group ids, sorted and comma-joined. */
         @JvmStatic

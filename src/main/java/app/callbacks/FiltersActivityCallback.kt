@@ -68,7 +68,7 @@ internal class FiltersActivityCallback(
             // Current values are emptied before resetting to the defaults.
             filtersState.current().set(FilterValues.EMPTY)
             viewModel.update(filtersState.resetTo(viewModel.defaultFilters))
-            (activity.binding as ActivityFiltersBinding).filterList.o0(0)
+            (activity.binding as ActivityFiltersBinding).filterList.scrollToPosition(0)
             return true
         }
         return false

@@ -19,9 +19,9 @@ internal class FiltersActivityProvider(
             FiltersNavigator(
                 activity,
                 supportFragmentManager,
-                activity.selectionLauncher,
-                activity.singleValueLauncher,
-                activity.mapLauncher,
+                activity.searchContract,
+                activity.geoCityContract,
+                activity.geoMapContract,
             )
         }
 

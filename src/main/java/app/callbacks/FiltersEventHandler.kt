@@ -126,7 +126,7 @@ internal class FiltersEventHandler(
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                     // Clearing the state after showing the toast keeps the same message from being
                     // shown again on the next collection.
-                    activity.viewModel.selectedSearchState.setValue(null)
+                    activity.viewModel.selectedSearchState.value = null
                 }
             }
         }

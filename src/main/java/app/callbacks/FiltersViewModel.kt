@@ -30,7 +30,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import app.rows.InvalidSearch
+import app.settings.SettingsRow
+import mapping.mapItems
+import search2.putValue
+import searching.SearchInteractor
+import transforms.ItemTransforms
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import search2.KotlinFiltersRuntimeEnvironment
@@ -38,7 +45,7 @@ import search2.KotlinFiltersRuntimeEnvironment
 class FiltersViewModel(
     val mapper: FilterItemMapper,
     val cacheHelper: CacheHelper,
-    val searchStore: SearchFilterViewFactory,
+    val searchStore: SearchInteractor,
     val filtersState: KotlinFiltersRuntimeEnvironment,
     val saveSearchUseCase: StoreSearchUseCase,
     val filterRouteMapper: FilterRouteMapper,
@@ -53,9 +60,29 @@ class FiltersViewModel(
     /**
      * Only read through selectedSearch; nothing shown here writes it.
      */
-    internal val selectedSearchState = MutableStateFlow<Search?>(null)
+    internal val selectedSearchState = MutableStateFlow<InvalidSearch?>(null)
 
-    val selectedSearch: StateFlow<Search?> = selectedSearchState.asStateFlow()
+    val selectedSearch: StateFlow<InvalidSearch?> = selectedSearchState.asStateFlow()
+
+    /** Why the filters could not be applied, shown once; the same state as [selectedSearchState]. */
+    val events: MutableStateFlow<InvalidSearch?>
+        get() = selectedSearchState
+
+    /** The arguments the screen was opened with, among them the search being edited; same as [args]. */
+    val searchState: FiltersArgs
+        get() = args
+
+    /** Where the filters go back to when they are reset: the current location. */
+    val defaultFilters: Location?
+        get() = location
+
+    /** Maps the rows of the list to the filter models; same as [mapper]. */
+    val itemMapper: FilterItemMapper
+        get() = mapper
+
+    /** The filter runtime the rows select values in; same as [filtersState]. */
+    val selection: KotlinFiltersRuntimeEnvironment
+        get() = filtersState
 
     /** Whether the results count is being loaded */
     val loadingState = MutableStateFlow(false)
@@ -68,12 +95,24 @@ class FiltersViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ListEmpty)
 
     /** Items shown in the filters list */
-    val filterItemsState = MutableStateFlow<List<FilterDiffCallback>>(emptyList())
+    val filterItemsState = MutableStateFlow<List<FilterUi>>(emptyList())
+
+    /** The items of the filters list; the same state as [filterItemsState]. */
+    val tags: MutableStateFlow<List<FilterUi>>
+        get() = filterItemsState
 
     /** List of items */
     val filterItems: StateFlow<FilterListUiState> = filterItemsState
         .map { FilterListUiState(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), FilterListUiState(emptyList()))
+
+    /**
+     * The rows of the filters list as the filter runtime builds them at the time of reading, with the
+     * text typed in the tag lists and not yet added as a tag.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val filters: StateFlow<List<SettingsRow>>
+        get() = MutableStateFlow(filtersState.getFilterRows().values.map { SettingsRow(it as Map<String, Any?>) }).asStateFlow()
 
     init {
         // Copied to a local so the null check smart-casts; location is a mutable property.
@@ -98,11 +137,11 @@ class FiltersViewModel(
     }
 
     /** Create the search info used for tracking */
-    fun createFilterRoute(search: Search): SearchInfo? = filtersState.createSearchInfo(
-        filtersState.getRuntime(),
+    fun createFilterRoute(search: Search): SearchInfo? = filtersState.buildFilters(
+        filtersState.runtime,
         search,
         if (args.isFromSearchResults) SearchBarSearch else search.locationRef,
-        filtersState.mode,
+        filtersState.geoManager,
     )
 
     /** Refresh the filter recent states */
@@ -119,7 +158,7 @@ class FiltersViewModel(
             }
 
             // Load recents
-            val recents = filtersState.getFilterRows().map { FilterDiffCallback(it) }
+            val recents = mapItems(filtersState.getFilterRows(), ItemTransforms(10))
             filterItemsState.value = recents
         }
     }
@@ -131,13 +170,13 @@ class FiltersViewModel(
     fun onFilterChanged(item: FilterItemState, selectedIndex: Int?) {
         // A non-null selectedIndex must be a valid child index, otherwise indexing throws.
         val selected = when (selectedIndex) {
-            null -> mapper.createFilterItem(item)
-            else -> mapper.createFilterItem(item).children()[selectedIndex]
+            null -> mapper.toFilterModel(item)
+            else -> mapper.toFilterModel(item).children[selectedIndex]
         }
 
         val showLoading = when {
             selected != null -> {
-                val runtime = filtersState.getRuntime()
+                val runtime = filtersState.runtime
 
                 val values = mapOf("key" to selected.rowKey, "type" to selected.rowType, "filter" to selected.filter)
                 if (values["key"] == null || values["filter"] == null || values["type"] == null) {
@@ -238,6 +277,14 @@ class FiltersViewModel(
 
         // Recents and count refresh only when an item was resolved.
         refreshRecents(showLoading)
+    }
+
+    /** Refreshes the list and, when [show], the results count; same as [refreshRecents]. */
+    fun update(show: Boolean) = refreshRecents(show)
+
+    /** Creates the search of the current filters and routes to it; [saveAsRecent] keeps it as a recent search. */
+    suspend fun applyFilters(saveAsRecent: Boolean) = coroutineScope {
+        SaveSearchLambda(this@FiltersViewModel, saveAsRecent).invoke(this)
     }
 
     override fun onCleared() {

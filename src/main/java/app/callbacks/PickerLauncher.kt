@@ -26,10 +26,18 @@ import java.util.LinkedHashMap
 class PickerLauncher(
     private val activity: Activity,
     private val host: k0_2,
-    private val pickerDialogLauncher: ActivityResultLauncher<PickerRequest>,
-    private val multiSelectPickerDialogLauncher: ActivityResultLauncher<MultiSelectPickerRequest>,
-    private val expandablePickerLauncher: ActivityResultLauncher<ExpandablePickerRequest>,
+    private val pickerDialogLauncher: ActivityResultLauncher<in PickerRequest>,
+    private val multiSelectPickerDialogLauncher: ActivityResultLauncher<in MultiSelectPickerRequest>,
+    private val expandablePickerLauncher: ActivityResultLauncher<in ExpandablePickerRequest>,
 ) {
+
+    /** The activity the pickers are opened from, for their texts. */
+    val context: android.content.Context
+        get() = activity
+
+    /** The fragment manager the picker dialogs are shown with. */
+    val fragmentManager: k0_2
+        get() = host
 
     fun openExpandableSelection(
         initialExpandableMultiSelectData: LinkedHashMap<*, *>,

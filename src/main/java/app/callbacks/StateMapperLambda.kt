@@ -18,6 +18,8 @@ import it.mivenia.android.model.entity.User
 
 /** Combines a value and a flag of two flows into a state; [caseIndex] selects which mapping is applied */
 class StateMapperLambda(private val caseIndex: Int) : suspend (Any?, Any?) -> Any? {
+    /** As Java callers build it: the lambda's arity, the case and an unused completion slot. */
+    constructor(arity: Int, caseIndex: Int, completion: Any?) : this(caseIndex)
 
     /**
      * Casts are unchecked against the case, so each caseIndex must be paired with flows of exactly

@@ -77,7 +77,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 if (target != null) {
                     // The group state is updated first, and notifyChanged runs only when check or
                     // uncheck reports a change; uncheck is given the group's required flag.
-                    target = (ChipStateHolder)((CacheHelper)target).target;
+                    target = (ChipStateHolder)((CacheHelper)target).getTarget();
                     if (isChecked ? ((ChipStateHolder)target).check(chip) : ((ChipStateHolder)target).uncheck(chip, ((ChipStateHolder)target).required)) {
                         ((ChipStateHolder)target).notifyChanged();
                     }

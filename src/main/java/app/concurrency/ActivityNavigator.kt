@@ -158,6 +158,8 @@ import vector.MoveTo
 import vector.PathClose
 import vector.VerticalTo
 import webplayer.WebPlayerBridge
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 abstract class ActivityNavigator {
 
@@ -1563,6 +1565,32 @@ abstract class ActivityNavigator {
         /** Same as [recurrenceType], under the getter name the search screens call. */
         @JvmStatic
         fun getRecurrenceType(search: Search): RecurrenceType = recurrenceType(search)
+
+        /**
+         * A text button showing [text] and calling [onClick] when tapped; [contentDescription],
+         * when given, is what accessibility services read instead of the text.
+         */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun LabeledButton(
+            text: String,
+            modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+            contentDescription: String? = null,
+            onClick: () -> Unit,
+        ) {
+            androidx.compose.material3.TextButton(
+                onClick = onClick,
+                modifier = if (contentDescription == null) modifier else modifier.then(
+                    androidx.compose.ui.Modifier.semantics { this.contentDescription = contentDescription }
+                ),
+            ) {
+                androidx.compose.material3.Text(text)
+            }
+        }
+
+        /** Same as [recurrenceType]: the alert a saved search is tracked with. */
+        @JvmStatic
+        fun getPriceAlert(search: Search): RecurrenceType = recurrenceType(search)
 
         /** The local row id of [search], or null when it has none. */
         @JvmStatic

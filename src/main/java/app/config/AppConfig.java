@@ -81,6 +81,11 @@ public interface AppConfig {
 
     boolean isFenroRixBrand();
 
+    /** Whether this is a partner's white-label build rather than the FenroRix brand's own. */
+    default boolean isWhiteLabel() {
+        return !isFenroRixBrand();
+    }
+
     // Store
 
     String storeName();
@@ -243,6 +248,29 @@ public interface AppConfig {
 
     boolean isNotificationsEnabled();
 
+    /** Whether push notifications can be offered in this build (the push notifications switch). */
+    default boolean arePushNotificationsAvailable() {
+        return isPushNotificationsEnabled();
+    }
+
+    /** Whether push notifications are turned on for saved searches' alerts (the push notifications switch). */
+    default boolean arePushNotificationsEnabled() {
+        return isPushNotificationsEnabled();
+    }
+
+    /**
+     * Whether the alerts' confirmation step (push and email toggles of a saved search) counts as
+     * already shown; a build whose alerts cannot be adjusted never shows it.
+     */
+    default boolean isAlertsConfirmationShown() {
+        return !canAdjustAlerts();
+    }
+
+    /** Whether notifications are turned on (the notifications switch). */
+    default boolean areNotificationsEnabled() {
+        return isNotificationsEnabled();
+    }
+
     /** Whether sign-up has a step that asks for a phone number; off unless a country config turns it on. */
     default boolean isPhoneRegistrationEnabled() {
         return false;
@@ -256,6 +284,11 @@ public interface AppConfig {
     /** The host of the app's branded links served through Huawei's link service; null when there is none. */
     default String huaweiAppId() {
         return null;
+    }
+
+    /** Whether a tap on the home page's logo leads somewhere; off unless a country config turns it on. */
+    default boolean isLogoNavigationEnabled() {
+        return false;
     }
 
     /** Whether the locality search completes typed names as the user types; on unless a country config turns it off. */
@@ -401,6 +434,9 @@ public interface AppConfig {
     String facebookClientToken();
 
     String clientToken();
+
+    /** The secret of the app's client, which keys the encryption of the stored passtoken. */
+    String getClientSecret();
 
     String getPushSenderId();
 

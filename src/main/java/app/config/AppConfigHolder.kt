@@ -47,4 +47,13 @@ object AppConfigHolder {
     @JvmStatic
     fun contactAgencyIntent(context: Context, arguments: ContactArguments): Intent =
         Intent(context, ContactAdvertiserActivity::class.java).putExtra("arg_arguments", arguments)
+
+    /**
+     * The tags of the filter [filterKey] in the flat filter [data]: the comma-separated values kept
+     * under "data_tags_0_<filterKey>", beside its selected name under "data_name_0_<filterKey>";
+     * none when the data holds no tags for it.
+     */
+    @JvmStatic
+    fun getTags(filterKey: Int, data: Map<*, *>): List<String> =
+        data["data_tags_0_$filterKey"]?.toString()?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
 }

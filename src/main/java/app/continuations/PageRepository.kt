@@ -53,7 +53,7 @@ class PageRepository(
         collectionId: String,
     ): Result2<List<SavedCollectionAd>> {
         return when (val result = diskDataSource.findCrossRefs(userId, collectionId)) {
-            is Success<*> -> Success(
+            is Success -> Success(
                 result.value.map {
                     SavedCollectionAd(it.userId, it.collectionId, it.adId)
                 },

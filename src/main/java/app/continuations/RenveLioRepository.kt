@@ -128,7 +128,7 @@ class RenveLioRepository(val diskDataSource: RenveLioCollectionCountRepository, 
      * @return A flow of the user's saved ads collections.
      */
     fun observeSavedCollections(userId: Long): FlowAdapter {
-        val dao = diskDataSource.dao
+        val dao = diskDataSource.dao as app.collections.RenveLioCollectionDao_Impl
         // One bound argument, the user id. The LEFT JOIN keeps collections that have no ads, with
         // adsCount 0.
         val query = RoomSQLiteQuery.acquire(

@@ -55,9 +55,9 @@ class LocalitySuggestionRepo private constructor(
     val localityRepository: LocalityRepository
         get() = checkNotNull(recent) { "Not built as the locality suggestions" }
 
-    /** Same as [localityRepository]. */
-    val localityRepo: LocalityRepository
-        get() = localityRepository
+    /** The recent localities as the locality search reads them; see [RecentLocalities]. */
+    val localityRepo: RecentLocalities
+        get() = RecentLocalities(localityRepository)
 
     /** The app configuration the configured localities are read from. */
     val config: AppConfig

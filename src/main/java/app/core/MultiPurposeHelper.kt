@@ -638,6 +638,15 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
             ValueFailure(e)
         }
 
+    /** The frequent localities, offered while the user has no recent ones; see [fetchList]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchFrequents(): app.usecase.Result2<List<LocalitySearchSuggestion>> =
+        fetchList().map { it as List<LocalitySearchSuggestion> }
+
+    /** The suggestion that describes [location]; see [searchLocality]. */
+    suspend fun searchLocation(location: Location): app.usecase.Result2<LocalitySearchSuggestion> =
+        searchLocality(location).map { it as LocalitySearchSuggestion }
+
     suspend fun fetchList(): Value =
         try {
             val list: List<*> = withContext(Dispatchers.IO) {

@@ -56,7 +56,7 @@ class DeeplinkEventHandler(
                             context = activity,
                             ad = action.ad,
                             hit = null,
-                            source = activity.source,
+                            source = activity.getSource(),
                             extraSource = null,
                             deeplinkUrl = action.deeplink,
                             fromMf2 = null,
@@ -109,8 +109,8 @@ class DeeplinkEventHandler(
                     is MapDeeplinkResult -> {
                         val searchExtraParams = ListingExtra(
                             mainScreenArgs = Messages(
-                                relatedAdId = null,
-                                source = activity.source
+                                messagingThreadId = null,
+                                entryPoint = activity.getSource()
                             )
                         )
                         // The map route sends Messages screen args to MainActivity, not a listing
@@ -131,7 +131,7 @@ class DeeplinkEventHandler(
                         // decides which thread to open.
                         val searchExtraParams = ListingExtra(
                             threadId = action.threadId,
-                            entryPoint = activity.source
+                            entryPoint = activity.getSource()
                         )
                         TaskStackBuilder.create(activity)
                             .addNextIntent(

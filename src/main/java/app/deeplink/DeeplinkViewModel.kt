@@ -69,6 +69,21 @@ class DeeplinkViewModel(
 
     val originalUri: Uri = Uri.parse(url)
 
+    /** The link this screen was opened with, as the error logs report it; same as [url]. */
+    val deeplinkData: String
+        get() = url
+
+    /** The loaders a deeplink search is checked with before it is opened; same as [searchRuntimeEnvironmentFactory]. */
+    val searchLauncher: SearchLoaderFactory
+        get() = searchRuntimeEnvironmentFactory
+
+    /** The recent localities, where a deeplink's locality is selected; same as [localityRepository]. */
+    val locality: LocalityRepository
+        get() = localityRepository
+
+    /** Sends [route] to the screen; same as [sendRoute]. */
+    fun dispatch(route: app.navigation.NavigationAction) = sendRoute(route)
+
     /** Checks the user store before a link is processed. */
     val userValidator: DeeplinkUserValidator = DeeplinkUserValidator(userRepository)
 

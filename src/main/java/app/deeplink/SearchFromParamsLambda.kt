@@ -10,6 +10,7 @@ import app.text.StringValues
 import app.search4.SearchInfo
 import app.util.LogExtras
 import app.validation.SearchValidation
+import ad.mapping.SortOrderItem
 
 class SearchFromParamsLambda(
     val viewModel: DeeplinkViewModel,
@@ -40,7 +41,7 @@ class SearchFromParamsLambda(
                 // The locality is selected even when the search itself could not be built.
                 val location = MapHelper.parseLocation(
                     search = search,
-                    addressString = localityName.toString()
+                    centerLabel = localityName.toString()
                 )
                 if (location != null) {
                     this.viewModel.locality.select(location)
@@ -50,7 +51,7 @@ class SearchFromParamsLambda(
         if (search == null) {
             // Logs the raw params as JSON so a failed parse can be traced; a null map is logged
             // with a fixed message instead.
-            val jsonString = if (params == null) "Invalid search filters (null)" else Logger3.gson.toJson(params)
+            val jsonString = if (params == null) "Invalid search filters (null)" else Logger3.gson?.toJson(params)
             Logger3.error(
                 "DeeplinkViewModel",
                 "Cannot create search object",
@@ -62,7 +63,7 @@ class SearchFromParamsLambda(
         // An invalid search emits an error instead of a route.
         if (SearchValidation.isValid(search, this.viewModel.searchLauncher)) {
             search.status = 2
-            val sortOrderList = this.viewModel.sortOrderItems
+            val sortOrderList = this.viewModel.sortOrderItems.filterIsInstance<SortOrderItem>()
             val of = StringValues.asString(params?.get("of"))
             val od = params?.get("od")?.toString()
             // Matches the of/od params to a sort option; an empty od is treated as null so it can
@@ -83,7 +84,7 @@ class SearchFromParamsLambda(
                 // case.
                 if (hit != null) {
                     viewModel.tracker.track(SearchLaunchedEvent(
-                        searchHit = hit,
+                        searchInfo = hit,
                         entryPoint = EntryPoint.Deeplink
                     ))
                 }

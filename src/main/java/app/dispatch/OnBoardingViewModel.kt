@@ -269,4 +269,14 @@ internal class OnBoardingViewModel(
         synchronized(ApiClients.instance) { ApiClients.apiRetrofit = null }
         synchronized(ApiClients.instance) { ApiClients.wsRetrofit = null }
     }
+
+    /** The country of the app as the country step shows it; it follows [onCountrySelected]. */
+    val country = MutableStateFlow<String?>(CountryHelper.countryCode())
+
+    /** Makes the picked [country] the app's country and shows its flag on the pager. */
+    fun onCountrySelected(country: String) {
+        analyticsTracker.updateCountry(country)
+        this.country.value = country
+        pagerStateFlow.update { it.copy(countryImageKey = country.lowercase(Locale.ROOT)) }
+    }
 }

@@ -8,6 +8,8 @@ import app.handlers.ProfileData
 import app.login2.UserManager
 import app.main.RouteViewModel
 import app.shared.TypedHelper
+import bm.C0
+import bm.MutableStateC0
 import bm.r0_2
 import consent.PrivacyConsentInfo
 import feedback.data.ContactReasonDefaults
@@ -43,6 +45,14 @@ class SendFeedbackViewModel(
     val privacyConsentEnabled = MutableStateFlow<Boolean>(false)
     val fileState = MutableStateFlow<FeedbackAttachedFile?>(null)
     val loadingState = MutableStateFlow<Boolean>(false)
+
+    /** [privacyConsentEnabled] as the consent box's listener writes it: true shows the consent error. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val privacyConsentError: C0 = MutableStateC0(privacyConsentEnabled as MutableStateFlow<Any?>)
+
+    /** [imageUriState] as the consent box's listener writes it: the consent box's state. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val privacyConsentState: C0 = MutableStateC0(imageUriState as MutableStateFlow<Any?>)
     val errorMessageState = MutableStateFlow<String?>(null)
     /**
      * Array order defines the index each value has inside CreateStateLambda; keep both in sync.

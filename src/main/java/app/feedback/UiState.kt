@@ -1,7 +1,7 @@
 package app.feedback
 
-/** Progress of sending feedback, as the screen shows it. */
-enum class UiState {
+/** Progress of sending feedback, as the screen shows it among its other states. */
+enum class UiState : FeedbackUiModel {
     Loading,
     Loaded,
     SuccessScreen,

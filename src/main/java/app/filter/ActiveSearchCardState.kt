@@ -54,6 +54,12 @@ data class ObserveMapStateJob(
 
     /** The limit as the save-search check reports it: active search is switched off. */
     constructor(searchesCount: ActiveSearchesSnapshot) : this(false, searchesCount)
+
+    /**
+     * The limit as the edit-search check reports it, with the [count] of active searches that
+     * reached it (none known counts as 0): active search is switched off.
+     */
+    constructor(count: Int?) : this(false, ActiveSearchesSnapshot(count ?: 0, count ?: 0))
 }
 
 /** The limit of active searches is reached, under the name the state mapper returns. */

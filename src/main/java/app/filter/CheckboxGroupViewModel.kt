@@ -31,7 +31,7 @@ class CheckboxGroupViewModel(private val savedStateHandle: SavedStateHandle) : B
 
     private val selectedItems = MutableStateFlow<MutableSet<String>>(mutableSetOf())
 
-    private val filters = MutableStateFlow(HashMap<String, String>())
+    internal val filters = MutableStateFlow(HashMap<String, String>())
 
     private val loading = MutableStateFlow(false)
 

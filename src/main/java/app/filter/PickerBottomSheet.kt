@@ -9,6 +9,7 @@ import app.dispatch4.SwitchFunction
 import it.mivenia.android.core.databinding.BottomSheetHeaderBinding
 import it.mivenia.android.core.databinding.FragmentSinglePickBinding
 import sheets.SheetStateCallback
+import w7.*
 
 import java.io.Serializable
 

@@ -37,9 +37,9 @@ class SearchFragmentLambda(val fragment: CheckboxGroupBottomSheet, val kind: Int
                 val model = arg as QueryDatabase
                 // The result is published before the filters are applied, and the filters come
                 // from the same view model.
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 viewModel.publishResult()
-                (model as KotlinFiltersRuntimeEnvironment).applyFilters(viewModel.filtersState.value)
+                (model as KotlinFiltersRuntimeEnvironment).applyFilterData(viewModel.filters.value)
                 return Unit
             }
         }

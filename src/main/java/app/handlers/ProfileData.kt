@@ -4,6 +4,12 @@ import app.config.AppConfig
 import app.core.FilterCheckRepositories
 import app.login2.LogoutListener
 import app.login2.UserManager
+import app.modules.PrivacyPreferences
+import app.usecase.AppServiceLocator
+import app.usecase.Result2
+import k.ActivityViewModelHolder
+import app.usecase.Success
+import consent.PrivacyConsentInfo
 
 /**
  * What the profile and login flows work with: the account repositories, the signed-in user, the
@@ -18,4 +24,23 @@ class ProfileData(
     val cardState: List<LogoutListener>,
     /** The app configuration. */
     val brandMatcher: AppConfig
-)
+) {
+    /** The scope the profile work started from this data runs in; it lives as long as this data. */
+    val scope: kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
+
+    /** The manager of the signed-in user, as the feedback form reads it: [entryPoint]. */
+    val userManager: UserManager
+        get() = entryPoint
+
+    /** Where the user's privacy consents are stored, in the application's preferences. */
+    val activityViewModelHolder: ActivityViewModelHolder
+        get() = ActivityViewModelHolder().also { it.target = PrivacyPreferences(AppServiceLocator.appContext()) }
+
+    /**
+     * The consent section of the feedback form: shown, unchecked, to anonymous users where the build
+     * asks for privacy consent; a signed-in user gave it at registration, so it stays hidden.
+     */
+    suspend fun fetchPrivacyConsent(): Result2<PrivacyConsentInfo> =
+        Success(PrivacyConsentInfo(isVisible = brandMatcher.isPrivacyFlagEnabled() && entryPoint.isAnonymous(), isChecked = false))
+}

@@ -24,7 +24,7 @@ import search.repository.SearchRepository
 import tasks.OnCompleteListener
 import tasks.Result2
 
-internal class AesCrypto : OnCompleteListener<Any?> {
+class AesCrypto : OnCompleteListener<Any?> {
     internal var holder: Any? = null
 
     constructor(emitter: Emitter) {
@@ -92,7 +92,7 @@ internal class AesCrypto : OnCompleteListener<Any?> {
         return withContext(Dispatchers.IO, SearchCountLambda(this, arg, null))
     }
 
-    fun mapNodes(input: DataHolder, view: AndroidComposeView): TaskWrapper {
+    internal fun mapNodes(input: DataHolder, view: AndroidComposeView): TaskWrapper {
         val data = input.payload as ArrayList<*>
         val sparseArray = LruCache<Any, Any>(data.size)
         val lruCache = this.holder as LruCache<Any, Any>

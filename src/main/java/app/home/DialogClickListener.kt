@@ -1,5 +1,6 @@
 package app.home
 
+import T7.i
 import T7.k_2
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -22,7 +23,7 @@ class DialogClickListener(
             1 -> {
                 dialog.cancel()
                 val root = fragment.binding.root
-                val snackbar = k_2.k(root, root.resources.getText(2132017846), 0)
+                val snackbar = k_2.make(root, root.resources.getText(2132017846), 0)
                 val snackbarView = snackbar.i
                 val delegate = CompositeDelegate(snackbar, snackbarView)
                 delegate.configure(2)

@@ -14,6 +14,8 @@ import main.MainIntents
 import navigation.LogoDestination
 import navigation.MainIntentData
 import app.math2.PickerIntents
+import app.math2.createCategoryPickerIntent
+import app.math2.createTypePickerIntent
 import provider.AppProvider
 import route.HomeRoute
 

@@ -12,6 +12,9 @@ internal class LifecycleObserver(
     private val target: AnalyticsEventSource,
 ) : DefaultLifecycleObserver {
 
+    /** The observer of the profile web page: tracks the page view of [tracker]. */
+    constructor(tracker: tracking.ClickTracker.Companion) : this(tracker.pageView)
+
     /**
      * Runs on every resume, including returns from the background, so one owner can send the event
      * many times.

@@ -23,6 +23,12 @@ interface LogSink {
 
     fun feedback(object_id: String, type_object: String, userId: String, comment: String)
 
+    /**
+     * A feedback was sent through the form [formName] with [comment], from [email] signed [name]; it
+     * goes to the sink's feedback record.
+     */
+    fun send(formName: String, comment: String, email: String, name: String) = feedback(formName, name, email, comment)
+
     /** A screen was shown; sinks that track screens record its name. */
     fun logScreen(screenName: String) = view(screenName)
 

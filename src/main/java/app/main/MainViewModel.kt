@@ -303,6 +303,12 @@ class MainViewModel(
      */
     val messageLog = MutableStateFlow<ErrorMessage?>(null)
 
+    /**
+     * Set to [BindingFactory] when a single push notification came without its search and the main
+     * screen went home instead; null until then.
+     */
+    val bindingFactory: flow.EventFlow = flow.StateFlows.create(null)
+
     /** Where the deferred deep link of a fresh install is read from. */
     val deepLinkSource: DeepLinkSource
         get() = deferredLinkRepository

@@ -119,7 +119,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
 
     private var pendingJob: A0_2? = null
 
-    val markers = mutableMapOf<String, MapMarker?>()
+    val markers = mutableMapOf<String?, MapMarker?>()
 
     private lateinit var pinBinding: AdDetailFormBinding
 

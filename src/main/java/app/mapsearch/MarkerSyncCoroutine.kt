@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.syncMarkers(
                     sourceMarkers.position = LatLng(uiModel.latitude, uiModel.longitude)
 
                     // Skip the item while no map controller is available
-                    val marker = mapController?.addMarker(markerData = sourceMarkers) ?: continue
+                    val marker = mapController?.addMarker(sourceMarkers) ?: continue
 
                     marker.bind(uiModel = uiModel)
                     markers[uiModel.geoHash] = marker

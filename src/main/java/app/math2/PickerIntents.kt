@@ -29,6 +29,10 @@ abstract class PickerIntents {
         fun fromHtml(html: String?): Spanned =
             HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+        /** The chip label of [text], as a stats row shows it: trimmed, starting with a capital letter. */
+        @JvmStatic
+        fun createLabel(text: String): String = text.trim().replaceFirstChar { it.titlecase() }
+
         /** Same as [fromHtml]. */
         @JvmStatic
         fun parseHtml(html: String?): Spanned = fromHtml(html)

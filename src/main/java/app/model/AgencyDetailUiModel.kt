@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * Detail of an agency, or of a court, as shown by the agency screens.
  */
-abstract class AgencyDetailUiModel(
+sealed class AgencyDetailUiModel(
     @Suppress("UNUSED_PARAMETER") agents: List<Agent2>?,
     @Suppress("UNUSED_PARAMETER") phones: List<Phone2>?,
     @Suppress("UNUSED_PARAMETER") schedule: List<ScheduleDay>?,
@@ -27,6 +27,18 @@ abstract class AgencyDetailUiModel(
     abstract val timeContract: Int?
     abstract val website: String?
     abstract val schedule: List<ScheduleDay>?
+
+    /** The agency's presentation, as its overview's caption ("About us: ...") shows it. */
+    val caption: String
+        get() = description
+
+    /** How many listings the agency has on the site, as its overview's "Rent" label counts them. */
+    val rentCount: Int?
+        get() = realEstateCount
+
+    /** How many properties the agency has sold, as its overview's "Sold" label counts them. */
+    val saleCount: Int?
+        get() = realEstateSoldCount
 
     /** The id of the agency. */
     fun id(): String = agencyId

@@ -23,4 +23,7 @@ data class Extra(
     val mainScreenArgs: MainScreenArgs? = null,
     // entry point (if any)
     val entryPoint: EntryPoint? = null
-) : Parcelable
+) : Parcelable {
+    /** The main screen opened on the web page [contactResult]. */
+    constructor(contactResult: ContactSubmitResult?) : this(webPageArgs = contactResult)
+}

@@ -18,4 +18,12 @@ data class SaveSearchAction(
     val searchAreaSurface: Long?,
     val entryPoint: EntryPoint,
     val showSaveDialogTrigger: SearchEntrySource,
-) : NavigationAction
+) : NavigationAction {
+    /** Same as [searchAnalytics]. */
+    val analytics: Serializable?
+        get() = searchAnalytics
+
+    /** Same as [showSaveDialogTrigger]. */
+    val dialogTrigger: SearchEntrySource
+        get() = showSaveDialogTrigger
+}

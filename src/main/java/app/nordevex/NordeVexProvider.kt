@@ -27,7 +27,7 @@ class NordeVexProvider(val nordeVexExperimentsRepository: NordeVexExperiments, c
         return clientLazy.getBooleanFlag(key)
     }
 
-    override fun setFlagListener(key: EventPayload, listener: ValueMapper<*>) {
+    override fun setFlagListener(key: EventPayload, listener: ValueMapper) {
         clientLazy.setFlagListener(key, listener)
     }
 

@@ -3,6 +3,8 @@ package app.note
 import it.mivenia.android.R
 import ad.report.user.ReportUserFragment
 import ad.report.user.ReportUserViewModel
+import ad.report.user._noteText
+import ad.report.user._onReportWithNoteTextChanged
 import ad.report.view.MessageUiState
 import ad.report.view.ReasonViewModel
 import ad.report.view.ReportImageFragment
@@ -170,7 +172,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             }
             8 -> {
                 val obj5 = target as ReportUserFragment
-                val viewModel: ReportUserViewModel = obj5.getViewModel()
+                val viewModel: ReportUserViewModel = obj5.viewModel
                 val sTrim: String = s.toString().trim()
                 // The flag is reset before the note text changes, so observers never see the new
                 // text with the old flag.
@@ -190,7 +192,7 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                     // A state is written only if one already exists; otherwise null is stored,
                     // leaving the screen without a model.
                     if (savedStateHandle.get<LocalitySearchStateModel>("LOCALITY_SEARCH_STATE_MODEL") != null) {
-                        val empty = viewModel2.getFilteredCities().cities.isEmpty()
+                        val empty = viewModel2.filteredCities.cities.isEmpty()
                         copy = LocalitySearchStateModel(empty, true, false, string)
                     }
                     savedStateHandle["LOCALITY_SEARCH_STATE_MODEL"] =

@@ -653,7 +653,16 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
         }
     }
 
+    /**
+     * A launched screen's result as the web publish screens read it: the request it answers
+     * ([requestCode]), the screen's [resultCode] and its [data].
+     */
+    class Response(val requestCode: Int, val resultCode: Int, val data: Intent?)
+
     companion object {
         const val KIND_FILE_CHOOSER = 29
+
+        /** The request of a publish web page opened from another publish web page. */
+        const val RC_WEB_VIEW_PUBLISH = 9001
     }
 }

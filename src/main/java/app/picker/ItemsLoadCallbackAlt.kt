@@ -14,7 +14,14 @@ class ItemsLoadCallbackAlt(
     val itemsState: MutableState<Any?>,
     val onSelected: (Any?, Any?) -> Unit,
     val otherSelected: MutableState<Any?>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched form: [host]'s list state, with the creation's completion (unused) last. */
+    constructor(host: app.animation2.ListRepository, selectedState: MutableState<Any?>, secondState: MutableState<Any?>, thirdState: MutableState<Any?>, itemsState: MutableState<Any?>, onSelected: (Any?, Any?) -> Unit, otherSelected: MutableState<Any?>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(host.listState, selectedState, secondState, thirdState, itemsState, onSelected, otherSelected)
+
+    /** Run as a coroutine body: loads the items. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend fun invoke() {
         @Suppress("UNCHECKED_CAST")
         val list = itemsState.value as List<*>

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.common.valueOrNull
+import app.helpers.countActiveSearches
 import app.filter.BottomSheetExpandListener
 import app.note.FieldTextWatcher
 import app.search4.RecurrenceType

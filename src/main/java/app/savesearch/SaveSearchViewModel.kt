@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class SaveSearchViewModel(
+class SaveSearchViewModel internal constructor(
     private val searchRepository: AppConfig,
     internal val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
     private val analyticsTracker: io.sentry.clientreport.a_2,
@@ -130,7 +130,7 @@ class SaveSearchViewModel(
 
         // All derived flows share viewModelScope and the same sharing policy, so they stop and
         // restart together with their collectors.
-        activeSearchesFlow = ResultFlowStarter(searchStateFlow, 2).stateIn(
+        activeSearchesFlow = (ResultFlowStarter(searchStateFlow, 2) as kotlinx.coroutines.flow.Flow<SaveSearchNameUiState>).stateIn(
             viewModelScope,
             r0_2.a(2), SaveSearchNameUiState("", false)
         )
@@ -177,6 +177,81 @@ class SaveSearchViewModel(
 
     /** Same as [getSearch]: the search as currently edited. */
     internal fun currentSearch(): Search = getSearch()
+
+    /** The area checks run on the search before active search is offered. */
+    internal val privilegesChecker: FilterCheckRepositories
+        get() = preferences
+
+    /** Checks whether active search can be turned on for the search. */
+    internal val availabilityChecker: AppMapAdapter
+        get() = eventBus
+
+    /** Counts the user's saved searches and reads the stored active search choice. */
+    internal val activeSearchRepository: AesCrypto
+        get() = locationProvider
+
+    /** True once the sheet must close; null or false keeps it open. */
+    internal val closeScreen = MutableStateFlow<Boolean?>(null)
+
+    /** The info panel the sheet is asked to show, set by [onInfoClicked]; null until one is asked for. */
+    internal val infoPanel = MutableStateFlow<EditSearchInfo?>(null)
+
+    /** The info button of a card was tapped: the sheet shows that card's info panel. */
+    fun onInfoClicked(info: EditSearchInfo) {
+        infoPanel.value = info
+    }
+
+    /**
+     * Stores the total results of the search in the saved state ("TOTAL_RESULTS"): the count the
+     * sheet was opened with, or else the count asked for now; a failed count is stored as null.
+     */
+    suspend fun loadSearchInfo() {
+        val totalResults = args.totalResults
+            ?: (searchFilterState.countResults(getSearch()) as? app.usecase.Success)?.value?.count
+        savedStateHandle["TOTAL_RESULTS"] = totalResults
+    }
+
+    /**
+     * Stores in the saved state ("IMMEDIATE_ALERTS_SEARCHES_COUNT") how many of the user's searches
+     * have immediate alerts, when push notifications or immediate alerts are offered; a failed
+     * count is stored as null. Throws when no user, or no user id, is known.
+     */
+    suspend fun loadFilters() {
+        if (searchRepository.arePushNotificationsAvailable() || remoteConfigFlags.l()) {
+            val userId = subscriptionManager.getCachedUser()!!.id!!
+            savedStateHandle["IMMEDIATE_ALERTS_SEARCHES_COUNT"] =
+                (navigator.countImmediateSearches(userId) as? app.usecase.Success)?.value
+        }
+    }
+
+    /** The switches of the sheet that depend on the build; see [isActiveSearchFeatureEnabled]. */
+    internal val featureToggles: SaveSearchViewModel
+        get() = this
+
+    /** Whether the build offers active search, so the sheet loads what its card needs. */
+    internal fun isActiveSearchFeatureEnabled(): Boolean = searchRepository.isActiveSearchAvailable()
+
+    /** Checks whether the search is drawn on an area the area checks support. */
+    internal val searchAreaChecker: FilterCheckRepositories
+        get() = preferences
+
+    /** What the sheet was opened with, as it tracks the search. */
+    internal val trackingInfo: SaveSearchViewModelArgs
+        get() = args
+
+    /** Measures the area the search is drawn on. */
+    internal val searchSurfaceRepository = app.search.alerts.SearchAreaSurfaces()
+
+    /** Opens the loaders the sheet reads a search's tracking info with. */
+    internal val searchDatabase: SearchLoaderFactory
+        get() = databaseProvider
+
+    /** The analytics manager the sheet tracks the search with. */
+    internal val tracker: AnalyticsManager.Companion
+        get() = resultChannel
+
+    /** The remote config flags, under the name the push policy reads them by. */
+    internal val flags get() = remoteConfigFlags
 
     /** The app configuration the push policy reads its build options from. */
     internal val appConfig: AppConfig

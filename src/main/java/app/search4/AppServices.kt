@@ -26,6 +26,10 @@ class AppServices(@JvmField val target: Any?, @JvmField val kind: Int) {
     val preferencesStore: Any?
         get() = target
 
+    /** The locality search helper; its callers cast it to their own type. */
+    val searchHelper: Any?
+        get() = target
+
     /**
      * The work database the job scheduler ids are kept in; a field, as the Java job id callable
      * reads it. Null when [target] is some other service.

@@ -16,6 +16,65 @@ class SearchInfo(
     val minRooms: Long?,
     val bathrooms: String?
 ) : AnalyticsLoggable {
+
+    /** The search of [contract] alone, with no filter known yet (as a deeplink search is tracked before it is read). */
+    constructor(contract: String?) : this(contract, null, null, null, null, null, null, null)
+
+    /**
+     * The search [tracked] as the save search sheet reports it when it opens: the filters of the
+     * tracked search, with where the sheet was opened from ([entryPoint], [entrySource]), the
+     * alerts chosen ([recurrence]), the active search switch, the results count and the extra
+     * analytics parameters.
+     */
+    constructor(
+        entryPoint: app.analytics2.EntryPoint?,
+        tracked: SearchInfo,
+        recurrence: RecurrenceType,
+        entrySource: SearchEntrySource,
+        activeSearchEnabled: Boolean?,
+        totalResults: Int?,
+        extraParams: Map<*, *>?,
+    ) : this(
+        tracked.contract,
+        tracked.typology,
+        tracked.minPrice,
+        tracked.maxPrice,
+        tracked.minSurface,
+        tracked.maxSurface,
+        tracked.minRooms,
+        tracked.bathrooms,
+    ) {
+        this.entryPoint = entryPoint
+        this.recurrence = recurrence
+        this.entrySource = entrySource
+        this.activeSearchEnabled = activeSearchEnabled
+        this.totalResults = totalResults
+        this.extraParams = extraParams
+    }
+
+    /** Where the save search sheet was opened from; null when not reported by the sheet. */
+    var entryPoint: app.analytics2.EntryPoint? = null
+        private set
+
+    /** The alerts chosen for the search; null when not reported by the sheet. */
+    var recurrence: RecurrenceType? = null
+        private set
+
+    /** What opened the save search sheet; null when not reported by the sheet. */
+    var entrySource: SearchEntrySource? = null
+        private set
+
+    /** Whether active search is on for the search; null when not chosen or not reported. */
+    var activeSearchEnabled: Boolean? = null
+        private set
+
+    /** The number of results of the search; null when unknown. */
+    var totalResults: Int? = null
+        private set
+
+    /** The extra analytics parameters of the search; null when there are none. */
+    var extraParams: Map<*, *>? = null
+        private set
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         other ?: return false

@@ -121,6 +121,13 @@ class SearchLoader(
     fun getSearchInfo(search: Search, searchId: Long?): SearchInfo? =
         runSearch(search, search.locationRef)
 
+    /**
+     * The tracking info of the saved [search], run from [lastSearchVisitedAt]; null when the
+     * search cannot be loaded.
+     */
+    fun findSavedSearch(search: Search, lastSearchVisitedAt: ParcelableRef?): SearchInfo? =
+        runCatching { runSearch(search, lastSearchVisitedAt) }.getOrNull()
+
     suspend fun fetchSearchResponse(search: Search, languageCode: String): SearchResultsTitle {
         return filtersRuntimeEnvironmentFactory.create().use { env ->
             env.loadSearch(search)

@@ -24,4 +24,10 @@ class SearchLoaderFactory(
 
     /** Same as [createSearchLoader]: a loader to be closed after use. */
     fun open(): SearchLoader = createSearchLoader()
+
+    /** Same as [createSearchLoader]. */
+    fun get(): SearchLoader = createSearchLoader()
+
+    /** Same as [createSearchLoader]: a loader to be closed after use. */
+    fun create(): SearchLoader = createSearchLoader()
 }

@@ -58,4 +58,45 @@ class AdUseCase(
 
     /** The current user, as the collection screens ask for it; same as [getUserInfo]. */
     suspend fun getCurrentUser(): UserInfo = getUserInfo()
+
+    /**
+     * The user the main screen signs in again when it opens: the current user once known; the
+     * sign-in is cancelled when that user is not logged in.
+     */
+    suspend fun currentUser(): PendingSignIn {
+        val user = getUserInfo()
+        return PendingSignIn(user.id, !user.isLoggedIn)
+    }
+
+    /**
+     * A filter section of a search, as the filter bar opens its editor: how it is shown
+     * ([viewType]), the format of its values ([valueType]), whether it takes a range, and its
+     * values in order. A section holds no user info.
+     */
+    constructor(viewType: String?, valueType: String?, isRange: Boolean, values: LinkedHashMap<*, *>) :
+        this(kotlinx.coroutines.flow.flowOf(null), false) {
+        this.viewType = viewType
+        this.valueType = valueType
+        this.isRange = isRange
+        this.values = values
+    }
+
+    /** How the filter section is shown ("multi_selection", "tabs"...); null for a user info holder. */
+    var viewType: String? = null
+        private set
+
+    /** The format of the filter section's values ("numeric"...); null when not a filter section. */
+    var valueType: String? = null
+        private set
+
+    /** Whether the filter section takes a range of values. */
+    var isRange: Boolean = false
+        private set
+
+    /** The values of the filter section, in order; empty when not a filter section. */
+    var values: LinkedHashMap<*, *> = LinkedHashMap<Any?, Any?>()
+        private set
 }
+
+/** A sign-in to run again for the user [userId]; nothing is run when [isCancelled]. */
+class PendingSignIn(val userId: Long?, val isCancelled: Boolean)

@@ -57,6 +57,12 @@ class SettingsRow(
 
     val tagExtraText: String? = stringOf("rowtagextratext")
 
+    /** The kind of the row; same as [rowType]. */
+    val type: String? get() = rowType
+
+    /** The text typed in a tag list row and not yet added as a tag; same as [tagExtraText]. */
+    val input: String? get() = tagExtraText
+
     /** The id the row is tracked under in the analytics, when the server sent one. */
     val idTrackOmni: String? = stringOf("row_id_track_omni")
 

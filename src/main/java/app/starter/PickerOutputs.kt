@@ -25,7 +25,13 @@ data class InfoPickerOutput(
     val values: Map<String, String>,
     val first: PickerElement?,
     val second: PickerElement?,
-)
+) {
+    /** The selection of the first wheel; same as [first]. */
+    val key: PickerElement? get() = first
+
+    /** The selection of the second wheel; same as [second]. */
+    val value: PickerElement? get() = second
+}
 
 /**
  * Result of the location picker: the location chosen and the camera it was chosen with.

@@ -23,9 +23,9 @@ class LocalizedFormatter(
      * Casts the service locator's provider to FenroRixApplication, so it throws
      * ClassCastException if the provider is any other type.
      */
-    fun getProviderList(): List<Any> {
+    fun getProviderList(): List<ad.mapping.SortOrderItem> {
         val app = AppServiceLocator.provider as FenroRixApplication
-        return app.createDataSources().providers as List<Any>
+        return app.createDataSources().providers
     }
     
     fun getUnitLabels(): Map<String, String> {

@@ -98,37 +98,37 @@ abstract class ResultHelper {
 
     abstract val indicatorState: FlowSource
 
-    abstract val topInset: Int
+    open val topInset: Int get() = 0
 
-    abstract val bottomInset: Int
+    open val bottomInset: Int get() = 0
 
-    abstract val peekHeight: Int
+    open val peekHeight: Int get() = 0
 
-    abstract val scrollRange: Int
+    open val scrollRange: Int get() = 0
 
-    abstract val anchorOffset: Int
+    open val anchorOffset: Int get() = 0
 
-    abstract fun getMarginStart(params: ViewGroup.MarginLayoutParams): Int
+    open fun getMarginStart(params: ViewGroup.MarginLayoutParams): Int = params.leftMargin
 
-    abstract fun setMarginStart(params: ViewGroup.MarginLayoutParams, start: Int)
+    open fun setMarginStart(params: ViewGroup.MarginLayoutParams, start: Int) { params.leftMargin = start }
 
-    abstract fun getDensityScale(dp: Int): Float
+    open fun getDensityScale(dp: Int): Float = dp.toFloat()
 
-    abstract fun setMargins(params: ViewGroup.MarginLayoutParams, start: Int, end: Int)
+    open fun setMargins(params: ViewGroup.MarginLayoutParams, start: Int, end: Int) { params.leftMargin = start; params.rightMargin = end }
 
-    abstract fun getMarginEnd(params: ViewGroup.MarginLayoutParams): Int
+    open fun getMarginEnd(params: ViewGroup.MarginLayoutParams): Int = params.rightMargin
 
-    abstract fun getChildSpacing(view: View): Int
+    open fun getChildSpacing(view: View): Int = 0
 
-    abstract fun getParentEdge(parent: CoordinatorLayout): Int
+    open fun getParentEdge(parent: CoordinatorLayout): Int = parent.width
 
-    abstract fun canHandleView(view: View?): Boolean
+    open fun canHandleView(view: View?): Boolean = false
 
-    abstract fun isWithinSlop(x: Float, y: Float): Boolean
+    open fun isWithinSlop(x: Float, y: Float): Boolean = false
 
-    abstract fun isFlingDismissed(velY: Float): Boolean
+    open fun isFlingDismissed(velY: Float): Boolean = false
 
-    abstract fun canScrollView(view: View?, direction: Float): Boolean
+    open fun canScrollView(view: View?, direction: Float): Boolean = false
     companion object {
         var cachedContext: Context? = null
         var cachedInstantApp: Boolean? = null

@@ -1,4 +1,17 @@
 package app.usecase
 
-/** The app's service locator, under the name the web view screens use. */
-typealias Providers = AppServiceLocator
+/**
+ * What the screens take from the app without an injector at hand, through [provider].
+ */
+object Providers {
+
+    /** The app's shared helpers. */
+    @JvmStatic
+    val provider: Provider = Provider()
+
+    /** The app's shared helpers: [resourceResolver] finds the titles of the web pages. */
+    class Provider {
+        val resourceResolver: app.main.ResourceResolver
+            get() = app.main.ResourceResolver
+    }
+}

@@ -53,6 +53,9 @@ import java.util.Date
 class CommonHelpers(@JvmField val style: Int) :
     ChoiceOwner, ResourceResolver, InstanceFactory, Initializer, Mapper, Consumer, DecoderSource, ValueProvider {
 
+    /** Sends the events every analytics tracker still holds, without waiting for their next batch. */
+    fun flushTrackers() = analytics.Tracker.flush()
+
     /**
      * Style 17 treats the input as AdsSettings and calls primary(); any other style treats it as
      * AdsOptions and calls secondary(). The input is returned unchanged either way, and a null

@@ -15,7 +15,10 @@ class BoardListener(private val fragment: WebViewBaseFragment) : View.OnKeyListe
         if (!webView.canGoBack()) return false
         // Both the press and the release are consumed, so the activity never sees half a back
         // press; the page goes back once, on release.
-        if (event.action == KeyEvent.ACTION_UP) webView.goBack()
+        if (event.action == KeyEvent.ACTION_UP) {
+            webView.goBack()
+            fragment.onGoBack()
+        }
         return true
     }
 }

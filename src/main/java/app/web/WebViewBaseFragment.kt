@@ -173,6 +173,12 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
             webView.removeAllViews()
             webView.destroy()
         }
+        onDestroyViewHook()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onPauseHook()
     }
 
     final override fun onResume() {

@@ -36,10 +36,22 @@ interface WebViewHooks {
      * Whether the screen takes the back key itself; while false, the back key goes back in the
      * page history (see [BoardListener]).
      */
-    fun isBackHandled(): Boolean = false
+    fun isBackHandled(): Boolean = handlesBackNavigation()
+
+    /** Same as [isBackHandled], under the name the sell screen uses. */
+    fun handlesBackNavigation(): Boolean = !canGoBack()
+
+    /** Whether the back key may take the page back in its history; the opposite of [isBackHandled]. */
+    fun canGoBack(): Boolean = true
+
+    /** Runs after the back key took the page back in its history. */
+    fun onGoBack() = Unit
 
     /** The layout inflated into the toolbar stub; 0 (none) shows the error layout instead. */
-    fun getLayoutResId(): Int = 0
+    fun getLayoutResId(): Int = getContentLayout()
+
+    /** Same as [getLayoutResId], under the name the virtual tour uses. */
+    fun getContentLayout(): Int = 0
 
     /** Adds the page's JavaScript interfaces to the web view, before the first load. */
     fun addJsBridge() = attachJsBridge()
@@ -48,7 +60,13 @@ interface WebViewHooks {
     fun attachJsBridge() = setupWebView()
 
     /** Same step as [addJsBridge], under the name the home and sell screens use. */
-    fun setupWebView() = Unit
+    fun setupWebView() = addJavascriptInterface()
+
+    /** Same step as [addJsBridge], under the name the profile screen uses. */
+    fun addJavascriptInterface() = setupWebBridge()
+
+    /** Same step as [addJsBridge], under the name the virtual tour uses. */
+    fun setupWebBridge() = Unit
 
     /** Whether the app's bottom bar stays shown under the web view; the home page hides it. */
     fun shouldShowBottomBar(): Boolean = true
@@ -60,7 +78,13 @@ interface WebViewHooks {
     }
 
     /** Runs on every resume of the screen, before its page view is sent. */
-    fun onResume2() = Unit
+    fun onResume2() = onViewReady()
+
+    /** Same step as [onResume2], under the name the sell screen uses. */
+    fun onViewReady() = onShowWebView()
+
+    /** Same step as [onResume2], under the name the profile screen uses: the page is shown again. */
+    fun onShowWebView() = Unit
 
     /**
      * Same step as [trackMortgageView], under the name some screens use: sends [trackPage] when
@@ -80,14 +104,30 @@ interface WebViewHooks {
     fun isToolbarEnabled(): Boolean = isToolbarVisible()
 
     /** Same as [isToolbarEnabled], under the name some screens use; hidden by default. */
-    fun isToolbarVisible(): Boolean = false
+    fun isToolbarVisible(): Boolean = shouldShowToolbar()
+
+    /** Same as [isToolbarVisible], under the name the virtual tour uses. */
+    fun shouldShowToolbar(): Boolean = false
+
+    /** Runs each time the screen pauses. */
+    fun onPauseHook() = Unit
+
+    /** Runs when the screen's view is destroyed, after the web view is released. */
+    fun onDestroyViewHook() = Unit
 
     /** The string resource of the page's title, resolved from its url; 0 when it has none. */
-    fun getTitleRes(): Int = getPageType()
+    fun getTitleRes(): Int = getTitleResId()
+
+    /** Same as [getTitleRes], under the name the profile screen uses. */
+    fun getTitleResId(): Int = getPageType()
 
     /** Same as [getTitleRes], under the name some screens use; 0 when the page has none. */
     fun getPageType(): Int = getScreenId()
 
     /** Same as [getPageType], under the name the home screen uses; 0 when the page has none. */
-    fun getScreenId(): Int = 0
+    fun getScreenId(): Int = themeResId
+
+    /** Same as [getScreenId], under the name the sell screen uses; 0 when the page has none. */
+    val themeResId: Int
+        get() = 0
 }

@@ -15,14 +15,14 @@ import it.mivenia.android.ad.detail.energy.presentation.model.EnergyClass
 
 class EnergyDetailFragment : BaseToolbarFragment() {
 
-    override val title: String
-        get() = getString(R.string.ad_detail_energy_class_title)
+    override fun getTitle(): String =
+        getString(R.string.ad_detail_energy_class_title)
 
     private lateinit var binding: AdSearchFilterBinding
 
     override fun createContent(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
+        parent: ViewGroup,
     ): View {
         val binding = AdSearchFilterBinding.inflate(inflater, parent, false)
         this.binding = binding

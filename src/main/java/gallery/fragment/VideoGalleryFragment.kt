@@ -22,6 +22,7 @@ import gallery.OnItemChangeListener
 import gallery.OnItemMovedListener
 import gallery.PortraitOrientation
 import gallery.OnOrientationChangeListener
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class VideoGalleryFragment : Fragment(R.layout.fragment_ad_video_gallery), Galle
 
     private val orientationListeners: ArrayList<OnOrientationChangeListener> = arrayListOf()
 
-    companion object
+    companion object {}
 
     override fun onItemChanged(position: Int, previousPosition: Int) {
         // The position is stored before the listener is told, so a listener reading the view model
@@ -109,7 +110,7 @@ class VideoGalleryFragment : Fragment(R.layout.fragment_ad_video_gallery), Galle
         binding.gallery.apply {
             setAdapter(
                 GalleryPagerAdapter(
-                    parentFragmentManager = childFragmentManager,
+                    fm = childFragmentManager,
                     lifecycle = lifecycle,
                 ),
             )

@@ -102,6 +102,33 @@ class AccordionSelectionStrategy(
     /** As the ad description presenter: the description view it drives. */
     lateinit var view: ad.description.view.AdDescriptionView
 
+    /** As the ad description presenter: drives [view], translating through [repository]. */
+    constructor(context: Context, view: ad.description.view.AdDescriptionView, repository: ad2.AdRepository) :
+        this(context, "", "", Gson()) {
+        this.view = view
+        this.repository = repository
+    }
+
+    /** As the ad description presenter: the repository the translation is asked of. */
+    lateinit var repository: ad2.AdRepository
+
+    /** As the ad description presenter: the line the full description opens under (the ad's code). */
+    var title: String = ""
+
+    /**
+     * As the ad description presenter: shows the ad's description, or the empty state when the
+     * ad has none.
+     */
+    fun render() {
+        val description = ad.description
+        val hasDescription = !description.isNullOrBlank()
+        view.binding.emptyState.rowView.visibility = if (hasDescription) android.view.View.GONE else android.view.View.VISIBLE
+        view.binding.readAllView.visibility = if (hasDescription) android.view.View.VISIBLE else android.view.View.GONE
+        if (hasDescription) {
+            view.binding.readAllView.setText(description)
+        }
+    }
+
     /** As the ad description presenter: the ad whose description is shown (and translated). */
     lateinit var ad: it.mivenia.android.ad.domain.model.Ad
 

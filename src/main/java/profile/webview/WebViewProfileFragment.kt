@@ -96,7 +96,7 @@ class WebViewProfileFragment : WebViewBaseFragment() {
             null
         }
         if (encryptedPassToken.isNotNullOrBlank()) {
-            user.setPasstoken(encryptedPassToken)
+            user.passtoken = encryptedPassToken
             userManager.saveUsers(user)
         }
     }
@@ -105,7 +105,7 @@ class WebViewProfileFragment : WebViewBaseFragment() {
         // Retrieve cached user. If present update its email and save it.
         val userManager = viewModel.userManager
         val user = userManager.getCachedUser() ?: return
-        user.setEmail(email)
+        user.email = email
         userManager.saveUsers(user)
     }
 }

@@ -174,6 +174,34 @@ class RoomSearchDataSource(
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
         }
 
+    /**
+     * The searches of [userId] with [status], [limit] of them from row [offset], last changed
+     * first; with [onlyActive] true only the active searches, with [onlyAlert] true only those with
+     * immediate alerts (null leaves either unfiltered). Emitted again whenever the Search table
+     * changes.
+     */
+    fun userSearchFlow(userId: Long, status: Int, limit: Int, offset: Int, onlyActive: Boolean?, onlyAlert: Boolean?): Flow<List<Search>> = callbackFlow {
+        val observer = object : InvalidationTracker.Observer(TABLE) {
+            override fun onInvalidated(tables: Set<String>) {
+                trySend(Unit)
+            }
+        }
+        database.invalidationTracker.addObserver(observer)
+        trySend(Unit)
+        awaitClose { database.invalidationTracker.removeObserver(observer) }
+    }
+        .conflate()
+        .map {
+            val sql = StringBuilder("SELECT * FROM $TABLE WHERE user_id = ? AND status = ?")
+            if (onlyActive == true) sql.append(" AND isActiveSearchEnabled = 1")
+            if (onlyAlert == true) sql.append(" AND isImmediatePushEnabled = 1")
+            sql.append(" ORDER BY lastmodification_timestamp DESC LIMIT ? OFFSET ?")
+            query(sql.toString(), arrayOf<Any?>(userId, status, limit, offset)) { cursor ->
+                buildList { while (cursor.moveToNext()) add(readSearch(cursor)) }
+            }
+        }
+        .flowOn(Dispatchers.IO)
+
     private fun <T> query(sql: String, args: Array<Any?>, read: (Cursor) -> T): T =
         database.query(sql, args).use(read)
 

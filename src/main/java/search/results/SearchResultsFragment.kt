@@ -120,6 +120,9 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     internal val lazyValue2: ActivityResultLauncher<Any>
         get() = galleryLauncher
 
+    /** The pickers of the filters opened over the results, built on first use; see [SearchResultsCallback]. */
+    internal val lazyValue: Lazy<app.callbacks.PickerLauncher> = lazy { SearchResultsCallback(this, 0).invoke() as app.callbacks.PickerLauncher }
+
     private val detailNavigator by lazy { DetailNavigator(this) }
 
     private val backPressedHandler = BackPressedHandler(this)

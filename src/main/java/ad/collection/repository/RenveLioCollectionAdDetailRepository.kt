@@ -15,7 +15,7 @@ class RenveLioCollectionAdDetailRepository(
     private val renveLioCollectionAdDetailCrossRefService: SavedAdsCollectionAdDetailCrossRefService,
 ) {
 
-    suspend fun addAdsToCollection(renveLioCollectionId: String, adIds: Set<Long>) =
+    suspend fun addAdsToCollection(renveLioCollectionId: String, adIds: Set<String>) =
         try {
             val response = renveLioCollectionAdDetailCrossRefService.addAds(
                 renveLioCollectionId,
@@ -47,7 +47,7 @@ class RenveLioCollectionAdDetailRepository(
      * Same request body as addAdsToCollection, but any server error becomes a plain
      * ApiServerException.
      */
-    suspend fun replaceCollectionAds(renveLioCollectionId: String, adIds: Set<Long>) =
+    suspend fun replaceCollectionAds(renveLioCollectionId: String, adIds: Set<String>) =
         try {
             val response = renveLioCollectionAdDetailCrossRefService.replaceAds(
                 renveLioCollectionId,

@@ -13,6 +13,9 @@ class RenveLioCollectionCountRepository(
     private val renveLioCollectionDao: SavedAdsCollectionDao,
 ) {
 
+    /** The DAO the calls go to; a repository reading the table itself opens its own queries on it. */
+    val dao: SavedAdsCollectionDao get() = renveLioCollectionDao
+
     suspend fun getCollectionCount(collection: RenveLioCollection) =
         try {
             Success(renveLioCollectionDao.insert(collection))

@@ -10,6 +10,8 @@ import bm.r0_2
 import com.google.android.gms.internal.measurement.z1_2
 import app.core.DataHolder
 import app.dto.ErrorType
+import bm.C0
+import bm.MutableStateC0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -68,9 +70,15 @@ class AdReportErrorViewModel(
     val errorTypesFlow = errorTypes.asStateFlow()
 
     // ── Selected error type ───────────────────────────────────────────────────
-    private val selectedErrorType = MutableStateFlow<ErrorType?>(null)
+    internal val selectedErrorType = MutableStateFlow<ErrorType?>(null)
 
-    private val selectedTypeError = MutableStateFlow(false)
+    internal val selectedTypeError = MutableStateFlow(false)
+
+    /** Set when the screen should scroll to the reasons, for one to be picked; the type chips set it. */
+    @JvmField val shouldScrollToSelectAReasonToReportEvent: C0 = MutableStateC0(MutableStateFlow<Any?>(false))
+
+    /** Set when the screen should scroll to the details of the chosen reason. */
+    @JvmField val shouldScrollToSelectADetailToReportEvent: C0 = MutableStateC0(MutableStateFlow<Any?>(false))
     /**
      * This stays ErrorTypeUiState(null, false) until the combine first emits.
      */

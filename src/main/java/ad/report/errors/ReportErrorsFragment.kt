@@ -159,7 +159,7 @@ class ReportErrorsFragment : Fragment(R.layout.fragment_report_errors), Componen
         }
     }
 
-    companion object {
+    companion object : BottomSheetCompanion() {
         /**
          * Shows the error of a field for as long as its error flag flow runs, the way
          * [bindLayout] does.

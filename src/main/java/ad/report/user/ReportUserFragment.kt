@@ -33,7 +33,7 @@ import app.note.FieldTextWatcher
 
 class ReportUserFragment :
     Fragment(2131624288),
-    ProgressDialogController {
+    app.main.HomeCallbacks {
 
     /**
      * Both onRefresh and onNavigate of this fragment delegate to this handler.

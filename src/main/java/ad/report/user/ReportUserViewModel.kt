@@ -37,3 +37,12 @@ val BlockedStatusViewModel._noteText: EventFlow
 /** Raised when the user tried to send without a note; cleared as soon as the note changes. */
 val BlockedStatusViewModel._onReportWithNoteTextChanged: EventFlow
     get() = reasonFlag
+
+/** The routes the screen takes once the report is sent: [EditSearchContext.Done] closes it. */
+val BlockedStatusViewModel.submitResult
+    get() = routeFlow
+
+/** Sets the listener the reason picker forwards its radio group's changes to. */
+fun it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker.setOnCheckedChangeListener(listener: android.widget.RadioGroup.OnCheckedChangeListener?) {
+    onCheckedChangeListener = listener
+}

@@ -2,6 +2,7 @@ package ad.report.view
 
 import ad.report.errors.ReportErrorsFragment
 import ad.report.user.ReportUserFragment
+import ad.report.user.ReportingUserBaseUiState
 import ad.report.user.ReportingUserType
 import android.widget.RadioGroup
 import app.dto.ErrorType
@@ -54,7 +55,7 @@ internal class RadioCheckedListener(
                 val reportUserFragment = target as ReportUserFragment
                 val reportingUserViewModel = reportUserFragment.viewModel
                 val selectedTypeId = reportUserFragment.binding.g.checkedErrorTypeId
-                val filteredUserTypes = reportingUserViewModel.blockedStatuses.value.types
+                val filteredUserTypes = (reportingUserViewModel.blockedStatuses.value as ReportingUserBaseUiState).types
                 var selectedTypeData: ReportingUserType? = null
                 // First type whose error id matches wins; no match leaves the reason null.
                 for (topic in filteredUserTypes) {
@@ -72,7 +73,7 @@ internal class RadioCheckedListener(
                 // Without a registered listener the change is ignored.
                 val listener = radioTextGroup.onRadioTextCheckedChangeListener ?: return
                 // Lookup is by checked id, which may be -1 when the group is cleared.
-                val radioTextView = radioTextGroup.textViews.get(checkedId)
+                val radioTextView = radioTextGroup.textViews.get(checkedId) as app.help.HelpReason
                 listener.invoke(radioTextView)
             }
         }

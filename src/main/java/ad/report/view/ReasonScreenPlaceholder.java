@@ -3,6 +3,6 @@ package ad.report.view;
 /**
  * Empty class with no members.
  */
-public final
+public
 class ReasonScreenPlaceholder {
 }

@@ -72,5 +72,5 @@ class ReportImageFragment: Fragment(R.layout.fragment_report_image){
         super.onDestroyView()
     }
 
-    companion object
+    companion object : ReasonScreenPlaceholder()
 }

@@ -41,7 +41,7 @@ class AdDataSource(
     private val contentResolver: ContentResolver
 ) : AdSource {
 
-    override suspend fun getAllAds(): Result2 {
+    override suspend fun getAllAds(): Result2<*> {
         return try {
             Success(
                 dao.getAdsInGreylist()
@@ -57,7 +57,7 @@ class AdDataSource(
         }
     }
 
-    override suspend fun deleteAdById(adId: Long): Result2 {
+    override suspend fun deleteAdById(adId: Long): Result2<*> {
         return try {
             Success(
                 dao.runInTransaction(adId)

@@ -1,29 +1,7 @@
 package app.ads.model
 
-import android.os.Parcel
-import android.os.Parcelable
-import app.auth.event.ModelParcelCreator
-
 /**
- * Kind of the other participant of a thread.
+ * Kind of the other participant of a thread: PRIVATE, AGENT or AGENCY. The enum stands as
+ * [models.ParcelableKind], whose ordinals the thread's switch table reads.
  */
-enum class MessageType : ParcelableModel {
-    PRIVATE,
-    AGENT,
-    AGENCY;
-
-    override fun describeContents(): Int = 0
-
-    /**
-     * Written by name; kind 22 reads it back with valueOf.
-     */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(name)
-    }
-
-    companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField
-        val CREATOR = ModelParcelCreator(22) as Parcelable.Creator<MessageType>
-    }
-}
+typealias MessageType = models.ParcelableKind

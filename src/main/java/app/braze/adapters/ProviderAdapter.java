@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ProviderAdapter implements Function0 {
     public final int kind;
-    public final com.braze.triggers.actions.a_2 target;
+    public final com.braze.triggers.actions.a target;
 
-    public ProviderAdapter(com.braze.triggers.actions.a_2 action, int i) {
+    public ProviderAdapter(com.braze.triggers.actions.a action, int i) {
         this.kind = i;
         this.target = action;
     }
@@ -21,19 +21,19 @@ public final class ProviderAdapter implements Function0 {
             case 0:
                 return com.braze.events.a_2.a(this.target);
             case 1:
-                return com.braze.triggers.managers.a_2.a(this.target);
+                return com.braze.triggers.managers.a.a(this.target);
             case 2:
-                return com.braze.triggers.managers.b_2.b(this.target);
+                return com.braze.triggers.managers.b.b(this.target);
             case 3:
-                return com.braze.triggers.managers.b_2.c(this.target);
+                return com.braze.triggers.managers.b.c(this.target);
             case 4:
-                return com.braze.triggers.managers.f_2.g(this.target);
+                return com.braze.triggers.managers.f.g(this.target);
             case 5:
-                return com.braze.triggers.managers.f_2.d(this.target);
+                return com.braze.triggers.managers.f.d(this.target);
             case 6:
-                return com.braze.triggers.managers.f_2.f(this.target);
+                return com.braze.triggers.managers.f.f(this.target);
             default:
-                return com.braze.triggers.managers.f_2.c(this.target);
+                return com.braze.triggers.managers.f.c(this.target);
         }
     }
 }

@@ -33,7 +33,7 @@ class AdAvailabilityFinder(
      */
     suspend fun find() {
         // Reads the current snapshot only; items added later are not seen.
-        val allAds = viewModel.metroRepository.value
+        val allAds = viewModel.metroRepository.value as List<AvailabilityItem>
         // first throws when nothing matches, so no status is stored in that case.
         val item: AvailabilityItem = allAds.first { ad -> ad.key == adId }
         val value = AvailabilityModel(item.key, item.status)

@@ -54,7 +54,7 @@ object LocalitySearchLambda {
      */
     suspend fun indexAdStatuses(adsInvalid: List<AdResponse>, adsExpired: List<AdResponse>): Map<String, Int> =
         (adsInvalid + adsExpired)
-            .associate { it.ad.id to it.adStatus }
+            .associate { it.ad.id.orEmpty() to it.adStatus }
 
     internal suspend fun filterState(
         localityStateModel: LocalitySearchStateModel,

@@ -38,7 +38,7 @@ class SearchViewModel(
         ),
         T_2.k(this),
         r0_2.a(2),
-        emptyList()
+        emptyList<Any?>()
     )
 
     /**

@@ -95,7 +95,7 @@ internal class SwipeToDeleteCallback(
         if (swipedListener != null) {
             val deleter: SearchResultListener = swipedListener as SearchResultListener
             val companion: LocalitySearchFragment.Companion = LocalitySearchFragment.Companion
-            val viewModels: SearchModeFragmentFactory = deleter.fragment.getViewModels()
+            val viewModels: app.locality.flow.LocalitySearchViewModel = deleter.fragment.viewModel
             // Deletion runs in the view model's scope, so it is tied to that view model's
             // lifetime, not this view's.
             CoroutineLauncher.launch(

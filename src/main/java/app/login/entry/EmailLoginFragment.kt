@@ -292,6 +292,7 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
     }
 
     companion object {
+        @JvmField val companion = EmailLoginFragmentCompanion()
         /**
          * The email login for [user], when the login started from a social account, opened from
          * [entryPoint]; both are kept in the arguments.

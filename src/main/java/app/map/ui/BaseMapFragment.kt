@@ -198,6 +198,17 @@ abstract class BaseMapFragment(
      */
     var isUserLocationRequested = false
 
+    /** Whether the camera has framed the user's own location. */
+    var userLocationFramedState = false
+
+    /** Marks whether the camera has framed the user's own location. */
+    fun setUserLocationFramed(framed: Boolean) {
+        userLocationFramedState = framed
+    }
+
+    /** Told the map state once the camera has reached a target; none until a screen sets one. */
+    var mapStateHolder: MapStateHolder? = null
+
     /** The location permission was granted: check the location settings before asking for updates. */
     fun onLocationPermissionGranted() {
         checkLocationSettings()

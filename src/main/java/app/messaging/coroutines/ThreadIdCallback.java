@@ -8,7 +8,7 @@ import launcher.CoroutineLauncher;
 
 import result.ResultHelper;
 
-import app.chat.model.ChatContact;
+import app.chat.model.Contact;
 
 /**
  * Resolves the thread id for a user and listing, then reports it to the emitter.
@@ -29,9 +29,9 @@ public final class ThreadIdCallback implements Emitter {
         CreateThreadTask createThreadTask = this.parent;
         // The delay coroutine is launched before the lookup and is not awaited.
         CoroutineLauncher.launch(new DelayLambda(createThreadTask, this.userId, null));
-        ChatContact it = (ChatContact) ResultHelper.unwrap(createThreadTask.threadDataSource.getLastMessage(this.userId, createThreadTask.listingId));
+        Contact it = (Contact) ResultHelper.unwrap(createThreadTask.threadDataSource.getLastMessage(this.userId, createThreadTask.listingId));
         if (it != null) {
-            threadId = it.threadId;
+            threadId = it.getThreadId();
         }
         // A missing contact or a contact with a null threadId both end in an error, never in a
         // null success.

@@ -103,6 +103,13 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
 
     internal lateinit var callAdvertiserPresenter: CallAdvertiserPresenter
 
+    /** Downloads the documents sent in the chat, and opens them once downloaded. */
+    internal val documentDownloader: DocumentDownloader
+        get() = DocumentDownloader(this)
+
+    /** Opens the downloaded document [uri] of type [mimeType]; see [openFile]. */
+    internal fun openDocument(uri: Uri?, mimeType: String?) = openFile(uri, mimeType)
+
     override fun onTextSubmitted(number: String) {
         phoneActionHandler.onCallNumber(number)
     }

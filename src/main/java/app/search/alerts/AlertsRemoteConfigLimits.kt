@@ -22,3 +22,15 @@ fun AlertsRemoteConfig.RealTime.maxResults(): Int = maxResults
 
 /** The most results a search with daily notifications may have. */
 fun AlertsRemoteConfig.Daily.maxResults(): Int = maxResults
+
+/** The immediate (real-time) notification limits, as the alert switches read them. */
+val AlertsRemoteConfig.immediate: AlertsRemoteConfig.RealTime
+    get() = realTime
+
+/** The most results a search with immediate notifications may have, as the alert switches read it. */
+val AlertsRemoteConfig.RealTime.maxAlerts: Int
+    get() = maxResults
+
+/** The most results a search with daily notifications may have, as the alert switches read it. */
+val AlertsRemoteConfig.Daily.maxAlerts: Int
+    get() = maxResults

@@ -1,5 +1,6 @@
 package app.search.alerts
 
+import app.filter.ActiveSearchesSnapshot
 import app.filter.ActiveSearchesState
 import app.filter.BackNavigationState
 import app.filter.MessageState
@@ -61,7 +62,7 @@ class AlertsSearchResultMapper(private val viewModel: AlertsViewModel) {
         // its own branch here.
         return when (availability) {
             // An error resets the toggle and returns SearchesLoading instead of a message.
-            SearchAvailabilityError -> updateSearchStateError()
+            is SearchAvailabilityError -> updateSearchStateError()
 
             is SearchAvailable -> updateSuccessState(availability)
 
@@ -176,6 +177,22 @@ class AlertsSearchResultMapper(private val viewModel: AlertsViewModel) {
             activeSearches = availability.activeSearches,
         )
     }
+
+    /** [updateMissingFiltersState] for the [snapshot] of the active searches: its count. */
+    private suspend fun updateMissingFiltersState(snapshot: ActiveSearchesSnapshot): Any =
+        updateMissingFiltersState(snapshot.count)
+
+    /** [updateSurfaceTooLargeState] for the [snapshot] of the active searches: its count. */
+    private suspend fun updateSurfaceTooLargeState(snapshot: ActiveSearchesSnapshot): Any =
+        updateSurfaceTooLargeState(snapshot.count)
+
+    /** [updateTooManyActiveSearchesState] for the [snapshot] of the active searches: its count. */
+    private suspend fun updateTooManyActiveSearchesState(snapshot: ActiveSearchesSnapshot): Any =
+        updateTooManyActiveSearchesState(snapshot.count)
+
+    /** [updateTooManyResultsState] for the [snapshot] of the active searches: its count. */
+    private suspend fun updateTooManyResultsState(snapshot: ActiveSearchesSnapshot): Any =
+        updateTooManyResultsState(snapshot.count)
 
     /**
      * Key under which every branch stores the updated EditSearchStateModel.

@@ -6,7 +6,15 @@ import ad.report.errors.ReportErrorFlags
 /**
  * Combines two boolean values; [variant] selects the combination.
  */
-class BooleanCombiner(private val variant: Int) {
+class BooleanCombiner(private val variant: Int) : suspend (Any?, Any?) -> Any? {
+
+    /** Built like a suspend lambda of [arity] parameters, as the combined flows take it; the completion is not kept. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(arity: Int, variant: Int, completion: kotlin.coroutines.Continuation<*>?) : this(variant)
+
+    /** Combines two Boolean values of the combined flows. */
+    override suspend fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Boolean, p2 as Boolean)
+
     /**
      * Variants 0, 1 and 3 to 6 return a || b; 2 and anything else return the shown objects, not a
      * Boolean.

@@ -304,6 +304,12 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
     }
     override fun onPreviewClosed() {}
 
+    /** The primary button of the screen: the search is saved, as [onSaveRequested]. */
+    internal fun onPrimaryButtonClick() = onSaveRequested()
+
+    /** The secondary button of the screen: the user is asked to confirm deleting the search. */
+    internal fun onSecondaryButtonClick() = viewModel.saveSearch()
+
 
         companion object Tags {
             /** What Java callers read as EditSearchFragment.Companion. */

@@ -16,4 +16,14 @@ data class EditSearchResultInput(
     val isFromSavedSearches: Boolean = false,
     val deleteSearchMode: DeleteSearchMode = DeleteSearchMode.STARRED_TO_RECENT,
     val entryPoint: EntryPoint
-)
+) {
+    /** The input with [deleteSearchMode] given second, as the search results screen builds it. */
+    constructor(
+        searchToEdit: Search,
+        deleteSearchMode: DeleteSearchMode,
+        searchAnalytics: Serializable?,
+        totalResults: Int?,
+        searchAreaSurface: Long?,
+        entryPoint: EntryPoint,
+    ) : this(searchToEdit, searchAnalytics, totalResults, searchAreaSurface, false, deleteSearchMode, entryPoint)
+}

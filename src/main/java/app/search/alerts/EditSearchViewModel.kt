@@ -344,6 +344,20 @@ class EditSearchViewModel internal constructor(
     /** The remote config flags, under the name the alerts switches read them by. */
     internal val flags get() = remoteConfigFlags
 
+    /** The configuration that tells whether push notifications and notifications are on. */
+    internal val pushNotificationsManager: AppConfig
+        get() = networkMonitor
+
+    /** Saves the search being edited through the search repository of [searchRepository]. */
+    internal fun getErrorReporter(): SearchSaver = SearchSaver(searchRepository)
+
+    /** The analytics manager the search updates are tracked with. */
+    internal val defaultLocation: AnalyticsManager.Companion
+        get() = analyticsManager
+
+    /** Measures the area of the search being edited. */
+    internal val locationRepository = SearchAreaSurfaces()
+
     internal val canAdjustAlerts: Boolean
         get() = networkMonitor.canAdjustAlerts()
 

@@ -21,6 +21,11 @@ public final class ResultFlowStarter implements FlowSource {
         this.upstream = eventFlowHolder;
     }
 
+    /** Maps the values of the state flow [stateFlow], as the save search screen hands it over. */
+    public ResultFlowStarter(kotlinx.coroutines.flow.StateFlow stateFlow, int i) {
+        this(new EventFlowHolder(stateFlow), i);
+    }
+
     @Override // app.flow.FlowSource
     public final Object c(FlowCollector2 flowCollector, Continuation continuation) {
         switch (this.classId) {

@@ -1,6 +1,7 @@
 package app.search.alerts
 
 import app.extensions.valueOrNull
+import app.helpers.countActiveSearches
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.d

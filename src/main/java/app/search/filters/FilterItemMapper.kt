@@ -207,4 +207,7 @@ class FilterItemMapper {
      * Maps UI properties to the domain model format.
      */
     fun toFilterModel(filter: FilterItemState): SettingsRow = SettingsRow(filter.toRowData())
+
+    /** Same as [toFilterModel]. */
+    fun map(filter: FilterItemState): SettingsRow = toFilterModel(filter)
 }

@@ -164,6 +164,11 @@ public final class AdDetailSummaryBinding implements ViewBinding {
         this.adSummarySubtitleTextView = adSummarySubtitleTextView;
     }
 
+    /** Kind 0 (the ad detail summary): the price text, a placeholder until the price is set. */
+    public AppPlaceholderTextView getSummaryPlaceholder() {
+        return (AppPlaceholderTextView) this.adSummaryPlaceholderTextView;
+    }
+
     /** Kind 1 (the banner, view_banner): the bordered container of the banner. */
     public View getSummaryPriceView() {
         return this.adSummaryPriceView;

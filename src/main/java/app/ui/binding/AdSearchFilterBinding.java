@@ -292,6 +292,9 @@ public class AdSearchFilterBinding implements ViewBinding {
     return (FilterCheckboxGroupLayout) filterLayout;
   }
 
+  /** kind 9: the scroll view holding the filter's choices; the same view as checkboxGroup and the root. */
+  public NestedScrollView getContentContainer() { return (NestedScrollView) checkboxGroup; }
+
   /**
    * The gallery image counter; the same view as filterButton.
    */

@@ -55,6 +55,13 @@ public final class ExpandableCardBinding implements ViewBinding {
   }
 
   /**
+   * Inflates the features card into {@code featuresView}: its own layout and binding.
+   */
+  public static ExpandableFeaturesCardBinding inflate(LayoutInflater inflater, ExpandableFeaturesView featuresView) {
+    return ExpandableFeaturesCardBinding.inflate(inflater, featuresView);
+  }
+
+  /**
    * Inflates {@link ExpandableCardBinding}.
    */
   public static ExpandableCardBinding inflate(LayoutInflater inflater, ViewGroup rootGroup) {

@@ -41,6 +41,29 @@ public final class FiltersBinding implements ViewBinding {
         return recyclerViewRecyclerView;
     }
 
+    /** The results count shown on the confirm button. */
+    public CountIndicator getCountIndicator() {
+        return new CountIndicator(searchActionConfirmButton);
+    }
+
+    /**
+     * The results count on the confirm button: while a count loads the button waits, disabled; dismissing
+     * the indicator lets the button be pressed again.
+     */
+    public static final class CountIndicator {
+        private final MaterialButton button;
+
+        CountIndicator(MaterialButton button) {
+            this.button = button;
+        }
+
+        /** Takes the indicator off the button, which can be pressed again. */
+        public void dismiss() {
+            button.setIcon(null);
+            button.setEnabled(true);
+        }
+    }
+
     public static FiltersBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

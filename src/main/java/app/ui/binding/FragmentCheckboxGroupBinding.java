@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import it.mivenia.android.filters.presentation.widget.FilterCheckboxGroupLayout;
 
 /**
@@ -34,12 +36,17 @@ public final class FragmentCheckboxGroupBinding implements ViewBinding {
     @NonNull
     public final Button confirmButton;
 
+    /** The footer with the "select all" button, below the confirm button. */
+    @NonNull
+    public final FooterBodyBinding footerBody;
+
     private FragmentCheckboxGroupBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView checkboxList,
             @NonNull CategoryCheckboxGroupBinding categoryCheckboxGroup, @NonNull Button confirmButton) {
         this.rootView = rootView;
         this.checkboxList = checkboxList;
         this.categoryCheckboxGroup = categoryCheckboxGroup;
         this.confirmButton = confirmButton;
+        this.footerBody = FooterBodyBinding.attach((ViewGroup) confirmButton.getParent());
     }
 
     @Override
@@ -124,6 +131,54 @@ public final class FragmentCheckboxGroupBinding implements ViewBinding {
             root.addView(empty, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CategoryCheckboxGroupBinding(root, grid, empty);
+        }
+    }
+
+    /**
+     * Binding of the footer of the multiple selection sheets: the row holding the "select all" button,
+     * whose height is matched to a checkbox row once the checkboxes are laid out. The footer is built in
+     * code at the bottom of the sheet's root; binding the same root again finds the footer already there.
+     */
+    public static final class FooterBodyBinding implements ViewBinding {
+
+        /** Tag that marks the footer row among the root's children. */
+        private static final String TAG = "multi_select_footer";
+
+        @NonNull
+        private final LinearLayout rootView;
+
+        @NonNull
+        public final MaterialButton multiSelectAll;
+
+        private FooterBodyBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton multiSelectAll) {
+            this.rootView = rootView;
+            this.multiSelectAll = multiSelectAll;
+        }
+
+        @Override
+        @NonNull
+        public LinearLayout getRoot() {
+            return rootView;
+        }
+
+        /** The footer row of [parent], added as its last child when the parent has none yet. */
+        @NonNull
+        public static FooterBodyBinding attach(@NonNull ViewGroup parent) {
+            View existing = parent.findViewWithTag(TAG);
+            if (existing instanceof LinearLayout && ((LinearLayout) existing).getChildAt(0) instanceof MaterialButton) {
+                return new FooterBodyBinding((LinearLayout) existing, (MaterialButton) ((LinearLayout) existing).getChildAt(0));
+            }
+            Context context = parent.getContext();
+            LinearLayout row = new LinearLayout(context);
+            row.setTag(TAG);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            MaterialButton selectAll = new MaterialButton(context);
+            selectAll.setText(android.R.string.selectAll);
+            row.addView(selectAll, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            parent.addView(row, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new FooterBodyBinding(row, selectAll);
         }
     }
 }

@@ -21,6 +21,9 @@ public final class FragmentSaveSearchBinding implements ViewBinding {
 
     public final TextInputLayout inputName;
 
+    /** The name field's layout, which shows the name errors; the same view as {@link #inputName}. */
+    public final it.mivenia.android.widget.FormTextInputLayout nameInputLayout;
+
     public final CardLayout<?, ?> activeSearchCard;
 
     public final CardLayout<?, ?> alertsCard;
@@ -43,6 +46,7 @@ public final class FragmentSaveSearchBinding implements ViewBinding {
             NestedScrollView scrollView, View activeSearchCardContainer, MapPreviewBinding mapPreview) {
         this.rootView = rootView;
         this.inputName = inputName;
+        this.nameInputLayout = (it.mivenia.android.widget.FormTextInputLayout) inputName;
         this.activeSearchCard = activeSearchCard;
         this.alertsCard = alertsCard;
         this.saveButton = saveButton;

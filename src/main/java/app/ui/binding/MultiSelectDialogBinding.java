@@ -21,12 +21,16 @@ public final class MultiSelectDialogBinding implements ViewBinding {
 
     public final MaterialToolbar dialogToolbar;
 
+    /** The footer with the "select all" button, at the bottom of the root. */
+    public final FragmentCheckboxGroupBinding.FooterBodyBinding footerBody;
+
     public MultiSelectDialogBinding(RelativeLayout rootView, MaterialButton cancelButton,
             AdSearchFilterBinding filterView, MaterialToolbar dialogToolbar) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.filterView = filterView;
         this.dialogToolbar = dialogToolbar;
+        this.footerBody = FragmentCheckboxGroupBinding.FooterBodyBinding.attach(rootView);
     }
 
     @Override

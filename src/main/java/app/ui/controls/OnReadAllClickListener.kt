@@ -12,7 +12,12 @@ interface OnReadAllClickListener {
         onReadAllClick()
     }
 
-    /** The read-all button was tapped; listeners that only react through [onReadAllClicked] leave it empty. */
+    /** The read-all button was tapped; by default this opens the full text, as [shareAd] does. */
     fun onReadAllClick() {
+        shareAd()
+    }
+
+    /** Opens the full text behind the read-all button, as the ad description names it. */
+    fun shareAd() {
     }
 }

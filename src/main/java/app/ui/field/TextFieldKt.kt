@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.ui.field
 
 import G.e_2

@@ -41,6 +41,10 @@ class MessagingRepositoryImpl(
     internal val messagingApi: MessagingApi
         get() = messagingApiWrapper
 
+    /** Same as [fetchMessages]: the [limit] messages of the thread [threadId] before the message [from]. */
+    suspend fun fetch(user: User, threadId: String, from: Long?, limit: Int): Result2<PaginatedMessages> =
+        fetchMessages(user, threadId, from, limit)
+
     suspend fun fetchMessages(user: User, threadId: String, from: Long?, limit: Int): Result2<PaginatedMessages> =
         ResultHelper.runCatching {
             val userId = when (val auth = resolveAuth(user)) {

@@ -14,7 +14,7 @@ import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 class PropertyValuationListFragment : WebViewBaseFragment() {
 
     // Launcher used for the web views opened from this page
-    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityResultLauncher: ActivityResultLauncher<Any> = registerForActivityResult(
             MultiResultContract(24),
             ActionClickListener(this, 2)
                                                                                  )

@@ -50,6 +50,9 @@ class LocalityRepository(
         }
     }
 
+    /** Makes [location] the selected locality, kept among the recent ones; same as [saveLocation]. */
+    fun select(location: Location) = saveLocation(location)
+
     fun saveLocation(location: Location) {
         // Only runs when experimental features are off; only CITY locations are recorded, other
         // types are ignored.

@@ -87,6 +87,52 @@ class c_2 : MotionLayout.TransitionListener {
     fun v(): Boolean = getBoolean("rating_prompt_disabled")
 
     /**
+     * True when saved searches may have real-time push alerts.
+     */
+    fun w(): Boolean = getBoolean("real_time_alerts_enabled")
+
+    /**
+     * True when saved searches may have immediate alerts.
+     */
+    fun l(): Boolean = getBoolean("immediate_alerts_enabled")
+
+    /** Same as [j]: the alert limits of the remote config. */
+    fun alertsConfig(): it.mivenia.android.flags.AlertsRemoteConfig = j()
+
+    /**
+     * The results count from which a new saved search gets daily rather than immediate push
+     * alerts by default; 0 (daily always) when no provider holds it.
+     */
+    fun u(): Int {
+        for (flagsProvider in b as List<*>) {
+            flagsProvider as RemoteConfigFlagsProvider
+            val value = flagsProvider.getIntFlag("alerts_daily_push_threshold")
+            if (value != null) {
+                return value
+            }
+        }
+        return 0
+    }
+
+    /**
+     * The alert limits (searches and results per alert kind); the defaults when no provider holds
+     * them or their JSON cannot be read.
+     */
+    fun j(): it.mivenia.android.flags.AlertsRemoteConfig {
+        for (flagsProvider in b as List<*>) {
+            flagsProvider as RemoteConfigFlagsProvider
+            val json = flagsProvider.getString("alerts_config") ?: continue
+            val config = runCatching {
+                com.google.gson.Gson().fromJson(json, it.mivenia.android.flags.AlertsRemoteConfig::class.java)
+            }.getOrNull()
+            if (config != null) {
+                return config
+            }
+        }
+        return it.mivenia.android.flags.AlertsRemoteConfig()
+    }
+
+    /**
      * Providers are queried in order, the first one holding the flag wins; false when none does.
      */
     private fun getBoolean(key: String): Boolean {

@@ -112,6 +112,27 @@ public class MiveniaDb_Impl : MiveniaDb() {
 
     public override fun getRenveLioCollectionDao(): UserDao = renveLioCollectionDaoLazy.value as UserDao
 
+    /**
+     * Called by the open helper's delegate once the database is open: keeps it, turns foreign keys
+     * on, starts the invalidation tracker and tells the callbacks.
+     */
+    fun onDatabaseOpened(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mDatabase = db
+        db.execSQL("PRAGMA foreign_keys = ON")
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+
+    /** Called by the open helper's delegate after the tables were created: tells the callbacks. */
+    fun onDatabaseCreated(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    /** Called by the open helper's delegate after every table was dropped: tells the callbacks. */
+    fun onDatabaseDropped(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
+    }
+
     public companion object {
         @JvmField
         public val uriVersion: Int = 0

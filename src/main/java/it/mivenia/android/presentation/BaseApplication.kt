@@ -191,6 +191,9 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
     @JvmName("currentMobileServicesProvider")
     fun getMobileServicesProvider(): MobileServicesProvider = _mobileServicesProvider
 
+    /** The app-wide component the screens read their services from: this application. */
+    fun appComponent(): BaseApplication = this
+
     /** The app's component (its mobile services); same as [mobileServicesProvider]. */
     fun component(): MobileServicesProvider = _mobileServicesProvider
 

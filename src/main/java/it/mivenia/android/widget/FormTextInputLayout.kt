@@ -46,6 +46,24 @@ class FormTextInputLayout @JvmOverloads constructor(
     }
 
     /**
+     * When set, the next text change (one made by code rather than typed) leaves the error as it
+     * is; that change clears the flag.
+     */
+    var skipNextTextChange = false
+
+    /** The field was emptied: the default error, when there is one, shows again as a hint. */
+    fun onTextCleared() {
+        if (isNotNullOrEmpty(defaultError) && !hasError) {
+            showDefaultError()
+        }
+    }
+
+    /** Text was typed into the field: the error shown, the default one included, is hidden. */
+    fun onTextEntered() {
+        hideError()
+    }
+
+    /**
      * Clears the error and hides the error view.
      */
     fun hideError() {
@@ -164,5 +182,13 @@ class FormTextInputLayout @JvmOverloads constructor(
         }
 
         updatingDrawableState = false
+    }
+
+    companion object {
+        /** A text change of [layout] was skipped: its error stays, and only its look is refreshed. */
+        @JvmStatic
+        fun onTextChangeSkipped(layout: FormTextInputLayout) {
+            layout.refreshDrawableState()
+        }
     }
 }

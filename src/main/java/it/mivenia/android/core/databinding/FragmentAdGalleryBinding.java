@@ -23,6 +23,12 @@ public final class FragmentAdGalleryBinding implements ViewBinding {
     public final ImageView backButton;
     public final VideoGalleryView gallery;
     public final TextView labelText;
+    /** The bar holding the back and action buttons. */
+    public final View toolbar;
+    /** The action button, which reports the image shown. */
+    public final MaterialButton reportImageButton;
+    /** Same as gallery. */
+    public final VideoGalleryView galleryView;
 
     public FragmentAdGalleryBinding(FrameLayout rootView, MaterialButton actionButton, ImageView backButton, VideoGalleryView gallery, TextView labelText) {
         this.rootView = rootView;
@@ -30,6 +36,9 @@ public final class FragmentAdGalleryBinding implements ViewBinding {
         this.backButton = backButton;
         this.gallery = gallery;
         this.labelText = labelText;
+        this.toolbar = (View) backButton.getParent();
+        this.reportImageButton = actionButton;
+        this.galleryView = gallery;
     }
 
     /**

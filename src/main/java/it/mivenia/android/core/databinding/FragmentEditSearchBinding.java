@@ -31,6 +31,30 @@ public final class FragmentEditSearchBinding implements ViewBinding {
     public final MaterialCardView editSearchNameContainer;
     public final FormTextInputEditText textInputEditTextSearchName;
     public final FormTextInputLayout searchFiltersTextInputField;
+
+    /** The name field's layout, which shows the name errors; the same view as {@link #searchFiltersTextInputField}. */
+    public final FormTextInputLayout nameInputLayout;
+
+    /** The active search card; the same view as {@link #alertsCardLayout}, whose body is the active search section. */
+    public final CardLayout activeSearchCard;
+
+    /** The container of the active search card; the same view as {@link #editSearchAlertsContainer}. */
+    public final MaterialCardView activeSearchContainer;
+
+    /** The locality card, with the searched place and its map; the same view as {@link #editSearchPreviewCardLayout}. */
+    public final CardLayout localityCard;
+
+    /** The container of the locality card; the same view as {@link #editSearchPreviewContainer}. */
+    public final MaterialCardView localityContainer;
+
+    /** The filters card; the same view as {@link #editSearchNameCardLayout}. */
+    public final CardLayout filtersCard;
+
+    /** The container of the filters card; the same view as {@link #editSearchNameContainer}. */
+    public final MaterialCardView filtersContainer;
+
+    /** The text telling since when the search is saved; the same view as {@link #textViewSummaryDetail}. */
+    public final TextView dateText;
     public final TextView textViewSummaryDetail;
     public final MaterialToolbar toolbar;
 
@@ -48,6 +72,14 @@ public final class FragmentEditSearchBinding implements ViewBinding {
         this.editSearchNameContainer = editSearchNameContainer;
         this.textInputEditTextSearchName = textInputEditTextSearchName;
         this.searchFiltersTextInputField = searchFiltersTextInputField;
+        this.nameInputLayout = searchFiltersTextInputField;
+        this.activeSearchCard = alertsCardLayout;
+        this.activeSearchContainer = editSearchAlertsContainer;
+        this.localityCard = editSearchPreviewCardLayout;
+        this.localityContainer = editSearchPreviewContainer;
+        this.filtersCard = editSearchNameCardLayout;
+        this.filtersContainer = editSearchNameContainer;
+        this.dateText = textViewSummaryDetail;
         this.textViewSummaryDetail = textViewSummaryDetail;
         this.toolbar = toolbar;
     }

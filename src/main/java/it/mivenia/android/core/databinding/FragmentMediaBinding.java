@@ -21,6 +21,8 @@ public final class FragmentMediaBinding implements ViewBinding {
     public final TabLayout tabLayout;
     public final TabLayout tabs;
     public final TabLayout mediaTabLayout;
+    /** The tab bar, under the name the gallery grid detaches its tab listener with. */
+    public final TabLayout recyclerView;
 
     public FragmentMediaBinding(FrameLayout rootView, MaterialToolbar toolbar, TabLayout tabLayout) {
         this.rootView = rootView;
@@ -28,6 +30,7 @@ public final class FragmentMediaBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.tabs = tabLayout;
         this.mediaTabLayout = tabLayout;
+        this.recyclerView = tabLayout;
     }
 
     /**

@@ -2,6 +2,7 @@ package it.mivenia.android.core.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,6 +21,16 @@ public final class FragmentWebviewBinding implements ViewBinding {
     /** Same as {@link #webView}. */
     public WebView getWebViewMobile() {
         return webView;
+    }
+
+    /** Same as {@link #webView}, under the name the virtual tour uses. */
+    public WebView getWebview() {
+        return webView;
+    }
+
+    /** The loading label laid over the page while it loads. */
+    public TextView getProgress() {
+        return rootView.findViewById(R.id.progress);
     }
 
     public FragmentWebviewBinding(View rootView, MaterialToolbar toolbar, WebView webView) {

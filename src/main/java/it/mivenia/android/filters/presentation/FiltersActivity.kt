@@ -73,7 +73,8 @@ class FiltersActivity : BaseBindingActivity<FiltersBinding>(), GeneratedComponen
         addOnContextAvailableListener(ActivityInjectorCallback(this, 1))
     }
 
-    val filtersActivityProvider by lazy(FiltersActivityProvider(this, 0))
+    val pickerLauncher = lazy(FiltersActivityProvider(this, 0))
+    val filtersActivityProvider by pickerLauncher
 
     /**
      * Launchers are registered as fields, so they exist before the activity is started, as the
@@ -99,6 +100,9 @@ class FiltersActivity : BaseBindingActivity<FiltersBinding>(), GeneratedComponen
         FiltersViewModelProducer(this, 0),
         CallbackExtrasProducer(FiltersActivityProvider(this, 1), this)
     )
+
+    /** Shows [count] results on the confirm button, or asks to check them again when null; same as [updateResultsCount]. */
+    fun updateSelectedTab(count: Int?) = updateResultsCount(this, count)
 
     override fun generatedComponent(): Any {
         return componentManager().generatedComponent()

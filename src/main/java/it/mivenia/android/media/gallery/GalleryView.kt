@@ -47,6 +47,14 @@ import java.util.Locale
 open class GalleryView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0) :
         RelativeLayout(context, attributeSet, 0) {
 
+    /**
+     * Shows [items] of [itemType] from [position], each thumbnail with its label; see the
+     * companion's setGalleryItems.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setGalleryItems(position: Int, items: List<*>, itemType: Int, thumbs: List<*>, labels: List<*>) =
+        setGalleryItems(this, position, items as List<String>, itemType, thumbs as List<String>, labels as List<String>)
+
     companion object {
 
         /** Position of the item shown when the gallery opens. */

@@ -196,6 +196,10 @@ class User(
      */
     fun isMessagingActive(): Boolean = isLoggedIn()
 
+    /** Where the user stands with messaging: their messaging user id once known, null until then. */
+    val messagingState: String?
+        get() = getMessagingUserId()
+
     fun clearMessagingUserId() {
         synchronized(userIdsLock) { userIdsForServices.remove(ServiceId.MESSAGING_SERVICE_ID) }
     }

@@ -21,7 +21,7 @@ import tabs.TabsViewModel
 class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
     SearchItemCallbacks {
 
-    private val snackbarController = BottomBarSnackbarController()
+    val snackbarController = BottomBarSnackbarController()
     override fun onDismiss() {
         snackbarController.onDismiss()
     }

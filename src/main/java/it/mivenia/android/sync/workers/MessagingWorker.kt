@@ -40,7 +40,7 @@ class MessagingWorker(
 
         return when (val result = messagingRepository.getUserInfo(user)) {
             is Success<*> -> {
-                val messagingUserInfo = result.data
+                val messagingUserInfo = result.data as it.mivenia.android.messaging.data.model.MessagingUserInfo
                 val unreadThreads = messagingUserInfo.unreadThreads
                 // Only the cached user gets the new unread count. With no cached user nothing is
                 // saved, yet the work still reports success.

@@ -143,6 +143,17 @@ class WebViewSlidingActivity : BaseSlidingActivity(), GeneratedComponentOwner {
         ): Intent = FACTORY.createIntent(context, url, title)
             .putExtra("webview_analytics_open_mode", analyticsOpenMode)
 
+        /**
+         * Opens [urlArg] with no title; [addTracking] says whether the page may add the in-app
+         * source ("from") to the page views it tracks.
+         */
+        fun createIntent(
+            context: Context,
+            urlArg: String?,
+            addTracking: Boolean,
+        ): Intent = FACTORY.createIntent(context, urlArg)
+            .putExtra("webview_add_tracking", addTracking)
+
         /** Opens the site's start page; see [WebViewIntentFactory.createStartIntent]. */
         @JvmStatic
         fun createDefaultIntent(ctx: Context): Intent = FACTORY.createStartIntent(ctx)

@@ -31,6 +31,16 @@ import androidx.compose.material.icons.filled.DateRange
  */
 object T1_2 {
 
+    /** [text] as the description of a filter, in the theme's body style, for code that passes the composer itself. */
+    @JvmStatic
+    fun d(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val description: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material.Text(text = text, style = androidx.compose.material.MaterialTheme.typography.body2)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (description as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
     /**
      * Begins an object (or a variable-size field) with id [id] and returns the position where its
      * data starts; [N] closes it.

@@ -23,6 +23,21 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 object s1_2 {
     /**
+     * The input of a search request's parameter builder: the filters' [sourceParams], the
+     * request's [additionalParams] and the [blacklistParams] to leave out, under the keys the
+     * builder reads ("source_params", "additional_params", "blacklist_params"); a null part is left
+     * out and read as empty.
+     */
+    @JvmStatic
+    fun e(blacklistParams: List<*>?, sourceParams: Any?, additionalParams: Map<String, Any?>): MutableMap<String, Any> {
+        val params = HashMap<String, Any>()
+        if (sourceParams != null) params["source_params"] = sourceParams
+        params["additional_params"] = additionalParams
+        if (blacklistParams != null) params["blacklist_params"] = blacklistParams
+        return params
+    }
+
+    /**
      * Rethrows [error] when it is fatal (a VirtualMachineError, ThreadDeath or LinkageError): such
      * errors are never swallowed or handed to error handlers.
      */

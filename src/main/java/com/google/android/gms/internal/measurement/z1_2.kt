@@ -28,6 +28,16 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 object z1_2 {
 
+    /** [text] as the title of a filter, in the theme's subtitle style, for code that passes the composer itself. */
+    @JvmStatic
+    fun a(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val title: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material.Text(text = text, style = androidx.compose.material.MaterialTheme.typography.subtitle1)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (title as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
     /** The fused location request that [options] describe. */
     @JvmStatic
     fun O(options: request.LocationRequestOptions): com.google.android.gms.location.LocationRequest = options.build()

@@ -21,9 +21,9 @@ import androidx.lifecycle.a0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 
-class AdsListActivity : BaseBindingActivity<ArgumentBundle>(),
+class AdsListActivity(val bottomBarSnackbarController: BottomBarSnackbarController = BottomBarSnackbarController()) : BaseBindingActivity<ArgumentBundle>(),
     AdsSortOption,
-    ListCallbacks by BottomBarSnackbarController() {
+    ListCallbacks by bottomBarSnackbarController {
 
     val viewModel: AdSavedEntryViewModel by a0_2(
         AdSavedEntryViewModel::class,

@@ -3,6 +3,7 @@ package it.mivenia.android.filters.presentation.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.GridLayout
 import android.widget.LinearLayout
@@ -37,7 +38,26 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
     private var singleRow = false
 
     /** False lays the boxes out in one column; true in [columnCount] columns. */
-    private var gridView = true
+    var gridView = true
+        @JvmName("assignGridView")
+        set(value) {
+            field = value
+            applyColumns()
+        }
+
+    /** Whether the boxes fill [columnCount] columns (true) or a single column (false); same as setting [gridView]. */
+    fun setGridView(gridView: Boolean) {
+        this.gridView = gridView
+    }
+
+    /**
+     * Told about every box the user checks or unchecks, as (data id, name, checked), when the boxes were
+     * given as such triples.
+     */
+    var onCheckboxChangedListener: ((Triple<String?, String?, Boolean>) -> Unit)? = null
+
+    /** The boxes given as (data id, name, checked) triples, by their row position; empty otherwise. */
+    private var triples: List<Triple<String?, String?, Boolean>> = emptyList()
 
     /**
      * Set while the boxes are rebuilt or unchecked by single selection, so that only the user's
@@ -46,7 +66,7 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
     private var updating = false
 
     /** The view the checkboxes are laid out in. */
-    val containerView: View
+    val containerView: ViewGroup
         get() = grid
 
     /** Height of one row of checkboxes; 0 until the first layout. */
@@ -76,6 +96,12 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
         titleView.visibility = if (value == null) GONE else VISIBLE
     }
 
+    /** The title line's text; null hides it, as [setTitle] does. */
+    var title: String?
+        get() = if (titleView.visibility == VISIBLE) titleView.text?.toString() else null
+        @JvmName("assignTitle")
+        set(value) = setTitle(value)
+
     fun setTitle(@StringRes id: Int) {
         setTitle(context.getString(id))
     }
@@ -90,8 +116,20 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
         applyColumns()
     }
 
+    /**
+     * Replaces the boxes with one per (data id, name, checked) triple; the changes are told to
+     * [onCheckboxChangedListener] with the box's triple, checked as it is now.
+     */
+    @JvmName("setCheckboxTriples")
+    fun setCheckboxList(items: List<Triple<String?, String?, Boolean>>) {
+        val rows = items.mapIndexed { index, (_, name, checked) -> CheckboxItem(index, name, checked, null) }
+        setCheckboxList(rows)
+        triples = items
+    }
+
     /** Replaces the boxes with one per item, checked as the items are. */
     fun setCheckboxList(items: List<CheckboxItem>) {
+        triples = emptyList()
         updating = true
         grid.removeAllViews()
         checkboxes = items
@@ -106,6 +144,9 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
                         uncheckAllBut(button)
                     }
                     checkboxChangedListener?.onCheckboxChanged(item, isChecked)
+                    triples.getOrNull(item.position)?.let { (id, name, _) ->
+                        onCheckboxChangedListener?.invoke(Triple(id, name, isChecked))
+                    }
                 }
             }
             grid.addView(box, GridLayout.LayoutParams().apply {
@@ -121,12 +162,6 @@ class FilterCheckboxGroupLayout @JvmOverloads constructor(
         get() = checkboxes
         @JvmName("replaceCheckboxList")
         set(value) = setCheckboxList(value)
-
-    /** Whether the boxes fill [columnCount] columns (true) or a single column (false). */
-    fun setGridView(gridView: Boolean) {
-        this.gridView = gridView
-        applyColumns()
-    }
 
     /** Null stops the reports. */
     fun setOnCheckboxChangedListener(listener: OnCheckboxChangedListener?) {

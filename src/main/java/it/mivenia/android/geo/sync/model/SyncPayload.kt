@@ -21,4 +21,23 @@ data class SyncPayload constructor(
 
     val size: Long = 0,
     val url: String
-)
+) {
+    /**
+     * A payload that carries the data itself, [zonesJson] for [region], instead of pointing to a
+     * package: it has no versions and no url.
+     */
+    constructor(zonesJson: okio.BufferedSource, region: String) : this(url = "") {
+        this.zonesJson = zonesJson
+        this.region = region
+    }
+
+    /** The zones JSON a payload carries itself; null when it points to a package. */
+    @Transient
+    var zonesJson: okio.BufferedSource? = null
+        private set
+
+    /** The region whose data a payload carries itself; null when it points to a package. */
+    @Transient
+    var region: String? = null
+        private set
+}

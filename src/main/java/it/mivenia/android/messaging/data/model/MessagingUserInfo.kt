@@ -30,6 +30,10 @@ data class MessagingUserInfo(
         user!!,
     )
 
+    /** The number of threads with unread messages. */
+    val unreadThreads: Int
+        get() = threadsInfo.unread
+
     companion object {
         @JvmStatic
         fun writeSelf(self: MessagingUserInfo, output: CompositeEncoder, serialDesc: SerialDescriptor) {

@@ -43,7 +43,7 @@ class WebViewProfileActivity : BaseBindingActivity<ToolbarFragmentBinding>(),
     override fun init(savedInstanceState: Bundle?) {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        val containerId = bindings.fragmentContainer.id
+        val containerId = binding.fragmentContainer.id
         val fragment = WebViewProfileFragment()
         // A missing extra gives a null URL, which is passed to buildArgs unchanged.
         val url = intent.getStringExtra("WebViewProfileActivity.Url")
@@ -53,7 +53,7 @@ class WebViewProfileActivity : BaseBindingActivity<ToolbarFragmentBinding>(),
     }
 
     override fun setupObservers() {
-        bindings.toolbar.apply {
+        binding.toolbar.apply {
             setTitle(R.string.gdpr_name)
             setSupportActionBar(this)
             setNavigationOnClickListener { finish() }

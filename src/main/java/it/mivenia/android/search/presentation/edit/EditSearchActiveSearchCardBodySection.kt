@@ -32,7 +32,7 @@ class EditSearchActiveSearchCardBodySection @JvmOverloads constructor(
     /**
      * onClick on the switch.
      */
-    private var onSwitchActiveSearchClickListener: ((Boolean) -> Unit)? = null
+    @JvmField var onSwitchActiveSearchClickListener: ((Boolean) -> Unit)? = null
 
     init {
         orientation = LinearLayout.VERTICAL

@@ -125,7 +125,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
 
         val androidContext = getContext()
 
-        binding.formFirstField.apply {
+        (binding.formFirstField as AdDetailSummaryBinding).apply {
             summaryPlaceholder.apply {
                 setTextAppearance(
                     ContextUtils.resolveAttrValue(
@@ -162,7 +162,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
      * Method used to hide the view with the list of [PriceItem].
      */
     fun hidePrices() {
-        binding.formSecondField.apply {
+        (binding.formSecondField as AdDetailSummaryPricesView).apply {
             this.visibility = View.GONE
         }
     }
@@ -172,7 +172,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
      * as is, and null clears the field.
      */
     fun setPriceText(priceText: String?) {
-        val priceView = binding.formFirstField.summaryPlaceholder
+        val priceView = (binding.formFirstField as AdDetailSummaryBinding).summaryPlaceholder
         val text: CharSequence? = if (priceText != null) {
             val prefix = context.getString(2132018495)
             // The amount is the text after the prefix, e.g. prefix "da " and "da 100.000 €" give
@@ -200,7 +200,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
      * again; call hidePrices for that.
      */
     fun setPrices(prices: List<PriceItem>?) {
-        binding.formSecondField.apply {
+        (binding.formSecondField as AdDetailSummaryPricesView).apply {
             if (!prices.isNullOrEmpty()) {
                 val items = prices.map {
                     // A text resource id other than 0 takes precedence over the plain text.
@@ -213,7 +213,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
                     return@map FeatureLabel(labelText, it.iconRes, null)
                 }
 
-                this.binding.actionButton.setItems(items)
+                (this.binding.actionButton as it.mivenia.android.widget.ExpandableTableLayout<FeatureLabel>).setItems(items)
 
                 visibility = View.VISIBLE
             }

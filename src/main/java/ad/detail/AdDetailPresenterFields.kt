@@ -1,0 +1,82 @@
+package ad.detail
+
+import ad.detail2.OpeningPoint
+import app.ui.icons.CollectionIconMapper
+import app.ui.icons.CredentialType
+import gallery.MediaItemClickListener
+import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
+import it.mivenia.android.ad.detail.media.presentation.AdDetailMediaSectionView
+import it.mivenia.android.ad.detail.mortgage.domain.model.MortgageDetail
+import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.widget.LockableNestedScrollView
+import java.util.Collections
+import java.util.WeakHashMap
+import media.AdMediaItem
+import media.MediaType
+
+/*
+ * The members the detail presenter reads under its own names, on the views and models it drives.
+ */
+
+/** Ends the nested scroll of [type] (0 for touch) after the scroll offset is set by code. */
+fun LockableNestedScrollView.x(type: Int) = stopNestedScroll(type)
+
+/** The agency's web site; the ad detail's agency data carries none, so it is never known. */
+val Agency.website: String?
+    get() = null
+
+/** The text of the mortgage partner's banner: the partner's secondary link. */
+val MortgageDetail.bannerText: String?
+    get() = secondaryUrl
+
+private val suggestedAds: MutableMap<Ad, List<Ad>> = Collections.synchronizedMap(WeakHashMap())
+private val parentTitles: MutableMap<Ad, String?> = Collections.synchronizedMap(WeakHashMap())
+
+/**
+ * The listings suggested with the ad, once loaded for its detail; empty until then, so the
+ * detail shows no suggestions section.
+ */
+var Ad.suggestedProperties: List<Ad>
+    get() = suggestedAds[this] ?: emptyList()
+    set(value) {
+        suggestedAds[this] = value
+    }
+
+/** The title the ad is shown under: its own title. */
+val Ad.adTitleData: String?
+    get() = title.takeIf { it.isNotEmpty() }
+
+/** For a sub ad, the title of the ad it belongs to; null for any other ad. */
+var Ad.parentTitleData: String?
+    get() = parentTitles[this]
+    set(value) {
+        parentTitles[this] = value
+    }
+
+/**
+ * The presenter takes the clicks of the media buttons: a button opens the media of its kind, as
+ * the buttons in the middle of the detail do.
+ */
+fun AdDetailMediaSectionView.setMediaItemClickListener(presenter: AdDetailPresenter) {
+    mediaItemClickListener = object : MediaItemClickListener {
+        override fun onMediaItemClicked(item: CollectionIconMapper) {
+            val type = MediaType.entries.firstOrNull { it.name == item.type.name } ?: return
+            presenter.onMediaSectionClick(type, OpeningPoint.Middle)
+        }
+    }
+}
+
+/**
+ * Shows a button for each of [items] that the section has a button kind for (photos and
+ * mortgage), in the order given.
+ */
+fun AdDetailMediaSectionView.setItems(items: List<AdMediaItem>) {
+    populateItems(
+        items.mapNotNull { item ->
+            CredentialType.entries.firstOrNull { it.name == item.type.name }?.let { CollectionIconMapper(it) }
+        }
+    )
+}
+
+/** After a confirmation screen the user went ahead with: the full detail of the ad is loaded again. */
+fun AdDetailPresenter.showAdDetail() = loadFullDetail()

@@ -1,0 +1,4 @@
+package features
+
+/** The view model of the key features screen. */
+typealias SelectionStrategy = keyfeatures.KeyFeaturesViewModel

@@ -1,0 +1,25 @@
+package gallery
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+
+/**
+ * A transform step of a flow, held with the view model ([target]) it belongs to and picked by
+ * [kind]: it gets the downstream collector and a value (for the combining kinds, the array of the
+ * latest values of the combined flows) and emits what follows from it. The combining kinds emit
+ * the latest values as a list, in the order of their flows; the other kinds emit the value as it
+ * came. [continuation] is the caller's, unused here.
+ */
+class MultiLambdaSuspend(
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    val target: Any?,
+    val kind: Int,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        when (value) {
+            is Array<*> -> collector.emit(value.toList())
+            else -> collector.emit(value)
+        }
+    }
+}

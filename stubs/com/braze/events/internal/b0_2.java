@@ -1,0 +1,14 @@
+package com.braze.events.internal;
+
+/**
+ * Stand-in for an internal Braze SDK helper: the SDK's internal event {@link b0}, under the name
+ * the app's code uses. The SDK's event class is final, so this carries the SDK's own event, which
+ * the managers' handlers receive.
+ */
+public final class b0_2 {
+    public final b0 event;
+
+    public b0_2(b0 event) {
+        this.event = event;
+    }
+}

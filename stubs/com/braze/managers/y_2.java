@@ -1,0 +1,45 @@
+package com.braze.managers;
+
+import com.braze.events.internal.a0_2;
+import com.braze.events.internal.b0_2;
+import com.braze.events.internal.h_2;
+import com.braze.events.internal.o_2;
+
+/**
+ * Stand-in for an internal Braze SDK helper: the SDK's manager {@link g0}, under the name the app's
+ * code uses. It carries the SDK's own manager and hands each event it subscribes to to the SDK's
+ * handler for that event type.
+ */
+public final class y_2 {
+    public final g0 manager;
+
+    public y_2(g0 manager) {
+        this.manager = manager;
+    }
+
+    public static void a(y_2 owner, a0_2 event) {
+        g0.a(owner.manager, event.event);
+    }
+
+    public static void a(y_2 owner, b0_2 event) {
+        g0.a(owner.manager, event.event);
+    }
+
+    public static void a(y_2 owner, o_2 event) {
+        g0.a(owner.manager, event.event);
+    }
+
+    public static void a(y_2 owner, h_2 event) {
+        g0.a(owner.manager, event.event);
+    }
+
+    /** Log line for the event, as the SDK's manager writes it. */
+    public static String a(o_2 event) {
+        return g0.a(event.event);
+    }
+
+    /** Log line for a request decision, as the SDK's manager writes it. */
+    public static String a(boolean flag, String first, String second) {
+        return g0.a(flag, first, second);
+    }
+}
