@@ -16,3 +16,12 @@ val TextFieldValue.a: AnnotatedString
 /** The selection, packed with its start in the high 32 bits and its end in the low 32 bits. */
 val TextFieldValue.b: Long
     get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xFFFFFFFFL)
+
+typealias J_2 = androidx.compose.ui.text.input.VisualTransformation
+
+/** The holder of the text field's default transformation. */
+object I_2 {
+    /** No transformation: the field shows its text as it is. */
+    @JvmField
+    val a: androidx.compose.ui.text.input.VisualTransformation = androidx.compose.ui.text.input.VisualTransformation.None
+}

@@ -75,6 +75,7 @@ object F_2 {
     /**
      * Runs block in context and returns its result.
      */
+    @JvmStatic
     suspend fun <T> s(context: CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
         withContext(context, block)
 }

@@ -23,7 +23,17 @@ class AdFunctionAdapter private constructor(
      */
     constructor(state: AgencyDetailLoadingState, adId: Long) : this(0, state, adId)
 
-    override operator fun invoke(input: Any?): Any {
+    /**
+     * A step of an ad task's stream: [function] runs on each input; [index] only tells the call
+     * sites apart.
+     */
+    constructor(function: (Any?) -> Any?, index: Int) : this(KIND_FUNCTION, function, index.toLong())
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(input: Any?): Any? {
+        if (this.kind == KIND_FUNCTION) {
+            return (owner as (Any?) -> Any?)(input)
+        }
         // Any nonzero kind takes the border path; the casts assume each constructor's pairing of
         // kind and owner, so a wrongly typed input fails with a ClassCastException.
         if (this.kind != 0) {
@@ -43,5 +53,9 @@ class AdFunctionAdapter private constructor(
                 false
             )
         )
+    }
+
+    private companion object {
+        const val KIND_FUNCTION = -1
     }
 }

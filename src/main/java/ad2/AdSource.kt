@@ -21,6 +21,9 @@ interface AdSource {
     /** The stored details of the ads [adIds] that belong to [user]. */
     fun getAdDetailsByAdIds(adIds: ArrayList<String>, user: User): ArrayList<AdDetail>
 
+    /** The stored details of the ads [adIds] that belong to [user], as [getAdDetailsByAdIds] reads them. */
+    fun findAdsByIds(adIds: List<String>, user: User): List<AdDetail> = getAdDetailsByAdIds(ArrayList(adIds), user)
+
     /** The stored details with the remote id [adId]. */
     fun getAdDetailsByAdId(adId: String): ArrayList<AdDetail>
 

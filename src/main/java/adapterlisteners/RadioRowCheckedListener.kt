@@ -1,5 +1,6 @@
 package adapterlisteners
 
+import app.bridge.MultiCallback
 import app.callbacks.FiltersAdapter
 import app.rows.RadioTextGroupRow
 import app.rows.RadioTextRow
@@ -11,13 +12,13 @@ import app.widget2.StepperItemSelectedListener
 /**
  * Passes the choice made in a filter row on to the adapter: [payload] is the [FiltersAdapter]
  * and [target] the row the widget shows. [kind] tells the widget: 1 a radio group, 2 a stepper,
- * 3 a switch.
+ * 3 a switch. It is a [MultiCallback], which the switch row's checked listener reads it as.
  */
 open class RadioRowCheckedListener(
-    @JvmField val kind: Int,
-    @JvmField val payload: Any,
-    @JvmField val target: Any,
-) : RadioGroupCheckedChangeListener, StepperItemSelectedListener, FormFieldState {
+    kind: Int,
+    payload: Any,
+    target: Any,
+) : MultiCallback(kind, payload, target), RadioGroupCheckedChangeListener, StepperItemSelectedListener, FormFieldState {
 
     override fun onRadioRowChecked(item: RadioTextRow) {
         val adapter = payload as FiltersAdapter
@@ -30,8 +31,5 @@ open class RadioRowCheckedListener(
         adapter.onSwitchAction.invoke(target, item)
     }
 
-    override fun onSwitchCheckedChanged(isChecked: Boolean) {
-        val adapter = payload as FiltersAdapter
-        adapter.onTagAction.invoke(target, isChecked)
-    }
+    // onSwitchCheckedChanged comes from MultiCallback, kind 3.
 }

@@ -209,6 +209,10 @@ open class AdResult<T>(private val source: (ResultSubscriber) -> Unit) {
             })
         }
 
+        /** A source run by [action], as [create]; the ad save adapter builds its saves so. */
+        @JvmStatic
+        fun from(action: AdAction): AdResult<Any?> = create(action)
+
         /** A source run by [action], as [create]; the ad repository's searches are built so. */
         @JvmStatic
         fun fromInfo(action: AdAction): AdResult<Any?> = create(action)

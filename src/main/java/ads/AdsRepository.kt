@@ -7,6 +7,7 @@ import ads.list.LoadingState
 import ads.list.ResetState
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.search.data.entity.Search
+import app.ads.status.AdStatus
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class AdsRepository(
     private val savedAdsSource: suspend () -> List<Ad>,
     private val resultsSource: (suspend (search: Search, offset: Int, isFromAlert: Boolean) -> AdsResultsPage)? = null,
+    private val saveToggle: (suspend (request: AdStatus) -> AdStatus)? = null,
 ) {
 
     /**
@@ -52,6 +54,21 @@ class AdsRepository(
     suspend fun loadAds(search: Search, offset: Int, isFromAlert: Boolean): Result2<AdsResultsPage> = try {
         val source = resultsSource ?: throw IllegalStateException("No search results source")
         Success(source(search, offset, isFromAlert))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ErrorState(e)
+    }
+
+    /**
+     * Saves the ad of [request], or removes it from the saved ads when it is saved already, through
+     * the save source; the result holds the ad's new status (flag 4 set while saved). A failure,
+     * such as a user not logged in, or a repository built without a save source, is an error
+     * result rather than thrown, except for cancellation.
+     */
+    suspend fun getAd(request: AdStatus): Result2<AdStatus> = try {
+        val toggle = saveToggle ?: throw IllegalStateException("No saved ads source")
+        Success(toggle(request))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

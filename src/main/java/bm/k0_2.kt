@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.StateFlow
  * which its owner may still write. The same read-only view that the saved search screens hold as
  * [app.flow.EventFlowHolder].
  */
-class k0_2(a: StateFlow<Any?>) : app.flow.EventFlowHolder(a) {
+open class k0_2(a: StateFlow<Any?>) : app.flow.EventFlowHolder(a) {
     override suspend fun collect(collector: FlowCollector<Any?>): Nothing = a.collect(collector)
 }

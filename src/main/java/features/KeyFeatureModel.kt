@@ -1,4 +1,7 @@
 package features
 
-/** One key feature of an ad, as shown in the key features footer. */
-typealias KeyFeatureModel = it.mivenia.android.ad.detail.domain.model.KeyFeature
+/**
+ * An entry of the key features list: a key feature group as a row of the list (see
+ * [keyfeatures.KeyFeaturesViewModel.liveHelpLiveData]), or a tag text in its footer.
+ */
+typealias KeyFeatureModel = Any

@@ -7,7 +7,7 @@ import it.mivenia.android.ad.detail.domain.model.ImageTag;
 import java.util.List;
 
 import app.navigation.ReportImageAction;
-import adinfo.AdInfo;
+import ad.detail2.AdInfo;
 import flow.EventFlow;
 import lists.ListUtils;
 
@@ -34,12 +34,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
       }
       default: {
          GalleryFragmentFactory companion = GalleryFragment.Companion;
-         GalleryViewModel viewModel = fragment.getViewModel();
-         AdInfo adInfo = viewModel.adInfo;
+         GalleryViewModel2 viewModel = fragment.getViewModel();
+         AdInfo adInfo = viewModel.getAdRepository();
          // Nothing is reported without ad info, without a GalleryState, or when the current
          // position lies outside the items list.
          if (adInfo != null) {
-            Object value = ((EventFlow) viewModel.uiState.flow).getValue();
+            Object value = viewModel.getStateFlow().flow.getValue();
             boolean isState = value instanceof GalleryState;
             String noTagId = null;
             GalleryState state;
@@ -56,7 +56,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                   ImageTag tag = (ImageTag) ListUtils.getOrNull(currentPosition, state.tags);
                   // The tag is optional; its id is passed as null when there is no tag at that
                   // position.
-                  viewModel.dispatch(new ReportImageAction(adInfo, item, tag != null ? tag.getId() : noTagId));
+                  viewModel.sendRoute(new ReportImageAction(adInfo, item, tag != null ? tag.getId() : noTagId));
                }
             }
          }

@@ -1,7 +1,6 @@
 package keyfeatures
 
 import androidx.lifecycle.ViewModel
-import it.mivenia.android.ad.detail.domain.model.KeyFeature
 import it.mivenia.android.ad.detail.domain.model.KeyFeaturesGroup
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,8 +15,11 @@ class KeyFeaturesViewModel(
     val featureTags: List<String>?,
 ) : ViewModel() {
 
-    private val features = MutableStateFlow(groups.flatMap { it.items })
+    private val features = MutableStateFlow(groups)
 
-    /** The key features listed on the screen: the items of every group, group after group. */
-    val liveHelpLiveData: StateFlow<List<KeyFeature>> = features.asStateFlow()
+    /**
+     * The rows of the screen's list: one per key feature group, each showing its label and its
+     * features, as the key features adapter binds them.
+     */
+    val liveHelpLiveData: StateFlow<List<KeyFeaturesGroup>> = features.asStateFlow()
 }

@@ -11,4 +11,7 @@ class SearchPopupStore(private val context: Context) {
 
     fun preferences(): SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    /** Same as [preferences]. */
+    fun sharedPreferences(): SharedPreferences = preferences()
 }

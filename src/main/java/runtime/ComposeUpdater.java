@@ -31,12 +31,15 @@ public final class ComposeUpdater {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    public static <T> MutableState<T> mutableStateOf(T value, SnapshotMutationPolicy<T> policy) {
-        return SnapshotStateKt.mutableStateOf(value, policy);
+    /** A snapshot state holding value, as the compiled composables hold it (a {@link MutableStateHolder}). */
+    @SuppressWarnings("unchecked")
+    public static <T> MutableStateHolder mutableStateOf(T value, SnapshotMutationPolicy<T> policy) {
+        return new MutableValue((MutableState<Object>) (MutableState<?>) SnapshotStateKt.mutableStateOf(value, policy));
     }
 
-    public static MutableIntState mutableIntStateOf(int value) {
-        return SnapshotIntStateKt.mutableIntStateOf(value);
+    /** A snapshot int state holding value, as the compiled composables hold it (a {@link ListState}). */
+    public static ListState mutableIntStateOf(int value) {
+        return new IntStateValue(SnapshotIntStateKt.mutableIntStateOf(value));
     }
 
     public static <T> State<T> derivedStateOf(Function0<? extends T> calculation) {

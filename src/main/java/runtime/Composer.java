@@ -24,6 +24,11 @@ public interface Composer extends androidx.compose.runtime.Composer {
         }
     }
 
+    /** Same as {@link #end(boolean)}: ends the node group when {@code isNode}, else the replace group. */
+    default void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
     /**
      * The composition locals in scope at the current position, its
      * {@code currentCompositionLocalMap} property.

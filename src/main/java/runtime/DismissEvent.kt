@@ -1,6 +1,4 @@
 package runtime
 
-import androidx.compose.runtime.MutableState
-
 /** A Compose state holding one value, as the tag input field keeps its title, tags and text. */
-typealias DismissEvent = MutableState<Any?>
+typealias DismissEvent = MutableStateHolder

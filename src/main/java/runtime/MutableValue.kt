@@ -7,3 +7,6 @@ import androidx.compose.runtime.MutableState
  * recomputed when its value changes.
  */
 class MutableValue(private val state: MutableState<Any?>) : MutableState<Any?> by state, MutableStateHolder
+
+/** A Compose mutable int state, as the compiled composables hold it: reads and writes go to [state]. */
+class IntStateValue(private val state: androidx.compose.runtime.MutableIntState) : androidx.compose.runtime.MutableIntState by state, ListState

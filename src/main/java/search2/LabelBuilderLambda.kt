@@ -12,8 +12,8 @@ class LabelBuilderLambda(
             val selectedValue = resources.getValueOr("0", contractTypeValue)
             val header = request.title.resolve(resources, null) as String?
             val empty = resources.getPluralOrString(2132018202, null)
-            val primaryValues = mutableListOf<PickerComposables>()
-            val secondaryValues = mutableListOf<PickerComposables>()
+            val primaryValues = mutableListOf<app.search7.SearchProperty>()
+            val secondaryValues = mutableListOf<app.search7.SearchProperty>()
             // A missing value or "0" counts as nothing selected and shows the empty label in both
             // rows.
             if (selectedValue == null || selectedValue == "0") {

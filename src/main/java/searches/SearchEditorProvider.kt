@@ -9,7 +9,7 @@ import java.io.Closeable
 /**
  * Hands out a [SearchEditor] for each change made to a search; close it once done.
  */
-class SearchEditorProvider(private val loaderFactory: SearchLoaderFactory) {
+class SearchEditorProvider(val loaderFactory: SearchLoaderFactory) {
 
     /** A new editor, with its own filter runtime. */
     fun create(): SearchEditor = SearchEditor(loaderFactory.createSearchLoader())

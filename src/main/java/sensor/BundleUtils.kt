@@ -24,6 +24,16 @@ import kotlinx.coroutines.launch
  */
 object BundleUtils {
 
+    /** Shows [content] with [color] (a packed Compose colour value) as its content colour. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun provideContentColor(color: Long, content: @androidx.compose.runtime.Composable () -> Unit) {
+        androidx.compose.runtime.CompositionLocalProvider(
+            androidx.compose.material3.LocalContentColor provides androidx.compose.ui.graphics.Color(color.toULong()),
+            content = content,
+        )
+    }
+
     /** Cached "Outlined.Unlock" vector, built on first use by the attachment composables. */
     @JvmStatic
     var unlockIcon: ImageVector? = null
@@ -90,6 +100,27 @@ object BundleUtils {
     @JvmStatic
     fun launchInScope(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
         fragment.lifecycleScope.launch(block = block)
+
+    /** The account service (login, password recovery, tokens) on the app's shared Retrofit instance. */
+    @JvmStatic
+    fun getAuthService(): profileapi.ProfileApi =
+        app.helpers.ApiClients.getRetrofit().create(profileapi.ProfileApi::class.java)
+
+    /**
+     * What the login flows work with: the account repositories (auth service, user info API, batches
+     * of 20), the signed-in user, the logout listeners and the app configuration.
+     */
+    @JvmStatic
+    fun profileData(context: Context): app.handlers.ProfileData = app.handlers.ProfileData(
+        app.core.FilterCheckRepositories(
+            getAuthService(),
+            app.helpers.ApiClients.getRetrofit().create(app.users.UserInfoApi::class.java),
+            app.delegate.BatchSizer(20),
+        ),
+        Managers.userManager(context),
+        app.usecase.AppServiceLocator.createFeatureFlags(),
+        app.usecase.AppServiceLocator.getConfig(),
+    )
 
     @JvmStatic
     fun userManager(context: Context): UserManager = Managers.userManager(context)

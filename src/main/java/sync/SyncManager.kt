@@ -13,4 +13,8 @@ class SyncManager(
     /** The WorkManager work tagged [tag], each time its list of states changes. */
     fun observe(tag: String): kotlinx.coroutines.flow.Flow<List<androidx.work.WorkInfo>> =
         androidx.work.WorkManager.getInstance(servicesClient.context).getWorkInfosByTagFlow(tag)
+
+    /** Cancels all the app's WorkManager work, the pending syncs among it. */
+    fun cancelAll(): androidx.work.Operation =
+        androidx.work.WorkManager.getInstance(servicesClient.context).cancelAllWork()
 }

@@ -60,14 +60,14 @@ public final class ClickHandler implements View.OnClickListener {
                 while (it2.hasNext()) {
                     Object next = it2.next();
                     // Dates with id -1 are left out of both the analytics event and the request.
-                    if (((BookingDate) next).id != -1) {
+                    if (((BookingDate) next).getId() != -1) {
                         dates.add(next);
                     }
                 }
                 Iterable<BookingDate> iterable = dates;
                 ArrayList arrayList = new ArrayList(Sk.c_2.v0(iterable, 10));
                 for (BookingDate bookingDate : iterable) {
-                    arrayList.add(bookingDate.formattedDate);
+                    arrayList.add(bookingDate.getFormattedDate());
                 }
                 // An empty list becomes null, so downstream code gets null rather than an empty
                 // list.
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Iterator it3 = iterable2.iterator();
                 while (it3.hasNext()) {
                     Object next2 = it3.next();
-                    Integer num = ((TimeSlot) next2).id;
+                    Integer num = ((TimeSlot) next2).getId();
                     // Only slots with id -1 are dropped. A slot with a null id is kept.
                     if (num == null || num.intValue() != -1) {
                         filteredSlots.add(next2);
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Iterable<TimeSlot> iterable3 = filteredSlots;
                 ArrayList arrayList2 = new ArrayList(Sk.c_2.v0(iterable3, 10));
                 for (TimeSlot timeSlot : iterable3) {
-                    arrayList2.add(timeSlot.label);
+                    arrayList2.add(timeSlot.getLabel());
                 }
                 if (arrayList2.isEmpty()) {
                     arrayList2 = null;

@@ -7,4 +7,8 @@ data class TelviRoResultOutput(
     val position: Int?,
     val adId: String?,
     val saveAd: Boolean
-)
+) {
+    /** Whether the ad detail goes on to save the ad (asking the user to sign in first): [saveAd]. */
+    val signInRequest: Boolean
+        get() = saveAd
+}

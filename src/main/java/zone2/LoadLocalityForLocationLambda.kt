@@ -47,7 +47,7 @@ class LoadLocalityForLocationLambda(
         }
         // Only a Success updates state. Any other outcome leaves location and suggestion
         // untouched, so the locality built here is discarded.
-        if (stored is Success) {
+        if (stored is Success<*>) {
             val storedLocality = stored.value as Location
             // The resolved location and the locality built before the call are written in one
             // update.

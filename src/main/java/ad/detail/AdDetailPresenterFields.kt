@@ -1,5 +1,6 @@
 package ad.detail
 
+import ad.data.model.AdResponse
 import ad.detail2.OpeningPoint
 import app.ui.icons.CollectionIconMapper
 import app.ui.icons.CredentialType
@@ -80,3 +81,10 @@ fun AdDetailMediaSectionView.setItems(items: List<AdMediaItem>) {
 
 /** After a confirmation screen the user went ahead with: the full detail of the ad is loaded again. */
 fun AdDetailPresenter.showAdDetail() = loadFullDetail()
+
+/**
+ * The ads of the similar ads carousel, in the order it shows them: the listings suggested with the
+ * presenter's ad, each without a saved status of its own (0) or a note.
+ */
+val AdDetailPresenter.similarAds: List<AdResponse>
+    get() = ad.suggestedProperties.map { AdResponse(it, 0, null) }

@@ -8,9 +8,9 @@ import app.ui.model2.TextSource
  */
 class FeaturesSection(
     type: AdSectionType,
-    val features: List<String>,
+    val features: List<*>,
     private val title: StringValue,
-    private val maxLines: Int,
+    private val maxLines: Int = Int.MAX_VALUE,
 ) : SectionState(type), AdSectionSpec {
     override fun getMaxLines(): Int {
         return maxLines

@@ -114,9 +114,9 @@ class DefaultSource(val kind: Int) : (Any?) -> Any? {
         8 -> {
             val latLng = value as LatLng
             N0_2.i(
-                CoordinateFormat.format(latLng.latitude),
+                CoordinateFormat.formatRounded(latLng.latitude),
                 "%2C",
-                CoordinateFormat.format(latLng.longitude)
+                CoordinateFormat.formatRounded(latLng.longitude)
             )
         }
 

@@ -134,6 +134,11 @@ class AdAdapter(
         submitList(currentList + ads.map { app.summary.AdSummaryMapper.buildSummary(it, 0, null) })
     }
 
+    /** Replaces the list with the ads among [items]; [onCommitted], when given, runs once it is shown. */
+    fun update(items: List<Any?>, onCommitted: Runnable?) {
+        submitList(items.filterIsInstance<AdUiModel>(), onCommitted)
+    }
+
     fun submitItems(items: List<Any?>) {
         submitList(items.filterIsInstance<AdUiModel>())
     }

@@ -61,8 +61,18 @@ class AgencyAdsListDelegate(private val repository: SearchRepository) {
                 mutableTotal.value = result.value.totalResults
                 publish()
             }
-            is ErrorState -> errors.tryEmit(result.exception)
+            is ErrorState -> {
+                errorObservers.forEach { mutableTotal.value = it(mutableTotal.value) }
+                errors.tryEmit(result.exception)
+            }
         }
+    }
+
+    private val errorObservers = mutableListOf<(Int) -> Int>()
+
+    /** Registers [observer] to correct the ads count whenever a page load fails. */
+    fun observeErrors(observer: (Int) -> Int) {
+        errorObservers += observer
     }
 
     /** Drops every loaded page, leaving an empty list and a count of zero. */

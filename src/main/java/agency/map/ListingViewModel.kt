@@ -40,7 +40,10 @@ class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
 
     val contactType = MapCameraFactory.instance
 
-    val visibilityFlag = AnalyticsManager.instance2
+    val advertiserTracker = AnalyticsManager.instance2
+
+    /** Set once the map is ready and its settings are applied. */
+    val visibilityFlag = kotlinx.coroutines.flow.MutableStateFlow(false)
 
     // The agency's coordinates take precedence over the ones of the search input.
     val location: LatLng? = input.run {
@@ -106,6 +109,17 @@ class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
         SharingPolicy.create(2),
         GetBannersContinuation
     )
+
+    /**
+     * Tracks the agency (the broker) the map shows, as seen from the agency detail; nothing is
+     * tracked when the input has no agency. The map screen calls it once its view is created.
+     */
+    suspend fun onAgencyMapBrokerEvents() {
+        val agency = input.agency ?: return
+        advertiserTracker.trackAdvertiserEvent(
+            AdvertiserInfo(id = agency.id(), type = AdvertiserType.AGENCY, viewFlow = app.analytics2.EntryPoint.AgencyDetail),
+        )
+    }
 
     /** Sends [event] as a route from a coroutine of the view model. */
     fun launchNavOf(event: NavigationAction) {

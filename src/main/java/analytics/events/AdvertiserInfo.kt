@@ -5,6 +5,8 @@ import android.os.Parcelable
 import app.analytics2.EntryPoint
 import app.search4.ParcelableEvent
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
+import app.label.AnalyticsLoggable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -15,7 +17,7 @@ data class AdvertiserInfo(
     val courtName: String? = null,
     val phones: List<Phone>,
     val type: AdvertiserType
-) : Parcelable {
+) : Parcelable, AnalyticsLoggable {
     /**
      * The advertiser of an ad's detail page, as the detail builds it from its agency: the agency's
      * name and phones, a private advertiser when [isPrivateAgency]. The detail's agency gives no
@@ -47,6 +49,18 @@ data class AdvertiserInfo(
     /** An advertiser with no court: its id, name, phones and kind, as the messaging thread gives it. */
     constructor(agencyId: String?, agencyName: String?, phones: List<Phone>, type: AdvertiserType) :
         this(agencyId, agencyName, null, null, phones, type)
+
+    /**
+     * An advertiser as a screen tracks it: its id, its kind and the screen it was seen from
+     * ([viewFlow]); it has no name or phones.
+     */
+    constructor(id: String?, type: AdvertiserType, viewFlow: EntryPoint) : this(id, null, null, null, emptyList(), type) {
+        this.viewFlow = viewFlow
+    }
+
+    /** The screen the advertiser was seen from, when tracked; not parcelled. */
+    @IgnoredOnParcel
+    var viewFlow: EntryPoint? = null
 
     /** The advertiser's id, [agencyId], as the lead's receiver id. */
     val id: String?

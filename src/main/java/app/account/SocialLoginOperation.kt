@@ -7,12 +7,12 @@ import app.handlers.ProfileData
 import app.usecase.BaseUseCase
 import app.usecase.Result2
 
-class SocialLoginOperation(val enabled: Boolean, val repository: ProfileData, val deps: PushManager, val formModel: SocialLoginFormModel) : BaseUseCase<Result2<*>>() {
+class SocialLoginOperation(val enabled: Boolean, val repository: ProfileData, val deps: PushManager, val formModel: SocialLoginFormModel) : BaseUseCase() {
     /**
      * Builds the same login request as the coroutine version, then maps the result through the
      * dispatch handlers and sends failures to the error handler.
      */
-    override fun createObservable(): Pm.h_2 {
+    override fun createObservable(): Pm.h_2<*> {
         val userData = repository
         val registrationContext = io.sentry.internal.debugmeta.c_2(21, userData, formModel)
         val trackingFlow = Pm.s_2.b(registrationContext)

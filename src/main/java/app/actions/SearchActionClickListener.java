@@ -59,15 +59,15 @@ public final class SearchActionClickListener implements View.OnClickListener {
                     Yl.F_2.n(T_2.k(viewModel), null, null, lambdaFunc, 3);
                 } else {
                     Search search = viewModel.getCurrentSearch();
-                    k0_2 stateHolder = viewModel.newSearchState;
-                    boolean hasImmediateAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).hasImmediateAlertsError;
-                    boolean hasDailyAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).hasDailyAlertsError;
+                    k0_2 stateHolder = viewModel.getNewSearchState();
+                    boolean hasImmediateAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).getHasImmediateAlertsError();
+                    boolean hasDailyAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).getHasDailyAlertsError();
                     // Keeps the current alert error flags and passes true; 2032 is a default mask
                     // for the remaining parameters.
                     UpdateSearchStateModel newSearchState = new UpdateSearchStateModel(search, true, hasImmediateAlertsError, hasDailyAlertsError, 2032);
                     // Saved under "NEW_SEARCH" so it survives process recreation through the saved
                     // state handle.
-                    viewModel.savedStateHandle.set(newSearchState, "NEW_SEARCH");
+                    viewModel.getSavedStateHandle().set("NEW_SEARCH", newSearchState);
                 }
                 return;
             }
@@ -79,10 +79,10 @@ public final class SearchActionClickListener implements View.OnClickListener {
                     String searchName = viewModel.getCurrentSearch().name;
                     // Unsavable searches do nothing: no save, tracking or coroutine.
                     if (SearchUtils.isSavable(viewModel.getCurrentSearch())) {
-                        SearchLoader loader = viewModel.searchLoaderFactory.create();
+                        SearchLoader loader = viewModel.getSearchDatabase().createSearchLoader();
                         SearchInfo savedSearch;
                         try {
-                            savedSearch = loader.save(viewModel.getCurrentSearch(), viewModel.getCurrentSearch().getLocationRef());
+                            savedSearch = loader.runSearch(viewModel.getCurrentSearch(), viewModel.getCurrentSearch().getLocationRef());
                         } catch (Throwable e) {
                             // On failure the loader is closed with the error attached and the
                             // exception rethrown; on success this code never closes it.
@@ -95,12 +95,12 @@ public final class SearchActionClickListener implements View.OnClickListener {
                         // Tracking fires only when save returned a result, but the follow-up
                         // coroutine runs even for a null result.
                         if (savedSearch != null) {
-                            TrackingArgs trackingArgs = viewModel.trackingArgs;
-                            Integer searchId = viewModel.getTrackedSearchId();
+                            UpdateSearchViewModelArgs trackingArgs = viewModel.getInitialState();
+                            Integer searchId = viewModel.getTotalResults();
                             RecurrenceType recurrenceType = SearchUtils.getRecurrenceType(viewModel.getCurrentSearch());
                             Boolean isActiveSearchEnabled = viewModel.getCurrentSearch().isActiveSearchEnabled;
-                            SearchSavedEvent event = new SearchSavedEvent(savedSearch, null, trackingArgs.trackingOrigin, searchId, isActiveSearchEnabled, recurrenceType, trackingArgs.trackingSource, trackingArgs.trackingContext);
-                            viewModel.tracker.track(event);
+                            SearchSavedEvent event = new SearchSavedEvent(savedSearch, null, trackingArgs.getShowSaveDialogTrigger(), searchId, isActiveSearchEnabled, recurrenceType, trackingArgs.getJoinedListingsIds(), trackingArgs.getEntryPoint());
+                            viewModel.getEventBus().track(event);
                         }
                         // In-area searches also receive the name read before saving.
                         if (viewModel.getCurrentSearch().getLocationRef() instanceof SearchInAreaSearch) {
@@ -111,11 +111,11 @@ public final class SearchActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     Search search = viewModel.getCurrentSearch();
-                    k0_2 stateHolder = viewModel.newSearchState;
-                    boolean hasImmediateAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).hasImmediateAlertsError;
-                    boolean hasDailyAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).hasDailyAlertsError;
+                    k0_2 stateHolder = viewModel.getNewSearchState();
+                    boolean hasImmediateAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).getHasImmediateAlertsError();
+                    boolean hasDailyAlertsError = ((UpdateSearchStateModel) ((C0) stateHolder.a).getValue()).getHasDailyAlertsError();
                     UpdateSearchStateModel newSearchState = new UpdateSearchStateModel(search, true, hasImmediateAlertsError, hasDailyAlertsError, 2032);
-                    viewModel.savedStateHandle.set(newSearchState, "NEW_SEARCH");
+                    viewModel.getSavedStateHandle().set("NEW_SEARCH", newSearchState);
                 }
                 return;
             }

@@ -22,6 +22,18 @@ data class UpdateSearchStateModel(
     val filtersHashCode: String? = search.filters_hash_code
 ) : Parcelable {
     /**
+     * The state of [search] with the three error flags given and every other field read from the
+     * search, as Java callers build it; [defaults] is the mask of the fields left to their defaults.
+     */
+    constructor(
+        search: Search,
+        hasSearchNameError: Boolean,
+        hasImmediateAlertsError: Boolean,
+        hasDailyAlertsError: Boolean,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) : this(search, hasSearchNameError, hasImmediateAlertsError, hasDailyAlertsError)
+
+    /**
      * No file descriptors are written, so no special content flags.
      */
     override fun describeContents(): Int = 0

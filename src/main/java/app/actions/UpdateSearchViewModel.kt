@@ -82,14 +82,15 @@ class UpdateSearchViewModel(
      * The initial state holds savedSearch, while search below holds initialState.search;
      * UpdateSearchLambda2 merges the edited state into the latter.
      */
-    val newSearchState: k0_2 = savedStateHandle.c(
+    val newSearchState: UpdateSearchStateFlow = UpdateSearchStateFlow(savedStateHandle.c(
         UpdateSearchStateModel(initialState.savedSearch, false, false, false),
         "NEW_SEARCH"
-    )
+    ).a)
     val search: Search = initialState.search
 
 
-    val nameState: k0_2 = u_2.A(ResultFlowStarter(newSearchState, 3), T_2.k(this), r0_2.a(2), SearchNameUiState(search.name ?: "", false))
+    @Suppress("UNCHECKED_CAST")
+    val nameState: StateFlow<SearchNameUiState> = u_2.A(ResultFlowStarter(newSearchState, 3), T_2.k(this), r0_2.a(2), SearchNameUiState(search.name ?: "", false)) as StateFlow<SearchNameUiState>
     val saveCompletedState: k0_2 = u_2.A(OperatorFlow(13, newSearchState, this), T_2.k(this), r0_2.a(2), NamedValue)
     /**
      * Combines search state, immediate-alert search count, total results and the processing guard;

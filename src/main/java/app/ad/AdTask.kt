@@ -52,7 +52,7 @@ class AdTask(var params: Any?, val extra: Any?, val context: Any?, val action: I
                 val adResponse = params as AdResponse
                 // Local changes are read once, when the observable is built, not when it is
                 // subscribed.
-                val hasChanges = repository.hasLocalChanges(adResponse.key)
+                val hasChanges = repository.hasLocalChanges(adResponse.note)
                 val ds = repository.diskDataSource as DiskAdDataSource
                 Pm.h_2.i(SaveAdOnSubscribe(adResponse, ds, id, hasChanges, true))
                     .c(AdFunctionAdapter(AdSaveFunction(repository, adResponse, id), 8))

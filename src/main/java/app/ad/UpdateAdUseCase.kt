@@ -32,7 +32,7 @@ class UpdateAdUseCase(val logger: io.sentry.clientreport.a_2, val repository: Ad
                         "UpdateAdUseCase",
                         ContextualException(
                             "Error while updating ad ",
-                            listOf("Ad id = " + ra.ad.id, "Ad status = " + ra.status),
+                            listOf("Ad id = " + ra.ad.id, "Ad status = " + ra.adStatus),
                             sr.exception
                         )
                     )

@@ -24,6 +24,9 @@ import java.util.Locale
  */
 class DetailRowsAdapter(private val type: Int) : SimpleListAdapter() {
 
+    /** Rows of FeatureItem (type 0), as the energy class detail lists its features. */
+    constructor() : this(0)
+
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         return when (type) {
             0 -> {

@@ -1,6 +1,7 @@
 package app.ads
 
 /**
- * Same as the ad snapshot passed between the ad screens.
+ * The ad an ad card shows (title, price caption, description, place, label): the map card's ad,
+ * whose footer and subtitle the messaging thread's header animates between.
  */
-typealias AdInfo = ad.detail2.AdInfo
+typealias AdInfo = Tg.a_2

@@ -13,6 +13,11 @@ public final class ContactAgencyResultOutput {
         this.saveAd = saveAd;
     }
 
+    /** Whether the ad detail goes on to save the ad (asking the user to sign in first): saveAd. */
+    public boolean getSignInRequest() {
+        return saveAd;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

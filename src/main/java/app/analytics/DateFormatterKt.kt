@@ -39,7 +39,7 @@ fun RecurrenceType.toLabel(): String = when (this) {
  * 3. days=["Monday"] times=["08:00"] → []
  * 4. days=["Monday"] times=[] → ["Time"]
  */
-fun missingFields(days: List<String>?, times: List<String>?): List<String> = listOf(
+fun missingFields(days: List<*>?, times: List<*>?): List<String> = listOf(
     "Day".takeIf { days.isNullOrEmpty() },
     "Time".takeIf { times.isNullOrEmpty() },
 ).filterNotNull()

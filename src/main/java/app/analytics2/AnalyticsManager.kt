@@ -98,6 +98,9 @@ class AnalyticsManager : AnalyticsTrackerApi, SearchAnalyticsTracker {
 
         /** Same as [trackEvent], for the screens that send their events here. */
         fun send(event: AnalyticsLoggable) = trackEvent(event)
+
+        /** Same as [trackEvent], for the screens that post their events as on a bus. */
+        fun post(event: AnalyticsLoggable) = trackEvent(event)
     }
 
     /**
@@ -189,6 +192,9 @@ class AnalyticsManager : AnalyticsTrackerApi, SearchAnalyticsTracker {
      * Exactly one branch runs per event, in this order, and then every tracker receives the event
      * whatever branch ran.
      */
+    /** Tracks the advertiser [info] a screen showed or acted on, as an event of its own. */
+    fun trackAdvertiserEvent(info: analytics.events.AdvertiserInfo) = trackEvent(info)
+
     fun trackEvent(event: AnalyticsLoggable) {
         Logger3.d(name = "AnalyticsManager", "tracking event: " +  event)
         if (event is AnalyticsEventSource) {

@@ -75,13 +75,13 @@ class ActionFunction(val obj1: Any?, val obj2: Any?, val obj3: Any?, val kind: I
       3 -> {
         val scope = p1 as ItemListScope
         val pagedItems = obj1 as PagedItems
-        val count = pagedItems.itemCount()
+        val count = pagedItems.itemCount
         val keySelector = ItemKeySelector(8)
         val itemKey = PagedItemKey(0, keySelector, pagedItems)
         val rowContent = ListingRowContent(pagedItems, obj2 as (Any?) -> Any?, obj3 as String)
         // The row count is read once here; items added to the paged list later need a new call to
         // show up.
-        ItemListScope.items(scope, count, itemKey, null, ComposableBlock(true, -2007753106, rowContent), 4)
+        scope.items(count, itemKey) { index -> rowContent(this, index) }
         Unit
       }
       4 -> {

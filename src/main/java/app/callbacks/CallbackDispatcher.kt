@@ -50,6 +50,8 @@ import chat.AttachmentMessage
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
 
@@ -131,11 +133,11 @@ class CallbackDispatcher(
                 // The id "all" switches to DEFAULT mode; any other id filters by tag.
                 vm.mode.value = if (id == "all") GalleryMode.DEFAULT else GalleryMode.BY_TAG
                 // first throws NoSuchElementException if no item has this id.
-                val found = vm.items.value.first { it.id == id }
+                val found = vm.tags.value.first { it.id == id }
                 vm.selectionHandler.onSelected(found)
                 val referrer = vm.adReference
                 if (referrer != null) {
-                    val mediaCount = vm.items.value.size
+                    val mediaCount = vm.tags.value.size
                     // Position is sent 1-based, so position 0 is tracked as 1. Tracking happens
                     // only when the ad reference is set.
                     vm.analytics.track(GalleryTagSelectedEvent(referrer, id, position + 1, mediaCount))
@@ -200,14 +202,14 @@ class CallbackDispatcher(
                 val position = (p1 as Number).toInt()
                 val link = p2 as String
                 val presenter = receiver as AdDetailPresenter
-                val info = presenter.ad.details()
-                val adType = (info as? AdCard)?.adType
+                val info = presenter.ad.bannerTop
+                val adType = (info as? AdCard)?.variant
                 // The banner position is sent 1-based.
                 val clickedEvent = DetailAdBannerTopClickedEvent(
                     position + 1,
+                    adType,
                     AdMapper.toAdReference(presenter.ad, null, null, 7),
-                    AdMapper.toAdSummary(presenter.ad),
-                    adType
+                    AdMapper.toAdSummary(presenter.ad)
                 )
                 presenter.analytics.track(clickedEvent)
                 presenter.view.startActivity(Intent("android.intent.action.VIEW", Uri.parse(link)))
@@ -266,7 +268,7 @@ class CallbackDispatcher(
                 val source = p1 as KotlinType
                 val target = p2 as KotlinType
                 receiver as TypeIntersector
-                val checker = NewKotlinTypeChecker.Companion.b
+                val checker = NewKotlinTypeCheckerImpl(KotlinTypeRefiner.Default.INSTANCE, KotlinTypePreparator.Default.INSTANCE)
                 // True only when source is a subtype of target but not the reverse, that is, a
                 // strict subtype.
                 checker.d(source, target) && !checker.d(target, source)
@@ -317,7 +319,7 @@ class CallbackDispatcher(
                 // compareAndSet makes the list-viewed event fire at most once per view model, even
                 // though this callback runs on every paging update.
                 val markSeenNow = vm.listViewedTracked.compareAndSet(false, true)
-                val loaded = vm.threads
+                val loaded = vm.loadedItems
                 if (markSeenNow) {
                     vm.analytics.track(MessagingViewMessagesListEvent(loaded.size, vm.entryPoint))
                 }

@@ -68,12 +68,12 @@ implements CompoundButton.OnCheckedChangeListener {
                 Object listener = ((SwitchRowView)target).checkedChangedListener;
                 if (listener == null) break;
                 MultiCallback callback = (MultiCallback)listener;
-                ((FiltersAdapter)callback.target).onTagAction.invoke((Switch)callback.payload, isChecked);
+                ((FiltersAdapter)callback.payload).onTagAction.invoke((Switch)callback.target, isChecked);
                 break;
             }
             case 0: {
                 Chip chip = (Chip)target;
-                target = chip.j;
+                target = ChipListeners.groupListener(chip);
                 if (target != null) {
                     // The group state is updated first, and notifyChanged runs only when check or
                     // uncheck reports a change; uncheck is given the group's required flag.
@@ -84,7 +84,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 }
                 // The chip's own listener is called after the group update, so it already sees the
                 // new group state.
-                if ((target = chip.i) == null) break;
+                if ((target = ChipListeners.ownListener(chip)) == null) break;
                 ((CompoundButton.OnCheckedChangeListener)target).onCheckedChanged(compoundButton, isChecked);
             }
         }

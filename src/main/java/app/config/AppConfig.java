@@ -6,8 +6,9 @@ import java.util.function.Supplier;
 /**
  * The build's configuration: feature switches, endpoints, store and tracking settings. One
  * instance is installed in {@code app.usecase.AppServiceLocator} at start and read from everywhere.
+ * It is also the source the feature switches are read from.
  */
-public interface AppConfig {
+public interface AppConfig extends features.FeatureSource {
 
     /** Gives the installed configuration. */
     Supplier<AppConfig> provider = ConfigLookup::installed;
@@ -25,6 +26,22 @@ public interface AppConfig {
     /** Fails early when no configuration is installed. */
     static void ensureInitialized() {
         get();
+    }
+
+    /** The source the feature switches are read from: the installed configuration. */
+    static features.FeatureSource featureSource() {
+        return get();
+    }
+
+    /**
+     * The Facebook tracker: app events go out through a logger of the configured Facebook app id,
+     * on the Play services client of [context], with their parameters mapped for Facebook.
+     */
+    static fbtracking.FacebookTracker facebookTracker(android.content.Context context) {
+        eventlog.AppEventLogger eventLogger = new eventlog.AppEventLogger(context, settings().facebookAppId());
+        runtime.RuntimeEnvironment runtimeEnvironment =
+                new runtime.RuntimeEnvironment(new services.PlayServicesClient(context));
+        return new fbtracking.FacebookTracker(eventLogger, runtimeEnvironment, new eventmapping.EventParamsMapper(9));
     }
 
     // Build and app identity

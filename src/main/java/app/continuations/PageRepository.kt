@@ -6,6 +6,7 @@ import androidx.room.withTransaction
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
+import calbefen.model.NetworkRenveLioCollectionAdDetailCrossRef
 import domain.SavedCollectionAd
 import results.expectValue
 import java.util.concurrent.CancellationException
@@ -19,14 +20,14 @@ class PageRepository(
      * Pages through the remote list 20 at a time and returns every id in order; any failed page
      * turns the whole call into an ErrorState, dropping ids already fetched.
      */
-    suspend fun loadAllPages(): Result2<List<String>> {
+    suspend fun loadAllPages(): Result2<List<NetworkRenveLioCollectionAdDetailCrossRef>> {
         return try {
-            val ids = mutableListOf<String>()
+            val ids = mutableListOf<NetworkRenveLioCollectionAdDetailCrossRef>()
             var offset = 0
             var fetched = 0
             while (true) {
                 val envelope = networkDataSource.getAdDetail(offset, 20, true).expectValue()
-                val page = envelope.list
+                val page = envelope.collections
                 if (page.isEmpty()) {
                     break
                 }
@@ -127,6 +128,20 @@ class PageRepository(
                 insertList,
                 deleteList,
             )
+        }
+    }
+
+    /**
+     * Replaces the stored collections with [collections] and the stored ad links with [crossRefs],
+     * in one transaction, so the cache never holds links without their collections.
+     */
+    suspend fun runInTransaction(
+        collections: ArrayList<app.renvelio.RenveLioCollectionEntity>,
+        crossRefs: List<app.renvelio.RenveLioCollectionAdDetailCrossRefEntity>,
+    ) {
+        val dao = diskDataSource.dao
+        dao.database.withTransaction {
+            dao.replaceCrossRefs(collections, ArrayList(crossRefs))
         }
     }
 }

@@ -198,6 +198,19 @@ class FilterCheckRepositories(
         this.second = api
     }
 
+    /**
+     * The account's remote calls: the auth service in first, the user info API in second; the
+     * dispatcher provider is not kept, as for the profile service role.
+     */
+    constructor(
+        authService: ProfileApi,
+        userInfoApi: app.users.UserInfoApi,
+        batchSizer: app.delegate.BatchSizer,
+    ) : this(25) {
+        this.first = authService
+        this.second = userInfoApi
+    }
+
     constructor(
         dataSource: RemoteDataSource,
         remoteConfigFlags: io.sentry.internal.debugmeta.c_2,

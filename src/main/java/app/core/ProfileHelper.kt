@@ -1048,6 +1048,12 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
         target = Dispatchers.IO
     }
 
+    /** The account repository of the password recovery: [profileData] in source, its calls run on the IO dispatcher. */
+    constructor(profileData: app.handlers.ProfileData) {
+        source = profileData
+        target = Dispatchers.IO
+    }
+
     constructor(kind: Int) {
         // Kind 17 builds the single-thread scheduled executor with its token; every other value
         // builds the cache of up to 1000 entries and its digest pool of 10.

@@ -84,7 +84,7 @@ class TaggedCollector(
                 val areGroupsEnabled = state.areGroupsEnabled
                 val footer = state.footer
                 val fragment = target as KeyFeaturesFragment
-                val adapter = fragment.adapter
+                val adapter = fragment.adapter!!
                 adapter.showIcons = areGroupsEnabled
                 // An empty footer leaves the adapter's existing footers in place.
                 if (!footer.isEmpty()) {

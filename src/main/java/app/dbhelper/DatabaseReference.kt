@@ -1,11 +1,8 @@
 package app.dbhelper
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-/**
- * Keeps the wrapper of the open database of an open helper, so every call on the same framework
- * database answers the same wrapper; null while the database is not open.
- */
+/** Keeps the database an open helper last handed out; null while none is open. */
 class DatabaseReference {
-    internal var db: FrameworkSQLiteDatabase? = null
+    var db: SupportSQLiteDatabase? = null
 }

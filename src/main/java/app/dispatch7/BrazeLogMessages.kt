@@ -8,3 +8,10 @@ import com.braze.ui.BrazeWebViewClient
  */
 fun BrazeWebViewClient.Companion.f(client: BrazeWebViewClient): String =
     "Failed to get HTML ${client.type.name} javascript additions"
+
+/**
+ * The message Braze's UriAction logs when it points a deep link intent at the app's own activity
+ * found in [resolveInfo]: the package it sets.
+ */
+fun deepLinkPackageMessage(resolveInfo: android.content.pm.ResolveInfo): String =
+    "Setting deep link intent package to ${resolveInfo.activityInfo.packageName}."

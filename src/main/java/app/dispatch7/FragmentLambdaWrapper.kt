@@ -74,7 +74,7 @@ class FragmentLambdaWrapper(
             }
 
             8 -> {
-                UriAction.d(fragment as ResolveInfo)
+                deepLinkPackageMessage(fragment as ResolveInfo)
             }
 
             9 -> {

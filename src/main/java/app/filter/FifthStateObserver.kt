@@ -8,6 +8,6 @@ internal suspend fun FifthStateObserver(
     fragment: SearchesListFragment
 ) {
     // Never returns while collecting, so it must run apart from the other observers.
-    fragment.viewModel.searchPageState
+    fragment.viewModel.uiState
         .collect { event -> fragment.updateViewsByEventType(event) }
 }

@@ -96,6 +96,11 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), InitialUserState)
     var collectionJob: MessagingThreadsPagingSource? = null
 
+    /** The refresh guard, the loaded threads and the paging source, as the thread screen resets them. */
+    internal val isResetting: AtomicBoolean get() = isRefreshing
+    internal val loadedItems: ArrayList<MessagingThread> get() = threadList
+    internal val pagingSource: MessagingThreadsPagingSource? get() = collectionJob
+
     init {
         eventTracker = AnalyticsManager.instance
         this.entryPoint = entryPoint

@@ -741,13 +741,13 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         return if (marker != null) MapMarker(marker) else null
     }
 
-    /** Adds the marker Google's [options] describe (position, icon, z-index); null when the map gives none. */
+    /** Adds the marker Google's [options] describe (position, icon, z-index, hidden when they say so); null when the map gives none. */
     fun addMarker(options: com.google.android.gms.maps.model.MarkerOptions): MapMarker? =
         addMarker(MapMarkerData().also {
             it.position = T1_2.z(options.position)
             it.icon = options.icon?.let { descriptor -> maps.MarkerIcon(descriptor) }
             it.zIndex = options.zIndex
-        })
+        })?.also { if (!options.isVisible) it.setVisible(false) }
 
     /** Adds a marker set up by [params], hidden when they say so; null when the map gives none. */
     fun addMarker(params: lorrirex.MarkerParams): MapMarker? =

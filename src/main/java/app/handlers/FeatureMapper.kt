@@ -30,6 +30,9 @@ class FeatureMapper(@JvmField val variant: Int) : FeatureSource, FeatureMapping,
      */
     constructor(ignored: Any?, variant: Int) : this(variant)
 
+    /** The variant is the [matcher]'s kind: 0 by default, deriving the icons from the options (energy rows). */
+    constructor(matcher: MatcherUtils) : this(matcher.kind)
+
     @Synchronized
     fun getActive(): Classification? {
         // With no settings registered for the current app id, the companion default is returned

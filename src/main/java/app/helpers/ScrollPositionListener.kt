@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Reports the snapped item position. Once any position has been recorded, scroll callbacks stop
  * and only idle-state changes report.
  */
-class ScrollPositionListener(val snapHelper: M0_2, val onPositionChanged: Function1<Int, Unit>) : RecyclerView.OnScrollListener() {
+class ScrollPositionListener(val snapHelper: M0_2, val onPositionChanged: Function1<Int, Any?>) : RecyclerView.OnScrollListener() {
     var currentPosition = -1
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -13,8 +13,8 @@ interface ItemLabelSource {
         get() = name
 
     companion object {
-        /** Touch point of items opened from a message. */
+        /** Entry point of items opened from a message. */
         @JvmField
-        val Message: EnumKind = EnumKind.Message
+        val Message: app.analytics2.EntryPoint = app.analytics2.EntryPoint.Message
     }
 }

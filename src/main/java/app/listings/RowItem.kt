@@ -5,4 +5,10 @@ package app.listings
  */
 interface RowItem {
     val rowHeight: Int
+
+    companion object {
+        /** The advertiser kind of a listing's agency row, as the agency map tracks it. */
+        @JvmField
+        val adIdAddressWrapper: analytics.events.AdvertiserType = analytics.events.AdvertiserType.AGENCY
+    }
 }

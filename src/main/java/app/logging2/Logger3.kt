@@ -49,6 +49,7 @@ object Logger3 {
     }
 
     /** Logs [message] under [tag], with no error attached. */
+    @JvmStatic
     fun log(tag: String, message: String) {
         log(tag, message, null, null, false)
     }

@@ -14,6 +14,9 @@ abstract class LoginBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(con
     /** The view model of the login screen. */
     abstract val viewModel: ViewModel
 
+    /** Receives the result of a Facebook sign-in started from this screen. */
+    var callbackManager: com.facebook.CallbackManager? = com.facebook.CallbackManager.Factory.create()
+
     /**
      * Handles a click on the button or menu item [itemId]; true when it was handled. The base
      * handles none, so a screen checks its own ids when this gives false.

@@ -26,7 +26,7 @@ class MetroLineRepository(
     /**
      * A sync answer is followed up by fetching whatever its payload url points to.
      */
-    override fun buildSyncResponse(syncPayload: SyncPayload): ApiResponse<SyncPayload> =
+    override fun buildSyncResponse(syncPayload: SyncPayload): ApiResponse<okhttp3.ResponseBody> =
         service.lineApi.fetchPayload(syncPayload.url).execute()
 
     override fun getLogTag(): String = "MetroLineRepository"

@@ -3,8 +3,8 @@ package app.note;
 import app.continuations.MappingFlowCollector;
 import app.listing.TransformingCollector;
 import bm.C0;
-import bm.i_2;
-import bm.j_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,13 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Picks one of sixteen collector wrappers by kind and collects the delegate through it, so a
  * single class serves many flow transformations.
  */
-public final class ContinuationDispatcher implements i_2 {
+public final class ContinuationDispatcher implements Flow {
     public final C0 delegate;
     public final int kind;
 
     // Each kind wraps the downstream collector differently before collecting the delegate.
     @Override
-    public final Object c(j_2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Kinds 0 to 8 wrap in a MappingFlowCollector and kinds 9 to 14 in a
         // TransformingCollector, each with its own mode number. Any kind outside 0 to 14, negative
         // ones included, falls to the default.

@@ -24,7 +24,7 @@ public final class AdFeaturesViewModel extends RouteViewModel {
 
     public AdFeaturesViewModel(@NotNull SurfaceData surfaceData, @Nullable String additionalFeatureLabel) {
         super();
-        EmptyList emptyList = EmptyList.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Starts with two empty lists so observers get a state before the real one is set below.
         EventFlow _featuresState = StateFlows.create(new SurfaceUiState(emptyList, emptyList));
         this.state = new EventFlowHolder(_featuresState);

@@ -2,6 +2,7 @@ package app.pages
 
 import android.os.Parcelable
 import it.mivenia.android.ad.detail.domain.model.Feature
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,9 +14,13 @@ data class SurfaceData(
     val dataList: List<Feature?>,
     val surfaceList: List<SurfaceModel?>,
 ) : Parcelable {
-    val surfaceTotal: List<Feature?>
-        get() = dataList
+    /** The total features, [dataList]; a field, as the Java view model reads it. */
+    @IgnoredOnParcel
+    @JvmField
+    val surfaceTotal: List<Feature?> = dataList
 
-    val surfaceModelList: List<SurfaceModel?>
-        get() = surfaceList
+    /** The surface rows, [surfaceList]; a field, as the Java view model reads it. */
+    @IgnoredOnParcel
+    @JvmField
+    val surfaceModelList: List<SurfaceModel?> = surfaceList
 }

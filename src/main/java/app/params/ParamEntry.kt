@@ -8,7 +8,10 @@ package app.params
 data class ParamEntry(
     val item: ListedAd,
     val type: ListParamType,
-)
+) {
+    /** The ordinary listing [adId] (no typology known), in the list [type]; a null id lists an empty one. */
+    constructor(adId: String?, type: ListParamType) : this(ListedAd(adId.orEmpty(), null), type)
+}
 
 /**
  * The ad a [ParamEntry] lists: its id and its typology code [rty] ("as" for an auction, "nc" for a

@@ -56,7 +56,7 @@ public final class SortingChooser implements Function2 {
             Function0 onSaved = this.onSortOrdersSaved;
             boolean actionChanged = actionInputsChanged | composer.changed(onSaved);
             Object rememberedAction = composer.rememberedValue();
-            EmptyMarker delete = ComposerConstants.empty;
+            Object delete = ComposerConstants.empty;
             // The empty marker means nothing has been remembered yet, on the first composition.
             if (actionChanged || rememberedAction == delete) {
                 Object sortOrder = new ActionFunction(selected, options, onSaved, 2);

@@ -4,7 +4,7 @@ import java.util.Date
 
 /**
  * A saved or recent search as listed: its texts, the filter pills, its date and alerts, and the new
- * ads found since it was last opened.
+ * ads found since it was last opened. The searches a home card lists are these.
  */
 data class SearchModel(
     val id: Long,
@@ -18,4 +18,4 @@ data class SearchModel(
     val isDailyAlert: Boolean,
     val hasNewAds: Boolean,
     val newAdsCount: Int,
-)
+) : search4.SavedSearch2

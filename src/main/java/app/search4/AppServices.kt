@@ -26,6 +26,22 @@ class AppServices(@JvmField val target: Any?, @JvmField val kind: Int) {
     val preferencesStore: Any?
         get() = target
 
+    /**
+     * The remote flag listing the locality search options, comma separated (for example
+     * "places,iso,draw"); read with [Flag.value].
+     */
+    val flags: Flag
+        get() = target as Flag
+
+    /** A remote flag holding a text value. */
+    fun interface Flag {
+        fun value(): String
+    }
+
+    /** The recent localities repository; its callers cast it to their own type. */
+    val localityRepository: Any?
+        get() = target
+
     /** The locality search helper; its callers cast it to their own type. */
     val searchHelper: Any?
         get() = target

@@ -101,6 +101,10 @@ object AdSummaryMapper {
         )
     }
 
+    /** Same as [buildSummary], under the name the list combiners call it by. */
+    fun toAdItem(ad: Ad, adStatus: Int, note: String?, withCircles: Boolean, userHasFullAccess: Boolean, isInRenveLioCollection: Boolean, privacyState: AdContactButtonStatusResult?): AdUiModel =
+        buildSummary(ad, adStatus, note, withCircles, userHasFullAccess, isInRenveLioCollection, privacyState)
+
     fun fromAdResponse(
         response: AdResponse,
         isInRenveLioCollection: Boolean,

@@ -6,7 +6,7 @@ import app.handlers.MatcherUtils;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import keys.ClassKeyMap;
 
@@ -34,7 +34,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     }
 
     @Override
-    public final ViewModel create(Class modelClass, ViewModelExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         return this.hiltClasses.containsKey(modelClass) ? this.assistedFactory.create(modelClass, extras) : this.fallbackFactory.create(modelClass, extras);
     }
 

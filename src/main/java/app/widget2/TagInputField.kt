@@ -71,7 +71,7 @@ class TagInputField(
             iconValue = iconState
             composer.updateRememberedValue(iconValue)
         }
-        val icon = iconValue as MutableStateHolder
+        val icon = iconValue as ListState
         composer.endGroup(false)
         // Reading the provider fails early when it has not been initialized
         ProviderHolder.provider

@@ -175,6 +175,15 @@ class RoomSearchDataSource(
         }
 
     /**
+     * The number of stored searches of the user [userId] whatever their status, deleted ones
+     * included: the count kept for when the filtered [searchCount] cannot be used.
+     */
+    fun searchCountFallback(userId: Long): Int =
+        query("SELECT COUNT(*) FROM $TABLE WHERE user_id = ?", arrayOf<Any?>(userId)) { cursor ->
+            if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        }
+
+    /**
      * The searches of [userId] with [status], [limit] of them from row [offset], last changed
      * first; with [onlyActive] true only the active searches, with [onlyAlert] true only those with
      * immediate alerts (null leaves either unfiltered). Emitted again whenever the Search table

@@ -89,7 +89,7 @@ class OpenAdCoroutine(val searchInfo: ParcelableEvent, val viewModel:SearchResul
 
                 // The copy is stored under its own geoHash in a copied map, and the new map
                 // replaces the whole state.
-                mutableMap[markerUiModel2.geoHash] = markerUiModel2;
+                mutableMap[markerUiModel2.geoHash ?: ad.geoHash] = markerUiModel2;
 
                 viewModel.mapState.update { it.copy(markers = mutableMap) }
             }

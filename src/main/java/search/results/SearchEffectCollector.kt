@@ -192,7 +192,7 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
 
             is AdDetailUiState -> {
                 // Always tagged with the map origin and the search-results-map entry point.
-                fragment.launchActivity(AdDetailSlidingActivity.createIntent(fragment.requireActivity(), value.item.ad, value.item.imagePosition, MapOrigin, EntryPoint.SearchResultsMap))
+                fragment.launchActivity(AdDetailSlidingActivity.createIntent(fragment.requireActivity(), value.adUiModel.ad, value.adUiModel.currentImagePosition, MapOrigin, EntryPoint.SearchResultsMap))
             }
 
             is ContactAdvertiserState -> {

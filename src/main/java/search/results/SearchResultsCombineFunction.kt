@@ -57,7 +57,7 @@ class SearchResultsCombineFunction(val variant: Int) : suspend (Any?, Any?, Any?
                 items.add(item)
             }
             // With no screen args the selected item id is null.
-            BottomNavigationUiState(args?.selectedItemId, items)
+            BottomNavigationUiState(selectedItemId = args?.selectedItemId, items = items)
         }
     }
 }

@@ -1282,6 +1282,35 @@ class SearchResultsViewModel(
     /** Picks the picker screen that opens for one filter of the filter bar. */
     val filterEventFactory = app.search.filters.SearchFilterViewFactory()
 
+    /** The loaders of the search's filter runtime, each opened and closed around one use. */
+    val searchUseCase: app.search7.SearchLoaderFactory
+        get() = searchEditorProvider.loaderFactory
+
+    /** The search loaders, and the ads saved from the results list during this session. */
+    val searchDataSource: ResultsSearchDataSource by lazy { ResultsSearchDataSource(searchUseCase) }
+
+    /** The requests of the results still running, paused while a messaging thread is looked up. */
+    val pendingRequests = usecase.RequestTracker(null, adsFlagsProvider)
+
+    /**
+     * Finds the user's messaging thread about an ad; until the messaging source is set, every
+     * lookup fails, and the screen offers the contact form instead.
+     */
+    var sessionPreferences: UserThreadFinder =
+        UserThreadFinder { _, _ -> app.usecase.ErrorState(IllegalStateException("No messaging source")) }
+
+    /**
+     * [search] with [location] as its place: a success holding the new search, an error when no
+     * user is signed in.
+     */
+    internal suspend fun searchLocationUseCase(search: Search, location: Location): app.usecase.Result2<Search> =
+        withContext(Dispatchers.IO) {
+            searchEditorProvider.create().use { editor ->
+                editor.applyLocation(search, location)?.let { Success(it) }
+                    ?: app.usecase.ErrorState(IllegalStateException("No user signed in"))
+            }
+        }
+
     /*
      * The map screen's calls ([app.mapsearch.MapSearchFragment]).
      */

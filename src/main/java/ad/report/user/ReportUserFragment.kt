@@ -105,9 +105,9 @@ class ReportUserFragment :
         val owner = lazy(LazyThreadSafetyMode.NONE, CallbackWrapper(ownerProducer, 20))
         ViewModelLazy(
             BlockedStatusViewModel::class,
-            ViewModelStoreLambda(owner, 14),
+            ViewModelStoreLambda<androidx.lifecycle.ViewModelStore>(owner, 14),
             factoryProducer,
-            ViewModelStoreLambda(owner, 15),
+            ViewModelStoreLambda<androidx.lifecycle.viewmodel.CreationExtras>(owner, 15),
         )
     }
 

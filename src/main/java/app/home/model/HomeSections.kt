@@ -30,8 +30,8 @@ data class ListSeparatorItem(
         get() = type
 }
 
-/** The placeholder card shown while the home sections load. */
-object LoadingItem : HomeSection2() {
+/** The placeholder card shown while the home sections load; it is also the state its tap is told with. */
+object LoadingItem : HomeSection2(), cardevents.CardState {
     override fun toString(): String = "Loading"
 }
 

@@ -314,7 +314,7 @@ class HomeSectionsAdapter(
                 val view = N0_2.f(parent, 2131624320, parent, false)
                 // The banner container is found first. Its two text children are then searched
                 // inside the banner, not inside the outer root.
-                val banner = CommonUtils.findChildViewById(view, 2131427541)
+                val banner = CommonUtils.findChildViewById<View>(view, 2131427541)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131427541)
                     )

@@ -103,13 +103,13 @@ class CombineLambda(val captured: Any, val id: Int) : suspend (Any?, Any?, Any?)
                             is LoggedUserState -> {
                                 // Logged-in users get only the checked filters, whether checked or
                                 // not matters here.
-                                PickerSelection(p2List.filters.filter { it.isChecked }
+                                PickerSelection(p2List.filters.filterIsInstance<ui.filters.ChipFilter>().filter { it.isChecked }
                                     .map { it.id },
                                     adsListViewModel.config.isDebugLogging())
                             }
                             SelectLocalityUiState -> {
                                 // The sort filter is offered only with the aligned picker
-                                PickerSelection(p2List.filters.filter {
+                                PickerSelection(p2List.filters.filterIsInstance<ui.filters.ChipFilter>().filter {
                                     it.id != "ordina" || p1List is PickerAlignment
                                 }
                                     .map { it.id },
@@ -123,7 +123,7 @@ class CombineLambda(val captured: Any, val id: Int) : suspend (Any?, Any?, Any?)
             }
 
             3-> {
-                val userState = p3 as List<String?>
+                val userState = p3 as List<it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion>
                 val p2List = p1 as LocalitySearchStateModel
                 val frequentSearchList = p2 as FrequentSearchList
 
@@ -135,11 +135,11 @@ class CombineLambda(val captured: Any, val id: Int) : suspend (Any?, Any?, Any?)
                     val localitySearchViewModel = captured as LocalitySearchViewModel
                     when{
                         p2List.areRecentSearchesVisible -> {
-                            val canSwipeDelete = frequentSearchList.swipeGestureEnabled
+                            val canSwipeDelete = frequentSearchList.isSwipeGestureEnabled
                             // The icon set depends on swipe-to-delete, so the icons match the
                             // gesture the list allows.
                             val iconMap = if (canSwipeDelete) SuggestionMaps.swipeable else SuggestionMaps.standard
-                            val items = localitySearchViewModel.itemsMapper.toItems(frequentSearchList.suggestions, iconMap, true)
+                            val items = localitySearchViewModel.itemsMapper.toItems(frequentSearchList.suggestionList, iconMap, true)
 
                             SearchListUiState(items, false, canSwipeDelete)
                         }
@@ -180,10 +180,10 @@ class CombineLambda(val captured: Any, val id: Int) : suspend (Any?, Any?, Any?)
                                 // Mark the stations as drawn in the shared state
                                 while (true) {
                                     val old = locationState.value
-                                    if (locationState.j(old, (old as MetroStateModel).copy(isCityStationsAlreadyDrawn = true))) break
+                                    if (locationState.compareAndSet(old, (old as MetroStateModel).copy(isCityStationsAlreadyDrawn = true))) break
                                 }
                             }
-                            val centerTitle = p3List.zoom == MetroZone
+                            val centerTitle = p3List.currentCameraZoomLevel == MetroZone
                             // The flag passed here was read before the update, so the first draw
                             // still sees false.
                             MetroStations(

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import model.AreaMode
 import model.DrawMode
@@ -29,6 +30,14 @@ class LocalityViewModel(
 
     /** The screen state: the search modes the list shows. */
     val state: StateFlow<SearchModeUiState> = mutableState.asStateFlow()
+
+    /** The list's state: the search modes once built, else nothing new for the list. */
+    val listState: Flow<ListState> = state.map { if (it is WithSearchModes) DismissEvent(it.modes) else ListEmpty }
+
+    private val mutableCarouselState = MutableStateFlow<CarouselState>(CarouselHidden)
+
+    /** The carousel above the modes; hidden until the screen has entries to show in it. */
+    val carouselState: StateFlow<CarouselState> = mutableCarouselState.asStateFlow()
 
     private val selections = Channel<SearchMode>(Channel.CONFLATED)
 

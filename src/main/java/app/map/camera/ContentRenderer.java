@@ -1,6 +1,6 @@
 package app.map.camera;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import c0.b_2;
 
@@ -23,7 +23,7 @@ public final class ContentRenderer implements Function2 {
     
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed flags are discarded; a fixed value from 3073 is passed on every
         // call.

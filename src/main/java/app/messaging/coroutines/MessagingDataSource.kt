@@ -1,6 +1,9 @@
 package app.messaging.coroutines
 
 import app.ads.model.MessagingUserInfo2
+import app.di.appUserManager
+import app.login2.UserManager
+import app.usecase.AppServiceLocator
 import app.usecase.Result2
 import app.user.repository.MessagingRepositoryImpl
 import it.mivenia.android.data.api.Counts
@@ -16,6 +19,10 @@ import messaging.request.MessagingApi
 /** The data source the thread use cases read: the messaging repository. */
 internal val ThreadDependencies.dataSource: MessagingRepositoryImpl
     get() = repository
+
+/** The application's user manager, which holds the signed-in user the messaging calls are made for. */
+internal val MessagingRepositoryImpl.userManager: UserManager
+    get() = AppServiceLocator.appContext().appUserManager
 
 /** The repository as its own data source. */
 internal val MessagingRepositoryImpl.dataSource: MessagingRepositoryImpl

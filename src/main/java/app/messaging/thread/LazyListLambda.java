@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LazyListLambda implements Function2 {
 
-    public final androidx.compose.foundation.lazy.a_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final chat.ContentMessage message;
     public final boolean isEnabled;
     public final ui.ModifierElement content;
@@ -20,7 +20,7 @@ public final class LazyListLambda implements Function2 {
     public final int changed;
     public final int flags;
 
-    public LazyListLambda(androidx.compose.foundation.lazy.a_2 listState, chat.ContentMessage contentMessage, boolean bl, ui.ModifierElement modifier, Function2 function2, Function1 function1, Function1 function12, int n2, int n3) {
+    public LazyListLambda(androidx.compose.foundation.lazy.LazyListState listState, chat.ContentMessage contentMessage, boolean bl, ui.ModifierElement modifier, Function2 function2, Function1 function1, Function1 function12, int n2, int n3) {
         this.listState = listState;
         this.message = contentMessage;
         this.isEnabled = bl;

@@ -103,6 +103,17 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
 
     internal lateinit var callAdvertiserPresenter: CallAdvertiserPresenter
 
+    /**
+     * Opens the report screen of the chat's other participant; a report sent there (an OK result)
+     * is passed on as the result of the hosting activity, so the screens behind it reload.
+     */
+    internal val componentManager: androidx.activity.result.ActivityResultLauncher<Intent> =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                activity?.setResult(Activity.RESULT_OK)
+            }
+        }
+
     /** Downloads the documents sent in the chat, and opens them once downloaded. */
     internal val documentDownloader: DocumentDownloader
         get() = DocumentDownloader(this)

@@ -11,13 +11,13 @@ public final class RecomposeLambda implements Function2 {
 
     public final chat.ContentMessage model;
     public final ui.Modifier modifier;
-    public final layout.PaddingValues state;
+    public final androidx.compose.foundation.layout.PaddingValues state;
     public final Function0 onClick;
     public final composable.ComposableLambda composer;
     public final int changed;
     public final int flags;
 
-    public RecomposeLambda(chat.ContentMessage messageContentViewModel, ui.Modifier modifier, layout.PaddingValues paddingValues, Function0 function0, composable.ComposableLambda composableLambda, int n2, int n3) {
+    public RecomposeLambda(chat.ContentMessage messageContentViewModel, ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues paddingValues, Function0 function0, composable.ComposableLambda composableLambda, int n2, int n3) {
         this.model = messageContentViewModel;
         this.modifier = modifier;
         this.state = paddingValues;

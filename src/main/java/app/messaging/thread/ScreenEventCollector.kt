@@ -219,7 +219,7 @@ class ScreenEventCollector(
                     fragment.requireActivity().setResult(Activity.RESULT_OK)
                     (fragment.parentFragment as? HostFragment)?.let {
                         ((it as MessagesFragment).childFragmentManager.findFragmentById(2131429134) as? ComposeFragment)?.let { composeFragment ->
-                            val viewModel = composeFragment.getViewModel()
+                            val viewModel = composeFragment.viewModel
                             // Only one reset may run at a time; a concurrent caller skips it
                             // instead of waiting.
                             val resetting = viewModel.isResetting

@@ -16,9 +16,9 @@ import coil.compose.AsyncImagePainter;
 
 import g0.l;
 
-import R.I0_2;
+import androidx.compose.material.ModalBottomSheetState;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class FunctionAdapter2 implements Function2 {
     public final Object extra;
     public final Object action;
 
-    public FunctionAdapter2(I0_2 state, ContactReasonUiState contactReasonUiState, Function1 function1, c0.b_2 composableLambda, int i) {
+    public FunctionAdapter2(ModalBottomSheetState state, ContactReasonUiState contactReasonUiState, Function1 function1, c0.b_2 composableLambda, int i) {
         this.switching_field = 3;
         this.subject = state;
         this.action = contactReasonUiState;
@@ -91,19 +91,19 @@ public final class FunctionAdapter2 implements Function2 {
         // required-update bit set.
         switch (this.switching_field) {
             case 0:
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = U.d_2.E(this.changed | 1);
                 ActivityNavigator.openScreen((String) this.subject, (c0.b_2) this.content, (Function0) this.action, (l) this.extra, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                o_2 composer2 = (o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = U.d_2.E(this.changed | 1);
                 SelectAdsComponents.SelectAdsDialog((SelectAdsCollectionUiState) this.subject, (Function1) this.content, (Function0) this.action, (Function0) this.extra, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                o_2 composer3 = (o_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Constant 1 is used because changed holds a value passed to MessageGrid, not
                 // recompose flags.
@@ -111,23 +111,23 @@ public final class FunctionAdapter2 implements Function2 {
                 ChatMessageComposables.MessageGrid((ImageMessage) this.subject, (List) this.content, this.changed, (l) this.extra, (Function2) this.action, composer3, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                o_2 composer4 = (o_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags4 = U.d_2.E(this.changed | 1);
                 // The argument order differs from the field names: content is passed fourth, after
                 // extra.
-                AppStateHolder.collectContactReason((I0_2) this.subject, (ContactReasonUiState) this.action, (Function1) this.extra, (c0.b_2) this.content, composer4, iUpdateChangedFlags4);
+                AppStateHolder.collectContactReason((ModalBottomSheetState) this.subject, (ContactReasonUiState) this.action, (Function1) this.extra, (c0.b_2) this.content, composer4, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                o_2 composer5 = (o_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags5 = U.d_2.E(this.changed | 1);
                 AsyncImagePainter asyncImagePainter = (AsyncImagePainter) this.content;
                 g0.c_2 alignment = (g0.c_2) this.action;
-                ListingImage.Image((g0.o_2) this.subject, asyncImagePainter, alignment, (D0.k_2) this.extra, composer5, iUpdateChangedFlags5);
+                ListingImage.Image((androidx.compose.ui.Modifier) this.subject, asyncImagePainter, alignment, (D0.k_2) this.extra, composer5, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
             default:
-                o_2 composer6 = (o_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags6 = U.d_2.E(this.changed | 1);
                 Function0 function0 = (Function0) this.content;

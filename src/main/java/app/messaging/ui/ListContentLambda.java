@@ -5,9 +5,9 @@ import app.tokenfield.TokenFieldKt;
 
 import contactform.ContactReason;
 
-import R.I0_2;
+import androidx.compose.material.ModalBottomSheetState;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import g0.l;
 
@@ -40,7 +40,7 @@ public final class ListContentLambda implements Function2 {
      * Here changed is an int argument to TokenField, which is why invoke() passes flags 1 instead
      * of changed | 1.
      */
-    public ListContentLambda(List list, String str, l modifier, boolean z, Integer num, int i, String str2, F.j_2 interactionSource, Function1 function1, Function1 function12, int i2) {
+    public ListContentLambda(List list, String str, l modifier, boolean z, Integer num, int i, String str2, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function1 function1, Function1 function12, int i2) {
         this.switching_field = 1;
         this.items = list;
         this.label = str;
@@ -57,7 +57,7 @@ public final class ListContentLambda implements Function2 {
     /**
      * Selector 0: changed holds the caller's recompose flags and is ORed with 1 in invoke().
      */
-    public ListContentLambda(String str, List list, Function1 function1, Function0 function0, l modifier, I0_2 state, boolean z, ContactReason contactReason, c0.b_2 composableLambda, int i) {
+    public ListContentLambda(String str, List list, Function1 function1, Function0 function0, l modifier, ModalBottomSheetState state, boolean z, ContactReason contactReason, c0.b_2 composableLambda, int i) {
         this.switching_field = 0;
         this.label = str;
         this.items = list;
@@ -75,19 +75,19 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switching_field) {
             case 0:
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = U.d_2.E(this.changed | 1);
                 c0.b_2 composableLambda = (c0.b_2) this.content;
                 // detail and source are cast back to the types stored by the second constructor,
                 // so the two modes must not be mixed.
-                ComposerUtils.BottomSheetList(this.label, this.items, this.onChange, (Function0) this.extra, this.modifier, (I0_2) this.detail, this.enabled, (ContactReason) this.source, composableLambda, composer, iUpdateChangedFlags);
+                ComposerUtils.BottomSheetList(this.label, this.items, this.onChange, (Function0) this.extra, this.modifier, (ModalBottomSheetState) this.detail, this.enabled, (ContactReason) this.source, composableLambda, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = U.d_2.E(1);
-                TokenFieldKt.TokenField(this.items, this.label, this.modifier, this.enabled, (Integer) this.extra, this.changed, (String) this.detail, (F.j_2) this.source, this.onChange, (Function1) this.content, composer2, iUpdateChangedFlags2);
+                TokenFieldKt.TokenField(this.items, this.label, this.modifier, this.enabled, (Integer) this.extra, this.changed, (String) this.detail, (androidx.compose.foundation.interaction.MutableInteractionSource) this.source, this.onChange, (Function1) this.content, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.messaging.ui;
 
-import R.I0_2;
+import androidx.compose.material.ModalBottomSheetState;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.concurrency.ActivityNavigator;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ParamForwardLambda implements Function2 {
     public final String label;
-    public final I0_2 state;
+    public final ModalBottomSheetState state;
     public final l modifier;
     public final c0.b_2 content;
     public final Function0 onClick;
@@ -27,7 +27,7 @@ public final class ParamForwardLambda implements Function2 {
      * Captures every argument so the call can be replayed on recompose; changed holds the caller's
      * flags.
      */
-    public ParamForwardLambda(String str, c0.b_2 composableLambda, Function0 function0, l modifier, I0_2 state, boolean z, long j, c0.b_2 composableLambda2, int i) {
+    public ParamForwardLambda(String str, c0.b_2 composableLambda, Function0 function0, l modifier, ModalBottomSheetState state, boolean z, long j, c0.b_2 composableLambda2, int i) {
         this.label = str;
         this.content = composableLambda;
         this.onClick = function0;
@@ -41,7 +41,7 @@ public final class ParamForwardLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 1 on the caller's flags forces the callee to run again instead of skipping.
         int iUpdateChangedFlags = U.d_2.E(this.changed | 1);

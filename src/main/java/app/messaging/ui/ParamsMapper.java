@@ -7,7 +7,7 @@ import app.math2.PickerIntents;
 import app.messaging.compose.ComposerUtils;
 
 import g0.l;
-import g0.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class ParamsMapper implements Function2 {
     public final int switching_field;
     public final Object value;
     public final Object callback;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Object extra;
     public final int changed;
@@ -29,7 +29,7 @@ public final class ParamsMapper implements Function2 {
     /**
      * Selector 2: changed is a plain argument to showMessage, so invoke() uses constant flags 1.
      */
-    public ParamsMapper(AgencyInfo agencyInfo, MessageInfo messageInfo, String str, boolean z, int i, o_2 modifier, int i2) {
+    public ParamsMapper(AgencyInfo agencyInfo, MessageInfo messageInfo, String str, boolean z, int i, Modifier modifier, int i2) {
         this.switching_field = 2;
         this.value = agencyInfo;
         this.callback = messageInfo;
@@ -49,7 +49,7 @@ public final class ParamsMapper implements Function2 {
         this.changed = i;
     }
 
-    public ParamsMapper(N0.a_2 toggleState, Function1 function1, l modifier, boolean z, F.j_2 interactionSource, int i) {
+    public ParamsMapper(androidx.compose.ui.state.ToggleableState toggleState, Function1 function1, l modifier, boolean z, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int i) {
         this.switching_field = 1;
         this.value = toggleState;
         this.callback = function1;
@@ -63,11 +63,11 @@ public final class ParamsMapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switching_field;
         int i2 = this.changed;
-        o_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // 0 maps to LabeledText, 1 to TriStateCheckbox, and any other value to showMessage.
         switch (i) {
             case 0:
-                U.o_2 composer = (U.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Cases 0 and 1 treat changed as the caller's flags and OR in the bit that forces
                 // recomposition.
@@ -76,16 +76,16 @@ public final class ParamsMapper implements Function2 {
                 ComposerUtils.LabeledText(this.value, (String) this.extra, this.enabled, function1, (l) modifier, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                U.o_2 composer2 = (U.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = U.d_2.E(i2 | 1);
-                N0.a_2 toggleState = (N0.a_2) this.value;
+                androidx.compose.ui.state.ToggleableState toggleState = (androidx.compose.ui.state.ToggleableState) this.value;
                 boolean z = this.enabled;
-                F.j_2 interactionSource = (F.j_2) this.extra;
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) this.extra;
                 CheckboxKt.TriStateCheckbox(toggleState, (Function1) this.callback, (l) modifier, z, interactionSource, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             default:
-                U.o_2 composer3 = (U.o_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags3 = U.d_2.E(1);
                 String str = (String) this.extra;

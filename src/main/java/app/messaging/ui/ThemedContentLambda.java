@@ -2,7 +2,7 @@ package app.messaging.ui;
 
 import R.k0_2;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.typography.LocalTypography;
 import app.typography.Typography;
@@ -21,14 +21,14 @@ public final class ThemedContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         // Nothing changed and the composer may skip: jump to the end of the group.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Both the text style and the 48 and 4 flags are passed straight through to the
             // callee.
-            k0_2.b(TypefaceProvider.getCrossIcon(), null, null, ((Typography) composer.k(LocalTypography.current)).getBodyMedium(), composer, 48, 4);
+            k0_2.b(TypefaceProvider.getCrossIcon(), null, null, ((Typography) composer.consume(LocalTypography.current)).getBodyMedium(), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 internal class OnBoardingStepCurrencyFragment : Fragment(R.layout.on_boarding_step_currency) {
 
-    private val binding: OnBoardingStepCurrencyBinding by FragmentViewBindings.viewBinding(
+    internal val binding: OnBoardingStepCurrencyBinding by FragmentViewBindings.viewBinding(
         this,
         { fragment: Fragment -> OnBoardingStepCurrencyBinding.bind(fragment.requireView()) },
         {}

@@ -330,6 +330,57 @@ public class AdSearchFilterBinding implements ViewBinding {
   }
 
   /**
+   * Kind 11, the energy class detail (fragment_energy_detail): inflated under parent, and added to
+   * it when attachToParent; binds the list of consumptions, the divider after it and the table of
+   * energy features, all inside the scroll view that is the root.
+   */
+  public static AdSearchFilterBinding.Energy inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(it.mivenia.android.R.layout.fragment_energy_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id = it.mivenia.android.R.id.energy_consumptions;
+    final LinearLayout consumptions = ViewBindings.findChildViewById(root, id);
+    if (consumptions != null) {
+      id = it.mivenia.android.R.id.energy_divider;
+      final View divider = ViewBindings.findChildViewById(root, id);
+      if (divider != null) {
+        id = it.mivenia.android.R.id.energy_features;
+        final it.mivenia.android.widget.ExpandableTableLayout<features.FeatureItem> table = ViewBindings.findChildViewById(root, id);
+        if (table != null) {
+          return new Energy((NestedScrollView) root, consumptions, divider, table);
+        }
+      }
+    }
+    final String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Kind 11: the fields typed as the energy class detail holds them; filterLayout is the scroll
+   * view (the root), scrollContainer the list of consumptions, checkboxGroup the divider row and
+   * filterButton the table of energy features.
+   */
+  public static final class Energy extends AdSearchFilterBinding {
+    public final NestedScrollView filterLayout;
+
+    public final LinearLayout scrollContainer;
+
+    public final CheckableRowBinding checkboxGroup;
+
+    public final it.mivenia.android.widget.ExpandableTableLayout<features.FeatureItem> filterButton;
+
+    public Energy(final NestedScrollView root, final LinearLayout consumptions, final View divider,
+        final it.mivenia.android.widget.ExpandableTableLayout<features.FeatureItem> table) {
+      super(root, consumptions, table, root, new CheckableRowBinding(divider, 1), 11);
+      this.filterLayout = root;
+      this.scrollContainer = consumptions;
+      this.checkboxGroup = (CheckableRowBinding) ((AdSearchFilterBinding) this).checkboxGroup;
+      this.filterButton = table;
+    }
+  }
+
+  /**
    * Kind 10: the fields typed as the image gallery holds them; filterLayout is the pager,
    * filterButton the image counter, checkboxGroup the likes badge and scrollContainer the overlay
    * that holds them.

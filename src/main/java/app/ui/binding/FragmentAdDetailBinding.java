@@ -52,6 +52,9 @@ public final class FragmentAdDetailBinding implements ViewBinding {
     /** The header above the toolbar holding the gallery and the map; appBarFrameTopHeader. */
     public final FrameLayout headerContainer;
 
+    /** The empty view at the top of the content that takes the header's height, so the content starts below it. */
+    public final View spacerView;
+
     public FragmentAdDetailBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
             FrameLayout appBarFrameTopHeader, CollapsingToolbarLayout collapsingToolbarLayout,
             AdDetailAdvertiserContactButtons adDetailAdvertiserContactButtons,
@@ -79,6 +82,7 @@ public final class FragmentAdDetailBinding implements ViewBinding {
         this.tabs = tabLayout;
         this.footer = floatingDetailContainerLayout;
         this.headerContainer = appBarFrameTopHeader;
+        this.spacerView = rootView.findViewById(it.mivenia.android.R.id.spacer);
     }
 
     @Override

@@ -31,6 +31,12 @@ public final class FragmentAgencyDetailBinding implements ViewBinding {
 
     public final AgentsCarouselView agentsCarousel;
 
+    /** The screen's content, above the footer; its bottom margin keeps it clear of the footer. */
+    public final View contentContainer;
+
+    /** The bar at the bottom of the screen. */
+    public final View footer;
+
     public FragmentAgencyDetailBinding(View rootView, MaterialToolbar toolbar, AdListView adsList, ImageView logo,
             AgentsCarouselView agentsCarousel) {
         this.rootView = rootView;
@@ -39,6 +45,8 @@ public final class FragmentAgencyDetailBinding implements ViewBinding {
         this.adList = adsList;
         this.logo = logo;
         this.agentsCarousel = agentsCarousel;
+        this.contentContainer = rootView.findViewById(R.id.content_container);
+        this.footer = rootView.findViewById(R.id.footer);
     }
 
     /**

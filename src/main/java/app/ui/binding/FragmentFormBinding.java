@@ -18,6 +18,9 @@ public final class FragmentFormBinding implements ViewBinding {
 
     public final MaterialToolbar toolbar;
 
+    /** The toolbar, under the name the toolbar's elevation animation reads it by. */
+    public final MaterialToolbar formSecondField;
+
     // Identifies which layout this binding was created for.
     public final int kind;
 
@@ -25,6 +28,7 @@ public final class FragmentFormBinding implements ViewBinding {
         this.rootView = rootView;
         this.container = container;
         this.toolbar = toolbar;
+        this.formSecondField = toolbar;
         this.kind = kind;
     }
 

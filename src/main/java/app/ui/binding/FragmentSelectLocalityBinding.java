@@ -26,6 +26,9 @@ public final class FragmentSelectLocalityBinding implements ViewBinding {
 
     public final ConfirmButtonContainerBinding confirmButtonContainer;
 
+    /** The view the locality map fragment is shown in. */
+    public final View mapContainer;
+
     private FragmentSelectLocalityBinding(ConstraintLayout rootView, ConstraintLayout container,
             ToolbarSearchView toolbarSearchView, View listContainer, ViewBinding bottomSheet,
             ConfirmButtonContainerBinding confirmButtonContainer) {
@@ -35,6 +38,7 @@ public final class FragmentSelectLocalityBinding implements ViewBinding {
         this.listContainer = listContainer;
         this.bottomSheet = bottomSheet;
         this.confirmButtonContainer = confirmButtonContainer;
+        this.mapContainer = rootView.findViewById(R.id.locality_map_fragment);
     }
 
     @Override

@@ -218,10 +218,11 @@ public final class PolymorphicBinding implements ArgumentBundle {
     }
 
     /**
-     * The subtitle view; the same object as itemView.
+     * The subtitle view; the same object as itemView, or label for kind 7.
      */
     public Object getSubtitle() {
-        return itemView;
+        // Kind 7, the home carousel, keeps its title in itemView and its subtitle in label.
+        return kind == 7 ? label : itemView;
     }
 
     /**

@@ -27,3 +27,8 @@ internal fun ZoneViewModel.reloadResults(showLoading: Boolean) {
     if (showLoading) updateGeneralState(isLoading = true)
     loadZones()
 }
+
+/** Publishes a settled sheet or list [state] to the views that follow it. */
+internal fun androidx.lifecycle.MutableLiveData<Int>.setState(state: Int) {
+    value = state
+}

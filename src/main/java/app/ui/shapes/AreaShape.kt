@@ -2,7 +2,9 @@ package app.ui.shapes
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -24,6 +26,17 @@ object AreaShape {
         val line: @Composable () -> Unit = { SkeletonLine(modifier) }
         @Suppress("UNCHECKED_CAST")
         (line as (Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
+    /**
+     * The loading bar shown above a thread's messages while they load, as wide as [modifier]
+     * allows (the whole width when it is null).
+     */
+    @JvmStatic
+    fun Loading(modifier: Modifier?, composer: Composer, changed: Int) {
+        val bar: @Composable () -> Unit = { LinearProgressIndicator(modifier = (modifier ?: Modifier).fillMaxWidth()) }
+        @Suppress("UNCHECKED_CAST")
+        (bar as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 
     @JvmName("skeletonLineContent")

@@ -335,7 +335,7 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
      * A user without an id is treated as absent; only failures are logged, and the result is
      * returned either way.
      */
-    suspend fun m(): Any {
+    suspend fun m(): app.usecase.Result2<Any?> {
         val result = try {
             val user = (a_7 as UserDao).getCurrentUser()
             if (user?.id == null) {

@@ -461,6 +461,10 @@ class i_2(
             return ByteString2(result)
         }
 
+        /** The UTF-8 bytes of [text], with their array readable as the field `a`. */
+        @JvmStatic
+        fun l(text: String): app.okio.ByteString2 = app.okio.ByteString2.ofUtf8(text)
+
         @JvmStatic
         fun fromUtf8(text: String): ByteString2 {
             // The source text is kept alongside the bytes, so it need not be decoded back from

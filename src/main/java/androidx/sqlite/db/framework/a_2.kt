@@ -1,18 +1,15 @@
 package androidx.sqlite.db.framework
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.dbhelper.DatabaseReference
 
 /**
  * The framework open helper behind a [app.dbhelper.LazyOpenHelper]: it opens the database file
- * [name] (in memory when null) and hands each step of its life (configure, create, upgrade,
- * downgrade, open) to [callback], with the database wrapped for the support API. The wrapper is
- * kept in [dbRef], so the same database always gets the same wrapper; a corrupted database is
- * handled by the callback.
+ * [name] (in memory when null; an absolute path is used as it is) with the framework's SQLite,
+ * handing each step of its life (configure, create, upgrade, downgrade, open, corruption) to
+ * [callback]. [dbRef] is told the database last handed out.
  */
 class a_2(
     val context: Context,
@@ -20,50 +17,31 @@ class a_2(
     val dbRef: DatabaseReference,
     val callback: SupportSQLiteOpenHelper.Callback,
     val allowDataLossOnRecovery: Boolean,
-) : SQLiteOpenHelper(context, name, null, callback.version, { db -> callback.onCorruption(wrap(dbRef, db)) }) {
+) {
 
-    /** The database opened for writing when [writable], else for reading, wrapped for the support API. */
+    private val helper: SupportSQLiteOpenHelper = FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder(context)
+            .name(name)
+            .callback(callback)
+            .allowDataLossOnRecovery(allowDataLossOnRecovery)
+            .build()
+    )
+
+    /** Turns write-ahead logging on or off. */
+    fun setWriteAheadLoggingEnabled(enabled: Boolean) {
+        helper.setWriteAheadLoggingEnabled(enabled)
+    }
+
+    /** The database opened for writing when [writable], else for reading. */
     fun getSupportDatabase(writable: Boolean): SupportSQLiteDatabase {
-        val db = if (writable) writableDatabase else readableDatabase
-        return getWrappedDb(db)
+        val db = if (writable) helper.writableDatabase else helper.readableDatabase
+        dbRef.db = db
+        return db
     }
 
-    /** The support wrapper of [sqLiteDatabase], made once per database. */
-    internal fun getWrappedDb(sqLiteDatabase: SQLiteDatabase): FrameworkSQLiteDatabase = wrap(dbRef, sqLiteDatabase)
-
-    override fun onConfigure(db: SQLiteDatabase) {
-        callback.onConfigure(getWrappedDb(db))
-    }
-
-    override fun onCreate(db: SQLiteDatabase) {
-        callback.onCreate(getWrappedDb(db))
-    }
-
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        callback.onUpgrade(getWrappedDb(db), oldVersion, newVersion)
-    }
-
-    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        callback.onDowngrade(getWrappedDb(db), oldVersion, newVersion)
-    }
-
-    override fun onOpen(db: SQLiteDatabase) {
-        callback.onOpen(getWrappedDb(db))
-    }
-
-    override fun close() {
-        super.close()
+    /** Closes the database; it is opened again on the next use. */
+    fun close() {
+        helper.close()
         dbRef.db = null
-    }
-
-    private companion object {
-        /** The wrapper kept in [ref] when it wraps [db], else a new wrapper, kept from now on. */
-        fun wrap(ref: DatabaseReference, db: SQLiteDatabase): FrameworkSQLiteDatabase {
-            val kept = ref.db
-            if (kept != null && kept.isDelegate(db)) {
-                return kept
-            }
-            return FrameworkSQLiteDatabase(db).also { ref.db = it }
-        }
     }
 }

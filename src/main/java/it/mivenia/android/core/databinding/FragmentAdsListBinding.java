@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBinding;
 
 import it.mivenia.android.R;
@@ -20,6 +21,10 @@ public final class FragmentAdsListBinding implements ViewBinding {
     public final View bottomContainer;
     public final View fabContainer;
     public final Button addToCollectionWrapper;
+    /** The last settled state of the list's bottom sheet, for the views that follow it. */
+    public final MutableLiveData<Integer> sheetStateLive = new MutableLiveData<>();
+    /** The last settled state of the ads list, for the views that follow it. */
+    public final MutableLiveData<Integer> listStateLive = new MutableLiveData<>();
 
     /**
      * Binding of rootView whose other views are looked up under it; a view the layout lacks is

@@ -44,6 +44,13 @@ import ui.filters.SortOrderUiModel
  */
 object t1_2 {
 
+    /** [response] taken apart for its list item: the ad, its status ([AdResponseParts.position]) and its note. */
+    @JvmStatic
+    fun B(response: ad.data.model.AdResponse): AdResponseParts = AdResponseParts(response.ad, response.adStatus, response.note)
+
+    /** An ad response's parts: the [ad], its status as [position] and its note as [label]. */
+    data class AdResponseParts(val ad: it.mivenia.android.ad.domain.model.Ad, val position: Int, val label: String?)
+
     /** The saved-search entity of the agency search [params]: its filters, remote id and sort field. */
     @JvmStatic
     fun C(params: filterchips.SearchParams): it.mivenia.android.search.data.entity.Search {

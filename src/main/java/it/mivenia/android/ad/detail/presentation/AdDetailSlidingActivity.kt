@@ -56,4 +56,17 @@ class AdDetailSlidingActivity : BaseSlidingActivity() {
             fromItemPromptUpsell = false,
         )
     }
+
+    companion object {
+        /**
+         * Opens [ad] at its image [imagePosition], reached from [origin] and [entryPoint]; the screen
+         * reads them back in [createContentFragment].
+         */
+        fun createIntent(context: android.content.Context, ad: Ad?, imagePosition: Int, origin: ParcelableEvent?, entryPoint: EntryPoint?): android.content.Intent =
+            android.content.Intent(context, AdDetailSlidingActivity::class.java)
+                .putExtra("ad_detail", ad)
+                .putExtra("ad_detail_image_position", imagePosition)
+                .putExtra("ad_detail_origin", origin)
+                .putExtra("entry_point", entryPoint as android.os.Parcelable?)
+    }
 }

@@ -13,6 +13,14 @@ data class Feature(
         val label: String? = null,
         val icon: String?  = null
 ) : Parcelable {
+    /**
+     * The constructor with defaults as Java callers reach it: each bit of [defaults] set gives that
+     * parameter its default (1 [opt], 8 [label], 16 [icon]); [marker] is unused.
+     */
+    constructor(opt: List<Opt>?, key: String?, value: String?, label: String?, icon: String?, defaults: Int, @Suppress("UNUSED_PARAMETER") marker: Any?) : this(
+        if (defaults and 1 != 0 || opt == null) emptyList() else opt, key, value,
+        if (defaults and 8 != 0) null else label, if (defaults and 16 != 0) null else icon)
+
     companion object {
         @JvmField val CREATOR = TypedCreator(9)
     }

@@ -82,7 +82,7 @@ class AdMapSectionView @JvmOverloads constructor(
     // MAPS ----------------
 
     internal var mapMode: MapMode? = null
-    internal var map: MapListener? = null
+    internal var map: AppMapAdapter? = null
 
     // LISTENERS ----------------
 
@@ -132,6 +132,13 @@ class AdMapSectionView @JvmOverloads constructor(
     private val collapsedMapHeight: Int by ColorUtils.dimenLazy(this, 2131165282)
 
     private val overlayColor: Int = getContext().getColor(2131101443)
+
+    /** The outline and fill colours of the circle drawn around an approximate ad location. */
+    internal val strokeColor: Int get() = mapDimen
+    internal val fillColor: Int get() = overlayColor
+
+    /** The height of the page's scroll view when the expanded map was last scrolled into view. */
+    internal var topOffset: Int = 0
 
     // ATTRS ----------------
 
@@ -340,7 +347,7 @@ class AdMapSectionView @JvmOverloads constructor(
     }
 
     /** What the pager's selection callback reads: the ready map, the map view, the selected icon. */
-    internal val mapHandle: MapListener? get() = map
+    internal val mapHandle: AppMapAdapter? get() = map
     internal val mapContainer: GoogleMapView? get() = mapView
     internal val selectMarkerIcon: MarkerIcon get() = selectedMarkerIcon
     fun clearSelectedMarker() = deselectMarker()
@@ -457,7 +464,7 @@ class AdMapSectionView @JvmOverloads constructor(
         binding.secondButton.visibility = if (eligibleForExternalDirections) VISIBLE else GONE
     }
 
-    fun setMap(map: MapListener?) {
+    fun setMap(map: AppMapAdapter?) {
         this.map = map
     }
 
@@ -647,7 +654,7 @@ class AdMapSectionView @JvmOverloads constructor(
         onMapClickListener?.onClick(this)
     }
 
-    fun getMap(): MapListener? {
+    fun getMap(): AppMapAdapter? {
         return map
     }
 

@@ -198,6 +198,9 @@ class Location : Parcelable {
         source = MetroSearch
     }
 
+    /** The reference a search made on this location keeps: where the location came from. */
+    fun toLocationRef(): ParcelableRef? = source
+
     /**
      * Types of a [Location].
      */

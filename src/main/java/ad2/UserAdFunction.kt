@@ -1,0 +1,24 @@
+package ad2
+
+import ad.data.model.AdResponse
+import it.mivenia.android.ad.domain.model.Ad
+
+/**
+ * Stores the full ad a request gave on disk for the user [userId], keeping its stored status, and
+ * gives the stream of that save, which emits the ad. A failed request (a kotlin.Result failure)
+ * gives a stream that ends with its error.
+ */
+class UserAdFunction(
+    private val repository: AdRepository,
+    private val userId: Long,
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        if (value is Result<*>) {
+            return Pm.h_2.b(value.exceptionOrNull() ?: IllegalStateException("No ad in $value"))
+        }
+        val ad = value as Ad
+        // -1 leaves the stored status unchanged.
+        return Pm.h_2.i(SaveAdOnSubscribe(AdResponse(ad, -1, null), repository.diskDataSource, userId, false, false)).e { ad }
+    }
+}

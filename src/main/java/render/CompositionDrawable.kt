@@ -1,0 +1,4 @@
+package render
+
+/** The drawable that plays a Lottie composition. */
+typealias CompositionDrawable = com.airbnb.lottie.LottieDrawable
