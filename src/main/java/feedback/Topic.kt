@@ -1,6 +1,7 @@
 package feedback
 
 /**
- * What a reported photo or ad is about; same as [category.Topic].
+ * What a reported photo is about, as the photo feedback's event and report request carry it; same
+ * as [PhotoFeedbackIssueOptions], which the analytics of the photo feedback match against.
  */
-typealias Topic = category.Topic
+typealias Topic = PhotoFeedbackIssueOptions

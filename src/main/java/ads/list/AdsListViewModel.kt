@@ -78,7 +78,7 @@ class AdsListViewModel(
      * The list shows as [PickerAlignment] and the map as [PickerSelectionState]; a new screen
      * starts on the list.
      */
-    val viewMode: StateFlow<PickerUiState> =
+    val viewModeState: StateFlow<PickerUiState> =
         savedStateHandle.getStateFlow(KEY_VIEW_MODE, ViewMode.LIST)
             .map { it.toPickerUiState() }
             .stateIn(
@@ -91,6 +91,10 @@ class AdsListViewModel(
      * The collection whose ads are shown, or null for all the saved ads.
      */
     val currentCollection = MutableStateFlow<AdsCollectionInfo?>(null)
+
+    /** The list type under the name the chip-filter combiner reads (1: the saved ads list). */
+    val viewMode: Int
+        get() = listType
 
     /**
      * Raised while a reload of the ads waits to run.
@@ -109,7 +113,7 @@ class AdsListViewModel(
     val eventFlow = MutableStateFlow<AdsListItem>(ConsumedEvent)
 
     /** The view mode as the screen collects it first, as [PickerUiState]s. */
-    val initialLoadEvents = ScreenEvents(viewMode)
+    val initialLoadEvents = ScreenEvents(viewModeState)
 
     /** The one-shot events as the screen collects them. */
     val quaternaryLoadEvents = ScreenEvents(eventFlow)
@@ -225,7 +229,7 @@ class AdsListViewModel(
      * which is kept only on the list.
      */
     val collectorStep: StateFlow<CollectorStepState> =
-        combine(viewMode, chipFilters, userState) { mode, chips, state ->
+        combine(viewModeState, chipFilters, userState) { mode, chips, state ->
             val filters = chips.filters.filterIsInstance<ChipFilter>()
             if (filters.isEmpty() || listType != 1) {
                 PickerCollectorStep

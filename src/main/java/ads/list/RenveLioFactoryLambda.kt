@@ -9,6 +9,7 @@ import app.delegate.BatchSizer
 import kotlinx.coroutines.launch
 import ad2.AdRepository
 import it.mivenia.android.R
+import it.mivenia.android.presentation.n
 import sensor.BundleUtils
 
 /**

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdDetailFormBinding
 import app.ui.icons.convert
@@ -25,10 +26,10 @@ class KeyFeaturesAdapter : LoadMoreAdapter() {
         val binding = holder.binding
 
         // Removes rows left from a previous bind of a recycled holder before adding new ones.
-        binding.formSecondField.removeAllViews()
+        (binding.formSecondField as LinearLayout).removeAllViews()
 
-        val containerLayout = binding.formSecondField
-        val headingView = binding.formFirstField.also {
+        val containerLayout = binding.formSecondField as LinearLayout
+        val headingView = (binding.formFirstField as TextView).also {
             // Uses the holder's icon flag, fixed when the holder was created, not the current
             // adapter flag.
             if (holder.showIcons) {
@@ -79,7 +80,7 @@ class KeyFeaturesAdapter : LoadMoreAdapter() {
             val topPadding = parent.resources.getDimensionPixelSize(2131165644)
             setPadding(paddingLeft, topPadding, paddingRight, bottomPadding)
             // -1 is passed as the tag view's maximum item count.
-            binding.overflowLayout.setMaxItems(-1)
+            binding.overflowLayout.maxItems = -1
         }
         return AdKeyFeaturesHolder(
             view

@@ -349,6 +349,11 @@ object ApiClients {
      * Parses the body as ApiError with the ws adapter's converters; returns null for a missing
      * body or any parse failure, which is only logged.
      */
+    /** The same for a Retrofit [response]: its error body parsed as ApiError. */
+    @JvmStatic
+    fun executeRequest(response: retrofit2.Response<*>): ApiError? =
+        executeRequest(ApiResponse2(response.raw(), response.errorBody()))
+
     @JvmStatic
     fun executeRequest(response: ApiResponse2): ApiError? {
         try {

@@ -4,7 +4,7 @@ import app.dispatch.OnBoardingViewModel;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.state.ScreenState;
 
@@ -38,7 +38,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             default: {
                 LocationFragment.Companion companion = LocationFragment.companion;
                 // SKIPPED is reported before nextPage, so the event precedes the page change.
-                a0_2 delegate = owner.viewModel;
+                ViewModelLazy delegate = owner.viewModel;
                 ((OnBoardingViewModel) delegate.getValue()).onEvent(ScreenState.SKIPPED);
                 ((OnBoardingViewModel) delegate.getValue()).nextPage();
                 return;

@@ -3,13 +3,14 @@ package app.registration2
 import android.os.Parcel
 import android.os.Parcelable
 import it.mivenia.android.countrycodes.domain.model.CountryCode
+import kotlinx.parcelize.parcelableCreator
 
 class PhoneStateCreator : Parcelable.Creator<PhoneNumberUiState> {
 
     override fun createFromParcel(parcel: Parcel): PhoneNumberUiState {
         // Reads in write order: the flag, then the country only if flagged, then the number.
         val country = if (parcel.readInt() != 0) {
-            CountryCode.CREATOR.createFromParcel(parcel)
+            parcelableCreator<CountryCode>().createFromParcel(parcel)
         } else {
             null
         }

@@ -2,7 +2,7 @@ package app.search3;
 
 import android.content.DialogInterface;
 
-import navigation.Activity2;
+import androidx.activity.ComponentActivity;
 import navigation.BackDispatcher;
 
 /**
@@ -22,7 +22,7 @@ public final class BackDialogClickListener implements DialogInterface.OnClickLis
         Companion companion = PasswordRecoverFragment.Companion;
         // A true stayOnScreen only closes the dialog and keeps the user on the screen.
         if (!this.stayOnScreen) {
-            Activity2 activity = this.fragment.getActivity();
+            ComponentActivity activity = this.fragment.getActivity();
             // The activity may be null once the fragment is detached, and then the click does
             // nothing.
             if (activity != null) {

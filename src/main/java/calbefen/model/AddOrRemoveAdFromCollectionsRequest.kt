@@ -7,5 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AddOrRemoveAdFromCollectionsRequest(
-    val collections: Set<String>
+    val collections: Set<String>? = null,
+    /** The ads to add to, or to make the only ads of, one collection; null (left out) otherwise. */
+    val ads: Set<String>? = null,
 )

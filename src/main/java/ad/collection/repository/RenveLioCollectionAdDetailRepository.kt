@@ -21,7 +21,7 @@ class RenveLioCollectionAdDetailRepository(
                 renveLioCollectionId,
                 AddOrRemoveAdFromCollectionsRequest(ads = adIds),
             )
-            if (response.rawResponse.isSuccessful.not()) {
+            if (response.raw().isSuccessful.not()) {
                 // The error body is read only on a non-successful response, so a success never
                 // parses it.
                 val apiError = ApiClients.executeRequest(response)
@@ -53,7 +53,7 @@ class RenveLioCollectionAdDetailRepository(
                 renveLioCollectionId,
                 AddOrRemoveAdFromCollectionsRequest(ads = adIds),
             )
-            if (response.rawResponse.isSuccessful.not()) {
+            if (response.raw().isSuccessful.not()) {
                 throw ApiServerException(response.apiServerError())
             }
             Success(Unit)

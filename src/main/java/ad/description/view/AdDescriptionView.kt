@@ -15,6 +15,7 @@ import app.ui.controls.OnReadAllClickListener
 import ads.ForwardingObserver
 import gms.auth.AccordionSelectionStrategy
 import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.presentation.n
 import activity.Activity2
 import it.mivenia.android.ad.detail.description.presentation.TranslateButton
 import it.mivenia.android.ad.domain.model.Ad

@@ -46,3 +46,22 @@ val BlockedStatusViewModel.submitResult
 fun it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker.setOnCheckedChangeListener(listener: android.widget.RadioGroup.OnCheckedChangeListener?) {
     onCheckedChangeListener = listener
 }
+
+/** The user manager and the messaging repository the report is sent through. */
+val BlockedStatusViewModel.messagingRepository: app.core.DataHolder
+    get() = threadRepository
+
+/** The signed-in user's manager, held first in the report screen's holder. */
+val app.core.DataHolder.userManager: app.login2.UserManager
+    get() = first as app.login2.UserManager
+
+/** The messaging repository, held second in the report screen's holder. */
+val app.core.DataHolder.dataSource: app.user.repository.MessagingRepositoryImpl
+    get() = second as app.user.repository.MessagingRepositoryImpl
+
+/** The reported conversation's id. */
+val app.ads.model.MessagingThread.threadId: String
+    get() = id
+
+/** Sends [route] (a screen close, once the report is sent) to the screen. */
+fun BlockedStatusViewModel.sendEvent(route: app.navigation.NavigationAction) = sendRoute(route)

@@ -63,6 +63,7 @@ internal class GalroRenViewHolder(
                         else -> MaterialCheckBox.STATE_UNCHECKED
                     }
                 }
+                else -> MaterialCheckBox.STATE_UNCHECKED
             },
         )
     }

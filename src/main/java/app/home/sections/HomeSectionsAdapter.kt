@@ -64,7 +64,7 @@ class HomeSectionsAdapter(
     val onShowAllClick: HomeNavigationAction,
     val onItemClick: HomeNavigationAction,
     flag: Boolean,
-) : ListAdapter<HomeSection, HomeViewHolder>(HomeDiffCallback.ITEMS_CALLBACK) {
+) : ListAdapter<HomeSection, HomeViewHolder>(HomeDiffCallback.ITEMS_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<HomeSection>) {
 
     /**
      * These numbers must match the branches in onCreateViewHolder. An unmatched item gets -1,

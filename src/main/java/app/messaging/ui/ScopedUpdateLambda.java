@@ -5,7 +5,7 @@ import app.concurrency.ActivityNavigator;
 import app.math2.PickerIntents;
 import app.shapes.AreaShape;
 
-import g0.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScopedUpdateLambda implements Function2 {
     public final int switching_field;
-    public final o_2 modifier;
+    public final Modifier modifier;
 
-    public ScopedUpdateLambda(int i, int i2, o_2 modifier) {
+    public ScopedUpdateLambda(int i, int i2, Modifier modifier) {
         this.switching_field = i2;
         this.modifier = modifier;
     }
@@ -25,7 +25,7 @@ public final class ScopedUpdateLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switching_field;
-        U.o_2 composer = (U.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Cases 0 and 1 pass flags 1; cases 2 onward pass 7. The default branch covers 5 and any
         // higher value.

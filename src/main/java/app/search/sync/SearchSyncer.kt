@@ -31,7 +31,7 @@ class SearchSyncer(
      * Failures come back as ErrorState, except CancellationException, which is rethrown so
      * coroutine cancellation still propagates.
      */
-    suspend fun fetchSearch(request: MarkersSearchRequest): UnitResult<MarkersResponseData> {
+    suspend fun fetchSearch(request: MarkersSearchRequest): app.usecase.Result2<MarkersResponseData> {
         return runCatching {
             // Param building runs on Dispatchers.Default; only the network call stays on the
             // caller's context.

@@ -225,4 +225,8 @@ class MessagingRepositoryImpl(
 
         return result
     }
+
+    /** Sends [form], the report of a thread's participant, for [user]; see [UserReportLambda]. */
+    suspend fun reportUser(user: User, form: it.mivenia.android.messaging.data.model.UserReportForm): Result2<Unit> =
+        UserReportLambda(this, user, form)()
 }

@@ -12,7 +12,7 @@ import it.mivenia.android.model.entity.User
 /**
  * Sends a report form for the user after resolving an auth token.
  */
-private class UserReportLambda(
+internal class UserReportLambda(
     private val repository: MessagingRepositoryImpl,
     private val user: User,
     private val report: UserReportForm,

@@ -30,6 +30,10 @@ fun s1_2.n(context: Context, pageLimit: PageLimit): AdRepository =
     ((context.applicationContext as GeneratedComponentOwner).generatedComponent() as AppComponent2)
         .provideRankingFetchServiceProvider.get() as AdRepository
 
+/** The same ads repository for the screens that pass the [batchSizer] their data sources run on. */
+fun s1_2.n(context: Context, @Suppress("UNUSED_PARAMETER") batchSizer: app.delegate.BatchSizer): AdRepository =
+    s1_2.n(context, PageLimit(0))
+
 /**
  * The saved-search alerts repository (alert table and alert service) that the sync worker and the
  * alert screens share: the application component's instance (its provider number 59).

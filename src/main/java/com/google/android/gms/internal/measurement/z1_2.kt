@@ -250,4 +250,7 @@ object z1_2 {
     @JvmStatic
     fun R(bounds: com.google.android.gms.maps.model.LatLngBounds): maps.LatLngBox =
         maps.LatLngBox(T1_2.z(bounds.southwest), T1_2.z(bounds.northeast))
+    /** [value] itself, checked not null (a service reply the caller relies on). */
+    @JvmStatic
+    fun <T : Any> g(value: T?): T = requireNotNull(value) { "Service returned no body" }
 }

@@ -296,6 +296,9 @@ class Ad(
     /** Whether the position is only approximate (address flag 2), drawn as an area, not a marker. */
     fun hasApproximateLocation(): Boolean = isFlagind2()
 
+    /** The ad id as text, "null" when unset (keys of the saved and chat maps). */
+    fun idAsString(): String = id.toString()
+
     /** Whether both coordinates are given; as for an agency, "0" and "0.0" count as missing. */
     fun hasCoordinates(): Boolean = latitude != null && latitude != "0" && latitude != "0.0" &&
         longitude != null && longitude != "0" && longitude != "0.0"

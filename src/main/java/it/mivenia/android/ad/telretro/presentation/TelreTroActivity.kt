@@ -39,8 +39,8 @@ class TelreTroActivity : BaseBindingActivity<FragmentContainerBinding>(),
     /**
      * @see [GeneratedComponentOwner.generatedComponent]
      */
-    override val generatedComponent: Any
-        get() = componentManager().generatedComponent
+    override fun generatedComponent(): Any =
+        componentManager().generatedComponent
 
     /**
      * Setup entry fragment, which is the [AdPriceProposalFragment].
@@ -79,7 +79,7 @@ class TelreTroActivity : BaseBindingActivity<FragmentContainerBinding>(),
             return
         }
         injected = true
-        (generatedComponent as TelreTroActivity_GeneratedInjector)
+        (generatedComponent() as TelreTroActivity_GeneratedInjector)
             .injectTelreTroActivity(this)
     }
 

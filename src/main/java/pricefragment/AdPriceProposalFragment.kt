@@ -1,0 +1,65 @@
+package pricefragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import pricedata.AdPriceProposalState
+import telretro.PhoneNumberFormatter
+
+/**
+ * The price proposal screen that TelreTroActivity hosts: the user types the price they offer for
+ * the ad given in "arg_price_proposal_data"; [PhoneNumberFormatter] checks it against the bounds
+ * around the ad's price and gives the texts shown.
+ */
+class AdPriceProposalFragment : Fragment() {
+
+    val viewModel: PhoneNumberFormatter by viewModels {
+        viewModelFactory {
+            initializer {
+                val proposal = requireNotNull(
+                    arguments?.let { BundleCompat.getParcelable(it, "arg_price_proposal_data", AdPriceProposalState::class.java) }
+                )
+                PhoneNumberFormatter(proposal, io.sentry.internal.debugmeta.c_2(requireContext().applicationContext))
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MaterialTheme {
+                    val state by viewModel.uiState.collectAsState()
+                    val raw by viewModel.rawInput.collectAsState()
+                    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                        state.title?.let { Text(it, style = MaterialTheme.typography.titleLarge) }
+                        state.description?.let { Text(it, modifier = Modifier.padding(top = 8.dp)) }
+                        OutlinedTextField(
+                            value = raw,
+                            onValueChange = { viewModel.rawInput.value = it },
+                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                            label = { state.hint?.let { Text(it) } },
+                            isError = state.input.isError,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
