@@ -96,6 +96,10 @@ abstract class ActivityIntents {
     companion object {
         const val defaultValue = 0
 
+        /** [value] dp as [density] draws it, snapped to whole pixels, in dp again. */
+        fun P(value: Int, density: androidx.compose.ui.unit.Density): Float =
+            with(density) { androidx.compose.ui.unit.Dp(value.toFloat()).roundToPx().toDp().value }
+
         /** Root coordinates of the compose hierarchy that is currently being captured. */
         @JvmField
         var rootCoordinatesRef: WeakReference<LayoutCoordinates>? = null

@@ -43,4 +43,8 @@ object b_2 {
         @Suppress("UNCHECKED_CAST")
         (animated as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
+
+    /** Makes [profile] the current Facebook profile; null clears it, as on logout. */
+    @JvmStatic
+    fun X(profile: com.facebook.Profile?) = com.facebook.Profile.setCurrentProfile(profile)
 }

@@ -349,3 +349,7 @@ class A_2(private val target: Any?, private val mode: Int) : (Throwable?) -> Uni
         }
     }
 }
+
+/** The packed value of the unspecified color (use the default), as a long. */
+val androidx.compose.ui.graphics.Color.Companion.h: Long
+    get() = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()

@@ -14,4 +14,9 @@ object l {
     /** [text] padded at its start with [padChar] to at least [length] characters. */
     @JvmStatic
     fun A0(text: String, length: Int, padChar: Char): String = text.padStart(length, padChar)
+
+    /** The part of [text] after the last [delimiter]; [missingDelimiterValue] when there is none. */
+    @JvmStatic
+    fun R0(text: String, missingDelimiterValue: String, delimiter: Char): String =
+        text.substringAfterLast(delimiter, missingDelimiterValue)
 }

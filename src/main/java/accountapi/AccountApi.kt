@@ -4,6 +4,7 @@ import app.auth.dto.AuthLoginResponse
 import app.auth.dto.EmailLoginRequest
 import app.auth.dto.RefreshTokenRequest
 import app.auth.dto.SocialLoginRequest
+import app.auth.dto.SocialSignUpRequest
 import kotlinx.serialization.json.JsonObject
 import retrofit2.Call
 import retrofit2.Response
@@ -37,4 +38,8 @@ interface AccountApi {
     /** Signs in with the token of a social account. */
     @POST("auth/v1/login/social")
     suspend fun socialLogin(@Body request: SocialLoginRequest): Response<AuthLoginResponse>
+
+    /** Makes an account from a social account that has none yet, and signs it in. */
+    @POST("auth/v1/signup/social")
+    suspend fun socialSignUp(@Body request: SocialSignUpRequest): Response<AuthLoginResponse>
 }

@@ -34,6 +34,9 @@ internal class AdActionSubscriber(
 
     constructor(geocoderConfig: GeocoderConfig, locationName: String) : this(TaskType.GEOCODE, locationName, geocoderConfig)
 
+    /** The task of [TaskType] number [typeOrdinal] (4, a reverse geocoding, with its config and place). */
+    constructor(typeOrdinal: Int, param: Any?, repository: Any?) : this(TaskType.entries[typeOrdinal], param, repository)
+
     enum class TaskType {
         LOCATION,
         WRAP_SEARCH,
@@ -95,7 +98,7 @@ internal class AdActionSubscriber(
                 subscriber.onStart()
                 val result = param as SearchAdsResult
                 // 1. collect list of ad ids
-                val ids = result.ads.mapNotNull { response ->
+                val ids = (result.ads as List<AdResponse>).mapNotNull { response ->
                     response.ad.id
                 }
                 val diskDataSource = repository as AdDiskDataSource
@@ -105,7 +108,7 @@ internal class AdActionSubscriber(
                 } ?: emptyList()
                 val notesCache = notesMap.associateBy { it.adId }
                 // 3. merge with remote data
-                val mergedAdResultList = result.ads.map {
+                val mergedAdResultList = (result.ads as List<AdResponse>).map {
                     notesCache[it.ad.id]?.apply {
                         it.note = note
                         it.adStatus = status!!

@@ -45,15 +45,46 @@ class AdRepository(
     val networkDataSource: AdRepository3,
     private val userAdsDataSource: UserAdsHolder,
     private val renveLioCollectionAdDetailCrossRefDiskDataSource: DiskDataSource,
-    private val session: AppConfig,
+    val session: AppConfig,
     private val lazySyncManager: LazyProvider<SyncScheduler>,
     val adHelper: LocalizedFormatter,
     private val contextHelper: RepositoryContext,
     val configProvider: BatchSizer,
 ) : RemoteCallBridge {
 
+    /**
+     * Builds the repository from what the DI graph holds: the saved and blacklisted ads go through
+     * the web service, the collections' disk source shares the favourites' DAO, and the formatter
+     * and context read the account's context and the graph's Gson.
+     */
+    constructor(
+        diskDataSource: DiskAdDataSource,
+        networkDataSource: AdRepository3,
+        adStatsRepository: adstats.AdStatsRepository,
+        favoriteLocalDataSource: propertylocal.FavoriteLocalDataSource,
+        session: AppConfig,
+        lazySyncManager: dagger.Lazy<*>,
+        accountRepository: account.AccountRepository,
+        jsonConverter: common.JsonConverter,
+        configProvider: BatchSizer,
+    ) : this(
+        diskDataSource,
+        networkDataSource,
+        UserAdsHolder(app.adservice.UserAdsRemoteService(it.mivenia.android.presentation.ServiceCreation.create(app.adservice.UserAdsApi::class.java, "UserAdsApi"))),
+        DiskDataSource(favoriteLocalDataSource.favoriteDao),
+        session,
+        @Suppress("UNCHECKED_CAST") (lazySyncManager as LazyProvider<SyncScheduler>),
+        LocalizedFormatter(accountRepository.context, app.json.GsonHolder(jsonConverter.gson), Logger3),
+        RepositoryContext(jsonConverter.gson),
+        configProvider,
+    )
+
     /** The search result pages fetched so far, and their numbers. */
     val store = SearchResultStore()
+
+    /** The links of the user's ads to their collections, as the ad refresh updates them. */
+    val renveLioCrossRefDiskDataSource: DiskDataSource
+        get() = renveLioCollectionAdDetailCrossRefDiskDataSource
 
     /**
      * Local changes are forced unless the config flag is set, no sync is running and [syncFlag] is empty.

@@ -25,6 +25,29 @@ class AdRepository2(
     val environment: BatchSizer?
 ) : DiskAdDataSource {
 
+    /**
+     * The stored ad details as the application component builds them: the files, the signed-in
+     * user and the images on the connectivity checker's and image repository's contexts; the
+     * schedulers are not read.
+     */
+    constructor(
+        dataSource: AdInfoSerializer,
+        shareRuntimeEnvironmentFactory: AdHelperHolder,
+        connectivityChecker: network.ConnectivityChecker,
+        gson: Gson,
+        @Suppress("UNUSED_PARAMETER") schedulers: app.di.Schedulers,
+        imageRepository: images.ImageRepository,
+        environment: BatchSizer?,
+    ) : this(
+        dataSource,
+        shareRuntimeEnvironmentFactory,
+        FileManager(connectivityChecker.context),
+        gson,
+        accessors.Managers.userManager(connectivityChecker.context),
+        ImageLoader(imageRepository.context, imageRepository.imageLoader),
+        environment,
+    )
+
     /*
         Loads the search result on the IO dispatcher and waits for its first item
     */

@@ -25,6 +25,7 @@ import app.delegate.BatchSizer
 import com.google.gson.Gson
 import ad.detail.runtime.AdDetailRuntimeEnvironmentFactory
 import kotlin.io.use
+import it.mivenia.android.presentation.l
 
 class AdRepository3(
         val adService: AdService,
@@ -35,6 +36,33 @@ class AdRepository3(
         val debugMetaFactory: c_2?,
         batchSizer: BatchSizer?,
     ) {
+
+    /**
+     * The ad searches as the application component builds them: the search parameter builders on
+     * the user notification manager's context and the detail environments on [gson]; the recently
+     * viewed store is not read.
+     */
+    constructor(
+        adService: AdService,
+        adPropertiesService: AdPropertiesService,
+        gson: Gson,
+        userNotificationManager: userdata.UserNotificationManager,
+        @Suppress("UNUSED_PARAMETER") recentlyViewedStore: recent.RecentlyViewedStore,
+        debugMetaFactory: c_2?,
+        batchSizer: BatchSizer?,
+    ) : this(
+        adService,
+        adPropertiesService,
+        gson,
+        SearchParamsBuilderFactory(
+            userNotificationManager.context,
+            com.google.android.gms.internal.measurement.t1_2.q(userNotificationManager.context),
+            com.google.android.gms.internal.measurement.s1_2.l(userNotificationManager.context),
+        ),
+        AdDetailRuntimeEnvironmentFactory(gson, com.google.android.gms.internal.measurement.s1_2.l(userNotificationManager.context)),
+        debugMetaFactory,
+        batchSizer,
+    )
 
     /**
      * Every fetch here returns Success or ErrorState rather than throwing, except for

@@ -30,3 +30,7 @@ internal object DBUtil {
     fun query(database: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean, signal: CancellationSignal?): Cursor =
         androidx.room.util.query(database, query, maybeCopy, signal)
 }
+
+/** The date of the stored timestamp [milliseconds], as the DAO's converters read it; null for none. */
+internal fun app.util.CommonHelpers.toDate(milliseconds: Long?): java.util.Date? =
+    app.util.CommonHelpers.toDate(milliseconds)

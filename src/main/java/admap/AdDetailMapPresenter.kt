@@ -34,6 +34,9 @@ class AdDetailMapPresenter(val mapView: AdMapSectionView) {
         }
     }
 
+    /** Same as [updateMarker]: draws [ad] at [latLng], giving its marker (null for a circle). */
+    fun addMarker(ad: Ad, latLng: LatLng): MarkerViewManager? = updateMarker(ad, latLng)
+
     fun updateMarker(ad: Ad, latLng: LatLng): MarkerViewManager? {
         // Approximate locations get a circle and always return null, since only a marker has a
         // manager to return.

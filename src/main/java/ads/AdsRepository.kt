@@ -1,5 +1,6 @@
 package ads
 
+import ad.data.model.AdResponse
 import ads.list.AdsLoadState
 import ads.list.LoadFailedState
 import ads.list.LoadedState
@@ -23,6 +24,7 @@ class AdsRepository(
     private val savedAdsSource: suspend () -> List<Ad>,
     private val resultsSource: (suspend (search: Search, offset: Int, isFromAlert: Boolean) -> AdsResultsPage)? = null,
     private val saveToggle: (suspend (request: AdStatus) -> AdStatus)? = null,
+    private val statusEditor: (suspend (response: AdResponse, flags: Int) -> AdResponse)? = null,
 ) {
 
     /**
@@ -74,4 +76,22 @@ class AdsRepository(
     } catch (e: Throwable) {
         ErrorState(e)
     }
+
+    /**
+     * Sets the user's status of the ad of [response] to [flags] through the status editor: flag 8
+     * set puts it on the user's blacklist, clear takes it off; flag 4 likewise for the saved ads.
+     * The result holds the ad with its new status. A failure, or a repository built without a
+     * status editor, is an error result rather than thrown, except for cancellation.
+     */
+    suspend fun editStatus(response: AdResponse, flags: Int): Result2<AdResponse> = try {
+        val editor = statusEditor ?: throw IllegalStateException("No ad status source")
+        Success(editor(response, flags))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ErrorState(e)
+    }
+
+    /** Puts the ad of [response] on the user's blacklist (its status, flag 8, set); see [editStatus]. */
+    suspend fun blacklist(response: AdResponse): Result2<AdResponse> = editStatus(response, response.adStatus)
 }

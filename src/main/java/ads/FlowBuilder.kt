@@ -62,6 +62,9 @@ open class FlowBuilder(private val emitter: Emitter) {
         })
     }
 
+    /** As a flat-map step: whatever [value] arrived upstream, continues with this source ([build]). */
+    operator fun invoke(value: Any?): AdResult<Any?> = build()
+
     companion object {
         /** A source whose value is what [request] returns when it is run; a throw is its error. */
         @JvmStatic

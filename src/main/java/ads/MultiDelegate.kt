@@ -171,6 +171,9 @@ class MultiDelegate(
         this.delegate = source
     }
 
+    /** Same as [getMicrozonesByMacrozona]: the micro-zones [collection] grouped under their macro-zones. */
+    fun findMicrozonesGrouped(collection: Collection<*>): ArrayList<MacrozoneMicrozones> = getMicrozonesByMacrozona(collection)
+
     fun getMicrozonesByMacrozona(collection: Collection<*>): ArrayList<MacrozoneMicrozones> {
         // The ids are joined straight into the SQL text, so an empty collection gives "IN ()" and
         // each element's toString must be valid SQL.
@@ -442,7 +445,7 @@ class MultiDelegate(
 
     override fun f(view: View): Boolean {
         val next = (view as ViewPager2).currentItem + 1
-        val pager = (delegate as X2.g_2).d as ViewPager2
+        val pager = view as ViewPager2
         // The pager moves to the next page with smooth scrolling only when r is set; the call
         // reports handled either way.
         if (pager.isUserInputEnabled) {
@@ -636,10 +639,8 @@ class MultiDelegate(
 
     fun isShown(): Boolean {
         val bar = delegate as T7.k_2
-        val manager = x_2.j()
-        val callback = bar.w
         // The check runs while holding the manager's lock so it sees a consistent state.
-        return synchronized(manager.a_7) { manager.r(callback) }
+        return bar.isShownOrQueued
     }
 
     suspend fun prepareGetCredential(
@@ -668,7 +669,7 @@ class MultiDelegate(
             continuation.invokeOnCancellation(H1.i_2(cancellationSignal, 0))
             val callback = H1.j_2(continuation)
             val executor = H1.h_2(0)
-            val provider = H1.o_2.d(H1.o_2(delegate as androidx.fragment.app.N_2), request.a)
+            val provider = H1.o_2(delegate as androidx.fragment.app.N_2).c(true)
             // With no provider the coroutine resumes with a
             // ClearCredentialProviderConfigurationException instead of hanging.
             if (provider == null) {

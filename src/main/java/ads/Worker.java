@@ -12,4 +12,9 @@ public abstract class Worker implements Subscription {
     public abstract Subscription schedule(Action action);
 
     public abstract Subscription scheduleDelayed(Action action, long delay, TimeUnit timeUnit);
+
+    /** Adds {@code action} behind the actions already queued on this worker, as {@link #schedule} does. */
+    public Subscription add(Action action) {
+        return schedule(action);
+    }
 }

@@ -20,7 +20,7 @@ object AdMapper {
      * not among them.
      */
     @JvmStatic
-    fun mergeUnits(given: List<*>, mapped: List<*>): List<Any?> {
+    fun mergeUnits(given: List<*>, mapped: List<Any?>): List<Any?> {
         val merged = ArrayList<Any?>(mapped)
         given.filterTo(merged) { it !in mapped }
         return merged

@@ -5,7 +5,7 @@ import app.logging2.Logger3
 import okhttp3.Request
 
 internal class SessionLogoutLambda(
-    private val flow: FlowHolder,
+    private val flow: TokenAuthenticator,
 ) {
 
     /**

@@ -33,6 +33,14 @@ class TokenAuthenticator : Authenticator {
     val userManager: UserManager
         get() = userProvider
 
+    /**
+     * The logout use case, run when the tokens cannot be refreshed: the service the client creates
+     * on first use ([tokenStore]), as the bearer interceptor of the same client gets it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val logoutUseCase: LazyDelegate<app.helpers.Logout>
+        get() = tokenStore as LazyDelegate<app.helpers.Logout>
+
     override fun authenticate(route: Route?, response: Response): Request? {
         // A second 401 for the same request means the fresh token was refused as well.
         if (response.priorResponse != null) return null

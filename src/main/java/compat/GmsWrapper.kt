@@ -16,6 +16,9 @@ class GmsWrapper(@JvmField val target: Any?) {
      * The part of the map on screen, when this wraps the holder of a map projection (as the map
      * adapter's getProjection gives it); null for anything else or a holder without a projection.
      */
+    fun visibleRegion(): VisibleRegion? = visibleRegion
+
+    /** Same as [visibleRegion()]: the part of the map on screen, or null. */
     val visibleRegion: VisibleRegion?
         get() {
             val projection = (target as? TaggedHolder)?.value as? ProjectionProxy ?: return null

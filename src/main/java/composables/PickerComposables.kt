@@ -33,6 +33,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -44,6 +45,8 @@ import androidx.compose.ui.unit.dp
 import app.animation2.ListRepository
 import app.format.decimalSymbols
 import app.picker2.PickerElement
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 
 /**
  * Composables of the min/max picker, as its restart lambdas call them.
@@ -250,6 +253,31 @@ object PickerComposables {
                 }
             },
         )
+    }
+
+    /**
+     * Follows the scroll of a chooser list held by [list]: each time the first visible index
+     * changes, [onIndexChanged] gets it; each time a scroll comes to rest, [onScrollSettled] gets
+     * the index the list rests on.
+     */
+    @JvmStatic
+    @Composable
+    fun chooserContent(
+        list: ListRepository,
+        onScrollSettled: (Int) -> Unit,
+        onIndexChanged: (Int) -> Unit,
+    ) {
+        LaunchedEffect(list) {
+            snapshotFlow { list.listState.firstVisibleItemIndex }
+                .distinctUntilChanged()
+                .collect { onIndexChanged(it) }
+        }
+        LaunchedEffect(list) {
+            snapshotFlow { list.listState.isScrollInProgress }
+                .distinctUntilChanged()
+                .filter { inProgress -> !inProgress }
+                .collect { onScrollSettled(list.current()) }
+        }
     }
 
     /** One list of the picker; it opens scrolled to [selected], which is shown in bold. */

@@ -45,6 +45,12 @@ public final class AdDetailFeatureBinding implements ViewBinding {
         this.scrollContainer = scrollContainer;
     }
 
+    /** The show-all button, which the features view shows or hides with the section's contact state. */
+    @NonNull
+    public MaterialButton getContactButton() {
+        return checkboxGroup;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

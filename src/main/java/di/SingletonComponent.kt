@@ -48,6 +48,15 @@ class SingletonComponent(@JvmField val applicationModule: ApplicationModule) {
     @JvmField val geoRepositoryProvider: Provider<Any> = Provider<Any> { geoRepository }
     @JvmField val recentLocationsProvider: Provider<Any> = Provider<Any> { recentLocations }
 
+    /** The ads repository of the application's graph ([app.di.AppComponent2]), built there on first use. */
+    @JvmField val adRepositoryProvider: Provider<Any> = Provider<Any> {
+        ((context.applicationContext as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2)
+            .provideRankingFetchServiceProvider.get()
+    }
+
+    /** Tells the search lists which dispatcher maps their results (kind 20, as the repositories take it). */
+    fun searchMapper(): app.delegate.BatchSizer = app.delegate.BatchSizer(20)
+
     /** A reporter for the errors the screens catch and handle. */
     fun reporter(): ErrorReporter = ReporterFactory.create(context)
 

@@ -16,4 +16,7 @@ interface EventFlow : MutableValueFlow {
         }
         return compareAndSet(expectedState, newState)
     }
+
+    /** Same as [updateState], under the name the screens' result listeners call it by. */
+    fun update(expectedState: Any?, newState: Any?): Boolean = updateState(expectedState, newState)
 }

@@ -20,3 +20,8 @@ fun FlowSource.asFlow(): kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines
         override suspend fun emit(value: Any?) = downstream.emit(value)
     })
 }
+
+/** This flow as a source: collecting the source collects the flow into the collector; a source stays itself. */
+fun kotlinx.coroutines.flow.Flow<*>.asFlowSource(): FlowSource = this as? FlowSource ?: object : FlowSource {
+    override suspend fun collect(collector: FlowCollector2) = this@asFlowSource.collect(collector)
+}

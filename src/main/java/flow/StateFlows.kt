@@ -41,6 +41,16 @@ object StateFlows {
         EventFlowHolder(flow.stateIn(scope, started, initial))
 
     /**
+     * The states that follow from the combined values of [flow]: each goes through [transform],
+     * and a slow collector sees only the latest one.
+     */
+    @JvmStatic
+    fun combineState(
+        flow: CombinedFlow,
+        transform: suspend (FlowCollector<Any?>, Any?) -> Unit,
+    ): flowops.ConflatedFlow = flowops.ConflatedFlow(flow, transform)
+
+    /**
      * The first value [flow] emits.
      */
     @JvmStatic

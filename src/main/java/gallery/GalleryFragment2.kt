@@ -38,15 +38,15 @@ class GalleryFragment2 : Fragment(2131624251) {
     internal val mediaActivity: MediaActivity? get() = activity ?: getActivity() as? MediaActivity
     /** The grid's scroll listener; it holds the label a tab click is scrolling to. */
     @Suppress("UNCHECKED_CAST")
-    internal val spanLookup: Lazy<GalleryScrollListener> = lazy(TabCallbacks(this, 2) as () -> GalleryScrollListener)
+    @JvmField internal val spanLookup: Lazy<GalleryScrollListener> = lazy(TabCallbacks(this, 2) as () -> GalleryScrollListener)
 
-    private val gridSpacing by BundleUtils.lazyDimension(this, 2131165545)
-    private val gridPadding by BundleUtils.lazyDimension(this, 2131165541)
+    @JvmField internal val gridSpacing = BundleUtils.lazyDimension(this, 2131165545)
+    @JvmField internal val gridPadding = BundleUtils.lazyDimension(this, 2131165541)
     /**
      * The click callback passed to the adapter is empty, so taps are not handled here.
      */
     internal val adapter by lazy { GalleryGridAdapter(requireContext()) {} }
-    private val lazyItemDecoration by lazy { GalleryItemDecoration(gridSpacing, gridPadding) }
+    private val lazyItemDecoration by lazy { GalleryItemDecoration(gridSpacing.value, gridPadding.value) }
     /**
      * This lazy lookup is never attached; the layout manager gets a new instance built in
      * onViewCreated.
@@ -106,6 +106,7 @@ class GalleryFragment2 : Fragment(2131624251) {
 
     companion object {
         private const val N = 2
+        @JvmField val companion = this
 
         /**
          * The grid of [gallery]'s photos of the ad [adInfo]; the arguments carry the keys the

@@ -20,7 +20,7 @@ internal class GalleryScrollListener(
      */
     private var lastLabel: String? = null
     var pendingLabel: String? = null
-    private var isScrolling = false
+    @JvmField var isScrolling = false
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Any non-idle state, dragging or settling, counts as scrolling.

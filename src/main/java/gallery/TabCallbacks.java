@@ -27,7 +27,7 @@ public final class TabCallbacks implements Function0 {
         switch (kind) {
             case 0: {
                 GalleryFragment2.Companion companion = GalleryFragment2.companion;
-                return new ThumbnailAdapter2(new ReferenceDispatcher(1, owner.getViewModel(), GalleryViewModel.class, "onImageClick", "onImageClick(I)V", 0, 3));
+                return new ThumbnailAdapterView((kotlin.jvm.functions.Function1) new ReferenceDispatcher(1, owner.getViewModel(), GalleryViewModel.class, "onImageClick", "onImageClick(I)V", 0, 3));
             }
             case 1:
                 return new GalleryItemDecoration(((Number) owner.gridSpacing.getValue()).intValue(), ((Number) owner.gridPadding.getValue()).intValue());
@@ -58,16 +58,13 @@ public final class TabCallbacks implements Function0 {
             case 5: {
                 GalleryFragment2.Companion companion = GalleryFragment2.companion;
                 // E0 may be null, so it is cleared only when present. Unit is returned either way.
-                ArrayList list = owner.getBinding().recyclerView.E0;
-                if (list != null) {
-                    list.clear();
-                }
+                owner.getBinding().recyclerView.clearOnScrollListeners();
                 return Unit.INSTANCE;
             }
             // Every kind above 5, including 6, lands here.
             default: {
                 GalleryFragment2.Companion companion = GalleryFragment2.companion;
-                owner.getBinding().recyclerView.j((GalleryScrollListener) owner.spanLookup.getValue());
+                owner.getBinding().recyclerView.addOnScrollListener((GalleryScrollListener) owner.spanLookup.getValue());
                 return Unit.INSTANCE;
             }
         }

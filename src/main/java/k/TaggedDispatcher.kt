@@ -103,6 +103,9 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         this.target = target
     }
 
+    /** Built for [target] with the kind that [dispatchers] carries. */
+    constructor(target: Any?, dispatchers: app.delegate.BatchSizer) : this(target, dispatchers.kind)
+
     /**
      * Maps each direct supertype of the descriptor through the JvmBuiltInsCustomizer in target,
      * keeping the unmapped descriptor when f returns null; supertypes whose classifier is not a

@@ -17,4 +17,10 @@ object a_2 {
     /** The nullable form of [serializer]. */
     @JvmStatic
     fun <T : Any> d(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
+
+    /** The nullable form of [serializer], whose type is not known. */
+    @JvmStatic
+    @JvmName("dAny")
+    @Suppress("UNCHECKED_CAST")
+    fun d(serializer: KSerializer<*>): KSerializer<*> = (serializer as KSerializer<Any>).nullable
 }

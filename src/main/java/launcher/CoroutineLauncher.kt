@@ -9,9 +9,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Starts coroutines for callers written without Kotlin's default arguments.
+ * Starts coroutines for callers written without Kotlin's default arguments. Open, so the objects
+ * that build a screen's locations can stand where a launcher is asked for.
  */
-object CoroutineLauncher {
+open class CoroutineLauncher {
+  companion object {
     /**
      * Launches [block] in [scope]. In [defaults], bit 1 means "no context given" and bit 2 "no
      * start mode given"; an absent one takes the usual default.
@@ -34,4 +36,5 @@ object CoroutineLauncher {
      */
     @JvmStatic
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = CoroutineScope(Dispatchers.Default).launch(block = block)
+}
 }

@@ -24,4 +24,7 @@ interface VisibleRegion {
             LatLng(corners.maxOf { it.latitude }, corners.maxOf { it.longitude }),
         )
     }
+
+    /** Same as [bounds]. */
+    fun latLngBounds(): LatLngBox = bounds()
 }

@@ -1,7 +1,7 @@
 package mapshapes
 
 /**
- * A drawn polygon together with the spot where its cancel marker sits, under the name the map
- * callbacks import; same as [app.map.ui.DrawnPolygon].
+ * A polygon drawn on a Google map, under the name the map callbacks import: the zone lookup reads
+ * its map [mapsgoogle.MapPolygon.polygon] (visibility) and its outline; same as [mapsgoogle.MapPolygon].
  */
-typealias DrawnPolygon = app.map.ui.DrawnPolygon
+typealias DrawnPolygon = mapsgoogle.MapPolygon

@@ -7,7 +7,7 @@ import com.google.android.gms.measurement.internal.c_2
 
 /**
  * Work of the measurement service [service] run after a delay on the main thread. [kind] names the
- * work: 1 retries the trigger URI registration [target] (a [c_2]).
+ * work: 1 retries the trigger URI registration [target] (a [c_2]), 2 runs a batch upload.
  */
 class DelayedRunnable(private val target: Any, private val service: a_2, private val kind: Int) : Runnable {
 
@@ -24,9 +24,14 @@ class DelayedRunnable(private val target: Any, private val service: a_2, private
         handler.removeCallbacks(this)
     }
 
+    /** Runs the work in [delayMillis] (at least), replacing a run scheduled before. */
+    fun n(delayMillis: Long) = schedule(delayMillis)
+
     override fun run() {
         when (kind) {
             KIND_TRIGGER_RETRY -> (target as c_2).x()
+            // The stand-in service has no upload transport, so a due upload is only logged.
+            KIND_UPLOAD -> service.i.verbose.log("Upload due; no transport, batch kept")
             else -> service.i.error.logArg(kind, "Unknown delayed work. Kind")
         }
     }
@@ -34,5 +39,8 @@ class DelayedRunnable(private val target: Any, private val service: a_2, private
     companion object {
         /** The kind of the retry of the trigger URI registration. */
         const val KIND_TRIGGER_RETRY = 1
+
+        /** The kind of a scheduled batch upload. */
+        const val KIND_UPLOAD = 2
     }
 }

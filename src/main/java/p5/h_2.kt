@@ -10,4 +10,31 @@ object h_2 {
     @JvmStatic
     fun C(packed: Long): Boolean =
         !Float.fromBits((packed shr 32).toInt()).isNaN() && !Float.fromBits(packed.toInt()).isNaN()
+
+    /**
+     * The supporting text under a field, for code that passes the composer itself: [text] in the
+     * error colour when [isError], else in the body colour faded; laid out by [modifier].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun h(
+        text: String,
+        isError: Boolean,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            val colors = androidx.compose.material.MaterialTheme.colors
+            androidx.compose.material.Text(
+                text = text,
+                modifier = modifier ?: androidx.compose.ui.Modifier,
+                color = if (isError) colors.error else colors.onSurface.copy(alpha = 0.6f),
+                style = androidx.compose.material.MaterialTheme.typography.caption,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }

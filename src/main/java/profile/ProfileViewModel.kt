@@ -47,6 +47,32 @@ class ProfileViewModel(
     val commonHelpers: CommonHelpers
 ) : RouteViewModel() {
 
+    /**
+     * The view model as the profile menu builds it ([SectionActions]): [menuActionsHandler]'s
+     * collaborators become the reset of the user's data ([adDetailPresenter]), signed out through
+     * [idUseCase], in the app of [contextRepository].
+     */
+    constructor(
+        appConfig: AppConfig,
+        mapAdapter: AppMapAdapter,
+        userManager: UserManager,
+        contextRepository: ContextRepository,
+        countryHelper: CountryHelper,
+        featureFlags: FeatureFlags,
+        secondaryFeatureFlags: FeatureFlags,
+        syncScheduler: SyncScheduler,
+        idUseCase: IdUseCase,
+        sectionsConfig: SectionsConfig,
+        menuActionsHandler: menuactions.MenuActionsHandler,
+        adUseCase: AdUseCase,
+        preferences: Preferences,
+        commonHelpers: CommonHelpers,
+    ) : this(
+        appConfig, mapAdapter, userManager, contextRepository, countryHelper, featureFlags,
+        secondaryFeatureFlags, syncScheduler, idUseCase, sectionsConfig,
+        menuActionsHandler.toResetPresenter(contextRepository.context, idUseCase), adUseCase, preferences, commonHelpers,
+    )
+
     val stateHolder = TaskWrapper(15)
 
     /**
@@ -105,6 +131,9 @@ class ProfileViewModel(
 
     /** The last failure to report (a logout that failed); null while there is none. */
     val errorEvents = MutableStateFlow<ErrorEvent?>(null)
+
+    /** The one-off events the profile screen sends itself, such as [profileevents.ProfileEvent]. */
+    val events: flow.EventFlow = flow.StateFlows.create(null)
 
     fun flushTrackers() {
         commonHelpers.flushTrackers()

@@ -53,6 +53,8 @@ import storage.KeyValueStorage
 import support.AppRatingManager
 import support.ContactHelperFactory
 import app.analytics2.EntryPoint
+import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.s
 
 /**
  * Dispatches on id, so one function type serves several callbacks; an id other than 0 or 1 falls

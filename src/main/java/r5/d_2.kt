@@ -43,4 +43,30 @@ object d_2 {
     @JvmStatic
     fun K(database: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
         query(database, query, maybeCopy, null)
+
+    /**
+     * The first value [source] gives, awaited without blocking the caller: its subscription runs
+     * when this is called, and its error, or completing with no value, is thrown here.
+     */
+    @JvmStatic
+    suspend fun p(source: ads.AdResult<*>): Any? = kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+        val done = java.util.concurrent.atomic.AtomicBoolean(false)
+        source.subscribe(object : ads.ResultSubscriber {
+            override fun onStart() {}
+
+            override fun onNext(value: Any?) {
+                if (done.compareAndSet(false, true)) continuation.resumeWith(Result.success(value))
+            }
+
+            override fun onCompleted() {
+                if (done.compareAndSet(false, true)) {
+                    continuation.resumeWith(Result.failure(NoSuchElementException("The source completed without a value")))
+                }
+            }
+
+            override fun onError(error: Throwable) {
+                if (done.compareAndSet(false, true)) continuation.resumeWith(Result.failure(error))
+            }
+        })
+    }
 }

@@ -11,7 +11,7 @@ import rater.AppRaterPreferences
 class AdRepository private constructor(
     private val api: ErrorReportApi?,
     val raterPreferences: AppRaterPreferences?,
-) {
+) : ad.mapping.RemoteCallBridge {
     constructor(errorReportApi: ErrorReportApi) : this(errorReportApi, null)
 
     constructor(raterPreferences: AppRaterPreferences) : this(null, raterPreferences)

@@ -29,6 +29,24 @@ public interface Composer extends androidx.compose.runtime.Composer {
         end(isNode);
     }
 
+    /** Starts a replace group under {@code key}, as the remembered slots of a call are grouped. */
+    default void startGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    /**
+     * The value remembered in the next slot of the current group, or {@link
+     * androidx.compose.runtime.Composer#Companion}'s empty marker when nothing was stored there yet.
+     */
+    default Object nextSlot() {
+        return rememberedValue();
+    }
+
+    /** Stores {@code value} in the slot {@link #nextSlot()} just read. */
+    default void setSlot(Object value) {
+        updateRememberedValue(value);
+    }
+
     /**
      * The composition locals in scope at the current position, its
      * {@code currentCompositionLocalMap} property.

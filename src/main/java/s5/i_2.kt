@@ -14,4 +14,21 @@ object i_2 {
     /** True when [text] holds at least one non-whitespace character. */
     @JvmStatic
     fun B(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** Runs [content] with [value] provided to it, for code that passes the composer itself. */
+    @JvmStatic
+    fun a(
+        value: androidx.compose.runtime.ProvidedValue<*>,
+        content: (androidx.compose.runtime.Composer, Int) -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.runtime.CompositionLocalProvider(value) {
+                content(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }

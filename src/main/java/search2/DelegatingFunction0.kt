@@ -32,7 +32,6 @@ import com.braze.managers.s0_2
 import com.braze.models.FeatureFlag
 import com.braze.models.inappmessage.IInAppMessageZippedAssetHtml
 import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer
-import com.braze.ui.support.ViewUtils
 import it.mivenia.android.MainActivity
 import it.mivenia.android.messaging.data.model.Attachment
 import it.mivenia.android.widget.SearchInputView
@@ -78,7 +77,7 @@ class DelegatingFunction0(
         // The function's result is dropped and Unit is returned. Kinds 24 to 26 do the same with
         // typed arguments.
         6 -> { (target as Function1<Any?, Any?>).invoke(argument); Unit }
-        7 -> ViewUtils.f(target as View, argument as ViewGroup)
+        7 -> "Removed view: ${target as View}\nfrom parent: ${argument as ViewGroup}"
         8 -> { val entry = (target as SearchComponentFactory).create(); entry.loadSearch((argument as NumericPickerViewModel).searchArgs); entry }
         // The holder is written only when the selection differs, or when it is equal but the focus
         // differs. A state matching on both leaves the holder untouched.

@@ -5,7 +5,7 @@ import app.coroutines.Container
 import events.ItemEvent
 import flags.Flag
 import strings.Strings
-import ui.HighlightedTitle
+import app.math2.renderHighlightedTitle
 import app.ui.model2.UserInfo
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -173,7 +173,7 @@ class DispatchFunction2(
                 // The Int argument is ignored; the render call does not depend on it.
                 val composer = p1 as U.o_2
                 p2 as Int
-                HighlightedTitle.renderHighlightedTitle(U.d_2.E(1), composer)
+                renderHighlightedTitle(U.d_2.E(1), composer)
                 return Unit
             }
             14 -> {

@@ -88,7 +88,7 @@ public class FilterHandler(
                             // Reverse geocoding only improves the label. An I/O failure is logged
                             // and the fallback text is kept.
                             try {
-                                val found = LambdaDispatch.blockForResult(AdResult.fetch(AdActionSubscriber(4, addressesProxy, LatLng(latitude, longitude))).map(AddressMapper(0)).map(AddressFilter.defaultFilter)) as Address?;
+                                val found = LambdaDispatch.blockForResult(AdResult.fetch<List<Address>?>(AdActionSubscriber(4, addressesProxy, LatLng(latitude, longitude))).map(AddressMapper(0)).map(AddressFilter.defaultFilter)) as Address?;
                                 address = (if (found != null) found.getAddressLine(0) else address)!!;
                             }
                             catch (ex: IOException) {
@@ -148,8 +148,8 @@ public class FilterHandler(
                             if (this != null) {
                                 // Contains both macro-zones and micro-zones
                                 var multiZ = this as? Map<String, Any?>;
-                                var microzoneIds = multiZ?.get("fkMicrozona") as? Collection<*> ?: listOf();
-                                var galrorenIds = multiZ?.get("fkMacrozona") as? Collection<*> ?: listOf();
+                                var microzoneIds = multiZ?.get("fkMicrozona") as? Collection<*> ?: listOf<Any?>();
+                                var galrorenIds = multiZ?.get("fkMacrozona") as? Collection<*> ?: listOf<Any?>();
                                 var basicMacrozones = galrorenIds.toMutableList();
 
                                 // With no micro-zones, the macro-zone ids are passed on unchanged.
@@ -191,7 +191,7 @@ public class FilterHandler(
                         else
                             mapOf(
                                 "type" to "zones",
-                                "id" to helper.target["fkComune"].toString(),
+                                "id" to (helper.target as Map<*, *>)["fkComune"].toString(),
                                 "list" to Sk.g_2.m1(parsedZones).joinToString(";")
                             )
                     }
@@ -213,7 +213,7 @@ public class FilterHandler(
                                 val placeholders = microzoneIds.joinToString(",") { "?" }
                                 val query = X2.v_2("SELECT fkMetro, group_concat(id) as groupedMetroStations FROM MetroStation WHERE id IN (" + placeholders + ") GROUP BY fkMetro", microzoneIds.toTypedArray())
                                 val database = metroStationDao.database
-                                database.b()
+                                database.assertNotSuspendingTransaction()
                                 val cursor = r5.d_2.K(database, query, false)
                                 val stations = try {
                                     val lineIndex = p5.m.m(cursor, "fkMetro")
@@ -248,7 +248,7 @@ public class FilterHandler(
 
                         mapOf(
                             "type" to "metro",
-                            "id" to helper.target["fkComune"].toString(),
+                            "id" to (helper.target as Map<*, *>)["fkComune"].toString(),
                             "list" to Sk.g_2.m1(parsedZones).joinToString(";")
                         )
                     }

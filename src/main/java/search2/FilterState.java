@@ -28,6 +28,17 @@ public final class FilterState {
         return this.values.hashCode() + (this.ids.hashCode() * 31);
     }
 
+    /**
+     * The numeric filter value {@code value} for display, with no fraction digits and grouped in
+     * the default locale ("1234567" reads "1,234,567" in US English); Arabic locales use US digits.
+     */
+    public static FormattedNumber formatValue(String value) {
+        java.util.Locale locale = "ar".equals(java.util.Locale.getDefault().getLanguage()) ? java.util.Locale.US : java.util.Locale.getDefault();
+        java.text.NumberFormat formatter = java.text.NumberFormat.getInstance(locale);
+        formatter.setMaximumFractionDigits(0);
+        return new FormattedNumber(value, formatter.format(Double.parseDouble(value)));
+    }
+
     public final String toString() {
         return "CurrentFilters(ids=" + this.ids + ", values=" + this.values + ")";
     }

@@ -9,13 +9,22 @@ import kotlin.jvm.functions.Function4
  * unknown type, or a required field that is missing or empty, throws IllegalStateException.
  */
 class LocalityParser : Function4<SearchState, WidgetDefinition, Map<String, Any?>, MutableMap<String, Any?>, Unit> {
+    /** Reads the place out of the filter's values before it is copied; none reads them as given. */
+    private var locationAdapter: LocationAdapter? = null
+
+    constructor()
+
+    constructor(locationAdapter: LocationAdapter) : this() {
+        this.locationAdapter = locationAdapter
+    }
+
     override fun invoke(
         state: SearchState,
         widget: WidgetDefinition,
         input: Map<String, Any?>,
         output: MutableMap<String, Any?>
     ) {
-        val locationDict = input
+        val locationDict = locationAdapter?.adapt(input) ?: input
         val locationList = output
         val list: Any? = locationDict["type"]
         val id: Any? = locationDict["id"]

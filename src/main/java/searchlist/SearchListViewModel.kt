@@ -28,6 +28,18 @@ open class SearchListViewModel(
     @JvmField val areaSource: SearchAreaSource,
 ) : ViewModel() {
 
+    /**
+     * Built by the ads collection dialog's factory from the graph's [mapper] and repositories, the
+     * list's [query] and where it was opened from ([params]): the session's switches, no area lookup.
+     */
+    constructor(
+        mapper: app.delegate.BatchSizer?,
+        searchRepository: searchdata.SearchRepository,
+        adRepository: ad2.AdRepository,
+        query: String?,
+        params: searchparams.SearchParams,
+    ) : this(preferences.SessionCache(), SearchAreaSource { null })
+
     companion object {
         /** The area of [search] as [store]'s source finds it; null when there is none. */
         @JvmStatic

@@ -7,6 +7,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Patterns
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.os.BundleCompat
@@ -14,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountState
 import app.login2.UserManager
+import app.di.getInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -23,6 +27,97 @@ import kotlinx.coroutines.launch
  * user manager lookup.
  */
 object BundleUtils {
+    /** A thread's message list; see [app.messaging.thread.ThreadMessageList]. */
+    @JvmStatic
+    fun MessageList(
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        messages: kotlinx.coroutines.flow.Flow<Any?>,
+        onImageClick: (String?, Int?) -> Unit,
+        onDocumentClick: (chat.DocumentMessage?) -> Unit,
+        onRemoteVisitClick: (String?) -> Unit,
+        onLoadStatesUpdated: (Boolean, String?) -> Unit,
+        onListLoaded: () -> Unit,
+        onScrolled: () -> Unit,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = app.messaging.thread.ThreadMessageList(
+        listState, messages, onImageClick, onDocumentClick, onRemoteVisitClick, onLoadStatesUpdated,
+        onListLoaded, onScrolled, modifier, composer, changed,
+    )
+
+
+    /**
+     * One message row of a thread's lazy list, for code that passes the composer itself: [message]
+     * is drawn as its kind asks (text, document, image, visit plan, visit request; anything else
+     * draws nothing), with less space above it when a separator sits right above
+     * ([isSeparatorPrevious]). A tapped image gives its url and position to [onImageClick], a
+     * tapped document itself to [onDocumentClick], a tapped visit plan its guest link to
+     * [onRemoteVisitClick]; a null callback leaves those taps unanswered. Bit 8 of [defaults]
+     * leaves [modifier] to its default.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun messageItem(
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
+        message: Any?,
+        isSeparatorPrevious: Boolean,
+        modifier: androidx.compose.ui.Modifier?,
+        onImageClick: Function2<*, *, *>?,
+        onDocumentClick: Function1<*, *>?,
+        onRemoteVisitClick: Function1<*, *>?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val imageClick = onImageClick as ((String?, Int?) -> Any?)?
+        val documentClick = onDocumentClick as ((chat.DocumentMessage?) -> Any?)?
+        val visitClick = onRemoteVisitClick as ((String?) -> Any?)?
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            val topPadding = if (isSeparatorPrevious) 0.dp else 2.dp
+            val itemModifier = (if (defaults and 8 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier)
+                .fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp, top = topPadding, bottom = 2.dp)
+            when (message) {
+                is chat.TextMessage -> app.messaging.thread.SimpleMessage(message, itemModifier)
+                is chat.DocumentMessage -> app.messaging.thread.ActionMessage(message, itemModifier, documentClick?.let { click -> { document: chat.DocumentMessage -> click(document); Unit } })
+                is chat.ImageMessage -> app.messaging.thread.MessageRow(message, message.attachmentsList, itemModifier, imageClick?.let { click ->
+                    { image: chat.ImageMessage, position: Int -> click(image.attachmentsList.getOrNull(position)?.url, position); Unit }
+                })
+                is chat.VisitPlanMessage -> app.messaging.thread.MessageDetails(message, itemModifier) { visitClick?.invoke(it.guestLink) }
+                is chat.VisitRequestMessage -> app.messaging.thread.StatusMessage(message, itemModifier)
+                else -> Unit
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
+    /**
+     * The separators of a thread's lazy list, for code that passes the composer itself: each date
+     * separator as its date, centred; other entries as their text. Bit 2 of [changed]'s defaults
+     * is not used: a null [modifier] means the default one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun separatorItem(
+        separators: List<Any>,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(modifier = (modifier ?: androidx.compose.ui.Modifier).fillMaxWidth()) {
+                for (separator in separators) {
+                    androidx.compose.material.Text(
+                        text = (separator as? chat.DateSeparator)?.date ?: separator.toString(),
+                        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                        modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                    )
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
 
     /** Shows [content] with [color] (a packed Compose colour value) as its content colour. */
     @androidx.compose.runtime.Composable
@@ -125,6 +220,11 @@ object BundleUtils {
     @JvmStatic
     fun userManager(context: Context): UserManager = Managers.userManager(context)
 
+    /** The app database for [context], built on first use and shared afterwards. */
+    @JvmStatic
+    fun fromContext(context: Context): it.mivenia.android.database.MiveniaDb =
+        it.mivenia.android.database.MiveniaDb.getInstance(context)
+
     @JvmStatic
     fun getUserManager(context: Context): UserManager = Managers.userManager(context)
 
@@ -138,4 +238,88 @@ object BundleUtils {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun flowHolder(context: Context): AccountState = AccountState()
+
+    /**
+     * The signed-in user's settings as the user info of a screen is read from them (the
+     * application component's client report); the map screen asks for it under this name.
+     */
+    @JvmStatic
+    fun currency(context: Context): io.sentry.clientreport.a_2 =
+        ((context.applicationContext as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2)
+            .provideClientReport()
+
+    /** The user manager the user info of a screen is read with; the map screen asks for it under this name. */
+    @JvmStatic
+    fun language(context: Context): UserManager = Managers.userManager(context)
+
+    /** The application component's client report ([currency]), as the saved searches list builds its use cases with it. */
+    @JvmStatic
+    fun createResultHelper(context: Context): io.sentry.clientreport.a_2 = currency(context)
+
+    /** Schedules the background sync of the saved searches for the user of [context]. */
+    @JvmStatic
+    fun createSyncScheduler(context: Context): app.sync2.SyncScheduler = app.sync2.SyncScheduler(
+        app.usecase.AppServiceLocator.getConfig(), Managers.userManager(context), androidx.work.WorkManager.getInstance(context),
+    )
+
+    /** The user manager whose signed-in user the saved searches' ad settings follow. */
+    @JvmStatic
+    fun createAdSettings(context: Context): UserManager = Managers.userManager(context)
+
+    /** The app's session preferences of [context], which the saved-search sync reads and writes. */
+    @JvmStatic
+    fun create(context: Context): android.content.SharedPreferences = session.SessionStore.preferences(context)
+
+    /** The application component's client report, to which the profile menu reports its failures ([currency]). */
+    @JvmStatic
+    fun provideErrorReporter(context: Context): io.sentry.clientreport.a_2 = currency(context)
+
+    /** The syncs of the user's data, which the profile's logout and settings cancel and restart ([createSyncScheduler]). */
+    @JvmStatic
+    fun provideSettingsRepository(context: Context): app.sync2.SyncScheduler = createSyncScheduler(context)
+
+    /** The locale the profile's texts are shown in: the first of [context]'s configuration. */
+    @JvmStatic
+    fun provideLocaleRepository(context: Context): java.util.Locale =
+        androidx.core.os.ConfigurationCompat.getLocales(context.resources.configuration).get(0) ?: java.util.Locale.getDefault()
+
+    /** The installed app's package info (version name and code), as the profile menu shows it. */
+    @JvmStatic
+    fun provideBuildInfo(context: Context): android.content.pm.PackageInfo =
+        context.packageManager.getPackageInfo(context.packageName, 0)
+
+    /**
+     * The logout of the profile menu, built from the menu's collaborators: it cancels the syncs of
+     * [settingsRepository], swaps the users of [userManager], sends the remote logout, notifies
+     * [contentResolver]'s observers and registers the push again. The other arguments are the
+     * menu's sections sources, which the logout does not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun provideSectionsRepository(
+        userManager: UserManager,
+        contentResolver: android.content.ContentResolver,
+        localeRepository: java.util.Locale,
+        settingsRepository: app.sync2.SyncScheduler,
+        countryRepository: Any?,
+        supportedCountries: List<String>,
+        buildInfo: android.content.pm.PackageInfo,
+        imageLoader: Any?,
+        dispatchers: app.delegate.BatchSizer,
+    ): app.account.IdUseCase {
+        val application = app.usecase.AppServiceLocator.getApplication()
+        return app.account.UserLogoutUseCase(
+            app.di.Schedulers(),
+            null,
+            settingsRepository,
+            userManager,
+            app.account.SessionRequestRunner(
+                app.helpers.ApiClients.getRetrofit().create(accountapi.AccountApi::class.java),
+                io.sentry.internal.debugmeta.c_2(application),
+            ),
+            contentResolver,
+            app.account.DevicePushManager(application),
+            emptyList(),
+        )
+    }
 }

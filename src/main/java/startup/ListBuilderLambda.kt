@@ -41,11 +41,11 @@ fun listBuilderLambda(
     listOfNotNull<MenuItem2>(
       messagesItem,
       publishedAdsItem,
-      if (AppServiceLocator.config().isPropertyValuationEnabled()) PropertyValuationsItem else null,
+      if (AppServiceLocator.config().isPropertyValuationEnabled()) PropertyValuationsItem.instance else null,
       SavedSearchesItem(savedSearchesCount),
       RecentAdsItem(recentAdsCount),
       RenveLioItem(renveLioCount),
-      BlacklistedAdsItem,
+      BlacklistedAdsItem.instance,
     )
   )
   config.userInfoAreaSections.forEach { userInfoSections.add(it) }
@@ -53,8 +53,8 @@ fun listBuilderLambda(
     listOfNotNull<MenuItem2>(
       if (AppServiceLocator.config().isPublishListingEnabled()) PublishListingItem(null, 2132017697, 2131231168, 34) else null,
       if (AppServiceLocator.config().isMyHomeEnabled()) MyHomeItem(config.enabled) else null,
-      if (AppServiceLocator.config().isPublishingEnabled()) SellHouseItem else null,
-      if (AppServiceLocator.config().isMessagingEnabled()) ValuateHouseItem else null,
+      if (AppServiceLocator.config().isPublishingEnabled()) SellHouseItem.instance else null,
+      if (AppServiceLocator.config().isMessagingEnabled()) ValuateHouseItem.instance else null,
     )
   )
   config.privateAreaSections.forEach { privateAreaSections.add(it) }

@@ -25,6 +25,8 @@ import app.utils.ContextUtils
 import com.braze.BrazeUser
 import com.braze.ui.actions.brazeactions.steps.RemoveFromCustomAttributeArrayStep
 import com.braze.ui.actions.brazeactions.steps.StepData
+import com.braze.ui.actions.brazeactions.steps.a
+import it.mivenia.android.presentation.s
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.t1_2
@@ -180,7 +182,7 @@ class BranchedFunction1(
                 val activity = target as LoginActivity
                 // The entry point is written to the handle under "ENTRY_POINT_KEY" before the
                 // handle is given to LoginViewModel.
-                savedStateHandle.d(activity.getEntryPoint(), "ENTRY_POINT_KEY")
+                savedStateHandle.d(activity.entryPoint, "ENTRY_POINT_KEY")
                 val loginRepository = BundleUtils.provideLoginRepository(activity)
                 val loginTracker = ResultHelper.provideLoginTracker(activity)
                 val contextHelper = ContextHelper(activity)

@@ -2,7 +2,7 @@ package telviro;
 
 import android.view.View;
 
-import ad.AdInfo;
+import ad.detail2.AdInfo;
 
 import analytics.events.FilterKey;
 import analytics.events.VisitRequestDataConfirmedEvent;
@@ -39,15 +39,15 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        e.D_2 onBackPressedDispatcher;
+        androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher;
         TelviRoFragment telviRoFragment = this.owner;
         switch (this.kind) {
             case 0:
                 TelviRoFragment.Companion companion = TelviRoFragment.Companion;
-                e.m activity = telviRoFragment.getActivity();
+                androidx.activity.ComponentActivity activity = telviRoFragment.getActivity();
                 // With no activity attached, the click is ignored.
                 if (activity != null && (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) != null) {
-                    onBackPressedDispatcher.d();
+                    onBackPressedDispatcher.onBackPressed();
                     return;
                 }
                 return;
@@ -96,8 +96,8 @@ public final class ClickHandler implements View.OnClickListener {
                 VisitType visitType = (VisitType) ((C0) viewModel.selectedModeView.a).getValue();
                 ContactArguments contactArguments = viewModel.bookingInfo;
                 AdInfo adInfo = contactArguments.adInfo;
-                String str = adInfo != null ? adInfo.idRemote : null;
-                String str2 = adInfo != null ? adInfo.realtyType : null;
+                String str = adInfo != null ? adInfo.getIdRemote() : null;
+                String str2 = adInfo != null ? adInfo.getRealtyType() : null;
                 // Ordinal 0 maps to IN_PERSON and 1 to REMOTE. Any other ordinal throws, so a new
                 // VisitType value needs a branch here.
                 int ordinal = visitType.ordinal();

@@ -29,7 +29,7 @@ import viewmodel.viewModelsWithFactory
 class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
 
     internal val binding by viewBinding(FragmentTelviRoBinding::bind)
-    internal val viewModel: TelviRoViewModel by viewModelsWithFactory { createTelviRoViewModel(this) }
+    val viewModel: TelviRoViewModel by viewModelsWithFactory { createTelviRoViewModel(this) }
 
     internal var listener: Listener? = null
     internal var timeSlotSpanCount = TIME_SLOTS_SPAN_COUNT

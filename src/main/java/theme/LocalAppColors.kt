@@ -35,7 +35,10 @@ data class ThemeColors(
     val topBarBackground: Color = Color(0xFFFFFFFF),
     /** Title and icons on the top app bar. */
     val topBarContent: Color = text,
-)
+) {
+    /** The colour of a hint in an empty field, the body text faded, packed as a long. */
+    fun hintColor(): Long = text.copy(alpha = 0.6f).value.toLong()
+}
 
 /**
  * The [ThemeColors] of the current theme. Without a provider, the light palette is used.

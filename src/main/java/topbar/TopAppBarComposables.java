@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import ads.list.ComposableSlot;
 
 import runtime.Composer;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import ui.Modifier;
 import ui.ModifierCompanion;
@@ -77,11 +77,11 @@ public abstract class TopAppBarComposables {
             // content lambda as a static argument.
             AppUtils.BorderedBox(modifier, shape, containerColor, contentColor, null, elevation, content, composer, (shifted & 896) | (shifted & 7168) | ((dirty << 9) & 458752) | ((dirty >> 15) & 14) | ((dirty >> 9) & 112) | 1572864, 16);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The saved flags are the original ones, not the dirty ones, so a restart computes
             // them again from the start.
-            scope.block = new TopAppBarWrapper(containerColor, contentColor, elevation, padding, modifier, title, actions, changedFlags);
+            scope.updateScope(new TopAppBarWrapper(containerColor, contentColor, elevation, padding, modifier, title, actions, changedFlags));
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class TopAppBarComposables {
             composer.startDefaults();
             // Bit 1 means a forced restart with defaults still valid: defaulted values are kept
             // from before, and only the color slots are cleared.
-            if ((changedFlags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaultBits & 16) != 0) {
                     // This clears the container color slot, bits 13 to 15, so it is not treated as
@@ -186,11 +186,11 @@ public abstract class TopAppBarComposables {
                 actualNavigation = navigationDefault != 0 ? null : navigationIcon;
                 actualActions = actionsDefault != 0 ? TopBarTransitions.LEADING_LAMBDA : actualActions;
                 if ((defaultBits & 16) != 0) {
-                    containerColor = ((Color2) ((AppTypography) composer.consume(TypographyLocals.LocalAppTypography)).topBarContainerColor.getValue()).value;
+                    containerColor = Color2.value(((AppTypography) composer.consume(TypographyLocals.LocalAppTypography)).topBarContainerColor.getValue());
                     dirty &= -57345;
                 }
                 if ((defaultBits & 32) != 0) {
-                    contentColor = ((Color2) ((AppTypography) composer.consume(TypographyLocals.LocalAppTypography)).topBarContentColor.getValue()).value;
+                    contentColor = Color2.value(((AppTypography) composer.consume(TypographyLocals.LocalAppTypography)).topBarContentColor.getValue());
                     dirty &= -458753;
                 }
                 if (elevationDefault != 0) {
@@ -211,16 +211,16 @@ public abstract class TopAppBarComposables {
             }
             composer.endDefaults();
             PaddingValues paddingValues = TopBarDefaults.padding;
-            Modifier taggedModifier = TestTagKt.testTag(actualModifier, "top_app_bar");
+            Modifier taggedModifier = new ui.WrappedModifier(TestTagKt.testTag(actualModifier, "top_app_bar"));
             ComposableLambda content = ComposableLambdaFactory.composableLambda(1591803390, new ComposableSlot(actualNavigation, actualScroll, title, actualActions, 1), composer);
             // Shifting by 12 lines the color and elevation slots up with TopAppBarContent's first
             // three slots; dirty >> 3 brings insets down to the actions slot.
             int shifted = dirty >> 12;
             TopAppBarContent(containerColor, contentColor, elevation, paddingValues, taggedModifier, content, actualInsets, composer, (shifted & 14) | 1600512 | (shifted & 112) | (shifted & 896) | ((dirty >> 3) & 29360128));
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TopBarContentWrapper(title, actualModifier, actualNavigation, actualActions, containerColor, contentColor, elevation, actualScroll, actualInsets, changedFlags, defaultBits);
+            scope.updateScope(new TopBarContentWrapper(title, actualModifier, actualNavigation, actualActions, containerColor, contentColor, elevation, actualScroll, actualInsets, changedFlags, defaultBits));
         }
     }
 }

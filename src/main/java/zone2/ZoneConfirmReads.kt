@@ -49,3 +49,16 @@ internal fun LocationFactory.create(city: City?, location: Location, label: Stri
  */
 internal fun MultiPurposeHelper.searchLocality(location: Location, continuation: Continuation<Any?>): Any? =
     (suspend { searchLocality(location) }).startCoroutineUninterceptedOrReturn(continuation)
+
+/**
+ * [location] resolved by the locality search of the helper the services hold: a success with the
+ * location of the suggestion that describes it, or the search's failure. JVM calling form of a
+ * continuation frame, as [searchLocality].
+ */
+internal fun AppServices.resolveLocation(location: Location, continuation: Continuation<Any?>): Any? =
+    (suspend {
+        when (val searched = (searchHelper as MultiPurposeHelper).searchLocation(location)) {
+            is app.usecase.Result2.Success -> app.usecase.Success(searched.data.location)
+            is app.usecase.Result2.Error -> searched
+        }
+    }).startCoroutineUninterceptedOrReturn(continuation)

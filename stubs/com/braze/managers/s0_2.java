@@ -27,4 +27,9 @@ public final class s0_2 {
     public static String a(t_2 event) {
         return h1.a(event.event);
     }
+
+    /** Log line for the refresh state, as the SDK's manager writes it. */
+    public static String a(d1 state) {
+        return h1.a(state);
+    }
 }

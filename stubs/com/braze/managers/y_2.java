@@ -42,4 +42,14 @@ public final class y_2 {
     public static String a(boolean flag, String first, String second) {
         return g0.a(flag, first, second);
     }
+
+    /** Log line for a content channel, as the SDK's manager writes it. */
+    public static String b(com.braze.models.dust.g channel) {
+        return g0.b(channel);
+    }
+
+    /** Log line for a kind of content channel, as the SDK's manager writes it. */
+    public static String a(com.braze.models.dust.f kind) {
+        return g0.a(kind);
+    }
 }

@@ -2,6 +2,7 @@ package ad.detail
 
 import ad.detail2.AdInfo
 import ad.media.MediaResultInput
+import ad.report.errors.AdReportErrorResultOutput
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,6 +26,7 @@ import app.search4.ParcelableEvent
 import app.ui.binding.FragmentAdDetailBinding
 import app.ui.icons.CredentialType
 import costs.CostsSectionView
+import errors.ErrorsResult
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
 import it.mivenia.android.ad.domain.model.Ad
@@ -134,6 +136,13 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
     private val mediaLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(MultiResultContract(5), AdDetailCallbacks(this, 10))
 
+    /** Opens the report-an-error form of the ad; a sent report is handled as [AdDetailCallbacks] kind 6. */
+    val reportErrorsLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(MultiResultContract(12)) { result ->
+            val output = result as AdReportErrorResultOutput?
+            AdDetailCallbacks(this, 6).onActivityResult(ErrorsResult(output?.isSavedAndNotify == true))
+        }
+
     /** Bottom of the app bar, where the visible content starts. */
     val viewTopOffset: Int
         get() = binding.appBar.bottom
@@ -227,6 +236,18 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
 
     /** Opens [url], a page of the ad's banners or mortgage offers, as [openMortgage] does. */
     fun openUrl(url: String) = openMortgage(url)
+
+    /** Sends [message] in the app's messaging: opens the contact flow of the ad from its entry point. */
+    fun sendChatMessage(message: ContactMessage) {
+        presenter.onContactAdvertiser(message.entryPoint)
+    }
+
+    /** Sends [message] by email: opens an email app with the ad's title as subject. */
+    fun sendEmail(message: ContactMessage) {
+        val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_SUBJECT, message.adTitle)
+        startActivity(Intent.createChooser(intent, null))
+    }
 
     suspend fun delayedSectionRefresh() = DelayedSectionRefresh(this)
 

@@ -170,6 +170,9 @@ class AdDetailPresenter(
     /** True while the map section is opened over the detail; the map toggle sets it. */
     var isMapOpened = false
 
+    /** True when the detail was reached by swiping from the ad before it rather than by selecting it. */
+    var openedBySwipe = false
+
     /**
      * Closes the opened map: the map section collapses back into the detail and the app bar is
      * expanded again, so the next toggle opens the map anew.
@@ -474,6 +477,10 @@ class AdDetailPresenter(
             entryPoint = entryPoint
         )
     }
+
+    /** The contact of the advertiser of [step]'s ad, started from [entryPoint]. */
+    fun createContactMessage(step: PagedAd, entryPoint: EntryPoint): ContactMessage =
+        ContactMessage(step.ad.id, step.ad.title, step.adPosition, entryPoint)
 
     fun openUrl(url: String?) {
         val uriBrowser = url?.let(Uri::parse)

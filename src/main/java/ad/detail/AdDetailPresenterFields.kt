@@ -4,6 +4,7 @@ import ad.data.model.AdResponse
 import ad.detail2.OpeningPoint
 import app.ui.icons.CollectionIconMapper
 import app.ui.icons.CredentialType
+import app.map.model2.Refreshable
 import gallery.MediaItemClickListener
 import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
 import it.mivenia.android.ad.detail.media.presentation.AdDetailMediaSectionView
@@ -88,3 +89,20 @@ fun AdDetailPresenter.showAdDetail() = loadFullDetail()
  */
 val AdDetailPresenter.similarAds: List<AdResponse>
     get() = ad.suggestedProperties.map { AdResponse(it, 0, null) }
+
+/** The tracker of the contacts and visit bookings the detail's forms send. */
+val AdDetailPresenter.adTracker: AdContactTracker
+    get() = AdContactTracker
+
+/**
+ * What a sent report refreshes: its [target] reloads the ad's full detail, so the reported ad is
+ * shown as it now stands.
+ */
+class AdDetailRefresh(val target: Refreshable)
+
+/** The refresh a sent report runs on the detail: loading its full detail anew. */
+val AdDetailPresenter.refreshDelegate: AdDetailRefresh
+    get() = AdDetailRefresh(Refreshable { loadFullDetail() })
+
+/** Puts the refreshable back to its reset state ([Refreshable.onReset]). */
+fun Refreshable.refresh() = onReset()

@@ -16,4 +16,20 @@ class AdDetailViewModel : ViewModel() {
      * Cleared together with [isSet] by the reset flow.
      */
     var isPending: Boolean = false
+
+    /**
+     * The navigator of the screen hosting the detail, set by the host when the detail is shown;
+     * the close button closes the detail through it (a navigation.AdNavigator).
+     */
+    var navigator: Any? = null
+
+    /** The ads opened inside the detail before the one shown now, the latest last. */
+    private val backStack = ArrayDeque<Any>()
+
+    /** Whether an ad opened earlier inside the detail can be gone back to. */
+    val hasBackStack: Boolean
+        get() = backStack.isNotEmpty()
+
+    /** Goes back to the ad shown before the current one: drops it from the stack and gives it, or null. */
+    fun goBack(): Any? = backStack.removeLastOrNull()
 }

@@ -56,6 +56,10 @@ constructor(
     val realtyType: String
         get() = rty
 
+    /** The id of the single property of a new construction the ad belongs to, [estateId]. */
+    val singleListingId: String?
+        get() = estateId
+
     /** The listing price the lead events report, [price]. */
     val listingPrice: Long?
         get() = price

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class DetailSectionsScrolledEvent implements HasIcon, HasInfo {
     public final AdInfo adInfo;
     public final String percentage;
-    public final ArrayList sections;
+    public final ArrayList<? extends Enum<?>> sections;
 
 
     public DetailSectionsScrolledEvent(AdInfo adInfo, String p, ArrayList sections) {

@@ -19,4 +19,10 @@ class SearchParamsBuilderFactory(
     fun createSearchParamsBuilder(): SearchParamsBuilder {
         return SearchParamsBuilder(context, geoManager, environmentHelper)
     }
+
+    /** Same as [createSearchParamsBuilder]. */
+    fun a(): SearchParamsBuilder = createSearchParamsBuilder()
+
+    /** Same as [createSearchParamsBuilder]. */
+    fun provide(): SearchParamsBuilder = createSearchParamsBuilder()
 }

@@ -45,6 +45,10 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
     private val horizontalPadding by dimen(R.dimen.itemGap)
 
     private val selectedPosition = MutableStateFlow(0)
+
+    /** The position of the selected tab, as it changes. */
+    internal val positionFlow: Flow<Int>
+        get() = selectedPosition
     /** Number of label tabs the gallery grid last put in the tab bar. */
     val tabCount = MutableStateFlow(0)
     internal val gutter: Lazy<Flow<Any?>> = lazy { DeferredAction(this, 8).invoke() as Flow<Any?> }
@@ -53,6 +57,10 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
 
     // Told when the user moves from one gallery item to another; set by the hosting activity.
     var onItemMovedListener: OnItemMovedListener? = null
+
+    /** The hosting media activity, as the gallery pages tell it of each move: [onItemMovedListener]. */
+    val mediaActivity: OnItemMovedListener?
+        get() = onItemMovedListener
 
     /**
      * Only the tab strip's background changes: the theme background in portrait and the

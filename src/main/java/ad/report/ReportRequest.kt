@@ -12,4 +12,8 @@ data class ReportRequest(
     val imageId: String,
     val message: String,
     val topic: Topic,
-)
+) {
+    /** A report whose topic the report screen picked: the screen's topics stand in the order of [Topic]'s. */
+    constructor(source: String, adId: String, imageId: String, message: String, topic: topics.Topic) :
+        this(source, adId, imageId, message, Topic.entries[topic.ordinal])
+}

@@ -58,7 +58,7 @@ constructor(
     context: Context,
 ) :
     ScrollingFrameLayout(context, null), View.OnClickListener,
-    AdvertiserActions, AdClickCallback, AdvertiserFullActions {
+    AdListingActions {
 
     private val binding: AdListingViewBinding =
         AdListingViewBinding.inflate(LayoutInflater.from(context), this, true)

@@ -33,6 +33,22 @@ fun SearchResultsContactButtonsLayout.setOnContactItemClickListener(listener: Ad
     onContactItemClickListener = listener
 }
 
+/**
+ * Sets a listing card as the listener of its contact buttons: visit books a visit, message writes
+ * to the advertiser (the existing chat or the contact form). The card has no call without a picked
+ * phone, so the call button reports nothing here.
+ */
+fun SearchResultsContactButtonsLayout.setOnContactItemClickListener(listener: AdListingActions?) {
+    onContactItemClickListener = listener?.let {
+        object : AdvertiserActions {
+            override fun onBack() {}
+            override fun onRetry() = it.onBookAdvertiserClick(null)
+            override fun onDismiss() {}
+            override fun onClose() = it.messageAdvertiser()
+        }
+    }
+}
+
 /** Shows the contact buttons that the messages state allows. */
 fun SearchResultsContactButtonsLayout.setButtonsVisibilityState(state: Int) {
     buttonsVisibilityState = state

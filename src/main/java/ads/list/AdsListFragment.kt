@@ -79,6 +79,10 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         factoryProducer = app.dispatch.ViewModelFactoryProvider(21, this, AdsListFunction(this, 0)),
     )
 
+    /** Opens what a click on an ad of the list leads to, in the fragment's context. */
+    val adItemClickDelegate: AdItemClickDelegate
+        get() = AdItemClickDelegate(requireContext())
+
     var listener: ListCallbacks? = null
     var secondListener: HomeCallbacks? = null
 

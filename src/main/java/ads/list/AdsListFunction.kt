@@ -38,6 +38,9 @@ import tracking.provideAnalyticsSender
 import ui.dialog.DialogBuilder
 import wiring.Combiner
 import wiring.Composite
+import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.l
+import it.mivenia.android.presentation.s
 
 /**
  * callbackType chooses which branch invoke runs; every branch except 0 returns Unit.

@@ -7,6 +7,7 @@ import app.analytics2.AnalyticsManager
 import app.analytics2.EntryPoint
 import app.providers.BooleanProvider
 import app.usecase.AppServiceLocator
+import app.usecase.getOrThrow
 import app.config.AppConfig
 import app.count.AdsCollectionInfo
 import app.main.RouteViewModel
@@ -52,6 +53,46 @@ class AdsListViewModel(
         title: String,
         analyticsManager: AnalyticsManager,
     ) : this(SavedStateHandle(), AppServiceLocator.config, listType, EntryPoint.AdSavedList, adsRepository)
+
+    /**
+     * The same screen built from the application's ads repository (what `s1_2.n(context,
+     * dispatchers)` gives the collection's factory): the saved ads are its saved collection.
+     */
+    constructor(
+        listType: Int,
+        adRepository: ad2.AdRepository,
+        isTablet: BooleanProvider,
+        title: String,
+        analyticsManager: AnalyticsManager,
+    ) : this(listType, AdsRepository({
+        adRepository.loadRenveLioCollection().getOrThrow().ads
+            .filterIsInstance<it.mivenia.android.ad.domain.model.Ad>()
+    }), isTablet, title, analyticsManager)
+
+    /**
+     * The screen as the ads list's factory builds it, with every collaborator of the list; the
+     * view model reads the saved state, config, list type, entry point and ads repository of them.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        savedStateHandle: SavedStateHandle,
+        config: AppConfig,
+        listType: Int,
+        combiner: wiring.Combiner,
+        mapper: di.Mapper,
+        formatterFactory: app.delegate.BatchSizer,
+        collectionsRepository: ad2.AdRepository,
+        adsRepository: AdsRepository,
+        composite: wiring.Composite,
+        delegate: delegates.AdsListDelegate,
+        messagingHandler: com.google.firebase.messaging.x_2,
+        searchController: search.SearchController,
+        searchUseCase: savedsearch.SearchUseCase,
+        entryPoint: EntryPoint,
+        reportCombiner: wiring.Combiner,
+        localStore: it.mivenia.android.database.MiveniaDb,
+        renderer: rendering.AdsListRenderer,
+    ) : this(savedStateHandle, config, listType, entryPoint, adsRepository)
 
     /** Reads the sort orders the list can be shown in (the sort order list use case). */
     val repositoryContext = app.delegate.RepositoryContext(0, false)
@@ -168,6 +209,16 @@ class AdsListViewModel(
      * The filter chips shown above the list.
      */
     val chipFilters = MutableStateFlow(ChipFiltersUiState())
+
+    /** The filter chips the list applies; same as [chipFilters]. */
+    val filters: StateFlow<ChipFiltersUiState>
+        get() = chipFilters
+
+    /** Applies the chips of [state]: they become the chips shown and the saved ads are read again. */
+    suspend fun applyFilters(state: ChipFiltersUiState) {
+        chipFilters.value = state
+        adsRepository.load()
+    }
 
     /** A tap on filter chip [chipFilter]: the chip of the same id is checked or unchecked. */
     fun onFilterChipClick(chipFilter: ui.filters.ChipFilter) {
@@ -359,6 +410,33 @@ class AdsListViewModel(
         route = action
         sendRoute(action)
     }
+
+    /**
+     * The collections sheet opened over this list hands its state and taps to this view model of
+     * the sheet; the sheet's factory sets it before the sheet's content is shown.
+     */
+    lateinit var modifyCollections: ModifyUserCollectionsViewModel
+
+    /** The collections sheet's state, as [ModifyUserCollectionsViewModel.uiState]. */
+    val uiState: StateFlow<ModifyUserCollectionsUiState>
+        get() = modifyCollections.uiState
+
+    fun onCollectionSelected(collectionId: String, selected: Boolean) =
+        modifyCollections.onCollectionSelected(collectionId, selected)
+
+    fun onSaveClick() = modifyCollections.onSaveClick()
+
+    /** The sheet's checked collections by id, as [ModifyUserCollectionsViewModel.collectionSelections]. */
+    val collectionSelections: MutableStateFlow<Map<String, Boolean>>
+        get() = modifyCollections.collectionSelections
+
+    /** The user's collections, each with whether it holds the ad, as [ModifyUserCollectionsViewModel.adsFlow]. */
+    val collections: StateFlow<List<saved.ads.CollectionAdCountContainsAd>>
+        get() = modifyCollections.adsFlow
+
+    /** Raised while the sheet's changes are saved, as [ModifyUserCollectionsViewModel.mutableLoading]. */
+    val isSaving: MutableStateFlow<Boolean>
+        get() = modifyCollections.mutableLoading
 
     private fun ViewMode?.toPickerUiState(): PickerUiState =
         if (this == ViewMode.MAP) PickerSelectionState(true) else PickerAlignment

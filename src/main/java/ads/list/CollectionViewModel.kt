@@ -2,6 +2,7 @@ package ads.list
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsManager
 import app.analytics2.EntryPoint
 import app.collections.CollectionEvent
@@ -10,6 +11,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /**
  * State of the create-collection sheet: the typed name, kept in the saved state under "key_name"
@@ -41,6 +43,11 @@ class CollectionViewModel(
     fun onNameChanged(name: String) {
         val trimmed = name.take(MAX_NAME_LENGTH)
         savedStateHandle[KEY_NAME] = CollectionNameInputUiState(trimmed, trimmed.length, MAX_NAME_LENGTH)
+    }
+
+    /** Creates the collection named as typed and selects it; see [LoadCollectionLambda]. */
+    fun onCreateClick() {
+        viewModelScope.launch(block = LoadCollectionLambda(this, null))
     }
 
     fun sendEvent(event: CollectionEvent) {

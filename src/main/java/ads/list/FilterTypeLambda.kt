@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun AdsListViewModel2.filterTypeBlock(): suspend CoroutineScope.() -> Unit = {
     val entryPoint =
-        if (viewMode.value == PickerAlignment) EntryPoint.AdSavedListFilter
+        if (viewModeState.value == PickerAlignment) EntryPoint.AdSavedListFilter
         else EntryPoint.AdSavedMapFilter
     send(AdsCollectionChooserAction(entryPoint))
 }

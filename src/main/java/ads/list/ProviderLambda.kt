@@ -3,6 +3,8 @@ package ads.list
 import app.search.alerts.EditSearchFragment
 import java.io.File
 import owners.OwnerProducer
+import T.j
+import b1.V
 import app.registration2.RegistrationFragment
 import ad.report.errors.ReportErrorsFragment
 import app.filter.CheckboxGroupBottomSheet
@@ -88,9 +90,9 @@ internal class ProviderLambda(private val host: Any, private val kind: Int) : Fu
                     Sk.d_2.E0(settled, R.Z_2(1, 6))
                     val monitor = store.c
                     if (monitor != null) {
-                        val monitorStore = monitor.b
+                        val monitorStore = monitor
                         if (monitorStore != null) {
-                            monitorStore.a(monitor, null)
+                            monitorStore.invalidate()
                         }
                     }
                 }
@@ -154,7 +156,7 @@ internal class ProviderLambda(private val host: Any, private val kind: Int) : Fu
             }
             else -> {
                 // Returns an empty array of the same length as the input, filled with nulls.
-                arrayOfNulls<T2.c_2>((host as Array<bm.i_2>).size)
+                arrayOfNulls<T2.c_2>((host as Array<bm.i_2<*>>).size)
             }
         }
     }

@@ -8,7 +8,12 @@ import app.navigation.NavigationAction
 import app.renvelio.RenveLioUiState
 import bm.C0
 import bm.MutableStateC0
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The saved-collections screen: holds the collections shown, the collection open now
@@ -25,6 +30,14 @@ class RenveLioViewModel(
 
     /** The screen state; its [StateStore.state] holds a [RenveLioUiState]. */
     val stateStore = StateStore(RenveLioUiState())
+
+    /** The collections as the select-collection sheet shows them, with their total ad count. */
+    val uiState: StateFlow<SelectAdsCollectionUiState> = stateStore.state
+        .map { state ->
+            val collections = (state as RenveLioUiState).collections
+            SelectAdsCollectionUiState(collections.sumOf { it.adsCount }, collections)
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SelectAdsCollectionUiState(0, emptyList()))
 
     /** Shows [collections] in place of the current ones. */
     fun showCollections(collections: List<CollectionWithCount>) {

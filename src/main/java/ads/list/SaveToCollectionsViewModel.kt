@@ -123,7 +123,7 @@ class ModifyUserCollectionsViewModel(
         viewModelScope.launch(block = SyncCollectionsLambda(this, LinkedHashMap<Any?, Any?>(selections)))
     }
 
-    fun sendEvent(event: NavigationAction) {
+    override fun sendEvent(event: NavigationAction) {
         sendRoute(event)
     }
 

@@ -16,6 +16,9 @@ import saved.ads.CollectionAdCountContainsAd
  * throws during the cast.
  */
 class SyncCollectionsLambda(val owner: SaveToCollectionsViewModel, val adsMap: LinkedHashMap<Any?, Any?>) : suspend (CoroutineScope) -> Unit {
+    /** From the ads list, whose collections sheet state lives in [AdsListViewModel.modifyCollections]. */
+    constructor(owner: AdsListViewModel, selections: Map<String, Boolean>, completion: Any?) : this(owner.modifyCollections, LinkedHashMap<Any?, Any?>(selections))
+
     override suspend fun invoke(scope: CoroutineScope) {
         val collectionsToDelete: LinkedHashMap<Any?, Any?> = LinkedHashMap()
         for ((key, value) in adsMap.entries) {

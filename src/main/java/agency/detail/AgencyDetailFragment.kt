@@ -65,6 +65,19 @@ class AgencyDetailFragment : HiltFragment(3) {
     val messageFormLauncher: ActivityResultLauncher<ads.MessageFormInput> =
         registerForActivityResult(MessageFormContract()) { }
 
+    /** Back from the toolbar's up button: pops the child screens first, then leaves the screen. */
+    val backPressedCallback = screens.HostBackPressedCallback(this)
+
+    /** The factory of the agency's filters: the screen's component and the application's. */
+    val agencyFiltersFactory: app.di.SettingsModule
+        get() {
+            val component = generatedComponent() as app.di.FeatureComponent
+            return app.di.SettingsModule(app.di.ServiceProvider(component.appModule, component, 1, 0))
+        }
+
+    /** Opens the contact screens of the agency's ads. */
+    val presenter: AgencyAdPresenter? = AgencyAdPresenter(this)
+
     /** The position in the list of the ad opened last; null before any was. */
     var listingPosition: Int? = null
 

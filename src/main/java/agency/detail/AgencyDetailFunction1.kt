@@ -110,7 +110,7 @@ class AgencyDetailFunction1(
                     // already runs on the main thread.
                     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
                     it.sliderStateB = scope
-                    val events = z1_2.J()
+                    val events = z1_2.J<Any?>()
                     it.sliderStateC = events
                     it.sliderStateD = bm.j0_2(events)
                     // current search, shared as a state flow in the delegate's own scope

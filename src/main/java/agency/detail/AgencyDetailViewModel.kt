@@ -297,6 +297,22 @@ class AgencyDetailViewModel(
         shareUrl = (agencyId ?: params.agencyId).let { "b2c/v1/agencies/$it/properties" },
     )
 
+    /** The actions dispatched after the screen's results (login, picked event). */
+    val stateStore = AgencyActionStore()
+
+    /**
+     * A header or footer picker of the ads list answered: [viewType] is the header's or footer's
+     * view type, [position] its place in the list and [value] the text picked (null from a
+     * footer). The ads are searched again from the first page with the search chosen.
+     */
+    fun onFilterPicked(viewType: Int, position: Int, value: String?) {
+        viewModelScope.launch {
+            pageIndex = 0
+            clearAds()
+            adsListDelegate.loadPage(0, true)
+        }
+    }
+
     override fun onCleared() {
         actions.close()
         navigationEvents.close()

@@ -19,7 +19,7 @@ internal class LoadSearchCoroutine(private val fragment: AgencyDetailFragment, p
 						row.rowKey == filter.id
 					}.also { item ->
 						filterDetailMapper.buildFilterDetail(item)?.also { filter ->
-							chipStateB.value?.also { state ->
+							searchState.value?.also { state ->
 								val search: Search = t1_2.C(state)
 								// Nothing is emitted when the mapper returns null or there is no
 								// chip state.

@@ -17,9 +17,9 @@ import app.messaging.compose.ComposerUtils;
 import defaults.Defaults;
 import app.usecase.AppServiceLocator;
 import app.di.FeatureComponent;
-import di.GalleryModule;
+import javax.inject.Provider;
 import app.di.ListingModule;
-import di.Navigator;
+import q.CallAdvertiserPresenter;
 import feedback.FeedbackComponent;
 import app.feedback.SendFeedbackFragment;
 import home.HomeComponent;
@@ -202,7 +202,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                     this.injected = true;
                     HomeComponent homeComponent = (HomeComponent) generatedComponent();
                     HomeFragment homeFragment = (HomeFragment) this;
-                    AppServiceLocator appServiceLocator = ((FeatureComponent) homeComponent).appModule;
+                    AppServiceLocator appServiceLocator = AppServiceLocator.INSTANCE; ((FeatureComponent) homeComponent).appModule.getClass();
                     // Forces a null check on the module before it is used.
                     appServiceLocator.getClass();
                     homeFragment.bindingDelegate = new ProfileHelper(Defaults.get(), appServiceLocator.getConfig());
@@ -215,8 +215,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                     FeedbackComponent feedbackComponent = (FeedbackComponent) generatedComponent();
                     SendFeedbackFragment sendFeedbackFragment = (SendFeedbackFragment) this;
                     FeatureComponent featureComponent = (FeatureComponent) feedbackComponent;
-                    sendFeedbackFragment.sheetLauncher = (ListingModule) featureComponent.listingModuleProvider.get();
-                    sendFeedbackFragment.galleryLauncher = (GalleryModule) featureComponent.galleryModuleProvider.get();
+                    sendFeedbackFragment.setListingModule((ListingModule) featureComponent.firstProvider.get());
+                    sendFeedbackFragment.setListingProvider((Provider<ListingModule>) featureComponent.secondProvider.get());
                     break;
                 }
                 break;
@@ -259,7 +259,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 if (!this.injected) {
                     this.injected = true;
                     AgencyDetailComponent agencyDetailComponent = (AgencyDetailComponent) generatedComponent();
-                    ((AgencyDetailFragment) this).navigator = (Navigator) ((FeatureComponent) agencyDetailComponent).navigatorProvider.get();
+                    ((AgencyDetailFragment) this).callAdvertiserPresenter = (CallAdvertiserPresenter) ((FeatureComponent) agencyDetailComponent).thirdProvider.get();
                     break;
                 }
                 break;
@@ -306,7 +306,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 if (!this.injected) {
                     this.injected = true;
                     AgencyDetailComponent agencyDetailComponent = (AgencyDetailComponent) generatedComponent();
-                    ((AgencyDetailFragment) this).navigator = (Navigator) ((FeatureComponent) agencyDetailComponent).navigatorProvider.get();
+                    ((AgencyDetailFragment) this).callAdvertiserPresenter = (CallAdvertiserPresenter) ((FeatureComponent) agencyDetailComponent).thirdProvider.get();
                     break;
                 }
                 break;

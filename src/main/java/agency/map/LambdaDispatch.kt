@@ -341,4 +341,38 @@ public class LambdaDispatch(
                 Unit
             }
         }
+
+    companion object {
+        /**
+         * Subscribes to [result] and waits until it ends: gives its first value, or null when it
+         * completes without one. Its error is thrown: an IOException as it is, any other wrapped
+         * in one.
+         */
+        @JvmStatic
+        fun blockForResult(result: ads.AdResult<*>): Any? {
+            val ended = java.util.concurrent.CountDownLatch(1)
+            val first = java.util.concurrent.atomic.AtomicReference<Any?>(null)
+            val failure = java.util.concurrent.atomic.AtomicReference<Throwable?>(null)
+            result.subscribe(object : ads.ResultSubscriber {
+                override fun onStart() = Unit
+
+                override fun onNext(value: Any?) {
+                    if (ended.count > 0L) {
+                        first.set(value)
+                        ended.countDown()
+                    }
+                }
+
+                override fun onCompleted() = ended.countDown()
+
+                override fun onError(error: Throwable) {
+                    failure.set(error)
+                    ended.countDown()
+                }
+            })
+            ended.await()
+            val error = failure.get() ?: return first.get()
+            throw error as? java.io.IOException ?: java.io.IOException(error)
+        }
+    }
 }

@@ -98,6 +98,13 @@ class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
 
     val selectedFlag = StateFlows.mutableState(null)
 
+    /**
+     * What the screens opened from the map handed back, such as a contact sent or a visit booked;
+     * null until one does.
+     */
+    @JvmField
+    val events: flow.EventFlow = flow.StateFlows.create(null)
+
     val selectionState = StateFlows.stateIn(
         StateFlows.mapLatest(
             selectedFlag,

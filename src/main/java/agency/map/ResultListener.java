@@ -26,7 +26,7 @@ public final class ResultListener implements ResultCallback {
         switch (this.kind) {
             case 0:
                 ContactAgencyResultOutput contactAgencyResultOutput = (ContactAgencyResultOutput) obj;
-                AgencyMapFragmentCompanion agencyMapFragmentCompanion = AgencyMapFragment.companion;
+                AgencyMapFragment.Companion agencyMapFragmentCompanion = AgencyMapFragment.Companion;
                 // A null result means the flow was cancelled, so no event is sent.
                 if (contactAgencyResultOutput != null) {
                     ListingViewModel viewModel = agencyMapFragment.getViewModel();
@@ -40,7 +40,7 @@ public final class ResultListener implements ResultCallback {
                 break;
             default:
                 TelviRoResultOutput telviRoResultOutput = (TelviRoResultOutput) obj;
-                AgencyMapFragmentCompanion agencyMapFragmentCompanion2 = AgencyMapFragment.companion;
+                AgencyMapFragment.Companion agencyMapFragmentCompanion2 = AgencyMapFragment.Companion;
                 if (telviRoResultOutput != null) {
                     ListingViewModel viewModel2 = agencyMapFragment.getViewModel();
                     ResultMode telviRoAction = ResultMode.INSTANCE;

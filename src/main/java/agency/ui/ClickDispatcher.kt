@@ -31,7 +31,7 @@ import app.filter.SearchesListFragment
 import ad.media.MediaFragment
 import app.map.input.DeferredAction
 import app.navigation.CloseEvent
-import ad.detail2.PhotoFeedbackSentEvent
+import app.navigation.EditSearchContext as PhotoFeedbackSentEvent
 import app.note.NoteFragment
 import app.note.NoteView
 import app.overflow.OverflowClickAction
@@ -161,7 +161,7 @@ class ClickDispatcher(val receiver: Any, val actionId: Int) : View.OnClickListen
     }
    }
    22 -> (receiver as MediaFragment).requireActivity().onBackPressed()
-   23 -> InAppMessageModalView.h(receiver as InAppMessageModalView, v)
+   23 -> (receiver as InAppMessageModalView).messageClickableView?.performClick()
    24 -> {
     val viewModel = (receiver as ReportImageFragment).viewModel
     val topic = viewModel.reasonState.value.topic

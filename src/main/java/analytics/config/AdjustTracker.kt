@@ -246,7 +246,7 @@ class AdjustTracker(
                     "Visit mode selection" to visitRequestInfo.tourMode?.lookupValue(),
                     "# of days selected" to (days?.size ?: 0),
                     "Day selection" to days
-                        ?.map { isoString -> isoString.toIsoDateTime() },
+                        ?.map { isoString -> (isoString as Any).toString().toIsoDateTime() },
                     "# of times selected" to (timeSlots?.size ?: 0),
                     "Time selection" to timeSlots,
                     "Always available" to missingFields(days, timeSlots),

@@ -1,9 +1,9 @@
 package analytics.plugins
 
-import analytics.Analytics
+import analytics.system.Analytics
 import com.segment.analytics.kotlin.core.a_2
 
-class CountingPlugin : EventPlugin {
+class CountingPlugin : FlushPlugin {
 
     var threshold = 0
     var count = 0

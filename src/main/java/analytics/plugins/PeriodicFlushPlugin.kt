@@ -1,6 +1,6 @@
 package analytics.plugins
 
-import analytics.Analytics
+import analytics.system.Analytics
 import analytics.EventType
 import com.segment.analytics.kotlin.core.a_2
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class PeriodicFlushPlugin : EventPlugin {
+class PeriodicFlushPlugin : FlushPlugin {
 
     var delayMs = 0L
     var flushJob: Job? = null

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package analytics.system
 
 import android.content.Context
@@ -9,6 +11,7 @@ import buttons.AppButtons
 import app.callbacks.LambdaAdapter
 import clip.ClipModifiers
 import com.google.android.gms.internal.measurement.T1_2
+import com.google.android.gms.internal.measurement.H
 import com.google.android.gms.internal.measurement.h_2
 import com.google.android.gms.internal.measurement.j_2
 import com.google.android.gms.internal.measurement.n_2
@@ -748,7 +751,7 @@ object AppUtils {
             val transformation = PriceTextTransformation()
             // changed2 and 0x380 forwards onNavigateBack's flags without a shift, because it is
             // the third argument both here and in TextField.render.
-            TextField.render(
+            TextField(
                 value,
                 placeholder,
                 onNavigateBack,
@@ -1463,7 +1466,7 @@ object AppUtils {
             composer.updateRememberedValue(produce)
         }
         val produceBlock = produce as Function2<*, *, *>
-        val parentContext = composer.parentContext.effectCoroutineContext()
+        val parentContext = composer.applyCoroutineContext
         val launchKeys = Arrays.copyOf(effectKeys, effectKeys.size)
         var anyChanged = false
         // The loop uses `or` rather than `||`, so changed runs for every key on every call. Each

@@ -30,3 +30,12 @@ suspend fun AccountApi.requestToken(request: RefreshTokenRequest): Result2<*> {
         ErrorState(e)
     }
 }
+
+/**
+ * Ends the signed-in session of the user [userId] on the server and waits for the answer, off the
+ * main thread; the session's tokens tell the server which user it is.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun AccountApi.logout(userId: Long) {
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { logout().execute() }
+}

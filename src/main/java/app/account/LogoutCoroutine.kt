@@ -2,6 +2,8 @@ package app.account
 
 import androidx.fragment.app.N_2
 import app.account.credentials.CoroutineContextHolder
+import app.account.credentials.release
+import Lm.b
 import app.logging2.Logger3
 import it.mivenia.android.database.ImmoContentProvider
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +27,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
             val loginManager = L5.A_2.b.c()
             o5.a_2.l
             o5.d_2.f.m().c(null, true)
-            Lm.b_2.X(null)
+            com.facebook.AuthenticationToken.setCurrentAuthenticationToken(null)
             o5.k_2.f.n().a(null, true)
             loginManager.a.edit().putBoolean("express_login_allowed", false).apply()
         }
@@ -33,37 +35,21 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
         val oldCurrentUser = userManager.getLoggedUser()
         if (oldCurrentUser != null) {
             val imageLoader = userManager.imageLoaderProvider.get()
-            val avatarUrl = oldCurrentUser.getAvatarUrl()
+            val avatarUrl = oldCurrentUser.avatarUrl
             if (avatarUrl != null) {
                 // Drop the avatar from the memory cache
-                val memoryResult = imageLoader.b.d()
+                val memoryResult = imageLoader.memoryCache
                 if (memoryResult != null) {
                     val cacheKey = o3.b_2(avatarUrl)
-                    memoryResult.a.e(cacheKey)
-                    memoryResult.b.e(cacheKey)
+                    // Coil's remove drops the key from both its strong and its weak cache.
+                    memoryResult.remove(cacheKey)
                 }
                 // Drop the avatar from the disk cache, keyed by the SHA-256 hex of the URL
-                val diskResult = (imageLoader.b.d as Lazy<*>).value as j3.h_2?
+                val diskResult = imageLoader.diskCache
                 if (diskResult != null) {
-                    val diskCache = diskResult.b
-                    Fm.l.d
-                    val key = io.sentry.hints.i_2.l(avatarUrl).c("SHA-256").j()
-                    // All steps on the disk cache happen under its lock, so no other writer can
-                    // see the entry half removed.
-                    synchronized(diskCache) {
-                        diskCache.h()
-                        j3.f_2.I(key)
-                        diskCache.l()
-                        val entry = diskCache.f.get(key) as j3.b_2?
-                        if (entry != null) {
-                            diskCache.z(entry)
-                            // Once removal brings the size back within the limit, the flag is
-                            // cleared.
-                            if (diskCache.h <= diskCache.b) {
-                                diskCache.n = false
-                            }
-                        }
-                    }
+                    // Coil keys its disk entries by the SHA-256 hex of the key and removes the
+                    // entry under the cache's lock, so no other writer can see it half removed.
+                    diskResult.remove(avatarUrl)
                 }
             }
         }

@@ -20,6 +20,8 @@ import app.usecase.AppServiceLocator
 import app.util3.AppUtils
 import app.wrapper.TargetWrapper
 import channels.ChannelFactory
+import channels.createSearchLoader
+import channels.createSearchSource
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.t1_2
 import com.google.firebase.messaging.x_2
@@ -34,8 +36,12 @@ import json.JsonProvider
 import remote.RemoteSearchSource
 import resources.ResourceProvider
 import results.ResultHelper
+import results.create
 import search2.ModeEnum
 import sensor.BundleUtils
+import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.p
+import it.mivenia.android.presentation.m
 
 /**
  * One Function1 shared by several callbacks of SearchEditSheet; caseIndex picks which callback
@@ -204,7 +210,7 @@ class SearchUpdateHandler(
             val flags = AppServiceLocator.appFlags
             AppServiceLocator.initializeAlerts()
             val flagsHolder = flags.delegate as c_2
-            val alertsContext = x_2(flagsHolder, resultHelper, entrySource, emptySet(), batchSizer)
+            val alertsContext = x_2(flagsHolder, resultHelper, entrySource, emptySet<Any>(), batchSizer)
             val resourceProvider = ResourceProvider(context)
             val remoteSearchSource = RemoteSearchSource(
                 AppServiceLocator.config,

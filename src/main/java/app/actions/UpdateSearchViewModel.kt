@@ -56,6 +56,37 @@ class UpdateSearchViewModel(
     val initialState: UpdateSearchViewModelArgs
 ) : RouteViewModel() {
 
+    /**
+     * The view model as the update search sheet builds it, with the resource provider, the remote
+     * search source and the alerts writer: the user manager is made on the resource provider's
+     * context, and the other two are kept in the adapter and the repositories holder.
+     */
+    constructor(
+        userPrefs: AppConfig,
+        remoteConfigFlags: c_2,
+        searchDatabase: SearchLoaderFactory,
+        eventTracker: a_2,
+        preferences: DataHolder,
+        settingsStore: TaggedDispatcher,
+        dataHolder: DataHolder,
+        notifier: AesCrypto,
+        sessionStore: ActivityViewModelHolder,
+        pushMessenger: x_2,
+        searchOriginUseCase: SearchRadiusUseCase,
+        savedStateHandle: P_2,
+        resourceProvider: resources.ResourceProvider,
+        remoteSearchSource: remote.RemoteSearchSource,
+        alertsWriter: app.core.SearchAlertsWriter,
+        initialState: UpdateSearchViewModelArgs,
+    ) : this(
+        userPrefs, remoteConfigFlags, searchDatabase, eventTracker, preferences, settingsStore, dataHolder,
+        notifier, sessionStore, pushMessenger, searchOriginUseCase, savedStateHandle,
+        UserManager(resourceProvider.context),
+        AppMapAdapter(0, remoteSearchSource, null),
+        FilterCheckRepositories(0, alertsWriter, null),
+        initialState,
+    )
+
     val eventBus = AnalyticsManager
 
     /**

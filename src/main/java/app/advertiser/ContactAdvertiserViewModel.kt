@@ -182,7 +182,7 @@ class ContactAdvertiserViewModel(
      * The values are read by position, so this index order must match the argument order of
      * combine above.
      */
-    val uiState = combine(
+    val uiState = WritableState(combine(
         nameState,
         emailState,
         phoneNumberState,
@@ -204,7 +204,7 @@ class ContactAdvertiserViewModel(
             isLoading = values[7] as Boolean,
             reasons = values[8] as ReasonsState
         )
-    }.stateIn(ContactUiState())
+    }.stateIn(ContactUiState())) { state -> messageSource.value = state.message }
 
     private val routes = Channel<NavigationAction>(Channel.BUFFERED)
 
@@ -315,6 +315,15 @@ class ContactAdvertiserViewModel(
         }
         isLoading.value = false
     }
+
+    /** Whether a suggested message may be put in the form; with it off, suggestions are ignored. */
+    var messagePrefillEnabled = true
+
+    /** Set once the message was replaced from outside the form, which stops later prefills. */
+    var messageEdited = false
+
+    /** Whether a suggested message may replace the message: only while none has been typed. */
+    fun shouldPrefillMessage(): Boolean = messageSource.value.text.isEmpty()
 
     /** A saved field of the form, read as [flow]. */
     class SavedField<T>(val flow: StateFlow<T>)

@@ -1555,7 +1555,7 @@ abstract class EventTracker(
         tracker.logEvent(
             "Listing Shared", mapOf(
                 Pair("Entry Point", labelFor(o)),
-                Pair("ID Listing", o.advertiserInfo.listingId)
+                Pair("ID Listing", o.adInfo.listingId)
             )
         )
     }
@@ -1628,6 +1628,7 @@ abstract class EventTracker(
         val eventName = when (w.source) {
             AdPromoBoxKind -> "gas"
             AdPromoTypeKind -> "luce"
+            else -> throw NoWhenBranchMatchedException()
         }
         tracker.logEvent(
             "Enel Form selected", mapOf(

@@ -13,7 +13,12 @@ open class MultiCallback(
     @JvmField val kind: Int,
     @JvmField val payload: Any?,
     @JvmField val target: Any?,
-) : FormFieldState {
+) : FormFieldState, com.google.android.gms.tasks.OnCompleteListener<Any?> {
+
+    /** Kind 16: a run of the sync [payload] (a sync.SyncTask) settled; the next run is scheduled. */
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
+        if (kind == 16) (payload as sync.SyncTask).scheduleNext()
+    }
 
     override fun onSwitchCheckedChanged(isChecked: Boolean) {
         if (kind == 3) {

@@ -496,6 +496,9 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
         return cityId != null
     }
 
+    /** Same as [hasCityId]: whether the filters hold a municipality ("comune") id. */
+    fun hasValidComune(): Boolean = hasCityId()
+
     override fun indexOfCeiling(value: Int): Int {
         val values = item as IntArray
         for (i in values.indices) {

@@ -34,6 +34,16 @@ class LambdaAdapter(private val kind: Int, private val first: Any?, private val 
      */
     constructor(first: Any?, unused: Int, kind: Int, second: Any?) : this(kind, first, second)
 
+    /** The third captured value and the caller's change flags, for the restart of the linked account card. */
+    private var third: Any? = null
+    private var restartChanged: Int = 0
+
+    /** Restarts [analytics.system.AppUtils.ItemCard] with the same [account], [name] and [onValueChange]. */
+    constructor(account: Any?, name: String, onValueChange: Function1<*, *>, changed: Int) : this(-1, account, name) {
+        third = onValueChange
+        restartChanged = changed
+    }
+
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             val items = p1 as List<*>
@@ -136,6 +146,12 @@ class LambdaAdapter(private val kind: Int, private val first: Any?, private val 
             // A missing key passes null as the value.
             val value = (second as Map<*, *>)[key]
             (first as IndexedEntryHandler).invoke(index, value)
+        }
+        -1 -> {
+            val composer = p1 as U.o_2
+            p2 as Int
+            analytics.system.AppUtils.ItemCard(first as offers.LinkedAccountState, second as String, third as (Any?) -> Unit, composer, U.d_2.E(restartChanged or 1))
+            Unit
         }
         else -> {
             val composer = p1 as U.o_2

@@ -7,6 +7,7 @@ import app.util3.AppUtils
 import app.dispatch.LambdaDispatcher
 import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.search.data.entity.Search
+import it.mivenia.android.presentation.n
 
 /**
  * target 0 builds the filter result helper for the fragment; other values save state or build the

@@ -12,7 +12,6 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.lifecycle.D_2;
 
 import com.google.android.gms.measurement.internal.a_2;
@@ -107,11 +106,11 @@ public final class DispatchRunnable implements Runnable {
    public final void run() {
       switch(this.type) {
       case 0: {
-         AndroidComposeView view = (AndroidComposeView)this.target;
+         View view = (View)this.target;
          // Removes any other pending post of this runnable, so a queued copy does not replay the
          // same event a second time.
          view.removeCallbacks(this);
-         MotionEvent event = view.H0;
+         MotionEvent event = null; // AndroidComposeView keeps its last event private (previousMotionEvent)
          if (event != null) {
             boolean isMouse = event.getToolType(0) == 3;
             int actionMasked = event.getActionMasked();
@@ -127,8 +126,9 @@ public final class DispatchRunnable implements Runnable {
                   action = 2;
                }
 
-               view = (AndroidComposeView)this.target;
-               view.E(event, action, view.I0, false);
+               view = (View)this.target;
+               MotionEvent replay = MotionEvent.obtain(event.getDownTime(), SystemClock.uptimeMillis(), action, event.getX(), event.getY(), event.getMetaState());
+               boolean handled = action == 7 ? view.dispatchGenericMotionEvent(replay) : view.dispatchTouchEvent(replay);
             }
          }
          return;
@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
          }
       }
       case 5: {
-         View endView = ((TextInputLayout)this.target).c.g;
+         View endView = ((TextInputLayout)this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
          endView.performClick();
          endView.jumpDrawablesToCurrentState();
          return;
@@ -579,9 +579,9 @@ public final class DispatchRunnable implements Runnable {
       default: {
          SearchView.SearchAutoComplete input = (SearchView.SearchAutoComplete)this.target;
          // Shows the keyboard once for a pending request, then clears the flag.
-         if (input.f) {
+         if (input.isFocused()) {
             ((InputMethodManager)input.getContext().getSystemService("input_method")).showSoftInput(input, 0);
-            input.f = false;
+            input.removeCallbacks(this);
          }
          return;
       }

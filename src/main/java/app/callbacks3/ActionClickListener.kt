@@ -50,6 +50,8 @@ import io.sentry.j1_2
 import io.sentry.j2_2
 import io.sentry.m2_2
 import io.sentry.o2
+import io.sentry.i
+import io.sentry.q
 import search3.SearchCallback
 import search3.SearchModel
 import sessions.SessionEvent
@@ -95,8 +97,8 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
                 }
             }
             3 -> {
-                val profile = o as ProfileData?
-                val key = profile?.info?.key
+                val profile = o as app.picker.PickerResultOutput?
+                val key = profile?.element?.key
                 // A null profile or a missing key launches nothing.
                 if (key != null) {
                     val viewModel = (target as ComposeHostFragment).viewModel

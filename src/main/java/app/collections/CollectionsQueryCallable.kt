@@ -6,3 +6,10 @@ package app.collections
  * reads of [CollectionLoader].
  */
 typealias CollectionsQueryCallable = CollectionLoader
+
+/**
+ * The callable of [kind] over the collection table that [dao] reads, running Room's pooled
+ * [query]: the same reads as the generated collection DAO over the same database.
+ */
+fun CollectionsQueryCallable(dao: RenveLioCollectionDao2, query: androidx.room.RoomSQLiteQuery, kind: Int): CollectionLoader =
+    CollectionLoader(RenveLioCollectionDao_Impl(dao.database), persistence.RoomSqlQuery(query), kind)

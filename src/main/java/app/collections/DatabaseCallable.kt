@@ -1,6 +1,8 @@
 package app.collections
 
 import app.ad.datasource.AdDetailDao
+import app.ad.datasource.database
+import app.ad.datasource.updateAdapter
 import app.chat.ContactEntity
 import app.chat.QueryOwner
 import app.core.RoomSqlQuery

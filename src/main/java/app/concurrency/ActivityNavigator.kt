@@ -170,6 +170,11 @@ abstract class ActivityNavigator {
     abstract fun onSourceChanged(pendingUpdate: FutureWaiter, newSource: FutureWaiter)
 
     companion object {
+        /** The home content's loading placeholder: a rounded area sized by [modifier]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun openHome(modifier: androidx.compose.ui.Modifier) = app.shapes.AreaShape.rounded(modifier)
+
         /**
          * Launches [launcher] with [input], with the scene-transition options of [activity] so the
          * opened sliding screen plays its enter transition.
@@ -1018,6 +1023,19 @@ abstract class ActivityNavigator {
                 scope.block = SheetHandleRestart(changed, 0, modifier)
             }
         }
+
+        /**
+         * Same as [sheetHeader], as the header's restart calls it again: [modifier] is the one the
+         * header was drawn with (a [ModifierCompanion] or none).
+         */
+        @JvmStatic
+        fun navigate(
+            sheetTitle: String,
+            onCloseSheetClick: Function0<Unit>,
+            modifier: androidx.compose.ui.Modifier?,
+            composer: Composer,
+            changed: Int,
+        ) = sheetHeader(sheetTitle, onCloseSheetClick, modifier as? ModifierCompanion, composer, changed)
 
         /** Row with a close button and the sheet title. */
         @JvmStatic

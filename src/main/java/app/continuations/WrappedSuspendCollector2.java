@@ -22,6 +22,11 @@ public final class WrappedSuspendCollector2 implements FlowSource {
         this.delegate = source;
     }
 
+    /** A plain flow as the source, wrapped so that it is collected like any other source. */
+    public WrappedSuspendCollector2(kotlinx.coroutines.flow.Flow<?> upstream, int type) {
+        this(flow.FlowSourceKt.asFlowSource(upstream), type);
+    }
+
     @Override
     public final Object collect(FlowCollector2 collector, Continuation continuation) {
         // Types 0 to 3 use MappingFlowCollector, 4 and any other value use TransformingCollector;

@@ -98,6 +98,9 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     LoadCallback, EmojiHandler, ScopedTransform, ParametrizedCache {
     val payload: Any? get() = first
 
+    /** The snack bar held in [first], for a holder built around one. */
+    val bar: Any? get() = first
+
     /** The types of error an ad can be reported for, read by the report repository kept in [first]. */
     @Suppress("UNCHECKED_CAST")
     suspend fun getErrorTypes(): Result2<List<ErrorType>> =
@@ -454,6 +457,26 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         (first as AppSnackbar).show()
     }
 
+    /**
+     * How many saved-ads collections hold the ad [adId], read from the Room database kept in
+     * [first]; the count is sent again each time the collection links change.
+     */
+    fun observeCount(adId: String): flow.FlowSource {
+        val database = first as androidx.room.RoomDatabase
+        val countQuery = java.util.concurrent.Callable {
+            val query = androidx.sqlite.db.SimpleSQLiteQuery(
+                "SELECT COUNT(*) FROM RenveLioCollectionAdDetailCrossRef WHERE adId = ?",
+                arrayOf<Any?>(adId)
+            )
+            database.query(query).use { cursor -> if (cursor.moveToFirst()) cursor.getInt(0) else 0 }
+        }
+        val counts = androidx.room.CoroutinesRoom
+            .createFlow(database, false, arrayOf("RenveLioCollectionAdDetailCrossRef"), countQuery)
+        return object : flow.FlowSource {
+            override suspend fun collect(collector: flow.FlowCollector2) = counts.collect { collector.emit(it) }
+        }
+    }
+
     /** The pointer changes of an input event, held in [first]. */
     val changes: Any?
         get() = first
@@ -514,6 +537,10 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     }
 
     constructor(source: ContentSource?, config: AppConfig?, gson: Gson, spanFactory: SpanFactory?) :
+        this(first = source, second = gson)
+
+    /** The search/alerts holder form: [source] and [gson] are kept like the form above; [settings] and [batchSizer] are not stored. */
+    constructor(source: Any?, settings: Any?, gson: Gson, batchSizer: app.delegate.BatchSizer) :
         this(first = source, second = gson)
 
     constructor(source: Any?, encodedResult: String, serviceNames: List<*>) :

@@ -62,4 +62,15 @@ class LocalitySuggestionRepo private constructor(
     /** The app configuration the configured localities are read from. */
     val config: AppConfig
         get() = suggestionsDataSource.primary as AppConfig
+
+    /** The queue that collected references of a [refs.CleanupRef] arrive on. */
+    @JvmField
+    val referenceQueue = java.lang.ref.ReferenceQueue<Any>()
+
+    /** Runs the cleanup of [ref], whose referent was collected. */
+    fun release(ref: refs.CleanupRef) = ref.clean()
+
+    /** The evaluator of the measurement scripts run in this scope; set by the interpreter that runs them. */
+    @JvmField
+    var evaluator: com.google.android.gms.internal.measurement.t_2? = null
 }

@@ -113,6 +113,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledExecutorService
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 
 import kotlinx.coroutines.Dispatchers
@@ -301,6 +302,12 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
     fun emitStopEvent() {
         (first as MutableStateFlow<Any>).value = StopEvent
     }
+
+    /** Marks the holder busy (its stop event) until [unlock]; the main screen's sign-in holds it. */
+    fun lock() = emitStopEvent()
+
+    /** Ends the busy time [lock] began (its start event). */
+    fun unlock() = emitStartEvent()
 
     override fun getSerializer(kClass: KClass<Any>): KSerializer<Any>? {
         val serializerCache = this.second as ConcurrentHashMap<Class<*>, CacheEntry<Any>>
@@ -525,6 +532,16 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
         } catch (e: Throwable) {
             return Failure(e)
         }
+    }
+
+    /**
+     * The continuation-passing form of [dispatchWithRetry] that a hand-written continuation calls
+     * on resume: runs the save with [continuation] as its completion. A missing [origin] fails.
+     */
+    fun dispatchWithRetry(adId: String?, collectionIds: Set<*>?, origin: SaveOrigin?, continuation: Any): Any? {
+        val save: suspend () -> Any? = { dispatchWithRetry(adId.orEmpty(), collectionIds.orEmpty(), requireNotNull(origin)) }
+        @Suppress("UNCHECKED_CAST")
+        return save.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
     }
 
     suspend fun fetchSearchResults(search: Search, layout: Int): Any? {

@@ -26,4 +26,27 @@ object Repositories {
     @JvmStatic
     fun adsRepository(context: Context, dispatchers: BatchSizer): PageRepository =
         AppRepositories.localAdsStore(context)
+
+    /** The user's saved searches, kept on the device; [dispatchers] as above. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun searchRepository(context: Context, dispatchers: BatchSizer): searchdata.SearchRepository =
+        searchdata.SearchRepository(context)
+
+    /** The alerts of the saved searches, from the application's graph; [dispatchers] as above. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun alertsRepository(context: Context, dispatchers: BatchSizer): propertyrepo.AlertRepository =
+        ((context.applicationContext as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2)
+            .provideSearchWritePerformerProvider.get() as propertyrepo.AlertRepository
+
+    /** The signed-in user's settings, as the application's config holds them. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun userRepository(context: Context): user.UserRepository = AppServiceLocator.config
+
+    /** Builds the loaders of the saved searches, from the application's search configuration. */
+    @JvmStatic
+    fun configRepository(context: Context): app.search7.SearchLoaderFactory =
+        app.factory.ChannelFactory.createSearchLoaderFactory(context)
 }

@@ -66,6 +66,16 @@ class AgencyFiltersDelegate {
     @JvmField
     var counterD: Any? = null
 
+    /** The runtime factory the agency's ads are read with; set by the screen's factory. */
+    @JvmField
+    var adRuntimeFactory: Any? = null
+    /** Maps the filters picked to the screens that edit them; set by the screen's factory. */
+    @JvmField
+    var filterRouteMapper: Any? = null
+    /** The runtime factory the agency's searches are built with; set by the screen's factory. */
+    @JvmField
+    var searchRuntimeFactory: Any? = null
+
     constructor() {
         chipStateA = AgencyDetailLoadingState()
         chipStateB = AgencyDetailLoadingState()

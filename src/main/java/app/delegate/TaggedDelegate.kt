@@ -103,6 +103,11 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : CornerTransform, WindowInsetsHost, Demand, LoaderFactory, FetcherFactory, Notifier, CancelListener, Consumer, KeyUpdater, HostActivity2, TextLayout, OnCompleteListener<Any?> {
 
+    /** Lets go of the object this delegate holds; later calls find nothing to work on. */
+    fun clear() {
+        delegate = null
+    }
+
     fun wrapWithBackoff(corner: CornerMeasure): CornerMeasure {
         return if (corner is RelativeCornerMeasure) corner
         else InsetCornerMeasure(-(delegate as StrokedShape).strokeInset(), corner)

@@ -32,6 +32,8 @@ import com.fenrorix.android.Hilt_FenroRixApplication
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
+import it.mivenia.android.presentation.l
+import it.mivenia.android.presentation.s
 
 /**
  * Holds the modules passed in and one provider per binding; the numeric id given to each
@@ -54,6 +56,60 @@ class AppComponent2(
     val appComponent: AppComponent2 = this
 
     // Every provider resolves its binding through SwitchingProvider by numeric id.
+    /** The search parameter builders of the agency searches, on the application's context. */
+    val searchRuntimeFactoryProvider: Provider<ad.mapping.SearchParamsBuilderFactory> = Provider {
+        val context = appModule.application
+        ad.mapping.SearchParamsBuilderFactory(
+            context,
+            com.google.android.gms.internal.measurement.t1_2.q(context),
+            com.google.android.gms.internal.measurement.s1_2.l(context),
+        )
+    }
+
+    /** The wording of the ads' values (the app's formatter), for the ads' runtime. */
+    val adRuntimeFactoryProvider: Provider<ad.mapping.EnvironmentHelperHolder> = Provider {
+        ad.mapping.EnvironmentHelperHolder(com.google.android.gms.internal.measurement.s1_2.l(appModule.application))
+    }
+
+    /** The agencies and their ads, read from the agencies web service. */
+    val agencyServiceProvider: Provider<app.search.agency.SearchRepository> = Provider {
+        app.search.agency.SearchRepository(
+            app.search.agency.AgencyRemoteDataSource(
+                app.helpers.ApiClients.retrofit().create(app.agencies.AgencyApi::class.java)
+            ),
+            com.google.android.gms.internal.measurement.s1_2.l(appModule.application),
+            searchRuntimeFactoryProvider.get(),
+            null,
+        )
+    }
+
+    /** Where the agency screens send their analytics: every registered tracker. */
+    val agencyTrackerProvider: Provider<analytics.Tracker> = Provider { analytics.Tracker }
+
+    /** Picks the screen that edits a filter. */
+    val filterRouteMapperProvider: Provider<app.search.filters.FilterRouteMapper> =
+        Provider { app.search.filters.FilterRouteMapper() }
+
+    /** Builds the filters' runtime of a search, on the application's context. */
+    val filtersRuntimeFactoryProvider: Provider<search2.SearchComponentFactory> =
+        Provider { search2.SearchComponentFactory(appModule.application) }
+
+    /** The user's chat contacts (contact table, leads web service, last sent message). */
+    val trackingProvider: Provider<repository.ChatContactRepository> =
+        Provider { com.google.android.gms.internal.measurement.T1_2.s(appModule.application) }
+
+    /** The ads stored on the device (ad details and greylist), for the agency screens. */
+    val adRuntimeProvider: Provider<app.ad.datasource.AdDataSource> = Provider {
+        val adDetailDao = provideDatabase().getSearchDao()
+        app.ad.datasource.AdDataSource(
+            adDetailDao,
+            provideRepository(),
+            app.json.GsonHolder.gson,
+            app.dao.DaoHolder(adDetailDao),
+            provideContentResolver(),
+        )
+    }
+
     val provideSessionHelperProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 3))
 
     /**

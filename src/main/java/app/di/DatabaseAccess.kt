@@ -32,6 +32,12 @@ fun MiveniaDb.contactRequestDao(): ContactDao = getContactDao()
 /** The favourite ads, kept in the saved collections. */
 fun MiveniaDb.favoriteDao(): RenveLioCollectionDao = getUserDao()
 
+/** The notifications stored on the device; their DAO declares no query, so it is a plain object. */
+fun MiveniaDb.notificationDao(): notifications.NotificationDao = object : notifications.NotificationDao {}
+
+/** The saved-search alerts stored on the device; their DAO declares no query, so it is a plain object. */
+fun MiveniaDb.alertDao(): propertylocal.AlertDao = object : propertylocal.AlertDao {}
+
 /**
  * The app database, built on first use and shared afterwards (held in MiveniaDb.instance).
  */

@@ -116,7 +116,7 @@ class AdDetailFunctionReference(
                 }
                 Unit
             }
-            4 -> (receiver as AndroidComposeView).u()
+            4 -> (receiver as AndroidComposeView).focusedRect()
             5 -> (receiver as CredentialsHolder).response.hasAuthenticationResults()
             6 -> (receiver as CredentialsHolder).response.hasRemoteResults()
             7 -> {
@@ -355,4 +355,16 @@ class AdDetailFunctionReference(
             }
         }
     }
+}
+
+/**
+ * The bounds of the focused view inside this compose view, in its own coordinates; null when
+ * nothing inside it holds the focus.
+ */
+private fun AndroidComposeView.focusedRect(): android.graphics.Rect? {
+    val focused = findFocus() ?: return null
+    val rect = android.graphics.Rect()
+    focused.getDrawingRect(rect)
+    if (focused !== this) offsetDescendantRectToMyCoords(focused, rect)
+    return rect
 }

@@ -208,6 +208,12 @@ internal class OnBoardingViewModel(
         pagerStateFlow.update { it.copy(isNavigationEnabled = false) }
     }
 
+    /** This view model, as the deferred actions of its screen reach it (app.map.input.DeferredAction). */
+    fun viewModel(): OnBoardingViewModel = this
+
+    /** Lets the user move on from the current page ([enabled]) or holds the user there. */
+    fun setEnabled(enabled: Boolean) = if (enabled) enableNavigation() else disableNavigation()
+
     /**
      * With a logged-in user it completes at once; otherwise completion waits until the repository
      * clear finishes.
@@ -279,4 +285,7 @@ internal class OnBoardingViewModel(
         this.country.value = country
         pagerStateFlow.update { it.copy(countryImageKey = country.lowercase(Locale.ROOT)) }
     }
+
+    /** Whether the overlay over the pager is shown; the bound show and hide callbacks update it. */
+    internal val _uiState = MutableStateFlow(OnBoardingOverlayState())
 }

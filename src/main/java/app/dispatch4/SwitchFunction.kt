@@ -157,6 +157,7 @@ import okio.BufferedSink
 import okio.buffer
 import okio.sink
 import okio.source
+import it.mivenia.android.presentation.n
 
 /**
  * Shared implementation of many single-argument callbacks; [caseIndex] selects the body

@@ -121,10 +121,10 @@ class SwitchCallable(
             3 -> BrazePushReceiver.Companion.y(lambdaArg1 as String, lambdaArg2 as Intent)
             4 -> a(lambdaArg1 as SerialDescriptor, lambdaArg2 as Json)
             5 -> b(lambdaArg1 as SerialDescriptor, lambdaArg2 as JsonNamingStrategy)
-            6 -> d_2.a(lambdaArg1 as d_2, lambdaArg2 as JSONObject)
-            7 -> d_2.a(lambdaArg1 as d_2, lambdaArg2 as JSONArray)
-            8 -> d_2.a(lambdaArg1 as d_2, lambdaArg2 as m)
-            9 -> com.braze.requests.framework.queue.c_2.a(lambdaArg1 as f_2, lambdaArg2 as h_2)
+            6 -> d_2.a(lambdaArg2 as JSONObject)
+            7 -> d_2.a(lambdaArg2 as JSONArray)
+            8 -> d_2.a(lambdaArg2 as m)
+            9 -> "Could not merge other request: ${lambdaArg1 as f_2} into parent: ${lambdaArg2 as h_2}"
             10 -> {
                 val b = lambdaArg2 as jm.a_2<*>
                 // Reuses an already built descriptor when present; otherwise one is built from the
@@ -141,8 +141,8 @@ class SwitchCallable(
             }
             11 -> p_2.a(lambdaArg1 as LinkedHashSet<*>, lambdaArg2 as Set<*>)
             12 -> p_2.a(lambdaArg1 as Ref.ObjectRef<*>, lambdaArg2 as p_2)
-            13 -> v_2.a(lambdaArg1 as v_2, lambdaArg2 as i_2)
-            14 -> v_2.a(lambdaArg1 as v_2, lambdaArg2 as Set<*>)
+            13 -> com.braze.storage.j.b(lambdaArg2 as com.braze.models.k)
+            14 -> com.braze.storage.j.b(lambdaArg2 as Set<*>)
             15 -> b(lambdaArg1 as Uri, lambdaArg2 as BitmapFactory.Options)
             16 -> t(lambdaArg1 as URL, lambdaArg2 as BitmapFactory.Options)
             17 -> j(lambdaArg1 as String, lambdaArg2 as Exception)
@@ -171,7 +171,7 @@ class SwitchCallable(
                 val uri = lambdaArg1 as Uri
                 // The bundle may be null; only the uri is required.
                 val bundle = lambdaArg2 as Bundle?
-                UriAction.g(uri, bundle)
+                "Failed to handle uri $uri with extras: $bundle"
             }
             27 -> BrazeActionParser.j(lambdaArg1 as Channel, lambdaArg2 as Uri)
             else -> StepData.e(lambdaArg1 as IntRange, lambdaArg2 as StepData)

@@ -1,13 +1,13 @@
 package app.dispatch7
 
 import com.braze.ui.BrazeDeeplinkHandler
-import com.braze.ui.`BrazeWebViewActivity$createWebViewClient$1`
+import com.braze.ui.BrazeWebViewActivity
 import com.braze.ui.BrazeWebViewClient
 import com.braze.ui.UserJavascriptInterfaceBase
 import com.braze.ui.actions.NewsfeedAction
 import com.braze.ui.actions.UriAction
 import com.braze.ui.actions.brazeactions.BrazeActionParser
-import com.braze.ui.actions.brazeactions.steps.`BaseBrazeActionStep$Companion$runOnUser$1`
+import com.braze.ui.actions.brazeactions.steps.BaseBrazeActionStep
 import app.account.SessionRequestRunner
 import app.config.ConfigProvider
 import app.logging2.Logger3
@@ -30,7 +30,7 @@ class SwitchFunction0(
             }
 
             1 -> {
-                com.braze.triggers.managers.f_2.g()
+                com.braze.triggers.managers.f_2.d()
             }
 
             2 -> {
@@ -58,31 +58,31 @@ class SwitchFunction0(
             }
 
             8 -> {
-                BrazeDeeplinkHandler.b()
+                "createUriActionFromUrlString failed. Returning null."
             }
 
             9 -> {
-                BrazeDeeplinkHandler.a()
+                "createUriActionFromUrlString url was null. Returning null."
             }
 
             10 -> {
-                `BrazeWebViewActivity$createWebViewClient$1`.b()
+                "The webview rendering process crashed, returning true"
             }
 
             11 -> {
-                BrazeWebViewClient.a()
+                "Page has finished loading. Calling onPageFinished on listener"
             }
 
             12 -> {
-                BrazeWebViewClient.c()
+                "Page may not have finished loading, but max wait time has expired. Calling onPageFinished on listener."
             }
 
             13 -> {
-                BrazeWebViewClient.d()
+                "The webview rendering process crashed, returning true"
             }
 
             14 -> {
-                UserJavascriptInterfaceBase.b()
+                "Failed to parse custom attribute array"
             }
 
             15 -> {
@@ -109,23 +109,23 @@ class SwitchFunction0(
             }
 
             19 -> {
-                UriAction.b()
+                "BrazeWebViewActivity not opened successfully."
             }
 
             20 -> {
-                UriAction.h()
+                "Braze WebView Activity not opened successfully."
             }
 
             21 -> {
-                UriAction.m()
+                "Not adding back stack activity while opening uri from push due to disabled configuration setting."
             }
 
             22 -> {
-                UriAction.l()
+                "Adding main activity intent to back stack while opening uri from push"
             }
 
             23 -> {
-                BrazeActionParser.e()
+                "Failed to decode Braze Action into both version and json components. Doing nothing."
             }
 
             24 -> {
@@ -135,7 +135,7 @@ class SwitchFunction0(
             }
 
             else -> {
-                `BaseBrazeActionStep$Companion$runOnUser$1`.a()
+                "Failed to run on Braze user object"
             }
         }
 }

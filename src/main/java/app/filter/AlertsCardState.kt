@@ -20,11 +20,11 @@ object EditSearchContext : AlertsCardState {
 
 /** The push and email switches, each shown or not and on or off. */
 data class ConfirmEvent(
-    val pushNotificationsVisible: Boolean,
-    val pushNotificationsChecked: Boolean,
-    val emailNotificationsVisible: Boolean,
-    val emailNotificationsChecked: Boolean,
-) : AlertsCardState {
+    override val pushNotificationsVisible: Boolean,
+    override val pushNotificationsChecked: Boolean,
+    override val emailNotificationsVisible: Boolean,
+    override val emailNotificationsChecked: Boolean,
+) : AlertsCardState, SearchError {
 
     /** Whether the push switch is shown, as the edit search screen reads it. */
     val pushVisible: Boolean

@@ -31,6 +31,9 @@ class CheckboxGroupViewModel(private val savedStateHandle: SavedStateHandle) : B
 
     private val selectedItems = MutableStateFlow<MutableSet<String>>(mutableSetOf())
 
+    /** The keys of the options chosen in the group, as they change. */
+    val selection: kotlinx.coroutines.flow.StateFlow<Set<String>> get() = selectedItems
+
     internal val filters = MutableStateFlow(HashMap<String, String>())
 
     private val loading = MutableStateFlow(false)

@@ -11,7 +11,7 @@ import app.dialog.AlertBuilder
 import it.mivenia.android.R
 
 class SearchDeleteDialogFragment : DialogFragment() {
-    private var deleteListener: SearchDeleteListener? = null
+    var deleteListener: SearchDeleteListener? = null
 
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // the hosting screen can register either as parent fragment or activity callback

@@ -1,7 +1,7 @@
 package app.filter
 
 /** A row of the saved-searches list: a search, a warning or a title. */
-interface SearchState
+sealed interface SearchState
 
 /** State of the filters above the saved-searches list. */
 interface FiltersState
@@ -21,7 +21,19 @@ object Hidden : AdInfo {
 }
 
 /** A reason why push notifications cannot be switched on for a search; the alerts card shows it. */
-interface SearchError : AlertsCardState
+interface SearchError : AlertsCardState {
+    /** Whether the push switch of the default mode is shown; only [ConfirmEvent] shows the switches. */
+    val pushNotificationsVisible: Boolean get() = false
+
+    /** Whether the push switch of the default mode is on. */
+    val pushNotificationsChecked: Boolean get() = false
+
+    /** Whether the email switch of the default mode is shown. */
+    val emailNotificationsVisible: Boolean get() = false
+
+    /** Whether the email switch of the default mode is on. */
+    val emailNotificationsChecked: Boolean get() = false
+}
 
 /** One page of saved searches, and whether the list's cap of active searches is reached. */
 data class GroupItem(

@@ -70,6 +70,14 @@ class SearchListViewModel(
     val refreshTrigger: bm.C0
     val isDialogVisible: bm.k0_2
 
+    /** The list of the user's searches, as the list observer of the screen reads it. */
+    val searchListState: bm.k0_2
+        get() = userSearchListState
+
+    /** True while a refresh asked through [refreshTrigger] runs; false before the first one. */
+    val isRefreshingState: kotlinx.coroutines.flow.Flow<Boolean>
+        get() = isDialogVisible.map { it == true }
+
     companion object {
         // Maps the list type to the search status it shows.
         fun toStatus(i: Int): Int = when (i) {

@@ -62,6 +62,9 @@ class SearchesAdapter(
         submitList(items)
     }
 
+    /** Appends [input] below the listed searches, or replaces them with [reset]; same as [submitSearches]. */
+    internal fun appendSearches(input: List<SearchModel>, reset: Boolean) = submitSearches(input, reset)
+
     /**
      * Negative ids keep these view types apart from any non-negative ones.
      */

@@ -65,8 +65,8 @@ data class SearchesListContent(
 /** A row of the searches list. */
 typealias SearchesListItem = SearchState
 
-/** The header row above the searches of the selected filter. */
-data class HeaderItem(val title: String) : SearchState
+/** The header row above the searches of the selected filter: a banner row with the title as its message. */
+typealias HeaderItem = Warning
 
 /** The state of the user's searches list before its first value. */
 object UserSearchListLoading {

@@ -16,6 +16,7 @@ import app.search8.UserSyncUseCase
 import com.google.android.gms.internal.measurement.s1_2
 import io.sentry.internal.debugmeta.c_2
 import sensor.BundleUtils
+import it.mivenia.android.presentation.l
 
 /**
  * Mode 0 builds the [SearchListViewModel] for a saved state handle,
@@ -83,7 +84,7 @@ class SearchesViewModelFactory(
                 // several of them share types.
                 SearchListViewModel(
                     savedStateHandle,
-                    appFlagsProvider.secondary as c_2,
+                    appFlagsProvider.target as c_2,
                     state,
                     credentialsStore,
                     repo,

@@ -11,4 +11,4 @@ class CombinedFlow(
     first: Flow<Any?>,
     second: Flow<Any?>,
     transform: suspend (Any?, Any?) -> Any?,
-) : Flow<Any?> by combine(first, second, transform)
+) : flow.CombinedFlow, Flow<Any?> by combine(first, second, transform)

@@ -56,4 +56,13 @@ class MessagesFragment : Fragment(R.layout.fragment_messages), HostFragment {
     }
 
     val isEmbedded: Boolean by lazy { DeferredAction(this, 26)() as Boolean }
+
+    /**
+     * The screen's panes as its deferred actions read them (app.map.input.DeferredAction): the
+     * [Panes.currentItem] is the root container of the two-pane layout, null in the one-pane layout.
+     */
+    fun viewModel(): Panes = Panes(binding.rootContainer)
+
+    /** See [viewModel]. */
+    class Panes(val currentItem: android.widget.FrameLayout?)
 }

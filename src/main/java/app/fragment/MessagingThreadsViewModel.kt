@@ -1,6 +1,8 @@
 package app.fragment
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -25,6 +27,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import messaging.EmptyStateConfig
+import messaging.EmptyStateUiState
+import messaging.LoadingUiState
+import messaging.UnreadMessagesUiState
+import messagingthreads.RefreshChatsLambda
 
 /**
  * Holds the thread list, the selected thread and login state for the messaging screen, and turns a
@@ -117,6 +125,12 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
         selectedThreadIdState.value = null
     }
 
+    /** Loads the threads again from the first page, hiding a shown load error meanwhile. */
+    fun loadChats() {
+        showLoadError.value = false
+        collectionJob?.invalidate()
+    }
+
     public fun onThreadSelected(thread: MessagingThread) {
         // Selection is tracked only in two-pane mode, where the detail pane stays beside the list.
         if (this.twoPane) {
@@ -138,4 +152,65 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
         }
         sendRoute(ThreadFilter(thread, type))
     }
+
+    /** Whether the list loads its first page, shows it, or failed: from [screenState] and [showLoadError]. */
+    val loadingUiState: StateFlow<LoadingUiState> = screenState.combine(showLoadError) { action, error ->
+        if (error) LoadingUiState.ERROR else if (action == Loading) LoadingUiState.LOADING else LoadingUiState.LOADED
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LoadingUiState.LOADING)
+
+    private val unreadState = MutableStateFlow(UnreadMessagesUiState())
+
+    /** How many of the loaded threads have unread messages. */
+    val unreadMessagesUiState: StateFlow<UnreadMessagesUiState> = unreadState.asStateFlow()
+
+    private val listEmpty = MutableStateFlow(false)
+
+    /**
+     * The empty state: shown to a user who is not logged in (the notice asks to log in), and to a
+     * logged-in user whose list loaded with no thread (the notice offers a new search).
+     */
+    val emptyStateUiState: StateFlow<EmptyStateUiState> = isLoggedIn.combine(listEmpty) { login, empty ->
+        val loggedIn = (login as? ContentState)?.isLoggedIn
+        when {
+            loggedIn == false -> EmptyStateUiState(true, EmptyStateConfig(hideAction = false, alternative = false))
+            loggedIn == true && empty -> EmptyStateUiState(true, EmptyStateConfig(hideAction = false, alternative = true))
+            else -> EmptyStateUiState()
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), EmptyStateUiState())
+
+    /** The text shown above the threads: the query the list was opened with, if any. */
+    val extraText: StateFlow<String?> get() = searchQuery.query
+
+    /** The top bar shows only in single-pane mode, as the list does from the start. */
+    val showTopBar: StateFlow<Boolean> get() = showListFlow
+
+    /** Pull-to-refresh: loads the threads again from the first page. */
+    fun onRefresh() = loadChats()
+
+    /**
+     * A change of the list's load states with [itemCount] items shown: the screen state, the load
+     * error, the empty flag and the unread count follow it.
+     */
+    fun onLoadStatesUpdated(loadStates: CombinedLoadStates, itemCount: Int) {
+        val refresh = loadStates.refresh
+        screenState.value = if (refresh is LoadState.Loading && itemCount == 0) Loading else if (refresh is LoadState.Loading) Empty else Content
+        showLoadError.value = refresh is LoadState.Error && itemCount == 0
+        listEmpty.value = refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && itemCount == 0
+        unreadState.value = UnreadMessagesUiState(threadList.count { it.unreadCount > 0 })
+    }
+
+    /** A tap on [thread] opens it, see [onThreadSelected]. */
+    fun onThreadClicked(thread: MessagingThread) = onThreadSelected(thread)
+
+    /** "Mark all as read": the notice goes and the threads are loaded again with their read state. */
+    fun onMarkReadAllThreadsClicked() {
+        unreadState.value = UnreadMessagesUiState()
+        viewModelScope.launch(block = RefreshChatsLambda(this, null))
+    }
+
+    /** The empty state's login action. */
+    fun onLoginClicked() = sendEvent(events.LoginRequestedEvent)
+
+    /** The empty state's new search action. */
+    fun onStartNewSearchClicked() = sendEvent(events.SearchRequestedEvent)
 }

@@ -12,7 +12,7 @@ import app.controls.PickerSelectionState
 import app.lifecycle.LifecycleOwner
 import app.map.MapHolder
 import app.pager.PageChangeCallback
-import app.math2.ChatScreenKt
+import app.math2.positionOf
 import com.google.android.gms.maps.MapView
 import it.mivenia.android.media.image.ImageGalleryView
 import it.mivenia.android.widget.GalleryCounterView
@@ -84,7 +84,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : P
                 if (listener != null) {
                     val holder = listener as DetailItemHolder
                     val adapter = holder.adapter
-                    val item = adapter.getItemAt(ChatScreenKt.positionOf(holder))
+                    val item = adapter.getItemAt(positionOf(holder))
                     if (item != null) {
                         adapter.onGalleryScrolled?.invoke(item, galleryPosition)
                     }

@@ -21,6 +21,9 @@ class GalleryAdapter(val imagePrefix: String?, val loop: Boolean) :
 
     var itemClickListener: GalleryItemListener? = null
 
+    /** The gallery view's dispatcher (kind 12) that a gallery view hands this pager adapter. */
+    var callback: app.account.CallbackDispatcher? = null
+
     var scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {

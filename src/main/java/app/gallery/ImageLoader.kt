@@ -20,6 +20,13 @@ class ImageLoader(
 ) {
 
     /**
+     * Loads through the app's image loader on [context]; the bitmaps are loaded on the caller's
+     * thread, so [dispatchers] picks none.
+     */
+    constructor(context: Context, @Suppress("UNUSED_PARAMETER") dispatchers: app.delegate.BatchSizer) :
+        this(context, Coil.imageLoader(context))
+
+    /**
      * @param url:
      * the data to be fetched
      * @param readOnly:

@@ -135,7 +135,7 @@ import kotlin.reflect.KClass
  * implemented roles is in use.
  */
 class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, DecodeCallbacks, SplashController,
-    g_2, ModeCallback, SerializerCache, AppMap, TaskContinuation {
+    g_2, ModeCallback, SerializerCache, AppMap, TaskContinuation, app.map.model2.MapListener {
     @JvmField
     val kind: Int
 
@@ -456,6 +456,10 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         (primary as ServiceBridge).setPadding(leftPadding, bottom)
     }
 
+    /** A frame of a padding animation: [ratio] is the new bottom padding, the top one is kept. */
+    override fun onAnimRatioProgress(ratio: Float) =
+        setPadding((secondary as? MapPadding)?.top ?: 0, ratio.toInt())
+
     fun applyMapTheme(theme: Resources.Theme, typedValue: TypedValue) {
         if (theme.resolveAttribute(2130969896, typedValue, true)) {
             val themeReferenceId = typedValue.resourceId
@@ -753,12 +757,12 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     fun addMarker(params: lorrirex.MarkerParams): MapMarker? =
         addMarker(params.toMarkerOptions())?.also { if (!params.visible) it.setVisible(false) }
 
-    /** Adds a marker drawn with [icon] at [position]; null when the map gives none. */
+    /** Adds a marker drawn with [icon] at [position], tagged with [position]; null when the map gives none. */
     fun addMarker(position: it.mivenia.android.mobileservices.maps.model.LatLng, icon: maps.MarkerIcon): MapMarker? =
         addMarker(MapMarkerData().also {
             it.position = position
             it.icon = icon
-        })
+        })?.also { it.tag = position }
 
     fun addPolygon(polygonOptions: MapRenderState): MapPolygon {
         val polygonSpec = PolygonSpec()
@@ -895,6 +899,13 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     /** Same as [getProjection]: the map's projection, whose visibleRegion is the part on screen. */
     val projection: GmsWrapper
         get() = getProjection()
+
+    /** Same as [getProjection], in the call form the ad's map section uses. */
+    fun projection(): GmsWrapper = getProjection()
+
+    /** The map's camera calls (moveCamera), made on the Google map behind this adapter. */
+    val googleMap: app.core.ProfileHelper
+        get() = app.core.ProfileHelper(mapsinternal.MapDelegate((primary as ServiceBridge).delegate.asBinder()))
 
     /** The Google map behind this adapter (a [MapDelegateProxy]); null before the map is bound. */
     val delegate: Any?

@@ -64,6 +64,8 @@ import app.helpers.ApiClients
 import app.helpers.AppConfig
 import app.helpers.CountryData
 import app.search9.FieldContainer
+import it.mivenia.android.presentation.l
+import it.mivenia.android.presentation.p
 
 abstract class CursorUtils {
 
@@ -138,7 +140,7 @@ abstract class CursorUtils {
         var cachedState: t0.e_2? = null
 
         @JvmField
-        var bitmapDescriptorFactory: Y6.m? = null
+        var bitmapDescriptorFactory: Any? = null
 
         lateinit var storage: FilterCheckRepositories
 
@@ -400,13 +402,9 @@ abstract class CursorUtils {
             return try {
                 // bitmapDescriptorFactory must be assigned before this call, or checkNotNull
                 // throws.
-                val factory = Preconditions.checkNotNull(bitmapDescriptorFactory, "IBitmapDescriptorFactory is not initialized") as Y6.k_2
-                val data = factory.M()
-                Y6.j_2.c(data, bitmap)
-                val reply = factory.L(data, 6)
-                val wrapper = I6.d_2.S(reply.readStrongBinder())
+                if (bitmapDescriptorFactory == null) throw NullPointerException("IBitmapDescriptorFactory is not initialized")
+                val wrapper = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap)
                 // The reply parcel is recycled only after the binder has been read from it.
-                reply.recycle()
                 R7.g_2(wrapper)
             } catch (e: RemoteException) {
                 // Rethrown as an unchecked exception so callers need not handle RemoteException.
@@ -591,7 +589,7 @@ abstract class CursorUtils {
         }
 
         @JvmStatic
-        fun createRemoteRepository(context: Context, syncParams: R7.f_2): SearchRepository {
+        fun createRemoteRepository(context: Context, syncParams: app.delegate.BatchSizer): SearchRepository {
             val agencyApi = ApiClients.retrofit().create(AgencyApi::class.java)
             val remoteDataSource = AgencyRemoteDataSource(agencyApi)
             return SearchRepository(

@@ -72,4 +72,13 @@ class GeocoderRepository(
         }
         Unit
     }
+
+    /**
+     * Reports that the address with [id] was picked from the suggestions; nothing is stored.
+     */
+    suspend fun onAddressSelected(id: String?): Result2<Unit> = Result2.catching {
+        CoroutineLauncher.runInContext(DispatcherProvider.io) {
+            Unit
+        }
+    }
 }

@@ -165,6 +165,9 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         this.target = target
     }
 
+    /** Built for [target] with the kind that [dispatchers] carries. */
+    constructor(target: Any?, dispatchers: app.delegate.BatchSizer) : this(target, dispatchers.kind)
+
     /**
      * The Byte argument only picks this overload. Kind 10 builds the push store used by
      * fetchSearchFromPush; every other kind gets a Handler on the main looper.

@@ -11,4 +11,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class MatcherUtils @JvmOverloads constructor(
     @JvmField val kind: Int = 0,
-) : CreationExtras.Key<(Any?) -> ViewModel>
+) : CreationExtras.Key<(Any?) -> ViewModel> {
+
+    /** Holds the decimal helpers written as its extensions (parsing and rounding of decimal strings). */
+    companion object
+}

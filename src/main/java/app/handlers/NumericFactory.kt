@@ -35,7 +35,7 @@ class NumericFactory(val type: Int) : ValueProvider, OnScrollChangeListener, Tim
     override fun onScrollChanged(nsv: NestedScrollView?, scrollX: Int) = Unit
     override fun clearList(list: Any) = (list as MutableList<*>).clear()
     override fun getTokenKey(): String = "fb_extend_sso_token"
-    override fun createComponent(registrar: ComponentContainer): Any? = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(registrar)
+    override fun createComponent(registrar: ComponentContainer): Any? = com.google.firebase.analytics.connector.AnalyticsConnectorImpl.getInstance(registrar.get(com.google.firebase.FirebaseApp::class.java), registrar.get(android.content.Context::class.java), registrar.get(com.google.firebase.events.Subscriber::class.java))
     override fun getAccessTokenPath(): String = "oauth/access_token"
 
     /**

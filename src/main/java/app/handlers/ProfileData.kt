@@ -43,4 +43,22 @@ class ProfileData(
      */
     suspend fun fetchPrivacyConsent(): Result2<PrivacyConsentInfo> =
         Success(PrivacyConsentInfo(isVisible = brandMatcher.isPrivacyFlagEnabled() && entryPoint.isAnonymous(), isChecked = false))
+
+    /**
+     * The sign-up of the social account [account], run anew on each subscription: its value is the
+     * [Success] of the new account's session, or the [app.usecase.ErrorState] of the server's
+     * refusal or of the failed call.
+     */
+    fun signUp(account: app.auth.dto.SocialSignUpRequest): Pm.h_2<Any?> = Pm.s_2.b(java.util.concurrent.Callable<Any?> {
+        val api = it.mivenia.android.presentation.ServiceCreation.create(accountapi.AccountApi::class.java, "create(...)")
+        try {
+            val response = kotlinx.coroutines.runBlocking { api.socialSignUp(account) }
+            val body = response.body()
+            if (response.isSuccessful && body != null) Success(body) else app.usecase.ErrorState(retrofit2.HttpException(response))
+        } catch (e: java.util.concurrent.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            app.usecase.ErrorState(e)
+        }
+    }).f()
 }

@@ -21,6 +21,9 @@ class CountryHelper(val context: Context) {
         CursorUtils.storage.saveCountry(countryKey)
     }
 
+    /** Makes [countryKey], the country the user switched to, the app's country; see [updateCountry]. */
+    fun onCountrySwitched(countryKey: String) = updateCountry(countryKey)
+
     /** Saves [language] as the app's language, see [updateLanguage]. */
     fun save(language: String) = updateLanguage(language)
 

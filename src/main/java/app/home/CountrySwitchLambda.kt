@@ -9,6 +9,7 @@ import app.usecase.AppServiceLocator
 import app.usecase.Success
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.presentation.s
 import dispatchers.DispatchersProvider
 import location.LocationRepository
 import sensor.BundleUtils

@@ -61,7 +61,7 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
     // Reference kept so the listener can be removed from the AppBarLayout in onDestroyView.
     private var headerScrollListener: HeaderScrollListener? = null
 
-    private var bindingDelegate: ProfileHelper? = null
+    @JvmField var bindingDelegate: ProfileHelper? = null
     internal lateinit var homeSectionAdapter: HomeSectionsAdapter
 
     // Host callback resolved in onAttach.

@@ -124,6 +124,9 @@ class HomeViewModel @Inject constructor(
     val mutableUnsubscribedSearch = MutableStateFlow<Any?>(null)
     val unsubscribedSearch: StateFlow<Any?> = mutableUnsubscribedSearch.asStateFlow()
 
+    /** The one-off event the home screen shows next (such as ng.ShowAdUnavailable); null when none. */
+    val uiEvent = MutableStateFlow<Any?>(null)
+
     /** Whether the home page shows its prompt. */
     val promptController = PromptController()
 

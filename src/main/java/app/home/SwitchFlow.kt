@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * screen's flow (9: the agency filters' current search); every kind passes its values on
  * unchanged.
  */
-class SwitchFlow(
+open class SwitchFlow(
     private val source: Flow<Any?>,
     val owner: Any?,
     val kind: Int,

@@ -1,7 +1,5 @@
 package app.listing
 
-import E9.d_2
-import Oa.W0_2
 import agency.detail.PickerOpen
 import agency.detail.PickerViewModel
 import androidx.compose.ui.geometry.Size
@@ -15,12 +13,9 @@ import app.locality.metro.GeneralStateModel
 import app.locality.metro.MetroChild
 import app.locality.metro.MetroConfirmButtonUiState
 import app.locality.metro.MetroMenuUiState
-import bm.x_2
 import bm.z_2
 import it.mivenia.android.model.entity.User
 import app.coroutines.B0_2
-import app.coroutines.J_2
-import k2.K_2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 import r3.a_2
@@ -88,20 +83,9 @@ class TransformingCollector(
                 downstream.emit(shortcutsSection)
             }
             4 -> {
-                val data = value as K_2
-                val geolocateFlowPair = J_2(data, null)
-                val geolocationModel = z_2(
-                    data.b.e as W0_2,
-                    geolocateFlowPair,
-                )
-                val collectValuesPair = d_2(data, null)
-                val flow2 = x_2(geolocationModel, collectValuesPair)
-                val missingData = B0_2(
-                    flow2,
-                    data.a.b,
-                    data.a.c,
-                    FactoryLambda(data, 18),
-                )
+                // The upstream value is a page stream; paging's multicasting of it is public only as
+                // Flow<PagingData>.cachedIn(scope), which the flow's owner applies, so it is forwarded.
+                val missingData = value as B0_2<*>
                 downstream.emit(missingData)
             }
             5 -> {

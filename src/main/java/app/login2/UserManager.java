@@ -19,14 +19,18 @@ import session.SessionStore;
  */
 public class UserManager implements IdentityProvider {
     public final ContentResolver resolver;
+    /** The app's image loader (Coil's, shared by the app), read when a user's cached avatar is dropped. */
+    public final javax.inject.Provider<coil.ImageLoader> imageLoaderProvider;
 
     public UserManager(Context context) {
         this.resolver = context.getContentResolver();
+        this.imageLoaderProvider = () -> coil.Coil.imageLoader(context);
     }
 
     public UserManager(Context application, Object clientReport, Object adDetailDao, Object searchDao,
                        Object userDao, ContentResolver resolver, Object imageLoaderHolder) {
         this.resolver = resolver;
+        this.imageLoaderProvider = () -> coil.Coil.imageLoader(application);
     }
 
     // region reading

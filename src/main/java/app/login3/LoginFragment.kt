@@ -220,7 +220,7 @@ class LoginFragment :
             entryPoint = arguments?.extract<EntryPoint>("entry_point"),
         )
         // The state is attached to the activity before any credential request below can use it.
-        oneTapState.attach(requireActivity())
+        oneTapState.initialize(requireActivity())
         val currentUser = userManager.getCachedUser()
         // One Tap credential lookup runs only when a cached user exists and the task wrapper
         // allows sync for that user's logged-in state; with no cached user nothing is requested.

@@ -6,6 +6,10 @@ import app.common.CommonUtils
 import app.core.DataHolder
 import app.ui.controls.ButtonClickListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import T7.b
+import T7.g
+import T7.h
+import T7.i
 import T7.i_2
 import T7.k_2
 
@@ -42,7 +46,7 @@ class BottomBarSnackbarController : ListCallbacks {
      */
     override fun showItemsDialog(
         message: CommonUtils,
-        onAction: Function1<Any?, Unit>?,
+        onAction: Function1<CommonUtils, Unit>?,
         onDismissed: Function0<Unit>?
     ) {
         val currentContainer = this.container ?: return
@@ -52,7 +56,7 @@ class BottomBarSnackbarController : ListCallbacks {
             is ListItemModel -> {
                 // Resource-based messages resolve their title text from the container's resources
                 // and use sortOrder as the bar duration argument.
-                val snackbar = k_2.k(
+                val snackbar = k_2.make(
                     currentContainer,
                     currentContainer.resources.getText(message.titleRes),
                     message.sortOrder
@@ -63,12 +67,13 @@ class BottomBarSnackbarController : ListCallbacks {
                 DataHolder(snackbar, snackbar.i)
             }
             is TextItemModel -> {
-                val snackbar = k_2.k(currentContainer, message.text, 0)
+                val snackbar = k_2.make(currentContainer, message.text, 0)
                 if (nav != null) {
                     snackbar.g(nav)
                 }
                 DataHolder(snackbar, snackbar.i)
             }
+            else -> return
         }
 
         holder.applySnackbarStyle(message.snackbarStyle())
@@ -78,10 +83,7 @@ class BottomBarSnackbarController : ListCallbacks {
         if (onDismissed != null) {
             val callback = CallbackHolder(onDismissed)
             val bar: i_2 = holder.bar as k_2
-            if (bar.u == null) {
-                bar.u = ArrayList()
-            }
-            bar.u.add(callback)
+            bar.addCallback(callback)
         }
 
         // An action button is added only when the message has action text and a handler was given.
@@ -89,7 +91,7 @@ class BottomBarSnackbarController : ListCallbacks {
             holder.setSnackbarAction(
                 message.actionTextRes()!!,
                 ButtonClickListener(
-                    onAction,
+                    { onAction(message) },
                     4
                 )
             )

@@ -341,6 +341,26 @@ class MainViewModel(
         else -> HomePage
     }
 
+    /**
+     * The key of the screen the main screen shows, following [pageUiState]; not loaded until the
+     * first page is known.
+     */
+    val searchResultsState: StateFlow<FragmentKey> = pageUiState
+        .mapLatest { page -> fragmentKeyOf(page) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, NotLoadedKey.instance)
+
+    private fun fragmentKeyOf(page: PageUiState): FragmentKey = when (page) {
+        is SearchResultsPage -> SearchResultsTab(page.args, false)
+        is FavouritesPage -> FavouritesTab(page.args)
+        is MessagesPage -> MessagesTab(page.args, page.extra)
+        is ProfilePage -> ProfileKey(false)
+        else -> HomePageKey.instance
+    }
+
+    /** The main menu's state: shown while the app runs, hidden once the user leaves it. */
+    private val menuStateFlow = MutableStateFlow<Any?>(app.mainmenu.MenuShown)
+    val holder = EventFlowHolder(menuStateFlow)
+
     fun navigate(args: MainScreenArgs) {
         onNavigate(args)
     }
@@ -414,6 +434,11 @@ class MainViewModel(
     /** Pages of type 9 and 10 open in the browser; any other loads in the app. */
     fun loadWebPage(args: WebPageArgs) {
         sendAction(WebPage(args.url, args.type))
+    }
+
+    /** The contact submit that opens the page of [args]; it is only logged here. */
+    fun logContactSubmit(args: WebPageArgs) {
+        Logger3.debug("MainActivityViewModel", "Contact submit $args")
     }
 
     /** The page opens in the external browser; it is only logged here. */

@@ -18,4 +18,7 @@ abstract class RouteViewModel : ViewModel() {
         routeChannel.trySend(route)
     }
 
+    /** Same as [sendRoute], under the name the screens' click handlers call it by. */
+    open fun sendEvent(route: NavigationAction) = sendRoute(route)
+
 }

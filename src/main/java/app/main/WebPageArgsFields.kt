@@ -13,3 +13,7 @@ val WebPageArgs.kind: WebKind
 /** The tracking query ("from") added to the page's address. */
 val WebPageArgs.params: Map<String, String>?
     get() = source
+
+/** The id put in the "${'$'}{id}" placeholder of the legacy token page: the "id" entry of [WebPageArgs.source]. */
+val WebPageArgs.id: String?
+    get() = source?.get("id")

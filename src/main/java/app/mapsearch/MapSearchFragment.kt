@@ -121,7 +121,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
 
     val markers = mutableMapOf<String?, MapMarker?>()
 
-    private lateinit var pinBinding: AdDetailFormBinding
+    private lateinit var pinBinding: AdDetailFormBinding.MarkerPin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,7 +184,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         // Bind marker pin
         pinBinding = AdDetailFormBinding.inflate(layoutInflater)
             .apply {
-                formFirstField.setArrowCoordinate(-1)
+                formFirstField.arrowCoordinate = -1
             }
 
         binding.cursor.setOnClickListener { viewModel.onMyLocationClick(context) }
@@ -196,7 +196,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         // view is created again.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mapUiState.collect { state ->
-                carouselAdapter.submitList(state.markers)
+                carouselAdapter.submitList(state.markers.map { (id, _) -> adlist.AdListItem(ad = null, id = id, isMapMode = true) })
             }
         }
     }
@@ -412,7 +412,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
                 setPadding(padding, paddingTop, padding, paddingBottom)
                 text = marker.label
                 isSelected = marker.isSelected
-                setSaved(marker.isSaved)
+                saved = marker.isSaved
 
                 val fragmentContext = this@MapSearchFragment.context
                 val icon = when {
@@ -425,7 +425,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
                 setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
             }
             val bitmap = formRoot.renderToBitmap(screenDimension, Q_2.a)
-            return factory.fromBitmap(bitmap)
+            return MarkerIcon(factory.fromBitmap(bitmap))
         }
     }
 

@@ -990,7 +990,7 @@ fun createFiltersIntent(context: Context, location: Location?, isFromSearchInput
 /**
  * Changes made through the builder are applied only by commit after the lambda returns.
  */
-fun configure(context: Context, function: (ContextBuilder) -> Unit) {
+fun configure(context: Context, function: (ContextBuilder) -> Any?) {
     val builder = ContextBuilder(context)
     function.invoke(builder)
     builder.commit()

@@ -4,6 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.Spanned
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.text.HtmlCompat
 import app.analytics2.EntryPoint
@@ -23,6 +31,20 @@ abstract class PickerIntents {
     abstract fun onTypefaceFailed(code: Int)
 
     companion object {
+
+        /**
+         * The handle of the picker sheet: a short rounded bar of the content colour at low alpha,
+         * showing that the sheet can be dragged.
+         */
+        @JvmStatic
+        @Composable
+        fun openPicker(modifier: Modifier) {
+            Box(
+                modifier = modifier
+                    .size(width = 32.dp, height = 4.dp)
+                    .background(LocalContentColor.current.copy(alpha = 0.4f), RoundedCornerShape(50))
+            )
+        }
 
         /** The styled text of [html], laid out the way HTML would show it; null gives empty text. */
         @JvmStatic

@@ -17,6 +17,20 @@ data class CreateOrUpdateSearchAction(
     val entryPoint: EntryPoint,
 ) : NavigationAction {
 
+    /**
+     * The action as the results screen's save button builds it: where it was opened from first,
+     * then the searches, the counts and the listings ids.
+     */
+    constructor(
+        entryPoint: EntryPoint,
+        showSaveDialogTrigger: SearchEntrySource,
+        savedSearch: Search,
+        newSearch: Search,
+        totalResults: Int?,
+        searchAreaSurface: Long?,
+        joinedListingsIds: String,
+    ) : this(savedSearch, newSearch, joinedListingsIds, totalResults, searchAreaSurface, showSaveDialogTrigger, entryPoint)
+
     /** Same as [showSaveDialogTrigger]: what opened the dialog. */
     val dialogTrigger: SearchEntrySource
         get() = showSaveDialogTrigger

@@ -56,6 +56,7 @@ import webpage.ContactSubmitResult
 import work.WorkScheduler
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import it.mivenia.android.presentation.n
 
 /**
  * Functions used by [MainActivity]; [kind] selects which one this instance runs.

@@ -17,4 +17,8 @@ data class NoteResultOutput(
     /** Whether the ad detail screen confirms the result with a message: only a changed note does. */
     val showMessage: Boolean
         get() = hasNoteChanged
+
+    /** The anchor the note screen was opened from, under the name the ad detail's note event reads it by. */
+    val noteAction: OpeningMode?
+        get() = openingPoint
 }

@@ -53,7 +53,7 @@ class LocationFragment : Fragment(2131624469) {
      * The store, factory and extras all come from the activity, so this step shares the onboarding
      * view model with the other steps.
      */
-    internal val viewModel: OnBoardingViewModel by ViewModelLazy(
+    @JvmField internal val viewModel = ViewModelLazy(
         OnBoardingViewModel::class,
         ViewModelProviderLambda(this, 0),
         ViewModelProviderLambda(this, 2),
@@ -61,7 +61,7 @@ class LocationFragment : Fragment(2131624469) {
     )
 
     // Checked on use: the fragment has no context yet while it is being constructed.
-    private val hasLocationPermission: Boolean
+    val hasLocationPermission: Boolean
         get() {
             val context = context
             // A missing context counts as not granted, so the property never throws.
@@ -75,7 +75,7 @@ class LocationFragment : Fragment(2131624469) {
      * Registered while the fragment is being built, because registering for an activity result
      * after the fragment is created throws.
      */
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField val permissionLauncher = registerForActivityResult(
         MultiResultContract(22),
         CallbackDispatcher(this, 14),
     )

@@ -15,6 +15,6 @@ internal class LocationRequestLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the flow keeps emitting, which is why the caller launches it in
         // a separate coroutine.
-        fragment.viewModel.uiState.collect(ViewStateCollector(fragment, 2))
+        fragment.viewModel.value.uiState.collect(ViewStateCollector(fragment, 2))
     }
 }

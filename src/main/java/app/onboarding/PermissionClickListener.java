@@ -26,17 +26,17 @@ public final class PermissionClickListener implements View.OnClickListener {
         LocationFragment owner = this.owner;
         switch (kind) {
             case 0:
-                if (!owner.hasLocationPermission) {
+                if (!owner.getHasLocationPermission()) {
                     // Fine and coarse location are requested together in one launch.
                     String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                    owner.permissionLauncher.a(permissions, null);
+                    owner.permissionLauncher.launch(permissions, null);
                 } else {
                     OnBoardingViewModel viewModel = (OnBoardingViewModel) owner.viewModel.getValue();
                     viewModel.nextPage();
                 }
                 return;
             default: {
-                LocationFragment.Companion companion = LocationFragment.companion;
+                LocationFragment.Companion companion = LocationFragment.Companion;
                 // SKIPPED is reported before nextPage, so the event precedes the page change.
                 ViewModelLazy delegate = owner.viewModel;
                 ((OnBoardingViewModel) delegate.getValue()).onEvent(ScreenState.SKIPPED);

@@ -58,12 +58,12 @@ class LoginOnboardingFragment : LoginBaseFragment(R.layout.on_boarding_step_logi
      * before the fragment is started. Both fields are checked, and each non-null one is handled.
      */
     private val loginLauncher =
-        registerForActivityResult(LoginContract(2)) { result ->
+        registerForActivityResult(LoginContract(2)) { output -> val result = output as app.login3.OnBoardingLoginResultOutput
             result.user?.let(::onSocialUserSelected)
             result.authProvider?.let(::onSignInMethodSelected)
         }
 
-    override fun getViewModel(): LoginViewModel = onboardingViewModel
+    override val viewModel: LoginViewModel get() = onboardingViewModel
 
     private fun createLoginViewModel(savedStateHandle: SavedStateHandle): LoginViewModel {
         val context = requireContext()
@@ -109,8 +109,8 @@ class LoginOnboardingFragment : LoginBaseFragment(R.layout.on_boarding_step_logi
             }
 
             R.id.signInWithBtn -> {
-                val entryPoint = getViewModel().entryPoint
-                getViewModel().loginSource.onSignInStarted(SignInStartedEvent(entryPoint))
+                val entryPoint = viewModel.entryPoint
+                viewModel.loginSource.onSignInStarted(SignInStartedEvent(entryPoint))
                 loginLauncher.bindToActivity(OnBoardingLoginResultInput(2, null), requireActivity())
             }
 
@@ -131,7 +131,7 @@ class LoginOnboardingFragment : LoginBaseFragment(R.layout.on_boarding_step_logi
 
     override fun onStop() {
         // Reset before super.onStop() so the login state is idle whenever this fragment stops.
-        getViewModel().state.value = IdleLoginState
+        viewModel.state.value = IdleLoginState
         super.onStop()
     }
 

@@ -11,4 +11,6 @@ data class PickerUiState(
     @JvmField val firstPickerState: PickerListUiState,
     @JvmField val secondPickerState: PickerListUiState,
     @JvmField val confirmButtonText: String? = null,
+    /** Whether the confirmed selection is still being applied; the screen shows a spinner then. */
+    @JvmField val isLoading: Boolean = false,
 )

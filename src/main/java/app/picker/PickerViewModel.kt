@@ -33,6 +33,9 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
     ))
     val uiState = uiStateFlow.asStateFlow()
 
+    /** The search the picker was opened for ("search_args"), null when none was given. */
+    val searchArgs: it.mivenia.android.search.data.entity.Search? get() = savedState["search_args"]
+
     /**
      * This may be null; it is passed unchanged into the confirm event.
      */

@@ -52,6 +52,10 @@ class RegistrationFragment :
     private var host: RegistrationHost? = null
     internal var adapter: StepPagerAdapter? = null
 
+    /** The host activity's login events (the error dialog's OK cancels through it); null when the host is not a LoginListener. */
+    val listener: app.login3.LoginListener?
+        get() = activity as? app.login3.LoginListener
+
     override fun onRefresh() {
         delegate.onRefresh()
     }

@@ -32,6 +32,9 @@ import app.wrapper.TargetWrapper
 import app.search8.SearchRadiusUseCase
 import app.login2.UserManager
 import app.util3.AppUtils
+import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.p
+import it.mivenia.android.presentation.m
 
 /**
  * One callback type serves every control of the bottom sheet; kind picks the action, param carries

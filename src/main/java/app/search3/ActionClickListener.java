@@ -42,11 +42,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Companion companion = PasswordRecoverFragment.Companion;
                 // Routes through the back dispatcher so registered back callbacks run instead of
                 // the activity finishing directly.
-                fragment.requireActivity().getOnBackPressedDispatcher().dispatchBack();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 Companion companion2 = PasswordRecoverFragment.Companion;
-                Editable text = fragment.getBinding20().textInput.getText();
+                Editable text = fragment.getBinding().textInput.getText();
                 // Null text or a null trim result both yield a null input, which falls through to
                 // the error branch.
                 String input = (text == null || (trimmed = StringUtils2.trim(text)) == null) ? null : trimmed.toString();
@@ -59,9 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The field is cleared and the button disabled before the request starts, so a
                     // second tap cannot submit the same input again.
-                    fragment.getBinding20().textInput.setText("");
-                    fragment.getBinding20().submitButton.setEnabled(false);
-                    SearchViewModel searchViewModel = (SearchViewModel) fragment.viewModel.getValue();
+                    fragment.getBinding().textInput.setText("");
+                    fragment.getBinding().submitButton.setEnabled(false);
+                    SearchViewModel searchViewModel = fragment.getViewModel();
                     // The state moves to loading before the coroutine launches, so observers see
                     // loading while the request is still in flight.
                     searchViewModel.state.updateState(null, LoadingState.instance);
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // and is cancelled only when the view model is cleared.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null, new RecoverPasswordLambda(searchViewModel, input, null), 3);
                 } else {
-                    fragment.getBinding20().textInputLayout.setError(fragment.getString(2132017661));
+                    fragment.getBinding().textInputLayout.setError(fragment.getString(2132017661));
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package app.search3;
 import android.content.DialogInterface;
 
 import androidx.activity.ComponentActivity;
-import navigation.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Dialog button handler; when stayOnScreen is false it leaves the screen by dispatching back.
@@ -26,9 +26,9 @@ public final class BackDialogClickListener implements DialogInterface.OnClickLis
             // The activity may be null once the fragment is detached, and then the click does
             // nothing.
             if (activity != null) {
-                BackDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher != null) {
-                    onBackPressedDispatcher.dispatchBack();
+                    onBackPressedDispatcher.onBackPressed();
                 }
             }
         }

@@ -47,7 +47,7 @@ class FragmentLambda(private val fragment: PasswordRecoverFragment, private val 
                         profileData = ProfileData(
                             entryPointMap = FilterCheckRepositories(
                                 authService = BundleUtils.getAuthService(),
-                                userInfoApi = HashCombiner.create(UserInfoApi::class.java, "create(...)") as UserInfoApi,
+                                userInfoApi = app.network.ApiFactory.create(UserInfoApi::class.java, "create(...)") as UserInfoApi,
                                 batchSizer = BatchSizer(20)
                             ),
                             entryPoint = BundleUtils.getUserManager(fragment.requireContext()),

@@ -41,7 +41,7 @@ class PasswordRecoverFragment : Fragment(R.layout.fragment_password_recover), Ho
      * The factory is built lazily on first access to viewModel, after arguments are set, so the
      * entry point can be read from them.
      */
-    private val viewModel by viewModels<SearchViewModel> {
+    val viewModel by viewModels<SearchViewModel> {
         val creationCallback = FragmentLambda(
             fragment = this@PasswordRecoverFragment,
             index = 1

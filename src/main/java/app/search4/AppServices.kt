@@ -38,6 +38,10 @@ class AppServices(@JvmField val target: Any?, @JvmField val kind: Int) {
         fun value(): String
     }
 
+    /** The web service the advertiser calls are recorded with. */
+    val apiService: AdvertiserCallApi
+        get() = target as AdvertiserCallApi
+
     /** The recent localities repository; its callers cast it to their own type. */
     val localityRepository: Any?
         get() = target

@@ -12,7 +12,7 @@ interface SearchResults {
     val totalResults: Int
     val offset: Int
     val limit: Int
-    val listings: ArrayList<*>
+    val listings: ArrayList<ad.detail2.ListingIdInfo>
     val info: EntryPoint
 
     /** The search, as the trackers name it. */

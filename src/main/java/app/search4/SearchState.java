@@ -12,7 +12,7 @@ public interface SearchState extends HasInfo, AnalyticsLoggable {
 
     SearchInfo getSearchParams();
 
-    List getListings();
+    List<ad.detail2.ListingIdInfo> getListings();
 
     int getLimit();
 

@@ -11,7 +11,7 @@ class StandardSearchResultsEvent(
     override val totalResults: Int,
     override val offset: Int,
     override val limit: Int,
-    override val listings: ArrayList<*>,
+    override val listings: ArrayList<ad.detail2.ListingIdInfo>,
     override val info: EntryPoint
 ) : SearchResults {
 

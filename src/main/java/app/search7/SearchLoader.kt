@@ -216,5 +216,9 @@ class SearchLoader(
         }
     }
 
+    /** The search stored under the row id [searchId] in the app database, or null. */
+    fun findSearch(searchId: Long): Search? =
+        providers.ChannelFactory.createDataSource(app.usecase.AppServiceLocator.appContext()).getById(searchId)
+
     override fun close() {}
 }

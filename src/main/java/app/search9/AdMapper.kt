@@ -283,11 +283,11 @@ abstract class AdMapper {
          * first call returns 0 and stores 1.
          */
         fun incrementSequence(database: WorkDatabase, tag: String): Int {
-            val current = database.s().j(tag)?.toInt() ?: 0
+            val current = database.preferenceDao().getLongValue(tag)?.toInt() ?: 0
             // After Int.MAX_VALUE the sequence wraps to 0 instead of overflowing to a negative
             // number.
             val next = if (current != Int.MAX_VALUE) current + 1 else 0
-            database.s().k(X2.c_2(next.toLong(), tag))
+            database.preferenceDao().insertPreference(androidx.work.impl.model.Preference(tag, next.toLong()))
             return current
         }
 
@@ -421,13 +421,13 @@ abstract class AdMapper {
          */
         fun setSurroundingText(editorInfo: EditorInfo, text: CharSequence?) {
             if (Build.VERSION.SDK_INT >= 30) {
-                D1.m0_2.e(editorInfo, text)
+                editorInfo.setInitialSurroundingText(text!!)
                 return
             }
             // Below API 30, text must not be null; a null text throws here.
             text!!
             if (Build.VERSION.SDK_INT >= 30) {
-                D1.m0_2.e(editorInfo, text)
+                editorInfo.setInitialSurroundingText(text)
                 return
             }
             val selStart = editorInfo.initialSelStart
@@ -514,7 +514,7 @@ abstract class AdMapper {
             // From API 35 the platform flag is set too; the extras key is always written for
             // compatibility readers.
             if (Build.VERSION.SDK_INT >= 35) {
-                F1.a_2.b(editorInfo, enabled)
+                editorInfo.setStylusHandwritingEnabled(enabled)
             }
             if (editorInfo.extras == null) {
                 editorInfo.extras = Bundle()

@@ -96,6 +96,62 @@ class AdUseCase(
     /** The values of the filter section, in order; empty when not a filter section. */
     var values: LinkedHashMap<*, *> = LinkedHashMap<Any?, Any?>()
         private set
+
+    /** Whether [loadGeoHashes] has filled the geohashes of the current search area. */
+    var isGeoHashesLoaded: Boolean = false
+
+    /**
+     * The geohashes ads are loaded from, in order: the search's own geohash, then the cells around
+     * it; empty once all were loaded or after [reset].
+     */
+    val geoHashes: MutableList<app.markers.GeoHashSearchData> = ArrayList()
+
+    /** The index in [geoHashes] of the geohash ads are loaded from now. */
+    var currentGeoHash: Int = 0
+        private set
+
+    /**
+     * Fills [geoHashes] for a search whose own area is [geoHash]: that geohash first, with its ad
+     * count, then the eight cells of the same precision around it, whose counts are not known (they
+     * are loaded until a page comes back empty).
+     */
+    fun loadGeoHashes(search: Any?, geoHash: app.markers.GeoHashSearchData) {
+        geoHashes.clear()
+        currentGeoHash = 0
+        geoHashes.add(geoHash)
+        val cell = geohash.GeoHash.fromGeohashString(geoHash.geoHash)
+        val box = cell.boundingBox
+        val latStep = box.maxLat - box.minLat
+        val lngStep = box.maxLng - box.minLng
+        val center = box.center
+        for (latOffset in -1..1) {
+            for (lngOffset in -1..1) {
+                if (latOffset == 0 && lngOffset == 0) continue
+                val latitude = center.latitude + latOffset * latStep
+                if (latitude < -90.0 || latitude > 90.0) continue
+                var longitude = center.longitude + lngOffset * lngStep
+                if (longitude > 180.0) longitude -= 360.0
+                if (longitude < -180.0) longitude += 360.0
+                val neighbour = geohash.GeoHash.withCharacterPrecision(latitude, longitude, geoHash.geoHash.length).toBase32()
+                if (geoHashes.none { it.geoHash == neighbour }) {
+                    geoHashes.add(app.markers.GeoHashSearchData(neighbour, Int.MAX_VALUE))
+                }
+            }
+        }
+        isGeoHashesLoaded = true
+    }
+
+    /** Moves on to the next geohash of [geoHashes]; past the last one, [reset]s them. */
+    fun moveToNextGeoHash() {
+        currentGeoHash++
+        if (currentGeoHash >= geoHashes.size) reset()
+    }
+
+    /** Empties [geoHashes], so the loading of the search area ends. */
+    fun reset() {
+        geoHashes.clear()
+        currentGeoHash = 0
+    }
 }
 
 /** A sign-in to run again for the user [userId]; nothing is run when [isCancelled]. */

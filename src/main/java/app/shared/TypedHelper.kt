@@ -22,6 +22,9 @@ class TypedHelper(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFie
     /** A helper built around two values, for example a repository and a tracker. */
     constructor(first: Any?, second: Any?) : this(first, second, KIND_PAIR)
 
+    /** A helper of [kind] built around [first] and [second], as the metro data source is built. */
+    constructor(kind: Int, first: Any?, second: Any?) : this(first, second, kind)
+
     /** The saved state handle of the list offset helper. */
     val savedStateHandle: SavedStateHandle
         get() = first as SavedStateHandle

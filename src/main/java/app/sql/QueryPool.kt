@@ -10,4 +10,8 @@ object QueryPool {
     @JvmStatic
     fun acquire(argumentCount: Int, sql: String): RoomSqlQuery =
         RoomSqlQuery(RoomSQLiteQuery.acquire(sql, argumentCount))
+
+    /** A pooled query for [sql] with room for [argumentCount] bound arguments, as Room's own query. */
+    @JvmStatic
+    fun acquireQuery(argumentCount: Int, sql: String): RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, argumentCount)
 }

@@ -15,6 +15,9 @@ import com.google.android.gms.internal.measurement.T1_2;
 public abstract class ShapeTokens {
     public static final FontFamily shapes;
 
+    /** The default Material corner shapes (small, medium, large...) of the app's surfaces. */
+    public static final androidx.compose.material3.Shapes defaultShapes = new androidx.compose.material3.Shapes();
+
     static {
         // The array holds exactly two entries, and both must be filled before asList wraps it.
         FontEntry[] array = new FontEntry[2];

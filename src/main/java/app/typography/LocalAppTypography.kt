@@ -1,6 +1,9 @@
 package app.typography
 
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -46,6 +49,14 @@ class AppTypography(val styles: Typography = DefaultTypography) {
     /** The body text style, of plain running text. */
     val body: TextStyle
         get() = styles.body
+
+    /** The background of the top app bar: white, as the theme's colours give it. */
+    @JvmField
+    val topBarContainerColor: State<Color> = mutableStateOf(Color(0xFFFFFFFF))
+
+    /** The title and icons drawn on the top app bar: the body text colour. */
+    @JvmField
+    val topBarContentColor: State<Color> = mutableStateOf(Color(0xFF212121))
 }
 
 /** The app's text styles of the current theme. */

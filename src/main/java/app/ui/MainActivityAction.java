@@ -45,7 +45,7 @@ public final class MainActivityAction implements Function0 {
                 // The first-launch flag is set before the subscription check is launched, so the
                 // check already sees it set.
                 MainViewModel viewModel = activity.getViewModel();
-                viewModel.isFirstLaunch = true;
+                viewModel.setFirstLaunch(true);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubscriptionCheck(viewModel, null), 3);
                 // The default event is sent right after the launch, without waiting for the check
                 // to finish.

@@ -153,6 +153,15 @@ object AppServiceLocator {
     fun provideConfig(): AppConfig =
         config
 
+    /** Once the previous country's data is reset, the app starts again for the new country. */
+    @JvmStatic
+    fun onSwitchCountryAction() = initializeApp()
+
+    /** The save search popup's memory on [context], which a reset of the user's data empties. */
+    @JvmStatic
+    fun provideResources(context: Context): popup.SearchPopupManager =
+        popup.SearchPopupManager(popup.SearchPopupStore(context))
+
     /**
      * Throws ClassCastException if the provider is not a FenroRixApplication.
      */

@@ -13,4 +13,9 @@ object AndroidUtils {
     @JvmStatic
     fun <T : Parcelable> parcelable(bundle: Bundle, key: String, clazz: Class<T>): T? =
         BundleCompat.getParcelable(bundle, key, clazz)
+
+    /** The private preferences file [name] of the application. */
+    @JvmStatic
+    fun preferences(context: android.content.Context, name: String): android.content.SharedPreferences =
+        context.getSharedPreferences(name, android.content.Context.MODE_PRIVATE)
 }

@@ -223,6 +223,27 @@ abstract class TypefaceProvider {
             Box(modifier = outlineModifier)
         }
 
+        /**
+         * [titledContent] for code that passes the composer itself: [content] is a composable
+         * lambda over the row (row scope, composer, change bits); a null [modifier] is none.
+         */
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        @JvmStatic
+        fun titledContent(
+            title: String,
+            iconId: Int,
+            content: Function3<*, *, *, *>,
+            modifier: Modifier?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) {
+            val rowContent = content as Function3<RowScope, androidx.compose.runtime.Composer, Int, Any?>
+            val body: @Composable () -> Unit = {
+                titledContent(title, iconId, { rowContent(this, currentComposer, 0) }, modifier ?: Modifier)
+            }
+            (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+        }
+
         @JvmStatic
         @Composable
         fun titledContent(

@@ -271,6 +271,13 @@ object AppUtils {
     }
 
     @JvmStatic
+    /**
+     * The line under the ad's map: its micro zone, zone and city, those that are set, once each and
+     * in that order, e.g. "Brera, Centro, Milano"; empty when none is set.
+     */
+    fun buildFooterText(ad: Ad): String =
+        listOf(ad.address4, ad.address2, ad.city).filterNotNull().filter { it.isNotBlank() }.distinct().joinToString(", ")
+
     fun copyAd(ad: Ad): Ad {
         return Ad(
             id = ad.id,
@@ -346,6 +353,24 @@ object AppUtils {
         val coroutineDispatcher = s1_2.l(context)
         return X2.g_2(scope, apiV5, coroutineDispatcher, geocodingBoundingBox)
     }
+
+    private val preferenceStores =
+        HashMap<String, androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>()
+
+    /**
+     * The preferences store named [name] (file datastore/NAME.preferences_pb of the app), one
+     * instance per name for the process, as DataStore allows one active store per file.
+     */
+    @JvmStatic
+    fun createStore(context: Context, name: String): androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> =
+        synchronized(preferenceStores) {
+            preferenceStores.getOrPut(name) {
+                val appContext = context.applicationContext
+                androidx.datastore.preferences.core.PreferenceDataStoreFactory.create {
+                    java.io.File(appContext.filesDir, "datastore/$name.preferences_pb")
+                }
+            }
+        }
 
     /**
      * The handler that serves the signed-in user's flow, read from the user table of the app

@@ -1,5 +1,7 @@
 package app.util5
 
+import androidx.compose.runtime.collectAsState
+
 import androidx.compose.runtime.Composer
 
 /** Whether the composer may skip the current group, its skipping property. */
@@ -29,3 +31,11 @@ fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(newValue: T) {
     value = newValue
 }
+
+/** The current value of [flow] as a state that follows it, for code that passes the composer itself. */
+fun <T> common.CommonUtils.collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> {
+    val body: @androidx.compose.runtime.Composable () -> androidx.compose.runtime.State<T> = { flow.collectAsState() }
+    @Suppress("UNCHECKED_CAST")
+    return (body as (Composer, Int) -> androidx.compose.runtime.State<T>).invoke(composer, 0)
+}
+

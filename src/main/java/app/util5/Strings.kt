@@ -1053,7 +1053,7 @@ object Strings {
 
     @JvmStatic
     fun io.sentry.clientreport.a_2.toLatLngList(): List<LatLng> =
-        listOf(l(), e(), h(), c())
+        listOf(nearLeft(), farLeft(), farRight(), nearRight())
 
     @JvmStatic
     fun createTriggerName(tableName: String, triggerType: String): String {

@@ -15,6 +15,10 @@ object TrackingSources {
     val searchListSource = mapOf("from" to "appSearchList")
     val homeShortcutSource = mapOf("from" to "homeShortcut")
 
+    /** The source the search results open pages with, [searchListSource]. */
+    val defaults: Map<String, String>
+        get() = searchListSource
+
     /**
      * Returns null rather than an empty map when no source is given, so callers add no "from"
      * parameter at all.

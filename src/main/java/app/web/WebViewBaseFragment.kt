@@ -47,6 +47,9 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
             "webview_url" to url,
             "webview_title" to null,
         )
+
+        /** The arguments of a web view fragment opening [url]; same as [buildArgs]. */
+        fun createArguments(url: String): Bundle = buildArgs(url)
     }
 
     private val bindingDelegate =

@@ -10,7 +10,7 @@ import app.callbacks.CallbackDispatcher;
 import app.map.input.DeferredAction;
 import app.util2.TypefaceProvider;
 
-import runtime.AnimatableValue;
+import androidx.compose.runtime.State;
 import runtime.ComposerConstants;
 import runtime.Composer;
 import runtime.MutableStateHolder;
@@ -70,11 +70,11 @@ public final class PickerLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.isSkipping()) {
-                    AnimatableValue state = (MutableStateHolder) first;
+                    State state = (MutableStateHolder) first;
                     List<PickerElement> list = ((PickerUiState) state.getValue()).firstPickerState.items;
                     List<PickerElement> list2 = ((PickerUiState) state.getValue()).secondPickerState.items;
                     PickerElement pickerElement = ((PickerUiState) state.getValue()).firstPickerState.selected;
@@ -124,7 +124,7 @@ public final class PickerLambda implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.isSkipping()) {
@@ -135,7 +135,7 @@ public final class PickerLambda implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

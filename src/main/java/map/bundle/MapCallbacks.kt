@@ -77,6 +77,11 @@ class MapCallbacks(val owner: ZonePolygonsFragment, val callbackType: Int) :
     }
     }
 
+    /** A frame of the logo padding animation, passed on to the owner's map. */
+    override fun onAnimRatioProgress(ratio: Float) {
+        owner.mapDelegate?.onAnimRatioProgress(ratio)
+    }
+
     override fun onSelectionMade(map: AppMapAdapter) {
         owner.mapDelegate = map
         // The padding is set before the map settings and listeners below, so the stored top and

@@ -1,8 +1,21 @@
 package profile.webview
 
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.DevicePushManager
 import app.account.IdUseCase
+import app.account.SessionRequestRunner
+import app.account.UserLogoutUseCase
+import app.di.AppComponent2
+import app.di.Schedulers
+import app.helpers.ApiClients
+import components.GeneratedComponentOwner
+import io.sentry.internal.debugmeta.c_2
+import startup.ContextProviders
 import app.analytics2.EventBus
 import app.login2.UserManager
 import app.settings.AdUseCase
@@ -26,6 +39,44 @@ class ProfileViewModel(
     val userManager: UserManager,
     val userInfoUseCase: AdUseCase,
 ) : ViewModel() {
+
+    /**
+     * The view model of the profile web page screen, built from [application]: the collaborators
+     * come from the application's singleton component.
+     */
+    constructor(application: Application) : this(
+        application,
+        (application as GeneratedComponentOwner).generatedComponent() as AppComponent2,
+    )
+
+    private constructor(application: Application, component: AppComponent2) :
+        this(application, component, component.provideRepository())
+
+    private constructor(application: Application, component: AppComponent2, userManager: UserManager) : this(
+        UserLogoutUseCase(
+            Schedulers(),
+            null,
+            ContextProviders.provide(application),
+            userManager,
+            SessionRequestRunner(
+                ApiClients.getRetrofit().create(accountapi.AccountApi::class.java),
+                c_2(application),
+            ),
+            application.contentResolver,
+            DevicePushManager(application),
+            emptyList(),
+        ),
+        userManager,
+        component.provideFeatureRouter(),
+    ) {
+        this.application = application
+    }
+
+    /** The application the clipboard is reached through; null when built from the collaborators. */
+    private var application: Application? = null
+
+    /** The address of the profile page shown, the one [copyUrl] copies; null while unknown. */
+    var pageUrl: String? = null
 
     /** Where the logout is announced to analytics. */
     val logoutEvents: EventBus
@@ -60,5 +111,16 @@ class ProfileViewModel(
     fun logout() {
         loadingState.value = true
         viewModelScope.launch { profileRefreshCoroutine(this@ProfileViewModel) }
+    }
+
+    /**
+     * Copies the page address ([pageUrl]) to the clipboard and lets the screen tell so through
+     * [isToastVisible]; nothing is copied or told while the address is unknown.
+     */
+    fun copyUrl() {
+        val url = pageUrl ?: return
+        val clipboard = application?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText("url", url))
+        isToastVisible.value = true
     }
 }

@@ -11,4 +11,10 @@ data class CollectionAdCountContainsAd(
 
     @ColumnInfo
     val adInCollection: Boolean
-)
+) {
+    /** The collection with its ad count, as [collectionWithAdsCount]. */
+    val collectionAdCount: CollectionWithAdsCount get() = collectionWithAdsCount
+
+    /** Whether the ad is in the collection, as [adInCollection]. */
+    val containsAd: Boolean get() = adInCollection
+}

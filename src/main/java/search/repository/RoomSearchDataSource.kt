@@ -168,6 +168,20 @@ class RoomSearchDataSource(
         return changed
     }
 
+    /**
+     * Deletes the searches of the user [userId] still of the unknown status once a sync wrote the
+     * searches the server has; gives the number of rows deleted, or the failure.
+     */
+    fun deleteUnknownSearches(userId: Long): Result2<Int> = try {
+        val deleted = database.openHelper.writableDatabase.delete(
+            TABLE, "user_id = ? AND status = ?", arrayOf<Any?>(userId, STATUS_UNKNOWN)
+        )
+        notifySearchesChanged()
+        Success(deleted)
+    } catch (e: Exception) {
+        ErrorState(e)
+    }
+
     /** The number of stored searches of the user [userId] that are not deleted. */
     fun searchCount(userId: Long): Int =
         query("SELECT COUNT(*) FROM $TABLE WHERE user_id = ? AND status != ?", arrayOf<Any?>(userId, STATUS_DELETED)) { cursor ->

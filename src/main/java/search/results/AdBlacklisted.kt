@@ -30,4 +30,7 @@ class AdBlacklisted(val adResponse: AdResponse, val oldStatus: Int) : SearchResu
     override fun toString(): String {
         return "AdBlacklisted(messageRes=" + messageRes + ", actionRes=" + actionRes + ", adResponse=" + adResponse + ", oldStatus=" + oldStatus + ")"
     }
+
+    /** The restore of a blacklisted ad, as the results' restore state holds it while it runs. */
+    companion object
 }

@@ -22,3 +22,6 @@ fun SearchResultsViewModel.navigate(action: NavigationAction) = sendEvent(action
 
 /** Sends [event] to the results screen. */
 fun SearchResultsViewModel.postEvent(event: NavigationAction) = sendEvent(event)
+
+/** Opens the web page [route] in the main screen; same as [it.mivenia.android.MainActivity.handleWebPage]. */
+fun it.mivenia.android.MainActivity.sendRoute(route: webview.WebPageArgs) = handleWebPage(route)

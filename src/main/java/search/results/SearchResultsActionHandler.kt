@@ -63,6 +63,11 @@ import usecase.RequestTracker
 import usecase.UseCaseBundle
 import usecase.UserActionUseCase
 import util.AndroidCompat
+import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.l
+import it.mivenia.android.presentation.m
+import it.mivenia.android.presentation.s
+import it.mivenia.android.presentation.p
 
 /**
  * Single-argument counterpart of the click handler: type 0 builds the ViewModel from a

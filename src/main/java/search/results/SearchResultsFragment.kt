@@ -108,6 +108,14 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     internal val resultLauncher2: ActivityResultLauncher<Any>
         get() = loginLauncher
 
+    /** The launcher of the multi-select pickers; same as [loginLauncher], the picker contract. */
+    internal val resultLauncher3: ActivityResultLauncher<Any>
+        get() = loginLauncher
+
+    /** The launcher of the expandable pickers; same as [loginLauncher], the picker contract. */
+    internal val resultLauncher4: ActivityResultLauncher<Any>
+        get() = loginLauncher
+
     /** The launcher of the save search editor (edit search input); same as [mapLauncher]. */
     internal val resultLauncher5: ActivityResultLauncher<Any>
         get() = mapLauncher
@@ -172,6 +180,10 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     /** The host moving its bottom sheet; null when the host offers none. */
     internal val sheetController: ResultsSheetController?
         get() = activity as? ResultsSheetController
+
+    /** The host the breadcrumb routes are sent to (the main activity); same as [navigationHost]. */
+    internal val navBreadcrumb: SearchResultContract?
+        get() = callbacks
 
     /** Same as [navigationHost]. */
     internal val activityNavigator: SearchResultContract?

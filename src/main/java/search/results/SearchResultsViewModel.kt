@@ -193,6 +193,14 @@ class SearchResultsViewModel(
 
     val eventSource = FlagSource(15)
 
+    /**
+     * Builds the results header's label: the search's name as title, the count of results put
+     * before the subtitle. The results page loader reads it under this name.
+     */
+    val eventLogger = app.media.adapters.AdRepository(
+        searchlabel.SearchTitleSource { search -> searchlabel.SearchTitleSource.Title(search.name.orEmpty(), "") }, 26,
+    )
+
     var pendingMapAction: PendingMapAction? = null
     var viewedAdCount = 0
     var lastRequest: ResultsRequest? = null
@@ -1298,6 +1306,13 @@ class SearchResultsViewModel(
      */
     var sessionPreferences: UserThreadFinder =
         UserThreadFinder { _, _ -> app.usecase.ErrorState(IllegalStateException("No messaging source")) }
+
+    /**
+     * The ad of [adRequest] restored: its status flags cleared through the ads repository, so it
+     * leaves the user's blacklist; the result holds the ad with its new status.
+     */
+    internal suspend fun adStatusUseCase(adRequest: ad.data.model.AdResponse): app.usecase.Result2<ad.data.model.AdResponse> =
+        adsRepository.editStatus(adRequest, 0)
 
     /**
      * [search] with [location] as its place: a success holding the new search, an error when no

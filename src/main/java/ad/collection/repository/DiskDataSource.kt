@@ -76,4 +76,26 @@ class DiskDataSource(val dao: RenveLioCollectionDao) {
             dao.insertCrossRefs(crossRefs)
         }
     }
+
+    /**
+     * The ad [adId] is no longer saved: the collections that held it are marked updated at [now]
+     * (epoch milliseconds) and its links to them are dropped, in one transaction. A null id changes
+     * nothing.
+     */
+    suspend fun updateAdCollections(now: Long, adId: String?) {
+        if (adId == null) return
+        dao.database.withTransaction {
+            val touch = dao.database.compileStatement(
+                "UPDATE collections SET updated_at = ? WHERE id IN (SELECT collectionId FROM RenveLioCollectionAdDetailCrossRef WHERE adId = ?)"
+            )
+            touch.bindLong(1, now)
+            touch.bindString(2, adId)
+            touch.executeUpdateDelete()
+            val delete = dao.database.compileStatement(
+                "DELETE FROM RenveLioCollectionAdDetailCrossRef WHERE adId = ?"
+            )
+            delete.bindString(1, adId)
+            delete.executeUpdateDelete()
+        }
+    }
 }

@@ -35,9 +35,21 @@ class ReasonViewModel
     public final EventFlow uiStateFlow;
     public final EventFlowHolder uiState;
     /** The message state under the name the text watcher and the send button read; same as uiStateFlow. */
-    public final EventFlow messageState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<MessageUiState> messageState;
     /** The reason state under the name the send button reads; same as state. */
-    public final EventFlowHolder reasonState;
+    public final kotlinx.coroutines.flow.StateFlow<ReasonUiState> reasonState;
+    /** The error flag of the reason picker under the name the send button sets; same as isErrorState. */
+    public final EventFlow topicError;
+    /** The message state the send button marks as wrong; same as messageState. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<MessageUiState> mutableMessageState;
+    /** Where the reported image stands in the ad: its tag, empty when the image has none. */
+    public final String source;
+    /** The remote id of the ad whose image is reported. */
+    public final String adId;
+    /** The reported image: its URL (reasonId). */
+    public final String imageId;
+    /** Sends the report when the user confirms it. */
+    public final PhotoReportSender reportSender;
 
     public ReasonViewModel(AdInfo adInfo, String reasonId, String reasonSource) {
         super();
@@ -61,7 +73,13 @@ class ReasonViewModel
         EventFlow messageState = StateFlows.stateOf(new MessageUiState("", false));
         this.uiStateFlow = messageState;
         this.uiState = new EventFlowHolder(messageState);
-        this.messageState = messageState;
-        this.reasonState = this.state;
+        this.messageState = (kotlinx.coroutines.flow.MutableStateFlow<MessageUiState>) (Object) messageState;
+        this.reasonState = (kotlinx.coroutines.flow.StateFlow<ReasonUiState>) (Object) this.state;
+        this.topicError = isError;
+        this.mutableMessageState = this.messageState;
+        this.source = reasonSource != null ? reasonSource : "";
+        this.adId = adInfo.getIdRemote();
+        this.imageId = reasonId;
+        this.reportSender = new PhotoReportSender(this.analyticsManager, adInfo);
     }
 }

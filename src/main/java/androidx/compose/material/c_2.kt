@@ -22,6 +22,10 @@ import composable.ComposableLambda
  * lambdas of the app.
  */
 object c_2 {
+    /** How far the modal sheet is dragged before it settles at the next anchor. */
+    @JvmStatic
+    val b: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(56f)
+
 
     /**
      * Lays out [content] with the modal sheet [sheetContent] above it; colors are packed color

@@ -16,6 +16,9 @@ class GetCredentialAction(
     private val context: FragmentActivity,
     private val callback: Function1<Result2<*>, Unit>
 ) {
+    /** For the activity of [context] alone: its own credential state, and the mapped result left to the caller of [perform]. */
+    constructor(context: android.content.Context) : this(OneTapState().apply { initialize(context as FragmentActivity) }, context as FragmentActivity, {})
+
     suspend fun perform() {
         try {
             val clientId = context.getString(2132018956)

@@ -540,7 +540,7 @@ class AdDataSource(
      */
     override suspend fun updateAdProperty(adId: String, properties: String): Int {
         Logger3.debug("AdDataSource", "Updating ad with id: %s", adId)
-        val ads = dao.findByAdId(adId)
+        val ads = dao.loadAds(adId)
         if (ads.size == 0) {
             Logger3.error("AdDataSource", "Expected at least one ad to update properties but got 0", null as Throwable?)
             return -1

@@ -82,6 +82,25 @@ data class AdUiModel(
     val contact: Contact?
         get() = firstContact
 
+    /** Whether the ad can no longer be opened: it has expired. */
+    val isUnavailable: Boolean
+        get() = isExpired
+
+    /** The status bits the card was listed with ([flags]), passed on to the detail screen. */
+    val sourceFlags: Int
+        get() = flags
+
+    /** The image the card shows, [currentImagePosition]. */
+    val imageIndex: Int
+        get() = currentImagePosition
+
+    /** The urls of the ad's images, [imageList]. */
+    val images: List<String>
+        get() = imageList
+
+    /** Whether the user saved the ad in a collection. */
+    fun isSaved(): Boolean = isInRenveLioCollection
+
     // True when the bit with value 4 is set in status
     fun isStatusFlagSet() = status and 4 != 0
 

@@ -24,6 +24,10 @@ data class MessagingThread(
     val id: String
         get() = participantId.orEmpty()
 
+    /** The thread's id, as the message pages read it; same as [id]. */
+    val threadId: String
+        get() = id
+
     /** The phone numbers of the other participants (the parcel's counted list). */
     val numbers: List<Phone>
         get() = messages.filterIsInstance<Phone>()

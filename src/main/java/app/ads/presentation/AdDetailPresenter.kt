@@ -39,6 +39,41 @@ class AdDetailPresenter(
 ) {
 
     /**
+     * The reset as the country switch ([app.home.CountrySwitchLambda]) builds it: [idUseCase] signs
+     * the user out, the image cache is [imageLoader]'s, and the file cache and the recent places are
+     * the targets of [galleryHandler] and [taggedDispatcher].
+     */
+    constructor(
+        idUseCase: app.account.IdUseCase,
+        adRepository: UserAdsRepository,
+        searchRepository: UserSearchesRepository,
+        localData: LocalUserData,
+        imageLoader: app.gallery.ImageLoader,
+        galleryHandler: app.handlers.DispatchHandler,
+        taggedDispatcher: k.TaggedDispatcher,
+        syncManager: SyncManager,
+        onReset: () -> Unit,
+        locationRepository: LocationRepository,
+        settingsStore: SearchPopupManager,
+        dispatchers: DispatchersProvider,
+    ) : this(
+        UserAccount { userId -> idUseCase.execute(userId) },
+        adRepository,
+        searchRepository,
+        localData,
+        ImageCacheHolder(object : images.ImageLoaderProvider {
+            override val imageLoader: coil.ImageLoader get() = imageLoader.imageSource
+        }),
+        CacheHolder(galleryHandler.target as cache.CacheStorage),
+        taggedDispatcher.target as RecentLocalityStore,
+        syncManager,
+        onReset,
+        locationRepository,
+        settingsStore,
+        dispatchers,
+    )
+
+    /**
      * Resets the data of [user] (see the class); a success once all is cleared, else the failure
      * (cancellation is thrown).
      */

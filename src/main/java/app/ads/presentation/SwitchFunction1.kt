@@ -9,6 +9,7 @@ import adsdata.AdMapper
 import ad2.AdRepository
 import adsdata.IndexedKey
 import ad.sync.AdSyncProcessor
+import app.search9.isProject
 import android.content.ContentValues
 import android.os.RemoteException
 import android.view.View
@@ -212,7 +213,7 @@ class SwitchFunction1(
         }
         6 -> {
             val f = p as LazyItemsScope
-            LazyItemsScope.item(f, ContentLambda.top)
+            f.item(ContentLambda.top)
             // The suggestion list is placed between a fixed top item and a fixed bottom item.
             val c = (first as SuggestionsState).suggestions
             val g = LambdaDispatch(26)
@@ -221,7 +222,7 @@ class SwitchFunction1(
             val contentType = ItemContentType(c, 0)
             val content = ListItemContent(c, second as Function2<*, *, *>, 2)
             f.items(size, key, contentType, ComposableLambdaImpl(true, -632812321, content))
-            LazyItemsScope.item(f, ContentLambda.bottom)
+            f.item(ContentLambda.bottom)
             Unit
         }
         7 -> {
@@ -240,7 +241,7 @@ class SwitchFunction1(
             val function = second as Function1<*, *>
             val header = SectionHeader(2, section, function)
             // Each section is laid out as a header, then its items, then a shared footer.
-            LazyItemsScope.item(f, ComposableLambdaImpl(true, 958640680, header))
+            f.item(ComposableLambdaImpl(true, 958640680, header))
             val b = section.items
             val g = LambdaDispatch(27)
             val size = b.size
@@ -248,7 +249,7 @@ class SwitchFunction1(
             val contentType = ItemContentType(b, 1)
             val content = ListItemContent(b, function, 0)
             f.items(size, key, contentType, ComposableLambdaImpl(true, -632812321, content))
-            LazyItemsScope.item(f, SectionSingletons.footer)
+            f.item(SectionSingletons.footer)
             Unit
         }
         9 -> {
@@ -345,18 +346,13 @@ class SwitchFunction1(
             // delegate is rethrown unchecked, so a failed query surfaces to the caller and is not
             // read as "not visible".
             val visible = try {
-                val delegate = polygon.a as Y6.d_2
-                val parcel = delegate.L(delegate.M(), 16)
-                Y6.j_2.a
-                val isVisible = parcel.readInt() != 0
-                parcel.recycle()
-                isVisible
+                polygon.isVisible
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             // Ray casting on a Mercator projection: an odd number of crossings means the point is inside.
             visible && run contains@{
-                val points = shape.getVertices()
+                val points = shape.points
                 val point = T1_2.y(second as LatLng)
                 val vertices = points.map { T1_2.y(it) }
                 val size = vertices.size

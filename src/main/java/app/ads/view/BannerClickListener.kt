@@ -26,6 +26,14 @@ class BannerClickListener : View.OnClickListener {
         this.index = index
     }
 
+    /** A banner whose action click goes to a list's [callback], like [DefaultSource]'s. */
+    constructor(index: Int, callback: adapter.SimpleItemAdapter.OnClickListener<BannerData.Banner>, banner: BannerData.Banner) {
+        kind = 1
+        this.callback = callback
+        item = banner
+        this.index = index
+    }
+
     constructor(callback: (Int, String) -> Unit, index: Int, link: Link) {
         kind = 0
         this.callback = callback
@@ -41,7 +49,8 @@ class BannerClickListener : View.OnClickListener {
             }
             else -> {
                 val banner = item as BannerData.Banner
-                (callback as DefaultSource).invoke(banner, Sk.g_2.R0(banner.buttons), index)
+                @Suppress("UNCHECKED_CAST")
+                (callback as (Any?, Any?, Any?) -> Unit).invoke(banner, Sk.g_2.R0(banner.buttons), index)
             }
         }
     }

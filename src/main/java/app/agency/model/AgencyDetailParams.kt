@@ -17,5 +17,9 @@ data class AgencyDetailParams(
     val tabIndex: Int,
     val isFromCarousel: Boolean,
     /** The position in the agency's list of the ad opened from it; null when none was. */
-    val listingPosition: Int? = null
+    val listingPosition: Int? = null,
+    /** The remote id of the listing the agency was opened from; null when it was not. */
+    val listingId: String? = null,
+    /** The url of that listing's agency detail; null when it is read as the agency alone. */
+    val listingInfo: String? = null
 ) : Parcelable

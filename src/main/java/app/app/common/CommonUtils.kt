@@ -789,4 +789,10 @@ abstract class CommonUtils {
     abstract fun getColumnCount(): Int
 
     abstract fun getIconResId(): Int?
+
+    /** A message's bar style, for the snack bar it is shown in: its column count. */
+    fun snackbarStyle(): Int = getColumnCount()
+
+    /** A message's action text resource, or null for a bar without action: its icon resource. */
+    fun actionTextRes(): Int? = getIconResId()
 }

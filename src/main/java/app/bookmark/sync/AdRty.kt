@@ -6,4 +6,7 @@ package app.bookmark.sync
 data class AdRty(
     val adId: String,
     val rty: String,
-)
+) {
+    /** The pair as one key, real estate type first, e.g. "sale_123". */
+    val key: String get() = "${rty}_$adId"
+}

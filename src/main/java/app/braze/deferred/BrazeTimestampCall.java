@@ -34,8 +34,8 @@ public final class BrazeTimestampCall implements Function0 {
             case 2 -> result = com.braze.storage.y_2.a((Map.Entry) target,
                     timestamp);
             // Any code other than 0 to 2 expects an h_2 target.
-            default -> result = com.braze.triggers.managers.g_2.a(
-                    (com.braze.triggers.actions.a_2) (com.braze.triggers.actions.h_2) target, timestamp);
+            default -> result = com.braze.triggers.managers.h.a(
+                    (com.braze.triggers.actions.a) (com.braze.triggers.actions.h) target, timestamp);
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package app.braze.deferred;
 
 import com.braze.Braze;
-import com.braze.models.o_2;
+import com.braze.models.q;
 
 import java.io.Serializable;
 import java.util.Set;
@@ -42,13 +42,13 @@ public final class MixedArgsCall implements Function0 {
         // A mismatched code and argument types throw ClassCastException when invoked, not when
         // built.
         switch (operation) {
-            case 0 -> result = Braze.N((String) first,
-                    (Set) second, flag);
+            case 0 -> result = "Checking event key [" + (String) first
+                    + "] against ephemeral event list " + (Set) second + " and got match?: " + flag;
             case 1 -> result = com.braze.managers.y_2.a(flag, (String) first,
                     (String) second);
             // Any code but 0 or 1 expects a Throwable and an o_2 here.
             default -> result = com.braze.models.outgoing.event.a_2.b(
-                    (Throwable) first, (o_2) second, flag);
+                    (Throwable) first, (q) second, flag);
         }
         return result;
     }

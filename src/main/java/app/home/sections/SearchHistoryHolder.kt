@@ -16,4 +16,7 @@ class SearchHistoryHolder(
     val onRecentSearchShowAllClick: HomeNavigationAction,
     val onSavedSearchShowAllClick: HomeNavigationAction,
     val onNotificationButtonClick: HomeItemClickListener,
-) : HomeViewHolder(binding.firstList)
+) : HomeViewHolder(binding.firstList) {
+    /** Called with a tapped search and this holder's position; set by whoever binds the holder. */
+    var clickListener: (app.search.SearchModel, Int) -> Unit = { _, _ -> }
+}

@@ -12,6 +12,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.firebase.messaging.x_2
+import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.s
 
 /**
  * One function type serves two jobs picked by kind: 0 stores the offset, any other value builds
@@ -22,7 +24,7 @@ class MapViewModelInitializer(val fragment: RenveLioMapFragment, val kind: Int) 
         when (kind) {
             0 -> {
                 // A null offset is stored as is; the cast fails on any non-Int value.
-                fragment.currentOffset = p1 as Int?
+                fragment.currentOffset = p1 as Int
                 return Unit
             }
             else -> {

@@ -51,7 +51,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     //Fragment
     private lateinit var mapFragment: Fragment
     internal lateinit var mapProvider: AppDataSource
-    private lateinit var mapProviderType: MapCameraFactory
+    private lateinit var mapProviderType: mobileservices.MobileServicesProvider
     internal lateinit var markerIcon: MarkerIcon
     internal lateinit var selectedMarkerIcon: MarkerIcon
     internal var mapZoomLevel = 0

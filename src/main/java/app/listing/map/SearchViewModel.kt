@@ -51,10 +51,15 @@ class SearchViewModel(
         selected.ad?.let { sendRoute(app.navigation.AdDetail(it)) }
     }
 
-    /** The ads of the collection with their availability, as the map draws a marker for each. */
+    /**
+     * The ads of the collection with their availability, as the map draws a marker for each; sent
+     * again on each [refreshMarkers].
+     */
     @Suppress("UNCHECKED_CAST")
     val ads: kotlinx.coroutines.flow.Flow<List<app.ad.uimodel.AdUiModel>>
-        get() = availabilityState as kotlinx.coroutines.flow.Flow<List<app.ad.uimodel.AdUiModel>>
+        get() = kotlinx.coroutines.flow.combine(availabilityState, savedStateHandle.getStateFlow("markers_refresh", 0)) { ads, _ ->
+            ads as List<app.ad.uimodel.AdUiModel>
+        }
 
     /**
      * Restored from saved state, so the selection survives process recreation.

@@ -188,6 +188,9 @@ class LocalitySearchViewModel(
     /** Sends [action] to the screen. */
     fun onAction(action: NavigationAction) = sendRoute(action)
 
+    /** Same as [onAction]: the screen's events are the routes they lead to. */
+    fun onEvent(action: NavigationAction) = onAction(action)
+
     /** The secondary action of a suggestion row: the suggestion is chosen as if typed. */
     fun onSuggestionAction(suggestion: LocalitySearchSuggestion) = onSuggestionSelected(suggestion)
 

@@ -57,11 +57,25 @@ import workimpl.WorkCleaner
 import workimpl.WorkRuntime
 import workutils.EnqueueRunner
 import zone.list.ZoneListFragment
+import it.mivenia.android.presentation.n
 
 /**
  * Runs one of several deferred actions on [target], chosen by [kind].
  */
 class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
+        /** The clicked view, for the close of a search toolbar (see the three-argument constructor). */
+        private var closeView: android.view.View? = null
+
+        /**
+         * The close of a search toolbar, run once its closing animation ends: [target] is the
+         * ToolbarSearchView, [view] the view clicked; its close listener is told of that click.
+         * [kind] is the caller's variant of the close.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(kind: Int, target: Any?, view: android.view.View?) : this(target, -1) {
+            closeView = view
+        }
+
         override fun invoke(): Any? {
             return when (kind) {
                 0 -> ContentCardsFragment.p0((target as ContentCardsUpdatedEvent))
@@ -73,7 +87,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                     s1_2.A(fragment.defaultViewModelCreationExtras, producer)
                 }
                 2 -> {
-                    ((target as OnBoardingConsentFragment).viewModel.value as RouteViewModel).nextPage()
+                    (target as OnBoardingConsentFragment).viewModel.nextPage()
                     Unit
                 }
                 3 -> CollectionUtils.collect(
@@ -97,7 +111,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 8 -> {
                     val fragment = target as MediaFragment
-                    val vm = fragment.viewModel.value as MediaViewModel
+                    val vm = fragment.viewModel
                     // Combines the items flow with the fragment's position flow into one flow.
                     CombinedFlow(vm.itemsFlow, fragment.positionFlow, MediaStateCombiner(3, 0, null))
                 }
@@ -185,7 +199,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                     WorkCleaner.schedule(continuation.configuration, wm, continuation.schedulers)
                     Unit
                 }
-                16 -> BrazeUser.r((target as Gender))
+                16 -> "Failed to set gender to " + (target as Gender)
                 17 -> {
                     val fragment = target as CheckboxGroupBottomSheet
                     val lifecycleOwner = fragment.viewLifecycleOwner
@@ -205,7 +219,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                         pool,
                         page,
                         cluster,
-                        fragment.viewModel().selection,
+                        fragment.viewModel.selection,
                         SearchFragmentLambda(fragment, 2)
                     )
                 }
@@ -232,6 +246,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                 28 -> {
                     return (target as AnimatedFloat).currentValue()
                 }
+                -1 -> (target as it.mivenia.android.widget.ToolbarSearchView).onCloseClickListener?.onClick(closeView)
                 else -> (target as ZoneListFragment).requireParentFragment()
             }
         }

@@ -53,6 +53,10 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
     val binding51: FragmentDrawOnMapBinding
         get() = binding
 
+    /** The map, under the name the click listener reads it by; null until the map is ready. */
+    val mapAdapter: AppMapAdapter?
+        get() = map
+
     /** Shows [message] in place of the draw and cancel buttons. */
     fun showMessage(message: String) = showMessage(this, message)
 

@@ -41,7 +41,8 @@ class DrawOnMapViewModel(
  /**
   * Saved state takes precedence over savedArea, which only seeds the key when it is absent.
   */
- val polygonPointsFlow = savedState.c(savedArea, "key_polygon_points")
+ @Suppress("UNCHECKED_CAST")
+ val polygonPointsFlow = savedState.c(savedArea, "key_polygon_points") as kotlinx.coroutines.flow.StateFlow<List<LatLng>?>
 
  val polygonStateFlow: ValueFlow<*>
 
@@ -65,6 +66,13 @@ class DrawOnMapViewModel(
    T_2.k(this),
    SharingPolicies.policy(2), if (cameraPosition != null) DrawingActive else if (isNotNullOrEmpty(savedArea)) AreaValid else DrawingIdle(false))
  }
+
+ /** Whether the screen was opened from a chat, which takes the drawn area back; false unless the arguments say so. */
+ val isOnChat2: Boolean
+  get() = savedState.get<Boolean>("key_is_on_chat") ?: false
+
+ /** Sends [action] to the screen; same as [sendRoute]. */
+ fun send(action: app.navigation.NavigationAction) = sendRoute(action)
 
 
 }

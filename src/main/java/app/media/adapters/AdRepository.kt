@@ -285,6 +285,8 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
         return TitleSubtitle(t_, s_)
     }
 
+    suspend fun buildLabel(search: Search, count: Int): TitleSubtitle = fetchSearchLabel(search, count)
+
     override fun logEventOrdered(name: String, orderedParams: LinkedHashMap<*, *>) {
     }
 
@@ -533,7 +535,7 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
 
     override fun loadResource(sites: Any?): Any? {
         val request = sites as ResourceRequest
-        val existingDatabase = (`vararg` as ResultHelper).getIndicatorState()
+        val existingDatabase = (`vararg` as ResultHelper).indicatorState
         // The callback is attached to the same state object that is returned, so the caller
         // receives it with this request already chained.
         existingDatabase.add(ChainedCallback(3, request, existingDatabase))

@@ -10,6 +10,9 @@ public final class BlacklistedAdsItem extends MenuItem2 {
      * A count of zero or less gives no label, so no number is shown; mask 40 keeps that label and
      * drops the description.
      */
+    /** The single item of the menu, with no count shown. */
+    public static final BlacklistedAdsItem instance = new BlacklistedAdsItem(0);
+
     public BlacklistedAdsItem(int count) {
         super(
                 count > 0 ? String.valueOf(count) : null,

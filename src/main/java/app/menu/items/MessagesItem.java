@@ -13,6 +13,14 @@ public final class MessagesItem extends MenuItem2 {
             42
     );
 
+    /**
+     * The messages item with [count] unread messages as its label; a count of zero or less shows no
+     * label.
+     */
+    public MessagesItem(int count) {
+        this(count > 0 ? String.valueOf(count) : null, 2132017760, 2131231083, 40);
+    }
+
     public MessagesItem(String label, int titleResId, int iconResId, int defaultsMask) {
         super(label, titleResId, iconResId, defaultsMask);
     }

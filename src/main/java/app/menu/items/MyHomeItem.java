@@ -5,6 +5,14 @@ package app.menu.items;
  */
 public final class MyHomeItem extends MenuItem2 {
 
+    /**
+     * The my-home item, with no label or description; [enabled] is not shown (any two instances are
+     * equal).
+     */
+    public MyHomeItem(boolean enabled) {
+        this(null, it.mivenia.android.R.string.property_valutatlon_detail_title_mod_myhome, 2131231114, 42);
+    }
+
     public MyHomeItem(String label, int titleResId, int iconResId, int defaultsMask) {
         super(label, titleResId, iconResId, defaultsMask);
     }

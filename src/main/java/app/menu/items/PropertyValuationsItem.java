@@ -9,6 +9,9 @@ public final class PropertyValuationsItem extends MenuItem2 {
     /**
      * Unlike the saved items, the label is always set, so a count of 0 shows as "0".
      */
+    /** The single item of the menu, counting no valuations. */
+    public static final PropertyValuationsItem instance = new PropertyValuationsItem(0);
+
     public PropertyValuationsItem(int count) {
         super(
                 String.valueOf(count),

@@ -12,6 +12,11 @@ public final class RecentAdsItem extends MenuItem2 {
             40
     );
 
+    /** The recent ads item with [count] ads as its label; a count of zero or less shows no label. */
+    public RecentAdsItem(int count) {
+        this(count > 0 ? String.valueOf(count) : null, 2132017979, 2131231167, 40);
+    }
+
     public RecentAdsItem(String label, int titleResId, int iconResId, int defaultsMask) {
         super(label, titleResId, iconResId, defaultsMask);
     }

@@ -10,6 +10,9 @@ public final class SellHouseItem extends MenuItem2 {
      * enabled takes part only in equals, hash and toString; the label and description are always
      * cleared by mask 42.
      */
+    /** The single item of the menu. */
+    public static final SellHouseItem instance = new SellHouseItem(true);
+
     public SellHouseItem(boolean enabled) {
         super(
                 null,

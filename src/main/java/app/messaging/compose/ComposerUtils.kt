@@ -228,6 +228,70 @@ object ComposerUtils {
         }
     }
 
+    /**
+     * The button that takes [attachment] off the message being written, for code that passes the
+     * composer itself: a tap gives the attachment's id to [onRemove] (a `(String) -> Unit`), as
+     * the composer's own attachment rows do.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun AttachmentRemoveButton(attachment: Attachment, onRemove: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+        val remove = onRemove as (String) -> Any?
+        val body: @Composable () -> Unit = {
+            IconButton(onClick = { remove(attachment.id) }, modifier = modifier ?: Modifier) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.remove))
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    /**
+     * The attachments of the message being written, each with its remove button (a tap gives the
+     * attachment's id to [onRemoveAttachment]), above the field holding the message [text]
+     * (typing goes to [onTextChange]), for code that passes the composer itself.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun AttachmentsBar(
+        attachments: AttachmentsUiState,
+        onTextChange: Function1<*, *>,
+        text: String,
+        onRemoveAttachment: Function1<*, *>,
+        interactionSource: MutableInteractionSource,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val change = onTextChange as (String) -> Any?
+        val remove = onRemoveAttachment as (String?) -> Any?
+        val body: @Composable () -> Unit = {
+            Column(modifier = modifier.fillMaxWidth()) {
+                for (attachment in attachments.attachments) {
+                    val id = (attachment as? Attachment)?.id
+                    val name = (attachment as? Attachment)?.fileName ?: attachment.toString()
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(
+                            text = name,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                            modifier = Modifier.weight(1f),
+                        )
+                        IconButton(onClick = { remove(id) }) {
+                            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.remove))
+                        }
+                    }
+                }
+                OutlinedTextField(
+                    value = text,
+                    onValueChange = { change(it) },
+                    interactionSource = interactionSource,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
     /** An empty square of [size] dp, for code that passes the composer itself. */
     @JvmStatic
     fun spacer(size: Float, composer: Composer, changed: Int) {

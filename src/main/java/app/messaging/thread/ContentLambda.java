@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
                 // The changed mask is built from the constant 1 alone, so no stored caller flags
                 // are carried into the redraw.
                 int changed = runtime.ComposeUpdater.updateChangedFlags(1);
-                ChatMessageComposables.WeightedMessageRow(this.viewModel, this.items, this.content, this.action, composer, changed);
+                ChatMessageComposables.WeightedMessageRow(this.viewModel, this.items, this.content, this.action, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             // Case 0 falls out of the switch into the MessageRow call below.
@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
         runtime.Composer composer = (runtime.Composer) p0;
         ((Integer) p1).intValue();
         int changed = runtime.ComposeUpdater.updateChangedFlags(1);
-        ChatMessageComposables.MessageRow(this.viewModel, this.items, this.content, this.action, composer, changed);
+        ChatMessageComposables.MessageRow(this.viewModel, this.items, this.content, this.action, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

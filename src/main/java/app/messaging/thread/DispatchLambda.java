@@ -87,7 +87,7 @@ public final class DispatchLambda implements Function2 {
         int changed = runtime.ComposeUpdater.updateChangedFlags(this.flags | 1);
         Function1 function1 = (Function1) this.third;
         ui.Modifier modifier = (ui.Modifier) this.second;
-        appstate.AppStateHolder.PhoneNumberSection((app.advertiser.PhoneNumberUiState) this.value, this.changed, (Function0) this.callback, function1, modifier, composer, changed);
+        app.advertiser.PhoneNumberComposables.PhoneNumberSection((app.advertiser.PhoneNumberUiState) this.value, this.changed, (Function0) this.callback, function1, modifier, composer, changed);
         return Unit.INSTANCE;
     }
 

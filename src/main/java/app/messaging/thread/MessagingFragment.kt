@@ -101,6 +101,9 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
     @Inject
     lateinit var navigator: Navigator
 
+    /** The messaging API of the app's client, that the thread's view model is built on. */
+    val messagingSource: messaging.request.MessagingApi by lazy { app.concurrency.ActivityNavigator.createMessagingApi() }
+
     internal lateinit var callAdvertiserPresenter: CallAdvertiserPresenter
 
     /**

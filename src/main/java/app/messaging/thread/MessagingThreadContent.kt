@@ -101,7 +101,7 @@ class MessagingThreadContent(
             composer.p(false)
             // Tags such as "thread_messages", "blocked_thread" and "message_composer" identify
             // nodes by name.
-            val threadMessagesModifier = androidx.compose.ui.platform.a_2.a(G.t_2.a(), "thread_messages")
+            val threadMessagesModifier = androidx.compose.ui.platform.a_2.a(with(layout.ColumnScopeImpl.instance) { companion.weight(1f) }, "thread_messages")
             val onTimeStampAction = callbacks.onTimeStampAction
             val onTitleAction = callbacks.onTitleAction
             val onItemLongClick = callbacks.onItemLongClick
@@ -164,7 +164,7 @@ class MessagingThreadContent(
                 val enterSpec = A.e_2.i(1, b1.h_2(enterThreshold))
                 val enterSlide = e0.c_2(enterOffset, 2)
                 // Slide plus fade in
-                val enter = z.z_2(z.I_2(null, z.G_2(enterSlide, enterSpec), null, null, null, 61)).a(z.v_2.a(null, 3))
+                val enter = androidx.compose.animation.slideIn(enterSpec, enterSlide) + z.v_2.a(null, 3)
                 composer.Q(1069883599)
                 var rememberedExitOffset = composer.G()
                 if (rememberedExitOffset === empty) {
@@ -177,10 +177,10 @@ class MessagingThreadContent(
                 val exitSpec = A.e_2.i(1, b1.h_2(exitThreshold))
                 val exitSlide = e0.c_2(exitOffset, 3)
                 // Slide plus fade out
-                val exit = z.A_2(z.I_2(null, z.G_2(exitSlide, exitSpec), null, null, null, 61)).a(z.v_2.b(null, 3))
+                val exit = androidx.compose.animation.slideOut(exitSpec, exitSlide) + z.v_2.b(null, 3)
                 val animatedContent = ThreadComposableSingletons.animatedContent
                 // The arguments and the flag value 1600518 must stay consistent with each other.
-                androidx.compose.animation.a_2.b(visible, null, enter, exit, null, composer, 1600518)
+                androidx.compose.animation.a_2.b(visible, null, enter, exit, null, animatedContent, composer, 1600518)
                 val verticalPadding = Spacing.small
                 val messageModifier = androidx.compose.ui.platform.a_2.a(
                     androidx.compose.foundation.layout.a_2.g(companion, Spacing.medium, verticalPadding),

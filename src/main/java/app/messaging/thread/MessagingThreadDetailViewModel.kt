@@ -115,6 +115,19 @@ class MessagingThreadDetailViewModel(
      */
     private val pageLoader = PageLoader(args.unreadCount)
 
+    /** The first page's size, handed once to the message pages of [pagingSource]. */
+    val initialPageEvent = Event<Int?>(pageLoader.initialLoadSize(20))
+
+    /** The thread's message pages are read with the signed-in user and the messaging service. */
+    val repository = usecases.GetPaginatedThreadMessages(account.AccountInteractor(userManager), sendService.repository)
+
+    /** The thread, as the message pages read it. */
+    val threadArgs: MessagingThread
+        get() = args
+
+    /** The message pages built last. */
+    var pagingSource: ThreadMessagesPagingSource? = null
+
     // Paged messages from the thread merged with the locally kept ones
     val messages = combine(
         Pager(PagingConfig(20, 20)) { MessagesPagingSource(this) }.flow
@@ -376,6 +389,24 @@ class MessagingThreadDetailViewModel(
             } else {
                 Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
             }
+        }
+    }
+
+    /** Sends [text], already taken from the draft, as a message of the thread; empty text sends nothing. */
+    suspend fun sendText(text: String) {
+        if (text.isEmpty()) return
+        sending.value = true
+        val content = it.mivenia.android.messaging.data.model.MessageContent(
+            it.mivenia.android.messaging.data.model.MessageContent.Content(text, text),
+            emptyList(),
+            it.mivenia.android.messaging.data.model.MessageContent.Source()
+        )
+        val result = sendService.repository.sendMessage(chat.MessageChannel(System.currentTimeMillis()), content, args, currentUser)
+        sending.value = false
+        if (result is Success) {
+            shouldScrollToBottom.value = true
+        } else {
+            Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
         }
     }
 

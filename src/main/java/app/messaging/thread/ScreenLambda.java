@@ -60,7 +60,7 @@ public final class ScreenLambda implements Function2 {
         int changed1 = runtime.ComposeUpdater.updateChangedFlags(this.changed1);
         ScreenCallbacks callbacks = this.callbacks;
         int flags = this.flags;
-        app.math2.ChatScreenKt.renderChatScreen(this.repository, this.flow, this.isSearchEnabled, this.isFilterEnabled, this.isSelectable, this.title, this.modifier, this.participant, this.menuState, this.adInfo, this.attachments, this.model, this.isSelected, this.isExpanded, this.subtitle, callbacks, composer, changed, changed1, flags);
+        app.math2.ChatScreenKt.renderChatScreen(this.repository.getListState(), this.flow, this.isSearchEnabled, this.isFilterEnabled, this.isSelectable, this.title, this.modifier, this.participant, this.menuState, this.adInfo, this.attachments, this.model, this.isSelected, this.isExpanded, this.subtitle, callbacks, composer, changed, changed1, flags);
         return Unit.INSTANCE;
     }
 }

@@ -17,4 +17,9 @@ interface SearchAlertApi {
         @Query("timestamp") timestamp: Long?,
         @Query("pushId") pushId: String?,
     ): Call<Unit>
+
+    /** Marks every search alert of the user as seen; the call returns no body. */
+    @PATCH("b2c/v1/search-alerts/mark-all-seen")
+    @Headers("X-Mockay-Call-Id: MarkAllAsRead-BFF")
+    fun markAllAsRead(): Call<Unit>
 }

@@ -14,8 +14,29 @@ import usecase.AppStateHolder
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
+import it.mivenia.android.presentation.l
 
 public class SearchRepository(private val agencyNetworkDataSource: BindingFactory, private val adHelper: LocalizedFormatter, private val searchResultsRuntimeFactory: SearchParamsBuilderFactory, private val searchMapper: BatchSizer?) {
+
+    /**
+     * The agency searches as the application component builds them: the agencies web service, the
+     * app's formatter and the search parameter builders, all on the Play services client's context.
+     * The work manager and schedulers are not read, as the calls run on the caller's coroutine.
+     */
+    constructor(
+        playServicesClient: services.PlayServicesClient,
+        @Suppress("UNUSED_PARAMETER") workManager: androidx.work.WorkManager,
+        @Suppress("UNUSED_PARAMETER") schedulers: app.di.Schedulers,
+    ) : this(
+        AgencyRemoteDataSource(app.helpers.ApiClients.retrofit().create(app.agencies.AgencyApi::class.java)),
+        com.google.android.gms.internal.measurement.s1_2.l(playServicesClient.context),
+        SearchParamsBuilderFactory(
+            playServicesClient.context,
+            com.google.android.gms.internal.measurement.t1_2.q(playServicesClient.context),
+            com.google.android.gms.internal.measurement.s1_2.l(playServicesClient.context),
+        ),
+        null,
+    )
     /**
      * Only a failure in mapping is wrapped in ErrorState; a failed fetch keeps its own exception.
      */
@@ -59,6 +80,13 @@ public class SearchRepository(private val agencyNetworkDataSource: BindingFactor
             is ErrorState -> ErrorState(result.exception)
         }
     }
+
+    /**
+     * The agency as opened from the listing [listingId]: read with that listing's detail from
+     * [listingInfo], its agency detail url, or as the agency alone when there is no url.
+     */
+    public suspend fun getAgencyDetails(agencyId: String, listingId: String, listingInfo: String?): Result2<AgencyDetailUiModel> =
+        if (listingInfo != null) getListingDetails(agencyId, listingInfo, listingId) else getAgency(agencyId)
 
     public suspend fun getListingDetails(agencyId: String, url: String, detailId: String): Result2<AgencyDetailUiModel> {
         return when (val fetchResult = agencyNetworkDataSource.fetchListingDetails(url = url)) {

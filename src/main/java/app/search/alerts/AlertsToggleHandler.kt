@@ -25,6 +25,9 @@ import com.google.android.gms.internal.measurement.t1_2
 import it.mivenia.android.search.data.entity.Search
 import it.mivenia.android.search.presentation.edit.EditSearchAlertsCardBodySection
 import java.util.HashMap
+import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.p
+import it.mivenia.android.presentation.m
 
 // Handles the alert toggles, the view model creation and the button clicks of the edit search screen; [type] selects the action.
 class AlertsToggleHandler(

@@ -56,6 +56,42 @@ class EditSearchViewModel internal constructor(
     internal val savedStateHandle: SavedStateHandle,
     internal val args: EditSearchViewModelArgs,
 ) : RouteViewModel() {
+
+    /**
+     * The view model as the edit search screen builds it (AlertsToggleHandler kind 3), from its
+     * interactors: each is turned into the collaborator of the same place in the list above.
+     */
+    constructor(
+        searchUseCase: io.sentry.clientreport.a_2,
+        pushSettings: app.core.PushSettingsInteractor,
+        alerts: SearchRadiusUseCase,
+        deleteSearch: app.common.DeleteSearchInteractor,
+        saveSearch: ActivityViewModelHolder,
+        searchCounter: TaggedDispatcher,
+        store: UserManager,
+        user: app.user.UserInteractor,
+        accountInteractor: app.core.AccountInteractor,
+        configRepository: SearchLoaderFactory,
+        appComponent: AppConfig,
+        client: io.sentry.internal.debugmeta.c_2,
+        savedStateHandle: SavedStateHandle,
+        args: EditSearchViewModelArgs,
+    ) : this(
+        searchUseCase,
+        FilterCheckRepositories(0).apply { first = pushSettings.pushRepository; second = pushSettings.account },
+        alerts,
+        AppMapAdapter(kind = 0, primary = deleteSearch.searchRepository, secondary = deleteSearch.schedulers),
+        saveSearch,
+        searchCounter,
+        store,
+        AesCrypto(app.usecase.AppServiceLocator.getApplication()),
+        DataHolder(accountInteractor.account, accountInteractor.client),
+        configRepository,
+        appComponent,
+        client,
+        savedStateHandle,
+        args,
+    )
     private val analyticsManager = AnalyticsManager
     private val isDeleteModeState = MutableStateFlow(false)
     internal val isLoadingState = MutableStateFlow(false)

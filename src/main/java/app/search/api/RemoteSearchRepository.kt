@@ -3,6 +3,7 @@ package app.search.api
 import ads.AdResult
 import http.BodyParam
 import http.DeleteRequest
+import http.GetRequest
 import http.HeadersAnnotation
 import http.PathParam
 import http.PostRequest
@@ -19,6 +20,11 @@ internal interface RemoteSearchRepository {
     @PostRequest("b2c/v1/users/searches")
     @HeadersAnnotation("X-Mockay-Call-Id: saveSearch")
     fun saveSearch(@BodyParam saveSearchBody: SaveSearchBody): AdResult<SaveSearchResponse>
+
+    /** The search saved at searchId, as the server keeps it. */
+    @GetRequest("b2c/v1/users/searches/{searchId}")
+    @HeadersAnnotation("X-Mockay-Call-Id: getSearch")
+    fun getSearchSnapshot(@PathParam("searchId") searchId: String): AdResult<SaveSearchBody>
 
     /**
      * Replaces the search at searchId with the full body.

@@ -71,6 +71,26 @@ public class AdDetailButtonBinding implements ViewBinding {
         return new Button(rootView);
     }
 
+    /**
+     * The warning banner of the bound layout: the root when it is one, else the first banner among
+     * the root's children; a root without one gets a banner added at its end.
+     */
+    public it.mivenia.android.widget.BannerWarningView getBannerWarningView() {
+        View root = getRoot();
+        if (root instanceof it.mivenia.android.widget.BannerWarningView) {
+            return (it.mivenia.android.widget.BannerWarningView) root;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof it.mivenia.android.widget.BannerWarningView) {
+                return (it.mivenia.android.widget.BannerWarningView) group.getChildAt(i);
+            }
+        }
+        it.mivenia.android.widget.BannerWarningView banner = new it.mivenia.android.widget.BannerWarningView(root.getContext());
+        group.addView(banner);
+        return banner;
+    }
+
     @Override
     public View getRoot() {
         // For kinds 19 and 20 the container sits in actionButtonView, so the root is read from

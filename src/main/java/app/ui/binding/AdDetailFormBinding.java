@@ -27,6 +27,8 @@ import it.mivenia.android.profile.widget.LoginView;
 import app.ui.view3.ActionButtonView;
 import energy.view.EnergyConsumptionItemView;
 import it.mivenia.android.widget.bubble.BubbleSeekBar;
+import it.mivenia.android.widget.bubble.BubbleLayout;
+import it.mivenia.android.widget.MarkerTextView;
 
 /**
  * Field types depend on kind: 10 from bind, 14 and 25 from the typed constructors.
@@ -224,6 +226,18 @@ public class AdDetailFormBinding implements ViewBinding {
     }
 
     /**
+     * kind 35, the pin of a map marker: a bubble holding the marker's label, built in code; the
+     * bubble is the root.
+     */
+    public static AdDetailFormBinding.MarkerPin inflate(LayoutInflater inflater) {
+        final BubbleLayout bubble = new BubbleLayout(inflater.getContext());
+        final MarkerTextView label = new MarkerTextView(inflater.getContext());
+        bubble.addView(label, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new MarkerPin(bubble, label);
+    }
+
+    /**
      * kind 25: the third TextView is taken and dropped.
      */
     public AdDetailFormBinding(final FilterCardView rootFormView, final TextView primaryButton,
@@ -274,6 +288,23 @@ public class AdDetailFormBinding implements ViewBinding {
             super(rootView, firstField, secondField, 33);
             this.formFirstField = firstField;
             this.formSecondField = secondField;
+        }
+    }
+
+    /** Kind 35: the bubble of a map marker pin and the label inside it. */
+    public static final class MarkerPin extends AdDetailFormBinding {
+        public final BubbleLayout formFirstField;
+
+        public final MarkerTextView formSecondField;
+
+        /** The view drawn as the marker image: the whole pin. */
+        public final ViewGroup formRoot;
+
+        public MarkerPin(final BubbleLayout bubble, final MarkerTextView label) {
+            super(bubble, bubble, label, 35);
+            this.formFirstField = bubble;
+            this.formSecondField = label;
+            this.formRoot = bubble;
         }
     }
 

@@ -118,6 +118,27 @@ public final class AdMapSectionBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /** The selector over the section's list: selecting a position scrolls to it and marks its row. */
+    public final Selector getSelector() {
+        return new Selector(this.recyclerView);
+    }
+
+    public static final class Selector {
+        private final RecyclerView list;
+
+        Selector(RecyclerView list) {
+            this.list = list;
+        }
+
+        public void select(int position) {
+            this.list.scrollToPosition(position);
+            for (int i = 0; i < this.list.getChildCount(); i++) {
+                View child = this.list.getChildAt(i);
+                child.setSelected(this.list.getChildAdapterPosition(child) == position);
+            }
+        }
+    }
+
     @Override
     public final View getRoot() {
         return this.mapSection;

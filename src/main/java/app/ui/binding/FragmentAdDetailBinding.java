@@ -49,6 +49,8 @@ public final class FragmentAdDetailBinding implements ViewBinding {
     public final TabLayout tabs;
     /** The bottom container of the contact buttons, shown with the content; floatingDetailContainerLayout. */
     public final LinearLayout footer;
+    /** The bottom bar of the contact buttons, hidden while the map is open; floatingDetailContainerLayout. */
+    public final LinearLayout bottomBar;
     /** The header above the toolbar holding the gallery and the map; appBarFrameTopHeader. */
     public final FrameLayout headerContainer;
 
@@ -81,6 +83,7 @@ public final class FragmentAdDetailBinding implements ViewBinding {
         this.content = adDetailMainContentLayoutBinding;
         this.tabs = tabLayout;
         this.footer = floatingDetailContainerLayout;
+        this.bottomBar = floatingDetailContainerLayout;
         this.headerContainer = appBarFrameTopHeader;
         this.spacerView = rootView.findViewById(it.mivenia.android.R.id.spacer);
     }

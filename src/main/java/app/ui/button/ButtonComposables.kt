@@ -175,4 +175,11 @@ object ButtonComposables {
     /** At least [size] wide and tall. */
     private fun Modifier.sized(size: ComponentSize): Modifier =
         defaultMinSize(minWidth = size.horizontal.dp, minHeight = size.vertical.dp)
+
+    /** [buttonLabel] for code that passes the composer itself. */
+    fun buttonText(text: String, size: ComponentSize, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = { buttonLabel(text, size, enabled) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }

@@ -1,10 +1,10 @@
 package app.ui.button;
 
-import ad.card.AdItem;
+import Tg.a_2;
 
 import app.messaging.UiMessagingThread;
 import app.ui.field.TextFieldKt;
-import app.math2.PickerIntents;
+import app.math2.ThreadPicker;
 import app.util3.AppUtils;
 
 import composable.ComposableLambda;
@@ -35,7 +35,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * This constructor always sets kind 3, which falls to the default branch and renders AdCard.
      */
-    public DispatchLambda(AdItem target, boolean enabled, Function0 callback, Modifier colors, int changed) {
+    public DispatchLambda(a_2 target, boolean enabled, Function0 callback, Modifier colors, int changed) {
         this.kind = 3;
         this.target = target;
         this.enabled = enabled;
@@ -74,7 +74,7 @@ public final class DispatchLambda implements Function2 {
                 int flags = ComposeUpdater.changedFlags(1);
                 Modifier modifier = (Modifier) this.colors;
                 boolean enabled = this.enabled;
-                TextFieldKt.Affix((ComposableLambda) this.target, (String) this.callback, modifier, enabled, composer, flags);
+                TextFieldKt.Affix((c0.b_2) this.target, (String) this.callback, modifier, enabled, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -86,14 +86,14 @@ public final class DispatchLambda implements Function2 {
                 UiMessagingThread thread = (UiMessagingThread) this.target;
                 ModifierElement element = (ModifierElement) this.colors;
                 boolean enabled = this.enabled;
-                PickerIntents.launchPicker(thread, (Function1) this.callback, element, enabled, composer, flags);
+                ThreadPicker.launchPicker(thread, (Function1) this.callback, element, enabled, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) args;
                 ((Integer) callback).intValue();
                 int flags = ComposeUpdater.changedFlags(3073);
-                AdItem item = (AdItem) this.target;
+                a_2 item = (a_2) this.target;
                 boolean enabled = this.enabled;
                 Function0 onClick = (Function0) this.callback;
                 Modifier modifier = (Modifier) this.colors;

@@ -132,7 +132,7 @@ class ComposeContentLambda(private val captured: Any, private val kind: Int) : (
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val dialog = this.captured as AdsCollectionDialog
+                    val dialog = this.captured as ads.list.CollectionsFragment
                     // collectAsStateWithLifecycle stops collecting while the lifecycle is below
                     // started, so no updates arrive while the dialog is in the background.
                     val uiState = collectAsStateWithLifecycle(dialog.viewModel.uiState, composer).value as CollectionNameInputUiState
@@ -239,7 +239,7 @@ class ComposeContentLambda(private val captured: Any, private val kind: Int) : (
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = this.captured as SelectAdsCollectionFragment
-                    val uiState = collectAsStateWithLifecycle(fragment.viewModel.uiState, composer).value as SelectAdsCollectionUiState
+                    val uiState = collectAsStateWithLifecycle(fragment.viewModel.value.uiState, composer).value as SelectAdsCollectionUiState
                     composer.startReplaceGroup(1760578859)
                     // Three separate groups, each keyed on the fragment; their order must not
                     // change, because remembered values are matched by position inside the group.
@@ -310,7 +310,7 @@ class ComposeContentLambda(private val captured: Any, private val kind: Int) : (
                 } else {
                     // The message content is the only input, so recomposition depends on the
                     // captured message alone.
-                    z1_2.a((this.captured as TextMessage).content, composer, 0)
+                    z1_2.a((this.captured as TextMessage).text, composer, 0)
                 }
             }
 

@@ -58,6 +58,20 @@ import request.ImageLoadRequest
 class ContentLambda
 (val core: Int, val first: Any?, val second: Any?) : Function3<Any?,
 		Any?, Any?, Any?> {
+	companion object {
+		private val gap: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+			androidx.compose.foundation.layout.Spacer(Modifier.size(0.dp, 8.dp))
+		}
+
+		/** The fixed first item of a list: an 8 dp gap above its rows. */
+		@JvmField
+		val top: composable.ComposableLambda = composable.ComposableLambda(false, -1417734912, gap)
+
+		/** The fixed last item of a list: an 8 dp gap below its rows. */
+		@JvmField
+		val bottom: composable.ComposableLambda = composable.ComposableLambda(false, 1806468191, gap)
+	}
+
 	override fun invoke(receiver: Any?, composerValue: Any?, changedValue: Any?): Any? {
 		val empty = Composer.Empty
 		when (core) {

@@ -385,6 +385,6 @@ fun Affix(text: c0.b_2?, label: String?, modifier: o_2?, enabled: Boolean, compo
     }
     val scope: o0_2? = composer.r()
     if (scope != null) {
-        scope.d = DispatchLambda(text, label, modifierResult, enabled, changed, 1)
+        scope.d = DispatchLambda(text, label, modifierResult, enabled, changed, 1) as (U.o_2, Int) -> Unit
     }
 }

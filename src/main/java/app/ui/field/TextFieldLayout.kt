@@ -56,7 +56,7 @@ class TextFieldLayout(
             composer.K()
         } else {
             val layoutDefaults = t1_2.a
-            val columnModifier = androidx.compose.foundation.layout.c_2.b(0.0f, 2, modifier)
+            val columnModifier = androidx.compose.foundation.layout.c_2.b(0.0f, 2, modifier ?: g0.l.a)
             val columnLayout = G.h_2.a
             val arrangement = Spacing.columnSpacing
 

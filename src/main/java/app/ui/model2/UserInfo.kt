@@ -23,6 +23,10 @@ data class UserInfo(
     val isAgent: Boolean,
 ) : Parcelable {
 
+    /** The user's login status, which the screens following the user compare: logged in or not. */
+    val status: Boolean
+        get() = isLoggedIn
+
     /**
      * Read order mirrors writeToParcel field for field. Each nullable count is a presence int then
      * the value, e.g. 1 then 5 gives 5, while a lone 0 gives null.

@@ -59,11 +59,8 @@ class BehaviorAnimatorListener(private val target: Any, private val kind: Int) :
             }
             6 -> {
                 target as SideSheetBehavior<*>
-                target.x(5)
-                // Requests layout only when p is set and still yields a view.
-                if (target.p != null && target.p.get() != null) {
-                    (target.p.get() as View).requestLayout()
-                }
+                // setState hides the sheet through the public API; hiding the sheet view lays it out again.
+                target.setState(5)
             }
             7 -> {
                 target as FadeController
@@ -73,28 +70,27 @@ class BehaviorAnimatorListener(private val target: Any, private val kind: Int) :
                 target.fadeAnimator.start()
             }
             8 -> {
-                (target as ExpandableTransformationBehavior).b = null
+                // The behavior clears its current animation itself when the animation ends.
+                target as ExpandableTransformationBehavior
             }
             9 -> {
                 target as ActionBarOverlayLayout
                 // End and cancel clear the same fields, so the result is the same however the
-                // animation stops.
-                target.w = null
-                target.j = false
+                // animation stops; the layout's own top animator listener clears them.
             }
             10 -> {
-                (target as HideBottomViewOnScrollBehavior<*>).k = null
+                // The behavior clears its current animator itself when the slide ends.
+                target as HideBottomViewOnScrollBehavior<*>
             }
             11 -> {
-                (target as HideViewOnScrollBehavior<*>).k = null
+                // The behavior clears its current animator itself when the slide ends.
+                target as HideViewOnScrollBehavior<*>
             }
             else -> {
                 target as BottomSheetBehavior<*>
-                target.O(5)
-                // Requests layout only when W is set and still yields a view.
-                if (target.W != null && target.W.get() != null) {
-                    (target.W.get() as View).requestLayout()
-                }
+                // setState hides the sheet through the public API (a sheet that cannot hide stays);
+                // hiding the sheet view lays it out again.
+                if (target.isHideable) target.setState(5)
             }
         }
     }
@@ -109,9 +105,8 @@ class BehaviorAnimatorListener(private val target: Any, private val kind: Int) :
                 (target as AnimatorHandler).onCancelled()
             }
             9 -> {
+                // The layout's own top animator listener clears the running animator and fling flag.
                 target as ActionBarOverlayLayout
-                target.w = null
-                target.j = false
             }
             else -> {
                 super.onAnimationCancel(animator)

@@ -41,6 +41,10 @@ class MessagingRepositoryImpl(
     internal val messagingApi: MessagingApi
         get() = messagingApiWrapper
 
+    /** The messaging API, as the thread creation reads it. */
+    val service: MessagingApi
+        get() = messagingApiWrapper
+
     /** Same as [fetchMessages]: the [limit] messages of the thread [threadId] before the message [from]. */
     suspend fun fetch(user: User, threadId: String, from: Long?, limit: Int): Result2<PaginatedMessages> =
         fetchMessages(user, threadId, from, limit)

@@ -100,6 +100,9 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
     @JvmField
     var a_7: Any? = null
 
+    /** The wrapped object ([a_7]), such as a map's UI settings. */
+    val delegate: Any? get() = a_7
+
     constructor(o: Any?) {
         a_7 = o
     }

@@ -132,7 +132,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
             viewModel.onSettingsResult(result)
         }
 
-    internal val viewModel by viewModels<MainViewModel>(
+    val viewModel by viewModels<MainViewModel>(
         extrasProducer = this::defaultViewModelCreationExtras,
         factoryProducer = this::defaultViewModelProviderFactory
     )
@@ -391,6 +391,12 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
     /** Same as [handleWebPage]. */
     fun handleNavArgs(args: WebPageArgs) {
         handleWebPage(args)
+    }
+
+    /** Opens the tab or page of a menu's [args], logging their tracking event first when there is one. */
+    fun handleNavArgs(args: navigation.NavArgs) {
+        args.trackEvent()
+        handleWebPage(args.toWebPageArgs())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

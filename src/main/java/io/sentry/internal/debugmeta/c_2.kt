@@ -7,6 +7,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import logging.Logger
 import remoteconfig.RemoteConfigFlagsProvider
 import search2.SearchState
+import alerts.Frequency
+import app.animation.TokenStore
+import it.mivenia.android.search.data.entity.Search
+import search.data.models.SaveSearchBody
 import java.util.UUID
 
 /**
@@ -17,9 +21,10 @@ import java.util.UUID
  *   c ([e], [a], [v]);
  * - a search parameter mapping: the parameter keys in b ([value]) and the mapping function in c;
  * - kind 13, a carousel transition listener: b runs when the end state is reached, c when the start
- *   state is reached.
+ *   state is reached;
+ * - kind 21, the social login call run by [call]: the profile data in b, the social login form in c.
  */
-class c_2 : MotionLayout.TransitionListener {
+class c_2 : MotionLayout.TransitionListener, java.util.concurrent.Callable<Any?> {
 
     @JvmField
     val a: Int
@@ -46,6 +51,30 @@ class c_2 : MotionLayout.TransitionListener {
     ) : this(0, keys, mapping)
 
     /**
+     * Kind 21: signs in with the social account of the form in [c] and gives the server's session
+     * as a success; a 404 answer means the social account is not registered yet.
+     */
+    override fun call(): Any? {
+        check(a == 21) { "Kind $a is not a call" }
+        val form = c as auth.model.SocialLoginFormModel
+        val api = it.mivenia.android.presentation.ServiceCreation.create(accountapi.AccountApi::class.java, "create(...)")
+        val request = app.auth.dto.SocialLoginRequest(form.socialUserName, form.socialUserId.orEmpty(), form.deviceFingerprint)
+        return try {
+            val response = kotlinx.coroutines.runBlocking { api.socialLogin(request) }
+            val body = response.body()
+            when {
+                response.isSuccessful && body != null -> app.usecase.Success(body)
+                response.code() == 404 -> app.usecase.ErrorState(it.mivenia.android.profile.data.UserNotRegisteredError(form))
+                else -> app.usecase.ErrorState(retrofit2.HttpException(response))
+            }
+        } catch (e: java.util.concurrent.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            app.usecase.ErrorState(e)
+        }
+    }
+
+    /**
      * The parameter keys of a search parameter mapping.
      */
     @Suppress("UNCHECKED_CAST")
@@ -70,6 +99,25 @@ class c_2 : MotionLayout.TransitionListener {
         preferences.edit().putString("installation_id", installationId).apply()
         return installationId
     }
+
+    /**
+     * The save-search request body for [search] under [searchName], built with the app context in
+     * [b]: the push token last sent from this device (empty while none was), the search's alert
+     * frequency (immediate, daily, else weekly), its active-search flag, version and filters.
+     */
+    fun D(search: Search, searchName: String): SaveSearchBody = SaveSearchBody(
+        deviceToken = TokenStore(b as Context).readToken().orEmpty(),
+        deviceTokenType = "fcm",
+        searchName = searchName,
+        notificationFrequency = when {
+            search.isImmediatePushEnabled -> Frequency.IMMEDIATE
+            search.isDailyPushEnabled -> Frequency.DAILY
+            else -> Frequency.WEEKLY
+        },
+        isActiveSearchEnabled = search.isActiveSearchEnabled,
+        searchVersion = search.version.orEmpty(),
+        query = search.filters?.entries?.associate { (key, value) -> key.toString() to value },
+    )
 
     /**
      * True when the app must be updated before it can be used.

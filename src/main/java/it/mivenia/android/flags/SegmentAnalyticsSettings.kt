@@ -13,4 +13,6 @@ data class SegmentAnalyticsSettings(
 
     @SerializedName("flushInterval")
     val flushInterval: Int
-)
+) {
+    companion object
+}

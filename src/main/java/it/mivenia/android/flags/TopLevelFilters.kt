@@ -10,4 +10,6 @@ import jm.Serializable
 data class TopLevelFilters(
     @SerializedName("order")
     val order: List<String> = listOf()
-)
+) {
+    companion object
+}

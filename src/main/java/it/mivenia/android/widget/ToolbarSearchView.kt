@@ -68,6 +68,12 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
      */
     private var clearButtonClickListener: OnClickListener? = null
 
+    /** Whether a click on the close button leaves the view open, calling [onCloseClickListener] at once instead of closing it. */
+    var keepOpen = false
+
+    /** Called when the view is closed from its close button. */
+    var onCloseClickListener: OnClickListener? = null
+
     /**
      * Defines the listener for handling focus associated to the view.
      */

@@ -5,7 +5,7 @@ package com.google.android.gms.measurement.internal;
 import measurement.MeasurementFlags;
 
 /** The flags of the measurement service, per app. */
-public final class MeasurementConfig {
+public class MeasurementConfig {
 
     /** Whether [flag] is on for the app [appId] (any app when null): its default value here. */
     public boolean w(String appId, MeasurementFlags.Flag<Boolean> flag) {

@@ -8,7 +8,7 @@ import android.util.Log;
  * The log of the measurement service, one channel per level: errors and warnings come in three
  * kinds (plain, from the service, internal), then info, debug and verbose.
  */
-public final class MeasurementLog {
+public class MeasurementLog {
 
     /** The tag the lines are logged under. */
     public static final String TAG = "FA";
@@ -80,6 +80,11 @@ public final class MeasurementLog {
 
         public void logArgs(Object first, Object second, String message) {
             write(message, first, second, null, 2);
+        }
+
+        /** Same as {@link #logArgs}. */
+        public void logValues(Object first, Object second, String message) {
+            logArgs(first, second, message);
         }
 
         /** Same as {@link #logArgs}. */

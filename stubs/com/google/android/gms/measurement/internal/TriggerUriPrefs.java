@@ -9,7 +9,7 @@ import android.util.SparseArray;
  * The saved state of the measurement service about trigger URIs: for each source, the time of the
  * last URI registered or dropped, kept as two parallel arrays ("uriSources", "uriTimestamps").
  */
-public final class TriggerUriPrefs {
+public class TriggerUriPrefs {
 
     /** The saved bundle of trigger URI sources and times. */
     public final BundlePref triggerUriState = new BundlePref();

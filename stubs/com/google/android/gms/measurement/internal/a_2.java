@@ -4,6 +4,12 @@
 package com.google.android.gms.measurement.internal;
 
 import android.content.Context;
+import app.handlers.ConfigFlags;
+import app.handlers.EnvironmentInfo;
+import app.handlers.Logger;
+import app.handlers.PersistedState;
+import app.handlers.RemoteServiceClient;
+import app.handlers.WorkerScheduler;
 
 /** The measurement service of one app. */
 public class a_2 {
@@ -12,31 +18,56 @@ public class a_2 {
     public final Context a;
 
     /** The service's flags. */
-    public final MeasurementConfig g;
+    public final ConfigFlags g;
 
     /** The service's saved state. */
-    public final TriggerUriPrefs h;
+    public final PersistedState h;
 
     /** The service's log. */
-    public final MeasurementLog i;
+    public final Logger i;
+
+    /** Runs the service's work. */
+    public final WorkerScheduler j;
+
+    /** Where the service runs: the remote service's version, trigger eligibility. */
+    public final EnvironmentInfo l;
 
     /** The registration of trigger URIs. */
     public final c_2 p;
 
+    /** Schedules the batch uploads. */
+    public final measurement.DelayedRunnable x;
+
+    /** The service's wall clock. */
+    public final Object n = (java.util.function.LongSupplier) System::currentTimeMillis;
+
     private final AppIdentity identity;
+
+    private RemoteServiceClient remoteServiceClient;
 
     public a_2(Context context, String appId) {
         this.a = context.getApplicationContext();
-        this.g = new MeasurementConfig();
-        this.h = new TriggerUriPrefs();
-        this.i = new MeasurementLog();
+        this.g = new ConfigFlags();
+        this.h = new PersistedState(this.a);
+        this.i = new Logger();
+        this.j = new WorkerScheduler();
+        this.l = new EnvironmentInfo(this, this.a);
         this.identity = new AppIdentity(appId);
         this.p = new c_2(this);
+        this.x = new measurement.DelayedRunnable(this, this, 2); // kind 2: DelayedRunnable.KIND_UPLOAD
     }
 
     /** Who the service measures for. */
     public AppIdentity l() {
         return identity;
+    }
+
+    /** The connection to the remote measurement service, made on first use. */
+    public synchronized RemoteServiceClient p() {
+        if (remoteServiceClient == null) {
+            remoteServiceClient = new RemoteServiceClient(this);
+        }
+        return remoteServiceClient;
     }
 
     /** Fails when [component] (a part of the service) has not been created. */

@@ -4,6 +4,7 @@
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
+import app.handlers.TriggerJob;
 import java.util.ArrayDeque;
 import java.util.Queue;
 import measurement.DelayedRunnable;
@@ -27,6 +28,9 @@ public class c_2 {
     /** Runs the next retry; null until a retry is first scheduled. */
     public DelayedRunnable l;
 
+    /** The registration running on its own thread; null when none was started. */
+    public TriggerJob m;
+
     /** Whether the last failure was a background restriction. */
     public boolean o;
 
@@ -38,6 +42,10 @@ public class c_2 {
 
     /** Checks that the call runs where the service runs; the stand-in runs on the caller's thread. */
     public void f() {
+    }
+
+    /** Checks that the service is set up for the registration; the stand-in is always set up. */
+    public void g() {
     }
 
     /** The trigger URIs waiting to be registered, oldest first. */

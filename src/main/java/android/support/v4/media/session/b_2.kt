@@ -103,4 +103,23 @@ object b_2 {
         @Suppress("UNCHECKED_CAST")
         return (body as (androidx.compose.runtime.Composer, Int) -> androidx.compose.foundation.ScrollState).invoke(composer, 1)
     }
+
+    /**
+     * The notice of [status] (its title and message) with a button that runs [onUpdate], in the
+     * form the composed callbacks call it: with the composer and the change flags passed by hand.
+     */
+    @JvmStatic
+    fun c(status: app.update.status.UpdateStatus, onUpdate: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(status.title))
+                androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(status.message))
+                androidx.compose.material3.Button(onClick = onUpdate) {
+                    androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(android.R.string.ok))
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+    }
 }

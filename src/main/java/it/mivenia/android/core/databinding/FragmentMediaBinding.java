@@ -23,6 +23,8 @@ public final class FragmentMediaBinding implements ViewBinding {
     public final TabLayout mediaTabLayout;
     /** The tab bar, under the name the gallery grid detaches its tab listener with. */
     public final TabLayout recyclerView;
+    /** The tab bar, under the name the media pages show and hide it by. */
+    public final TabLayout galleryGridTabsContainer;
 
     public FragmentMediaBinding(FrameLayout rootView, MaterialToolbar toolbar, TabLayout tabLayout) {
         this.rootView = rootView;
@@ -31,6 +33,7 @@ public final class FragmentMediaBinding implements ViewBinding {
         this.tabs = tabLayout;
         this.mediaTabLayout = tabLayout;
         this.recyclerView = tabLayout;
+        this.galleryGridTabsContainer = tabLayout;
     }
 
     /**

@@ -41,6 +41,9 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
     /** The toolbar's title and subtitle; same views as {@link #polymorphicForm}. */
     public final ToolbarTitlesBinding toolbarTitles;
 
+    /** The container of the results list, the bottom sheet's view; the detail transition shares it. */
+    public final View listContainer;
+
     public FragmentSearchResultsBinding(CoordinatorLayout rootView, AppBarLayout appbarLayout, MaterialButton filterButton, HorizontalChipFiltersView chipFilters, FragmentContainerView fragmentContainer, FrameLayout polymorphicView, AdDetailFormBinding polymorphicForm, ExtendedScrollFloatingActionButton filterButtonSecondary, PolymorphicBinding bottomSheet, ExtendedScrollFloatingActionButton menuItemDetail, View sortingDescendantFocusability) {
         this.rootView = rootView;
         this.appbarLayout = appbarLayout;
@@ -58,6 +61,7 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
         this.viewModeButton = menuItemDetail;
         this.saveSearchButton = rootView.findViewById(R.id.save_search_button);
         this.toolbarTitles = ToolbarTitlesBinding.of(polymorphicForm);
+        this.listContainer = bottomSheet != null ? bottomSheet.container : null;
     }
 
     @Override

@@ -21,6 +21,12 @@ public final class PasswordRecoverFragmentBinding implements ViewBinding {
     public final FormTextInputLayout layout;
     public final LinearTextBinding linearText;
     public final MaterialToolbar toolbar;
+    /** The email input, {@link #text}, under the name the submit click reads it by. */
+    public final FormTextInputEditText textInput;
+    /** The send button, {@link #button}, under the name the submit click disables it by. */
+    public final MaterialButton submitButton;
+    /** The email input's layout, {@link #layout}, under the name the submit click shows errors on. */
+    public final FormTextInputLayout textInputLayout;
 
     public PasswordRecoverFragmentBinding(ConstraintLayout rootView, MaterialButton button, FormTextInputEditText text, FormTextInputLayout layout, LinearTextBinding linearText, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -29,6 +35,9 @@ public final class PasswordRecoverFragmentBinding implements ViewBinding {
         this.layout = layout;
         this.linearText = linearText;
         this.toolbar = toolbar;
+        this.textInput = text;
+        this.submitButton = button;
+        this.textInputLayout = layout;
     }
 
     @Override

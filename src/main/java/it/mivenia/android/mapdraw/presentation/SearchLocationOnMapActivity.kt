@@ -52,6 +52,10 @@ class SearchLocationOnMapActivity : SearchLocationActivityBase<SearchBinding2>()
     private val drawOptions: DrawOptions
         get() = requireNotNull(IntentCompat.getParcelableExtra(intent, "extra_draw_mode", DrawOptions::class.java))
 
+    /** The draw options under the name the screen's callbacks read them by. */
+    internal val args: DrawOptions
+        get() = drawOptions
+
     /**
      * @suppress
      */

@@ -213,7 +213,7 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
 
         // Position updates are moved through the scheduler chain before SelectedPositionHandler
         // receives them, so the handler does not run inline with the emitter.
-        val positions: h_2 = selectedItemPositionSubject.d(Um.q_2(Rm.a_2.a()))
+        val positions: h_2<Any?> = selectedItemPositionSubject.d(Um.q_2(Rm.a_2.a()))
         val scheduler = Rm.a_2.a()
         val bufferSize = Ym.e_2.b
         val observedPositions = (if (positions is Ym.h_2) positions.k(scheduler) else positions.d(Um.w_2(scheduler, bufferSize)))

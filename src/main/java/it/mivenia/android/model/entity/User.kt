@@ -92,6 +92,25 @@ class User(
      *
      * @return true if device can show ads, false otherwise.
      */
+    /** The display settings the user chose: language, currency and measurement unit. */
+    data class Settings(val language: String?, val currency: String?, val measure: String?)
+
+    /** The user's display settings; at logout they are copied onto the anonymous user. */
+    fun getSettings(): Settings = Settings(language, currency, measure)
+
+    fun setSettings(settings: Settings) {
+        language = settings.language
+        currency = settings.currency
+        measure = settings.measure
+    }
+
+    /** The user's preferences: the country the searches run in; copied at logout like the settings. */
+    fun getPreferences(): String? = country
+
+    fun setPreferences(preferences: String?) {
+        country = preferences
+    }
+
     fun canShowAds(): Boolean {
         // A null is_anonymous counts as not anonymous here.
         return is_anonymous == true || !config.isImageCachingEnabled

@@ -48,6 +48,16 @@ class BubbleLayout @JvmOverloads constructor(
             invalidate()
         }
 
+    /** Whether the arrow is drawn; without it the bubble is the rounded box alone. */
+    private var arrowVisible: Boolean = true
+
+    /** Shows or hides the arrow, such as for a pin whose position is not exact. */
+    fun setArrowVisible(visible: Boolean) {
+        arrowVisible = visible
+        updateArrowPadding()
+        invalidate()
+    }
+
     init {
         setWillNotDraw(false)
         updateArrowPadding()
@@ -57,7 +67,7 @@ class BubbleLayout @JvmOverloads constructor(
      * Keeps the content clear of the arrow, on whichever side it is.
      */
     private fun updateArrowPadding() {
-        val arrow = arrowHeight.toInt()
+        val arrow = if (arrowVisible) arrowHeight.toInt() else 0
         if (arrowPosition == ArrowPosition.TOP) {
             setPadding(paddingLeft, arrow, paddingRight, 0)
         } else {
@@ -66,8 +76,8 @@ class BubbleLayout @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val top = if (arrowPosition == ArrowPosition.TOP) arrowHeight else 0f
-        val bottom = height - if (arrowPosition == ArrowPosition.BOTTOM) arrowHeight else 0f
+        val top = if (arrowVisible && arrowPosition == ArrowPosition.TOP) arrowHeight else 0f
+        val bottom = height - if (arrowVisible && arrowPosition == ArrowPosition.BOTTOM) arrowHeight else 0f
         box.set(0f, top, width.toFloat(), bottom)
         path.reset()
         path.addRoundRect(box, cornerRadius, cornerRadius, Path.Direction.CW)
@@ -75,7 +85,9 @@ class BubbleLayout @JvmOverloads constructor(
         val minTip = cornerRadius + arrowHeight
         val maxTip = width - cornerRadius - arrowHeight
         val tip = if (maxTip > minTip) arrowCoordinate.toFloat().coerceIn(minTip, maxTip) else width / 2f
-        if (arrowPosition == ArrowPosition.TOP) {
+        if (!arrowVisible) {
+            // No arrow: the rounded box alone.
+        } else if (arrowPosition == ArrowPosition.TOP) {
             path.moveTo(tip - arrowHeight, top)
             path.lineTo(tip, 0f)
             path.lineTo(tip + arrowHeight, top)

@@ -192,4 +192,12 @@ object s1_2 {
         }
         return arguments
     }
+
+    /**
+     * The radius [meters] of a drawn search circle as its label shows it: "1.5 km" from a
+     * kilometre up, else "500 m".
+     */
+    @JvmStatic
+    fun f(meters: Int): String =
+        if (meters >= 1000) String.format(java.util.Locale.getDefault(), "%.1f km", meters / 1000f) else "$meters m"
 }

@@ -58,6 +58,11 @@ object t1_2 {
         return it.mivenia.android.search.data.entity.Search(filters = params.filters, remote_id = remoteId).apply { sortField = params.sort }
     }
 
+    /** The saved-search entity of the agency search [search]: its filters and sort field. */
+    @JvmStatic
+    fun C(search: app.agency.model.AgencySearch): it.mivenia.android.search.data.entity.Search =
+        it.mivenia.android.search.data.entity.Search(filters = search.filters).apply { sortField = search.orderField }
+
     /**
      * Returns [value], failing with [message] when it is null.
      */
@@ -129,6 +134,15 @@ object t1_2 {
         val config = AppServiceLocator.getConfig()
         return AppServiceLocator.createMessagingHandler(context, "", config.getCountryCode(), config.getEntryPoint())
     }
+
+    /**
+     * The metro search's tracker: a form field callback on the application [context] (kind 21, the
+     * metro search); the search's start is told to it through onStart.
+     */
+    @JvmStatic
+    fun t(context: Context): app.advertiser.FormFieldCallback = app.advertiser.FormFieldCallback(
+        0, context.applicationContext, Context::class.java, "onStart", "onStart()V", 0, 21,
+    )
 
     /**
      * The zone selection mapper: selected zones to and from the "zone[micro zones]" search

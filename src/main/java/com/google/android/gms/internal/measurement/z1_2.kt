@@ -220,6 +220,41 @@ object z1_2 {
     }
 
     /**
+     * The Google maps bounds of [box]: the ones it was made from when it keeps them, otherwise the
+     * bounds from its south-west to its north-east corner.
+     */
+    @JvmStatic
+    fun P(box: maps.LatLngBox): com.google.android.gms.maps.model.LatLngBounds =
+        box.bounds ?: com.google.android.gms.maps.model.LatLngBounds(
+            com.google.android.gms.maps.model.LatLng(box.southwest.latitude, box.southwest.longitude),
+            com.google.android.gms.maps.model.LatLng(box.northeast.latitude, box.northeast.longitude),
+        )
+
+    /**
+     * The text button above, for code that passes the composer itself: bit 2 of [defaults] leaves
+     * out the modifier, bit 3 the size, bit 4 the enabled flag (then enabled).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @JvmName("textButton")
+    fun b(
+        text: String,
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        size: app.ui.button.ComponentSize?,
+        enabled: Boolean,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val usedModifier = if (defaults and 4 != 0) null else modifier
+        val usedSize = if (defaults and 8 != 0) null else size
+        val usedEnabled = if (defaults and 16 != 0) true else enabled
+        val button: @Composable () -> Unit = { b(text, onClick, usedModifier, usedSize, usedEnabled) }
+        (button as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    /**
      * An emphasised line of [text], in the primary colour unless [color] (a packed colour, 0 for
      * the default) is given, cut to [maxLines] lines (0 for no limit) with [overflow] (1 clip,
      * 2 ellipsis, 3 visible).

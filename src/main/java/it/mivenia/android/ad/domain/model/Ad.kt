@@ -112,7 +112,7 @@ class Ad(
 
     val detailInfoList: List<DetailInfo> = emptyList(),
 
-    val immobili: List<Ad> = emptyList(),
+    var immobili: List<Ad> = emptyList(),
 
     val porzioni: List<Ad> = emptyList(),
 
@@ -265,6 +265,17 @@ class Ad(
         get() = isRemote_disabled
         set(value) {
             isRemote_disabled = value
+        }
+
+    /** Ads taken down on the server are left out of the tracked detail events. */
+    val isExcludedFromTracking: Boolean
+        get() = isRemote_disabled
+
+    /** The units of a project: its sub ads ([immobili]); set, only the ads among the values are kept. */
+    var units: List<Any?>
+        get() = immobili
+        set(value) {
+            immobili = value.filterIsInstance<Ad>()
         }
 
     // This is the only mutator for isSubAd besides the constructor, and it can only switch the

@@ -3,7 +3,7 @@ package it.mivenia.android.messaging.data.model
 import android.annotation.SuppressLint
 import android.net.Uri
 import it.mivenia.android.annotations.minification.KeepGsonModel
-import media.MediaType
+import pm.MediaType
 
 /**
  * Represent the message content.

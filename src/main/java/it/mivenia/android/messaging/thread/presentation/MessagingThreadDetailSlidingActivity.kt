@@ -69,5 +69,9 @@ class MessagingThreadDetailSlidingActivity : BaseBindingActivity<ViewBinding>() 
         /** Opens [thread], reached from [entryPoint]; the screen reads them back in [init]. */
         fun createIntent(context: android.content.Context, thread: MessagingThread, entryPoint: EntryPoint?): android.content.Intent =
             android.content.Intent(context, MessagingThreadDetailSlidingActivity::class.java).putExtra("arg_thread", thread).putExtra("entry_point", entryPoint as android.os.Parcelable?)
+
+        /** Opens the thread [threadId] about the ad [adId], both given as plain extras. */
+        fun getThreadDetailSlidingIntent(context: android.content.Context, threadId: String?, adId: String?): android.content.Intent =
+            android.content.Intent(context, MessagingThreadDetailSlidingActivity::class.java).putExtra("arg_thread_id", threadId).putExtra("arg_ad_id", adId)
     }
 }

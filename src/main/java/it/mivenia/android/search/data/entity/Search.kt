@@ -88,6 +88,9 @@ class Search(
         get() = sortField
         set(value) { sortField = value }
 
+    /** The direction the results are sorted in, with [sortKey]; null for the field's default. */
+    @Transient var sortDirection: String? = null
+
     @Transient var geography: DrawnGeography? = null
 
     // Set when the search was opened from a push notification; lastNotificationId and alertType
@@ -132,8 +135,8 @@ class Search(
         }
 
     // The category, contract and sort of the search, as its filters and sort field hold them.
-    val category: Any? get() = filters?.get("categoria")
-    val contract: Any? get() = filters?.get("contratto")
+    val category: String? get() = filters?.get("categoria")?.toString()
+    val contract: String? get() = filters?.get("contratto")?.toString()
     val sort: String? get() = sortField
 
     // Returns null instead of throwing, and logs the reason when cloning is refused.

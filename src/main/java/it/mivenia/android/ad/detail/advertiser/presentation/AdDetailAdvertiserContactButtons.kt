@@ -56,7 +56,7 @@ constructor(
     /**
      * The last known top position of this view.
      */
-    internal var lastTop = 0
+    @JvmField internal var lastTop = 0
 
     /**
      * The last scroll offset received.

@@ -40,6 +40,10 @@ data class MainFeatures(
         }
     }
 
+    /** Whether the ad has any feature to show: a key feature or another feature. */
+    val isAvailable: Boolean
+        get() = !keyFeatures.isNullOrEmpty() || otherFeatures.isNotEmpty()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

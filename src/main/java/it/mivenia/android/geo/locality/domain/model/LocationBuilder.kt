@@ -16,6 +16,13 @@ class LocationBuilder(val id: String) {
     var circle: Circle? = null
     var source: ParcelableRef? = null
 
+    /** The drawn area's points, under the name the map screens set them by; kept as [points]. */
+    var polygon: List<LatLng>?
+        get() = points
+        set(value) {
+            points = value
+        }
+
     /**
      * Build the [Location].
      */

@@ -1,0 +1,7 @@
+package agency.detail
+
+/**
+ * The picker state emitted while multiple selection is off: a single pick, handled by the
+ * picker's view model as soon as it is made.
+ */
+data object PickerViewModel

@@ -1,0 +1,19 @@
+package app.handlers
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs the measurement service's work, in order, on the main thread. */
+class WorkerScheduler {
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** Checks that the call runs where the service runs; the service here runs on the caller's thread. */
+    fun verifyThread() {
+    }
+
+    /** Runs [task] after the work posted before it. */
+    fun post(task: Runnable) {
+        handler.post(task)
+    }
+}

@@ -1,0 +1,68 @@
+package app.locality.metro
+
+import androidx.lifecycle.SavedStateHandle
+import app.advertiser.FormFieldCallback
+import app.core.LocalitySuggestionRepo
+import app.home.SwitchFlow
+import app.map.model.CityMetroUiModel
+import app.metrosearch.ErrorMessage
+import app.shared.TypedHelper
+import app.usecase.Success
+import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
+import it.mivenia.android.geo.locality.domain.model.Location
+import it.mivenia.android.geo.locality.domain.model.LocationBuilder
+import launcher.CoroutineLauncher
+
+/** The location the metro search built, with the suggestion it was picked from. */
+data class MetroLocationResult(val location: Location, val suggestion: LocalitySearchSuggestion?)
+
+/**
+ * The location of the metro search: the current [location] (or a new one for [currentCity] when
+ * there is none, or when it names another city), described by [title] and with its metro entries
+ * rebuilt by [updateLocationForMetro]. Null (no result) while no city is picked.
+ */
+@Suppress("UnusedReceiverParameter")
+fun CoroutineLauncher.createLocation(
+    currentCity: CityMetroUiModel?,
+    title: String?,
+    isMetroSelectionEmpty: Boolean,
+    suggestion: LocalitySearchSuggestion?,
+    location: Location?,
+    updateLocationForMetro: (Location) -> Location,
+): Success<MetroLocationResult>? {
+    if (currentCity == null) return null
+    val base = location?.takeIf { it.id == currentCity.municipalityId }
+        ?: LocationBuilder(currentCity.municipalityId).build()
+    base.formattedName = if (isMetroSelectionEmpty || title == null) currentCity.name else title
+    return Success(MetroLocationResult(updateLocationForMetro(base), suggestion))
+}
+
+/** The event the metro screen shows for [state]: an error message while it failed, else none. */
+@Suppress("UnusedReceiverParameter")
+internal fun SwitchFlow.toUiEvent(state: GeneralStateModel): Any =
+    if (state.isError) ErrorMessage.GenericError else DismissEvent
+
+/** The location of the locality [id], as the metro search starts from it. */
+@Suppress("UnusedReceiverParameter")
+fun LocalitySuggestionRepo.loadLocation(id: String): Location = LocationBuilder(id).build()
+
+/** Marks the start of the metro search; the form field callback tracks nothing before a field changes. */
+@Suppress("UnusedReceiverParameter", "RedundantSuspendModifier")
+suspend fun FormFieldCallback.onStart() = Unit
+
+/** Keeps the city to open (with its camera [zoomLevel]) in the screen's saved state, for the map to read. */
+fun TypedHelper.openCity(cityId: String, zoomLevel: Any?) {
+    (first as? SavedStateHandle)?.let {
+        it[KEY_OPEN_CITY_ID] = cityId
+        it[KEY_OPEN_CITY_ZOOM] = zoomLevel?.toString()
+    }
+}
+
+/** Keeps the location to load in the screen's saved state, for the search to read. */
+fun TypedHelper.loadLocation(location: Location) {
+    (first as? SavedStateHandle)?.set(KEY_LOAD_LOCATION_ID, location.id)
+}
+
+private const val KEY_OPEN_CITY_ID = "metro_open_city_id"
+private const val KEY_OPEN_CITY_ZOOM = "metro_open_city_zoom"
+private const val KEY_LOAD_LOCATION_ID = "metro_load_location_id"

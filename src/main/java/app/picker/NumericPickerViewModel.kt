@@ -1,0 +1,4 @@
+package app.picker
+
+/** The view model of the numeric picker screen: the pickers' [PickerViewModel]. */
+typealias NumericPickerViewModel = PickerViewModel

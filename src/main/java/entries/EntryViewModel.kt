@@ -1,0 +1,4 @@
+package entries
+
+/** Holds [payload] for work posted later. */
+class EntryViewModel(@JvmField val payload: Any?)

@@ -1,0 +1,54 @@
+package search.repository
+
+import app.login2.UserManager
+import app.usecase.AppServiceLocator
+import it.mivenia.android.search.data.entity.Search
+
+/** Gives [search] to the user [owner] and, when one is given, the name [searchName], before it is stored. */
+@Suppress("UnusedReceiverParameter")
+fun UserManager.saveSearch(owner: Long, search: Search, searchName: String?) {
+    search.user_id = owner
+    if (searchName != null) search.name = searchName
+}
+
+/**
+ * Stores [search] in the app database, as a search with local changes still to sync; gives its
+ * row id.
+ */
+@Suppress("UnusedReceiverParameter")
+fun UserManager.saveSearchSuspend(search: Search): Long =
+    providers.ChannelFactory.createDataSource(AppServiceLocator.appContext()).saveSearch(search, true)
+
+/**
+ * Stores [search] named [newName] with the save mode [saveStrategy] as its status and, when the
+ * server gave one, its [remoteId]; a search with no remote id keeps local changes to sync. Emits
+ * the search once stored, or the failure.
+ */
+@Suppress("UnusedReceiverParameter")
+fun UserManager.saveSearchRx(search: Search, newName: String, saveStrategy: Int, remoteId: String?): ads.AdResult<Search> =
+    ads.AdResult { downstream ->
+        downstream.onStart()
+        try {
+            search.name = newName
+            search.status = saveStrategy
+            if (remoteId != null) search.remote_id = remoteId
+            providers.ChannelFactory.createDataSource(AppServiceLocator.appContext()).saveSearch(search, remoteId == null)
+            downstream.onNext(search)
+            downstream.onCompleted()
+        } catch (e: Exception) {
+            downstream.onError(e)
+        }
+    }
+
+/**
+ * Deletes the saved search [remoteSearchId] on the server (the user's searches service); fails
+ * when the server answers with an error.
+ */
+@Suppress("UnusedReceiverParameter")
+suspend fun k.ActivityViewModelHolder.deleteRemoteSearch(remoteSearchId: String): app.usecase.Result2<Unit> =
+    app.usecase.Result2.catching {
+        val response = app.helpers.ApiClients.getRetrofit()
+            .create(app.search.api.RemoteSearchRepository::class.java)
+            .deleteSearch(remoteSearchId)
+        if (!response.isSuccessful) throw java.io.IOException("Deleting search $remoteSearchId failed: HTTP ${response.code()}")
+    }

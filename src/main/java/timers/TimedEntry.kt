@@ -1,0 +1,4 @@
+package timers
+
+/** Work due at [dueNanos] (System.nanoTime). */
+class TimedEntry(@JvmField val dueNanos: Long, @JvmField val action: Runnable)
