@@ -1,3 +1,4 @@
+@file:JvmName("D_2LowerKt")
 package O0
 
 import androidx.compose.ui.text.AnnotatedString

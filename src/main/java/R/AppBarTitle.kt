@@ -39,4 +39,29 @@ object AppBarTitle {
             maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
         )
     }
+
+    /** Same as [text], callable from Java: [textAlign] is a [TextAlign] or null. */
+    @JvmStatic
+    fun show(
+        text: String,
+        modifier: Modifier?,
+        color: Long,
+        fontSize: Long,
+        letterSpacing: Long,
+        textAlign: Any?,
+        lineHeight: Long,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = text(
+        text, modifier, color, fontSize, letterSpacing, textAlign as TextAlign?, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
 }

@@ -122,5 +122,11 @@ public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListen
 
     public companion object {
         public const val REVIEW_ENTRY_POINT_ARG: String = "AgencyMapActivity.EntryPoint"
+
+        /** A rating dialog that reports its events with [entryPoint]. */
+        @JvmStatic
+        public fun newInstance(entryPoint: EntryPoint): RaterDialogFragment = RaterDialogFragment().apply {
+            arguments = android.os.Bundle().apply { putParcelable(REVIEW_ENTRY_POINT_ARG, entryPoint) }
+        }
     }
 }

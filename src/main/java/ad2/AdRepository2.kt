@@ -48,6 +48,21 @@ class AdRepository2(
         environment,
     )
 
+    /** As the application component builds it for AdDetailsRepository: the helper from the user's history context. */
+    constructor(
+        dataSource: AdInfoSerializer,
+        userHistoryManager: userdata.UserHistoryManager,
+        connectivityChecker: network.ConnectivityChecker,
+        gson: Gson,
+        schedulers: app.di.Schedulers,
+        imageRepository: images.ImageRepository,
+        environment: BatchSizer?,
+    ) : this(
+        dataSource,
+        AdHelperHolder(app.summary.LocalizedFormatter(userHistoryManager.accountRepository.context, app.json.GsonHolder(gson), app.logging2.Logger3)),
+        connectivityChecker, gson, schedulers, imageRepository, environment,
+    )
+
     /*
         Loads the search result on the IO dispatcher and waits for its first item
     */

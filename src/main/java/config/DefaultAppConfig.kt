@@ -107,6 +107,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getContactPath(): String = source.string("contact_path", "")
 
+    override fun getProfileUpdatePath(): String = source.string("profile_update_path", "")
+
     override fun getMicropolygonsUrl(): String = source.string("micropolygons_url", "")
 
     override fun getZonesUrl(): String = source.string("zones_url", "")

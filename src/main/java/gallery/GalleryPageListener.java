@@ -35,7 +35,7 @@ public final class GalleryPageListener extends PageChangeCallback {
       GalleryView galleryView = this.galleryView;
       for (OnItemChangeListener listener : galleryView.getOnItemChangeListeners()) {
          galleryView.getItems().size();
-         Integer itemType = galleryView.getItemType$core_release();
+         Integer itemType = galleryView.getItemType();
          // A null item type is sent to listeners as -1.
          listener.onItemChanged(position, itemType != null ? itemType.intValue() : -1);
       }

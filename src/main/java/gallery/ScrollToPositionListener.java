@@ -25,11 +25,11 @@ public final class ScrollToPositionListener implements View.OnLayoutChangeListen
       case 0:
          // The listener removes itself so that later layouts do not scroll again.
          view.removeOnLayoutChangeListener(this);
-         this.galleryView.getBinding$core_release().pager.setCurrentItem(this.position, false);
+         this.galleryView.getBinding().viewPager.setCurrentItem(this.position, false);
          return;
       default:
          view.removeOnLayoutChangeListener(this);
-         this.galleryView.getBinding$core_release().thumbs.scrollToPosition(this.position);
+         this.galleryView.getBinding().galleryPhotoList.scrollToPosition(this.position);
          return;
       }
    }

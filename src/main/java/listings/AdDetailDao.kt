@@ -10,4 +10,8 @@ data class AdDetailDao(
     val items: List<SortOrderItem>,
     val mapItems: List<SortOrderItem>,
     val providers: List<SortOrderItem>,
-)
+) {
+    /** The sort options whose remote mapping the search requests use, as a deeplink's search picks its order among them. */
+    val entries: List<SortOrderItem>
+        get() = providers
+}

@@ -12,4 +12,5 @@ fun startActivitySafely(fragment: Fragment, intent: Intent): Boolean = BundleUti
 /**
  * Same as [startActivitySafely], from this fragment.
  */
+@JvmName("startActivitySafelyExt")
 fun Fragment.startActivitySafely(intent: Intent): Boolean = BundleUtils.startActivitySafely(this, intent)

@@ -72,7 +72,7 @@ class DelegatingFunction0(
         // HeightUpdater. Zero or less prepares the measurement at once.
         2 -> { val binding = target as ToolbarSearchBinding; (binding.searchContainer as RelativeLayout).setSelected(true); val searchInput = binding.searchInput as SearchInputView; searchInput.setLongClickable(true); searchInput.setEllipsize(null); val view = argument as ToolbarSearchView; searchInput.setKeyListener(view.defaultKeyListener); AppUtils.showKeyboard(searchInput); val listener = view.focusChangeListener; listener?.onFocusGained(); if (view.listMaxHeight > 0) { view.handler.postDelayed(HeightUpdater(view, 0), view.listMaxHeight.toLong()) } else { view.prepareHeightMeasurement() }; Unit }
         3 -> ToolbarSearchView.onClearButtonClick(target as ToolbarSearchView, argument as View)
-        4 -> BackgroundInAppMessagePreparer.a(target as IInAppMessageZippedAssetHtml, argument as String)
+        4 -> "Download of html content to local directory failed for remote url: ${(target as IInAppMessageZippedAssetHtml).assetsZipRemoteUrl} . Returned local url is: ${argument as String}"
         5 -> OneTapObserver(target as MainActivity, argument as OneTapState)
         // The function's result is dropped and Unit is returned. Kinds 24 to 26 do the same with
         // typed arguments.
@@ -84,27 +84,27 @@ class DelegatingFunction0(
         9 -> { val newState = target as InputConnectionState; val holder = argument as MutableStateHolder; val selection = (holder.value as InputConnectionState).selection; if (FocusEquality.areEqual(newState.selection, selection)) { val focus = (holder.value as InputConnectionState).focus; if (newState.focus != focus) holder.value = newState } else holder.value = newState; Unit }
         // Every mode other than On is forwarded as Off.
         10 -> { val mode = when (target as ToggleMode) { ToggleMode.On -> ToggleMode.On; else -> ToggleMode.Off }; (argument as Function1<Any?, Any?>)(mode); Unit }
-        11 -> Braze.M(target as Braze, argument as Context)
-        12 -> com.braze.communication.dust.h_2.a(target as Ref.ObjectRef<*>, argument as Ref.ObjectRef<*>)
+        11 -> { target as Braze; Braze.getInstance(argument as Context); Unit }
+        12 -> com.braze.communication.dust.i.a(target as Ref.ObjectRef<*>, argument as Ref.ObjectRef<*>)
         // The same wrapper is stored as the view model's collectionJob and returned.
         13 -> { val c1 = ThreadDependencies::class.java; val dependencies = target as ThreadDependencies; val b0 = FunctionReferenceAdapter(3, 0, c1, dependencies, "invoke", "invoke(IILkotlin/coroutines/Continuation;)Ljava/lang/Object;"); val s = SuspendWrapper(b0); (argument as MessagingThreadsViewModel).collectionJob = s; s }
         14 -> (target as Regex).b(argument as String)
-        15 -> com.braze.events.b_2.a(target as Class<*>, argument as HashSet<Class<*>>)
+        15 -> com.braze.events.b.a(target as Class<*>, argument as HashSet<Class<*>>)
         // The action runs only after openInPlayStore returns, so if opening throws the action is
         // skipped.
         16 -> { val s = AppServiceLocator.getConfig().getStoreId(); ContextUtils.openInPlayStore(argument as Context, s); (target as Function0<*>).invoke(); Unit }
         17 -> { ((target as AppServices).dispatcher as TaggedDispatcher).removeLocationUpdates(argument as LocalityUpdate); Unit }
-        18 -> DefaultBrazeImageLoader.d(target as Map.Entry<*, *>, argument as Uri)
-        19 -> DefaultBrazeImageLoader.b(target as String, argument as DefaultBrazeImageLoader)
+        18 -> "Headers specify that this image should not be cached (${target as Map.Entry<*, *>}). Not caching ${argument as Uri}"
+        19 -> "Got bitmap from mem cache for key ${target as String}\nMemory cache stats: ${argument as DefaultBrazeImageLoader}"
         20 -> com.braze.managers.h_2.a(target as com.braze.managers.h_2, argument as List<*>)
         21 -> com.braze.managers.i_2.a(target as com.braze.managers.i_2, argument as String)
         22 -> s0_2.a(target as com.braze.events.internal.t_2, argument as o0_2)
-        23 -> com.braze.managers.y_2.a(target as String, argument as com.braze.managers.y_2)
+        23 -> "${target as String} ${argument as com.braze.managers.y_2}"
         24 -> { (target as Function1<Attachment, Any?>).invoke(argument as Attachment); Unit }
         25 -> { (target as Function1<DocumentMessage, Any?>).invoke(argument as DocumentMessage); Unit }
         26 -> { (target as Function1<VisitPlanMessage, Any?>).invoke(argument as VisitPlanMessage); Unit }
-        27 -> FeatureFlag.a(target as String, argument as FeatureFlag)
-        28 -> com.braze.models.g_2.a(target, argument as JSONArray)
-        else -> com.braze.models.outgoing.event.a_2.b(target as String, argument as com.braze.enums.h_2)
+        27 -> "Key ${target as String} does not exist in properties ${(argument as FeatureFlag).properties}."
+        28 -> com.braze.models.h.a(target, argument as JSONArray)
+        else -> com.braze.models.outgoing.event.a_2.b(target as String, argument as com.braze.enums.g)
     }
 }

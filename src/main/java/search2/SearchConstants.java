@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public abstract class SearchConstants {
-    public static final SearchFilterElement defaultElement = new SearchFilterElement("0", new StateFunction1(2132017638, 0), null, null, 60);
+    public static final SearchFilterElement defaultElement = new SearchFilterElement("0", new StateFunction1(2132017638, 0), (Function1<?, ?>) null, Collections.emptyMap());
     public static final FilterHandler filterHandler = new FilterHandler(0);
     public static final EmptyList emptyList = EmptyList.INSTANCE;
     public static final DispatchFunction2 dispatchFunction;

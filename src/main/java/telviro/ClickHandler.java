@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 TelviRoFragment.Companion companion2 = TelviRoFragment.Companion;
                 TelviRoViewModel viewModel = telviRoFragment.getViewModel();
-                C0 eventFlow = (C0) viewModel.dateItemsView.a;
+                kotlinx.coroutines.flow.StateFlow eventFlow = viewModel.getDateItemsView();
                 ArrayList dates = new ArrayList();
                 Iterator it2 = ((Iterable) eventFlow.getValue()).iterator();
                 while (it2.hasNext()) {
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (arrayList.isEmpty()) {
                     arrayList = null;
                 }
-                Iterable iterable2 = (Iterable) ((C0) viewModel.timeSlotView.a).getValue();
+                Iterable iterable2 = (Iterable) viewModel.getTimeSlotView().getValue();
                 ArrayList filteredSlots = new ArrayList();
                 Iterator it3 = iterable2.iterator();
                 while (it3.hasNext()) {
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (arrayList2.isEmpty()) {
                     arrayList2 = null;
                 }
-                VisitType visitType = (VisitType) ((C0) viewModel.selectedModeView.a).getValue();
+                VisitType visitType = (VisitType) viewModel.getSelectedModeFlow().getValue();
                 ContactArguments contactArguments = viewModel.bookingInfo;
                 AdInfo adInfo = contactArguments.adInfo;
                 String str = adInfo != null ? adInfo.getIdRemote() : null;
@@ -113,8 +113,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ParcelableEvent parcelableEvent = contactArguments.origin;
                 // The analytics event is sent before navigating, with the same lists the request
                 // gets.
-                viewModel.analytics.track(new VisitRequestDataConfirmedEvent(str, str2, contactArguments.position, parcelableEvent, contactArguments.entryPoint, new VisitRequestInfo(filterKey, arrayList, arrayList2)));
-                viewModel.navigate(new ContactAdvertiserForm(new BookingVisitRequest(visitType, arrayList, arrayList2)));
+                app.analytics2.AnalyticsManager.Companion.track(new VisitRequestDataConfirmedEvent(str, str2, contactArguments.position, parcelableEvent, contactArguments.entryPoint, new VisitRequestInfo(filterKey, arrayList, arrayList2)));
+                viewModel.sendRoute(new ContactAdvertiserForm(new BookingVisitRequest(visitType, arrayList, arrayList2)));
                 return;
         }
     }

@@ -28,7 +28,7 @@ import viewmodel.viewModelsWithFactory
 
 class TelviRoFragment : Fragment(R.layout.fragment_book_visit) {
 
-    internal val binding by viewBinding(FragmentTelviRoBinding::bind)
+    val binding by viewBinding(FragmentTelviRoBinding::bind)
     val viewModel: TelviRoViewModel by viewModelsWithFactory { createTelviRoViewModel(this) }
 
     internal var listener: Listener? = null

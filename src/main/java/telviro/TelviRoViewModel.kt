@@ -20,7 +20,7 @@ import app.usecase.Success
 class TelviRoViewModel(
 	private val idAgency: String,
 	private val bookingId: String,
-	internal val bookingInfo: ContactArguments,
+	@JvmField internal val bookingInfo: ContactArguments,
 	private val repository: BookingsRepository,
 	private val dayCount: Int
 ): RouteViewModel() {
@@ -29,7 +29,7 @@ class TelviRoViewModel(
 	internal val uiState = MutableStateFlow<LocalityHeaderState>(LocalityHeaderState.Loading)
 	val uiStateFlow = uiState.asStateFlow()
 
-	private val selectedMode = MutableStateFlow<VisitType?>(VisitType.InPerson)
+	@JvmField val selectedMode = MutableStateFlow<VisitType?>(VisitType.InPerson)
 	val selectedModeFlow = selectedMode.asStateFlow()
 
 	internal val dateSelector = ProfileData<BookingDate>(28)

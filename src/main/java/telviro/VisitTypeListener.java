@@ -26,15 +26,15 @@ public final class VisitTypeListener implements ToggleListener {
             if (i == telviRoFragment.getBinding().inPersonButton.getId()) {
                 TelviRoViewModel viewModel = telviRoFragment.getViewModel();
                 VisitType inPerson = VisitType.InPerson;
-                C0 eventFlow = viewModel.selectedMode;
+                kotlinx.coroutines.flow.MutableStateFlow<VisitType> eventFlow = viewModel.selectedMode;
                 eventFlow.getClass();
-                eventFlow.m((Object) null, inPerson);
+                eventFlow.setValue(inPerson);
             } else if (i == telviRoFragment.getBinding().remoteButton.getId()) {
                 TelviRoViewModel viewModel2 = telviRoFragment.getViewModel();
                 VisitType remote = VisitType.Remote;
-                C0 eventFlow2 = viewModel2.selectedMode;
+                kotlinx.coroutines.flow.MutableStateFlow<VisitType> eventFlow2 = viewModel2.selectedMode;
                 eventFlow2.getClass();
-                eventFlow2.m((Object) null, remote);
+                eventFlow2.setValue(remote);
             }
         }
     }

@@ -71,7 +71,7 @@ public abstract class TopAppBarComposables {
         if ((4793491 & dirty) == 4793490 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposableLambda content = ComposableLambdaFactory.composableLambda(-1094877175, new TopAppBarContentLambda(padding, title, actions, 1), composer);
+            c0.b_2 content = c0.c_2.c(-1094877175, new TopAppBarContentLambda(padding, title, actions, 1), composer);
             int shifted = dirty << 6;
             // Shifts move each slot to its place in BorderedBox's layout; 1572864 marks the
             // content lambda as a static argument.

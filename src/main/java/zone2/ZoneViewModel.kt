@@ -444,6 +444,39 @@ class ZoneViewModel(
         localitySuggestionRepo.localityRepository.storeSuggestion(suggestion)
 
     /** The screen modes, under the name the screen stores them in the saved state with. */
+    companion object {
+        /**
+         * The zone view model of [fragment]: its arguments ("location_args", "city_suggestion" and the
+         * flags LocalitySearchFragments puts) give the initial state; the repositories are the app's.
+         */
+        fun create(fragment: androidx.fragment.app.Fragment): ZoneViewModel {
+            val context = fragment.requireContext().applicationContext
+            val args = fragment.arguments
+            val location = args?.getParcelable<Location>("location_args") ?: it.mivenia.android.geo.locality.domain.model.LocationBuilder("").build()
+            // The project has no remote zone source: a city's zones load as none (review item).
+            val locationRepository = object : LocationRepository {
+                override suspend fun loadZones(query: String) = app.usecase.Success(emptyList<app.selection.ZoneWithMicrozones>())
+            }
+            return ZoneViewModel(
+                appConfig = app.usecase.AppServiceLocator.getConfig(),
+                zoneMapper = ZoneSelectionMapper(app.resources.ResourceProvider(context)),
+                locationFactory = com.google.android.gms.internal.measurement.t1_2.r(context),
+                mapCameraFactory = MapCameraFactory,
+                appServices = services.ServiceLocator.obtain(context),
+                zoneRepository = ZoneRepository(locationRepository, lazyOf(locationRepository)),
+                locationRepository = locationRepository,
+                localitySuggestionRepo = app.usecase.AppServiceLocator.createRepositories(context),
+                savedStateHandle = SavedStateHandle(),
+                initialState = ZoneViewModelArgs(
+                    location, args?.getParcelable("city_suggestion"),
+                    args?.getBoolean("is_new_search_args", true) ?: true, args?.getBoolean("urban_area_search") ?: false,
+                    args?.getBoolean("is_from_edit_search") ?: false, args?.getBoolean("is_from_search_input") ?: false,
+                    location.headerZoneTitle,
+                ),
+            )
+        }
+    }
+
     object ScreenMode {
         val HYBRID = zone2.ScreenMode.HYBRID
         val LIST = zone2.ScreenMode.LIST

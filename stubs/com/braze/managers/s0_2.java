@@ -28,6 +28,11 @@ public final class s0_2 {
         return h1.a(event.event);
     }
 
+    /** Log line for the event and the content refresh state, as the SDK's manager writes it. */
+    public static String a(t_2 event, d1 state) {
+        return h1.a(event.event, state);
+    }
+
     /** Log line for the refresh state, as the SDK's manager writes it. */
     public static String a(d1 state) {
         return h1.a(state);

@@ -5,4 +5,7 @@ package ad.mapping
  * reads ads through the web service and keeps them on disk. Holders of this type cast it back to
  * the repository to reach its data sources.
  */
-interface RemoteCallBridge
+interface RemoteCallBridge {
+    /** Holds the calls made on the bridge type itself (see RemoteCallBridgeUpdate.kt). */
+    companion object
+}

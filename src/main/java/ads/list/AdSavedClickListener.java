@@ -32,13 +32,13 @@ public final class AdSavedClickListener implements View.OnClickListener {
             // The entry event is emitted before the view mode is written to saved state under
             // "key_view_mode", so observers see the source first.
             case 0: {
-                AdsCollectionsLog companion = AdsListFragment.Companion;
-                AdsListViewModel2 viewModel = owner.getViewModel();
+                AdsListFragment.Companion companion = AdsListFragment.Companion;
+                AdsListViewModel viewModel = owner.getViewModel();
                 ViewMode viewMode = ViewMode.LIST;
                 EntryPoint entryPoint = EntryPoint.AdSavedList;
                 viewModel.entryEvents.emit(new EntryPointSource(entryPoint));
                 ViewMode viewModex = ViewMode.MAP;
-                viewModel.savedStateHandle.set(viewModex, "key_view_mode");
+                viewModel.savedStateHandle.set("key_view_mode", viewModex);
                 return;
             }
             case 1: {
@@ -46,24 +46,24 @@ public final class AdSavedClickListener implements View.OnClickListener {
                 // State 3 of the bottom sheet switches to map. Any other state, or having no
                 // sheet, switches to list with the map entry point.
                 if (behavior != null && behavior.getState() == 3) {
-                    AdsListViewModel2 viewModel = owner.getViewModel();
+                    AdsListViewModel viewModel = owner.getViewModel();
                     ViewMode viewMode = ViewMode.LIST;
                     EntryPoint entryPoint = EntryPoint.AdSavedList;
                     viewModel.entryEvents.emit(new EntryPointSource(entryPoint));
                     ViewMode viewModex = ViewMode.MAP;
-                    viewModel.savedStateHandle.set(viewModex, "key_view_mode");
+                    viewModel.savedStateHandle.set("key_view_mode", viewModex);
                 } else {
-                    AdsListViewModel2 viewModel = owner.getViewModel();
+                    AdsListViewModel viewModel = owner.getViewModel();
                     ViewMode viewMode = ViewMode.LIST;
                     EntryPoint entryPoint = EntryPoint.AdSavedMap;
                     viewModel.entryEvents.emit(new EntryPointSource(entryPoint));
                     ViewMode viewModex = ViewMode.LIST;
-                    viewModel.savedStateHandle.set(viewModex, "key_view_mode");
+                    viewModel.savedStateHandle.set("key_view_mode", viewModex);
                 }
                 return;
             }
             case 2: {
-                AdsCollectionsLog companion = AdsListFragment.Companion;
+                AdsListFragment.Companion companion = AdsListFragment.Companion;
                 androidx.fragment.app.FragmentActivity activity = owner.getActivity();
                 // Skipped when the fragment is detached and has no activity.
                 if (activity != null) {
@@ -72,8 +72,8 @@ public final class AdSavedClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AdsCollectionsLog companion = AdsListFragment.Companion;
-                PickerUiState state = (PickerUiState) ((MutableValueFlow) owner.getViewModel().uiState.stateFlow).getValue();
+                AdsListFragment.Companion companion = AdsListFragment.Companion;
+                PickerUiState state = owner.getViewModel().getViewModeState().getValue();
 
                 EntryPoint entryPoint;
                 // Any picker state outside these two types throws NoWhenBranchMatchedException.

@@ -153,6 +153,9 @@ class AdsListViewModel(
      */
     val eventFlow = MutableStateFlow<AdsListItem>(ConsumedEvent)
 
+    /** The list/map toggle's entry points, for the analytics of the mode picked. */
+    @JvmField val entryEvents = retry.EventStream<ad.detail2.EntryPointSource>()
+
     /** The view mode as the screen collects it first, as [PickerUiState]s. */
     val initialLoadEvents = ScreenEvents(viewModeState)
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * The kind decides how source is cast, so pairing a source with the wrong kind throws
  * ClassCastException at collect time.
  */
-class FlowAdapter(private val source: Any, private val kind: Int) : FlowSource {
+class FlowAdapter(private val source: Any?, private val kind: Int) : FlowSource {
     /**
      * Builder form; kind 6 runs the block against a scoped collector.
      */

@@ -14,7 +14,6 @@ import agencydetail.AgencyDetailComponent;
 import agency.detail.AgencyDetailFragment;
 import components.GeneratedComponentOwner;
 import app.messaging.compose.ComposerUtils;
-import defaults.Defaults;
 import app.usecase.AppServiceLocator;
 import app.di.FeatureComponent;
 import javax.inject.Provider;
@@ -205,7 +204,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                     AppServiceLocator appServiceLocator = AppServiceLocator.INSTANCE; ((FeatureComponent) homeComponent).appModule.getClass();
                     // Forces a null check on the module before it is used.
                     appServiceLocator.getClass();
-                    homeFragment.bindingDelegate = new ProfileHelper(Defaults.get(), appServiceLocator.getConfig());
+                    homeFragment.bindingDelegate = new ProfileHelper((Object) null, appServiceLocator.getConfig());
                     break;
                 }
                 break;

@@ -1,3 +1,4 @@
+@file:JvmName("P_2LowerKt")
 package androidx.lifecycle
 
 /**

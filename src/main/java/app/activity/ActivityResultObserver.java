@@ -48,11 +48,11 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
             Bundle bundle = registry.pendingResultBundle;
             // A raw result saved in the bundle is parsed through the contract before delivery. It
             // is removed first so that it is handled once.
-            IntentResult result2 = (IntentResult) AppUtils.readParcelable(bundle, key, IntentResult.class);
+            androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) AppUtils.readParcelable(bundle, key, androidx.activity.result.ActivityResult.class);
             if (result2 != null) {
                 bundle.remove(key);
-                int resultCode = result2.resultCode;
-                Object parseResult = this.contract.parseResult(result2.data, resultCode);
+                int resultCode = result2.getResultCode();
+                Object parseResult = this.contract.parseResult(result2.getData(), resultCode);
                 this.callback.onResult(parseResult);
             }
             return;

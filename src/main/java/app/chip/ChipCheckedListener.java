@@ -68,7 +68,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 Object listener = ((SwitchRowView)target).checkedChangedListener;
                 if (listener == null) break;
                 MultiCallback callback = (MultiCallback)listener;
-                ((FiltersAdapter)callback.payload).onTagAction.invoke((Switch)callback.target, isChecked);
+                ((FiltersAdapter)callback.payload).getOnTagAction().invoke((Switch)callback.target, isChecked);
                 break;
             }
             case 0: {

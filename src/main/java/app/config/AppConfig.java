@@ -152,6 +152,11 @@ public interface AppConfig extends features.FeatureSource {
 
     String getContactPath();
 
+    /** The path of the web page where the signed-in user updates the profile, after the website base url. */
+    default String getProfileUpdatePath() {
+        return "";
+    }
+
     String getMicropolygonsUrl();
 
     String getZonesUrl();

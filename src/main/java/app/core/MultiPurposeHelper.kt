@@ -123,6 +123,7 @@ import workdao.SqlStatement
 
 class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCallback, ValueConverter {
     val tag: Int
+    @get:JvmName("getPrimaryField")
     var primary: Any? = null
     var secondary: Any? = null
     var tertiary: Any? = null

@@ -35,7 +35,7 @@ public final class AgentSelectionListener implements LogoutListener {
                 break;
             }
             case 1: {
-                List<UserAnalyticsTracker> trackers = (ArrayList<UserAnalyticsTracker>) application.createLocalizationComponent().trackers;
+                List<UserAnalyticsTracker> trackers = (List) application.createLocalizationComponent().entries;
                 for (UserAnalyticsTracker userAnalyticsTracker : trackers) {
                     userAnalyticsTracker.trackUserAgent(user, agent);
                 }
@@ -49,7 +49,7 @@ public final class AgentSelectionListener implements LogoutListener {
                 break;
             default:
                 int flag = FenroRixApplication.initFlag;
-                ((UserAnalyticsTracker) application.consentManager.getValue()).trackUserAgent(user, agent);
+                ((UserAnalyticsTracker) application.getConsentManager()).trackUserAgent(user, agent);
                 break;
         }
     }
@@ -64,7 +64,7 @@ public final class AgentSelectionListener implements LogoutListener {
                 break;
             }
             case 1: {
-                List<UserAnalyticsTracker> trackers = (ArrayList<UserAnalyticsTracker>) application.createLocalizationComponent().trackers;
+                List<UserAnalyticsTracker> trackers = (List) application.createLocalizationComponent().entries;
                 for (UserAnalyticsTracker userAnalyticsTracker : trackers) {
                     userAnalyticsTracker.onStart();
                 }
@@ -75,7 +75,7 @@ public final class AgentSelectionListener implements LogoutListener {
                 break;
             default:
                 int flag = FenroRixApplication.initFlag;
-                ((UserAnalyticsTracker) application.consentManager.getValue()).onStart();
+                ((UserAnalyticsTracker) application.getConsentManager()).onStart();
                 break;
         }
     }

@@ -49,9 +49,35 @@ class AppSingletons(@JvmField val applicationModule: ApplicationModule) {
             .provideSearchLocatorProvider.get()
     }
 
+    /** Resolves the site's web links into in-app screens: the URL resolver web service, with the saved searches' mapping and the recent localities. */
+    private val urlResolverRepository: resolver.UrlResolverRepository by lazy { urlResolver(context) }
+
+    @JvmField
+    val urlResolverRepositoryProvider: Provider<Any> = Provider<Any> { urlResolverRepository }
+
     /** The app's analytics manager. */
     fun analyticsManager(): AnalyticsManager = AnalyticsManager.instance
 
     /** The signed-in account, read through the app's user table. */
     fun accountRepository(): UserManager = UserManager(context.applicationContext)
+
+
+    companion object {
+        /** A resolver of the site's web links for the application of [context], built afresh. */
+        @JvmStatic
+        fun urlResolver(context: Context): resolver.UrlResolverRepository =
+            app.search5.UrlResolver(
+                network.ApiClient.retrofit().create(api.urlresolver.UrlResolverApi::class.java),
+                search.mapping.SearchResultMapper(
+                    app.search.sync2.SearchSyncManager(
+                        app.helpers.ResultHelper.createSearchComponentFactory(context, null),
+                        providers.ChannelFactory.createDataSource(context),
+                    ),
+                    0,
+                ),
+                io.sentry.hints.i_2(0),
+                app.usecase.AppServiceLocator.createRepositories(context),
+                app.config.AppConfig.settings(),
+            )
+    }
 }

@@ -656,7 +656,7 @@ class SwitchFunction(
                     handler,
                     pushManager,
                     resolvedConfig,
-                    urlResolverRepository,
+                    app.search5.ValueHolder(urlResolverRepository as app.search5.UrlResolver),
                     messagingUseCase,
                     debugMeta,
                     accountRepository,
@@ -751,7 +751,7 @@ class SwitchFunction(
                             // A suggestion is saved as recent only when it has a non-empty label.
                             // The location is selected either way.
                             if (label != null && label.length != 0) {
-                                val converter = ValueConverter(9)
+                                val converter = ValueConverter<Any?>(9)
                                 viewModel.viewModelScope.launch(
                                     block = SaveRecentLocalityLambda(viewModel, suggestion, converter, null),
                                 )

@@ -897,6 +897,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     }
 
     /** Same as [getProjection]: the map's projection, whose visibleRegion is the part on screen. */
+    @get:JvmName("getProjectionValue")
     val projection: GmsWrapper
         get() = getProjection()
 

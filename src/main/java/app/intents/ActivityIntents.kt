@@ -11,4 +11,10 @@ object ActivityIntents {
     @JvmStatic
     fun intentFor(context: Context, args: ListingExtra): Intent =
         Im.ActivityIntents.createMainIntent(context, args)
+
+    /** Shows the profile page of the main screen [activity], as its bottom bar would. */
+    @JvmStatic
+    fun openProfile(activity: it.mivenia.android.MainActivity) {
+        activity.viewModel.navigate(app.ui.model2.Profile())
+    }
 }

@@ -436,6 +436,11 @@ class MainViewModel(
         sendAction(WebPage(args.url, args.type))
     }
 
+    /** The profile page was opened to be edited: asks the user to complete the profile. */
+    fun checkMissingInformation() {
+        sendAction(app.navigation.ProfileAction.COMPLETE)
+    }
+
     /** The contact submit that opens the page of [args]; it is only logged here. */
     fun logContactSubmit(args: WebPageArgs) {
         Logger3.debug("MainActivityViewModel", "Contact submit $args")

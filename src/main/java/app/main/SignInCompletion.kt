@@ -32,7 +32,7 @@ internal suspend fun MainViewModel.signInCompletion(result: Result<Credentials>)
         val err = logInResult.exception
         // An unregistered user is sent to registration with their id rather than shown an error.
         if (err is UserNotRegisteredError) {
-            this.sendAction(Registration(err.user.id))
+            this.sendAction(Registration(err.socialLoginModel.socialUser))
         } else if (err !is SignInCanceledException && err !is GenericCredentialException) {
             errorStateFlow.value = GenericError
         }

@@ -24,9 +24,9 @@ public final class SearchLocationClickListener implements android.view.View.OnCl
         switch (actionId) {
             case 0:
                 int i10 = SearchLocationOnMapActivity.DEFAULT_STATE;
-                // Stores an empty string through the view model's saved state, using the put
-                // argument order exactly as written.
-                searchLocationOnMapActivity.getViewModel().savedState.put("", "key_address_query");
+                // Stores an empty string through the view model's saved state, with the
+                // key first and the value second.
+                searchLocationOnMapActivity.getViewModel().getSavedStateHandle().set("key_address_query", "");
                 return;
             default:
                 int i11 = SearchLocationOnMapActivity.DEFAULT_STATE;

@@ -6,14 +6,17 @@ import android.graphics.drawable.Drawable
 import android.text.Spanned
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.text.HtmlCompat
+import app.ads.model.Participant
 import app.analytics2.EntryPoint
 import it.mivenia.android.flags.BottomSheetStatus
 import kotlinx.coroutines.flow.StateFlow
@@ -44,6 +47,16 @@ abstract class PickerIntents {
                     .size(width = 32.dp, height = 4.dp)
                     .background(LocalContentColor.current.copy(alpha = 0.4f), RoundedCornerShape(50))
             )
+        }
+
+        /** The [title] over the name of [participant]. */
+        @JvmStatic
+        @Composable
+        fun build(title: String, participant: Participant, modifier: Modifier) {
+            Column(modifier = modifier) {
+                Text(title)
+                Text(participant.name)
+            }
         }
 
         /** The styled text of [html], laid out the way HTML would show it; null gives empty text. */

@@ -382,11 +382,11 @@ class MainEffectCollector(
                     val tooltipActionTile = activity.getString(R.string.tooltip_cta)
                     val dismissAction = TooltipCallback(activity, 6)
                     val tooltip = TooltipView(activity).apply {
-                        this.anchor = anchor
+                        setAnchor(anchor)
 
                         this.anchorBottom = false
                         showCloseIcon = true
-                        isSmallText = false
+                        setSmallText(false)
                         this.requestedWidth = maxTooltipWidth
                         setMessage(tooltipMessage)
                         setImage(R.drawable.app_logo_light_fill)

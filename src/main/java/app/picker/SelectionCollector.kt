@@ -3,7 +3,7 @@ package app.picker
 import A.v0_2
 import U.X_2
 import U.l0_2
-import app.account.FlowHolder
+import app.usecase.SearchUseCase as FlowHolder
 import app.cursor.CursorUtils
 import app.helpers.LocaleProvider
 import app.helpers.MeasureHelper

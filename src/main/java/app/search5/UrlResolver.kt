@@ -29,9 +29,9 @@ internal class UrlResolver(
     private val paramsMapper: i_2,
     private val suggestions: LocalitySuggestionRepo,
     private val flags: AppConfig,
-) {
+) : resolver.UrlResolverRepository {
 
-    suspend fun resolve(url: String): Result2<Map<String, Any?>> {
+    override suspend fun resolve(url: String): Result2<Map<String, Any?>> {
         return try {
             Logger3.event("URLResolver", "Resolve url %s", url)
 

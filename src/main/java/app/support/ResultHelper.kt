@@ -568,6 +568,7 @@ abstract class ResultHelper {
          * Lazily built and never cleared. Concurrent first calls may each build one; whichever is
          * stored last is kept.
          */
+        @get:JvmName("getCrossCircleIconField")
         var crossCircleIcon: ImageVector? = null
 
         fun getCrossCircleIcon(): ImageVector {

@@ -42,6 +42,18 @@ data class Typography(
         footnote(), footnoteStrong(), caption1(), caption1Strong(),
     )
 
+    /** The packed colour of a text field's icons: the colour of [body]. */
+    val iconColor: Long
+        get() = body.color.value.toLong()
+
+    /** The packed colour of a text field's label: the colour of [subHead]. */
+    val labelColor: Long
+        get() = subHead.color.value.toLong()
+
+    /** The packed colour of a text field's supporting text: the colour of [footnote]. */
+    val supportingColor: Long
+        get() = footnote.color.value.toLong()
+
     companion object {
         /** The font size of a highlighted part of body text: the body size. */
         val fontSize: TextUnit

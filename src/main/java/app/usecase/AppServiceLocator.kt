@@ -125,6 +125,7 @@ object AppServiceLocator {
 
     /** The application as the provider; fails early when it is not set yet. */
     @JvmStatic
+    @JvmName("getAppProviderInstance")
     fun getProvider(): AppProvider =
         requireProvider()
 

@@ -35,4 +35,9 @@ class SearchUseCase(
     }
 
     override suspend fun collect(collector: FlowCollector<UserInfo?>) = userInfos.collect(collector)
+
+    /** The names the badge collectors read this holder by (SearchCountCollector, SelectionCollector). */
+    val config: AppConfig get() = environment
+    val repository: SearchRepository get() = searchRepository
+    val compositeHelper: Converter<User, Any?> get() = userInfoMapper
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.home.webview.WebViewMyHomeFragment;
 
-import sell.webview.SellPropertyWebFragment;
+import sell.webview.WebViewSellPropertyFragment;
 
 /**
  * Every kind ends identically, finishing the activity after its exit transition. The kind only
@@ -36,7 +36,7 @@ public final class FinishActivityRunnable implements Runnable {
                 return;
             }
             default: {
-                int defaultRequestCode = SellPropertyWebFragment.DEFAULT_VALUE;
+                int defaultRequestCode = WebViewSellPropertyFragment.DEFAULT_VALUE;
                 activity.finishAfterTransition();
                 return;
             }

@@ -128,7 +128,7 @@ public final class PickerLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.isSkipping()) {
-                    int title = ((ContactAdvertiserUiState) first).title;
+                    int title = ((ContactAdvertiserUiState) first).getTitle();
                     Function0 function02 = (Function0) this.third;
                     // Third is the click action, and second is passed as a separate function.
                     AppStateHolder.ContactButton(title, (Function0) second, function02, composer3, 0);

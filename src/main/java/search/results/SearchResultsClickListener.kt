@@ -61,7 +61,7 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
                 val companion = SearchResultsFragment.Companion
                 // Back is sent through the activity dispatcher, so any registered back callbacks
                 // run before the default handling.
-                fragment.requireActivity().onBackPressedDispatcher.d()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

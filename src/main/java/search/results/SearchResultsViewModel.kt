@@ -1342,6 +1342,7 @@ class SearchResultsViewModel(
         get() = lastZoomLevel
 
     /** The shown search; same as [getCurrentSearch]. */
+    @get:JvmName("getCurrentSearchProp")
     val currentSearch: Search
         get() = getCurrentSearch()
 
@@ -1673,6 +1674,24 @@ class SearchResultsViewModel(
      * or an [AdBlacklisted] with its undo); null while there is none.
      */
     val snackbarEvents = MutableStateFlow<Any?>(null)
+
+    /**
+     * The restore of a blacklisted ad: [AdBlacklisted] while one runs (set by the restore button of
+     * the blacklisted result), null when none does.
+     */
+    val restoreState = MutableStateFlow<Any?>(null)
+
+    /**
+     * Takes [ad] off the user's blacklist through [adStatusUseCase]; the restore state is cleared
+     * when it ends, and a failure is logged with the ad left blacklisted.
+     */
+    suspend fun restoreBlacklistedAd(ad: ad.data.model.AdResponse) {
+        val result = adStatusUseCase(ad)
+        if (result !is Success) {
+            Logger.w(TAG, "restoreBlacklistedAd failed")
+        }
+        restoreState.value = null
+    }
 
     /** Same as [snackbarEvents], as the saved search results write their confirmation. */
     val savedSearchMessage: MutableStateFlow<Any?>

@@ -1,5 +1,6 @@
 package search.results
 
+import reactive.awaitResult
 import adactions.AdActionRepository
 import ads.AdsRepository
 import alerts.AlertsUseCase
@@ -139,6 +140,13 @@ fun SearchResultsViewModel(
                 is Success -> result.value.ads.filterIsInstance<Ad>()
                 else -> throw result.exceptionOrNull()!!
             }
+        }, statusEditor = { response, flags ->
+            // The blacklist and saved-ads edits go to the user's ads service, off the main thread.
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val edit = adRepository.findRemoteAdId(response, flags).awaitResult()
+                edit.exceptionOrNull()?.let { throw it }
+            }
+            ad.data.model.AdResponse(response.ad, flags, response.note)
         }),
         // The count of a search's results, as the ad repository asks the server for it.
         object : ListingsCounter {

@@ -67,7 +67,7 @@ class RenveLioCollectionAdDetailRepository(
         page: Int,
         perPage: Int,
         includeAd: Boolean,
-    ) =
+    ): app.usecase.Result2<calbefen.model.RenveLioCollectionAdDetailCrossRefResponse> =
         try {
             // bodyOrThrow turns a failed response into an exception, which is then returned as an
             // ErrorState.

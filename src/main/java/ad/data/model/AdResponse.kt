@@ -7,6 +7,9 @@ class AdResponse(
     @JvmField var adStatus: Int,
     @JvmField var note: String?
 ) {
+    /** A response for [ad] alone: no status flag and no note. */
+    constructor(ad: Ad) : this(ad, 0, null)
+
     // Two responses are equal when they refer to the same ad, regardless of status or note
     override fun equals(o: Any?): Boolean {
         if (this === o) {

@@ -51,7 +51,7 @@ public final class BlockedStatusViewModel extends RouteViewModel {
         this.thread = messagingThread;
 
         // The participant's name is shown with the list of reasons.
-        String str = messagingThread.participant.name;
+        String str = messagingThread.getParticipant().getName();
         // Sized to the title count; titles past the third add null entries that are dropped below.
         List<ReportingUserType> reportingUserTypeList = new ArrayList<>(reasonTitles.length);
         int index = 0;

@@ -1,7 +1,7 @@
 package app.account.search
 
 import ads.list.FlowAdapter
-import app.account.FlowHolder
+import app.usecase.SearchUseCase as FlowHolder
 import app.config.AppConfig
 import app.continuations.WrappedSuspendCollector2
 import app.listing.coroutines.UseCaseErrorHandler

@@ -6,12 +6,25 @@ import androidx.room.Update
 import app.util.CommonHelpers
 import it.mivenia.android.model.entity.AdDetail
 import kotlinx.coroutines.flow.Flow
+import android.database.Cursor
+import persistence.AppDatabase
+import persistence.StatementCache
+import app.ad.datasource.readAdDetail as readRow
 
 @Dao
 abstract class AdDetailDao {
 
     /** The type converters the ad detail rows are written with (dates as epoch milliseconds). */
     val converters: CommonHelpers = CommonHelpers(10)
+
+    /** The database the queries run on; the implementation ([AdDetailDao_Impl]) sets it. */
+    lateinit var database: AppDatabase
+
+    /** The shared statement that deletes the rows last viewed before a timestamp (one bound argument). */
+    lateinit var clearStatement: StatementCache
+
+    /** The AdDetail of the cursor's current row (column by column, see AdDetailRows). */
+    fun readAdDetail(cursor: Cursor): AdDetail = readRow(cursor)
 
     /**
      * Returns the number of rows changed, which is 0 when no row has this primary key.

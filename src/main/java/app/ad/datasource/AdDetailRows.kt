@@ -14,7 +14,7 @@ import it.mivenia.android.model.entity.AdDetail
 private const val TABLE = "AdDetail"
 
 /** The columns of [adDetail], all but the row id. */
-private fun AdDetail.toValues(): ContentValues = ContentValues().apply {
+fun AdDetail.toValues(): ContentValues = ContentValues().apply {
     put("ad_id", adId)
     put("has_local_changes", hasLocalChanges?.let { if (it) 1 else 0 })
     put("is_remote_disabled", isRemoteDisabled?.let { if (it) 1 else 0 })
@@ -50,7 +50,7 @@ internal fun AdDetailDao.runInTransaction(rowId: Long): Int {
 }
 
 /** The AdDetail of the cursor's current row; a column the query did not select reads as null. */
-internal fun AdDetailDao.readAdDetail(cursor: Cursor): AdDetail {
+fun AdDetailDao.readAdDetail(cursor: Cursor): AdDetail {
     fun index(name: String) = cursor.getColumnIndex(name)
     fun string(name: String) = index(name).takeIf { it >= 0 && !cursor.isNull(it) }?.let { cursor.getString(it) }
     fun long(name: String) = index(name).takeIf { it >= 0 && !cursor.isNull(it) }?.let { cursor.getLong(it) }

@@ -11,7 +11,7 @@ import persistence.StatementCache;
 
 import logging.ErrorLogger;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of several database tasks chosen by kind; owner must be of the type that kind expects
@@ -48,14 +48,14 @@ public final class QueryCallable implements Callable {
                 AppDatabase appDatabase = queryOwner.database;
                 // The statement is borrowed from the cache and handed back in the outer finally,
                 // even if the update or transaction throws.
-                SqlStatement sqlStatement = statementCache.acquire();
+                SupportSQLiteStatement sqlStatement = statementCache.acquire();
                 sqlStatement.bindLong(1, this.timestamp);
                 try {
                     // setTransactionSuccessful runs only after executeUpdate succeeds, so
                     // endTransaction rolls back on any exception and commits otherwise.
                     appDatabase.beginTransaction();
                     try {
-                        int i = sqlStatement.executeUpdate();
+                        int i = sqlStatement.executeUpdateDelete();
                         Integer n = Integer.valueOf(i);
                         appDatabase.setTransactionSuccessful();
                         // Returns the number of rows the update changed, boxed because call
@@ -74,12 +74,12 @@ public final class QueryCallable implements Callable {
                 AdDetailDao adDetailDao = (AdDetailDao) this.owner;
                 StatementCache statementCache = adDetailDao.clearStatement;
                 AppDatabase appDatabase = adDetailDao.database;
-                SqlStatement sqlStatement = statementCache.acquire();
+                SupportSQLiteStatement sqlStatement = statementCache.acquire();
                 sqlStatement.bindLong(1, this.timestamp);
                 try {
                     appDatabase.beginTransaction();
                     try {
-                        int i = sqlStatement.executeUpdate();
+                        int i = sqlStatement.executeUpdateDelete();
                         Integer n = Integer.valueOf(i);
                         appDatabase.setTransactionSuccessful();
                         return n;

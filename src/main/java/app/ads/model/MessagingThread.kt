@@ -28,6 +28,10 @@ data class MessagingThread(
     val threadId: String
         get() = id
 
+    /** The thread's id, as a user report of the thread names it; same as [id]. */
+    val messageThreadData: String
+        get() = id
+
     /** The phone numbers of the other participants (the parcel's counted list). */
     val numbers: List<Phone>
         get() = messages.filterIsInstance<Phone>()

@@ -16,6 +16,7 @@ import android.view.View
 import androidx.fragment.app.N_2
 import androidx.lifecycle.viewModelScope
 import app.messaging.thread.AttachmentsUiState
+import app.messaging.thread.m
 import bookmarks.BookmarkExporter
 import bookmarks.BookmarkRecord
 import com.braze.BrazeUser

@@ -28,10 +28,12 @@ public final class BrazeTimestampCall implements Function0 {
         // The target is cast when invoked, so a wrong type for the code throws ClassCastException
         // only then.
         switch (operation) {
-            case 0 -> result = Braze.E((Braze) target,
-                    timestamp);
+            case 0 -> {
+                ((com.braze.managers.j1) ((Braze) target).getUdm$android_sdk_base_release()).y.a(timestamp);
+                result = kotlin.Unit.INSTANCE;
+            }
             case 1 -> result = a0_2.a((a0_2) target, timestamp);
-            case 2 -> result = com.braze.storage.y_2.a((Map.Entry) target,
+            case 2 -> result = com.braze.storage.t2.a((Map.Entry) target,
                     timestamp);
             // Any code other than 0 to 2 expects an h_2 target.
             default -> result = com.braze.triggers.managers.h.a(

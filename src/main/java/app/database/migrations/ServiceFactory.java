@@ -46,7 +46,7 @@ public final class ServiceFactory implements Function0<Object> {
                 return new SearchDao(miveniaDbImpl);
             case 2:
                 int i3 = MiveniaDb_Impl.uriVersion;
-                return new AdDetailDao(miveniaDbImpl);
+                return new app.ad.datasource.AdDetailDao_Impl(miveniaDbImpl);
             case 3:
                 int i4 = MiveniaDb_Impl.uriVersion;
                 return new UserDao(miveniaDbImpl);

@@ -49,12 +49,6 @@ internal class ZoneAdapter private constructor(
         onMicroZoneClick = onMicroZoneClick,
     )
 
-    constructor(
-        onLineClick: (String?) -> Unit,
-        onLineChecked: (MetroLineUiModel) -> Unit,
-        onStationChecked: (metro2.MetroStationUiModel) -> Unit,
-    ) : this(METRO_ADAPTER_TYPE, onLineClick, onLineChecked, onStationChecked)
-
     /**
      * viewType is ignored; every row in a given adapter uses the same card layout and holder.
      */
@@ -192,5 +186,12 @@ internal class ZoneAdapter private constructor(
     companion object {
         private const val ZONE_ADAPTER_TYPE = 0
         private const val METRO_ADAPTER_TYPE = 1
+
+        /** Same JVM signature as the MetroListCallback constructor, so it is a factory instead. */
+        operator fun invoke(
+            onLineClick: (String?) -> Unit,
+            onLineChecked: (MetroLineUiModel) -> Unit,
+            onStationChecked: (metro2.MetroStationUiModel) -> Unit,
+        ): ZoneAdapter = ZoneAdapter(METRO_ADAPTER_TYPE, onLineClick, onLineChecked, onStationChecked)
     }
 }

@@ -3,6 +3,7 @@ package app.listing.map
 import app.ad.uimodel.AdUiModel
 import ad.data.model.AdResponse
 import ad.mapping.RemoteCallBridge
+import ad.mapping.update
 
 /**
  * Sends the ad of the given listing, together with the current user id,

@@ -15,6 +15,16 @@ public final class MetroMenuUiState {
         this.isVisible = z;
     }
 
+    /** Whether the list/map toggle menu is shown. */
+    public final boolean isToggleVisible() {
+        return this.isVisible;
+    }
+
+    /** The string resource of the menu button's title. */
+    public final int getTitleRes() {
+        return this.text;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -17,6 +17,16 @@ public final class MetroSearchBarUiState {
         this.isCancelIconVisible = z;
     }
 
+    /** The text of the locality field, as the search bar is rendered from it. */
+    public final String getText() {
+        return this.localityText;
+    }
+
+    /** Whether the clear (cancel) icon is shown. */
+    public final boolean isClearVisible() {
+        return this.isCancelIconVisible;
+    }
+
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof MetroSearchBarUiState) {

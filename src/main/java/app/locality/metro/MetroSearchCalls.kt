@@ -66,3 +66,13 @@ fun TypedHelper.loadLocation(location: Location) {
 private const val KEY_OPEN_CITY_ID = "metro_open_city_id"
 private const val KEY_OPEN_CITY_ZOOM = "metro_open_city_zoom"
 private const val KEY_LOAD_LOCATION_ID = "metro_load_location_id"
+
+/** The metro lines source of the metro search's tracker (kind 21): the lines of a locality. */
+@Suppress("UnusedReceiverParameter")
+internal val FormFieldCallback.source: MetroLinesSource get() = MetroLinesSource
+
+/** The metro lines of a locality, with their stations; the app keeps no metro store, so none are found. */
+internal object MetroLinesSource {
+    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+    suspend fun fetch(localityId: String): app.usecase.Result2<List<GeoMetroResult>> = Success(emptyList<GeoMetroResult>())
+}

@@ -72,6 +72,14 @@ class MetroSearchViewModel(
         GeneralStateModel(MetroChild.MAP_TAG, false, false, false, false)
     )
 
+    /** The general state of the screen (visible child, menus, loading), as its collectors update it. */
+    internal val uiState: MutableStateFlow<GeneralStateModel>
+        get() = mapState
+
+    /** Where the switches between the station list and the map are tracked. */
+    internal val searchModeTracker
+        get() = AnalyticsManager
+
     internal val locationState = MutableStateFlow(
         MetroStateModel(
             initialArgs.location,
@@ -492,6 +500,7 @@ class MetroSearchViewModel(
     val stations: List<GeoMetroResult> get() = getMetroModelList()
 
     /** The stations selected so far, as the list screen reads them. */
+    @get:JvmName("getSelectedStationsValue")
     val selectedStations: List<MetroStation> get() = getSelectedStations()
 
     /** Builds the location and its suggestion again from the current selection. */

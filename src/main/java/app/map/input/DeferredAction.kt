@@ -6,7 +6,7 @@ import analytics.event.AnalyticsEventSource
 import ad.detail.BannerBinder
 import app.delegate.BatchSizer
 import bundles.BundleReader
-import app.math2.ChatScreenKt
+import app.math2.createState
 import app.filter.CheckboxGroupBottomSheet
 import app.filter.SearchFragmentLambda
 import collections.CollectionUtils
@@ -223,7 +223,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                         SearchFragmentLambda(fragment, 2)
                     )
                 }
-                18 -> ChatScreenKt.createState(((target as io.sentry.internal.debugmeta.c_2).b as android.content.Context))
+                18 -> createState(((target as io.sentry.internal.debugmeta.c_2).b as android.content.Context))
                 19 -> (target as EmailStepFragment).requireParentFragment()
                 20 -> (target as PasswordStepFragment).requireParentFragment()
                 21 -> (target as PhoneStepFragment).requireParentFragment()

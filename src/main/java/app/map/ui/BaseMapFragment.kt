@@ -146,6 +146,7 @@ abstract class BaseMapFragment(
         mapReady = true
     }
 
+    @set:JvmName("setContainerEnabledFlag")
     var containerEnabled = false
     var polygon: MapPolygon? = null
     var centerMarker: MapMarker? = null

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -38,6 +39,11 @@ object ComposerUtils {
      */
     @JvmStatic
     var attachIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The heart icon of the favourite fields. */
+    @JvmStatic
+    val heartIcon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = androidx.compose.material.icons.Icons.Filled.Favorite
 
     @JvmStatic
     var sendIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null

@@ -101,6 +101,10 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
     @Inject
     lateinit var navigator: Navigator
 
+    /** Resolves the site links that the thread's messages open in the app; injected with the navigator. */
+    @Inject
+    lateinit var urlResolverRepository: resolver.UrlResolverRepository
+
     /** The messaging API of the app's client, that the thread's view model is built on. */
     val messagingSource: messaging.request.MessagingApi by lazy { app.concurrency.ActivityNavigator.createMessagingApi() }
 

@@ -83,7 +83,30 @@ class MessagingThreadDetailViewModel(
         messagesUseCase.repository, threadUseCase, entryPoint, DispatcherProvider.get(),
     )
 
+    /**
+     * Built from the thread screen's binding: the messaging repository ([app.core.DataHolder.first]) and
+     * the signed-in user's manager ([app.core.DataHolder.second]); links resolve through the app's URL
+     * resolver. The screen's [conditions] strings are not kept by the view model.
+     */
+    constructor(binding: app.core.DataHolder, thread: MessagingThread, @Suppress("UNUSED_PARAMETER") conditions: Array<String>) : this(
+        binding.second as UserManager, MessagesUseCase(binding.first as MessagingRepositoryImpl, binding.second as UserManager).repository,
+        thread, app.di.AppSingletons.urlResolver(app.usecase.AppServiceLocator.getApplication()),
+        MessagingService(binding.first as MessagingRepositoryImpl, binding.second as UserManager),
+        MessagesUseCase(binding.first as MessagingRepositoryImpl, binding.second as UserManager).repository,
+        ThreadUseCase(binding.first as MessagingRepositoryImpl, binding.second as UserManager, false), null, DispatcherProvider.get(),
+    )
+
     private val analyticsManager = AnalyticsManager
+
+    /** Where a report of the other user goes: the signed-in user's manager and the messaging repository. */
+    internal val featureCenter = FeatureCenter(userManager, sendService.repository)
+
+    /** The signed-in user ([features]) and the repository that sends the user reports ([ads]). */
+    internal class FeatureCenter(val features: UserManager, val ads: MessagingRepositoryImpl)
+
+    /** Whether the other user is blocked in this thread, as its status now says. */
+    internal val isBlocked: Boolean
+        get() = threadStatus.value == BlockedByUser
 
     /** The analytics the thread's actions are tracked with. */
     val tracker get() = analyticsManager

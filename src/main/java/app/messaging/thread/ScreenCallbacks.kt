@@ -13,7 +13,7 @@ data class ScreenCallbacks(
     val onLoadStatesUpdated: (Boolean, String?) -> Unit,
     val onListLoaded: () -> Unit,
     val onCallUserClicked: () -> Unit,
-    val onUnblockUserClicked: (String?) -> Unit,
+    val onUnblockUserClicked: (Any?) -> Unit,
     val onBlockUserClicked: () -> Unit,
     val onAdClicked: () -> Unit,
     val onBackClicked: (() -> Unit)?,

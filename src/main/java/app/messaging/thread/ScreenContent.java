@@ -34,7 +34,7 @@ public final class ScreenContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             ScreenCallbacks screenCallbacks = this.callbacks;
-            Function0 function0 = screenCallbacks.onBackClicked;
+            Function0 function0 = screenCallbacks.getOnBackClicked();
             composer.startReplaceGroup(1731198130);
             boolean ownerChanged = composer.changed(screenCallbacks);
             Object object = composer.rememberedValue();
@@ -48,11 +48,11 @@ public final class ScreenContent implements Function2 {
             // or the group structure is left unbalanced.
             composer.end(false);
             composable.ComposableLambda composableLambda = composable.ComposableLambdaFactory.composableLambda(-1530691591, new app.messaging.ui.ThreadComposeLambda(this.adInfo, screenCallbacks, this.state, 4), composer);
-            Function0 function03 = screenCallbacks.onCallUserClicked;
-            Function0 function04 = screenCallbacks.onBlockUserClicked;
+            Function0 function03 = screenCallbacks.getOnCallUserClicked();
+            Function0 function04 = screenCallbacks.getOnBlockUserClicked();
             // The fixed mask 12582912 (0xC00000) is passed in place of a mask built from the
             // arguments.
-            topbar.CursorUtils.TopBar(this.participant, this.menuState, this.showMenu, function0, function03, function04, function02, composableLambda, composer, 12582912);
+            topbar.CursorUtils.TopBar(this.participant, this.menuState, this.showMenu, function0, function03, function04, function02, (Function2) composableLambda, composer, 12582912);
         }
         return Unit.INSTANCE;
     }

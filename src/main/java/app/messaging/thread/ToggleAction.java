@@ -21,11 +21,11 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             default: {
-                this.owner.onUnblockUserClicked.invoke(Boolean.FALSE);
+                this.owner.getOnUnblockUserClicked().invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 0: {
-                this.owner.onUnblockUserClicked.invoke(Boolean.TRUE);
+                this.owner.getOnUnblockUserClicked().invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }

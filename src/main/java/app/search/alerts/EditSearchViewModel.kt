@@ -252,6 +252,7 @@ class EditSearchViewModel internal constructor(
         get() = savedStateHandle.get("saved_search")
 
     /** Same as [savedSearch]: the state the search had when the screen opened, null until stored. */
+    @JvmName("getSavedSearchState")
     internal fun getSavedSearch(): EditSearchStateModel? = savedSearch
 
     /** Same as [currentSearch]. */

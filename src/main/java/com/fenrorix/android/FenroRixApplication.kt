@@ -81,6 +81,9 @@ class FenroRixApplication : Hilt_FenroRixApplication() {
   fun trackerRegistry(): TrackerRegistry =
       (generatedComponent() as AppComponent2).provideRepositoryProvider.get() as TrackerRegistry
 
+  /** The sort options a deeplink's search may order by: the application's sort options. */
+  fun linkConfig(): AdDetailDao = createDataSources()
+
   /**
    * Same six sort options in the first and third lists, none in the second.
    */

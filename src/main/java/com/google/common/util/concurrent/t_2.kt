@@ -5,8 +5,7 @@ import java.util.concurrent.Executor
 /** Runs each task at once on the calling thread. */
 object t_2 : Executor {
 
-    @JvmField
-    val INSTANCE: t_2 = this
+    val INSTANCE: t_2 get() = this
 
     override fun execute(command: Runnable) {
         command.run()

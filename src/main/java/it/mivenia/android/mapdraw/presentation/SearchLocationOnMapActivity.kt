@@ -38,7 +38,7 @@ class SearchLocationOnMapActivity : SearchLocationActivityBase<SearchBinding2>()
     /**
      * @suppress
      */
-    internal val viewModel by viewModels<LocationPickerViewModel>(extrasProducer = { defaultViewModelCreationExtras })
+    val viewModel by viewModels<LocationPickerViewModel>(extrasProducer = { defaultViewModelCreationExtras })
 
     /**
      * Search location adapter to handle results when doing geocoding search of address,
@@ -130,6 +130,7 @@ class SearchLocationOnMapActivity : SearchLocationActivityBase<SearchBinding2>()
     }
 
     companion object {
+        const val DEFAULT_STATE = 0
         /** The intent that opens the search map with [options], read back as [drawOptions]. */
         @JvmStatic
         fun createIntent(context: android.content.Context, options: DrawOptions): android.content.Intent =

@@ -126,17 +126,17 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
     /**
      * @suppress
      */
-    internal val binding: GalleryViewBinding = GalleryViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding: GalleryViewBinding = GalleryViewBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * @suppress
      */
-    val items = ArrayList<String>()
+    @JvmField val items = ArrayList<String>()
 
     /**
      * Listeners of the selected item changes.
      */
-    val onItemChangeListeners = ArrayList<OnItemChangeListener>()
+    @JvmField val onItemChangeListeners = ArrayList<OnItemChangeListener>()
 
     /**
      * @suppress
@@ -166,7 +166,7 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
     /**
      * Flag the current item type (photo or video).
      */
-    internal var itemType: Int? = null
+    var itemType: Int? = null
 
     /**
      * @suppress

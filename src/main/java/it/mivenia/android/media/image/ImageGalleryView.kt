@@ -36,6 +36,7 @@ class ImageGalleryView @JvmOverloads constructor(
     private var touchDownX = 0f
     private var adapter: GalleryAdapter? = null
     private var onImageClickListener: PagerAdapterHandler? = null
+    @set:JvmName("setOnPageChangeListenerNullable")
     var onPageChangeListener: GalleryPageChangeListener? = null
     /**
      * 0 means half the screen height, 1 means two thirds of the width; any other value keeps the

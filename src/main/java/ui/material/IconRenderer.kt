@@ -1,0 +1,25 @@
+package ui.material
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import material.IconComposables
+
+/** Material icons as the text fields' composer-level code draws them; see [IconComposables]. */
+object IconRenderer {
+
+    /**
+     * Draws [icon] tinted with the packed colour [tint], described by [contentDescription]; bit 4
+     * of [defaults] leaves [modifier] to its default.
+     */
+    @JvmStatic
+    fun Icon(
+        icon: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier?,
+        tint: Long,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = IconComposables.icon(icon, contentDescription, modifier, tint, composer, changed, defaults)
+}
