@@ -8,4 +8,4 @@ import app.login2.UserManager
  * [session.SessionStore], so every instance sees the same users.
  */
 val Context.appUserManager: UserManager
-    get() = UserManager(applicationContext)
+    get() = UserManager(applicationContext ?: this)
