@@ -148,6 +148,40 @@ def library_resources():
     return libraries
 
 
+def framework_twins(known):
+    """(styleable, attr) of each android: attr that a library's styleable lists but the API 29
+    framework lacks, where the styleable also lists the library's own attr of that name (core's
+    ColorStateListItem has android:lStar and lStar)."""
+    twins = set()
+    for name in os.listdir(aars):
+        values = os.path.join(aars, name, 'res', 'values')
+        for file in os.listdir(values) if os.path.isdir(values) else []:
+            with open(os.path.join(values, file), encoding='utf-8') as f:
+                text = f.read()
+            for m in re.finditer(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', text, re.S):
+                attrs = set(re.findall(r'<attr\b[^>]*\bname="([^"]+)"', m.group(2)))
+                twins.update((m.group(1).replace('.', '_'), a[8:]) for a in attrs
+                             if a.startswith('android:') and 'attr/' + a[8:] not in known and a[8:] in attrs)
+    return twins
+
+
+def add_framework_twins(known):
+    """The dropped android: attrs keep their R fields (the libraries read them), each the index of the
+    library's own attr of the same name, which the same values are given under."""
+    twins = framework_twins(known)
+    for folder, _, files in os.walk(r_src):
+        for file in files:
+            path = os.path.join(folder, file)
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            for styleable, attr in twins:
+                text = re.sub(r'( *)public static (final )?int %s_%s = (\d+);\n' % (styleable, attr),
+                              lambda m: m.group(0) + '%spublic static %sint %s_android_%s = %s;\n'
+                              % (m.group(1), m.group(2) or '', styleable, attr, m.group(3)), text)
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text)
+
+
 def newest_change(*paths):
     """The newest modification time under the given files and folders."""
     times = [0.0]
@@ -184,6 +218,7 @@ def link():
     if os.path.isdir(assets):
         command += ['-A', assets]
     subprocess.run(command, check=True)
+    add_framework_twins(framework_names())
 
 
 def test_config():

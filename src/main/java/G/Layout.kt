@@ -13,6 +13,9 @@ typealias Z_2 = androidx.compose.foundation.layout.PaddingValues
 
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 
+/** The padding inside a picker list row, as the picker's list content passes it. */
+typealias d_2 = androidx.compose.foundation.layout.PaddingValues
+
 /**
  * Children placed with space dp between each two, packed at the start or the top.
  */

@@ -96,6 +96,18 @@ abstract class ActivityIntents {
     companion object {
         const val defaultValue = 0
 
+        /**
+         * Runs [content] with the field style in scope marked [enabled], for code that passes the
+         * composer itself.
+         */
+        @JvmStatic
+        fun e(
+            enabled: Boolean,
+            content: (androidx.compose.runtime.Composer, Int) -> Any?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) = s5.i_2.a(app.ui.theme.TypographyLocal.provideEnabled(enabled, composer), content, composer, changed)
+
         /** [value] dp as [density] draws it, snapped to whole pixels, in dp again. */
         fun P(value: Int, density: androidx.compose.ui.unit.Density): Float =
             with(density) { androidx.compose.ui.unit.Dp(value.toFloat()).roundToPx().toDp().value }

@@ -214,6 +214,18 @@ object k0_2 {
         @Suppress("UNCHECKED_CAST")
         (icon as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
+
+    /** The same, with [tint] as a packed colour value (bit 2 of [defaults]: no modifier, bit 3: no tint). */
+    @JvmStatic
+    fun b(
+        imageVector: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier?,
+        tint: Long,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = b(imageVector, contentDescription, modifier, Color(tint.toULong()), composer, changed, defaults)
 }
 
 typealias I0_2 = androidx.compose.material.ModalBottomSheetState

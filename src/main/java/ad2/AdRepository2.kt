@@ -44,7 +44,7 @@ class AdRepository2(
         FileManager(connectivityChecker.context),
         gson,
         accessors.Managers.userManager(connectivityChecker.context),
-        ImageLoader(imageRepository.context, imageRepository.imageLoader),
+        imageRepository,
         environment,
     )
 

@@ -5,4 +5,13 @@ package composer;
  * named here for code that refers to it by this name.
  */
 public interface Composer extends androidx.compose.runtime.Composer {
+
+    /** Closes a node group when {@code isNode}, otherwise a replaceable group. */
+    default void endReplaceableGroup(boolean isNode) {
+        if (isNode) {
+            endNode();
+        } else {
+            endReplaceableGroup();
+        }
+    }
 }

@@ -39,7 +39,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getCountryCode(): String = source.string("country_code", defaultCountry())
 
-    override fun getCurrencyCode(): String = source.string("currency_code", DEFAULT_CURRENCY)
+    /** The path the geo client appends to the geo web service's base url; none by default. */
+    override fun getCurrencyCode(): String = source.string("currency_code", "")
 
     /** The language tag numbers are formatted with when none is given. */
     override fun getDefaultSetting(): String = source.string("default_setting", defaultLanguage().lowercase())
@@ -69,7 +70,7 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     // Web addresses and paths
 
-    override fun getWebsiteBaseUrl(): String = source.string("website_base_url", "")
+    override fun getWebsiteBaseUrl(): String = source.string("website_base_url", WEBSITE_BASE_URL)
 
     override fun getWebsiteUrl(): String = source.string("website_url", "")
 
@@ -113,9 +114,9 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getZonesUrl(): String = source.string("zones_url", "")
 
-    override fun wsApiBaseUrl(): String = source.string("api_ws_base_url", "")
+    override fun wsApiBaseUrl(): String = source.string("api_ws_base_url", getWebsiteBaseUrl())
 
-    override fun zalreTixApiBaseUrl(): String = source.string("geo_sync_base_url", "")
+    override fun zalreTixApiBaseUrl(): String = source.string("geo_sync_base_url", getWebsiteBaseUrl())
 
     override fun localityMapsUrl(): String = source.string("locality_maps_url", "")
 
@@ -312,14 +313,14 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
         private const val DEFAULT_COUNTRY = "IT"
 
-        /** First of the offered currencies. */
-        private const val DEFAULT_CURRENCY = "EUR"
-
         /** Version "0" is what a saved search without a version counts as. */
         private const val SEARCH_VERSION = "1"
 
         /** The service the static map query (sensor, maptype, scale, size, language) is made for. */
         private const val STATIC_MAPS_URL = "https://maps.googleapis.com/maps/api/staticmap"
+
+        /** The site the app's deep links open (the manifest's host); the API is served under it. */
+        private const val WEBSITE_BASE_URL = "https://www.mivenia.it/"
 
         private const val STORE_URL_PREFIX = "https://play.google.com/store/apps/details?id="
 

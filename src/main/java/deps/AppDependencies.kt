@@ -8,9 +8,10 @@ import it.mivenia.android.presentation.BaseApplication
  */
 object AppDependencies {
 
-    /** The running application; set when the application is created. */
+    /** The running application, which the application hands to the service locator when created. */
     @JvmStatic
-    lateinit var provider: BaseApplication
+    val provider: BaseApplication
+        get() = app.usecase.AppServiceLocator.provider
 
     /** The installed configuration of the build. */
     @JvmStatic

@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -44,6 +45,13 @@ object StateFlows {
     /**
      * Same as [stateIn].
      */
+    /** [flow] shared from [scope] as a state that holds [initial] until the flow emits. */
+    @JvmStatic
+    fun share(flow: Flow<*>, scope: CoroutineScope, started: SharingStarted, initial: Any?): StateHolder =
+        SharedState(flow.stateIn(scope, started, initial))
+
+    private class SharedState(state: StateFlow<Any?>) : StateHolder, StateFlow<Any?> by state
+
     @JvmStatic
     fun viewRate(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?): EventFlowHolder =
         stateIn(flow, scope, started, initial)

@@ -27,6 +27,10 @@ internal class ThumbnailAdapter
     var borderResId = 0
     var selectedPosition = 0
 
+    /** Told the position of a tapped thumbnail; does nothing until the gallery sets it. */
+    @JvmField
+    var clickListener: (Int) -> Unit = {}
+
     override fun getItemCount(): Int{
         return items.size
     }

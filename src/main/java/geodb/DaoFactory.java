@@ -1,12 +1,12 @@
 package geodb;
 
-import sync.SyncDao;
-import places.PlaceDao;
+import syncstore.SyncDao;
+import placestore.PlaceDao;
 import app.util.CommonHelpers;
-import searchdb.SearchDao;
-import pages.FavoriteDao;
-import pages.PageDao;
-import markers.MarkerDao;
+import searchstore.SearchDao;
+import favoritestore.FavoriteDao;
+import favoritestore.PageDao;
+import markerstore.MarkerDao;
 import ad.detail.presenter.RecentDao;
 import ad.detail.presenter.HistoryDao;
 import adapters.GeoInsertAdapter;
@@ -38,7 +38,7 @@ public final class DaoFactory implements Function0 {
             case 0:
                 return new SyncDao(this.database);
             case 1: {
-                PlaceDao placeDao = new PlaceDao();
+                PlaceDao placeDao = new PlaceDao(this.database);
                 // the adapters are built but not kept
                 new GeoInsertAdapter(this.database, 1);
                 new GeoDeleteOrUpdateAdapter(this.database, 1);
@@ -53,7 +53,7 @@ public final class DaoFactory implements Function0 {
                 return commonHelpers;
             }
             case 3: {
-                SearchDao searchDao = new SearchDao();
+                SearchDao searchDao = new SearchDao(this.database);
                 // The adapter codes here (7 and 5) differ from each other, unlike kinds 1 and 2
                 // which pass the same code twice.
                 new GeoInsertAdapter(this.database, 7);

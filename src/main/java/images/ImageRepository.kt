@@ -1,9 +1,7 @@
 package images
 
-import android.content.Context
-import coil.ImageLoader
-
 /**
- * Loads the app's images with [imageLoader].
+ * The app's image loader on its context ([app.gallery.ImageLoader]), under the name the
+ * application component builds it with: the component hands the same instance to the user manager.
  */
-class ImageRepository(val context: Context, val imageLoader: ImageLoader)
+typealias ImageRepository = app.gallery.ImageLoader

@@ -4,6 +4,9 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.di.AppComponent
+import app.di.AppComponent2
+import app.di.SessionComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import k.ActivityViewModelHolder
 
@@ -36,23 +39,37 @@ open class ActivityComponentManager(
     fun component(): Any = generatedComponent()
 
     /**
-     * The activity injects from the application's component; the application must own one.
+     * The activity's component ([AppComponent]), built over the application's component and the
+     * activity's retained component; the application must own one.
      */
     protected open fun createComponent(): Any {
         val application = activity.application
         check(application is GeneratedComponentManager<*>) {
             "Hilt Activity must be attached to an @HiltAndroidApp Application. Found: ${application.javaClass}"
         }
-        return application.generatedComponent()!!
+        val singletonComponent = application.generatedComponent() as AppComponent2
+        return AppComponent(singletonComponent, retainedComponent(singletonComponent))
+    }
+
+    /**
+     * The activity's retained component ([SessionComponent]), kept in the activity's view model
+     * store so the next instance after a configuration change gets the same one.
+     */
+    private fun retainedComponent(singletonComponent: AppComponent2): SessionComponent {
+        val holderViewModel = holderViewModel()
+        return holderViewModel.retainedComponent
+            ?: SessionComponent(singletonComponent).also { holderViewModel.retainedComponent = it }
     }
 
     /**
      * The holder of the activity's view model creation extras, kept in the activity's view model
      * store so the next instance after a configuration change gets the same one.
      */
-    fun getViewModelHolder(): ActivityViewModelHolder {
+    fun getViewModelHolder(): ActivityViewModelHolder = holderViewModel().holder
+
+    private fun holderViewModel(): HolderViewModel {
         val store = (activity as ViewModelStoreOwner).viewModelStore
-        return ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[HolderViewModel::class.java].holder
+        return ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[HolderViewModel::class.java]
     }
 
     /** Same as [getViewModelHolder]. */
@@ -65,6 +82,9 @@ open class ActivityComponentManager(
     class HolderViewModel : ViewModel() {
 
         val holder = ActivityViewModelHolder()
+
+        /** The activity's retained component, built on first use. */
+        var retainedComponent: SessionComponent? = null
 
         override fun onCleared() {
             holder.clear()

@@ -29,6 +29,12 @@ class MetroListFragment : Fragment(R.layout.fragment_accordion_list) {
 
     private val viewModel by viewModels<MetroSearchViewModel>()
 
+    /** The height of a station row in pixels (48dp), by which a scroll to a station is measured. */
+    val stationItemHeight: Lazy<Int> = lazy { (48 * resources.displayMetrics.density).toInt() }
+
+    /** The height of a metro line row in pixels (56dp), by which a scroll to a line is measured. */
+    val lineItemHeight: Lazy<Int> = lazy { (56 * resources.displayMetrics.density).toInt() }
+
     internal lateinit var metroListAdapter: ZoneAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

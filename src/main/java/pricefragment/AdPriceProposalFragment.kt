@@ -41,6 +41,9 @@ class AdPriceProposalFragment : Fragment() {
         }
     }
 
+    /** The view model, made on first read, as the proposal content reads it. */
+    val viewModelData: Lazy<PhoneNumberFormatter> = lazy(LazyThreadSafetyMode.NONE) { viewModel }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {

@@ -47,6 +47,62 @@ object BundleUtils {
     )
 
 
+    /** [MessageList] for callers that hold the list's scroll [repository] rather than its state. */
+    @JvmStatic
+    fun ItemList(
+        repository: app.animation2.ListRepository,
+        messages: kotlinx.coroutines.flow.Flow<Any?>,
+        onImageClick: (String?, Int?) -> Unit,
+        onDocumentClick: (chat.DocumentMessage?) -> Unit,
+        onRemoteVisitClick: (String?) -> Unit,
+        onLoadStatesUpdated: (Boolean, String?) -> Unit,
+        onListLoaded: () -> Unit,
+        onScrolled: () -> Unit,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = MessageList(
+        repository.listState, messages, onImageClick, onDocumentClick, onRemoteVisitClick, onLoadStatesUpdated,
+        onListLoaded, onScrolled, modifier, composer, changed,
+    )
+
+    /**
+     * A thread's message list on [repository]'s list state, for code that passes the composer
+     * itself: the paged [items], newest at the bottom, each row drawn as
+     * [app.messaging.thread.LazyAttachmentItems] draws it, with a tapped image going to
+     * [onImageClick], a tapped document to [onDocumentClick] and a tapped visit plan to
+     * [onRemoteVisitClick]. A null [modifier] means the empty one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun listContent(
+        repository: app.animation2.ListRepository,
+        items: androidx.paging.compose.LazyPagingItems<*>,
+        modifier: androidx.compose.ui.Modifier?,
+        onImageClick: Function2<*, *, *>,
+        onDocumentClick: Function1<*, *>,
+        onRemoteVisitClick: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val rows = app.messaging.thread.LazyAttachmentItems(
+            items as androidx.paging.compose.LazyPagingItems<chat.ChatListItem>,
+            onImageClick as Function2<Any?, Any?, Unit>,
+            onDocumentClick as Function1<Any?, Unit>,
+            onRemoteVisitClick as Function1<Any?, Unit>,
+        )
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier = modifier ?: androidx.compose.ui.Modifier,
+                state = repository.listState,
+                reverseLayout = true,
+            ) {
+                items(items.itemCount) { index -> rows(this, index, androidx.compose.runtime.currentComposer, 0) }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
     /**
      * One message row of a thread's lazy list, for code that passes the composer itself: [message]
      * is drawn as its kind asks (text, document, image, visit plan, visit request; anything else
@@ -59,7 +115,7 @@ object BundleUtils {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun messageItem(
-        scope: androidx.compose.foundation.lazy.LazyItemScope,
+        scope: androidx.compose.foundation.lazy.LazyItemScope?,
         message: Any?,
         isSeparatorPrevious: Boolean,
         modifier: androidx.compose.ui.Modifier?,
@@ -91,6 +147,28 @@ object BundleUtils {
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
+
+    /**
+     * [messageItem] for callers that hold the thread list's [listState] rather than the row's item
+     * scope (which the row does not use): draws [message] as its kind asks, with the same taps.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun LazyItemList(
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        message: Any?,
+        isSeparatorPrevious: Boolean,
+        modifier: androidx.compose.ui.Modifier?,
+        onImageClick: Function2<*, *, *>?,
+        onDocumentClick: Function1<*, *>?,
+        onRemoteVisitClick: Function1<*, *>?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = messageItem(
+        null, message, isSeparatorPrevious, modifier, onImageClick, onDocumentClick, onRemoteVisitClick,
+        composer, changed, defaults,
+    )
 
     /**
      * The separators of a thread's lazy list, for code that passes the composer itself: each date

@@ -1,6 +1,7 @@
 package session
 
 /**
- * Access to the session repository, used to restore a saved session.
+ * The service the search repository's holder is built on: the messaging API's Retrofit service
+ * ([messaging.request.MessagingApi]), as the application component provides it.
  */
-interface SessionRepositoryGateway
+typealias SessionRepositoryGateway = messaging.request.MessagingApi

@@ -2,7 +2,7 @@ package telretro;
 
 import app.home.SwitchFlow;
 
-import flow.FlowCollector;
+import flow.FlowCollector2;
 import flow.FlowSource;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ChannelFlowCollector implements FlowSource {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector2 collector, Continuation continuation) {
         AgencyDetailLoadingState wrapped;
         switch (this.kind) {
             case 0: {

@@ -113,6 +113,21 @@ class PhoneNumberFormatter(
         )
     }
 
+    /** The price typed so far, as the form reports each edit. */
+    fun onProposalChanged(text: String) {
+        rawInput.value = text
+    }
+
+    /**
+     * Goes on to the contact form of the ad's advertiser with the typed price and its change from
+     * the ad's price, in percent.
+     */
+    fun onNextPressed() {
+        val proposedPrice = DimensUtils.parseAmount(rawInput.value)
+        val reduction = normalizeRatio(DimensUtils.parseDecimal(rawInput.value))
+        sendRoute(app.navigation.NavigateToContactForm(proposal.contactArguments, proposedPrice, reduction))
+    }
+
     fun normalizeRatio(ratio: Double): Double {
         // Converts the entered price to a percent change from releaseDate; e.g. 120 against 100
         // gives +20.0, 50 gives −50.0. Zero input stays 0 instead of −100.

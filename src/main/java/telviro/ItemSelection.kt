@@ -25,6 +25,12 @@ class ItemSelection<T>(private val maxSelected: Int) {
         selected.value = kept.ifEmpty { newItems.take(1) }
     }
 
+    /** The item at [position] of the list was checked or unchecked there. */
+    fun onItemChecked(position: Int, isChecked: Boolean) {
+        val item = items.getOrNull(position) ?: return
+        if (isChecked != (item in selected.value)) select(item)
+    }
+
     /** Chooses [item], or lets it go when it was chosen already. */
     fun select(item: T) {
         val first = items.firstOrNull()

@@ -32,14 +32,14 @@ class TelviRoViewModel(
 	@JvmField val selectedMode = MutableStateFlow<VisitType?>(VisitType.InPerson)
 	val selectedModeFlow = selectedMode.asStateFlow()
 
-	internal val dateSelector = ProfileData<BookingDate>(28)
+	@JvmField internal val dateSelector = ProfileData<BookingDate>(28)
 
 	private val dateItems = MutableStateFlow<List<BookingDate>>(emptyList())
 	private val dateItemsFlow = dateItems.asStateFlow()
 
 	val dateItemsView = dateSelector.flow
 
-	internal val timeSlotSelector = ProfileData<TimeSlot>(28)
+	@JvmField internal val timeSlotSelector = ProfileData<TimeSlot>(28)
 
 	private val timeSlotItems = MutableStateFlow<List<TimeSlot>>(emptyList())
 	internal val timeSlotItemsFlow = timeSlotItems.asStateFlow()

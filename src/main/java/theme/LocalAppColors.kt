@@ -35,6 +35,8 @@ data class ThemeColors(
     val topBarBackground: Color = Color(0xFFFFFFFF),
     /** Title and icons on the top app bar. */
     val topBarContent: Color = text,
+    /** Background of a screen's content. */
+    val background: Color = Color(0xFFFFFFFF),
 ) {
     /** The colour of a hint in an empty field, the body text faded, packed as a long. */
     fun hintColor(): Long = text.copy(alpha = 0.6f).value.toLong()

@@ -114,4 +114,44 @@ public final class a_2 {
     public static String a(d_2 bus) {
         return a.a((e) bus.bus);
     }
+
+    /*
+     * Log lines the hub writes when a session starts (SDK Debugger, Feature Flags, DUST, Banners).
+     */
+
+    public static String l() {
+        return a.l();
+    }
+
+    public static String S() {
+        return a.S();
+    }
+
+    public static String T() {
+        return a.T();
+    }
+
+    public static String J() {
+        return a.J();
+    }
+
+    public static String K() {
+        return a.K();
+    }
+
+    public static String P() {
+        return a.P();
+    }
+
+    public static String Q() {
+        return a.Q();
+    }
+
+    public static String Y() {
+        return a.Y();
+    }
+
+    public static String Z() {
+        return a.Z();
+    }
 }

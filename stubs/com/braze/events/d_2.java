@@ -51,4 +51,9 @@ public final class d_2 {
     public static String c(Class type) {
         return d.c(type);
     }
+
+    /** Log line: events may be sent from now on. */
+    public static String b() {
+        return d.b();
+    }
 }

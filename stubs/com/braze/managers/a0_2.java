@@ -53,4 +53,29 @@ public final class a0_2 {
     public static String b(FeatureFlag flag) {
         return k0.a(flag);
     }
+
+    /** Log line: the feature flags are cleared. */
+    public static String b() {
+        return k0.b();
+    }
+
+    /** Log line: no feature flags were found in storage. */
+    public static String d() {
+        return k0.d();
+    }
+
+    /** Log line: feature flags were turned off, so their data is cleared. */
+    public static String e() {
+        return k0.g();
+    }
+
+    /** Log line: feature flags are turned off, so none are refreshed. */
+    public static String i() {
+        return "Feature Flags are not enabled. Not refreshing Feature Flags.";
+    }
+
+    /** Log line: the feature flags a refresh brought were stored. */
+    public static String j() {
+        return "Feature Flags refresh completed. Storing new Feature Flags.";
+    }
 }

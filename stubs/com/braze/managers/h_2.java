@@ -61,4 +61,54 @@ public final class h_2 {
     public static String a(h_2 owner, List placements) {
         return j.a(owner.manager, placements);
     }
+
+    /** Log line: a banner whose view is gone is removed. */
+    public static String b(com.braze.managers.d_2 banner) {
+        return j.b(banner.banner);
+    }
+
+    /** Log line: Banners were turned off, so their data is cleared. */
+    public static String a() {
+        return j.d();
+    }
+
+    /** Log line: no Banner placement ids are cached, so a forced refresh does nothing. */
+    public static String b() {
+        return j.b();
+    }
+
+    /** Log line: Banners are refreshed on a forced internal refresh. */
+    public static String c() {
+        return j.c();
+    }
+
+    /** Log line: the Banners manager is reset for a new session. */
+    public static String e() {
+        return j.i();
+    }
+
+    /** Log line: no Banners were found in storage. */
+    public static String f() {
+        return j.f();
+    }
+
+    /** Log line: a blank Banner string was read from storage and is not parsed. */
+    public static String g() {
+        return j.g();
+    }
+
+    /** Log line: Banners could not be refreshed. */
+    public static String h() {
+        return "Failed to refresh banners.";
+    }
+
+    /** Log line: a Banner refresh asked by a push could not be handled. */
+    public static String j() {
+        return "Error handling banner push refresh";
+    }
+
+    /** Log line: the view is not a Banner view, so no Banner data is put in it. */
+    public static String k() {
+        return j.k();
+    }
 }

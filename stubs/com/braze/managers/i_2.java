@@ -33,4 +33,14 @@ public final class i_2 {
     public static String a(i_2 owner, String id) {
         return n.a(owner.manager, id);
     }
+
+    /** Log line: geofences were already requested in this session, so none are requested. */
+    public static String a() {
+        return n.c();
+    }
+
+    /** Log line: geofences were not requested yet in this session, so they may be. */
+    public static String b() {
+        return n.b();
+    }
 }

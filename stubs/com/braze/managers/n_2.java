@@ -12,4 +12,14 @@ public final class n_2 {
     public static String a(long first, long second, long third) {
         return s.a(first, second, third);
     }
+
+    /** Log line: a new messaging session event is published. */
+    public static String c() {
+        return s.c();
+    }
+
+    /** Log line: no messaging session was started. */
+    public static String d() {
+        return s.d();
+    }
 }

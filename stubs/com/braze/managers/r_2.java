@@ -38,4 +38,29 @@ public final class r_2 {
     public static String e(l session) {
         return "Sealed session with id " + session;
     }
+
+    /** Log line: a session is opened with a global context. */
+    public static String b() {
+        return w.a();
+    }
+
+    /** Log line: the session seal alarm is cancelled. */
+    public static String c() {
+        return w.c();
+    }
+
+    /** Log line: the session seal alarm could not be cancelled. */
+    public static String e() {
+        return w.d();
+    }
+
+    /** Log line: the stored open session is read. */
+    public static String j() {
+        return w.k();
+    }
+
+    /** Log line: the session seal receiver could not be unregistered. */
+    public static String m() {
+        return w.n();
+    }
 }

@@ -37,4 +37,34 @@ public final class s0_2 {
     public static String a(d1 state) {
         return h1.a(state);
     }
+
+    /** Log line: the SDK Debugger was turned off and is shut down. */
+    public static String f() {
+        return h1.f();
+    }
+
+    /** Log line: the SDK Debugger is shut down because its time ran out. */
+    public static String b() {
+        return h1.b();
+    }
+
+    /** Log line: the SDK Debugger starts. */
+    public static String d() {
+        return h1.d();
+    }
+
+    /** Log line: the SDK Debugger was turned on and starts. */
+    public static String e() {
+        return h1.e();
+    }
+
+    /** Log line: the debugging session ran out, so the SDK Debugger is turned off. */
+    public static String h() {
+        return h1.h();
+    }
+
+    /** Log line: the SDK Debugger shuts down. */
+    public static String j() {
+        return h1.j();
+    }
 }

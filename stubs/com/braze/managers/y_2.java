@@ -52,4 +52,24 @@ public final class y_2 {
     public static String a(com.braze.models.dust.f kind) {
         return g0.a(kind);
     }
+
+    /** Log line: the DUST subscription is ended. */
+    public static String b() {
+        return g0.b();
+    }
+
+    /** Log line: the rcs value of a TTL message is saved. */
+    public static String c() {
+        return g0.c();
+    }
+
+    /** Log line: a delayed end of the DUST subscription is cancelled and the stream resumes. */
+    public static String d() {
+        return g0.d();
+    }
+
+    /** Log line: the DUST subscription ends after a delay. */
+    public static String e() {
+        return g0.e();
+    }
 }

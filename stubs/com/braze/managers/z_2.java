@@ -14,4 +14,14 @@ public final class z_2 {
     public static String a(LinkedHashSet<?> ids) {
         return "Storing ids: " + ids;
     }
+
+    /** The line logged when no ids are stored. */
+    public static String a() {
+        return "No stored ids found.";
+    }
+
+    /** The line logged when the stored ids are cleared. */
+    public static String b() {
+        return "Clearing stored ids.";
+    }
 }

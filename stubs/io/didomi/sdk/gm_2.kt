@@ -14,8 +14,8 @@ class gm_2 {
 
         /** The adapter's own form of the row click: the same hand-over. */
         @JvmStatic
-        fun d(adapter: gm_2, row: zl_2.a_2, item: vl_2.e_2, view: View) {
-            f(row, item, view)
+        fun d(adapter: gm_2, row: zl_2.a_2, item: vl_2.e_2, view: View?) {
+            if (view != null) f(row, item, view)
         }
     }
 }

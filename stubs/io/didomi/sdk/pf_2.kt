@@ -5,6 +5,20 @@ package io.didomi.sdk
 import androidx.recyclerview.widget.RecyclerView
 
 open class pf_2 {
+    /** The screen's deferred step that brings the list to the item at an index. */
+    class b {
+        companion object {
+            /**
+             * Brings the list of [screen] to the item at [index]; the stand-in screen holds no
+             * list, so nothing moves.
+             */
+            @JvmStatic
+            @Suppress("UNUSED_PARAMETER")
+            fun b(screen: pf_2, index: Int) {
+            }
+        }
+    }
+
     companion object {
         /** Gives the focus to the first item of [recyclerView], the list of [screen]. */
         @JvmStatic

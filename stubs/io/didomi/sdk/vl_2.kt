@@ -6,4 +6,7 @@ class vl_2 {
 
     /** A vendor item. */
     class e_2(val id: String? = null)
+
+    /** A vendor of the list. */
+    class a_2(val id: String? = null)
 }

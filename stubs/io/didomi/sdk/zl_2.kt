@@ -10,4 +10,13 @@ class zl_2 {
     class a_2 {
         var listener: ((vl_2.e_2, View) -> Unit)? = null
     }
+
+    companion object {
+        /** Hands [vendor], the vendor of the tapped [row], to the listener of [screen]. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun b(screen: am_2, vendor: vl_2.a_2, row: zl_2, view: View?) {
+            screen.onVendorClick?.invoke(vendor)
+        }
+    }
 }

@@ -32,7 +32,7 @@ public final class BrazeCallbackFunction implements Function0 {
             case 2:
                 return com.braze.u_2.a(function0);
             default:
-                return BrazeLogger.b(function0);
+                return com.braze.support.BrazeLoggerMessages.b(function0);
         }
     }
 

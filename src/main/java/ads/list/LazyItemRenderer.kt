@@ -5,6 +5,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.messaging.compose.ComposerUtils
 import dimens.Dimens
 import kotlin.jvm.functions.Function3
+import U.G
+import U.K
+import U.Q
+import U.a0
+import U.p
+import U.x
+import it.mivenia.android.R
 
 /**
  * Each constant is a composable lambda for one fixed list slot, taking the item scope, the

@@ -1,3 +1,5 @@
+@file:JvmName("SelectAdsComponents")
+
 package ads.list
 
 import android.support.v4.media.session.b_2

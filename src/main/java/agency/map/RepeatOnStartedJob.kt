@@ -216,7 +216,7 @@ class RepeatOnStartedJob(private val fragment: AgencyMapFragment) {
                         }
 
                         is CallAgency -> {
-                            val count = it.phones.size
+                            val count = it.phones?.size ?: 0
                             // With exactly one number the call is made directly. Zero or several
                             // numbers both open the phone list screen.
                             if (count == 1) {
@@ -228,13 +228,13 @@ class RepeatOnStartedJob(private val fragment: AgencyMapFragment) {
                                 // stale report is not sent with this lead.
                                 presenter.clientReport = null
                                 presenter.leadParams = it.advertiserInfo
-                                val phone = it.phones.first()
+                                val phone = it.phones!!.first()
                                 // The flag comes from the platform permission check; it is false
                                 // when there is no context.
                                 presenter.onCallClicked(phone, canLogCallAndSms)
                             } else {
                                 fragment.activity?.navigatePhoneListScreen(
-                                    ArrayList(it.phones),
+                                    ArrayList(it.phones.orEmpty()),
                                     null,
                                     it.advertiserInfo,
                                     it.entryPoint
@@ -244,7 +244,7 @@ class RepeatOnStartedJob(private val fragment: AgencyMapFragment) {
 
                         is ContactAgency -> {
                             fragment.contactLauncher.invoke(
-                                ContactAgencyResultInput(it.arguments),
+                                ContactAgencyResultInput(it.arguments ?: return@collect),
                                 fragment.requireActivity()
                             )
                         }

@@ -34,7 +34,6 @@ import app.search4.SearchState
 import app.util5.Strings
 import app.utils.ContextUtils
 import analytics.event.DeeplinkEvent
-import analytics.events.ContactEventType
 import analytics.events.FilterKey
 import analytics.events.TrackingEvent
 import analytics.events.VisitRequestCompletedEvent
@@ -257,20 +256,20 @@ class AdjustTracker(
                 // Exhaustive over Method, so a new method must be given an event name and a
                 // contact prefix below.
                 eventName = when (event.method) {
-                    ContactEventType.CALL -> "contact_phone"
-                    ContactEventType.VISIT -> "contact_visit"
-                    ContactEventType.MAIL -> "contact_email"
-                    ContactEventType.PRICE_PROPOSAL -> "contact_offer"
+                    TrackingEvent.Method.Phone -> "contact_phone"
+                    TrackingEvent.Method.Email -> "contact_visit"
+                    TrackingEvent.Method.Cta -> "contact_email"
+                    TrackingEvent.Method.Offer -> "contact_offer"
                 }
                 // A null or empty label sends no contact_id. Otherwise the label gets a prefix:
                 // Phone with label "42" gives "c_42", and every other method gives "e_42".
                 val contactId =
                     if (event.label.isNullOrEmpty()) null else (
                             when (event.method) {
-                                ContactEventType.CALL -> "c_"
-                                ContactEventType.VISIT -> "e_"
-                                ContactEventType.MAIL -> "e_"
-                                ContactEventType.PRICE_PROPOSAL -> "e_"
+                                TrackingEvent.Method.Phone -> "c_"
+                                TrackingEvent.Method.Email -> "e_"
+                                TrackingEvent.Method.Cta -> "e_"
+                                TrackingEvent.Method.Offer -> "e_"
                             }) + event.label
 
                 params = AppStateHolder.buildLinkedMap(

@@ -1,12 +1,12 @@
 package analytics.plugins;
 
-import analytics.events.AnalyticsEvent;
+import app.label.AnalyticsEvent;
 
 /**
  * Contract for analytics plugins: configured once, started, fed events, flushed.
  */
 public interface EventPlugin {
-    void onConfigured(com.segment.analytics.kotlin.core.a_2 analytics);
+    void onConfigured(com.segment.analytics.kotlin.core.BaseEvent analytics);
 
     void onEvent(AnalyticsEvent analyticsEvent);
 

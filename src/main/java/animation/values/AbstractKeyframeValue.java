@@ -14,7 +14,7 @@ import app.handlers.AnimationHost;
 import app.handlers.CancelledResult;
 import app.handlers.ContactAdvertiserViewModel;
 
-import frames.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 import events.QueuedEvent;
 import helpers.Symbols;
 import ua.AdListBuilder;

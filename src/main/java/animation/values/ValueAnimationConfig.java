@@ -1,10 +1,10 @@
 package animation.values;
 
-import content.Content;
-import model.ContentModel;
-import layer.ValueCallback;
-import render.Layer;
-import render.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Holds the parts of a transform; every field may be null, and the no-argument constructor leaves
@@ -27,7 +27,7 @@ public final class ValueAnimationConfig implements ContentModel {
     }
 
     @Override
-    public final Content toContent(LottieDrawable lottieDrawable, Layer layer, ValueCallback valueCallback) {
+    public final Content toContent(LottieDrawable lottieDrawable, LottieComposition layer, BaseLayer valueCallback) {
         // Produces no drawable content, so a layer using this model draws nothing from it.
         return null;
     }

@@ -31,17 +31,17 @@ class AdCardAdapter(private val type: Int) : SimpleListAdapter() {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         return when (type) {
             0 -> {
-                val adView = AdCardView(parent?.context)
+                val adView = AdCardView(parent!!.context)
                 val ad = items[position] as Ad?
                 val presenter = adView.presenter
                 if (ad != null) {
                     val imgUrls = ad.immagini
-                    val imgCount = ad.getImmaginiCount()
+                    val imgCount = ad.immaginiCount
                     val cardView = presenter.view as AdCardView
                     if (imgCount > 0) {
                         cardView.showImage(imgUrls.first())
                     }
-                    val description = ad.getDescription()
+                    val description = ad.description
                     val binding = cardView.binding
                     // Without a description the card image is hidden and the whole card is
                     // disabled.
@@ -49,9 +49,9 @@ class AdCardAdapter(private val type: Int) : SimpleListAdapter() {
                         binding.cardImage.visibility = View.INVISIBLE
                         cardView.isEnabled = false
                     }
-                    val price = ad.getPrezzoFormattedLabel()
+                    val price = ad.prezzoFormattedLabel
                     binding.cardSubtitle.text = price
-                    val title = ad.getRowTitle() ?: ad.tipologia ?: ""
+                    val title = ad.rowTitle ?: ad.tipologia ?: ""
                     binding.cardExtra.text = title
                     val location = ad.capienza
                     // Capienza is checked twice, so the invisible branch is reached only when this
@@ -137,7 +137,7 @@ class AdCardAdapter(private val type: Int) : SimpleListAdapter() {
                     if (imgUrls.isNotEmpty()) {
                         rowView.showImage(imgUrls.first())
                     }
-                    val label = ad.prezzoLabel
+                    val label = ad.prezzo_label
                     // Uses the price label when present, else the numeric price as text.
                     var price = if (label.isNullOrEmpty()) ad.prezzo.toString() else label
                     try {
@@ -157,13 +157,13 @@ class AdCardAdapter(private val type: Int) : SimpleListAdapter() {
                     }
                     val binding = rowView.binding as AdDetailSummaryBinding
                     binding.summaryBadge.text = price
-                    val discountedPrice = ad.getDiscountedPrice()
-                    val discount = discountedPrice?.getDiscount()
+                    val discountedPrice = ad.discountedPrice
+                    val discount = discountedPrice?.discount
                     val view = binding.summaryPriceView
                     if (discount != null) {
                         view.visibility = View.VISIBLE
                         view.setStartPrice(
-                            ad.getDiscountedPrice()?.getStartPrice()
+                            ad.discountedPrice?.startPrice
                         )
                         view.setDiscountPrice(discount)
                     } else {
@@ -171,19 +171,19 @@ class AdCardAdapter(private val type: Int) : SimpleListAdapter() {
                     }
                     val tipologia = ad.tipologia
                     binding.summaryTitle.text = tipologia ?: ""
-                    val rooms = ad.getFormattedRoomsLabel()
+                    val rooms = ad.formatted_rooms_label
                     // Details are hidden only when rooms, bathrooms and surface are all blank.
-                    if (rooms.isNullOrBlank() && ad.getFormattedBathroomsLabel().isNullOrBlank() &&
-                        ad.getFormattedSurfaceLabel().isNullOrBlank()
+                    if (rooms.isNullOrBlank() && ad.formattedBathroomsLabel.isNullOrBlank() &&
+                        ad.formattedSurfaceLabel.isNullOrBlank()
                     ) {
                         rowView.hideDetails()
                     } else {
                         // Clears previous values before setting new ones, since bathrooms are not
                         // set again here.
                         rowView.clear()
-                        rowView.setRooms(ad.getFormattedRoomsLabel())
-                        rowView.setSurface(ad.getFormattedSurfaceLabel())
-                        val floor = ad.getFloor()
+                        rowView.setRooms(ad.formatted_rooms_label)
+                        rowView.setSurface(ad.formattedSurfaceLabel)
+                        val floor = ad.floor
                         val floorView = binding.summarySubtitle
                         if (floor.isNullOrBlank()) {
                             floorView.visibility = View.GONE

@@ -29,14 +29,14 @@ implements FlowSource {
         switch (this.kind) {
             case 0: {
                 RequestFlowCollector requestFlowCollector = new RequestFlowCollector(collector, this.owner, 0);
-                Object result = this.source.collect(requestFlowCollector, continuation);
+                Object result = ((FlowSource) this.source).collect(requestFlowCollector, continuation);
                 // A suspended collect passes COROUTINE_SUSPENDED through to the caller; any other
                 // result means collection finished, so Unit is returned.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }
         RequestFlowCollector requestFlowCollector = new RequestFlowCollector(collector, this.owner, 2);
-        Object result = this.source.collect(requestFlowCollector, continuation);
+        Object result = ((FlowSource) this.source).collect(requestFlowCollector, continuation);
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 }

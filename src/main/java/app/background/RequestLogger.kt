@@ -31,6 +31,18 @@ class RequestLogger {
 
     companion object {
         val cache = HashMap<Any?, Any?>()
+
+        /**
+         * Logs [string] at debug level under [tag] (prefixed "FacebookSDK.") while logging of
+         * [behavior] is enabled.
+         */
+        @JvmStatic
+        fun log(behavior: LogBehavior, tag: String, string: String) {
+            if (FacebookSession.isLoggingEnabled(behavior)) {
+                val fullTag = if (tag.startsWith("FacebookSDK.")) tag else "FacebookSDK.$tag"
+                android.util.Log.println(android.util.Log.DEBUG, fullTag, string)
+            }
+        }
     }
 
 }

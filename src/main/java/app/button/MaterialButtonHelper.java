@@ -140,7 +140,7 @@ public final class MaterialButtonHelper {
         // content follows the same insets.
         InsetDrawable insetDrawable = new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         this.rippleDrawable = new RippleDrawable(stateAwareColor, insetDrawable, this.rippleMask);
-        this.button.setInternalBackground(this.rippleDrawable);
+        this.button.setBackground(this.rippleDrawable);
         // The new layer gets the ripple alpha and the button's current state at once. Without this
         // it would draw in its default state until the next state change.
         j_2 layer = getLayer(false);

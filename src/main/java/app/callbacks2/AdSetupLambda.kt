@@ -28,7 +28,7 @@ class AdSetupLambda(
             0 -> {
                 // Low two bits equal to 2 mean no parameter changed, so when the composer allows
                 // it the whole group is skipped.
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     SettingsRemoteJson.render(holder.view, owner, composer, 0)
@@ -36,7 +36,7 @@ class AdSetupLambda(
             }
 
             else -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val viewHolder = holder
@@ -51,18 +51,8 @@ class AdSetupLambda(
                     // Only when an inspection set exists are source markers and call maps
                     // collected; otherwise composition runs without that overhead.
                     if (set != null) {
-                        set.add(composer.slotTable)
-                        composer.forceRecomposeScopes = true
-                        composer.sourceMarkersEnabled = true
-                        composer.slotTable.collectSourceInformation()
-                        composer.insertTable.collectSourceInformation()
-
-                        val writer = composer.writer
-                        val table = writer.table
-                        // The writer must share the table's maps, or groups written during this
-                        // pass would miss source information.
-                        writer.sourceInformationMap = table.sourceInformationMap
-                        writer.calledByMap = table.calledByMap
+                        set.add(composer.compositionData)
+                        composer.collectParameterInformation()
                     }
                     val firstChanged = composer.changed(viewHolder)
                     // Two remembered slots are read in order; swapping the blocks would hand each

@@ -21,7 +21,7 @@ import flowsupport.ChannelFactory;
 import jobs.DispatcherPool;
 import jobs.JobFactory;
 import jobs.WorkHandle;
-import runtime.TagState;
+import androidx.compose.runtime.CompositionContext;
 import scheduler.WorkerDispatcher;
 import scopes.ChannelRef;
 import scopes.MainContext;
@@ -68,10 +68,10 @@ public abstract class AnimationScales {
    /**
     * Returns null when the view's tag is missing or not a TagState.
     */
-   public static final TagState getTagState(View view) {
+   public static final CompositionContext getTagState(View view) {
       Object tag = view.getTag(2131427509);
-      if (tag instanceof TagState) {
-         return (TagState)tag;
+      if (tag instanceof CompositionContext) {
+         return (CompositionContext)tag;
       }
 
       return null;

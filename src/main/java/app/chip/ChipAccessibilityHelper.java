@@ -4,11 +4,13 @@ import accessibility.NodeAction;
 import accessibility.NodeInfoWrapper;
 
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import java.util.ArrayList;
 
@@ -20,6 +22,10 @@ import touchhelper.VirtualViewHelper;
 public final class ChipAccessibilityHelper
 extends VirtualViewHelper {
     public final Chip chip;
+    /** The bounds of a virtual view that is not shown. */
+    public static final Rect EMPTY_BOUNDS = new Rect();
+    /** Whether the close icon holds the keyboard focus. */
+    public boolean closeIconFocused;
 
     public ChipAccessibilityHelper(Chip chip, Chip hostView) {
         super(hostView);
@@ -30,13 +36,13 @@ extends VirtualViewHelper {
     public final void collectVirtualViews(ArrayList virtualViewIds) {
         virtualViewIds.add(0);
         // Unused local.
-        Rect emptyBounds = Chip.x;
+        Rect emptyBounds = EMPTY_BOUNDS;
         Chip chip = this.chip;
         // Id 1 is added only when c() is true, p0 is set and h is non-null; populateNode must
         // handle exactly the ids added here.
-        if (chip.c()) {
-            ChipDrawable chipDrawable = chip.e;
-            if (chipDrawable != null && chipDrawable.p0 && chip.h != null) {
+        if (chip.getCloseIcon() != null) {
+            ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+            if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
                 virtualViewIds.add(1);
             }
         }
@@ -55,7 +61,7 @@ extends VirtualViewHelper {
                 // string resource: close icon content description
                 accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2132018835, !TextUtils.isEmpty(text) ? text : "").trim());
             }
-            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+            accessibilityNodeInfo.setBoundsInParent(closeIconBounds(chip));
             node.addAction(NodeAction.CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
             node.setClassName(Button.class.getName());
@@ -63,7 +69,7 @@ extends VirtualViewHelper {
         }
         // Every id other than 1 gets an empty description and the empty bounds in Chip.x.
         accessibilityNodeInfo.setContentDescription("");
-        accessibilityNodeInfo.setBoundsInParent(Chip.x);
+        accessibilityNodeInfo.setBoundsInParent(EMPTY_BOUNDS);
     }
 
     @Override
@@ -72,14 +78,24 @@ extends VirtualViewHelper {
         if (virtualViewId == 1) {
             // Only the close icon's focus is stored; focus changes for other ids still refresh the
             // state below.
-            chip.n = hasFocus;
+            closeIconFocused = hasFocus;
         }
-        ChipDrawable chipDrawable = chip.e;
-        boolean closeIconFocused = chip.n;
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+        boolean closeIconFocused = this.closeIconFocused;
         // Focused maps to pressed plus enabled, otherwise ChipDrawable.k1; the drawable state is
         // refreshed only when q0 exists and Z reports a change.
-        if (chipDrawable.q0 != null ? chipDrawable.Z(closeIconFocused ? new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled} : ChipDrawable.k1) : false) {
+        if (chipDrawable.getCloseIcon() != null ? chipDrawable.setCloseIconState(closeIconFocused ? new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled} : new int[]{android.R.attr.state_enabled}) : false) {
             chip.refreshDrawableState();
         }
+    }
+
+    /** The touch bounds of the chip's close icon, in whole pixels of the chip. */
+    private static Rect closeIconBounds(Chip chip) {
+        RectF bounds = new RectF();
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+        if (chipDrawable != null) {
+            chipDrawable.getCloseIconTouchBounds(bounds);
+        }
+        return new Rect((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import app.math2.PickerIntents;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import ui.ChipCloseListener;
 import ui.ChipTypefaceLoader;
@@ -64,10 +65,10 @@ extends PickerIntents {
             }
             case 0: {
                 Chip chip = (Chip)this.target;
-                ChipDrawable chipDrawable = chip.e;
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 // Reloads the drawable's text when h1 is set, so the new typeface is measured;
                 // then layout and redraw.
-                chip.setText(chipDrawable.h1 ? chipDrawable.W : chip.getText());
+                chip.setText(chipDrawable.getText() != null ? chipDrawable.getText() : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
             }

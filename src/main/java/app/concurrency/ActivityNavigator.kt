@@ -160,6 +160,8 @@ import vector.VerticalTo
 import webplayer.WebPlayerBridge
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.AttachFile
 
 abstract class ActivityNavigator {
 
@@ -170,6 +172,70 @@ abstract class ActivityNavigator {
     abstract fun onSourceChanged(pendingUpdate: FutureWaiter, newSource: FutureWaiter)
 
     companion object {
+        /** The main action of the message composer: the send button, calling [onClick]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun PrimaryButton(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) {
+            androidx.compose.material.IconButton(onClick = onClick, modifier = modifier) {
+                androidx.compose.material.Icon(
+                    androidx.compose.material.icons.Icons.AutoMirrored.Filled.Send,
+                    contentDescription = androidx.compose.ui.res.stringResource(it.mivenia.android.R.string.feedback_send),
+                )
+            }
+        }
+
+        /** The secondary action of the message composer: the add-attachment button, calling [onClick]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun SecondaryButton(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) {
+            androidx.compose.material.IconButton(onClick = onClick, modifier = modifier) {
+                androidx.compose.material.Icon(
+                    androidx.compose.material.icons.Icons.Filled.AttachFile,
+                    contentDescription = androidx.compose.ui.res.stringResource(it.mivenia.android.R.string.attachment_label),
+                )
+            }
+        }
+
+        /**
+         * A bottom sheet's content: a header with [title] and a close button calling [onClose],
+         * then [content].
+         */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun openScreen(
+            title: String,
+            content: @androidx.compose.runtime.Composable () -> Unit,
+            onClose: () -> Unit,
+            modifier: androidx.compose.ui.Modifier,
+        ) = app.ui.components.ModalBottomSheet(title, content, onClose, modifier)
+
+        /**
+         * [screenContent] under a modal bottom sheet in [sheetState] that shows [title], a close
+         * button calling [onClose] and [content]; [sheetGesturesEnabled] lets the sheet be dragged,
+         * and [scrimColor] (a packed colour) dims the screen while the sheet is open.
+         */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun openScreenWithArgs(
+            title: String,
+            content: @androidx.compose.runtime.Composable () -> Unit,
+            onClose: () -> Unit,
+            modifier: androidx.compose.ui.Modifier,
+            sheetState: androidx.compose.material.ModalBottomSheetState,
+            sheetGesturesEnabled: Boolean,
+            scrimColor: Long,
+            screenContent: @androidx.compose.runtime.Composable () -> Unit,
+        ) {
+            androidx.compose.material.ModalBottomSheetLayout(
+                sheetContent = { app.ui.components.ModalBottomSheet(title, content, onClose) },
+                modifier = modifier,
+                sheetState = sheetState,
+                sheetGesturesEnabled = sheetGesturesEnabled,
+                scrimColor = androidx.compose.ui.graphics.Color(scrimColor.toULong()),
+                content = screenContent,
+            )
+        }
+
         /** The home content's loading placeholder: a rounded area sized by [modifier]. */
         @JvmStatic
         @androidx.compose.runtime.Composable

@@ -4,7 +4,7 @@ import messaging.LooperHandler;
 
 import android.os.Looper;
 
-import app.handlers.WorkScheduler;
+import app.handlers.WorkerScheduler;
 
 import threads.HandlerThreadHolder;
 
@@ -51,7 +51,7 @@ public final class TaskExecutor implements Executor {
                 ((ExecutorService) this.target).execute(priorityRunnable);
                 return;
             case 3:
-                WorkScheduler scheduler = ((com.google.android.gms.measurement.internal.a_2) ((com.google.android.gms.measurement.internal.c_2) this.target).b).j;
+                WorkerScheduler scheduler = ((com.google.android.gms.measurement.internal.a_2) ((com.google.android.gms.measurement.internal.c_2) this.target).b).j;
                 // Called on the scheduler before use; its result is ignored.
                 com.google.android.gms.measurement.internal.a_2.i(scheduler);
                 scheduler.schedule(runnable);

@@ -27,8 +27,8 @@ public final class DidomiInitTask implements DidomiCallable {
                 default:
                     DidomiConsentManager didomiConsentManager = this.manager;
                     Logger.error("DidomiWrapper", "Error getting Didomi ready", null);
-                    didomiConsentManager.didomi.initialize(didomiConsentManager.application, didomiConsentManager.initParams);
-                    didomiConsentManager.didomi.onReady(new DidomiInitTask(didomiConsentManager, 0));
+                    didomiConsentManager.getDidomi().initialize(didomiConsentManager.getApplication(), didomiConsentManager.getInitParams());
+                    didomiConsentManager.getDidomi().onReady(new DidomiInitTask(didomiConsentManager, 0));
                     return;
             }
         } catch (Throwable thrown) {

@@ -79,6 +79,7 @@ import keyframes.ShapeAnimation
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.search7.getLastViewLabel
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import locality.LocalitySource
@@ -614,6 +615,44 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
             }
         }
     }
+
+    /**
+     * The signed-in user, from the user manager held in the primary slot by the search use cases;
+     * an error result when nobody is signed in or the user cannot be read.
+     */
+    suspend fun fetchUser(): app.usecase.Result2<User> = try {
+        val user = withContext(Dispatchers.IO) { (primary as app.login2.UserManager).getCachedUser() }
+        if (user != null) app.usecase.Success(user) else app.usecase.ErrorState(IllegalStateException("No user signed in"))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        app.usecase.ErrorState(e)
+    }
+
+    /** Same as [fetchUser]: the signed-in user, whose id the search use cases read. */
+    suspend fun fetchUserId(): app.usecase.Result2<User> = fetchUser()
+
+    /**
+     * A new filters builder (a filter runtime environment, to be closed after use), from the
+     * factory held in the tertiary slot by the search use cases.
+     */
+    fun createFiltersBuilder(): search2.KotlinFiltersRuntimeEnvironment =
+        (tertiary as search2.SearchComponentFactory).createRuntimeEnvironment()
+
+    /**
+     * A new search of the user [userId] made of the filters [environment] holds now; throws when
+     * the filters cannot make a search.
+     */
+    fun createSearch(userId: Long, environment: search2.KotlinFiltersRuntimeEnvironment): Search =
+        app.search7.SearchSerializer.fromMap(environment.runtime.snapshot(), null, userId)
+            ?: throw IllegalStateException("Could not create new search")
+
+    /**
+     * The name given to a search made from the current filters, by the search name formatter held
+     * in the secondary slot: the "search of" label and the date of its last view.
+     */
+    fun getLastViewLabel(search: Search): String =
+        (secondary as app.shared.TypedHelper).getLastViewLabel(search)
 
     suspend fun saveSearch(search: Search, searchType: SearchCategory, name: String): Value =
         try {

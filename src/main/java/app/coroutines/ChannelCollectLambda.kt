@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.account.FlowHolder
+import app.coroutines.IndexedValueTarget as FlowHolder
 import kotlin.jvm.internal.Ref
 
 class ChannelCollectLambda(private val channel: bm.i_2<*>, private val source: FlowHolder) {

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.account.FlowHolder
+import app.settings.AdUseCase as FlowHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 

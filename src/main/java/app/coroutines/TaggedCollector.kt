@@ -1,9 +1,12 @@
 package app.coroutines
 
 import android.content.Intent
-import app.account.FlowHolder
+import app.coroutines.IndexedValueTarget as FlowHolder
 import app.advertiser.ComposeHostFragment
+import agency.detail.AgencyDetailLoadingState
 import app.agency.ItemProvider
+import am.f
+import app.filter.GroupItem
 import features.KeyFeaturesFragment
 import features.KeyFeaturesUiState
 import app.locality.metro.MetroListUiModel
@@ -140,15 +143,15 @@ class TaggedCollector(
                 if (linePosition != null && stationPosition != null) {
                     // The station offset multiplies the station index by the item height read from
                     // the fragment; e.g. 3 × 40 = 120 px.
-                    val stationItemHeight = (fragment.emptyView.value as Number).toInt()
+                    val stationItemHeight = (fragment.stationItemHeight.value as Number).toInt()
                     val stationOffset = stationPosition * stationItemHeight
-                    val lineItemHeight = (fragment.recyclerView.value as Number).toInt()
+                    val lineItemHeight = (fragment.lineItemHeight.value as Number).toInt()
                     // Line 2 at height 60 gives 120, plus the station offset 120, so the list
                     // scrolls 240 px from its current position.
                     val totalDy = linePosition * lineItemHeight + stationOffset
-                    fragment.binding.metroList.scrollBy(0, totalDy)
+                    fragment.binding.recyclerView.scrollBy(0, totalDy)
                 } else if (linePosition != null) {
-                    val lm = fragment.binding.metroList.layoutManager
+                    val lm = fragment.binding.recyclerView.layoutManager
                     lm?.scrollToPosition(linePosition)
                 }
             }

@@ -162,7 +162,8 @@ class AppComponent2(
 
     val provideImageServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 19))
 
-    val provideSearchLocatorProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 17))
+    /** The loaders of the saved searches (the switch table's id 17 builds the agency searches instead). */
+    val provideSearchLocatorProvider: Provider<Any> = DoubleCheck.provider<Any>(Provider<Any> { app.factory.ChannelFactory.createSearchLoaderFactory(appModule.application) })
 
     val provideBatchSizerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 20))
 
@@ -400,7 +401,7 @@ class AppComponent2(
         provider.ensureInitialized()
         // The trailing byte only selects this constructor overload.
         val contextWrapper = AppContextWrapper(application, 17, 0.toByte())
-        val componentFactory = provideAppPreferencesProvider.get() as SearchComponentFactory
+        val componentFactory = filtersRuntimeFactoryProvider.get()
         val debugMeta = io.sentry.internal.debugmeta.c_2(contextWrapper, componentFactory)
         val loaderFactory = provideSearchLocatorProvider.get() as SearchLoaderFactory
         val loaderReport = io.sentry.clientreport.a_2(loaderFactory)

@@ -24,11 +24,11 @@ implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                return ContentCardAdapter.h(this.arg, this.adapter);
+                return com.braze.support.BrazeLambdaMessages.cannotReturnCard(this.arg, this.adapter);
             }
             // Kind 0 reaches the return after the switch.
             case 0: 
         }
-        return ContentCardAdapter.g(this.arg, this.adapter);
+        return com.braze.support.BrazeLambdaMessages.cannotDismissCard(this.arg, this.adapter);
     }
 }

@@ -24,44 +24,44 @@ implements Function0 {
         switch (this.kind) {
             // Kinds outside 0 to 11 use this branch.
             default: {
-                return Card.f(this.card);
+                return com.braze.support.BrazeLambdaMessages.loggedCardClick(this.card);
             }
             case 11: {
-                return Card.d(this.card);
+                return com.braze.support.BrazeLambdaMessages.loggingControlCardImpression(this.card);
             }
             case 10: {
-                return Card.e(this.card);
+                return com.braze.support.BrazeLambdaMessages.failedToLogCardImpression(this.card);
             }
             case 9: {
-                return Card.i(this.card);
+                return com.braze.support.BrazeLambdaMessages.failedToLogCardAsClicked(this.card);
             }
             case 8: {
-                return Card.c(this.card);
+                return com.braze.support.BrazeLambdaMessages.loggingCardImpression(this.card);
             }
             case 7: {
-                return Card.h(this.card);
+                return com.braze.support.BrazeLambdaMessages.failedToLogCardClicked(this.card);
             }
             case 6: {
-                return BaseCardView.f(this.card);
+                return com.braze.support.BrazeLambdaMessages.cardClickHandledByListener(this.card);
             }
             case 5: {
-                return BaseCardView.c(this.card);
+                return com.braze.support.BrazeLambdaMessages.cardActionNonNull(this.card);
             }
             case 4: {
-                return BaseCardView.a(this.card);
+                return com.braze.support.BrazeLambdaMessages.handlingCardClick(this.card);
             }
             case 3: {
-                return BaseCardView.e(this.card);
+                return com.braze.support.BrazeLambdaMessages.cardActionNull(this.card);
             }
             case 2: {
-                return BaseCardView.d(this.card);
+                return com.braze.support.BrazeLambdaMessages.executingNonUriCardAction(this.card);
             }
             case 1: {
-                return ContentCardAdapter.i(this.card);
+                return com.braze.support.BrazeLambdaMessages.cardImpressionAlreadyCounted(this.card);
             }
             // Kind 0 leaves the switch and reaches the return below.
             case 0: 
         }
-        return ContentCardAdapter.d(this.card);
+        return com.braze.support.BrazeLambdaMessages.loggedCardImpression(this.card);
     }
 }

@@ -9,11 +9,11 @@ import com.braze.ui.contentcards.adapters.ContentCardAdapter;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import io.didomi.sdk.fj_2;
-import io.didomi.sdk.fj_2$g;
+import io.didomi.sdk.fj_2.g;
 import io.didomi.sdk.pf_2;
-import io.didomi.sdk.pf_2$b;
+import io.didomi.sdk.pf_2.b;
 import io.didomi.sdk.zf_2;
-import io.didomi.sdk.zf_2$d;
+import io.didomi.sdk.zf_2.d;
 
 import java.util.function.IntConsumer;
 
@@ -45,15 +45,15 @@ implements Runnable {
                     break;
                 }
                 case 6: {
-                    zf_2$d.b((zf_2)target, index);
+                    zf_2.d.b((zf_2)target, index);
                     break;
                 }
                 case 5: {
-                    pf_2$b.b((pf_2)target, index);
+                    pf_2.b.b((pf_2)target, index);
                     break;
                 }
                 case 4: {
-                    fj_2$g.b((fj_2)target, index);
+                    fj_2.g.b((fj_2)target, index);
                     break;
                 }
                 case 3: {
@@ -61,16 +61,14 @@ implements Runnable {
                     ZoneListFragment fragment = (ZoneListFragment)target;
                     // Passes the index straight to the list, so it must be a position that exists
                     // in its current contents.
-                    fragment.getBinding().list.l0(index);
+                    fragment.getBinding().zoneRecycler.scrollToPosition(index);
                     break;
                 }
                 case 2: {
                     target = (SideSheetBehavior)target;
-                    View view = (View)((SideSheetBehavior)target).p.get();
                     // The view is held weakly; if it has been collected, nothing is done instead
                     // of failing.
-                    if (view == null) break block8;
-                    ((SideSheetBehavior)target).z(view, index, false);
+                    ((SideSheetBehavior)target).setState(index);
                     break;
                 }
                 case 1: {
@@ -79,7 +77,7 @@ implements Runnable {
                 }
                 // Last case, so no break is needed.
                 case 0: {
-                    ContentCardAdapter.f(index, (ContentCardAdapter)target);
+                    ((ContentCardAdapter)target).notifyItemChanged(index);
                 }
             }
         }

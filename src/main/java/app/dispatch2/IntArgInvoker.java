@@ -8,7 +8,7 @@ import com.braze.push.BrazePushReceiver;
 import com.braze.support.BrazeLogger;
 import com.braze.support.PermissionUtils;
 import com.braze.support.ValidationUtils;
-import com.braze.support.k_2;
+import com.braze.support.p;
 import com.braze.triggers.managers.c_2;
 import com.braze.ui.contentcards.adapters.ContentCardAdapter;
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
@@ -44,46 +44,46 @@ implements Function0 {
                 return c_2.a(this.arg);
             }
             case 22: {
-                return k_2.a(this.arg);
+                return p.a(this.arg);
             }
             case 21: {
-                return ValidationUtils.c(this.arg);
+                return com.braze.support.BrazeLambdaMessages.purchaseQuantityAboveMaximum(this.arg);
             }
             case 20: {
-                return ValidationUtils.b(this.arg);
+                return com.braze.support.BrazeLambdaMessages.purchaseQuantityBelowOne(this.arg);
             }
             case 19: {
-                return PermissionUtils.f(this.arg);
+                return com.braze.support.BrazeLambdaMessages.pushPermissionRequestCount(this.arg);
             }
             case 18: {
-                return PermissionUtils.b(this.arg);
+                return com.braze.support.BrazeLambdaMessages.deviceApiTooLowForPushPrompt(this.arg);
             }
             case 17: {
-                return PermissionUtils.d(this.arg);
+                return com.braze.support.BrazeLambdaMessages.targetApiTooLowForPushPrompt(this.arg);
             }
             case 16: {
-                return BrazeLogger.f(this.arg);
+                return com.braze.support.BrazeLambdaMessages.logLevelAlreadySet(this.arg);
             }
             case 15: {
-                return BrazePushReceiver.Companion.h(this.arg);
+                return com.braze.support.BrazeLambdaMessages.firebaseTotalDeleted(this.arg);
             }
             case 14: {
-                return BrazeNotificationUtils.o0(this.arg);
+                return com.braze.support.BrazeLambdaMessages.cancellingNotificationAction(this.arg);
             }
             case 13: {
-                return BrazeNotificationUtils.r(this.arg);
+                return com.braze.support.BrazeLambdaMessages.cancellingNotificationAction(this.arg);
             }
             case 12: {
-                return BrazeNotificationUtils.b(this.arg);
+                return com.braze.support.BrazeLambdaMessages.notificationIdFromMessageHash(this.arg);
             }
             case 11: {
-                return BrazeNotificationUtils.R(this.arg);
+                return com.braze.support.BrazeLambdaMessages.settingNotificationDurationAlarm(this.arg);
             }
             case 10: {
-                return InAppMessageBase.d(this.arg);
+                return com.braze.support.BrazeLambdaMessages.inAppMessageDurationSet(this.arg);
             }
             case 9: {
-                return InAppMessageBase.a(this.arg);
+                return com.braze.support.BrazeLambdaMessages.inAppMessageDurationTooLow(this.arg);
             }
             case 8: {
                 return i_2.b(this.arg);
@@ -92,26 +92,26 @@ implements Function0 {
                 return i_2.a(this.arg);
             }
             case 6: {
-                return Month.Companion.a(this.arg);
+                return com.braze.support.BrazeLambdaMessages.noMonthWithValue(this.arg);
             }
             case 5: {
-                return InAppMessageImmersiveBaseView.a(this.arg);
+                return com.braze.support.BrazeLambdaMessages.unsupportedButtonCount(this.arg);
             }
             case 4: {
-                return InAppMessageHtmlBaseView.d(this.arg);
+                return com.braze.support.BrazeLambdaMessages.webViewNotFound(this.arg);
             }
             case 3: {
-                return DefaultInAppMessageViewWrapper.i(this.arg);
+                return com.braze.support.BrazeLambdaMessages.rootViewHeight(this.arg);
             }
             case 2: {
-                return DefaultInAppMessageViewWrapper.m(this.arg);
+                return com.braze.support.BrazeLambdaMessages.statusBarPadding(this.arg);
             }
             case 1: {
-                return ContentCardAdapter.k(this.arg);
+                return com.braze.support.BrazeLambdaMessages.cardNotOnScreenForRead(this.arg);
             }
             // Kind 0 has no body and leaves the switch, so it reaches the return below.
             case 0: 
         }
-        return ContentCardAdapter.j(this.arg);
+        return com.braze.support.BrazeLambdaMessages.cardNotOnScreenForImpression(this.arg);
     }
 }

@@ -1,10 +1,10 @@
 package app.dispatch2;
 
 import com.braze.managers.l0_2;
-import com.braze.requests.util.d_2;
+import com.braze.requests.util.g;
 import com.braze.support.BrazeImageUtils;
 import com.braze.ui.contentcards.adapters.ContentCardAdapter;
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper$open$2;
+import com.braze.support.BrazeLambdaMessages;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,26 +29,26 @@ implements Function0 {
         switch (this.kind) {
             // Every kind outside 0 to 5 goes here.
             default: {
-                return BrazeImageUtils.h(this.arg1, this.arg2);
+                return com.braze.support.BrazeLambdaMessages.samplingRemoteBitmap(this.arg1, this.arg2);
             }
             case 5: {
-                return BrazeImageUtils.v(this.arg1, this.arg2);
+                return com.braze.support.BrazeLambdaMessages.displaySize(this.arg1, this.arg2);
             }
             case 4: {
-                return BrazeImageUtils.g(this.arg1, this.arg2);
+                return com.braze.support.BrazeLambdaMessages.samplingLocalBitmap(this.arg1, this.arg2);
             }
             case 3: {
-                return d_2.b(this.arg1, this.arg2);
+                return g.b(this.arg1, this.arg2);
             }
             case 2: {
                 return l0_2.a(this.arg1, this.arg2);
             }
             case 1: {
-                return DefaultInAppMessageViewWrapper$open$2.a(this.arg1, this.arg2);
+                return com.braze.support.BrazeLambdaMessages.layoutHeight(this.arg1, this.arg2);
             }
             // Kind 0 exits the switch and uses the final return.
             case 0: 
         }
-        return ContentCardAdapter.e(this.arg1, this.arg2);
+        return com.braze.support.BrazeLambdaMessages.invalidVisibleRange(this.arg1, this.arg2);
     }
 }

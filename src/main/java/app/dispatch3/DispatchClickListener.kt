@@ -44,18 +44,15 @@ class DispatchClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> BaseContentCardView.g(
-                target as BaseContentCardView,
+            0 -> com.braze.ui.widget.BaseCardViewClicks.handleCardClick(
+                target as BaseContentCardView<*>,
                 first as Card,
                 second as UriAction,
-                view
             )
 
-            1 -> DefaultInAppMessageViewWrapper.k(
-                target as DefaultInAppMessageViewWrapper,
+            1 -> (target as DefaultInAppMessageViewWrapper).inAppMessageViewLifecycleListener.onButtonClicked(
                 first as MessageButton,
                 second as IInAppMessageImmersive,
-                view,
             )
 
             2 -> eb.b(

@@ -1,3 +1,5 @@
+@file:JvmName("CheckboxKt")
+
 package app.dispatch4
 
 import F.MutableInteractionSource
@@ -135,6 +137,19 @@ internal fun TriStateCheckbox(
         interactionSource = interactionSource,
         modifier = modifier,
     )
+}
+
+/** [TriStateCheckbox] with every argument given, as callers that pass no defaults mask call it. */
+@JvmName("TriStateCheckbox")
+@Composable
+internal fun triStateCheckboxWithAllArguments(
+    state: ToggleableState,
+    onStateChange: (ToggleableState) -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+    interactionSource: MutableInteractionSource?,
+) {
+    TriStateCheckbox(state, onStateChange, modifier, enabled, interactionSource)
 }
 
 @Composable

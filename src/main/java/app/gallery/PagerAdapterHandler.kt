@@ -1,7 +1,7 @@
 package app.gallery
 
 /** Told which photo of a gallery or photo strip was tapped. */
-interface PagerAdapterHandler {
+interface PagerAdapterHandler : gallerylisteners.OnImageClickListener {
     fun onPhotoClick(position: Int)
 
     /** Same as [onPhotoClick]. */
@@ -9,4 +9,7 @@ interface PagerAdapterHandler {
 
     /** Same as [onPhotoClick]. */
     fun onClick(position: Int) = onPhotoClick(position)
+
+    /** Same as [onPhotoClick]. */
+    override fun onItemClick(position: Int) = onPhotoClick(position)
 }

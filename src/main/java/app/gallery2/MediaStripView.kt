@@ -26,7 +26,8 @@ class MediaStripView internal constructor(context: Context) : LinearLayout(conte
     private val mediaItemMargin by resDimen(R.dimen.minimum_spacing_half)
     private val mediaItemsCount by lazy { context.resources.getInteger(R.integer.max_media_items_visible) }
 
-    private var onImageClickListener: PagerAdapterHandler? = null
+    @JvmField
+    var onImageClickListener: PagerAdapterHandler? = null
 
     init {
         super.setOrientation(LinearLayout.VERTICAL)

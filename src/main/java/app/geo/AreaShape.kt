@@ -145,6 +145,32 @@ abstract class AreaShape {
 
     companion object {
 
+        /**
+         * The snackbar host of a scaffold, for code that passes the composer itself: shows the
+         * current snackbar of [state], drawn by [snackbar] (Material's snackbar when null), inside
+         * [modifier] (the empty one when null).
+         */
+        @JvmStatic
+        fun render(
+            state: androidx.compose.material.SnackbarHostState,
+            modifier: Modifier?,
+            snackbar: Function3<*, *, *, *>?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            val drawSnackbar = snackbar as (@Composable (androidx.compose.material.SnackbarData) -> Unit)?
+            val body: @Composable () -> Unit = {
+                androidx.compose.material.SnackbarHost(
+                    hostState = state,
+                    modifier = modifier ?: Modifier,
+                    snackbar = drawSnackbar ?: { data -> androidx.compose.material.Snackbar(data) },
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+        }
+
         @JvmField
         var suppressLayoutSupported = true
 

@@ -124,8 +124,8 @@ class LongRecord(
                     ).features()
                     ?: return emptyList()
             ).asSequence()
-                .map(SequenceMapper(1))
-                .filter(ResultMapper(16))
+                .filter { SequenceMapper(1)(it) as Boolean }
+                .filterNot { ResultMapper(16)(it) as Boolean }
                 .groupBy {
                     it.getStringProperty("idEurekasa")
                 }.map { entry ->

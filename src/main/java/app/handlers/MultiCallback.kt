@@ -118,7 +118,7 @@ class MultiCallback(@JvmField val type: Int) : FeatureSource, io.sentry.clientre
     /**
      * Data passes through unchanged.
      */
-    override fun m(data: DataHolder): DataHolder {
+    override fun m(data: io.sentry.SentryEnvelope): io.sentry.SentryEnvelope {
         return data
     }
 
@@ -127,22 +127,22 @@ class MultiCallback(@JvmField val type: Int) : FeatureSource, io.sentry.clientre
 
     override fun n(
         clientReport: io.sentry.clientreport.e_2,
-        entry: io.sentry.E1_2
+        entry: io.sentry.E1_2?
     ) {
     }
 
     override fun a(
         clientReport: io.sentry.clientreport.e_2,
-        kind: io.sentry.l
+        kind: io.sentry.DataCategory
     ) {
     }
 
-    override fun c(clientReport: io.sentry.clientreport.e_2, envelope: DataHolder) {
+    override fun c(clientReport: io.sentry.clientreport.e_2, envelope: io.sentry.SentryEnvelope?) {
     }
 
     override fun l(
         clientReport: io.sentry.clientreport.e_2,
-        kind: io.sentry.l,
+        kind: io.sentry.DataCategory,
         count: Long
     ) {
     }

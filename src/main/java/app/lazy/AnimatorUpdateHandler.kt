@@ -30,7 +30,7 @@ class AnimatorUpdateHandler(
                 topInset.setProgress(value)
                 // The same animated fraction is pushed to the delegate and, when x is also a
                 // ProgressDelegate, to it as well.
-                val it = appBarLayout.x
+                val it = appBarLayout.statusBarForeground
                 if (it is ProgressDelegate) {
                     it.setProgress(value)
                 }
@@ -51,7 +51,7 @@ class AnimatorUpdateHandler(
                 val animator = animation
                 val swipeDismissTouchListener = target as SwipeDismissTouchListener
                 val layoutParams = argument as ViewGroup.LayoutParams
-                SwipeDismissTouchListener.a(swipeDismissTouchListener, layoutParams, animator)
+                SwipeDismissUpdates.a(swipeDismissTouchListener, layoutParams, animator)
                 return
             }
             1 -> {

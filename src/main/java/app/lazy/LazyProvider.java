@@ -1,9 +1,9 @@
 package app.lazy;
 
-import com.braze.ui.inappmessage.listeners.DefaultInAppMessageViewLifecycleListener;
-import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListener;
-import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer;
-import com.braze.ui.inappmessage.utils.InAppMessageViewUtils;
+import app.lazy.braze.DefaultInAppMessageViewLifecycleListener;
+import app.lazy.braze.DefaultInAppMessageWebViewClientListener;
+import app.lazy.braze.BackgroundInAppMessagePreparer;
+import app.lazy.braze.InAppMessageViewUtils;
 
 import it.mivenia.android.flags.BottomSheetStatus;
 import it.mivenia.android.flags.HomeSection;

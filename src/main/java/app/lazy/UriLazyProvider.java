@@ -2,7 +2,7 @@ package app.lazy;
 
 import android.net.Uri;
 
-import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListener;
+import app.lazy.braze.DefaultInAppMessageWebViewClientListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class UriLazyProvider implements Function0 {
                 result = DefaultInAppMessageWebViewClientListener.e(this.uri, this.text);
                 break;
             default:
-                result = com.braze.triggers.managers.b_2.a(this.uri, this.text);
+                result = com.braze.triggers.managers.b.a(this.uri, this.text);
                 break;
         }
         return result;

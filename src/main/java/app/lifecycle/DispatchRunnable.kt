@@ -54,7 +54,6 @@ import app.core.MultiPurposeHelper
 import app.workmodel.WorkEvent
 import com.braze.images.f_2
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.`DefaultInAppMessageViewWrapper$open$2`
 import com.google.android.gms.maps.MapView
 import io.didomi.sdk.d7_2
 import io.didomi.sdk.eg_2
@@ -117,7 +116,7 @@ class DispatchRunnable : Runnable {
                 }
                 (arg1 as CountDownLatch).countDown()
             }
-            2 -> `DefaultInAppMessageViewWrapper$open$2`.b(arg0 as DefaultInAppMessageViewWrapper, arg1 as ViewGroup)
+            2 -> (arg0 as DefaultInAppMessageViewWrapper).run { addInAppMessageViewToViewGroup(arg1 as ViewGroup, inAppMessage, inAppMessageView, inAppMessageViewLifecycleListener) }
             3 -> {
                 val loginLogger = arg0 as ContactAgencyViewModelFactory
                 val bundle = arg1 as Bundle
@@ -302,7 +301,7 @@ class DispatchRunnable : Runnable {
                     Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null)
                 }
             }
-            13 -> Activity2.`_access$addObserverForBackInvoker`(arg0 as Activity2, arg1 as GetBannersContinuation)
+            13 -> (arg0 as Activity2).let { activity -> activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event -> if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) (arg1 as GetBannersContinuation).setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher) }) }
             14 -> ((arg0 as FlowProcessor) as ProcessorContinuation).resumeUndispatched(arg1 as FlowEvent, Unit)
             15 -> SparseHelper.applyTo(arg0 as SparseEntry, arg1 as LongSparseArray<*>)
             16 -> d7_2.b(arg0 as d7_2, arg1 as Event)

@@ -88,6 +88,16 @@ object Logger3 {
         listeners.forEach { it.logFull(tag, message, e, list, *args) }
     }
 
+    /**
+     * [logFull] in its defaults-mask form: [args] are the format arguments and [mask] tells which
+     * parameters were left to their defaults (bit 4: no throwable, bit 16: no arguments).
+     */
+    fun logFull(tag: String, message: String, e: Throwable?, list: List<*>?, args: Array<out Any?>, mask: Int) {
+        val throwable = if (mask and 4 != 0) null else e
+        val arguments = if (mask and 16 != 0) emptyArray<Any?>() else args
+        logFull(tag, message, throwable, list, *arguments)
+    }
+
     @Suppress("unused")
     fun logException(tag: String, e: Throwable) {
         logFull(tag, "Exception!", e)

@@ -1,7 +1,6 @@
 package app.login2;
 
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -21,9 +20,12 @@ public class UserManager implements IdentityProvider {
     public final ContentResolver resolver;
     /** The app's image loader (Coil's, shared by the app), read when a user's cached avatar is dropped. */
     public final javax.inject.Provider<coil.ImageLoader> imageLoaderProvider;
+    /** The app database holding the User table; the content provider answers no user query. */
+    private final javax.inject.Provider<androidx.sqlite.db.SupportSQLiteDatabase> database;
 
     public UserManager(Context context) {
         this.resolver = context.getContentResolver();
+        this.database = () -> app.di.DatabaseAccessKt.getInstance(it.mivenia.android.database.MiveniaDb.Companion, context).getOpenHelper().getWritableDatabase();
         this.imageLoaderProvider = () -> coil.Coil.imageLoader(context);
     }
 
@@ -31,6 +33,7 @@ public class UserManager implements IdentityProvider {
                        Object userDao, ContentResolver resolver, Object imageLoaderHolder) {
         this.resolver = resolver;
         this.imageLoaderProvider = () -> coil.Coil.imageLoader(application);
+        this.database = () -> app.di.DatabaseAccessKt.getInstance(it.mivenia.android.database.MiveniaDb.Companion, application).getOpenHelper().getWritableDatabase();
     }
 
     // region reading
@@ -143,22 +146,21 @@ public class UserManager implements IdentityProvider {
      */
     @Override
     public void saveUsers(User... users) {
-        Uri userUri = ImmoContentProvider.userUri;
         for (User user : users) {
             if (Boolean.TRUE.equals(user.is_current)) {
                 ContentValues notCurrent = new ContentValues();
                 notCurrent.put("is_current", false);
-                resolver.update(userUri, notCurrent, "is_current = 1", null);
+                database.get().update("User", 0, notCurrent, "is_current = 1", null);
             }
             ContentValues values = toValues(user);
             Long id = user.get_id();
             if (id == null) {
-                Uri inserted = resolver.insert(userUri, values);
-                if (inserted != null) {
-                    user.set_id(ContentUris.parseId(inserted));
+                long inserted = database.get().insert("User", 0, values);
+                if (inserted != -1) {
+                    user.set_id(inserted);
                 }
             } else {
-                resolver.update(userUri, values, "_id = ?", new String[]{String.valueOf(id)});
+                database.get().update("User", 0, values, "_id = ?", new String[]{String.valueOf(id)});
             }
             if (Boolean.TRUE.equals(user.is_current)) {
                 SessionStore.setCurrentUser(user);
@@ -210,7 +212,7 @@ public class UserManager implements IdentityProvider {
     // endregion
 
     private User queryUser(String selection, String[] selectionArgs) {
-        try (Cursor cursor = resolver.query(ImmoContentProvider.userUri, null, selection, selectionArgs, null)) {
+        try (Cursor cursor = database.get().query(androidx.sqlite.db.SupportSQLiteQueryBuilder.builder("User").selection(selection, selectionArgs).create())) {
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }

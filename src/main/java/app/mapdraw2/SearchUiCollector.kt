@@ -17,7 +17,7 @@ class SearchUiCollector(
             // Kind 0 expects AdInfo values and any other kind expects ToolbarUiState; a mismatched
             // flow fails the cast at runtime.
             0 -> when (val state = value as AdInfo) {
-                is WithAddressList -> activity.addressAdapter.submitList(state.addresses)
+                is WithAddressList -> activity.addressAdapter.submitList(state.addressList)
                 is AdInfoSerializer -> activity.addressAdapter.clear()
             }
             else -> {

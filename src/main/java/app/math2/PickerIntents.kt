@@ -49,6 +49,39 @@ abstract class PickerIntents {
             )
         }
 
+        /**
+         * A thread's summary row: the name of [agency] over the text of its last [message], with
+         * [dateLabel] and, when [unreadCount] is above 0, the unread count at the end; both texts
+         * are bold while [isUnread].
+         */
+        @JvmStatic
+        @Composable
+        fun showMessage(
+            agency: app.ads.model.AgencyInfo,
+            message: app.ads.model.MessageInfo,
+            dateLabel: String,
+            isUnread: Boolean,
+            unreadCount: Int,
+            modifier: Modifier,
+        ) {
+            val weight = if (isUnread) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal
+            androidx.compose.foundation.layout.Row(
+                modifier = modifier,
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(agency.name, fontWeight = weight, maxLines = 1, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis)
+                    Text(message.text.orEmpty(), fontWeight = weight, maxLines = 1, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis)
+                }
+                Column(horizontalAlignment = androidx.compose.ui.Alignment.End) {
+                    Text(dateLabel)
+                    if (unreadCount > 0) {
+                        Text(unreadCount.toString(), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+                    }
+                }
+            }
+        }
+
         /** The [title] over the name of [participant]. */
         @JvmStatic
         @Composable

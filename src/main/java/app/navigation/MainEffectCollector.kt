@@ -14,8 +14,10 @@ import app.dialog.AlertBuilder
 import app.intents.ActivityIntents
 import app.lifecycle.runWhenResumed
 import app.listing.map.OnLayoutChangeHandler
+import app.listing.state.TabItem
 import app.logging.Logger
 import app.login3.LoginIntents
+import app.login3.LoginContract
 import app.login3.SilentLoginResultInput
 import app.main.BottomNavigationUiState
 import app.main.DismissAction
@@ -139,7 +141,7 @@ class MainEffectCollector(
 
                 when (state) {
                     is VisibleState -> {
-                        activity.delegate.onNavigate(activity)
+                        activity.onNavigate(activity)
                     }
 
                     is ProfileVisibility -> {
@@ -157,7 +159,7 @@ class MainEffectCollector(
 
                 when (state) {
                     is MenuShown -> {
-                        activity.delegate.onNavigate(activity)
+                        activity.onNavigate(activity)
                     }
 
                     MenuHidden -> {
@@ -228,7 +230,7 @@ class MainEffectCollector(
                     val url = (baseUrl + AppServiceLocator.getConfig()
                             .getProfileUpdatePath())
 
-                    activity.resultLauncher.launch(SilentLoginResultInput(url))
+                    activity.resultLauncher.launch(LoginContract(3).createIntent(activity, SilentLoginResultInput(url)))
                 }
             }
 
@@ -271,7 +273,7 @@ class MainEffectCollector(
                     if (activity.screenLoader.showScreen(activity.pageStateToFragment(key),
                                     saveLastFragmentPosition = true)) {
                         val tabs = key.args.tabs
-                        val selectedTab = tabs.firstOrNull { it.isSelected }
+                        val selectedTab = tabs.firstOrNull { (it as TabItem).isSelected } as TabItem?
                         val selectedTabPosition = selectedTab?.position
                         if (selectedTabPosition != null) {
                             activity.supportFragmentManager.g0(
@@ -405,9 +407,9 @@ class MainEffectCollector(
                         anchorView.addOnLayoutChangeListener(OnLayoutChangeHandler(tooltip, activity, 2))
                     }
                     // The tooltip is kept so a later TooltipHidden state can dismiss it.
-                    activity.sessionTracker = tooltip
+                    activity.tooltipView = tooltip
                 } else if (state is TooltipHidden) {
-                    activity.sessionTracker?.dismiss(false)
+                    activity.tooltipView?.dismiss(false)
                 } else {
                     // Any UiState other than these two is treated as unreachable and throws.
                     throw NoWhenBranchMatchedException()

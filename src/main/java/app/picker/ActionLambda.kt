@@ -65,15 +65,15 @@ internal class GroupedNumberInputLambda(
 }
 
 internal class ActionLambda(
-    private val primary: ClipboardEntryBinding.ItemProvider,
-    private val secondary: ClipboardEntryBinding.ItemProvider.(ClipboardEntryBinding) -> Unit,
-    private val callback: (ClipboardEntryBinding) -> Unit,
-    private val tertiary: (ClipboardEntryBinding) -> Unit
+    private val primary: l2.d_2<chat.ChatListItem>,
+    private val secondary: Function2<Any?, Any?, Unit>,
+    private val callback: Function1<Any?, Unit>,
+    private val tertiary: Function1<Any?, Unit>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
-        val count = primary.itemCount()
+        val count = primary.itemCount
         val factory = SwitchFunction(primary, 26)
-        scope.items(count, null, factory, composableLambdaInstance(746715556, true, LazyAttachmentItems(primary, secondary, callback, tertiary)))
+        scope.items(count, null, factory, composableLambdaInstance(746715556, true, LazyAttachmentItems(primary, secondary, callback, tertiary)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
     }
 }
 

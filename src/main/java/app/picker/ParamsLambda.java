@@ -13,7 +13,7 @@ import app.messaging.compose.ComposerUtils;
 import interaction.InteractionSource;
 import app.messaging.thread.AttachmentsUiState;
 import modifiers.Modifier;
-import items.ItemProvider;
+import androidx.paging.compose.LazyPagingItems;
 import app.animation2.ListRepository;
 import sensor.BundleUtils;
 
@@ -42,7 +42,7 @@ public final class ParamsLambda implements Function2 {
         this.flags = flags;
     }
 
-    public ParamsLambda(ListRepository label, ItemProvider value, Modifier colors, Function2 action, Function1 onChange, Function1 extra, int flags) {
+    public ParamsLambda(ListRepository label, LazyPagingItems value, Modifier colors, Function2 action, Function1 onChange, Function1 extra, int flags) {
         this.kind = 2;
         this.label = label;
         this.value = value;
@@ -81,8 +81,8 @@ public final class ParamsLambda implements Function2 {
                 ComposerUtils.AttachmentsBar((AttachmentsUiState) this.value, this.onChange, (String) this.label, (Function1) this.action, (InteractionSource) this.extra, this.colors, composer, updatedFlags);
                 break;
             default:
-                // Kind 2 reuses label for the ListRepository and value for the ItemProvider.
-                BundleUtils.listContent((ListRepository) this.label, (ItemProvider) this.value, this.colors, (Function2) this.action, this.onChange, (Function1) this.extra, composer, updatedFlags);
+                // Kind 2 reuses label for the ListRepository and value for the LazyPagingItems.
+                BundleUtils.listContent((ListRepository) this.label, (LazyPagingItems) this.value, this.colors, (Function2) this.action, this.onChange, (Function1) this.extra, composer, updatedFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -42,20 +42,20 @@ class PickerContent(
     val maxSecondSelected: MutableState<Any?>,
     val maxThirdSelected: MutableState<Any?>
 ) : Function3<PaddingValues, Composer?, Int, Unit> {
-    @Composable
     override operator fun invoke(
         paddingValues: PaddingValues,
         composer: Composer?,
         flags: Int
     ) {
-        val colors = LocalTypography.current
+        val body: @Composable () -> Unit = {
+        val colors = theme.LocalAppColors.current
 
         val paddingModifier = Modifier.padding(paddingValues)
 
         val backgroundModifier = paddingModifier.background(colors.background)
 
         Column(modifier = backgroundModifier) {
-            Row(modifier = G.t_2.a()) {
+            Row(modifier = Modifier.weight(1f).fillMaxWidth()) {
                 // Each list takes weight 0.5. Without the max list, the min list fills half the
                 // row.
                 val minListModifier = Modifier.weight(0.5f).testTag("picker_list_min")
@@ -121,5 +121,8 @@ class PickerContent(
                 enabled = enabled,
             )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer!!, flags or 1)
     }
 }

@@ -30,12 +30,39 @@ class PickerTopBar(
     val maxSelected: MutableState<Any?>,
     val maxAuxState: MutableState<Any?>
 ) : Function3<G.t_2, Composer?, Int, Unit> {
-    @Composable
+
+    /**
+     * The top bar as the Java picker screen builds it: the lists by their scroll positions and
+     * the states by the runtime's state type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        minInput: runtime.MutableStateHolder,
+        channel: ChannelRef,
+        minList: app.animation2.ListRepository,
+        minValueState: runtime.MutableStateHolder,
+        onItemsSelected: Function2<Any?, Any?, Unit>,
+        maxInput: runtime.MutableStateHolder,
+        maxList: app.animation2.ListRepository,
+        maxValueState: runtime.MutableStateHolder,
+        showMax: Boolean,
+        topBarValue: Long?,
+        minSelected: runtime.MutableStateHolder,
+        minAuxState: runtime.MutableStateHolder,
+        maxSelected: runtime.MutableStateHolder,
+        maxAuxState: runtime.MutableStateHolder,
+    ) : this(
+        minInput as MutableState<String?>, channel, minList.listState, minValueState, onItemsSelected,
+        maxInput as MutableState<String?>, maxList.listState, maxValueState, showMax, topBarValue,
+        minSelected, minAuxState, maxSelected, maxAuxState,
+    )
+
     override operator fun invoke(
         scope: G.t_2,
         composer: Composer?,
         flags: Int
     ) {
+        val body: @Composable () -> Unit = {
         val headerText = minInput.value
 
         // Remembered with no keys, so the setter stays bound to the first minInput it saw even if
@@ -86,5 +113,8 @@ class PickerTopBar(
             headerModifier,
             topBarValue,
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer!!, flags or 1)
     }
 }

@@ -80,6 +80,18 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
         return PickerListUiState(items, selectedItem)
     }
 
+    /**
+     * The elements now picked on the wheels: kept as the picker's selection, so a screen made again
+     * opens on them.
+     */
+    fun onItemsSelected(first: PickerElement?, second: PickerElement?) {
+        savedState["key_selection_1"] = first?.key
+        savedState["key_selection_2"] = second?.key
+    }
+
+    /** The confirm button was tapped with [first] and [second] picked, see [confirmSelection]. */
+    fun onConfirmClick(first: PickerElement?, second: PickerElement?) = confirmSelection(first, second)
+
     /** Confirms [first] and [second] as the picker's selection, see [confirmSelection]. */
     fun select(first: PickerElement?, second: PickerElement?) = confirmSelection(first, second)
 

@@ -24,22 +24,22 @@ public final class GetterDescriptorProvider implements Function0 {
         // KPropertyImplKt.a.
         switch (this.kind) {
             case 0: {
-                KProperty[] delegatedProperties = KPropertyImpl.Getter.i;
-                PropertyGetterDescriptorImpl getterDescriptor = getter.B().w().g();
+                Class<?> delegatedProperties = KPropertyImpl.Getter.class;
+                PropertyGetterDescriptorImpl getterDescriptor = (PropertyGetterDescriptorImpl) getter.getProperty().getDescriptor().getGetter();
                 // When the property declares no getter descriptor, one is created from the
                 // property with empty annotations instead of returning null.
                 if (getterDescriptor == null) {
-                    PropertyDescriptor property = getter.B().w();
-                    Annotations.l0.getClass();
-                    Annotations empty = Annotations.Companion.b;
-                    getterDescriptor = DescriptorFactory.c(property, empty);
+                    PropertyDescriptor property = getter.getProperty().getDescriptor();
+                    Annotations.Companion.getClass();
+                    Annotations empty = Annotations.Companion.getEMPTY();
+                    getterDescriptor = DescriptorFactory.createDefaultGetter(property, empty);
                 }
                 return getterDescriptor;
             }
             default: {
-                KProperty[] delegatedProperties = KPropertyImpl.Getter.i;
+                Class<?> delegatedProperties = KPropertyImpl.Getter.class;
                 // true selects the getter side; the setter provider passes false to the same call.
-                return KPropertyImplKt.a(getter, true);
+                return getter.getCaller();
             }
         }
     }

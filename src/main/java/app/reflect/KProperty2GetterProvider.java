@@ -17,12 +17,12 @@ public final class KProperty2GetterProvider implements Function0 {
         // cache it. Other kinds return A().
         switch (this.kind) {
             case 0: {
-                int staticFlag = KProperty2Impl.p;
+                Class<?> staticFlag = KProperty2Impl.class;
                 return new KProperty2Impl.Getter(this.property);
             }
             default: {
-                int staticFlag = KProperty2Impl.p;
-                return this.property.A();
+                Class<?> staticFlag = KProperty2Impl.class;
+                return this.property.getJavaField();
             }
         }
     }

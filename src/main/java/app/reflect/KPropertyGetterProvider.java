@@ -17,12 +17,12 @@ public final class KPropertyGetterProvider implements Function0 {
         // cache it. Other kinds return A().
         switch (this.kind) {
             case 0: {
-                int staticFlag = KProperty1Impl.p;
+                Class<?> staticFlag = KProperty1Impl.class;
                 return new KProperty1Impl.Getter(this.property);
             }
             default: {
-                int staticFlag = KProperty1Impl.p;
-                return this.property.A();
+                Class<?> staticFlag = KProperty1Impl.class;
+                return this.property.getJavaField();
             }
         }
     }

@@ -8,7 +8,7 @@ public final class ObjectClassProvider implements Function0 {
     public static final ObjectClassProvider INSTANCE = new ObjectClassProvider();
 
     public final Object invoke() {
-        KProperty[] delegatedProperties = KClassImpl.Data.m;
+        Class<?> delegatedProperties = KClassImpl.Data.class;
         // Always returns Object.class. The static read above only loads KClassImpl.Data.
         return Object.class;
     }

@@ -19,12 +19,12 @@ public final class PackageLazyProvider implements Function0 {
         // ReflectKotlinClass.Factory using the package's d field.
         switch (this.kind) {
             case 0: {
-                int staticFlag = KPackageImpl.f;
+                Class<?> staticFlag = KPackageImpl.class;
                 return new kotlin.reflect.jvm.internal.a_2(kPackage);
             }
             default: {
-                ReflectKotlinClass.Factory factory = ReflectKotlinClass.c;
-                return ReflectKotlinClass.Factory.a(kPackage.d);
+                ReflectKotlinClass.Factory factory = ReflectKotlinClass.Factory;
+                return factory.create(kPackage.getJClass());
             }
         }
     }

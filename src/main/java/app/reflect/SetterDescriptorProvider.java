@@ -24,22 +24,22 @@ public final class SetterDescriptorProvider implements Function0 {
         // KPropertyImplKt.a.
         switch (this.kind) {
             case 0: {
-                KProperty[] delegatedProperties = KPropertyImpl.Setter.i;
-                PropertySetterDescriptor setterDescriptor = setter.B().w().h();
+                Class<?> delegatedProperties = KPropertyImpl.Setter.class;
+                PropertySetterDescriptor setterDescriptor = setter.getProperty().getDescriptor().getSetter();
                 // When the property declares no setter descriptor, one is created with empty
                 // annotations for both arguments instead of returning null.
                 if (setterDescriptor == null) {
-                    PropertyDescriptor property = setter.B().w();
-                    Annotations.l0.getClass();
-                    Annotations empty = Annotations.Companion.b;
-                    setterDescriptor = DescriptorFactory.d(property, empty, empty);
+                    PropertyDescriptor property = setter.getProperty().getDescriptor();
+                    Annotations.Companion.getClass();
+                    Annotations empty = Annotations.Companion.getEMPTY();
+                    setterDescriptor = DescriptorFactory.createDefaultSetter(property, empty, empty);
                 }
                 return setterDescriptor;
             }
             default: {
-                KProperty[] delegatedProperties = KPropertyImpl.Setter.i;
+                Class<?> delegatedProperties = KPropertyImpl.Setter.class;
                 // false selects the setter side; the getter provider passes true to the same call.
-                return KPropertyImplKt.a(setter, false);
+                return setter.getCaller();
             }
         }
     }

@@ -70,6 +70,10 @@ object SearchFilters : FilterSet() {
     val filterMap: Map<String, Any>
         get() = defaultFilterValues
 
+    /** Every filter with its default value as text, by key (the entries of [filterMap]). */
+    val all: Set<Map.Entry<String, String>>
+        get() = filterMap.mapValues { (_, value) -> value.toString() }.entries
+
     /**
      * Index 0 is the shared default element meaning no minimum. Items 1 to 9 send their count as
      * "lm".

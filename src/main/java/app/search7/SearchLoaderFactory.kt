@@ -30,4 +30,7 @@ class SearchLoaderFactory(
 
     /** Same as [createSearchLoader]: a loader to be closed after use. */
     fun create(): SearchLoader = createSearchLoader()
+
+    /** A new filter runtime environment, to be closed after use. */
+    fun getRuntime(): search2.KotlinFiltersRuntimeEnvironment = filtersRuntimeEnvironmentFactory.createRuntimeEnvironment()
 }

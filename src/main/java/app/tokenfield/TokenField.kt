@@ -30,7 +30,7 @@ const val minHeight = 48f
 fun TokenField(
     tokens: List<String>,
     placeholder: String,
-    modifier: l,
+    modifier: g0.o_2,
     enabled: Boolean,
     maxTokens: Int?,
     tokenLimit: Int,
@@ -42,7 +42,7 @@ fun TokenField(
     changed: Int
 ) {
     composer.S(474565228)
-    val modifierOut: l
+    val modifierOut: g0.o_2
     var enabledOut = enabled
     val interactionSourceOut: j_2?
     val dirty = changed or (if (composer.h(tokens)) 4 else 2) or (if (composer.f(placeholder)) 32 else 16) or

@@ -91,7 +91,7 @@ internal class TokenFieldContent(
                 androidx.compose.foundation.c_2.b(modifier, null, null, false, null, onClick as () -> Unit, 28)
             val content = c0.c_2.c(
                 -2136755136,
-                TokenFlowRow(
+                TokenFlowRowContent(
                     tokens,
                     onTokensChange,
                     expanded,

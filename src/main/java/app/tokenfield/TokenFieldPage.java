@@ -76,7 +76,7 @@ public final class TokenFieldPage implements Function2 {
             // The same f goes to the modifier and to SpacedArrangement, so the two spacings stay
             // equal.
             float f = Dimens.spacing;
-            Modifier modifier = androidx.compose.foundation.layout.a_2.h(ModifierCompanion.instance, f, 0.0f, 2);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.h(ModifierCompanion.instance, f, 0.0f, 2);
             ButtonElevationSpec arrangement = ColumnLayout.instance;
             FilterAdapter.render(modifier, new SpacedArrangement(f), null, 0, 0, null, ComposableLambdaFactory.create(-432064005, new TokenFlowRowContent(this.colors, this.contentStyle, this.textStyle, this.typography, this.maxLines, this.onItemClick, this.style, this.label, this.shape, this.selectedIndex, this.items, this.onValueChange, this.scrollState), composer), composer, 1572864);
         }

@@ -45,6 +45,28 @@ internal class TokenFlowRowContent(
     private val textState: X_2<String>,
     private val placeholder: String,
 ) : (S_2, U.o_2, Int) -> Unit {
+
+    /** The row as the Java token field page builds it, with its state and theme types. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        tokens: List<*>,
+        onTokensChange: Function1<*, *>,
+        expanded: runtime.MutableStateHolder,
+        maxTokens: Int?,
+        focusRequester: selection.BooleanProvider,
+        colors: app.ui.format.FiltersViewModel,
+        tokenLimit: Int,
+        onTextChange: Function1<*, *>,
+        focusManager: selection.SelectionSession,
+        textStyle: text.TextStyle2,
+        interactionSource: interaction.InteractionSource,
+        textState: runtime.MutableStateHolder,
+        placeholder: String,
+    ) : this(
+        tokens as List<String>, onTokensChange as (List<String>) -> Unit, expanded as X_2<Boolean>, maxTokens,
+        focusRequester.requester, colors, tokenLimit, onTextChange as (String) -> Unit, focusManager, textStyle(),
+        interactionSource, textState as X_2<String>, placeholder,
+    )
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: S_2, composer: U.o_2, changed: Int) {
         // The lowest bits say whether the scope argument changed; when the caller gave no answer,
@@ -122,9 +144,9 @@ internal class TokenFlowRowContent(
                 val keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, onKey as (x0.b_2) -> Boolean)
                 val value = textState.value
                 val cursorColor = (colors.a(false, composer).value as u_2).a
-                val cursorBrush = n0.S_2(cursorColor)
+                val cursorBrush = n0.S_2(u_2(cursorColor.toULong()))
                 val defaults = e0_2.e
-                val keyboardOptions = e0_2(defaults.a, defaults.b, defaults.c, 7)
+                val keyboardOptions = defaults.copy(imeAction = androidx.compose.ui.text.input.ImeAction.Done)
                 composer.Q(-1257905991)
                 // The submit action captures tokenLimit, tokens and both callbacks, so a change to
                 // any of them rebuilds it.
@@ -156,7 +178,7 @@ internal class TokenFlowRowContent(
                 val decoration = c0.c_2.c(-1329799395, Kh.g_2(tokens, placeholder, textState), composer)
                 M.j_2.b(
                     value, onValueChange as (String) -> Unit, keyModifier, true, false, textStyle, keyboardOptions,
-                    keyboardActions, true, 0, 0, null, null, interactionSource, cursorBrush, decoration, composer,
+                    keyboardActions, true, 0, 0, null, null, interactionSource, cursorBrush, decoration as Function3<Function2<U.o_2, Int, Unit>, U.o_2, Int, Unit>, composer,
                     100663296, 196608, 7696
                 )
             }

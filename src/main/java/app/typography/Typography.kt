@@ -50,6 +50,10 @@ data class Typography(
     val labelColor: Long
         get() = subHead.color.value.toLong()
 
+    /** The packed colour of an icon drawn in the body-medium style: the colour of [body]. */
+    val bodyMedium: Long
+        get() = body.color.value.toLong()
+
     /** The packed colour of a text field's supporting text: the colour of [footnote]. */
     val supportingColor: Long
         get() = footnote.color.value.toLong()

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.agency.model.AgencyDetailParams
+import app.concurrency.divider
 import buffer.Buffer
 import builders.Builder
 import com.google.android.gms.internal.measurement.N1_2
@@ -198,6 +199,23 @@ abstract class TypefaceProvider {
             height: Dp = 0.dp
         ) {
             TypefaceProvider.drawBackgroundBox(modifier, color, width, height)
+        }
+
+        /**
+         * [withDefaults] in the form that Java restart lambdas call it: the colour packed, the
+         * widths in dp, and bits 0 to 3 of [defaults] leaving the arguments to their defaults.
+         */
+        @JvmStatic
+        fun withDefaults(
+            modifier: Modifier?,
+            color: Long,
+            width: Float,
+            height: Float,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            divider(modifier, color, width, height, composer, changed, defaults)
         }
 
         @JvmStatic

@@ -1029,6 +1029,39 @@ object AppUtils {
         }
     }
 
+    /** The map card's image at [imageUrl]: the same as [AdImage]. */
+    @JvmStatic
+    fun AdCaption(imageUrl: String, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) =
+        AdImage(imageUrl, selected, modifier, composer, changed)
+
+    /** The map card's text column for [adInfo] (see [mapCardAd]); the same as the card model's. */
+    @JvmStatic
+    fun AdContent(adInfo: app.ads.model.AdInfo, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) =
+        AdContent(mapCardAd(adInfo), selected, modifier, composer, changed)
+
+    /** The map card's animated subtitle for [adInfo] (see [mapCardAd]); the same as the card model's. */
+    @JvmStatic
+    fun AdToggle(adInfo: app.ads.model.AdInfo, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) =
+        AdToggle(mapCardAd(adInfo), selected, modifier, composer, changed)
+
+    /**
+     * What the map card shows of [adInfo]: its title, its price, its rooms, baths and floor joined
+     * as the description, whether it is active (can be opened), its image, city and address, its
+     * micro zone under the title, and no label above the title.
+     */
+    @JvmStatic
+    fun mapCardAd(adInfo: app.ads.model.AdInfo): Tg.a_2 = Tg.a_2(
+        c = adInfo.title,
+        d = adInfo.price,
+        e = listOfNotNull(adInfo.rooms, adInfo.baths, adInfo.floor).filter { it.isNotBlank() }.joinToString(" · "),
+        g = adInfo.isActive,
+        h = adInfo.imageUrl.orEmpty(),
+        i = adInfo.city,
+        j = adInfo.address,
+        k = adInfo.microZone,
+        l = null,
+    )
+
     @JvmStatic
     fun AdImage(imageUrl: String, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
         composer.S(1916142634)

@@ -30,7 +30,7 @@ public final class UserDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         WebViewIntentFactory command = WebViewBaseFragment.companion;
         WebViewBaseFragment host = this.host;
-        User user = host.user;
+        User user = host.getUser();
         List sessionCookies;
         if (user != null) {
             sessionCookies = user.getSessionCookies();

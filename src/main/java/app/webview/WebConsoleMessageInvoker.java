@@ -2,9 +2,6 @@ package app.webview;
 
 import android.webkit.ConsoleMessage;
 
-import com.braze.ui.BrazeWebViewActivity$createWebChromeClient$1;
-import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView$messageWebView$7;
-
 import kotlin.jvm.functions.Function0;
 
 // Calls one of the Braze console message callbacks, chosen by kind.
@@ -27,11 +24,11 @@ public final class WebConsoleMessageInvoker implements Function0 {
         // goes to the activity chrome-client callback a.
         switch (this.kind) {
             default:
-                object = BrazeWebViewActivity$createWebChromeClient$1.a(this.consoleMessage);
+                object = "Braze WebView Activity log. Line: " + this.consoleMessage.lineNumber() + ". SourceId: " + this.consoleMessage.sourceId() + ". Log Level: " + this.consoleMessage.messageLevel() + ". Message: " + this.consoleMessage.message();
                 return object;
             case 0:
         }
-        object = InAppMessageHtmlBaseView$messageWebView$7.f(this.consoleMessage);
+        object = "Braze HTML In-app Message log. Line: " + this.consoleMessage.lineNumber() + ". SourceId: " + this.consoleMessage.sourceId() + ". Log Level: " + this.consoleMessage.messageLevel() + ". Message: " + this.consoleMessage.message();
         return object;
     }
 }

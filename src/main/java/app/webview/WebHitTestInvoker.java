@@ -2,8 +2,6 @@ package app.webview;
 
 import android.webkit.WebView;
 
-import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView$messageWebView$7;
-
 import kotlin.jvm.functions.Function0;
 
 // Calls one of the Braze web view hit-test callbacks, chosen by kind.
@@ -27,14 +25,14 @@ public final class WebHitTestInvoker implements Function0 {
         // Adding a case means keeping kind 0 as the fall-through to d.
         switch (this.kind) {
             default:
-                object = InAppMessageHtmlBaseView$messageWebView$7.c(this.hitTestResult);
+                object = "onCreateWindow HitTestResult is " + this.hitTestResult;
                 return object;
             case 1:
-                object = InAppMessageHtmlBaseView$messageWebView$7.e(this.hitTestResult);
+                object = "Failed to open link in new window. " + this.hitTestResult;
                 return object;
             case 0:
         }
-        object = InAppMessageHtmlBaseView$messageWebView$7.d(this.hitTestResult);
+        object = "onCreateWindow: hitTestResult type was " + this.hitTestResult.getType() + ". Not doing anything.";
         return object;
     }
 }

@@ -36,7 +36,7 @@ public final class ConfigurableCallable implements Callable {
                 int nextId = AdMapper.nextId((WorkDatabase) appServices.database, "next_job_scheduler_id");
                 // start over once the id leaves the allowed range
                 if (nextId < 0 || nextId > this.limit) {
-                    ((WorkDatabase) appServices.database).s().k(new Preference2((long) 1, "next_job_scheduler_id"));
+                    AdMapper.updatePreference((WorkDatabase) appServices.database, new Preference2((long) 1, "next_job_scheduler_id"));
                     nextId = 0;
                 }
                 return nextId;
@@ -44,7 +44,7 @@ public final class ConfigurableCallable implements Callable {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
                 // When this flag is set, the result is cached under a key derived from the
                 // resource; otherwise no cache key is used.
-                if (lottieAnimationView.m_2) {
+                if (CompositionLoader.cachesComposition(lottieAnimationView)) {
                     Context context = lottieAnimationView.getContext();
                     return CompositionLoader.fromRawRes(this.limit, context, CompositionLoader.rawResCacheKey(context, this.limit));
                 }

@@ -111,6 +111,10 @@ open class TargetWrapper :
 
   @JvmField var target: Any? = null
 
+  /** The view this wrapper was built for, as the adapters read it; same as [target]. */
+  val view: Any?
+    get() = target
+
   constructor(target: Any?) {
     this.target = target
   }

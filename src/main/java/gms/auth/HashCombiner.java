@@ -27,4 +27,19 @@ public final class HashCombiner {
     public static IllegalStateException failureFor(java.util.Iterator<?> remaining) {
         return new IllegalStateException("Entry still registered at disposal: " + remaining.next());
     }
+
+    /** The error for an element of a list that is meant to stay empty: names the first one in [remaining]. */
+    public static IllegalStateException unsupportedElement(java.util.Iterator<?> remaining) {
+        return new IllegalStateException("Unsupported element: " + remaining.next());
+    }
+
+    /**
+     * The value remembered in the composer's current slot (the composer's empty marker when
+     * nothing is), or the empty marker when {@code invalid} asks for a fresh value; {@code key} is
+     * the source key of the remembered call, which the slot does not need.
+     */
+    public static Object remember(androidx.compose.runtime.Composer composer, boolean invalid, int key) {
+        Object remembered = composer.rememberedValue();
+        return invalid ? androidx.compose.runtime.Composer.Companion.getEmpty() : remembered;
+    }
 }

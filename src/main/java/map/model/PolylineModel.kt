@@ -14,8 +14,8 @@ class PolylineModel(val track: ArrayList<ArrayList<out Parcelable>>) : Parcelabl
     /**
      * A track made of the given segments of points.
      */
-    constructor(segments: List<List<Parcelable>>) : this(
-        segments.mapTo(ArrayList<ArrayList<out Parcelable>>()) { ArrayList(it) }
+    constructor(path: List<List<Parcelable>>) : this(
+        path.mapTo(ArrayList<ArrayList<out Parcelable>>()) { ArrayList(it) }
     )
 
     private constructor(dest: Parcel): this (

@@ -44,7 +44,7 @@ class BlacklistAdLambda(
 
         // adUiModel.ad must be non-null here, or this throws before any state changes.
         when (val result = viewModel.adsRepository.blacklist(AdResponse(adUiModel.ad!!, 8, adUiModel.note))) {
-            is Success<*> -> {
+            is Success<AdResponse> -> {
                 Logger.debug(
                     TAG,
                     "${result.value.ad.id} blacklisted with GeoHash ${adUiModel.geoHash}"
@@ -78,8 +78,8 @@ class BlacklistAdLambda(
                         count = count,
                         isSelectable = count > 0
                     )
-                    markers[updatedItem.geoHash] = updatedItem
-                    viewModel.uiState.update { state ->
+                    markers[updatedItem.id] = updatedItem
+                    viewModel.mapUiState.update { state ->
                         state.copy(
                             markers = markers
                         )

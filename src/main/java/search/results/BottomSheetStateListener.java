@@ -41,16 +41,16 @@ public final class BottomSheetStateListener extends SheetCallback {
         BottomSheetStatus status = null;
         // first drag out of the collapsed state
         if (num != null && num.intValue() == 4 && newState == 1) {
-            EmptyState companion = SearchResultsFragment.Companion;
+            SearchResultsFragment.Companion companion = SearchResultsFragment.Companion;
             SearchResultsViewModel viewModel = finalOwner.getViewModel();
-            Logger3.warn("SearchResultsViewModel", "onBottomSheetFirstDrag");
+            Logger3.INSTANCE.warn("SearchResultsViewModel", "onBottomSheetFirstDrag");
             // Reloads only for search-in-area searches that currently show zero ads.
-            if ((viewModel.getCurrentSearch().type instanceof SearchInAreaSearch) && viewModel.getAdsState().count == 0) {
+            if ((viewModel.getCurrentSearch().getLocationRef() instanceof SearchInAreaSearch) && viewModel.getAdsCount() == 0) {
                 CoroutineLauncher.launch(androidx.lifecycle.T_2.k(viewModel), null, null, new ReloadLambda2(viewModel, null), 3);
             }
         }
 
-        EmptyState companion = SearchResultsFragment.Companion;
+        SearchResultsFragment.Companion companion = SearchResultsFragment.Companion;
         // States 3, 4 and 6 map to EXPANDED, COLLAPSED and HALF. Any other state reports no
         // status.
         if (newState != 3) {

@@ -31,13 +31,13 @@ internal class CameraIdleLambda(
         scope: CoroutineScope,
     ) {
         val zoom = cameraUpdate.zoom
-        val uiStateFlow = viewModel.uiState
+        val uiStateFlow = viewModel.mapUiState
         try {
             // Stops early if the job was cancelled while the camera was still moving.
             scope.ensureActive()
 
             val isWideArea = withContext(Dispatchers.Default) {
-                IsLongDistanceLambda(viewModel.sessionStore, cameraPosition).invoke(this)
+                IsLongDistanceLambda(viewModel.sessionStore, cameraPosition).invoke()
             } as Boolean
             val withinArea = viewModel.getCurrentSearch().locationRef is SearchInAreaSearch
             // Area searches always flag a reload; a wide area or an animated camera during a
@@ -75,7 +75,7 @@ internal class CameraIdleLambda(
             // e.g. 60f or null reload, 80f does not.
             val percentage = if (!isWideArea) {
                 withContext(Dispatchers.Default) {
-                    BoundsZoomLambda(uiState.markers, cameraPosition, viewModel.sessionStore).invoke(this)
+                    BoundsZoomLambda(uiState.markers, cameraPosition, viewModel.sessionStore).invoke()
                 } as Float?
             } else {
                 null

@@ -30,7 +30,7 @@ class LoadCarouselLambda(
                         SelectionStrategy.merge(viewModel.carouselState.ads, mappedAdsList)
                     }
 
-                    viewModel.carouselUiState.update {
+                    viewModel.carouselState.update {
                         it.copy(
                             ads = finalList,
                             isVisible = (isFirstPageRequest || !isReloading),

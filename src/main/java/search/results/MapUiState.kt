@@ -29,6 +29,16 @@ data class MapUiState(
     val geoHashMarkers: Map<String?, MarkerUiModel> = emptyMap(),
     val cameraUpdate: camera.CameraUpdateEvent? = null,
     val clearPadding: Boolean = false,
+    /** True when the shown results no longer cover the map's visible area, so they are loaded again. */
+    val isReloadNeeded: Boolean = false,
+    /** The photo each ad's gallery of the results list shows, by the ad's listing id. */
+    val imagePositions: Map<String?, Int> = emptyMap(),
+    /** The ads the map's carousel shows for the selected marker. */
+    val carouselAds: List<Any> = emptyList(),
+    /** True while the map's markers for a new area are loading. */
+    val isLoading: Boolean = false,
+    /** True when the camera is to frame the search area once its markers are drawn. */
+    val fitToBounds: Boolean = false,
 ) {
     /** The map search screen reads the clearing flags, drawn bounds and search area under these names. */
     val shouldClearMarkers: Boolean get() = isClearingMarkers

@@ -7,8 +7,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ReloadLambda2(
     private val viewModel: SearchResultsViewModel,
-) {
-    suspend operator fun invoke(
+) : suspend (CoroutineScope) -> Unit {
+    /** The reload as a coroutine body started from Java; [completion] is unused. */
+    constructor(viewModel: SearchResultsViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend operator fun invoke(
         scope: CoroutineScope,
     ) {
         viewModel.loadSearchResults(viewModel.getCurrentSearch(), 0)

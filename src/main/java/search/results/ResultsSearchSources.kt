@@ -27,6 +27,14 @@ class ResultsSearchDataSource(val source: SearchLoaderFactory) {
 
     /** The ads saved from the results list since the screen opened, in the order saved. */
     val sessionStore: MutableList<AdInfo> = Collections.synchronizedList(mutableListOf())
+
+    /** Opens the search loaders the search info is read with; same as [source]. */
+    val contextProvider: SearchLoaderFactory
+        get() = source
+
+    /** Opens the filter runtimes a search is loaded into; same as [source]. */
+    val runtimeEnvironment: SearchLoaderFactory
+        get() = source
 }
 
 /**

@@ -64,6 +64,12 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     companion object {
         private const val REQUEST_KEY_SEARCH_RESULTS = "search_results_request_key"
         private const val REQUEST_KEY_BOTTOM_SHEET_OFFSET = "bottom_sheet_offset_key"
+
+        /** Moves the bars as if the list sheet [view] of [fragment] stood at [slideOffset], as the sheet callback does. */
+        @JvmStatic
+        fun applySlideOffset(fragment: SearchResultsFragment, view: View, slideOffset: Float) {
+            fragment.applySlideOffset(view, slideOffset)
+        }
     }
 
     /**
@@ -77,6 +83,9 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     )
     /** The views of the results screen, as the screen's collectors read them; same as [binding]. */
     fun getBinding(): FragmentSearchResultsBinding = binding
+
+    /** The results' view model, as the screen's Java callbacks read it; same as [viewModel]. */
+    fun getViewModel(): SearchResultsViewModel = viewModel
 
     /** Opens the contact form and options of a result's advertiser; none while no host is attached. */
     var contactHandler: ContactHandler? = null

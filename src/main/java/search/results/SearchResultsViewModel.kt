@@ -1734,6 +1734,12 @@ class SearchResultsViewModel(
         onBottomSheetStatusChanged(BottomSheetStatus.COLLAPSED)
     }
 
+    /** The chip filters above the results now ([filterSummaryFlow] as a state), as the sort step reads the sort chip's place. */
+    val chipsState: StateFlow<SelectionStrategy> by lazy {
+        searchState.map { state -> SelectionStrategy(chipFiltersOf(state.search)) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SelectionStrategy(chipFiltersOf(searchState.value.search)))
+    }
+
     /**
      * The chip filters above the results: one chip per filter the shown search sets (a filter
      * whose value is empty or "0" is unset and shows none), in the search's order.
@@ -1902,6 +1908,58 @@ class SearchResultsViewModel(
      */
     val saveButtonState: bm.k0_2 by lazy {
         bm.u_2.A(viewLocationFlow, viewModelScope, SharingStarted.Eagerly, viewLocationFlow.value)
+    }
+
+    /** The results screen's switches (full brand, map offered), read from the app's configuration. */
+    val configProvider: ResultsConfigProvider by lazy { ResultsConfigProvider(appConfig) }
+
+    /** The app's resources, as the results list's count text is built from them. */
+    val resourceProvider: resources.ResourceProvider by lazy { resources.ResourceProvider(networkChecker.context) }
+
+    /** The strategy the carousel loads its next ads with ([mapStrategy]); none while the screen sets none. */
+    val loadingStrategy: app.search.loading.LoadingStrategy?
+        get() = mapStrategy
+
+    /** Maps the ads a loading strategy loaded to the carousel's items. */
+    val adsListMapper: AdItemsMapper
+        get() = adItemsMapper
+
+    /** The number of ads the results list holds ([AdsListState.adsCount] of the list's state now). */
+    val adsCount: Int
+        get() = getAdsState().adsCount
+
+    /**
+     * The saved searches the results screen's click tracking reads: the saved search the shown
+     * search matches, once known.
+     */
+    val tracker: SavedSearchTracker by lazy {
+        SavedSearchTracker { listOfNotNull(currentSavedSearchState.value?.search) }
+    }
+
+    /** The map's geometry helper, as the map's geo steps (wide area, covered share) take it. */
+    val sessionStore: app.wrapper.TargetWrapper by lazy {
+        (mapGeometry as? app.wrapper.TargetWrapper) ?: app.wrapper.TargetWrapper(mapGeometry)
+    }
+
+    /**
+     * The results list's items for [ads], in order: the large card unless the list [isCompact],
+     * the ad's label of [adLabels] as its badge, and for an ad already visited the photo it was
+     * left at ([visitedAds], by listing id). [savedAds] (the ads saved in the user's lists, by
+     * listing id) is read by the cards from the ads themselves.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildListItems(
+        ads: List<Ad>,
+        visitedAds: Map<*, *>,
+        savedAds: Map<*, *>,
+        isCompact: Boolean,
+        adLabels: Map<String, String>,
+    ): List<AdListItem> = adItemsMapper.map(ads).map { item ->
+        item.copy(
+            layoutSize = if (isCompact) 1 else 4,
+            photoIndex = (visitedAds[item.id] as? Int) ?: 0,
+            badge = item.id?.let { adLabels[it] },
+        )
     }
 
     /** The ad detail opened from the results came back with [result]. */

@@ -6,6 +6,7 @@ import app.search.type.ParcelableRef
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
+import it.mivenia.android.model.entity.User
 import it.mivenia.android.search.data.entity.Search
 import java.util.concurrent.CancellationException
 import search2.KotlinFiltersRuntimeEnvironment
@@ -26,7 +27,7 @@ internal class CreateSearchFromCurrentFilters(
         // A failed user fetch passes its error through unchanged. Every failure is logged once
         // below.
         val result: Result2<Search> = when (val userResult = repository.fetchUser()) {
-            is Success<*> -> try {
+            is Success<User> -> try {
                 // !! throws when the user has no id, and the catch below turns that into an
                 // ErrorState.
                 val user = userResult.data.id!!

@@ -1,7 +1,7 @@
 package ui.interaction;
 
 /**
- * The outline shape of a text field, as the field composables name it.
+ * The interaction source of a text field (its focus and presses), as the field composables name it.
  */
-public interface InteractionTracker extends androidx.compose.ui.graphics.Shape {
+public interface InteractionTracker extends androidx.compose.foundation.interaction.MutableInteractionSource {
 }

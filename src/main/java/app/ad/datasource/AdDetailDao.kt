@@ -58,6 +58,13 @@ abstract class AdDetailDao {
      */
     @Query("SELECT * FROM AdDetail WHERE (status & :statusMask) > 0 AND user_id = :userId ORDER BY is_remote_disabled ASC, lastview_timestamp DESC LIMIT :max")
     abstract fun observeByStatusAndUser(statusMask: Int, max: Int, userId: Long): Flow<AdDetail?>
+
+    /**
+     * The ads of [userId] whose status shares a bit with [statusMask], at most [max] of them (-1
+     * for no limit), followed as the table changes: the same query as [observeByStatusAndUser].
+     */
+    fun queryAdsByStatus(statusMask: Int, max: Int, userId: Long): Flow<AdDetail?> =
+        observeByStatusAndUser(statusMask, max, userId)
     /**
      * A row counts if its status shares any bit with the mask. For example, mask (1 << 1) | (1 <<
      * 2) = 6 matches statuses 2, 4 and 6.

@@ -688,6 +688,19 @@ abstract class CommonUtils {
             )
         }
 
+        /** [TermsText] with every argument given, as callers that pass no defaults mask call it. */
+        @JvmStatic
+        @JvmName("TermsText")
+        @Composable
+        fun termsTextWithAllArguments(
+            onClick: () -> Unit,
+            onTosClick: () -> Unit,
+            onPrivacyClick: () -> Unit,
+            modifier: Modifier,
+        ) {
+            TermsText(onClick, onTosClick, onPrivacyClick, modifier)
+        }
+
         @Composable
         fun TermsText(
             onClick: () -> Unit,

@@ -55,7 +55,7 @@ public final class ValueSupplier implements Function0 {
             case 11:
                 return JsonFactory.INSTANCE;
             case 12:
-                return com.braze.events.internal.dispatchmanager.a_2.a();
+                return com.braze.events.internal.dispatchmanager.a.a();
             case 13:
                 // Lazy match captures the text inside each bracket pair one at a time, not from
                 // the first bracket to the last.
@@ -73,29 +73,29 @@ public final class ValueSupplier implements Function0 {
             case 17:
                 throw sneakyThrow(new Exception("OpusTypography not provided"));
             case 18:
-                return DefaultBrazeImageLoader.c();
+                return "Cannot retrieve bitmap with a blank image url";
             case 19:
-                return DefaultBrazeImageLoader.n();
+                return "Cannot retrieve bitmap with blank image url";
             case 20:
-                return DefaultBrazeImageLoader.o();
+                return "Cache is currently in offline mode. Not downloading bitmap.";
             case 21:
-                return com.braze.images.c_2.a();
+                return com.braze.images.c.a();
             case 22:
-                return com.braze.images.d_2.a();
+                return com.braze.images.d.a();
             case 23:
-                return com.braze.images.d_2.b();
+                return com.braze.images.d.b();
             case 24:
-                return com.braze.images.d_2.c();
+                return com.braze.images.d.c();
             case 25:
-                return BrazeGeofenceManager.l();
+                return "Single location request was unsuccessful, not storing last updated time.";
             case 26:
-                return BrazeGeofenceManager.g();
+                return "Fine grained location permissions not found. Geofences not enabled.";
             case 27:
-                return BrazeGeofenceManager.i();
+                return "Google Play Services not available. Geofences not enabled.";
             case 28:
-                return BrazeGeofenceManager.v();
+                return "Deleting locally stored geofences.";
             default:
-                return BrazeGeofenceManager.p();
+                return "Braze geofences not enabled. Not requesting geofences.";
         }
     }
 

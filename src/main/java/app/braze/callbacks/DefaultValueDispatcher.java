@@ -8,8 +8,8 @@ import com.braze.managers.y_2;
 import com.braze.managers.z_2;
 import com.braze.models.Banner;
 import com.braze.models.FeatureFlag;
-import com.braze.models.a_2;
-import com.braze.models.n_2;
+import com.braze.models.a;
+import com.braze.models.n;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,16 +80,16 @@ public final class DefaultValueDispatcher implements Function0 {
             case 24:
                 return Unit.INSTANCE;
             case 25:
-                return Banner.b();
+                return "Caught exception creating Banner Json.";
             case 26:
-                return FeatureFlag.b();
+                return "Caught exception creating FeatureFlag Json.";
             case 27:
-                return a_2.a();
+                return a.a();
             case 28:
-                return a_2.b();
+                return a.b();
             // Selectors outside 0 to 28 fall through to n_2.b().
             default:
-                return n_2.b();
+                return n.c();
         }
     }
 }

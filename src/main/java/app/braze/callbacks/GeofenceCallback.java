@@ -23,13 +23,13 @@ public final class GeofenceCallback implements Function0 {
         // body.
         switch (selector) {
             case 0:
-                return BrazeGeofenceManager.o(manager);
+                return "Max number to register newly set to " + manager.getMaxNumToRegister() + " via server config.";
             case 1:
-                return BrazeGeofenceManager.a(manager);
+                return "Geofences enabled status newly set to " + manager.isGeofencesEnabled() + " during server config update.";
             case 2:
-                return BrazeGeofenceManager.q(manager);
+                return "Reached maximum number of new geofences: " + manager.getMaxNumToRegister();
             default:
-                return BrazeGeofenceManager.s(manager);
+                return "Added " + manager.getBrazeGeofences().size() + " new geofences to local storage.";
         }
     }
 }

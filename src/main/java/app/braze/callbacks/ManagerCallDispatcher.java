@@ -26,39 +26,39 @@ public final class ManagerCallDispatcher implements Function0 {
         // inserting changes what existing callers get.
         switch (selector) {
             case 0:
-                return BrazeGeofenceManager.b();
+                return "Calling setUpGeofences on geofence manager init";
             case 1:
-                return BrazeGeofenceManager.n();
+                return "Braze geofences not enabled. Not adding new geofences to local storage.";
             case 2:
-                return BrazeGeofenceManager.u();
+                return "Unregistering any Braze geofences from Google Play Services.";
             case 3:
-                return BrazeGeofenceManager.x();
+                return "Tearing down all geofences.";
             case 4:
-                return BrazeGeofenceManager.j();
+                return "Braze Geofence API is not available";
             case 5:
-                return BrazeGeofenceManager.w();
+                return "Braze geofences not enabled. Not un-registering geofences.";
             case 6:
-                return BrazeGeofenceManager.r();
+                return "Braze geofences not enabled. Geofences not set up.";
             case 7:
-                return BrazeGeofenceManager.e();
+                return "Location permissions granted and Google Play Services available. Braze Geofencing enabled via config.";
             case 8:
-                return BrazeGeofenceManager.m();
+                return "Braze geofences not enabled. Not posting geofence report.";
             case 9:
-                return BrazeGeofenceManager.y();
+                return "Did not find stored geofences.";
             case 10:
-                return BrazeGeofenceManager.f();
+                return "Braze Geofences disabled or Braze location collection disabled in local configuration. Geofences not enabled.";
             case 11:
-                return BrazeGeofenceManager.h();
+                return "Background location access permission not found. Geofences not enabled.";
             case 12:
-                return BrazeGeofenceManager.Companion.h();
+                return "Could not get pending intent to setup geofences";
             case 13:
-                return BrazeGeofenceManager.Companion.a();
+                return "Geofences enabled in server configuration.";
             case 14:
-                return BrazeGeofenceManager.Companion.b();
+                return "Geofences explicitly disabled via server configuration.";
             case 15:
-                return BrazeGeofenceManager.Companion.c();
+                return "Geofences implicitly disabled via server configuration.";
             case 16:
-                return BrazeGeofenceManager.Companion.f();
+                return "***Geofence API not found. Please include the android-sdk-location module***";
             case 17:
                 return a_2.b();
             case 18:

@@ -1,6 +1,6 @@
 package app.braze.callbacks;
 
-import com.braze.managers.m;
+import com.braze.managers.legacy.m;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.braze.callbacks;
 
-import com.braze.managers.m;
+import com.braze.managers.legacy.m;
 import com.braze.managers.n0_2;
 import com.braze.managers.n_2;
 import com.braze.managers.o_2;

@@ -8,7 +8,7 @@ import com.braze.managers.h_2;
 import com.braze.managers.i_2;
 import com.braze.managers.k_2;
 import com.braze.managers.l0_2;
-import com.braze.managers.m;
+import com.braze.managers.legacy.m;
 
 import kotlin.jvm.functions.Function0;
 

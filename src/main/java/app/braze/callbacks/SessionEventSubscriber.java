@@ -4,7 +4,7 @@ import com.braze.events.IEventSubscriber;
 import com.braze.events.internal.s_2;
 import com.braze.events.internal.u_2;
 import com.braze.events.internal.v_2;
-import com.braze.managers.m;
+import com.braze.managers.legacy.m;
 
 /**
  * Subscriber for three session-related event types on one manager, chosen by selector.

@@ -25,8 +25,8 @@ public final class ActivityBrazeCall implements Function0 {
     public Object invoke() {
         Object result;
         switch (operation) {
-            case 0 -> result = Braze.q(activity, braze);
-            default -> result = Braze.s0(activity, braze);
+            case 0 -> { braze.closeSession(activity); result = kotlin.Unit.INSTANCE; }
+            default -> { braze.openSession(activity); result = kotlin.Unit.INSTANCE; }
         }
         return result;
     }

@@ -22,8 +22,8 @@ public final class ActivityListenerCall implements Function0 {
         Object result;
         // Code 0 selects f; every other value, including negative ones, falls through to h.
         switch (operation) {
-            case 0 -> result = BrazeActivityLifecycleCallbackListener.f(listener);
-            default -> result = BrazeActivityLifecycleCallbackListener.h(listener);
+            case 0 -> result = "BrazeActivityLifecycleCallbackListener using in-app messaging blocklist: " + listener;
+            default -> result = "BrazeActivityLifecycleCallbackListener using session handling blocklist: " + listener;
         }
         return result;
     }

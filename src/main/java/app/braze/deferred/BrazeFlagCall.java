@@ -23,8 +23,8 @@ public final class BrazeFlagCall implements Function0 {
     public Object invoke() {
         Object result;
         switch (operation) {
-            case 0 -> result = Braze.i0(braze, enabled);
-            default -> result = Braze.V(braze, enabled);
+            case 0 -> { Braze.Companion.setOutboundNetworkRequestsOffline(enabled); result = kotlin.Unit.INSTANCE; }
+            default -> { ((com.braze.managers.j1) braze.getUdm$android_sdk_base_release()).z.requestGeofenceRefresh(enabled); result = kotlin.Unit.INSTANCE; }
         }
         return result;
     }

@@ -23,8 +23,8 @@ public final class BrazeKeyedCall implements Function0 {
     public Object invoke() {
         Object result;
         switch (operation) {
-            case 0 -> result = Braze.R0(braze, key);
-            default -> result = Braze.f0(braze, key);
+            case 0 -> { ((com.braze.managers.j1) braze.getUdm$android_sdk_base_release()).y.c(key); result = kotlin.Unit.INSTANCE; }
+            default -> { ((com.braze.managers.j1) braze.getUdm$android_sdk_base_release()).B.a(key); result = kotlin.Unit.INSTANCE; }
         }
         return result;
     }

@@ -9,19 +9,17 @@ import androidx.work.impl.foreground.SystemForegroundService;
 import com.braze.Braze;
 import com.braze.models.outgoing.BrazeProperties;
 
-import compat.ForegroundServices;
-import focusui.FocusManager;
-import focusui.FocusRequester;
-import workapi.ForegroundInfo;
-import workapi.Logger;
-import workforeground.SystemForegroundDispatcher;
-import workhelpers.WorkSpecHelpers;
-import workimpl.Processor;
-import workimpl.WorkerWrapper;
-import workmodel.WorkGenerationalId;
-import workmodel.WorkSpec;
-import workutils.WakeLocks;
-import workutils.WorkForegroundUpdater;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.WorkForegroundUpdater;
 
 import java.util.List;
 import java.util.UUID;
@@ -81,53 +79,29 @@ public final class BrazeMultiArgCall implements Function0 {
                 Context context = (Context) fourth;
                 // The UUID is turned into the string key used by the dao and the processor maps.
                 String workSpecId = id.toString();
-                WorkSpec workSpec = updater.workSpecDao.getWorkSpec(workSpecId);
+                WorkSpec workSpec = WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao().getWorkSpec(workSpecId);
                 // A missing or finished spec means the worker has already reported completion, so
                 // moving it to the foreground is refused.
                 if (workSpec == null || workSpec.state.isFinished()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                Processor processor = updater.processor;
-                // Moving the wrapper between maps and taking the wake lock are done under the lock
-                // so no other thread sees the worker in both maps or in neither.
-                synchronized (processor.lock) {
-                    Logger.get().info(Processor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                    // If the worker is not in the enqueued map, nothing is started here, but the
-                    // notify intent below is still sent.
-                    WorkerWrapper wrapper = (WorkerWrapper) processor.enqueuedWorkMap.remove(workSpecId);
-                    if (wrapper != null) {
-                        // The wake lock is created and acquired only once, while no foreground
-                        // lock is held.
-                        if (processor.foregroundLock == null) {
-                            processor.foregroundLock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck");
-                            processor.foregroundLock.acquire();
-                        }
-                        processor.foregroundWorkMap.put(workSpecId, wrapper);
-                        Intent startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext,
-                                WorkSpecHelpers.generationalId(wrapper.workSpec), foregroundInfo);
-                        Context appContext = processor.appContext;
-                        // From API level 26 the start goes through the foreground-service helper;
-                        // older levels use a plain startService.
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            ForegroundServices.start(appContext, startIntent);
-                        } else {
-                            appContext.startService(startIntent);
-                        }
-                    }
-                }
+                Processor processor = WorkManagerImpl.getInstance(context).getProcessor();
+                // The processor moves the wrapper between its maps, takes the wake lock and starts
+                // the foreground service under its own lock; its state is private to WorkManager.
+                processor.startForeground(workSpecId, foregroundInfo);
                 // The id comes from the spec read earlier, not from the wrapper, so the notify
                 // intent still has it when no wrapper was found.
-                WorkGenerationalId generationalId = WorkSpecHelpers.generationalId(workSpec);
-                String tag = SystemForegroundDispatcher.TAG;
+                WorkGenerationalId generationalId = WorkSpecKt.generationalId(workSpec);
+                String tag = Logger.tagWithPrefix("SystemFgDispatcher");
                 Intent notifyIntent = new Intent(context, SystemForegroundService.class);
                 notifyIntent.setAction("ACTION_NOTIFY");
                 // These extras carry the notification, its id, service type, spec id and
                 // generation to the foreground service.
-                notifyIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId);
-                notifyIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType);
-                notifyIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification);
-                notifyIntent.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId);
-                notifyIntent.putExtra("KEY_GENERATION", generationalId.generation);
+                notifyIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.getNotificationId());
+                notifyIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.getForegroundServiceType());
+                notifyIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.getNotification());
+                notifyIntent.putExtra("KEY_WORKSPEC_ID", generationalId.getWorkSpecId());
+                notifyIntent.putExtra("KEY_GENERATION", generationalId.getGeneration());
                 context.startService(notifyIntent);
                 return null;
             }
@@ -136,7 +110,7 @@ public final class BrazeMultiArgCall implements Function0 {
                 // A null limit always moves focus; otherwise focus moves only while the list holds
                 // fewer items than the limit, e.g. size 2 with limit 3.
                 if (limit == null || ((List) second).size() < limit.intValue()) {
-                    ((androidx.compose.ui.focus.b_2) (FocusManager) third).b(8, true, true);
+                    ((FocusManager) third).clearFocus(true);
                     ((FocusRequester) fourth).requestFocus();
                 }
                 // Returns Unit whether or not focus moved.

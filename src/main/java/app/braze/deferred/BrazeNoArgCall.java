@@ -21,40 +21,40 @@ public final class BrazeNoArgCall implements Function0 {
         Object result;
         // Codes 0 to 28 are matched; everything else, including negatives, runs d1.
         switch (operation) {
-            case 0 -> result = Braze.v0();
-            case 1 -> result = Braze.a1();
-            case 2 -> result = Braze.z1();
-            case 3 -> result = Braze.b();
-            case 4 -> result = Braze.N0();
-            case 5 -> result = Braze.D();
-            case 6 -> result = Braze.Q0();
-            case 7 -> result = Braze.L();
-            case 8 -> result = Braze.K();
-            case 9 -> result = Braze.e();
-            case 10 -> result = Braze.d0();
-            case 11 -> result = Braze.a();
-            case 12 -> result = Braze.z0();
-            case 13 -> result = Braze.i1();
-            case 14 -> result = Braze.P();
-            case 15 -> result = Braze.t();
-            case 16 -> result = Braze.r0();
-            case 17 -> result = Braze.y0();
-            case 18 -> result = Braze.q1();
-            case 19 -> result = Braze.s();
-            case 20 -> result = Braze.w1();
+            case 0 -> result = "Failed to open session.";
+            case 1 -> result = "SDK authentication signature cannot be null or blank";
+            case 2 -> result = "Failed to add subscriber for session updates.";
+            case 3 -> result = "Failed to retrieve the current user.";
+            case 4 -> result = "Cannot request Geofence refresh with null location.";
+            case 5 -> result = "Failed to retrieve the current user.";
+            case 6 -> result = "Failed to initialize geofences with the geofence manager.";
+            case 7 -> result = "Firebase Cloud Messaging requirements not met. Braze will not register for Firebase Cloud Messaging.";
+            case 8 -> result = "Firebase Cloud Messaging found. Setting up Firebase Cloud Messaging.";
+            case 9 -> result = "Failed to get the registered push registration token.";
+            case 10 -> result = "Log purchase input was invalid. Not logging in-app purchase to Braze.";
+            case 11 -> result = "Failed to retrieve the cached ContentCardsUpdatedEvent.";
+            case 12 -> result = "Failed to post geofence report.";
+            case 13 -> result = "Sending initial BrazeUserChangeEvent upon subscribeToChangeUserEvents";
+            case 14 -> result = "ADM manifest requirements not met. Braze will not register for ADM.";
+            case 15 -> result = "Cannot deserialize null content card json string. Returning null.";
+            case 16 -> result = "Push story page click input was invalid. Not logging in-app purchase to Braze.";
+            case 17 -> result = "User dependency manager is uninitialized. Not publishing error.";
+            case 18 -> result = "Sending cached update upon feature flag subscription";
+            case 19 -> result = "Failed to delete registered geofence cache.";
+            case 20 -> result = "Failed to add subscriber to no matching trigger events.";
             case 21 -> {
                 // The model value is read but not passed on; the result comes from h alone.
                 String model = Build.MODEL;
-                result = Braze.h();
+                result = "Failed to perform initial Braze singleton setup.";
             }
-            case 22 -> result = Braze.U0();
-            case 23 -> result = Braze.i();
-            case 24 -> result = Braze.B();
-            case 25 -> result = Braze.s1();
-            case 26 -> result = Braze.t1();
-            case 27 -> result = Braze.J();
-            case 28 -> result = Braze.O();
-            default -> result = Braze.d1();
+            case 22 -> result = "Location permissions were granted. Requesting geofence and location initialization.";
+            case 23 -> result = "Push token must not be null or blank. Not registering for push with Braze.";
+            case 24 -> result = "The ContentCardsUpdatedEvent was null. Returning the default value for the last update timestamp.";
+            case 25 -> result = "Failed to add subscriber for network failures.";
+            case 26 -> result = "Failed to add subscriber to new in-app messages.";
+            case 27 -> result = "Ephemeral events enabled";
+            case 28 -> result = "Amazon Device Messaging found. Setting up Amazon Device Messaging";
+            default -> result = "Sending cached update upon banners subscription";
         }
         return result;
     }

@@ -21,15 +21,17 @@ public final class BrazeSingleCall implements Function0 {
     public Object invoke() {
         Object result;
         switch (operation) {
-            case 0 -> result = Braze.y(braze);
-            case 1 -> result = Braze.C(braze);
-            case 2 -> result = Braze.C0(braze);
-            case 3 -> result = Braze.j0(braze);
-            case 4 -> result = Braze.v1(braze);
-            case 5 -> result = Braze.n0(braze);
-            case 6 -> result = Braze.f(braze);
-            case 7 -> result = Braze.F(braze);
-            default -> result = Braze.P0(braze);
+            case 0 -> { braze.refreshFeatureFlags(); result = kotlin.Unit.INSTANCE; }
+            case 1 -> { braze.requestContentCardsRefresh(); result = kotlin.Unit.INSTANCE; }
+            case 2 -> { ((com.braze.events.d) braze.getExternalIEventMessenger$android_sdk_base_release()).b(new com.braze.events.BrazeUserChangeEvent(
+                    braze.getCurrentUser().getUserId()), com.braze.events.BrazeUserChangeEvent.class); result = kotlin.Unit.INSTANCE; }
+            case 3 -> { braze.requestImmediateDataFlush(); result = kotlin.Unit.INSTANCE; }
+            case 4 -> { ((com.braze.events.d) braze.getExternalIEventMessenger$android_sdk_base_release()).b(new com.braze.events.FeatureFlagsUpdatedEvent(
+                    braze.getAllFeatureFlags()), com.braze.events.FeatureFlagsUpdatedEvent.class); result = kotlin.Unit.INSTANCE; }
+            case 5 -> { ((com.braze.managers.j1) braze.getUdm$android_sdk_base_release()).A.f(); result = kotlin.Unit.INSTANCE; }
+            case 6 -> { braze.deleteRegisteredGeofenceCache$android_sdk_base_release(); result = kotlin.Unit.INSTANCE; }
+            case 7 -> { ((com.braze.managers.j1) braze.getUdm$android_sdk_base_release()).z.initializeGeofences(); result = kotlin.Unit.INSTANCE; }
+            default -> { braze.requestContentCardsRefreshFromCache(); result = kotlin.Unit.INSTANCE; }
         }
         return result;
     }

@@ -33,9 +33,10 @@ public final class BrazeStringCall implements Function0 {
         Object result;
         // Code 0 runs F0, code 1 runs l1, and every other value runs b1.
         switch (operation) {
-            case 0 -> result = Braze.F0(id, braze, name);
-            case 1 -> result = Braze.l1(id, braze, name);
-            default -> result = Braze.b1(id, braze, name);
+            case 0 -> { braze.changeUser(id, name); result = kotlin.Unit.INSTANCE; }
+            case 1 -> { braze.logPushStoryPageClicked(id, name); result = kotlin.Unit.INSTANCE; }
+            default -> { ((com.braze.managers.j1) braze.getUdm$android_sdk_base_release()).D.a(new com.braze.models.response.c(id), name);
+                braze.requestContentCardsRefreshFromCache(); result = kotlin.Unit.INSTANCE; }
         }
         return result;
     }

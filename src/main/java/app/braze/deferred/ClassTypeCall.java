@@ -20,8 +20,8 @@ public final class ClassTypeCall implements Function0 {
     public Object invoke() {
         Object result;
         switch (operation) {
-            case 0 -> result = Braze.G(type);
-            case 1 -> result = Braze.m(type);
+            case 0 -> result = "Failed to remove " + type.getName() + " subscriber.";
+            case 1 -> result = "Failed to add synchronous subscriber for class: " + type;
             case 2 -> result = com.braze.events.d_2.d(type);
             case 3 -> result = com.braze.events.d_2.b(type);
             // Any code other than 0 to 3 reaches c.

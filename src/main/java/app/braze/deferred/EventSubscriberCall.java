@@ -28,10 +28,10 @@ public final class EventSubscriberCall implements Function0 {
         Object result;
         // Only 0 selects a0; every other code selects K0.
         switch (operation) {
-            case 0 -> result = Braze.a0(eventClass, subscriber,
-                    enabled);
-            default -> result = Braze.K0(eventClass, subscriber,
-                    enabled);
+            case 0 -> result = "Did remove the background " + eventClass + " " + subscriber
+                    + "? " + enabled;
+            default -> result = "Did remove the synchronous " + eventClass + " " + subscriber
+                    + "? " + enabled;
         }
         return result;
     }

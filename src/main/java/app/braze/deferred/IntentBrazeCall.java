@@ -26,8 +26,9 @@ public final class IntentBrazeCall implements Function0 {
         Object result;
         // Only 0 is matched; any other value runs G0.
         switch (operation) {
-            case 0 -> result = Braze.O0(intent, braze);
-            default -> result = Braze.G0(intent, braze);
+            case 0 -> { braze.logPushNotificationOpened(intent); result = kotlin.Unit.INSTANCE; }
+            default -> { Braze.Companion.requestTriggersIfInAppMessageTestPush$android_sdk_base_release(intent,
+                    ((com.braze.managers.j1) braze.getUdm$android_sdk_base_release()).y); result = kotlin.Unit.INSTANCE; }
         }
         return result;
     }

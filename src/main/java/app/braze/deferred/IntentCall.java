@@ -29,14 +29,14 @@ public final class IntentCall implements Function0 {
         // Codes 0 to 6 map to Braze, delivery receiver, notification and push receiver helpers;
         // any other code goes to the trampoline activity.
         switch (operation) {
-            case 0 -> result = Braze.d(intent);
-            case 1 -> result = BrazeFlushPushDeliveryReceiver.a(intent);
-            case 2 -> result = BrazeNotificationUtils.Q(intent);
-            case 3 -> result = BrazeNotificationUtils.M(intent);
-            case 4 -> result = BrazePushReceiver.Companion.u(intent);
-            case 5 -> result = BrazePushReceiver.Companion.n(intent);
-            case 6 -> result = BrazePushReceiver.Companion.s(intent);
-            default -> result = NotificationTrampolineActivity.d(intent);
+            case 0 -> result = "Error logging push notification with intent: " + intent;
+            case 1 -> result = "BrazeFlushPushDeliveryReceiver received intent: " + intent.getAction();
+            case 2 -> result = "Sending push action intent: " + intent;
+            case 3 -> result = "Push notification had no deep link. Opening main activity:" + intent;
+            case 4 -> result = "Received ADM registration. Message: " + intent;
+            case 5 -> result = "Received broadcast message. Message: " + intent;
+            case 6 -> result = "Push action is null. Not handling intent: " + intent;
+            default -> result = "Notification trampoline activity received intent: " + intent;
         }
         return result;
     }

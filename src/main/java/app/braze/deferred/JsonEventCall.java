@@ -26,7 +26,7 @@ public final class JsonEventCall implements Function0 {
         Object result;
         // Code 0 selects the user helper and any other code the event helper.
         switch (operation) {
-            case 0 -> result = BrazeUser.b(name, properties);
+            case 0 -> result = "Failed to set custom json attribute " + name + " with value \n" + com.braze.support.JsonUtils.getPrettyPrintedString(properties) + ".";
             default -> result = com.braze.models.outgoing.event.a_2.b(name, properties);
         }
         return result;

@@ -27,7 +27,7 @@ public final class LocationEventCall implements Function0 {
         Object result;
         // Code 0 goes to the user helper; every other code goes to the event helper.
         switch (operation) {
-            case 0 -> result = BrazeUser.L(label, latitude, longitude);
+            case 0 -> result = "Failed to set custom location attribute with key '" + label + "' and latitude '" + latitude + "' and longitude '" + longitude + "'";
             default -> result = com.braze.models.outgoing.event.a_2.b(label, latitude, longitude);
         }
         return result;

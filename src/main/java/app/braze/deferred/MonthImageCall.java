@@ -40,12 +40,12 @@ public final class MonthImageCall implements Function0 {
         // The target is cast per branch, so a target of the wrong type throws ClassCastException
         // only when invoke runs, not at construction.
         switch (operation) {
-            case 0 -> result = BrazeUser.y(first,
-                    (Month) target, second);
-            case 1 -> result = com.braze.requests.util.b_2.a((com.braze.requests.util.b_2) target, first, second);
+            case 0 -> result = "Failed to set date of birth to: " + first + "-"
+                    + ((Month) target).getValue() + "-" + second;
+            case 1 -> result = com.braze.requests.util.b.a((com.braze.requests.util.b) target, first, second);
             // Codes other than 0 and 1 expect BitmapFactory.Options as the target.
-            default -> result = BrazeImageUtils.r(
-                    (BitmapFactory.Options) target, first, second);
+            default -> result = "Calculating sample size for source image bounds: (width " + ((BitmapFactory.Options) target).outWidth + " height " + ((BitmapFactory.Options) target).outHeight
+                    + ") and destination image bounds: (width " + first + " height " + second + ")";
         }
         return result;
     }

@@ -23,8 +23,8 @@ public final class SubscriptionTypeCall implements Function0 {
         Object result;
         // Only 0 is matched; any other value selects B.
         switch (operation) {
-            case 0 -> result = BrazeUser.D(type);
-            default -> result = BrazeUser.B(type);
+            case 0 -> result = "Failed to set push notification subscription to: " + type;
+            default -> result = "Failed to set email notification subscription to: " + type;
         }
         return result;
     }

@@ -31,9 +31,9 @@ public final class UserIndexedCall implements Function0 {
         Object result;
         // Code 0 and code 1 are explicit; 2 and any other value reach the file helper.
         switch (operation) {
-            case 0 -> result = BrazeUser.H(index, name);
+            case 0 -> result = "Failed to increment custom attribute " + name + " by " + index + ".";
             case 1 -> result = com.braze.models.outgoing.event.a_2.b(name, index);
-            default -> result = BrazeFileUtils.f(index, name);
+            default -> result = "HTTP response code was " + index + ". File with url " + name + " could not be downloaded.";
         }
         return result;
     }

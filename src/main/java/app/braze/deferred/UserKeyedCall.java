@@ -28,12 +28,12 @@ public final class UserKeyedCall implements Function0 {
         // The last two branches pass the string before the target, unlike the others; keep that
         // order when adding cases.
         switch (operation) {
-            case 0 -> result = BrazeUser.i(target, value);
-            case 1 -> result = BrazeUser.k(target, value);
-            case 2 -> result = CachedConfigurationProvider.d(target, value);
-            case 3 -> result = CachedConfigurationProvider.b(target, value);
-            case 4 -> result = CachedConfigurationProvider.f(target, value);
-            case 5 -> result = FeatureFlag.c(target, value);
+            case 0 -> result = "Could not add unsupported custom attribute value with key: " + value + " and value: " + target;
+            case 1 -> result = "Could not build NestedCustomAttributeEvent for key " + value + " and " + target;
+            case 2 -> result = "Using resources value for key: '" + value + "' and value: '" + target + "'";
+            case 3 -> result = "Using runtime override value for key: '" + value + "' and value: '" + target + "'";
+            case 4 -> result = "Primary key '" + value + "' had no identifier. No secondary key to read resource value. Returning default value: '" + target + "'";
+            case 5 -> result = "Property is not of type " + value + ". It is " + target + ".";
             case 6 -> result = h0_2.d(value, target);
             // Any code other than 0 to 6 ends up here.
             default -> result = h0_2.b(value, target);

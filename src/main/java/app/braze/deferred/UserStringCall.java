@@ -2,7 +2,7 @@ package app.braze.deferred;
 
 import com.braze.BrazeUser;
 import com.braze.configuration.BrazeConfigurationProvider;
-import com.braze.m0_2;
+import com.braze.j0;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,36 +27,36 @@ public final class UserStringCall implements Function0 {
         switch (operation) {
             // Renumbering these cases changes what every existing caller runs, because callers
             // pass raw integers, not names.
-            case 0 -> result = BrazeUser.l(value);
-            case 1 -> result = BrazeUser.C(value);
-            case 2 -> result = BrazeUser.w(value);
-            case 3 -> result = BrazeUser.M(value);
-            case 4 -> result = BrazeUser.F(value);
-            case 5 -> result = BrazeUser.v(value);
-            case 6 -> result = BrazeUser.f(value);
-            case 7 -> result = BrazeUser.Q(value);
-            case 8 -> result = BrazeUser.h(value);
-            case 9 -> result = BrazeUser.q(value);
-            case 10 -> result = BrazeUser.U(value);
-            case 11 -> result = BrazeUser.s(value);
-            case 12 -> result = BrazeUser.d(value);
-            case 13 -> result = BrazeUser.A(value);
-            case 14 -> result = BrazeUser.S(value);
-            case 15 -> result = BrazeUser.R(value);
-            case 16 -> result = BrazeUser.V(value);
-            case 17 -> result = BrazeUser.T(value);
-            case 18 -> result = BrazeUser.E(value);
-            case 19 -> result = BrazeUser.c(value);
-            case 20 -> result = m0_2.a(value);
+            case 0 -> result = "Failed to remove user from subscription group " + value;
+            case 1 -> result = "Failed to set custom attribute " + value + " to now.";
+            case 2 -> result = "Failed to set custom long attribute " + value + ".";
+            case 3 -> result = "Failed to set home city to: " + value;
+            case 4 -> result = "Failed to set email to: " + value;
+            case 5 -> result = "Failed to set custom float attribute " + value + ".";
+            case 6 -> result = "Failed to add user to subscription group " + value;
+            case 7 -> result = "Failed to set language to: " + value;
+            case 8 -> result = "Failed to remove custom attribute with key '" + value + "'.";
+            case 9 -> result = "Failed to set custom attribute array with key: '" + value + "'.";
+            case 10 -> result = "Failed to unset custom attribute " + value + ".";
+            case 11 -> result = "Failed to set custom boolean attribute " + value + ".";
+            case 12 -> result = "Failed to set alias: " + value;
+            case 13 -> result = "Failed to set custom string attribute " + value + ".";
+            case 14 -> result = "Failed to set LINE ID to: " + value;
+            case 15 -> result = "LINE ID is longer than 33 characters: Failed to set LINE ID: " + value;
+            case 16 -> result = "Failed to unset custom location attribute with key '" + value + "'";
+            case 17 -> result = "Phone number contains invalid characters (allowed are digits, spaces, or any of the following +.-()): " + value;
+            case 18 -> result = "Email address is not valid: " + value;
+            case 19 -> result = "User object user id set to: " + value;
+            case 20 -> result = j0.a(value);
             case 21 -> result = com.braze.analytics.b_2.e(value);
             case 22 -> result = com.braze.analytics.b_2.f(value);
-            case 23 -> result = com.braze.communication.dust.g_2.a(value);
-            case 24 -> result = com.braze.communication.dust.h_2.a(value);
-            case 25 -> result = com.braze.communication.dust.h_2.b(value);
-            case 26 -> result = com.braze.communication.dust.h_2.c(value);
-            case 27 -> result = com.braze.communication.dust.h_2.d(value);
-            case 28 -> result = BrazeConfigurationProvider.r(value);
-            default -> result = com.braze.configuration.e_2.a(value);
+            case 23 -> result = com.braze.communication.dust.h.a(value);
+            case 24 -> result = com.braze.communication.dust.i.a(value);
+            case 25 -> result = com.braze.communication.dust.i.b(value);
+            case 26 -> result = com.braze.communication.dust.i.c(value);
+            case 27 -> result = com.braze.communication.dust.i.d(value);
+            case 28 -> result = "Couldn't find application icon for package: " + value;
+            default -> result = com.braze.configuration.e.a(value);
         }
         return result;
     }

@@ -6,9 +6,9 @@ import com.braze.push.BrazeNotificationActionUtils;
 import com.braze.push.BrazeNotificationStyleFactory;
 import com.braze.push.BrazeNotificationUtils;
 import com.braze.push.BrazePushReceiver;
-import com.braze.requests.d_2;
+import com.braze.requests.d;
 import com.braze.requests.l;
-import com.braze.storage.e0_2;
+import com.braze.storage.i3;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class BrazeDeferredCall implements Function0 {
         // callers' numbers must stay in step.
         switch (selector) {
             case 0:
-                return BrazeProperties.d(value);
+                return "Value type is not supported. Cannot add property " + value + ".";
             case 1:
                 return com.braze.models.outgoing.event.a_2.j(value);
             case 2:
@@ -52,51 +52,51 @@ public final class BrazeDeferredCall implements Function0 {
             case 7:
                 return com.braze.models.outgoing.event.a_2.h(value);
             case 8:
-                return BrazeFirebaseMessagingService.Companion.l(value);
+                return "Attempting to invoke firebase messaging fallback service " + value + ".onMessageReceived";
             case 9:
-                return BrazeFirebaseMessagingService.Companion.f(value);
+                return "Registering Firebase push token in handleOnNewToken. Token: " + value;
             case 10:
-                return BrazeFirebaseMessagingService.Companion.c(value);
+                return "No configured API key, not registering token in handleOnNewToken. Token: " + value;
             case 11:
-                return BrazeFirebaseMessagingService.Companion.i(value);
+                return "Attempting to call " + value + " attachBaseContext";
             case 12:
-                return BrazeFirebaseMessagingService.Companion.e(value);
+                return "Automatic FirebaseMessagingService.onNewToken() registration disabled, not registering token: " + value;
             case 13:
-                return BrazeFirebaseMessagingService.Companion.b(value);
+                return "Fallback FCM service enabled. Attempting to use fallback class at " + value;
             case 14:
-                return BrazeNotificationActionUtils.k(value);
+                return "Adding notification action with type: " + value + " Setting intent class to trampoline activity";
             case 15:
-                return BrazeNotificationActionUtils.j(value);
+                return "Adding notification action with type: " + value + "Setting intent class to notification receiver: " + BrazeNotificationUtils.getNotificationReceiverClass();
             case 16:
-                return BrazeNotificationStyleFactory.Companion.n(value);
+                return "Failed to download image bitmap for big picture notification style. Url: " + value;
             case 17:
-                return BrazeNotificationUtils.c(value);
+                return "Found notification channel in extras with id: " + value;
             case 18:
-                return BrazeNotificationUtils.N(value);
+                return "Notification channel from extras is invalid. No channel found with id: " + value;
             case 19:
-                return BrazeNotificationUtils.f0(value);
+                return "Pre-fetching bitmap at URL: " + value;
             case 20:
-                return BrazeNotificationUtils.W(value);
+                return "Not handling deep links automatically, skipping deep link handling for '" + value + "'";
             case 21:
-                return BrazeNotificationUtils.a0(value);
+                return "Caught an exception processing customContentString: " + value;
             case 22:
-                return BrazeNotificationUtils.g0(value);
+                return "Delayed initialization is enabled. Deep link:" + value + " will not be handled.";
             case 23:
-                return BrazePushReceiver.Companion.p(value);
+                return "Push with identifier '" + value + "' has already been seen. Not displaying or forwarding push.";
             case 24:
-                return BrazePushReceiver.Companion.g(value);
+                return "Registering for ADM messages with registrationId: " + value;
             case 25:
-                return BrazePushReceiver.Companion.l(value);
+                return "The device was un-registered from ADM: " + value;
             case 26:
-                return com.braze.requests.b_2.a(value);
+                return com.braze.requests.b.a(value);
             case 27:
-                return d_2.a(value);
+                return d.a(value);
             case 28:
-                return l.b(value);
+                return com.braze.requests.m.b(value);
             default:
                 // The default branch is the only one that passes a second, fixed string along with
                 // the bound value.
-                return e0_2.a(value, "35.0.0");
+                return i3.a(value, "35.0.0");
         }
     }
 }

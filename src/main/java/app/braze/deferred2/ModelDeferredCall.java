@@ -1,7 +1,7 @@
 package app.braze.deferred2;
 
-import com.braze.models.outgoing.d_2;
-import com.braze.models.outgoing.h_2;
+import com.braze.models.outgoing.d;
+import com.braze.models.outgoing.h;
 import com.braze.models.push.BrazeNotificationPayload;
 import com.braze.models.response.m;
 
@@ -36,11 +36,11 @@ public final class ModelDeferredCall implements Function0 {
         // 0 to 28, negative included, takes the default branch.
         switch (selector) {
             case 0:
-                return d_2.a();
+                return d.a();
             case 1:
-                return d_2.b();
+                return d.b();
             case 2:
-                return h_2.b();
+                return h.c();
             case 3:
                 return new NamedValue();
             case 4:
@@ -50,7 +50,7 @@ public final class ModelDeferredCall implements Function0 {
             case 6:
                 return com.braze.models.outgoing.event.a_2.c();
             case 7:
-                return com.braze.models.outgoing.event.b_2.b();
+                return com.braze.models.outgoing.event.b.c();
             case 8:
                 return Unit.INSTANCE;
             case 9:
@@ -66,9 +66,9 @@ public final class ModelDeferredCall implements Function0 {
             case 14:
                 return null;
             case 15:
-                return BrazeNotificationPayload.Companion.h();
+                return "Failed to parse action field long. Returning default.";
             case 16:
-                return BrazeNotificationPayload.Companion.e();
+                return "Failed to parse action field boolean. Returning default.";
             case 17:
                 return m.d();
             case 18:

@@ -1,7 +1,7 @@
 package app.kotlin.signatures
 
 import jvmsignature.SignatureFunction
-import kotlin.collections.N
+import app.kotlin.signatures.N
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
@@ -9,16 +9,16 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
-import kotlin.reflect.jvm.internal.impl.load.kotlin.b
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.b as descriptorB
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.k
+import app.kotlin.signatures.b
+import app.kotlin.signatures.descriptorB
+import app.kotlin.signatures.k
 
 /**
  * True when the member's computed signature is in the special generic signature set.
  */
 val specialGenericPredicate = object : Function1<CallableMemberDescriptor, Boolean> {
     override fun invoke(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
-        return callableMemberDescriptor.b() in SpecialGenericSignatures.g
+        return callableMemberDescriptor.b() in erasedValueParametersSignatures
     }
 }
 
@@ -29,7 +29,7 @@ val functionSpecialGenericPredicate = object : Function1<CallableMemberDescripto
 
     override fun invoke(p1: CallableMemberDescriptor): Boolean {
         if (p1 is FunctionDescriptor) {
-            return p1.b() in SpecialGenericSignatures.g
+            return p1.b() in erasedValueParametersSignatures
         }
         return false
     }
@@ -37,7 +37,7 @@ val functionSpecialGenericPredicate = object : Function1<CallableMemberDescripto
 val classicBuiltinPredicate = object : Function1<CallableMemberDescriptor, Boolean> {
 
     override fun invoke(p1: CallableMemberDescriptor): Boolean {
-        return ClassicBuiltinSpecialProperties.b(p1)
+        return ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(p1)
     }
 }
 val valueParameterDefaultPredicate = object : Function1<ValueParameterDescriptor, Boolean> {
@@ -47,7 +47,7 @@ val valueParameterDefaultPredicate = object : Function1<ValueParameterDescriptor
 }
 val overriddenBuiltinPredicate = object : Function1<CallableMemberDescriptor, Boolean> {
     override fun invoke(descr: CallableMemberDescriptor): Boolean {
-        return ClassicBuiltinSpecialProperties.b(descr.k())
+        return ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(descr.k())
     }
 }
 /**
@@ -56,7 +56,7 @@ val overriddenBuiltinPredicate = object : Function1<CallableMemberDescriptor, Bo
 val differentJvmNamePredicate = object : Function1<CallableMemberDescriptor, Boolean> {
     override fun invoke(p1: CallableMemberDescriptor): Boolean {
         val simpleFunctionDescriptor = p1 as SimpleFunctionDescriptor
-        return KotlinBuiltIns.z(simpleFunctionDescriptor) &&
+        return KotlinBuiltIns.isBuiltIn(simpleFunctionDescriptor) &&
             simpleFunctionDescriptor.descriptorB(SignatureFunction(simpleFunctionDescriptor, 18)) != null
     }
 }
@@ -65,19 +65,19 @@ val differentJvmNamePredicate = object : Function1<CallableMemberDescriptor, Boo
 val builtinNullablePredicate = object : Function1<CallableMemberDescriptor, Boolean> {
     override fun invoke(descr: CallableMemberDescriptor): Boolean {
         // Non-built-in members never match.
-        if (!KotlinBuiltIns.z(descr)) return false
+        if (!KotlinBuiltIns.isBuiltIn(descr)) return false
         var info: SpecialGenericSignatures.SpecialSignatureInfo? = null
         // Only names in this set are looked up further. Other names leave info null and give
         // false.
-        if (descr.name in SpecialGenericSignatures.f) {
+        if (descr.name in erasedValueParametersShortNames) {
             // A null here, either no matching member or no signature, leaves info null.
             val signature = descr.descriptorB(functionSpecialGenericPredicate)?.b()
             if (signature != null) {
                 // Each of the three branches yields a non-null info. The result therefore depends
                 // only on whether a signature was found, not on which branch was taken.
-                info = if (SpecialGenericSignatures.c.contains(signature)) {
+                info = if (erasedCollectionParameterSignatures.contains(signature)) {
                     SpecialGenericSignatures.SpecialSignatureInfo.ONE_COLLECTION_PARAMETER
-                } else if (signature.N(SpecialGenericSignatures.e) ===
+                } else if (signature.N(signatureToDefaultValues) ===
                     SpecialGenericSignatures.TypeSafeBarrierDescription.NULL
                 ) {
                     SpecialGenericSignatures.SpecialSignatureInfo.OBJECT_PARAMETER_GENERIC

@@ -14,16 +14,16 @@ class NullabilityReportLevelFunction(
     bound: Int, owner: Class<*>,
     name: String, signature: String, flags: Int
 ) : FunctionReferenceImpl(bound, owner, name, signature, flags),
-    Function1<FqName, ReportLevel> {
+    Function1<FqName, Any?> {
     override fun invoke(fqName: FqName): ReportLevel {
-        val configuredReportLevels = NullabilityAnnotationStates.Companion.b
+        val configuredReportLevels = emptyNullabilityAnnotationStates
         val version = KotlinVersion(1, 7, 20)
         // An explicitly configured level takes precedence over any default.
         val level = configuredReportLevels.c.invoke(fqName) as ReportLevel?
         if (level != null) {
             return level
         }
-        val defaultStates = JavaNullabilityAnnotationSettingsKt.c
+        val defaultStates = defaultNullabilityAnnotationSettings
         // An annotation with no default status is ignored.
         val status = defaultStates.c.invoke(fqName) as JavaNullabilityAnnotationsStatus?
             ?: return ReportLevel.IGNORE

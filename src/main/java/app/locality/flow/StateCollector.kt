@@ -49,7 +49,7 @@ class StateCollector(val fragment: SearchModeFragment, val variant: Int) : FlowC
                         // fully replaced rather than diffed.
                         val adapter = CarouselAdapter(1, 0, itemWidth, onClick, first, second)
                         adapter.submit(state.items, true)
-                        carousel.setAdapter(adapter)
+                        carousel.adapter = adapter
                     }
                     is CarouselHidden -> fragment.binding.horizontalListView.visibility = View.GONE
                 }

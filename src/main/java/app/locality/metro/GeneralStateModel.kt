@@ -31,5 +31,26 @@ internal data class GeneralStateModel(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GeneralStateModel> = ParcelCreator(0)
+
+        /**
+         * A copy of [model] for Java callers: each of the first four values whose bit is set in
+         * [defaults] (bit 0 for the child) is kept from [model], the others are replaced by the
+         * given values; the error flag is always kept.
+         */
+        @JvmStatic
+        fun copy(
+            model: GeneralStateModel,
+            currentVisibleMetroChild: MetroChild?,
+            isSearchBarEnabled: Boolean,
+            isToggleMenuVisible: Boolean,
+            isLoading: Boolean,
+            defaults: Int,
+        ): GeneralStateModel = GeneralStateModel(
+            if (defaults and 1 != 0) model.currentVisibleMetroChild else currentVisibleMetroChild!!,
+            if (defaults and 2 != 0) model.isSearchBarEnabled else isSearchBarEnabled,
+            if (defaults and 4 != 0) model.isToggleMenuVisible else isToggleMenuVisible,
+            if (defaults and 8 != 0) model.isLoading else isLoading,
+            model.isError,
+        )
     }
 }

@@ -36,7 +36,7 @@ internal class LocationSelectionHandler(
                 val isLocationValid = ComposerUtils.unboxOrFalse(viewModel.getLocation()?.isValid)
                 if (isLocationValid) {
                     val newCityId = viewModel.getLocation()?.id
-                    val currentCityId = viewModel.locationState.value.locationId
+                    val currentCityId = viewModel.locationState.value.previousCityId
                     // A new city triggers a full reload; the same city only refreshes map state
                     // when the map mode differs, and otherwise nothing changes.
                     if (newCityId != currentCityId) {
@@ -46,7 +46,7 @@ internal class LocationSelectionHandler(
                             viewModel.locationState.update {
                                 // A null id is stored as an empty string, so locationId is never
                                 // null after this update.
-                                it.copy(locationId = viewModel.getLocation()?.id ?: "")
+                                it.copy(previousCityId = viewModel.getLocation()?.id ?: "")
                             }
                             viewModel.setLocationId(id, false)
                             viewModel.launchLocationLoad(id)
@@ -55,12 +55,12 @@ internal class LocationSelectionHandler(
                             viewModel.viewModelScope.launch { NearestMetroStationLoader(viewModel, id, viewModel)() }
                         }
                     } else if (viewModel.getTargetMapMode() != viewModel.getCurrentMapMode()) {
-                        viewModel.cameraState.update { it.copy(mapZone = CityZone) }
+                        viewModel.cameraState.update { it.copy(currentCameraZoomLevel = CityZone) }
                         viewModel.locationState.update {
                             val locationId = viewModel.getLocation()?.id ?: ""
                             it.copy(
                                 location = viewModel.getLocation()?.apply { id = newCityId },
-                                locationId = locationId,
+                                previousCityId = locationId,
                                 metroMapDrawablesState = MetroMapDrawablesState.METRO_STATIONS,
                             )
                         }

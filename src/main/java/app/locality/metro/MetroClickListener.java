@@ -3,6 +3,7 @@ package app.locality.metro;
 import android.view.View;
 
 import flow.EventFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import it.mivenia.android.geo.city.domain.model.City;
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion;
@@ -41,18 +42,18 @@ public final class MetroClickListener implements View.OnClickListener {
         MetroSelectFragment metroSelectFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                MetroSearchFragmentFactory metroSearchFragmentFactory = MetroSelectFragment.INSTANCE;
+                MetroSearchFragmentFactory metroSearchFragmentFactory = new MetroSearchFragmentFactory();
                 MetroSearchViewModel viewModel = metroSelectFragment.getViewModel();
                 // A new search closes the search flow; otherwise it acts as a back press.
-                viewModel.sendAction(viewModel.args.isNewSearch ? CloseSearchEvent.INSTANCE : BackPressedEvent.INSTANCE);
+                viewModel.sendAction(viewModel.args.isNewSearch() ? CloseSearchEvent.INSTANCE : BackPressedEvent.INSTANCE);
                 return;
             }
             case 1: {
-                MetroSearchFragmentFactory metroSearchFragmentFactory = MetroSelectFragment.INSTANCE;
+                MetroSearchFragmentFactory metroSearchFragmentFactory = new MetroSearchFragmentFactory();
                 MetroSearchViewModel viewModel = metroSelectFragment.getViewModel();
-                MetroSearchArgs metroSearchArgs = viewModel.args;
-                if (metroSearchArgs.isOnlyMetroSearch) {
-                    EventFlow eventFlow;
+                MetroViewModelArgs metroSearchArgs = viewModel.args;
+                if (metroSearchArgs.isOnlyMetroSearch()) {
+                    MutableStateFlow eventFlow;
                     Object value;
                     do {
                         eventFlow = viewModel.generalState;
@@ -78,21 +79,21 @@ public final class MetroClickListener implements View.OnClickListener {
                     MetroSearchViewModel.reapplyCurrentLocation(viewModel);
                     Location selectedLocation = viewModel.getSelectedLocation();
                     viewModel.sendAction(new OpenMetroSearchEvent(selectedLocation != null ? selectedLocation.getId() : null));
-                } else if (metroSearchArgs.isNewSearch) {
+                } else if (metroSearchArgs.isNewSearch()) {
                     viewModel.sendAction(clearInputEvent);
                 } else {
-                    viewModel.sendAction(new ShowSearchModeEvent(true, metroSearchArgs.isFromEditSearch));
+                    viewModel.sendAction(new ShowSearchModeEvent(true, metroSearchArgs.isFromEditSearch()));
                 }
                 return;
             }
             case 2: {
-                MetroSearchFragmentFactory metroSearchFragmentFactory = MetroSelectFragment.INSTANCE;
+                MetroSearchFragmentFactory metroSearchFragmentFactory = new MetroSearchFragmentFactory();
                 MetroSearchViewModel viewModel = metroSelectFragment.getViewModel();
-                viewModel.sendAction(new ToggleListMapDestination(((GeneralStateModel) viewModel.generalState.getValue()).displayMode));
+                viewModel.sendAction(new ToggleListMapDestination(((GeneralStateModel) viewModel.generalState.getValue()).getCurrentVisibleMetroChild()));
                 return;
             }
             case 3: {
-                MetroSearchFragmentFactory metroSearchFragmentFactory = MetroSelectFragment.INSTANCE;
+                MetroSearchFragmentFactory metroSearchFragmentFactory = new MetroSearchFragmentFactory();
                 MetroSearchViewModel viewModel = metroSelectFragment.getViewModel();
                 Location location = viewModel.getSelectedLocation();
                 // With no selected location the click does nothing at all.
@@ -105,11 +106,11 @@ public final class MetroClickListener implements View.OnClickListener {
                     } while (!eventFlow.compareAndSet(value = eventFlow.getValue(), MetroStateModel.copy((MetroStateModel) value, location, null, null, null, null, null, null, null, false, 510)));
                     // Without a suggestion, saving is skipped but the location is still selected
                     // below.
-                    if (((MetroStateModel) eventFlow.getValue()).suggestion == null) {
-                        Logger3.debug("MetroViewModel", "Suggestion not been retrieved yet");
+                    if (((MetroStateModel) eventFlow.getValue()).getSuggestion() == null) {
+                        Logger3.INSTANCE.debug("MetroViewModel", "Suggestion not been retrieved yet");
                     } else {
                         String localityText = viewModel.buildLocalityLabel((CityStateModel) viewModel.cityState.getValue(), (MetroStateModel) eventFlow.getValue());
-                        LocalitySearchSuggestion currentSuggestion = ((MetroStateModel) eventFlow.getValue()).suggestion;
+                        LocalitySearchSuggestion currentSuggestion = ((MetroStateModel) eventFlow.getValue()).getSuggestion();
                         City city;
                         if (currentSuggestion != null) {
                             city = currentSuggestion.getCity();
@@ -122,7 +123,7 @@ public final class MetroClickListener implements View.OnClickListener {
                             // checked above, though it is read again.
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        LocalitySearchSuggestion latestSuggestion = ((MetroStateModel) eventFlow.getValue()).suggestion;
+                        LocalitySearchSuggestion latestSuggestion = ((MetroStateModel) eventFlow.getValue()).getSuggestion();
                         String description;
                         if (latestSuggestion != null) {
                             description = latestSuggestion.getDescription();
@@ -140,24 +141,24 @@ public final class MetroClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MetroSearchFragmentFactory metroSearchFragmentFactory = MetroSelectFragment.INSTANCE;
+                MetroSearchFragmentFactory metroSearchFragmentFactory = new MetroSearchFragmentFactory();
                 MetroSearchViewModel viewModel = metroSelectFragment.getViewModel();
-                MetroSearchArgs metroSearchArgs = viewModel.args;
-                if (metroSearchArgs.isOnlyMetroSearch) {
+                MetroViewModelArgs metroSearchArgs = viewModel.args;
+                if (metroSearchArgs.isOnlyMetroSearch()) {
                     Location location = viewModel.getSelectedLocation();
                     if (location != null) {
                         String id = location.getId();
                         // The confirm event is tracked only for a non-empty id in map mode.
-                        if (id != null && id.length() > 0 && ((GeneralStateModel) viewModel.generalState.getValue()).displayMode == MetroDisplayMode.MAP_TAG) {
+                        if (id != null && id.length() > 0 && ((GeneralStateModel) viewModel.generalState.getValue()).getCurrentVisibleMetroChild() == MetroChild.MAP_TAG) {
                             viewModel.tracker.track(MapReadyEvent.CONFIRM_ON_MAP);
                         }
                     }
                     Location selectedLocation = viewModel.getSelectedLocation();
                     viewModel.sendAction(new OpenMetroSearchEvent(selectedLocation != null ? selectedLocation.getId() : null));
-                } else if (metroSearchArgs.isNewSearch) {
+                } else if (metroSearchArgs.isNewSearch()) {
                     viewModel.sendAction(clearInputEvent);
                 } else {
-                    viewModel.sendAction(new ShowSearchModeEvent(false, metroSearchArgs.isFromEditSearch));
+                    viewModel.sendAction(new ShowSearchModeEvent(false, metroSearchArgs.isFromEditSearch()));
                 }
                 return;
             }

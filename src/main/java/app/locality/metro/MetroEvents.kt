@@ -10,4 +10,4 @@ interface MetroMapCommand
 internal typealias EntryViewModel = MetroMapCommand
 
 /** An entry of the metro list: a line with its stations. */
-interface MetroCompositeData
+typealias MetroCompositeData = metro2.MetroLineUiModel

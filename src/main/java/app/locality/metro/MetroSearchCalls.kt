@@ -11,6 +11,7 @@ import app.usecase.Success
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.domain.model.LocationBuilder
+import it.mivenia.android.geo.metro.data.database.model.MetroStation
 import launcher.CoroutineLauncher
 
 /** The location the metro search built, with the suggestion it was picked from. */
@@ -71,8 +72,64 @@ private const val KEY_LOAD_LOCATION_ID = "metro_load_location_id"
 @Suppress("UnusedReceiverParameter")
 internal val FormFieldCallback.source: MetroLinesSource get() = MetroLinesSource
 
-/** The metro lines of a locality, with their stations; the app keeps no metro store, so none are found. */
+/**
+ * The metro lines of a locality, with their stations, read from the geographic database's
+ * MetroLine and MetroStation tables: the lines of the city [fetch] is given in line id order, each
+ * with its enabled stations in stop order. A failed read is an error.
+ */
 internal object MetroLinesSource {
-    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
-    suspend fun fetch(localityId: String): app.usecase.Result2<List<GeoMetroResult>> = Success(emptyList<GeoMetroResult>())
+    suspend fun fetch(localityId: String): app.usecase.Result2<List<GeoMetroResult>> = app.usecase.Result2.catching {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val geoDatabase = database.ResultHelper.from(app.usecase.AppServiceLocator.getApplication()).metroStationDao().database
+            val lines = ArrayList<it.mivenia.android.geo.metro.data.database.model.MetroLine>()
+            geoDatabase.query(
+                "SELECT id, name, label, fkCity, i18n, activeMask FROM MetroLine WHERE fkCity = ? ORDER BY id",
+                arrayOf<Any?>(localityId),
+            ).use { cursor ->
+                while (cursor.moveToNext()) {
+                    lines.add(
+                        it.mivenia.android.geo.metro.data.database.model.MetroLine(
+                            cursor.getLong(0),
+                            cursor.getString(1) ?: "",
+                            cursor.getString(2) ?: "",
+                            cursor.getLong(3),
+                            cursor.getString(4),
+                            cursor.getInt(5),
+                        )
+                    )
+                }
+            }
+            lines.map { line ->
+                val stations = ArrayList<MetroStation>()
+                geoDatabase.query(
+                    "SELECT id, name, latitude, longitude, enabled, fkMetro, stopNumber, i18n, activeMask " +
+                        "FROM MetroStation WHERE fkMetro = ? AND enabled = 1 ORDER BY stopNumber",
+                    arrayOf<Any?>(line.id),
+                ).use { cursor ->
+                    while (cursor.moveToNext()) {
+                        stations.add(
+                            MetroStation(
+                                cursor.getLong(0),
+                                cursor.getString(1) ?: "",
+                                cursor.getDouble(2),
+                                cursor.getDouble(3),
+                                cursor.getInt(4),
+                                cursor.getLong(5),
+                                cursor.getInt(6),
+                                cursor.getString(7),
+                                cursor.getInt(8),
+                            )
+                        )
+                    }
+                }
+                GeoMetroResult(line, stations)
+            }
+        }
+    }
+
+    /** The metro lines, with their stations, of the city [query] names; see [fetch]. */
+    suspend fun searchMetroStationsAndCity(query: String): app.usecase.Result2<List<GeoMetroResult>> = fetch(query)
 }
+
+/** The metro lines source of the metro search's tracker; same as [source]. */
+internal val FormFieldCallback.metroRepository: MetroLinesSource get() = source

@@ -51,7 +51,7 @@ class MetroSearchViewModel(
     internal val navigator: TypedHelper,
     private val locationFactory: CoroutineLauncher,
     private val geoRepository: PreferencesStore,
-    private val metroLinesProvider: MetroMapper,
+    internal val metroLinesProvider: MetroMapper,
     private val initialArgs: ImageTagGroup,
     sessionState: SwitchFlow
 ) : RouteViewModel() {
@@ -101,6 +101,36 @@ class MetroSearchViewModel(
             previousCameraZoomLevel = InitialStationFilter
         )
     )
+
+    /** The general state of the screen, as the metro screen's Java listeners read and swap it. */
+    @JvmField
+    internal val generalState: MutableStateFlow<GeneralStateModel> = mapState
+
+    /** The arguments the screen was opened with. */
+    @JvmField
+    internal val args: MetroViewModelArgs = initialArgs
+
+    /** Where the confirmations of the metro search are tracked. */
+    @JvmField
+    internal val tracker: AnalyticsManager = AnalyticsManager.instance
+
+    /** [cameraState] as the Java state updates of the metro screen read and swap it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    internal val zoomState: flow.EventFlow = StateView(cameraState as MutableStateFlow<Any?>)
+
+    /** [searchState] as the Java state updates of the metro screen read and swap it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    internal val cityState: flow.EventFlow = StateView(searchState as MutableStateFlow<Any?>)
+
+    /** [locationState] as the Java state updates of the metro screen read and swap it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    internal val metroState: flow.EventFlow = StateView(locationState as MutableStateFlow<Any?>)
+
+    /** A state of this view model seen as an [flow.EventFlow]: reads and swaps go to [state]. */
+    private class StateView(state: MutableStateFlow<Any?>) : flow.EventFlow, MutableStateFlow<Any?> by state
 
     val metroStationsFlow: StateFlow<MetroSearchBarUiState> =
         combine(searchState, locationState) { search, location ->
@@ -511,4 +541,25 @@ class MetroSearchViewModel(
 
     /** Same as [removeStation]. */
     fun deselectStation(station: MetroStation) = removeStation(station)
+
+    /** Sends [action] to the screen; same as [sendRoute]. */
+    fun sendAction(action: app.navigation.NavigationAction) = sendRoute(action)
+
+    /** The location picked so far; same as [getLocation]. */
+    fun getSelectedLocation(): Location? = getLocation()
+
+    /** Confirms [location]: the selected stations are written into its metro entries. */
+    fun selectLocation(location: Location) {
+        updateLocationForMetro(location)
+    }
+
+    /** The label of the picked locality with its stations; same as [buildSubtitle]. */
+    fun buildLocalityLabel(cityList: CityStateModel, metroList: MetroStateModel): String? =
+        buildSubtitle(cityList, metroList)
+
+    companion object {
+        /** Same as [MetroSearchViewModel.reapplyCurrentLocation], for Java callers. */
+        @JvmStatic
+        fun reapplyCurrentLocation(viewModel: MetroSearchViewModel) = viewModel.reapplyCurrentLocation()
+    }
 }

@@ -15,10 +15,6 @@ import kotlinx.coroutines.launch
 internal val MetroSearchViewModel.location: Location?
     get() = getLocation()
 
-/** The state of the metro screen: the child shown, the toggle menu, the search bar, loading and errors. */
-internal val MetroSearchViewModel.generalState: MutableStateFlow<GeneralStateModel>
-    get() = mapState
-
 /** Loads the metro lines of the locality [localityId], then rebuilds the selection from its location. */
 internal suspend fun MetroSearchViewModel.loadMetroByLocation(localityId: String) {
     MetroStationsLoader(this, localityId, this)()
@@ -59,3 +55,7 @@ internal fun MetroSearchViewModel.toSearchActivity(locationType: Location.Type?)
         sendRoute(ShowSearchModeEvent(isMapMode, locationState.value.suggestion))
     }
 }
+
+/** Writes the ids of the selected stations, grouped by metro line, into the metro entries of [location]. */
+internal fun MetroSearchViewModel.writeSelectedMetroIds(location: Location): Location =
+    updateLocationForMetro(location)

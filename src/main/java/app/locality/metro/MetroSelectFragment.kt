@@ -36,7 +36,7 @@ class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
      * The unchecked cast is sound only because kind 0 returns the factory built for this fragment.
      */
     @Suppress("UNCHECKED_CAST")
-    internal val viewModel: MetroSearchViewModel by viewModels(
+    val viewModel: MetroSearchViewModel by viewModels(
         factoryProducer = DeferredAction(0, this, ArgumentsProducer(this, 3)) as () -> ViewModelProvider.Factory
     )
 

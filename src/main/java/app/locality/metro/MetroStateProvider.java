@@ -53,7 +53,7 @@ public final class MetroStateProvider implements Function0 {
                 Object value3;
                 do {
                     metroState = metroSearchViewModel.metroState;
-                } while (!metroState.compareAndSet(value3 = metroState.getValue(), MetroStateModel.copy((MetroStateModel) value3, null, null, null, null, null, null, null, ExpandableMultiSelectStrategy.CITIES_WITH_ICON, false, 127)));
+                } while (!metroState.compareAndSet(value3 = metroState.getValue(), MetroStateModel.copy((MetroStateModel) value3, null, null, null, null, null, null, null, MetroMapDrawablesState.CITIES_WITH_ICON, false, 127)));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -71,7 +71,7 @@ public final class MetroStateProvider implements Function0 {
                 Object value3;
                 do {
                     metroState = metroSearchViewModel.metroState;
-                } while (!metroState.compareAndSet(value3 = metroState.getValue(), MetroStateModel.copy((MetroStateModel) value3, null, null, null, null, null, null, null, ExpandableMultiSelectStrategy.CITY_WITH_TAG, false, 127)));
+                } while (!metroState.compareAndSet(value3 = metroState.getValue(), MetroStateModel.copy((MetroStateModel) value3, null, null, null, null, null, null, null, MetroMapDrawablesState.CITY_WITH_TAG, false, 127)));
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -19,12 +19,12 @@ internal class SuggestionMapper(
     ): Any {
         return if (kind == 0) {
             val groups = viewModel.metroMapper.buildMetroGroups(
-                expandedLineId = localityState.expandedMetroLineId,
-                selectedStations = cityState.metroModelList,
-                searchQuery = cityState.selectedMetroList,
+                idMetroLineExpanded = localityState.expandedMetroLineId,
+                metroModelList = cityState.metroModelList,
+                metroSelectedFromLocation = cityState.selectedMetroList,
             )
             MetroListUiModel(
-                metroGroups = groups,
+                groupList = groups,
                 metroLinePositionToScroll = localityState.metroLinePositionToScroll,
                 metroStationPositionToScroll = localityState.metroStationPositionToScroll,
             )

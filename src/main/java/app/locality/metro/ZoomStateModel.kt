@@ -30,5 +30,22 @@ internal data class ZoomStateModel(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ZoomStateModel> = ParcelCreator(2)
+
+        /**
+         * A copy of [model] for Java callers: each value whose bit is set in [defaults] (bit 0 for
+         * the first value) is kept from [model], the others are replaced by the given values.
+         */
+        @JvmStatic
+        fun copy(
+            model: ZoomStateModel,
+            dynamicCameraZoomLevel: Float,
+            currentCameraZoomLevel: StationFilter?,
+            previousCameraZoomLevel: StationFilter?,
+            defaults: Int,
+        ): ZoomStateModel = ZoomStateModel(
+            if (defaults and 1 != 0) model.dynamicCameraZoomLevel else dynamicCameraZoomLevel,
+            if (defaults and 2 != 0) model.currentCameraZoomLevel else currentCameraZoomLevel!!,
+            if (defaults and 4 != 0) model.previousCameraZoomLevel else previousCameraZoomLevel!!,
+        )
     }
 }

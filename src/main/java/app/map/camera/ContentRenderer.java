@@ -28,7 +28,7 @@ public final class ContentRenderer implements Function2 {
         // The incoming changed flags are discarded; a fixed value from 3073 is passed on every
         // call.
         int changedValue = U.d_2.E(3073);
-        BundleUtils.provideContentColor(this.color, this.content, composer, changedValue);
+        BundleUtils.provideContentColor(this.color, (Function2) this.content, composer, changedValue);
         return Unit.INSTANCE;
     }
 }

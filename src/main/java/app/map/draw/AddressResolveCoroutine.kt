@@ -101,9 +101,9 @@ internal class AddressResolveCoroutine(
             if (mode.hasInitialLocation) {
                 // With an initial location the result goes back to the caller. Without one, it
                 // opens the location filters.
-                mode.navigate(BackWithLocation(entityDiscriminator, location))
+                mode.navigate(BackWithLocation(location, entityDiscriminator))
             } else {
-                mode.navigate(LocationFilters(entityDiscriminator, location))
+                mode.navigate(LocationFilters(location, entityDiscriminator))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.search.type.RenlefenMethod
 import app.search.type.RenlefenSearch
 import app.usecase.Success
 import mapmodel.LatLngZoom
-import maps.GooglePolygonWrapper
+import maps.MapPolygon
 import travel.mode.BikeMode
 import travel.mode.CarMode
 import travel.mode.FootMode
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AreaSearchCoroutine(
     val mode: TravelTimesViewModel,
-    private val default: GooglePolygonWrapper,
+    private val default: MapPolygon,
     private val async: String,
     private val entityDiscriminator: LatLngZoom
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,7 +29,7 @@ internal class AreaSearchCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
-        val pos = default.getPoints2()
+        val pos = default.points()
 
         // Points are compressed before they are stored. A failed compression ends here with no
         // navigation.
@@ -55,9 +55,9 @@ internal class AreaSearchCoroutine(
 
                 // Chooses the destination by hasLocationCircle.
                 if (mode.hasLocationCircle) {
-                    mode.navigate(BackWithLocation(entityDiscriminator, location))
+                    mode.navigate(BackWithLocation(location, entityDiscriminator))
                 } else {
-                    mode.navigate(LocationFilters(entityDiscriminator, location))
+                    mode.navigate(LocationFilters(location, entityDiscriminator))
                 }
             }
 

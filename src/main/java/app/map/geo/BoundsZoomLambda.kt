@@ -11,6 +11,27 @@ import maps.LatLngBox
 import maps.MapCameraFactory
 
 internal class BoundsZoomLambda(private val bounds: List<LatLngBox>, private val viewport: a_2, private val scaleCalculator: TargetWrapper) {
+
+    /**
+     * The share of [viewport] covered by the areas of [markers]: each marker's minimum bounding
+     * rectangle ("lat1,lat2,lng1,lng2"); a marker without a readable one is left out.
+     */
+    constructor(markers: Map<String, ad.parcel.MarkerUiModel>, viewport: a_2, scaleCalculator: TargetWrapper) : this(
+        markers.values.mapNotNull { marker ->
+            val parts = marker.mbr?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }
+            if (parts == null || parts.size < 4) {
+                null
+            } else {
+                LatLngBox(
+                    LatLng(minOf(parts[0], parts[1]), minOf(parts[2], parts[3])),
+                    LatLng(maxOf(parts[0], parts[1]), maxOf(parts[2], parts[3])),
+                )
+            }
+        },
+        viewport,
+        scaleCalculator,
+    )
+
     fun invoke(): Float {
         // Result stays 0 when the list is empty or no box intersects the viewport.
         var maxZoom = 0.0f

@@ -3,6 +3,7 @@ package app.map.input;
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.IEventSubscriber;
 import com.braze.events.SdkDataWipeEvent;
+import com.braze.ui.contentcards.ContentCardsEvents;
 import com.braze.ui.contentcards.ContentCardsFragment;
 
 /**
@@ -24,10 +25,10 @@ public final class ContentCardsEventSubscriber implements IEventSubscriber {
         // other kind fails the cast.
         switch (eventType) {
             case 0:
-                ContentCardsFragment.m0(fragment, (ContentCardsUpdatedEvent) event);
+                ContentCardsEvents.onContentCardsUpdated(fragment, (ContentCardsUpdatedEvent) event);
                 return;
             default:
-                ContentCardsFragment.n0(fragment, (SdkDataWipeEvent) event);
+                ContentCardsEvents.onSdkDataWipe(fragment, (SdkDataWipeEvent) event);
                 return;
         }
     }

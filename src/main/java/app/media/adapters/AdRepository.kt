@@ -1,6 +1,8 @@
 package app.media.adapters
 
 import ad.mapping.RemoteCallBridge
+import app.dto.ErrorType
+import app.errorreport.ErrorReportApi
 import ad2.AdRepository2
 import ad2.AdRepositoryImpl
 import addata.AdDataRepository
@@ -240,13 +242,23 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
         }
     }
 
+    /**
+     * The error report service this holder reaches: the one it holds, or, for the report screen's
+     * sender over its repository over its data source over the API, the one under them.
+     */
+    private fun errorReportSource(): RemoteCallBridge = when (val source = `vararg`) {
+        is AdRepository -> source.errorReportSource()
+        is ErrorReportApi -> repository.AdRepository(source)
+        else -> source as RemoteCallBridge
+    }
+
     suspend fun fetchErrorTypes(): Result2<*> {
         return try {
             AppLogger.debug("AdErrorNetworkDataSource", "Fetching error types")
             val list = CoroutineLauncher.withContext(IoScheduler.instance) {
-                (`vararg` as RemoteCallBridge).fetchErrorSuspend()
+                errorReportSource().fetchErrorSuspend()
             }
-            Success(list)
+            Success(list.map { ErrorType(it.id.toString(), it.name) })
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -313,7 +325,7 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
         return try {
             AppLogger.debug("AdErrorNetworkDataSource", "Report error")
             CoroutineLauncher.withContext(IoScheduler.instance) {
-                (`vararg` as RemoteCallBridge).reportError(pin)
+                errorReportSource().reportError(pin)
             }
             Success(Unit)
         } catch (e: CancellationException) {

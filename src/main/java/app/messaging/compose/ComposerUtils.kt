@@ -303,4 +303,65 @@ object ComposerUtils {
     fun spacer(size: Float, composer: Composer, changed: Int) {
         utils.CollectionUtils.spacer(size, null, composer, changed)
     }
+
+    /**
+     * One choice of a single-choice list: a radio button checked when [selected], then [label];
+     * tapping the row hands [value] to [onSelect].
+     */
+    @JvmStatic
+    @Composable
+    fun LabeledText(value: Any?, label: String, selected: Boolean, onSelect: (Any?) -> Unit, modifier: Modifier) {
+        rows.ReasonRows.ReasonRow(value, label, selected, onSelect, modifier, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    /**
+     * [screenContent] under a modal bottom sheet in [sheetState] headed by [title] with a close
+     * button calling [onClose], listing [items] as single-choice rows: each item is a (value,
+     * label) pair, or a contact reason shown with its own label; the row whose value is
+     * [selected] is checked, and a tapped row hands its value to [onSelect].
+     * [sheetGesturesEnabled] lets the sheet be dragged.
+     */
+    @JvmStatic
+    @Composable
+    fun BottomSheetList(
+        title: String,
+        items: List<*>,
+        onSelect: (Any?) -> Unit,
+        onClose: () -> Unit,
+        modifier: Modifier,
+        sheetState: androidx.compose.material.ModalBottomSheetState,
+        sheetGesturesEnabled: Boolean,
+        selected: contactform.ContactReason?,
+        screenContent: @Composable () -> Unit,
+    ) {
+        androidx.compose.material.ModalBottomSheetLayout(
+            sheetContent = {
+                app.ui.components.ModalBottomSheet(
+                    title = title,
+                    content = {
+                        androidx.compose.foundation.lazy.LazyColumn {
+                            items(items.size) { index ->
+                                val item = items[index]
+                                val value = if (item is Pair<*, *>) item.first else item
+                                val label = when {
+                                    item is Pair<*, *> -> item.second as String?
+                                    item is contactform.ContactReason && item.labelRes() != 0 -> stringResource(item.labelRes())
+                                    else -> item?.toString()
+                                }
+                                rows.ReasonRows.ReasonRow(
+                                    value, label, value == selected, onSelect, null,
+                                    androidx.compose.runtime.currentComposer, 0,
+                                )
+                            }
+                        }
+                    },
+                    onClose = onClose,
+                )
+            },
+            modifier = modifier,
+            sheetState = sheetState,
+            sheetGesturesEnabled = sheetGesturesEnabled,
+            content = screenContent,
+        )
+    }
 }

@@ -40,7 +40,7 @@ public final class ButtonLambda implements Function2 {
         // before updateChangedFlags runs.
         int changed = runtime.ComposeUpdater.updateChangedFlags(this.changed | 1);
         composable.ComposableLambda composableLambda = this.content;
-        topbar.CursorUtils.TopBar(this.participant, this.menuState, this.showMenu, this.onBack, this.onCall, this.onBlock, this.onToggle, composableLambda, composer, changed);
+        topbar.CursorUtils.TopBar(this.participant, this.menuState, this.showMenu, this.onBack, this.onCall, this.onBlock, this.onToggle, (Function2) composableLambda, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -286,6 +286,19 @@ fun MessageGrid(
     }
 }
 
+/** [MessageGrid] with every argument given, as callers that pass no defaults mask call it. */
+@JvmName("MessageGrid")
+@Composable
+fun messageGridWithAllArguments(
+    message: ImageMessage,
+    attachments: List<AttachmentData>,
+    remaining: Int,
+    modifier: Modifier,
+    onClick: ((ImageMessage, Int) -> Unit)?
+) {
+    MessageGrid(message, attachments, remaining, modifier, onClick)
+}
+
 @Composable
 fun MessagePreviewGrid(
     message: ImageMessage,

@@ -33,7 +33,7 @@ class IconBubbleContent(
      */
     override fun invoke(scope: TopBarScope, composer: UiComposer, changed: Int) {
         // Inputs unchanged and skipping allowed: keep the previous content
-        if ((changed and 0x11) == 16 && composer.isSkipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val colors = TypographyLocals.colors
@@ -64,18 +64,18 @@ class IconBubbleContent(
                     function = DelegatingFunction0(26, onClick, item)
                     composer.updateRememberedValue(function)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 AppStateHolder.button(s, function as Function0<*>, buttonModifier, size, false, false, composer, 0, 240)
                 CollectionUtils.contentBox(
                     a_2.j(modifier, 0.0f, gap, 0.0f, 0.0f, 13),
-                    ComposableLambdaFactory.rememberLambda(1417622996, PickerItem(subtitle, 2), composer),
+                    ComposableLambdaFactory.rememberLambda(1417622996, AddressTextContent(subtitle, 2), composer),
                     composer,
                     48,
                     0
                 )
             }
             // Closes the subtitle group on both paths, including when the branch was skipped.
-            composer.end(false)
+            composer.endReplaceGroup()
             // An empty note hides the preparation heading as well as the note text.
             if (item.note.length > 0) {
                 val prepModifier = a_2.j(modifier, 0.0f, Spacing.sectionGap, 0.0f, 0.0f, 13)

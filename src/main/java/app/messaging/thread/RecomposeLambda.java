@@ -35,7 +35,7 @@ public final class RecomposeLambda implements Function2 {
         // forwarded without change.
         int changed = runtime.ComposeUpdater.updateChangedFlags(this.changed | 1);
         composable.ComposableLambda composableLambda = this.composer;
-        ChatMessageComposables.MessageBubble(this.model, this.modifier, this.state, this.onClick, composableLambda, composer, changed, this.flags);
+        ChatMessageComposables.MessageBubble(this.model, this.modifier, this.state, this.onClick, (kotlin.jvm.functions.Function3) composableLambda, composer, changed, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class FunctionAdapter2 implements Function2 {
     /**
      * Fixed to the default branch of invoke(), which handles 5 and any value above 4.
      */
-    public FunctionAdapter2(Function0 function0, Function0 function02, Function0 function03, l modifier, int i) {
+    public FunctionAdapter2(Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.Modifier modifier, int i) {
         this.switching_field = 5;
         this.action = function0;
         this.subject = function02;
@@ -76,7 +76,7 @@ public final class FunctionAdapter2 implements Function2 {
      * Unlike the other cases, changed here goes to MessageGrid as an ordinary argument, not as
      * recompose flags.
      */
-    public FunctionAdapter2(int i, int i2, ImageMessage imageMessage, l modifier, List list, Function2 function2) {
+    public FunctionAdapter2(int i, int i2, ImageMessage imageMessage, androidx.compose.ui.Modifier modifier, List list, Function2 function2) {
         this.switching_field = 2;
         this.subject = imageMessage;
         this.content = list;
@@ -94,7 +94,7 @@ public final class FunctionAdapter2 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = U.d_2.E(this.changed | 1);
-                ActivityNavigator.openScreen((String) this.subject, (c0.b_2) this.content, (Function0) this.action, (l) this.extra, composer, iUpdateChangedFlags);
+                ActivityNavigator.openScreen((String) this.subject, (Function2) this.content, (Function0) this.action, (androidx.compose.ui.Modifier) this.extra, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -108,7 +108,7 @@ public final class FunctionAdapter2 implements Function2 {
                 // Constant 1 is used because changed holds a value passed to MessageGrid, not
                 // recompose flags.
                 int iUpdateChangedFlags3 = U.d_2.E(1);
-                ChatMessageComposables.MessageGrid((ImageMessage) this.subject, (List) this.content, this.changed, (l) this.extra, (Function2) this.action, composer3, iUpdateChangedFlags3);
+                ChatMessageComposables.MessageGrid((ImageMessage) this.subject, (List) this.content, this.changed, (androidx.compose.ui.Modifier) this.extra, (Function2) this.action, composer3, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -116,22 +116,22 @@ public final class FunctionAdapter2 implements Function2 {
                 int iUpdateChangedFlags4 = U.d_2.E(this.changed | 1);
                 // The argument order differs from the field names: content is passed fourth, after
                 // extra.
-                AppStateHolder.collectContactReason((ModalBottomSheetState) this.subject, (ContactReasonUiState) this.action, (Function1) this.extra, (c0.b_2) this.content, composer4, iUpdateChangedFlags4);
+                AppStateHolder.collectContactReason((ModalBottomSheetState) this.subject, (ContactReasonUiState) this.action, (Function1) this.extra, (Function2) this.content, composer4, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags5 = U.d_2.E(this.changed | 1);
                 AsyncImagePainter asyncImagePainter = (AsyncImagePainter) this.content;
-                g0.c_2 alignment = (g0.c_2) this.action;
-                ListingImage.Image((androidx.compose.ui.Modifier) this.subject, asyncImagePainter, alignment, (D0.k_2) this.extra, composer5, iUpdateChangedFlags5);
+                androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.action;
+                ListingImage.Image((androidx.compose.ui.Modifier) this.subject, asyncImagePainter, alignment, (androidx.compose.ui.layout.ContentScale) this.extra, composer5, iUpdateChangedFlags5);
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags6 = U.d_2.E(this.changed | 1);
                 Function0 function0 = (Function0) this.content;
-                l modifier = (l) this.extra;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 // action and subject are passed in swapped order compared with the five-arg
                 // constructor's parameters.
                 CommonUtils.TermsText((Function0) this.action, (Function0) this.subject, function0, modifier, composer6, iUpdateChangedFlags6);

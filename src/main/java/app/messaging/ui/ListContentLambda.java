@@ -29,7 +29,7 @@ public final class ListContentLambda implements Function2 {
     public final List items;
     public final Function1 onChange;
     public final Object extra;
-    public final l modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object detail;
     public final boolean enabled;
     public final Object source;
@@ -40,7 +40,7 @@ public final class ListContentLambda implements Function2 {
      * Here changed is an int argument to TokenField, which is why invoke() passes flags 1 instead
      * of changed | 1.
      */
-    public ListContentLambda(List list, String str, l modifier, boolean z, Integer num, int i, String str2, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function1 function1, Function1 function12, int i2) {
+    public ListContentLambda(List list, String str, androidx.compose.ui.Modifier modifier, boolean z, Integer num, int i, String str2, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function1 function1, Function1 function12, int i2) {
         this.switching_field = 1;
         this.items = list;
         this.label = str;
@@ -57,7 +57,7 @@ public final class ListContentLambda implements Function2 {
     /**
      * Selector 0: changed holds the caller's recompose flags and is ORed with 1 in invoke().
      */
-    public ListContentLambda(String str, List list, Function1 function1, Function0 function0, l modifier, ModalBottomSheetState state, boolean z, ContactReason contactReason, c0.b_2 composableLambda, int i) {
+    public ListContentLambda(String str, List list, Function1 function1, Function0 function0, androidx.compose.ui.Modifier modifier, ModalBottomSheetState state, boolean z, ContactReason contactReason, c0.b_2 composableLambda, int i) {
         this.switching_field = 0;
         this.label = str;
         this.items = list;
@@ -81,7 +81,7 @@ public final class ListContentLambda implements Function2 {
                 c0.b_2 composableLambda = (c0.b_2) this.content;
                 // detail and source are cast back to the types stored by the second constructor,
                 // so the two modes must not be mixed.
-                ComposerUtils.BottomSheetList(this.label, this.items, this.onChange, (Function0) this.extra, this.modifier, (ModalBottomSheetState) this.detail, this.enabled, (ContactReason) this.source, composableLambda, composer, iUpdateChangedFlags);
+                ComposerUtils.BottomSheetList(this.label, this.items, this.onChange, (Function0) this.extra, this.modifier, (ModalBottomSheetState) this.detail, this.enabled, (ContactReason) this.source, (Function2) composableLambda, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

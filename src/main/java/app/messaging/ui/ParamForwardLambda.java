@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class ParamForwardLambda implements Function2 {
     public final String label;
     public final ModalBottomSheetState state;
-    public final l modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final c0.b_2 content;
     public final Function0 onClick;
     public final c0.b_2 trailingContent;
@@ -27,7 +27,7 @@ public final class ParamForwardLambda implements Function2 {
      * Captures every argument so the call can be replayed on recompose; changed holds the caller's
      * flags.
      */
-    public ParamForwardLambda(String str, c0.b_2 composableLambda, Function0 function0, l modifier, ModalBottomSheetState state, boolean z, long j, c0.b_2 composableLambda2, int i) {
+    public ParamForwardLambda(String str, c0.b_2 composableLambda, Function0 function0, androidx.compose.ui.Modifier modifier, ModalBottomSheetState state, boolean z, long j, c0.b_2 composableLambda2, int i) {
         this.label = str;
         this.content = composableLambda;
         this.onClick = function0;
@@ -47,9 +47,9 @@ public final class ParamForwardLambda implements Function2 {
         int iUpdateChangedFlags = U.d_2.E(this.changed | 1);
         String str = this.label;
         c0.b_2 composableLambda = this.content;
-        l modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         c0.b_2 composableLambda2 = this.trailingContent;
-        ActivityNavigator.openScreenWithArgs(str, composableLambda, this.onClick, modifier, this.state, this.enabled, this.value, composableLambda2, composer, iUpdateChangedFlags);
+        ActivityNavigator.openScreenWithArgs(str, (Function2) composableLambda, this.onClick, modifier, this.state, this.enabled, this.value, (Function2) composableLambda2, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

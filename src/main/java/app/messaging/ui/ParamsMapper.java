@@ -39,7 +39,7 @@ public final class ParamsMapper implements Function2 {
         this.modifier = modifier;
     }
 
-    public ParamsMapper(Object obj, String str, boolean z, Function1 function1, l modifier, int i) {
+    public ParamsMapper(Object obj, String str, boolean z, Function1 function1, Modifier modifier, int i) {
         this.switching_field = 0;
         this.value = obj;
         this.extra = str;
@@ -49,7 +49,7 @@ public final class ParamsMapper implements Function2 {
         this.changed = i;
     }
 
-    public ParamsMapper(androidx.compose.ui.state.ToggleableState toggleState, Function1 function1, l modifier, boolean z, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int i) {
+    public ParamsMapper(androidx.compose.ui.state.ToggleableState toggleState, Function1 function1, Modifier modifier, boolean z, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int i) {
         this.switching_field = 1;
         this.value = toggleState;
         this.callback = function1;
@@ -73,7 +73,7 @@ public final class ParamsMapper implements Function2 {
                 // recomposition.
                 int iUpdateChangedFlags = U.d_2.E(i2 | 1);
                 Function1 function1 = (Function1) this.callback;
-                ComposerUtils.LabeledText(this.value, (String) this.extra, this.enabled, function1, (l) modifier, composer, iUpdateChangedFlags);
+                ComposerUtils.LabeledText(this.value, (String) this.extra, this.enabled, function1, modifier, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
@@ -82,7 +82,7 @@ public final class ParamsMapper implements Function2 {
                 androidx.compose.ui.state.ToggleableState toggleState = (androidx.compose.ui.state.ToggleableState) this.value;
                 boolean z = this.enabled;
                 androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) this.extra;
-                CheckboxKt.TriStateCheckbox(toggleState, (Function1) this.callback, (l) modifier, z, interactionSource, composer2, iUpdateChangedFlags2);
+                CheckboxKt.TriStateCheckbox(toggleState, (Function1) this.callback, modifier, z, interactionSource, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;

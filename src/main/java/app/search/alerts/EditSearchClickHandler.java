@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.T_2;
 
-import app.activity.Activity2;
-import app.activity.BackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 import app.coroutines.CoroutineLauncher;
 import app.flow.EventFlow;
 import app.flow.EventFlowHolder;
@@ -30,22 +30,22 @@ public final class EditSearchClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BackPressedDispatcher onBackPressedDispatcher;
+        OnBackPressedDispatcher onBackPressedDispatcher;
         int i = this.classId;
         EditSearchFragment editSearchFragment = this.fragment;
         switch (i) {
             case 0:
                 SearchEditTag searchEditTag = EditSearchFragment.Companion;
-                Activity2 activity = editSearchFragment.getActivity();
+                FragmentActivity activity = editSearchFragment.getActivity();
                 // A detached fragment or missing dispatcher turns the click into a no-op.
                 if (activity != null && (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) != null) {
-                    onBackPressedDispatcher.d();
+                    onBackPressedDispatcher.onBackPressed();
                     return;
                 }
                 return;
             case 1:
                 SearchEditTag searchEditTag2 = EditSearchFragment.Companion;
-                Editable text = editSearchFragment.getBinding().editText.getText();
+                Editable text = editSearchFragment.getBinding().textInputEditTextSearchName.getText();
                 if (text != null) {
                     text.clear();
                     return;
@@ -80,11 +80,11 @@ public final class EditSearchClickHandler implements View.OnClickListener {
                 Search search = viewModel.getCurrentSearch();
                 Unit unit = Unit.INSTANCE;
                 EventFlowHolder eventFlowHolder = viewModel.stateFlow;
-                boolean z = ((EditSearchStateModel) ((EventFlow) eventFlowHolder.a).getValue()).hasImmediateAlertsError;
-                boolean z2 = ((EditSearchStateModel) ((EventFlow) eventFlowHolder.a).getValue()).hasDailyAlertsError;
+                boolean z = ((EditSearchStateModel) eventFlowHolder.a.getValue()).getHasImmediateAlertsError();
+                boolean z2 = ((EditSearchStateModel) eventFlowHolder.a.getValue()).getHasDailyAlertsError();
                 // 16368 is the defaults mask for the fields not passed here.
-                EditSearchStateModel editSearchStateModel = new EditSearchStateModel(search, true, z, z2, 16368);
-                viewModel.savedStateHandle.d(editSearchStateModel, "current_search");
+                EditSearchStateModel editSearchStateModel = new EditSearchStateModel(search, true, z, z2);
+                viewModel.savedStateHandle.set("current_search", editSearchStateModel);
                 return;
         }
     }

@@ -44,6 +44,9 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
      */
     internal val binding: FragmentEditSearchBinding by viewBinding(this, ViewBinder(1), ViewBinder.DEFAULT_BINDER)
 
+    /** The views of the edit search screen, as the screen's Java click handler reads them; same as [binding]. */
+    fun getBinding(): FragmentEditSearchBinding = binding
+
     val viewModel: EditSearchViewModel by viewModels {
         SavedStateFactory(this) { handle -> AlertsToggleHandler(this, 3)(handle) as EditSearchViewModel }
     }

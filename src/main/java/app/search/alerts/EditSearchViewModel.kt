@@ -47,13 +47,13 @@ class EditSearchViewModel internal constructor(
     internal val geoSearchUseCase: AppMapAdapter,
     internal val permissionsManager: ActivityViewModelHolder,
     private val savedSearchesManager: TaggedDispatcher,
-    private val userManager: UserManager,
+    @JvmField internal val userManager: UserManager,
     internal val analyticsTracker: AesCrypto,
     internal val searchRepository: DataHolder,
     internal val databaseProvider: SearchLoaderFactory,
     private val networkMonitor: AppConfig,
     internal val remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
-    internal val savedStateHandle: SavedStateHandle,
+    @JvmField internal val savedStateHandle: SavedStateHandle,
     internal val args: EditSearchViewModelArgs,
 ) : RouteViewModel() {
 
@@ -222,6 +222,10 @@ class EditSearchViewModel internal constructor(
 
     /** The locality section's state, as the locality card and its map collect it. */
     internal val localityState = EventFlowHolder(totalResultsState)
+
+    /** The search being edited with the errors of its fields ([currentSearchState]), as the screen's Java click handler reads it. */
+    @JvmField
+    val stateFlow = app.flow.EventFlowHolder(currentSearchState)
 
     init {
         // These keys are overwritten from args on every creation, so restored values for them are
@@ -398,7 +402,7 @@ class EditSearchViewModel internal constructor(
     internal val canAdjustAlerts: Boolean
         get() = networkMonitor.canAdjustAlerts()
 
-    internal fun hasUnsavedChanges(): Boolean {
+    fun hasUnsavedChanges(): Boolean {
         // Throws when no saved copy exists, so this relies on init having stored one under
         // "saved_search".
         return currentSearchState.value != (savedSearch ?: throw IllegalArgumentException("Required value was null."))

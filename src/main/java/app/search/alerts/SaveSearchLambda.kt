@@ -1,5 +1,6 @@
 package app.search.alerts
 
+import kotlinx.coroutines.CoroutineScope
 import app.navigation.ResetEvent
 import app.search.tracking.getRecurrenceType
 import app.search4.ActiveSearchDisabled
@@ -12,7 +13,18 @@ internal class SaveSearchLambda(
     private val viewModel: EditSearchViewModel,
     private val name: String,
     private val actionType: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The save as a coroutine body started from Java; [completion] is unused. */
+    constructor(
+        viewModel: EditSearchViewModel,
+        name: String,
+        actionType: Int,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(viewModel, name, actionType)
+
+    /** Same as [invoke] with no argument, run in [scope]. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // The search is read before saving; later reads fetch the current search again after the

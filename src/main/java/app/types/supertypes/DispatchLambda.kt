@@ -32,7 +32,7 @@ class DispatchLambda(val first: Any?, val second: Any?, val third: Any?, val kin
         return when (kind) {
             0 -> {
                 val refiner: KotlinTypeRefiner = p1 as KotlinTypeRefiner
-                KotlinTypeFactory.c(first as TypeConstructor, refiner, second as List<TypeProjection>)
+                (first as TypeConstructor).refine(refiner)
                 // This branch always yields null, whatever c returns.
                 null
             }

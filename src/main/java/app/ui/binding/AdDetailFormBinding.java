@@ -61,6 +61,11 @@ public class AdDetailFormBinding implements ViewBinding {
     /** kind 31, the costs section: its costs details part. */
     public CostsDetailsView costsDetails;
 
+    /** The form's check box (such as the privacy consent of the feedback form); same as {@link #cookieCheckBox}. */
+    public Object getCheckBox() {
+        return cookieCheckBox;
+    }
+
     public AdDetailFormBinding(final ViewGroup rootView, final Object primaryButton,
             final Object cookieCheckBox, final int kind) {
         this.kind = kind;

@@ -69,4 +69,39 @@ public final class SendFeedbackFragmentBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The privacy consent part of the form (its check box), as the screen's state collector reads it; same as {@link #form}. */
+    public AdDetailFormBinding getPrivacyConsent() {
+        return form;
+    }
+
+    /** Same as {@link #emailLayout}. */
+    public FormTextInputLayout getEmailInputLayout() {
+        return emailLayout;
+    }
+
+    /** Same as {@link #emailInput}. */
+    public FormTextInputEditText getEmailEditText() {
+        return emailInput;
+    }
+
+    /** Same as {@link #descriptionInput}. */
+    public FormTextInputEditText getDescriptionEditText() {
+        return descriptionInput;
+    }
+
+    /** The chips of the attached file; same as {@link #chipGroup}. */
+    public ChipGroup getAttachmentChips() {
+        return chipGroup;
+    }
+
+    /** The hint shown while no file is attached; same as {@link #layout}. */
+    public LinearLayout getAttachmentHint() {
+        return layout;
+    }
+
+    /** The part shown once a feedback type is chosen (privacy consent and the rest of the form); same as {@link #secondLayout}. */
+    public LinearLayout getPrivacyContainer() {
+        return secondLayout;
+    }
 }

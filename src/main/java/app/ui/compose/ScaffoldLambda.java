@@ -3,9 +3,9 @@ package app.ui.compose;
 import runtime.Composer;
 import runtime.ComposeUpdater;
 
-import shapes.Shape;
+import androidx.compose.material.ScaffoldState;
 
-import ui.AgencyDetailLoadingState;
+import ui.ModifierCompanion;
 
 import app.concurrency.ActivityNavigator;
 
@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScaffoldLambda implements Function2 {
 
-    public final AgencyDetailLoadingState state;
-    public final Shape shape;
+    public final ModifierCompanion state;
+    public final ScaffoldState shape;
     public final ComposableLambda composableLambda;
     public final ComposableLambda composableLambda2;
     public final ComposableLambda composableLambda3;
@@ -31,7 +31,7 @@ public final class ScaffoldLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScaffoldLambda(AgencyDetailLoadingState state, Shape shape,
+    public ScaffoldLambda(ModifierCompanion state, ScaffoldState shape,
                           ComposableLambda composableLambda, ComposableLambda composableLambda2,
                           ComposableLambda composableLambda3, ComposableLambda composableLambda4,
                           int mode, ComposableLambda composableLambda5, int changedFlags, int defaultFlags) {
@@ -49,8 +49,8 @@ public final class ScaffoldLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object handle) {
-        AgencyDetailLoadingState state = this.state;
-        Shape shape = this.shape;
+        ModifierCompanion state = this.state;
+        ScaffoldState shape = this.shape;
         ComposableLambda composableLambda = this.composableLambda;
         ComposableLambda composableLambda2 = this.composableLambda2;
         ComposableLambda composableLambda3 = this.composableLambda3;
@@ -59,7 +59,7 @@ public final class ScaffoldLambda implements Function2 {
         ComposableLambda composableLambda5 = this.composableLambda5;
         // Argument order must match the scaffold signature exactly, with the changed flags forced
         // by OR 1 and the default flags passed as captured.
-        ActivityNavigator.scaffold(state, shape, composableLambda, composableLambda2, composableLambda3, composableLambda4, mode, composableLambda5, (Composer) composer,
+        ActivityNavigator.appScaffold(state, shape, composableLambda, composableLambda2, composableLambda3, composableLambda4, mode, composableLambda5, (Composer) composer,
                 ComposeUpdater.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }

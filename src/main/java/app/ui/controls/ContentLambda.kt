@@ -57,8 +57,24 @@ import request.ImageLoadRequest
  */
 class ContentLambda
 (val core: Int, val first: Any?, val second: Any?) : Function3<Any?,
-		Any?, Any?, Any?> {
+		Any?, Any?, Any?>, Function2<Any?, Any?, Any?> {
+
+	/**
+	 * A body that runs [content] as it is, for the providers that wrap content in composition
+	 * locals; [kind] tells those callers apart. It is invoked with the composer and change bits.
+	 */
+	constructor(content: androidx.compose.runtime.internal.ComposableLambda, kind: Int) : this(WRAPPED_CONTENT, content, kind)
+
+	/** Runs the wrapped content (see the constructor taking it) with the composer and change bits. */
+	override fun invoke(composerValue: Any?, changedValue: Any?): Any? {
+		(first as androidx.compose.runtime.internal.ComposableLambda)
+			.invoke(composerValue as Composer, (changedValue as Number).toInt())
+		return Unit
+	}
 	companion object {
+		/** The core of a body that only runs wrapped content. */
+		const val WRAPPED_CONTENT = -1
+
 		private val gap: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
 			androidx.compose.foundation.layout.Spacer(Modifier.size(0.dp, 8.dp))
 		}

@@ -15,8 +15,8 @@ import ui.layout.ElementModifier;
 import ui.runtime.ComposeUpdater;
 import ui.runtime.ComposerHost;
 
-import ui.text.FilterPickerFragment;
-import ui.text.ListEmpty;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Captures every argument of a form field call so the same field can be composed again later.
@@ -29,12 +29,12 @@ public final class FormFieldInvoker implements Function2 {
     public final String label;
     public final boolean isEnabled;
     public final Navigator colors;
-    public final ListEmpty keyboardOptions;
-    public final FilterPickerFragment visualTransformation;
+    public final KeyboardOptions keyboardOptions;
+    public final KeyboardActions visualTransformation;
     public final InteractionTracker shape;
     public final int changedFlags;
 
-    public FormFieldInvoker(String title, String text, Function1 onTextChange, ElementModifier modifier, String label, boolean isEnabled, Navigator colors, ListEmpty keyboardOptions, FilterPickerFragment visualTransformation, InteractionTracker shape, int changedFlags) {
+    public FormFieldInvoker(String title, String text, Function1 onTextChange, ElementModifier modifier, String label, boolean isEnabled, Navigator colors, KeyboardOptions keyboardOptions, KeyboardActions visualTransformation, InteractionTracker shape, int changedFlags) {
         this.title = title;
         this.text = text;
         this.onTextChange = onTextChange;
@@ -53,8 +53,8 @@ public final class FormFieldInvoker implements Function2 {
         // The incoming changed value is read but not used; the stored flags are used instead.
         ComposerHost composer = (ComposerHost) obj;
         ((Number) obj2).intValue();
-        ListEmpty listEmpty = this.keyboardOptions;
-        FilterPickerFragment visualTransformation = this.visualTransformation;
+        KeyboardOptions listEmpty = this.keyboardOptions;
+        KeyboardActions visualTransformation = this.visualTransformation;
         InteractionTracker shape = this.shape;
         // Setting bit 1 on the stored flags before updating them makes the new call behave as a
         // recomposition, so the stored arguments are checked again.

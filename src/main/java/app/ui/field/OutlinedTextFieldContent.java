@@ -13,8 +13,8 @@ import ui.runtime.ComposerHost;
 
 import ui.runtime.lambda.ComposableBlock;
 
-import ui.text.FilterPickerFragment;
-import ui.text.ListEmpty;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import ui.textinput.FilterAdapter;
 
@@ -32,10 +32,10 @@ public final class OutlinedTextFieldContent implements Function2 {
     public final InteractionTracker shape;
     public final FilterAdapter visualTransformation;
     public final int defaultFlags;
-    public final FilterPickerFragment keyboardActions;
+    public final KeyboardActions keyboardActions;
     public final int changedFlags;
     public final String subtitle;
-    public final ListEmpty keyboardOptions;
+    public final KeyboardOptions keyboardOptions;
     public final ComposableBlock component;
     public final String suffix;
     public final boolean isError;
@@ -47,7 +47,7 @@ public final class OutlinedTextFieldContent implements Function2 {
      * component, label, prefix, suffix, and then the three booleans isEnabled, isReadOnly and
      * isError.
      */
-    public OutlinedTextFieldContent(String str, String str2, Function1 function1, ElementModifier modifier, String str3, ComposableBlock composableLambda, String str4, String str5, String str6, boolean z, boolean z2, boolean z3, FilterAdapter filterAdapter, ListEmpty keyboardOptions, FilterPickerFragment keyboardActions, InteractionTracker shape, int i, int i2, int i3) {
+    public OutlinedTextFieldContent(String str, String str2, Function1 function1, ElementModifier modifier, String str3, ComposableBlock composableLambda, String str4, String str5, String str6, boolean z, boolean z2, boolean z3, FilterAdapter filterAdapter, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, InteractionTracker shape, int i, int i2, int i3) {
         title = str;
         subtitle = str2;
         onValueChange = function1;

@@ -29,42 +29,42 @@ public final class ComposeLambdaSwitch implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
                     composer.K();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 // Inverse of the skip test: content is emitted unless both skip conditions hold.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.x()) {
                     // Passes 48 as the changed mask and 12 as the defaults mask, with null and 0L
                     // for the positional arguments in between.
-                    LoadingKt.b(ActivityNavigator.y(), null, null, 0L, composer2, 48, 12);
+                    LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer2, 48, 12);
                 } else {
                     composer2.K();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.x()) {
-                    LoadingKt.b(ActivityNavigator.y(), null, null, 0L, composer3, 48, 12);
+                    LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer3, 48, 12);
                 } else {
                     composer3.K();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.x()) {
-                    LoadingKt.b(ActivityNavigator.y(), null, null, 0L, composer4, 48, 12);
+                    LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer4, 48, 12);
                 } else {
                     composer4.K();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.x()) {
-                    LoadingKt.b(ActivityNavigator.y(), null, null, 0L, composer5, 48, 12);
+                    LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer5, 48, 12);
                 } else {
                     composer5.K();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

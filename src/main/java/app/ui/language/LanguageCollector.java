@@ -1,6 +1,6 @@
 package app.ui.language;
 
-import app.dispatch.OnBoardingUiState;
+import app.dispatch.OnBoarding;
 import app.dispatch.ScreenState;
 
 import flow.FlowCollector2;
@@ -27,20 +27,20 @@ public final class LanguageCollector implements FlowCollector2 {
             case 0:
                 LanguageUiState state = (LanguageUiState) value;
                 String language = state.language;
-                LanguageFragmentCompanion companion = LanguageFragment.Companion;
+                LanguageFragment.Companion companion = LanguageFragment.Companion;
                 // Runs on each emission, so the view always shows the latest language.
-                this.owner.getBinding8().languageView.setLanguage(language);
+                this.owner.getBinding8().onboardingLanguageNextBtn.setText(language);
                 return Unit.INSTANCE;
             default:
                 ScreenState state2 = (ScreenState) value;
                 // Other ScreenState subtypes are ignored and leave the button unchanged.
-                if (state2 instanceof OnBoardingUiState) {
-                    boolean isVisible = ((OnBoardingUiState) state2).pagerUiState.enabled;
-                    LanguageFragmentCompanion fragmentCompanion = LanguageFragment.Companion;
+                if (state2 instanceof OnBoarding) {
+                    boolean isVisible = ((OnBoarding) state2).getPagerUiState().isNavigationEnabled();
+                    LanguageFragment.Companion fragmentCompanion = LanguageFragment.Companion;
                     // Clickable and enabled are set together so a disabled button also stops
                     // taking clicks.
-                    this.owner.getBinding8().actionButton.setClickable(isVisible);
-                    this.owner.getBinding8().actionButton.setEnabled(isVisible);
+                    this.owner.getBinding8().onboardingLanguageFlavorSelector.setClickable(isVisible);
+                    this.owner.getBinding8().onboardingLanguageFlavorSelector.setEnabled(isVisible);
                 }
                 return Unit.INSTANCE;
         }

@@ -68,5 +68,8 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
         CursorUtils.trackWithSource(viewModel.analyticsTracker.source)
     }
 
+    /** The views of the language step, for the Java collectors of this fragment. */
+    fun getBinding8(): OnBoardingStepLanguageBinding = binding
+
     companion object
 }

@@ -15,6 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final ShapeableImageView view;
     public final Rect bounds = new Rect();
+    public ShapeOutlineDrawable outlineDrawable;
 
     public ShapeOutlineProvider(ShapeableImageView imageView) {
         this.view = imageView;
@@ -24,15 +25,15 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         ShapeableImageView imageView = this.view;
         // With no shape set, the outline is left unchanged.
-        if (imageView.l == null) {
+        if (imageView.getShapeAppearanceModel() == null) {
             return;
         }
-        if (imageView.k == null) {
-            imageView.k = new ShapeOutlineDrawable(imageView.l);
+        if (outlineDrawable == null || outlineDrawable.getShapeAppearanceModel() != imageView.getShapeAppearanceModel()) {
+            outlineDrawable = new ShapeOutlineDrawable(imageView.getShapeAppearanceModel());
         }
         // Rounds the float bounds to whole pixels before applying them.
-        imageView.e.round(bounds);
-        imageView.k.setBounds(bounds);
-        imageView.k.getOutline(outline);
+        bounds.set(imageView.getPaddingLeft(), imageView.getPaddingTop(), imageView.getWidth() - imageView.getPaddingRight(), imageView.getHeight() - imageView.getPaddingBottom());
+        outlineDrawable.setBounds(bounds);
+        outlineDrawable.getOutline(outline);
     }
 }

@@ -97,6 +97,12 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
 
     @Inject
     lateinit var sessionTracker: SessionTracker
+
+    /** The session of the user: signed out when it expired, identified before a reload. */
+    val lazyHelper: Lazy<app.navigation.SessionHelper> = lazy { app.navigation.SessionHelper(applicationContext) }
+
+    /** The tooltip shown over the bottom bar while the main screen is not loaded; null when none. */
+    var tooltipView: app.ui.tooltip.TooltipView? = null
     lateinit var intentInterceptor: IntentInterceptor
     lateinit var dialogHandler: () -> Unit
     lateinit var screenLoader: ScreenLoader

@@ -1,23 +1,12 @@
 package ui.runtime.lambda;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
-import kotlin.jvm.functions.Function2;
-
 /**
- * A composable block kept under a fixed key, so recomposition matches it to the same slot.
+ * A composable block kept under a fixed key, so recomposition matches it to the same slot; the
+ * same composable lambda as {@link c0.b_2}.
  */
-public final class ComposableBlock implements Function2<Object, Object, Object> {
-
-    public final ComposableLambdaImpl lambda;
+public final class ComposableBlock extends c0.b_2 {
 
     public ComposableBlock(boolean tracked, int key, Object block) {
-        this.lambda = new ComposableLambdaImpl(key, tracked, block);
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        return lambda.invoke((Composer) composer, ((Number) changed).intValue());
+        super(tracked, key, block);
     }
 }

@@ -131,4 +131,18 @@ public final class a_2 {
     public static java.lang.String b() {
         return a.b();
     }
+
+    public static com.braze.models.k p(java.lang.String arg0) {
+        return a.b(arg0);
+    }
+
+    /** Log line: no event of the given type could be created. */
+    public static java.lang.String q(java.lang.String eventType) {
+        return "Failed to create " + eventType + " event";
+    }
+
+    /** Log line: an event could not be turned into JSON. */
+    public static java.lang.String c() {
+        return b.c();
+    }
 }

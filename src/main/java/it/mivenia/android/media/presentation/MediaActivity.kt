@@ -95,4 +95,9 @@ class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMov
     override fun finish() {
         viewModel.uiState.update { it.copy(isFinishing = true) }
     }
+
+    companion object {
+        /** The value the lazy intent readers start from, as for [it.mivenia.android.MainActivity]. */
+        const val INITIAL_VALUE = 0
+    }
 }

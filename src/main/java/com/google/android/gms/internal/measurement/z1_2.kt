@@ -153,6 +153,35 @@ object z1_2 {
     @JvmStatic
     fun I(id: Int, formatArgs: Array<out Any?>): String = LocalContext.current.resources.getString(id, *formatArgs)
 
+    /**
+     * [c] for code that passes the composer itself: bits 2, 4, 8 and 16 of [defaults] leave
+     * [modifier], [color], [overflow] and [maxLines] to their defaults.
+     */
+    @JvmStatic
+    @JvmName("cWithComposer")
+    fun c(
+        text: String?,
+        modifier: Modifier?,
+        color: Long,
+        overflow: Int,
+        maxLines: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            c(
+                text,
+                if (defaults and 2 != 0) null else modifier,
+                if (defaults and 4 != 0) 0L else color,
+                if (defaults and 8 != 0) 1 else overflow,
+                if (defaults and 16 != 0) 0 else maxLines,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+    }
+
     /** [text] in [color], as [c] with a packed color draws it. */
     @Composable
     @JvmStatic

@@ -25,6 +25,6 @@ internal data class ParcelableContentList(
     /**
      * The parcel is read back through zzk.
      */
-    @JvmField val CREATOR: Parcelable.Creator<ParcelableContentList> = zzk()
+    @JvmField val CREATOR: Parcelable.Creator<ParcelableContentList> = ParcelableContentListCreator()
   }
 }

@@ -33,6 +33,10 @@ class WebViewProfileActivity : BaseBindingActivity<ToolbarFragmentBinding>(),
         ProfileViewModel(application)
     }
 
+    /** The progress callbacks of this screen: shows progress while the profile page loads. */
+    internal val refreshDelegate: HomeCallbacks
+        get() = this
+
     override fun inflateBinding(inflater: LayoutInflater): ToolbarFragmentBinding {
         return ToolbarFragmentBinding.inflate(inflater)
     }

@@ -25,22 +25,22 @@ class EditSearchAlertsCardBodySection @JvmOverloads constructor(
     /**
      * On push enabled clicked.
      */
-    private var onSwitchPushClickListener: ((Boolean) -> Unit)? = null
+    @JvmField internal var onSwitchPushClickListener: ((Boolean) -> Unit)? = null
 
     /**
      * On email enabled clicked.
      */
-    private var onSwitchEmailClickListener: ((Boolean) -> Unit)? = null
+    @JvmField internal var onSwitchEmailClickListener: ((Boolean) -> Unit)? = null
 
     /**
      * On push enabled clicked, and are enabled "Immediate Pushes".
      */
-    private var onSwitchImmediateClickListener: ((Boolean) -> Unit)? = null
+    @JvmField internal var onSwitchImmediateClickListener: ((Boolean) -> Unit)? = null
 
     /**
      * On push enabled clicked, and are enabled "Daily Pushes".
      */
-    private var onSwitchDailyClickListener: ((Boolean) -> Unit)? = null
+    @JvmField internal var onSwitchDailyClickListener: ((Boolean) -> Unit)? = null
 
     private var pushNotificationSwitch: IconSwitchRow? = null
     private var emailNotificationSwitch: IconSwitchRow? = null

@@ -1,5 +1,7 @@
 package app.messaging.thread
 
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material.icons.filled.Close
 import com.google.android.gms.internal.measurement.z1_2
 import sensor.BundleUtils
 import dimens.Dimensions
@@ -52,18 +54,18 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                         x.p_2.k(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
                     }
                     U.d_2.A(composer, materializedModifier, F0.k_2.d)
-                    val icon = e7.e_2.r()
+                    val icon = androidx.compose.material.icons.Icons.Filled.Close
                     // The icon is tinted with onOverlayColor over a background at 0.6 alpha, sized
                     // to iconContainerSize with iconPadding inside.
-                    val tint = ((composer.k(ThemeLocals.localColors) as AppColors).onOverlayColor.value as n0.u_2).a
+                    val tint = ((composer.k(ThemeLocals.localColors) as AppColors).onOverlayColor.value as n0.u_2).value.toLong()
                     R.k0_2.b(
                         icon,
                         null,
                         androidx.compose.foundation.layout.a_2.f(
                             androidx.compose.foundation.a_2.a(
                                 androidx.compose.foundation.layout.c_2.g(modifier, Dimensions.iconContainerSize),
-                                n0.u_2.b(0.6f, n0.u_2.b),
-                                L.g_2.a,
+                                n0.u_2.Black.copy(alpha = 0.6f).value.toLong(),
+                                androidx.compose.foundation.shape.CircleShape,
                             ),
                             Dimensions.iconPadding,
                         ),
@@ -126,7 +128,7 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                     composer.K()
                 } else {
                     R.k0_2.b(
-                        z1_2.t(),
+                        androidx.compose.material.icons.Icons.Filled.AttachFile,
                         z1_2.H(2132018416, composer),
                         null,
                         (composer.k(ThemeLocals.localColors) as AppColors).iconColor(),

@@ -80,6 +80,9 @@ class LocalitySearchSuggestion(
     /** The label the suggestion is shown and selected under; same as [displayName]. */
     fun getLabel(): String? = displayName()
 
+    /** The text under the suggestion's name: its localized city name. */
+    fun getDescription(): String? = localizedCityName
+
     fun isZone(): Boolean = location.type == Location.Type.ZONES
 
     fun isArea(): Boolean = location.type == Location.Type.AREA

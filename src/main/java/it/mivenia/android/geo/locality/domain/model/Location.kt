@@ -32,6 +32,10 @@ class Location : Parcelable {
     var source: ParcelableRef? = null
         private set
 
+    /** The text the metro stations of this location were last searched with; not parcelled. */
+    @Transient
+    var query: String? = null
+
     constructor(
         id: String,
         formattedName: String?,
@@ -106,6 +110,19 @@ class Location : Parcelable {
         type = Type.CITY
         zones = null
         metro = null
+    }
+
+    /**
+     * Makes the type of a city, zones or metro location agree with what it holds: METRO while it
+     * has metro lines, else ZONES while it has zones, else CITY. Other types are left as they are.
+     */
+    fun normalize() {
+        if (type != Type.CITY && type != Type.ZONES && type != Type.METRO) return
+        type = when {
+            hasMetro() -> Type.METRO
+            hasZones() -> Type.ZONES
+            else -> Type.CITY
+        }
     }
 
     /**

@@ -1,0 +1,6 @@
+package delivery
+
+/** Who a message is delivered to; its [host] runs the delivery. */
+interface Recipient {
+    val host: DeliveryHost
+}

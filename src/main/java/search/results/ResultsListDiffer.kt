@@ -1,0 +1,18 @@
+package search.results
+
+import ads.list.AdAdapter
+
+/**
+ * Submits a page of results to [adapter]: the ads, with the [submit] header and footer items
+ * around them (rows the adapter cannot show are left out by it).
+ */
+class ResultsListDiffer(private val adapter: AdAdapter) {
+
+    fun submit(ads: List<Any?>, header: Any?, footer: Any?) {
+        adapter.submitItems(listOfNotNull(header) + ads + listOfNotNull(footer))
+    }
+}
+
+/** The differ the results screen submits its pages through. */
+val AdAdapter.listDiffer: ResultsListDiffer
+    get() = ResultsListDiffer(this)

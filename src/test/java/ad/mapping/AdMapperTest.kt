@@ -1,0 +1,64 @@
+package ad.mapping
+
+import android.app.Application
+import app.helpers.LocaleProvider
+import com.google.gson.Gson
+import it.mivenia.android.model.entity.AdDetail
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdMapperTest {
+
+    private val gson = Gson()
+
+    private fun ad(extra: String) = AdMapper.buildAd(
+        gson.fromJson("""{"id":"7","webservices_query":{"aid":"123","rty":"ad"}$extra}""", Map::class.java)
+            as Map<String, Any?>,
+        gson,
+        false,
+    )
+
+    @Test
+    fun mapsASavedAdToItsDetailWithCostsEnergyClassMediaAndNote() {
+        val json = """{"id":"7","webservices_query":{"aid":"123","rty":"ad"},
+            "immagini":{"1":"a.jpg","2":"b.jpg"},"immagini_labels":{"2":"Kitchen"},
+            "costs":{"0":{"key":"condo","label":"Condominium fees","value":"100 €/month"}},
+            "energy_class":{"consumptions":{"0":{"label":"Heating","value":"G","color":"#f00"}},
+                            "features":{"0":{"key":"class","label":"Energy class","value":"G"}}}}"""
+
+        val result = AdMapper.toAdResult(AdDetail(properties = json, note = "Call back Monday", status = 3), gson)
+
+        assertEquals("Call back Monday", result.note)
+        assertEquals(listOf("a.jpg", "b.jpg"), result.ad.immagini)
+        assertEquals(listOf(null, "Kitchen"), result.ad.imageLabels)
+        assertEquals("100 €/month", result.ad.costs!!.details.single().value)
+        assertEquals("G", result.ad.energyClass!!.consumptions.single().value)
+    }
+
+    @Test
+    fun readsThePriceFromItsLabelWhenThePriceIsZeroAndDropsDecimals() {
+        assertEquals(1200000L, ad(""","prezzo":"0","prezzo_formatted_label":"€ 1.200.000"""").prezzo)
+        assertEquals(150000L, ad(""","prezzo":"150000.00"""").prezzo)
+    }
+
+    @Test
+    fun leavesCostsOutWhenNeitherListHasRows() {
+        assertNull(ad(""","costs":{},"info_costs":{}""").costs)
+        assertEquals("Notary", ad(""","info_costs":{"0":{"label":"Notary"}}""").costs!!.info.single().label)
+    }
+
+    @Test
+    fun offersTranslationOnlyForADescriptionInAnotherLanguage() {
+        val own = LocaleProvider.getLanguage().uppercase()
+        assertFalse(ad(""","description_language":"$own","description_token":"t"""").canBeTranslated)
+        assertTrue(ad(""","description_language":"xx","description_token":"t"""").canBeTranslated)
+    }
+}

@@ -1,0 +1,43 @@
+package it.mivenia.android
+
+import java.lang.reflect.Method
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class LaunchActivityTest {
+
+    /**
+     * Starts the application as a device does, where Robolectric by default does not: the
+     * manifest's content providers are installed before the application is created (Firebase's
+     * starts Firebase), bound services are the manifest's own, and SQLite's compatibility flags
+     * start from their defaults, as the application is not yet current while it attaches (it reads
+     * its user table then).
+     */
+    class DeviceStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            System.setProperty("robolectric.bindRealServices", "true")
+            Class.forName("android.database.sqlite.SQLiteCompatibilityWalFlags", true, sandbox.robolectricClassLoader)
+                .getMethod("init", String::class.java).invoke(null, null)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+
+    @Test
+    fun startsTheAppAndHandsOnToTheMainScreen() {
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+}
