@@ -10,6 +10,12 @@ interface j_2 {
     /** The key of the item at index. */
     fun d(index: Int): Any
 
+    /**
+     * Composes the content of the item at [index], whose key is [key], for code that passes the
+     * composer itself.
+     */
+    fun e(index: Int, key: Any, composer: androidx.compose.runtime.Composer, changed: Int)
+
     /** The positions of the items by key. */
     val d: KeyIndexMap
 

@@ -2,6 +2,13 @@
 
 package P2
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Constraints
 
 /** Packed layout constraints. */
@@ -31,4 +38,28 @@ object v_2 {
     /** A flow that emits [value] once and completes. */
     @JvmStatic
     fun r(value: Any?): kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.flowOf(value)
+
+    /**
+     * A canvas of [modifier]'s size that draws with [onDraw] (Compose's Canvas), for code that
+     * passes the composer itself.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
+        val draw = onDraw as DrawScope.() -> Unit
+        val body: @Composable () -> Unit = { Canvas(modifier, draw) }
+        (body as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    /**
+     * A box of [modifier] holding [content], which is composed with the box's scope (Compose's
+     * Box), for code that passes the composer itself.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(modifier: Modifier, content: Function3<*, *, *, *>, composer: Composer, changed: Int) {
+        val boxContent = content as (Any?, Composer, Int) -> Any?
+        val body: @Composable () -> Unit = { Box(modifier) { boxContent(this, currentComposer, 0) } }
+        (body as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }

@@ -175,6 +175,10 @@ open class h_2<T>(source: (ResultSubscriber) -> Unit) : AdResult<T>(source) {
         @JvmStatic
         fun i(action: SubscribeAction): h_2<Any?> = h_2 { downstream -> action.call(downstream) }
 
+        /** The same as [i], as the account use cases build their streams. */
+        @JvmStatic
+        fun assemble(action: SubscribeAction): h_2<Any?> = i(action)
+
         /** A source that fails at once with [error]; a null error is refused at the call. */
         @JvmStatic
         fun b(error: Throwable?): h_2<Any?> {

@@ -65,7 +65,10 @@ class k_2(
     private fun seeValue(value: Any?) {
         when (observer) {
             is v_2<*> -> (observer as v_2<Any?>).t(value)
-            is io.sentry.internal.debugmeta.c_2 -> (observer.b as Consumer).accept(value)
+            is io.sentry.internal.debugmeta.c_2 -> when (val onValue = observer.b) {
+                is functions.ValueConsumer -> onValue.subscribe(value)
+                else -> (onValue as Consumer).accept(value)
+            }
         }
     }
 

@@ -12,6 +12,13 @@ import java.util.concurrent.atomic.AtomicInteger
 open class AdResult<T>(private val source: (ResultSubscriber) -> Unit) {
 
     /**
+     * Tells [value] to the subscribers listening now. A plain deferred source has no live
+     * subscribers (each subscription runs it anew), so it has no one to tell; an
+     * [AnnouncementSubject] tells its own.
+     */
+    open fun setAnnouncement(value: Any?) = Unit
+
+    /**
      * Runs the source for [subscriber]. After onCompleted, onError or unsubscribe, nothing more
      * reaches it; a source that throws reports the exception as its error.
      */

@@ -2,8 +2,7 @@ package componentmanagers;
 
 /**
  * Entry point through which an activity component hands out fragment components (Hilt's
- * FragmentComponentBuilderEntryPoint); the app's components build their fragment components directly,
- * so it declares no builder method.
+ * FragmentComponentBuilderEntryPoint): each Hilt fragment gets its component from the builder.
  */
-public interface FragmentBuilderEntry {
+public interface FragmentBuilderEntry extends dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 }

@@ -51,6 +51,40 @@ class ContactArguments(
         entryPoint = listingEntryPoint,
     )
 
+    /**
+     * The arguments of contacting an agency or court branch, for Java callers that pass the mask
+     * of the defaulted parameters as [defaults]; whether the advertiser is an agency stays unknown.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        userId: String?,
+        bccAddresses: String?,
+        adInfo: AdInfo?,
+        agencyId: String?,
+        advertiserName: String?,
+        branchId: String?,
+        branchName: String?,
+        isProfessional: Boolean,
+        phones: List<Parcelable?>,
+        position: Int?,
+        origin: ParcelableEvent?,
+        entryPoint: EntryPoint?,
+        defaults: Int,
+    ) : this(
+        userId = userId,
+        bccAddresses = bccAddresses,
+        adInfo = adInfo,
+        agencyId = agencyId,
+        advertiserName = advertiserName,
+        branchId = branchId,
+        branchName = branchName,
+        isProfessional = isProfessional,
+        phones = phones,
+        position = position,
+        origin = origin,
+        entryPoint = entryPoint,
+    )
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

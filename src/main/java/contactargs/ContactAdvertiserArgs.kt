@@ -15,7 +15,11 @@ data class ContactAdvertiserArgs(
     val contactArgs: ContactDetails,
     val leadResult: String? = null,
     val userProfile: UserProfile? = null,
-) : Parcelable {
+) : model.ContactArguments(
+    leadResult,
+    model.ContactArguments.Settings(contactArgs.isAgency),
+    contactArgs.adInfo,
+), Parcelable {
 
     /**
      * The ad ([adInfo], [adId]) and advertiser (id, name, logo, phone and [phones]) to contact,

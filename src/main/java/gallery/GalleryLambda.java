@@ -42,9 +42,9 @@ public final class GalleryLambda implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0: {
-         GalleryViewModel viewModel = (GalleryViewModel) this.source;
+         GalleryViewModel2 viewModel = (GalleryViewModel2) this.source;
          int galleryMode = viewModel.galleryMode;
-         Object tags = viewModel.tags;
+         Object tags = viewModel.getTags();
          Object labels;
          // Non-empty tags take priority: their display labels replace the plain labels.
          if (!((Collection) tags).isEmpty()) {
@@ -52,16 +52,16 @@ public final class GalleryLambda implements Function0 {
             labels = tagLabels;
             Iterator iterator = ((Iterable) tags).iterator();
             while (iterator.hasNext()) {
-               tagLabels.add(((ImageTag) iterator.next()).getDisplayLabel());
+               tagLabels.add(((ImageTag) iterator.next()).getLabel());
             }
          } else {
-            labels = viewModel.labels;
+            labels = viewModel.getLabels();
          }
          int currentMode = viewModel.galleryMode;
          boolean isDefaultMode = currentMode == 0;
          // The overview is shown only in mode 0, with ad info present and an overview available.
-         boolean showOverview = viewModel.repository.hasOverview() && currentMode == 0 && viewModel.adInfo != null;
-         return new GalleryState((List) viewModel.items, (List) this.payload, (List) labels, (List) tags, isDefaultMode, showOverview, this.value, galleryMode);
+         boolean showOverview = viewModel.getRepository().hasOverview() && currentMode == 0 && viewModel.getAdRepository() != null;
+         return new GalleryState((List) viewModel.getItems(), (List) this.payload, (List) labels, (List) tags, isDefaultMode, showOverview, this.value, galleryMode);
       }
       case 1: {
          Integer position = this.value;
@@ -84,7 +84,7 @@ public final class GalleryLambda implements Function0 {
     * Kind 0 builds a GalleryState from the view model, with payload as the thumbnails and value as
     * the current position.
     */
-   public GalleryLambda(GalleryViewModel source, List payload, int value) {
+   public GalleryLambda(GalleryViewModel2 source, List payload, int value) {
       this.kind = 0;
       this.source = source;
       this.payload = payload;

@@ -21,6 +21,9 @@ class GalleryViewModel2
     val thumbnails = lazy(ListEmpty(this, thumbs, currentPosition))
     val labels: Any = labels
     val tags: Any = tags
+    /** The gallery's mode: this view model shows every image, the default mode (0). */
+    @JvmField
+    val galleryMode: Int = 0
     // Changing this flow's value is what drives new states into stateFlow.
     val currentPositionFlow = StateFlows.mutableOf(currentPosition)
     // Stays active within viewModelScope, so collectors share one upstream until the view model is

@@ -26,7 +26,11 @@ class ImageRequestBuilder(private val context: Context) {
     var errorDrawable: Drawable? = null
     var fallbackResId: Int? = null
     var fallbackDrawable: Drawable? = null
-    var listener: ImageRequest.Listener? = null
+    /**
+     * Told how the load ended: a coil [ImageRequest.Listener], or a [LoadCallback] (its onSuccess
+     * once the image is shown, its onError when the load failed).
+     */
+    var listener: Any? = null
     var transformations: List<Transformation> = emptyList()
     private var target: ImageView? = null
 
@@ -61,7 +65,13 @@ class ImageRequestBuilder(private val context: Context) {
         errorDrawable?.let { builder.error(it) }
         fallbackResId?.let { builder.fallback(it) }
         fallbackDrawable?.let { builder.fallback(it) }
-        listener?.let { builder.listener(it) }
+        when (val callback = listener) {
+            is ImageRequest.Listener -> builder.listener(callback)
+            is LoadCallback -> builder.listener(
+                onError = { _, _ -> callback.onError() },
+                onSuccess = { _, _ -> callback.onSuccess() },
+            )
+        }
         if (transformations.isNotEmpty()) {
             builder.transformations(transformations)
         }

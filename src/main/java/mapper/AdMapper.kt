@@ -1,5 +1,7 @@
 package mapper
 
+import ad.detail2.AdInfo
+import it.mivenia.android.ad.domain.model.Ad
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -60,4 +62,12 @@ object AdMapper {
         val typeValue = params[type] ?: return false
         return typeValue.toString() == changes["type"]?.toString()
     }
+
+    /** The summary of [ad] that the ad detail and its events take. */
+    @JvmStatic
+    fun toAdInfo(ad: Ad): AdInfo = app.mapping.AdMapper.toAdInfo(ad)
+
+    /** The ads the ad detail opens on: [ad] alone. */
+    @JvmStatic
+    fun toDisplayList(ad: Ad): ArrayList<Ad> = arrayListOf(ad)
 }

@@ -8,9 +8,9 @@ import java.util.TreeMap
 /**
  * A pooled query with its bound arguments; [release] gives it back to the pool after use.
  */
-class RoomSqlQuery(val query: RoomSQLiteQuery) : SupportSQLiteQuery by query, SupportSQLiteProgram by query {
+class RoomSqlQuery(val query: RoomSQLiteQuery) : SupportSQLiteQuery by query, SupportSQLiteProgram by query, storage.RoomSqlQuery {
 
-    fun release() = query.release()
+    override fun release() = query.release()
 
     companion object {
         /**

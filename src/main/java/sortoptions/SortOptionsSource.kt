@@ -25,7 +25,12 @@ class SortOptionsSource(private val storage: SharedPreferences) : Closeable {
 }
 
 /** The sort [options] of a search, in the order offered. */
-data class SortOptions(val options: List<SortOption>)
+data class SortOptions(val options: List<SortOption>) {
+
+    /** The options, in the order offered; same as [options]. */
+    val entries: List<SortOption>
+        get() = options
+}
 
 /** One sort: its [label], whether it is the one chosen and whether it is the default sort. */
 data class SortOption(val label: String?, val isSelected: Boolean, val isDefault: Boolean)

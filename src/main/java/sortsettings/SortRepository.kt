@@ -8,6 +8,10 @@ import android.content.SharedPreferences
  */
 class SortRepository(val storage: SharedPreferences) {
 
+    /** A new reader of the sort options kept in [storage], to be closed once read. */
+    val connection: sortoptions.SortOptionsSource
+        get() = sortoptions.SortOptionsSource(storage)
+
     /** Remembers [label] as the sort of the search [searchId]. */
     fun select(searchId: String, label: String) {
         storage.edit().putString("sort_$searchId", label).apply()

@@ -10,6 +10,6 @@ import usecase.AdDetailDao
 suspend fun initialLoadAction(container: Preferences, request: RegistrationFormModel?): SocialAccount? {
   val result = (container.dao as AdDetailDao).load(request)
   val account = AppUtils.awaitFirstItem(result)
-  (container.adResult as AdResult).setAnnouncement(null)
+  (container.adResult as AdResult<*>).setAnnouncement(null)
   return account
 }

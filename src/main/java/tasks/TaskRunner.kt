@@ -10,6 +10,10 @@ import java.util.logging.Logger
  */
 class TaskRunner(val backend: Backend) {
 
+    /** A runner on the threads of [executor]; [kind] tells which of the app's runners it is (10: in-app review). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(executor: Executor, kind: Int) : this(Backend(executor))
+
     /** The threads the runner's loop runs on. */
     class Backend(val executor: Executor)
 

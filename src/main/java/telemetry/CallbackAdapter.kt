@@ -47,6 +47,18 @@ class CallbackAdapter(
 
     override fun h() = value
 
+    /** The Braze API endpoint with its authority (and scheme, when given) replaced by [value]. */
+    override fun getApiEndpoint(appboyEndpoint: android.net.Uri): android.net.Uri {
+        val custom = android.net.Uri.parse(value)
+        val builder = appboyEndpoint.buildUpon()
+        if (!custom.scheme.isNullOrEmpty() && !custom.encodedAuthority.isNullOrEmpty()) {
+            builder.encodedAuthority(custom.encodedAuthority).scheme(custom.scheme)
+        } else {
+            builder.encodedAuthority(value)
+        }
+        return builder.build()
+    }
+
     /**
      * This always throws, with value as the message.
      */
@@ -65,8 +77,8 @@ class CallbackAdapter(
      * Index 2 routes to k, every other index to e; input must be an E_2, or the cast throws.
      */
     override fun then(input: Any?) = when (index) {
-        2 -> FirebaseMessaging.k(value, input as E_2)
-        else -> FirebaseMessaging.e(value, input as E_2)
+        2 -> (input as E_2).subscribeToTopic(value)
+        else -> (input as E_2).unsubscribeFromTopic(value)
     }
 
 }

@@ -74,7 +74,7 @@ public abstract class HiltFragment extends WebViewBaseFragment implements Genera
             // Precondition: the concrete class is WebViewPublishFragment and the component is a
             // FeatureComponent. Any other subclass throws ClassCastException here.
             final WebViewPublishFragmentInjector injector = (WebViewPublishFragmentInjector) this.generatedComponent();
-            final WebViewPublishFragment publishFragment = (WebViewPublishFragment) this;
+            final WebViewPublishFragment publishFragment = (WebViewPublishFragment) (Object) this;
             final SwitchingProvider provider = ((FeatureComponent) injector).appModule.urlResolverRepositoryProvider;
             // A provider that already is a LazyValue is used as is. Otherwise it is wrapped in a
             // ProviderBackedLazy, and requireNonNull makes a null provider fail fast.
@@ -113,7 +113,7 @@ public abstract class HiltFragment extends WebViewBaseFragment implements Genera
         if (!this.injected) {
             this.injected = true;
             final WebViewPublishFragmentInjector injector = (WebViewPublishFragmentInjector) this.generatedComponent();
-            final WebViewPublishFragment publishFragment = (WebViewPublishFragment) this;
+            final WebViewPublishFragment publishFragment = (WebViewPublishFragment) (Object) this;
             final SwitchingProvider provider = ((FeatureComponent) injector).appModule.urlResolverRepositoryProvider;
             publishFragment.urlResolverRepository = (Object) provider instanceof lazyvalue.LazyValue
                     ? (lazyvalue.LazyValue) (Object) provider

@@ -12,4 +12,8 @@ data class RenveLioCollectionDeletedEvent(
     val entryPoint: EntryPoint = EntryPoint.AdSavedList
 ):HasInfo{
     override fun getInfo() = EntryPoint.AdSavedList
+
+    /** The collection [collectionId] named [collectionName] was deleted; a missing one is empty. */
+    constructor(collectionId: String?, collectionName: String?) :
+        this(collectionId.orEmpty(), collectionName.orEmpty(), EntryPoint.AdSavedList)
 }

@@ -23,7 +23,7 @@ class AdAvailabilityCollector(
         // state has items. With itemCount 45 the page is 45 / 20 + 1 = 3.
         if (viewModel.listType == 1 && (itemCount == 0 || it.items.isNotEmpty())) {
             val response = viewModel.adsRepository.getAds(placement.id, AdsLoadMode.LOCAL)
-            if (response is Success) {
+            if (response is Success<*>) {
                 // Assumes the local response holds a SearchResultsSortingList. Only the first
                 // saved ad is reported.
                 val ad = (response.data as SearchResultsSortingList).items.firstOrNull { it.isSaved }

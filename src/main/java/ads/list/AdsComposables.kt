@@ -113,3 +113,17 @@ fun AddToCollectionSheet(
         onClose = onCloseClick,
     )
 }
+
+/** Same as the above, with a fresh interaction source when [interactionSource] is null. */
+@Composable
+@JvmName("CheckboxItemOrDefaultSource")
+fun CheckboxItem(
+    text: String,
+    checked: Boolean,
+    enabled: Boolean,
+    onCheckedStateChange: (Boolean) -> Unit,
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource?,
+) {
+    CheckboxItem(text, checked, enabled, onCheckedStateChange, modifier, interactionSource ?: remember { MutableInteractionSource() })
+}

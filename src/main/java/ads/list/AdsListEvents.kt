@@ -27,5 +27,5 @@ object UiEvent {
         get() = NavigationEvent
 
     /** The collection [collectionName] was deleted. */
-    fun CollectionDeleted(collectionName: String): AdsListItem = ads.list.CollectionDeleted(collectionName)
+    fun CollectionDeleted(collectionName: String?): AdsListItem = ads.list.CollectionDeleted(collectionName.orEmpty())
 }

@@ -13,7 +13,7 @@ internal suspend fun AdsListViewModelState.clickAdsCollection(
     _eventFlow.value = UiEvent.Loading
 
     val result = collectionRepository.execute(status)
-    if (result is Result2.Success) {
+    if (result is Result2.Success<*>) {
         val name = uiState.name
         analytics.execute(
             RenveLioCollectionDeletedEvent(status, name),

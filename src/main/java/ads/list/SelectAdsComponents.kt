@@ -110,3 +110,17 @@ internal fun CollectionItem(
         }
     }
 }
+
+/**
+ * Same as the above, for a row whose click is a [app.dispatch.ViewModelFactoryProvider] callback
+ * (kind 22: the collection's id handed to the click handler).
+ */
+@Composable
+internal fun CollectionItem(
+    text: String,
+    count: Int,
+    enabled: Boolean,
+    onClick: app.dispatch.ViewModelFactoryProvider,
+) {
+    CollectionItem(text, count, enabled) { onClick.invokeAny() }
+}

@@ -11,7 +11,7 @@ import app.logging2.Logger3;
 import app.model.Agency2;
 import app.model.AgencyDetailUiModel;
 import app.model.Court;
-import app.model.Phone2;
+import app.model.Phone;
 import app.navigation.CallAgency;
 import app.navigation.ContactAdvertiser;
 import collections.CollectionUtils;
@@ -52,18 +52,18 @@ public final class AgencyDetailHandler implements AdvertiserActions {
         }
         // The capacity is the phone count when known, otherwise 10.
         ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(phones, 10));
-        for (Phone2 phone : (Iterable<Phone2>) phones) {
+        for (Phone phone : (Iterable<Phone>) phones) {
             list.add(FragmentResultHelper.toPhoneNumber(phone));
         }
         // With no numbers there is nothing to dial, so the click is only logged and no action is
         // sent.
         if (list.isEmpty()) {
-            Logger3.warn("AgencyDetailViewModel", "Call agency clicked with no phone numbers");
+            Logger3.INSTANCE.warn("AgencyDetailViewModel", "Call agency clicked with no phone numbers");
             return;
         }
         AgencyDetailParams agencyDetailParams = viewModel.params;
         // The trailing 12 is a defaults mask passed as it stands.
-        AdvertiserInfo advertiserInfo = new AdvertiserInfo(agencyDetailParams.agencyId, agencyDetailParams.agencyName, list, AdvertiserType.AGENCY, 12);
+        AdvertiserInfo advertiserInfo = new AdvertiserInfo(agencyDetailParams.getAgencyId(), agencyDetailParams.getAgencyName(), list, AdvertiserType.AGENCY, 12);
         viewModel.sendAction(new CallAgency(list, advertiserInfo));
     }
 
@@ -79,24 +79,24 @@ public final class AgencyDetailHandler implements AdvertiserActions {
         AgencyDetailParams agencyDetailParams = viewModel.params;
         // The event is tracked before the arguments are built, so it fires even if building them
         // later throws.
-        viewModel.tracker.track(new ContactEvent(agencyDetailParams.agencyId, ContactOrigin.INSTANCE, EntryPoint.AgencyDetail));
+        viewModel.tracker.track(new ContactEvent(agencyDetailParams.getAgencyId(), ContactOrigin.INSTANCE, EntryPoint.AgencyDetail));
         String agencyId = agencyDetail.getAgencyId();
         // Only an Agency2 supplies an agency name and only a Court supplies a court name; the
         // other stays null.
-        String agencyName = agencyDetail instanceof Agency2 ? ((Agency2) agencyDetail).name : null;
-        String courtName = agencyDetail instanceof Court ? ((Court) agencyDetail).courtName : null;
+        String agencyName = agencyDetail instanceof Agency2 ? ((Agency2) agencyDetail).getName() : null;
+        String courtName = agencyDetail instanceof Court ? ((Court) agencyDetail).getCourtName() : null;
         Iterable phones = agencyDetail.getPhones();
         if (phones == null) {
             phones = EmptyList.INSTANCE;
         }
         ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(phones, 10));
-        for (Phone2 phone : (Iterable<Phone2>) phones) {
+        for (Phone phone : (Iterable<Phone>) phones) {
             list.add(FragmentResultHelper.toPhoneNumber(phone));
         }
         EntryPoint screen = viewModel.agencyDetailTab;
         // The trailing 27663 is a defaults mask passed as it stands; an empty phone list is still
         // sent.
-        ContactArguments contactArguments = new ContactArguments(null, null, null, agencyId, agencyName, agencyDetailParams.courtId, courtName, true, list, null, null, screen, 27663);
+        ContactArguments contactArguments = new ContactArguments(null, null, null, agencyId, agencyName, agencyDetailParams.getCourtId(), courtName, true, list, null, null, screen, 27663);
         viewModel.sendAction(new ContactAdvertiser(contactArguments));
     }
 
@@ -106,5 +106,29 @@ public final class AgencyDetailHandler implements AdvertiserActions {
 
     @Override
     public final void onAddressClick() {
+    }
+
+    /** The primary contact button: the call. */
+    @Override
+    public final void onRetry() {
+        onCallClick();
+    }
+
+    /** The secondary contact button: the contact form. */
+    @Override
+    public final void onBack() {
+        onContactClick();
+    }
+
+    /** The tertiary contact button: the website. */
+    @Override
+    public final void onClose() {
+        onWebsiteClick();
+    }
+
+    /** The fourth contact button: the address. */
+    @Override
+    public final void onDismiss() {
+        onAddressClick();
     }
 }

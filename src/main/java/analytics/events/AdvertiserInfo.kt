@@ -46,6 +46,14 @@ data class AdvertiserInfo(
         type = if (isPrivateAgency) AdvertiserType.PRIVATE else AdvertiserType.AGENCY,
     )
 
+    /**
+     * Same as the four-argument constructor, for Java callers that pass the mask of the defaulted
+     * parameters (the court's id and name) as [defaults]; the court stays unknown.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(agencyId: String?, agencyName: String?, phones: List<Phone>, type: AdvertiserType, defaults: Int) :
+        this(agencyId, agencyName, phones, type)
+
     /** An advertiser with no court: its id, name, phones and kind, as the messaging thread gives it. */
     constructor(agencyId: String?, agencyName: String?, phones: List<Phone>, type: AdvertiserType) :
         this(agencyId, agencyName, null, null, phones, type)

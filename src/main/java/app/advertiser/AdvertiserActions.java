@@ -11,4 +11,20 @@ public interface AdvertiserActions {
     public void onDismiss();
 
     public void onClose();
+
+    /** The call button of the advertiser's contacts was clicked; nothing by default. */
+    default void onCallClick() {
+    }
+
+    /** The contact (message) button of the advertiser's contacts was clicked; nothing by default. */
+    default void onContactClick() {
+    }
+
+    /** The website of the advertiser was clicked; nothing by default. */
+    default void onWebsiteClick() {
+    }
+
+    /** The address of the advertiser was clicked; nothing by default. */
+    default void onAddressClick() {
+    }
 }

@@ -266,4 +266,28 @@ class AdvertiserContactView(
     override fun onClose() {
         presenter.contactPresenter.onClose()
     }
+
+    /** Takes the clicks of the view's own buttons: the call button's go to its onCallClick. */
+    lateinit var callback: AdvertiserActions
+
+    override fun onPhoneClick(item: model.ContactItem?) {
+        navigator?.onPhoneClick(item)
+    }
+
+    override fun onEmailClick(item: model.ContactItem?) {
+        navigator?.onEmailClick(item)
+    }
+
+    override fun onWebsiteClick(item: model.ContactItem?) {
+        // Contact arguments take the same path as above, with its fallback to the contact screen.
+        if (item is ContactArguments?) onWebsiteClick(item as ContactArguments?) else navigator?.onWebsiteClick(item)
+    }
+
+    override fun onReset() {
+        navigator?.onReset()
+    }
+
+    override fun onMapClick(location: location.Location?) {
+        navigator?.onMapClick(location)
+    }
 }

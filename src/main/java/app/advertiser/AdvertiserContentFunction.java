@@ -4,7 +4,7 @@ import compose.ComposeUpdater;
 import compose.Composer;
 import content.AdvertiserContentScreen;
 import layout.Modifier;
-import ui.CoroutineScopeHolder;
+import scope.CoroutineScopeHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

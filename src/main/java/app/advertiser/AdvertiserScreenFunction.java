@@ -5,7 +5,7 @@ import lambda.ComposableLambda;
 import lambda.ComposableLambdaKt;
 import app.concurrency.ActivityNavigator;
 import screen.ContactAdvertiserScreenKt;
-import ui.CoroutineScopeHolder;
+import scope.CoroutineScopeHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

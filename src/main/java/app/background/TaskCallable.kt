@@ -106,7 +106,7 @@ class TaskCallable(
                             val workDescription = wrapper.workDescription
                             if (result is SuccessResult) {
                                 Logger.get().info(WorkerWrapperLog.TAG, "Worker result SUCCESS for $workDescription")
-                                if (workSpec.isPeriodic()) {
+                                if (workSpec.isPeriodic) {
                                     wrapper.resetPeriodic()
                                 } else {
                                     workSpecDao.setState(WorkState.SUCCEEDED, workSpecId)
@@ -146,7 +146,7 @@ class TaskCallable(
                                 }
                             } else if (result !is RetryResult) {
                                 Logger.get().info(WorkerWrapperLog.TAG, "Worker result FAILURE for $workDescription")
-                                if (workSpec.isPeriodic()) {
+                                if (workSpec.isPeriodic) {
                                     wrapper.resetPeriodic()
                                 } else {
                                     wrapper.setFailed(result)
@@ -158,7 +158,7 @@ class TaskCallable(
                                 wrapper.reschedule(-256)
                                 rescheduled = true
                             }
-                        } else if (!state.isFinished()) {
+                        } else if (!state.isFinished) {
                             // A state other than RUNNING that is not finished is also rescheduled.
                             wrapper.reschedule(-512)
                             rescheduled = true
@@ -174,7 +174,7 @@ class TaskCallable(
                     }
                     val reason = resolution.reason
                     val state = workSpecDao.getState(workSpecId)
-                    if (state == null || state.isFinished()) {
+                    if (state == null || state.isFinished) {
                         Logger.get().debug(
                             WorkerWrapperLog.TAG,
                             "Status for " + workSpecId + " is " + state + " ; not doing any work",
@@ -220,7 +220,7 @@ class TaskCallable(
                 val serializer = owner as d0_2
                 val item = payload as v1
                 ByteArrayOutputStream().use { outputStream ->
-                    BufferedWriter(OutputStreamWriter(outputStream, E1_2.d)).use { writer ->
+                    BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                         serializer.e(item, writer)
                         // The bytes are read while the writer is still open, so only text already
                         // flushed from the buffer ends up in the array.
@@ -232,7 +232,7 @@ class TaskCallable(
                 val serializer = owner as d0_2
                 val report = payload as io.sentry.clientreport.c_2
                 ByteArrayOutputStream().use { outputStream ->
-                    BufferedWriter(OutputStreamWriter(outputStream, E1_2.d)).use { writer ->
+                    BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                         serializer.e(report, writer)
                         return outputStream.toByteArray()
                     }
@@ -242,7 +242,7 @@ class TaskCallable(
                 val serializer = owner as d0_2
                 val item = payload as l2_2
                 ByteArrayOutputStream().use { outputStream ->
-                    BufferedWriter(OutputStreamWriter(outputStream, E1_2.d)).use { writer ->
+                    BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                         serializer.e(item, writer)
                         return outputStream.toByteArray()
                     }
@@ -273,7 +273,7 @@ class TaskCallable(
 
     private fun serializeEnvelope(serializer: d0_2, sessionScope: z2_2): ByteArray? {
         ByteArrayOutputStream().use { outputStream ->
-            BufferedWriter(OutputStreamWriter(outputStream, E1_2.d)).use { writer ->
+            BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                 serializer.e(sessionScope, writer)
                 // The array is taken before the writer closes, so any text left in the writer's
                 // buffer is missing from the result.

@@ -25,6 +25,9 @@ class CloseableResource @JvmOverloads constructor(
     /** Converts [items] with the wrapped list converter (the resource of kind 3). */
     override fun map(items: List<*>): Any? = (resource as app.mapping.ListMapper).map(items)
 
+    /** The sort options of the search [searchId], read from the wrapped sort options source. */
+    fun get(searchId: String): sortoptions.SortOptions = (resource as sortoptions.SortOptionsSource).load(searchId)
+
     override fun close() {
         (resource as? AutoCloseable)?.close()
     }

@@ -5,4 +5,13 @@ package app.cache
  * the search payloads are read and written with (a Gson); other two-part sources of the sync pair
  * a store with its settings the same way.
  */
-class Preferences(@JvmField val searchApi: Any, @JvmField val gson: Any)
+class Preferences(@JvmField val searchApi: Any, @JvmField val gson: Any) {
+
+    /** The first part under the name the registration step reads it by: the sign-up source. */
+    val dao: Any
+        get() = searchApi
+
+    /** The second part under the name the registration step reads it by: where the result is told. */
+    val adResult: Any
+        get() = gson
+}

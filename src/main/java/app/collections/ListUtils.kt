@@ -9,4 +9,10 @@ object ListUtils {
     /** Sorts [list] in place in natural order. */
     @JvmStatic
     fun <T : Comparable<T>> sort(list: MutableList<T>) = list.sort()
+
+    /** Sorts [list], whose elements are comparable with each other, in place in natural order. */
+    @JvmStatic
+    @JvmName("sortComparables")
+    @Suppress("UNCHECKED_CAST")
+    fun sort(list: ArrayList<*>) = (list as ArrayList<Comparable<Any>>).sort()
 }

@@ -1071,6 +1071,25 @@ abstract class ActivityNavigator {
             }
         }
 
+        /** Same as [appScaffold], for a caller holding the composer of the composition as it is. */
+        @JvmStatic
+        fun Scaffold(
+            modifier: ModifierCompanion?,
+            scaffoldState: ScaffoldState?,
+            topBar: ComposableLambda?,
+            bottomBar: ComposableLambda?,
+            snackbarHost: ComposableLambda?,
+            floatingActionButton: ComposableLambda?,
+            fabPosition: Int,
+            content: ComposableLambda?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+            defaults: Int,
+        ) {
+            appScaffold(modifier, scaffoldState, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition,
+                content, composer.asRuntimeComposer(), changed, defaults)
+        }
+
         /** Small rounded bar shown on top of a sheet. */
         @JvmStatic
         fun sheetHandle(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {

@@ -98,6 +98,9 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     LoadCallback, EmojiHandler, ScopedTransform, ParametrizedCache {
     val payload: Any? get() = first
 
+    /** The holder of the data environment kept in [first], for a holder built around one. */
+    val environmentHolder: Any? get() = first
+
     /** The snack bar held in [first], for a holder built around one. */
     val bar: Any? get() = first
 

@@ -220,6 +220,19 @@ class FilterCheckRepositories(
         this.second = remoteConfigFlags
     }
 
+    /**
+     * The area checks of the save search sheet (the kind 24 role): the filter environments the
+     * search is read with in first, the remote config flags in second; the batch sizer is not kept.
+     */
+    constructor(
+        searchComponents: search2.SearchComponentFactory,
+        remoteConfigFlags: io.sentry.internal.debugmeta.c_2,
+        @Suppress("UNUSED_PARAMETER") batchSizer: app.delegate.BatchSizer,
+    ) : this(24) {
+        this.first = searchComponents
+        this.second = remoteConfigFlags
+    }
+
     constructor(
         dataSource: RenveLioSource,
         renveLioCollectionAdDetailCrossRef: CollectionCrossRefDao,

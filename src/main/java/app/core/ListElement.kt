@@ -30,6 +30,34 @@ class ListElement(
     val progress: List<Data>,
 ) {
 
+    /**
+     * The row as the work spec query reads it: its state, output and constraints in the forms the
+     * row stores them ([work.SyncStatus], [work.AgencyDetailLoadingState], [work.DefaultSource]).
+     */
+    constructor(
+        id: String,
+        state: work.SyncStatus,
+        output: work.AgencyDetailLoadingState,
+        initialDelay: Long,
+        intervalDuration: Long,
+        flexDuration: Long,
+        constraints: work.DefaultSource,
+        runAttemptCount: Int,
+        backoffPolicy: BackoffPolicy,
+        backoffDelayDuration: Long,
+        lastEnqueueTime: Long,
+        periodCount: Int,
+        generation: Int,
+        nextScheduleTimeOverride: Long,
+        stopReason: Int,
+        tags: List<String>,
+        progress: List<Data>,
+    ) : this(
+        id, state.state, output.data, initialDelay, intervalDuration, flexDuration, constraints.constraints,
+        runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount, generation,
+        nextScheduleTimeOverride, stopReason, tags, progress,
+    )
+
     /** The WorkInfo of this row; the progress is the first one stored, or empty. */
     fun content(): WorkInfo = WorkSpec.WorkInfoPojo(
         id, state, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount,

@@ -688,6 +688,9 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
 
     constructor(contactsRepository: ContactsRepository, handler: io.sentry.clientreport.a_2?) : this(26, contactsRepository, handler)
 
+    /** The wrapper of kind [kind] (24: the notification settings) around [notificationHelper]. */
+    constructor(notificationHelper: notifications.NotificationHelper, kind: Int) : this(kind, notificationHelper, null)
+
     constructor(kind: Int) : this(kind, null, null) {
         when (kind) {
             3 -> this.first = RankedItemVector(arrayOfNulls<RankedItem>(16))

@@ -39,7 +39,7 @@ public final class WorkSpecQuery implements Callable {
         switch (this.kind) {
             case 0:
                 WorkSpecDao owner = this.owner;
-                AppDatabase database = owner.database;
+                WorkDatabase_Impl database = owner.database;
                 // The row read and both relation fetches share one transaction so tags and
                 // progress match the rows read.
                 database.beginTransaction();

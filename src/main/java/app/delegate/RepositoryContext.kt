@@ -95,6 +95,10 @@ class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory,
     val kind: Int
     var value: Any?
 
+    /** The holder of the data environment kept in [value], for an instance built around one. */
+    val environment: Any?
+        get() = value
+
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
         value = null

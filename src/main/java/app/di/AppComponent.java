@@ -10,6 +10,12 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         this.activityComponent = sessionComponent;
     }
 
+    /** The builder of the components of the Hilt fragments this activity hosts. */
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new componentmanagers.FeatureComponentBuilder(this.appModule, this.activityComponent, this);
+    }
+
     /**
      * Builds a factory from 15 class-name keys, each mapped to TRUE.
      */

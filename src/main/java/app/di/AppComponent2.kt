@@ -47,7 +47,7 @@ class AppComponent2(
 ) : SearchState,
         ja.a_2,
         ma.c_2,
-        pa.a_2 {
+        pa.a_2, retained.RetainedEntryPoint {
 
     /**
      * Self-reference handed to each SwitchingProvider so it can call back into this component when
@@ -144,6 +144,13 @@ class AppComponent2(
      * returning a stored instance.
      */
     val provideFlowHolderProvider: SwitchingProvider = SwitchingProvider(appComponent, 4)
+
+    /**
+     * The resolver of the site's web links (switch id 76), which the publish web view fragment
+     * injects lazily; not wrapped in DoubleCheck, so each get() builds a new resolver.
+     */
+    @JvmField
+    val urlResolverRepositoryProvider: SwitchingProvider = SwitchingProvider(appComponent, 76)
 
     val provideGsonProvider: Provider<Any> =
         DoubleCheck.provider<Any>(SwitchingProvider(appComponent, 14))

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
  * View-model scope component whose providers use indexes 0 to 15 in group 1, the index choosing
  * what each one builds.
  */
-public final class HomeScreenComponent implements components.ViewModelScopeComponent, generated.GeneratedComponentMarker {
+public final class HomeScreenComponent implements components.ViewModelScopeComponent, generated.GeneratedComponentMarker, app.viewmodel.ViewModelEntryPoint {
     public final AppComponent2 appModule;
     public final providers.InstanceProvider adsProvider;
     public final providers.InstanceProvider analyticsProvider;
@@ -25,6 +25,26 @@ public final class HomeScreenComponent implements components.ViewModelScopeCompo
     public final providers.InstanceProvider sessionProvider;
     public final providers.InstanceProvider storageProvider;
     public final providers.InstanceProvider userProvider;
+
+    // The view model map that ViewModelFactory reads through ViewModelEntryPoint: the view models of
+    // indexes 0, 1 and 3 (not scoped, so each get builds a new one), and the assisted factories of
+    // indexes 4 to 15, in index order. They are set at the end of the constructor, from the
+    // providers of those indexes.
+    public final ComponentProvider firstViewModelProvider;
+    public final ComponentProvider secondViewModelProvider;
+    public final ComponentProvider thirdViewModelProvider;
+    public final providers.InstanceProvider viewModelCaches;
+    public final providers.InstanceProvider urlSafeEncoder;
+    public final providers.InstanceProvider sessionState;
+    public final providers.InstanceProvider pushManager;
+    public final providers.InstanceProvider userProviderImpl;
+    public final providers.InstanceProvider sessionManager;
+    public final providers.InstanceProvider topChartsSource;
+    public final providers.InstanceProvider countryResolver;
+    public final providers.InstanceProvider popularLyricsSource;
+    public final providers.InstanceProvider searchRetriever;
+    public final providers.InstanceProvider searchResultRouter;
+    public final providers.InstanceProvider genreSuggestionsBinder;
 
     public HomeScreenComponent(AppComponent2 appComponent2, SessionComponent sessionComponent, SavedStateHandle lifecycleOwner) {
         this.appModule = appComponent2;
@@ -49,5 +69,20 @@ public final class HomeScreenComponent implements components.ViewModelScopeCompo
         this.adsProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 13, 1));
         this.paymentProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 14, 1));
         this.userProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 15, 1));
+        this.firstViewModelProvider = this.mainProvider::get;
+        this.secondViewModelProvider = this.chartProvider::get;
+        this.thirdViewModelProvider = this.filterProvider::get;
+        this.viewModelCaches = this.cacheProvider;
+        this.urlSafeEncoder = this.sessionProvider;
+        this.sessionState = this.cookieProvider;
+        this.pushManager = this.networkProvider;
+        this.userProviderImpl = this.storageProvider;
+        this.sessionManager = this.analyticsProvider;
+        this.topChartsSource = this.authProvider;
+        this.countryResolver = this.pushProvider;
+        this.popularLyricsSource = this.mapProvider;
+        this.searchRetriever = this.adsProvider;
+        this.searchResultRouter = this.paymentProvider;
+        this.genreSuggestionsBinder = this.userProvider;
     }
 }

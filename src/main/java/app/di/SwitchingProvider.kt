@@ -502,6 +502,8 @@ class SwitchingProvider(
             )
             74 -> FavoriteRemoteDataSource(component.favoriteApiProvider.get() as FavoriteApi)
             75 -> ApiClient.retrofit().create(FavoriteApi::class.java) as FavoriteApi
+            // The resolver of the site's web links, built afresh for each get().
+            76 -> AppSingletons.urlResolver(component.applicationContextModule.application)
             else -> throw AssertionError(id)
         }
     }

@@ -3,6 +3,7 @@ package app.digest;
 import listeners.AnimatorListener;
 
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionBarContextViewAccess;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -38,7 +39,7 @@ public final class DigestSink implements AnimatorListener {
 
     @Override
     public void onStart() {
-        ActionBarContextView.a((ActionBarContextView) digest);
+        ActionBarContextViewAccess.showWithoutCancel((ActionBarContextView) digest);
         finished = false;
     }
 
@@ -47,8 +48,8 @@ public final class DigestSink implements AnimatorListener {
         // Runs only when the animation was not cancelled; it clears f and passes mode to b.
         if (!finished) {
             ActionBarContextView view = (ActionBarContextView) digest;
-            view.f = null;
-            ActionBarContextView.b(view, mode);
+            ActionBarContextViewAccess.clearVisibilityAnimation(view);
+            ActionBarContextViewAccess.setFinalVisibility(view, mode);
         }
     }
 

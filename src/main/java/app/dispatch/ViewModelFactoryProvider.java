@@ -107,6 +107,14 @@ public final class ViewModelFactoryProvider implements Function0<ViewModelProvid
         return (ViewModelProvider.Factory) build();
     }
 
+    /**
+     * What the kind builds, as it is: the kinds that build no factory (such as kind 22, a click
+     * callback) are run through this, not {@link #invoke()}.
+     */
+    public final Object invokeAny() {
+        return build();
+    }
+
     private Object build() {
         // receiver and argument must hold the types cast in the matching case, or invoke throws
         // ClassCastException; kind values above 28 all reach the default case.

@@ -38,6 +38,19 @@ object ChannelFactory {
      * The search loaders of the saved searches list, built as the app component builds them: the
      * filter environments, the session helper and the user manager of the application.
      */
+    /** The search name formatter of the application ("search of" labels), as the search loaders use it. */
+    @JvmStatic
+    fun createTypedHelper(context: Context): app.shared.TypedHelper =
+        app.shared.TypedHelper(context.applicationContext, 25)
+
+    /**
+     * The device's location, as the save search sheet reads it; located one request at a time,
+     * so [batchSizer] is not read.
+     */
+    @JvmStatic
+    fun createLocationRepository(context: Context, @Suppress("UNUSED_PARAMETER") batchSizer: app.delegate.BatchSizer): location.LocationRepository =
+        location.LocationRepository(context.applicationContext, dispatchers.DispatchersProvider(20))
+
     @JvmStatic
     fun createSearchLoaderFactory(context: Context): app.search7.SearchLoaderFactory =
         app.search7.SearchLoaderFactory(

@@ -71,6 +71,14 @@ class SearchesListFragment :
             callback = SearchesResultListener(this)
         )
 
+    /** Opens the search editor and hears its result; same as [activityResultLauncher]. */
+    internal val editSearchLauncher
+        get() = activityResultLauncher
+
+    /** The host told to show the saved ads, when it can. */
+    internal val renveLioListener: RenveLioListener?
+        get() = activity as? RenveLioListener
+
     internal fun updateEmptyView(
         hasPermission: Boolean,
         status: Int

@@ -108,6 +108,9 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         fun translationYAnimator(target: android.view.View, vararg values: Float): android.animation.ObjectAnimator =
             android.animation.ObjectAnimator.ofFloat(target, "translationY", *values)
 
+        /** The map preview of [location]'s area, as the save search sheet shows it; see [newLocationFragment]. */
+        fun create(location: Location): LocationMapFragment = newLocationFragment(location)
+
         @JvmStatic
         fun newLocationFragment(location: Location): LocationMapFragment {
             return LocationMapFragment().apply {

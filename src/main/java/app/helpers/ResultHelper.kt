@@ -41,6 +41,22 @@ object ResultHelper {
     ): SaveButtonObserver? =
         app.support.ResultHelper.createSearchPresenter(lifecycle, search, config, store, components, button, onSaved)
 
+    /**
+     * The save button of a search's results, with the searches of [repository]'s web service;
+     * [onSaved] gets the saved search's filters. Unit when saving searches is off in [config] or
+     * there is no [search].
+     */
+    @JvmStatic
+    fun create(
+        lifecycle: v_2,
+        search: Search?,
+        config: AppConfig,
+        repository: ad2.AdRepository,
+        components: SearchComponentFactory,
+        button: LoadingButton,
+        onSaved: (Any?) -> Any?,
+    ): Any = create(lifecycle, search, config, repository.networkDataSource, components, button) { onSaved(it) } ?: Unit
+
     /** The search components of [context], in the language [languageTag] (the default one when null). */
     @JvmStatic
     fun fromContext(context: Context, languageTag: String?): SearchComponentFactory =

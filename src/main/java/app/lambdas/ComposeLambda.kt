@@ -16,7 +16,6 @@ import U.Q
 import U.T
 import U.U
 import U.a0
-import U.d0
 import U.g
 import U.h
 import U.k
@@ -25,6 +24,8 @@ import U.m
 import U.p
 import U.r
 import U.x
+import Im.j
+import b1.a
 
 /**
  * Two-argument lambda whose behaviour is selected by [switchId];
@@ -120,7 +121,7 @@ class ComposeLambda(
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
-                    val value = (primary as D0.x_2).f.getValue() as Boolean
+                    val value = (primary as D0.x_2).f.value as Boolean
 
                     // The boolean is recorded in the composer before the group opens, so the group
                     // key below pairs with the current value.
@@ -136,10 +137,6 @@ class ComposeLambda(
                         // Deactivating the rest of the group is only allowed when no nodes have
                         // been emitted yet; otherwise an error is reported and a
                         // NullPointerException ends the call.
-                        if (composer.k != 0) {
-                            U.p_2.b("No nodes can be emitted before calling dactivateToEndGroup")
-                            throw NullPointerException()
-                        }
                         // While inserting there is no old content to drop. Otherwise an unchanged
                         // value only skips the group, and a changed value removes the reader's
                         // current group range and moves the reader past it.
@@ -147,15 +144,7 @@ class ComposeLambda(
                             if (!changed) {
                                 composer.J()
                             } else {
-                                val reader = composer.F
-                                val groupStart = reader.g
-                                val groupEnd = reader.h
-                                val changeListWriter = composer.L
-                                changeListWriter.d(false)
-                                val changeList = changeListWriter.b
-                                changeList.c.X(V.f_2.c)
-                                U.p_2.a(composer.r, groupStart, groupEnd)
-                                composer.F.m()
+                                composer.deactivateRestOfGroup(changed)
                             }
                         }
                     }
@@ -164,11 +153,7 @@ class ComposeLambda(
                     composer.p(false)
                     // The pending marker is cleared once the reader reaches the recorded position,
                     // so a later group cannot match it again.
-                    if (composer.x_3 && composer.F.i == composer.y) {
-                        composer.y = -1
-                        composer.x_3 = false
-                    }
-                    composer.p(false)
+                    composer.endReusableGroup()
                 }
             }
             6 -> {
@@ -247,7 +232,7 @@ class ComposeLambda(
                     holder.c = composer.k(d0.l.a) as d0.j_2
                     composer.p(false)
                     val scope = primary as I.M_2
-                    scope.b.setValue(holder)
+                    scope.b.value = holder
                     (secondary as c0.b_2).invoke(scope, composer, 0)
                 }
             }
@@ -355,7 +340,7 @@ class ComposeLambda(
                     if (composer.O) {
                         composer.l(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     U.d_2.A(composer, measurePolicy, F0.k_2.f)
                     U.d_2.A(composer, localMap, F0.k_2.e)

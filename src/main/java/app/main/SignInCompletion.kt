@@ -21,7 +21,7 @@ internal suspend fun MainViewModel.signInCompletion(result: Result<Credentials>)
         val profileCompletionAction = logInResult.value
         // Only an email item whose data check passes asks for profile completion; any other
         // success starts a full sync instead.
-        if (profileCompletionAction is EmailItem && profileCompletionAction.data.size()) {
+        if (profileCompletionAction is EmailItem && profileCompletionAction.data.hasB2b()) {
             sendAction(ProfileAction.COMPLETE)
         } else {
             syncScheduler.scheduleSync(true, true)

@@ -622,6 +622,22 @@ fun renderAnimatedSize(
     }
 }
 
+/**
+ * Same as the above, for a caller that holds [content] as a plain composable lambda: it is
+ * wrapped (keyed by its identity) unless it already is one of the renamed lambdas.
+ */
+fun renderAnimatedSize(
+    childSize: Function0<*>,
+    modifier: g0.o_2,
+    onGesture: Function1<*, *>,
+    content: composable.ComposableLambda,
+    composer: U.o_2,
+    changed: Int
+) {
+    val keyed = content as? c0.b_2 ?: c0.b_2(true, System.identityHashCode(content), content)
+    renderAnimatedSize(childSize, modifier, onGesture, keyed, composer, changed)
+}
+
 fun createStore(
     name: String,
     corruptionHandler: t6.h_2?,

@@ -35,6 +35,40 @@ abstract class PickerIntents {
 
     companion object {
 
+        /** The filters of [filters] that are set: a value that is not null, blank, empty or false. */
+        private fun setFilters(filters: Map<*, *>): List<Map.Entry<*, *>> =
+            filters.entries.filter { (_, value) ->
+                when (value) {
+                    null -> false
+                    is CharSequence -> value.isNotBlank()
+                    is Collection<*> -> value.isNotEmpty()
+                    is Boolean -> value
+                    else -> true
+                }
+            }
+
+        /**
+         * The names of the filters set in [filters], in their order: the app's text named as the
+         * filter's key when there is one, else the key itself.
+         */
+        @JvmStatic
+        fun buildPickers(filters: Map<*, *>, context: android.content.Context): List<String> =
+            setFilters(filters).map { (key, _) ->
+                val name = key.toString()
+                val textId = context.resources.getIdentifier(name, "string", context.packageName)
+                if (textId != 0) context.getString(textId) else name
+            }
+
+        /**
+         * The values of the filters set in [filters], in the order of [buildPickers]: a list of
+         * values is joined with commas.
+         */
+        @JvmStatic
+        fun buildPickerValues(filters: Map<*, *>): List<String> =
+            setFilters(filters).map { (_, value) ->
+                if (value is Collection<*>) value.joinToString(", ") else value.toString()
+            }
+
         /**
          * The handle of the picker sheet: a short rounded bar of the content colour at low alpha,
          * showing that the sheet can be dragged.

@@ -17,4 +17,10 @@ data class CallAgency(
         advertiserInfo: AdvertiserInfo?,
         entryPoint: EntryPoint?,
     ) : this(ArrayList<String?>(phones.map { it.number }), advertiserInfo, entryPoint)
+
+    /** Calls an agency on [phones], by their numbers, from no particular screen. */
+    constructor(
+        phones: List<it.mivenia.android.ad.detail.advertiser.domain.model.Phone>,
+        advertiserInfo: AdvertiserInfo?,
+    ) : this(phones, advertiserInfo, null)
 }

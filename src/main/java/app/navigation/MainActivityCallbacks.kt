@@ -57,6 +57,8 @@ import work.WorkScheduler
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import it.mivenia.android.presentation.n
+import it.mivenia.android.presentation.s
+import profile.o
 
 /**
  * Functions used by [MainActivity]; [kind] selects which one this instance runs.

@@ -18,6 +18,9 @@ interface SearchRepository {
     /** Makes a new search loader on every call. */
     val searchLoaderFactory: SearchLoaderFactory
 
+    /** Where the sort chosen for each search is kept; each step reads it through its own connection. */
+    val cacheDirectory: sortsettings.SortRepository
+
     /**
      * The results of [page] of the search for [query], restricted to [category], [region] and
      * [tags], with ads when [includeAds] and without the items of [excludedIds]; [environment]

@@ -33,6 +33,15 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
     ))
     val uiState = uiStateFlow.asStateFlow()
 
+    /**
+     * The same screen state as [uiState], as the project's writable [flow.EventFlow]: a collector
+     * such as [ValueFlowCollector] updates it by compare-and-set.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val uiStateEvents: flow.EventFlow =
+        object : flow.EventFlow, MutableStateFlow<Any?> by (uiStateFlow as MutableStateFlow<Any?>) {}
+
     /** The search the picker was opened for ("search_args"), null when none was given. */
     val searchArgs: it.mivenia.android.search.data.entity.Search? get() = savedState["search_args"]
 

@@ -44,7 +44,7 @@ class SelectionCollector(private val target: Any, private val action: Any, priva
                 val intValue = (pair.second as Number).toInt()
                 val session = target as g_2
                 // The session call runs before either callback, on every emission.
-                g_2.a(session)
+                session.clearFocus()
                 (action as Function1<Any, Unit>).invoke(intValue)
                 // The action callback always gets the number; the extra callback gets it only when
                 // the flag is false.

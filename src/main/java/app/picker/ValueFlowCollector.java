@@ -24,7 +24,7 @@ public final class ValueFlowCollector implements FlowCollector2 {
         switch (this.mode) {
             case 0:
                 boolean isTabletOrDesktop = ((Boolean) value).booleanValue();
-                EventFlow uiState = this.viewModel.uiState;
+                EventFlow uiState = this.viewModel.uiStateEvents;
                 Object current;
                 // retry until the state update is applied without a concurrent change
                 while (!uiState.compareAndSet(current = uiState.getValue(), PickerUiState.copy$default((PickerUiState) current, isTabletOrDesktop, null, 126))) {
@@ -32,7 +32,7 @@ public final class ValueFlowCollector implements FlowCollector2 {
                 return Unit.INSTANCE;
             default:
                 String query = (String) value;
-                EventFlow queryState = this.viewModel.uiState;
+                EventFlow queryState = this.viewModel.uiStateEvents;
                 Object previous;
                 // Mode 1 writes only the query; the mask keeps the other fields, and the passed
                 // boolean is ignored.

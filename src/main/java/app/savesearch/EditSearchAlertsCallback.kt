@@ -202,7 +202,7 @@ class EditSearchAlertsCallback(
                     val search = AppUtils.readParcelable(requireArguments, "extra_search_args", Search::class.java)
                     // The search argument is required; a missing one throws here. It is copied so
                     // edits in the sheet do not change the caller's instance.
-                    val copy = requireNotNull(search).copy()
+                    val copy = requireNotNull(search).copy()!!
                     // From API 34 typed argument reads go through PackageFlags; older levels use
                     // the untyped getSerializable with safe casts, so a wrong type gives null
                     // there.
@@ -316,7 +316,7 @@ class EditSearchAlertsCallback(
                     // filtered to immediate alerts.
                     FragmentResultHelper.setResult(
                         BundleUtils.bundleOf(
-                            arrayOf<Pair<String, Any?>>(
+                            *arrayOf<Pair<String, Any?>>(
                                 "extra_search_entry_point_args" to EntryPoint.SaveSearch,
                                 "extra_search_searches_filter_args" to ModeEnum.ImmediateAlert,
                             ),
@@ -355,7 +355,7 @@ class EditSearchAlertsCallback(
                     // Default branch: same as kind 6 but filtered to active searches.
                     FragmentResultHelper.setResult(
                         BundleUtils.bundleOf(
-                            arrayOf<Pair<String, Any?>>(
+                            *arrayOf<Pair<String, Any?>>(
                                 "extra_search_entry_point_args" to EntryPoint.SaveSearch,
                                 "extra_search_searches_filter_args" to ModeEnum.ActiveSearch,
                             ),

@@ -88,6 +88,10 @@ object AppServiceLocator {
         return DispatchHandler(wrapper, 23)
     }
 
+    /** Makes the map previews of a search's area ([DispatchHandler.Companion.create]). */
+    @JvmStatic
+    fun mapFragmentFactory(): DispatchHandler.Companion = DispatchHandler
+
     /** The maps helper (map sizes and asynchronous map loading); same as [createSessionTracker]. */
     @JvmStatic
     fun mapHelper(): DispatchHandler =

@@ -134,6 +134,10 @@ object AppUtils {
     @JvmField
     var customTabsSession: t0.e_2? = null
 
+    /** The parcelable of [clazz] kept in [bundle] under [key]; same as [readParcelable]. */
+    @JvmStatic
+    fun <T> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? = readParcelable(bundle, key, clazz)
+
     @JvmStatic
     fun <T> readParcelable(bundle: Bundle, key: String, clazz: Class<T>): T? {
         // On API 34 and above the typed lookup is used. Older versions read it untyped and return
@@ -1318,6 +1322,10 @@ object AppUtils {
             throw IllegalArgumentException("timestamp is not millis format $timestamp")
         }
     }
+
+    /** The label of the currency [option] followed by its code, e.g. "€ EUR". */
+    @JvmStatic
+    fun formatPair(option: util.CurrencyOption): String = "${option.label} ${option.code}"
 
     @JvmStatic
     fun formatPair(a: wk.A_2): String {

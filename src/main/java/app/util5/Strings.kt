@@ -2822,4 +2822,34 @@ object Strings {
     @JvmStatic
     internal fun emptyListBuilder(): ListBuilder<Any?> = ListBuilder()
 
+    /**
+     * Marks [start] to [end] of [text] in [color]. Kinds 0 (a name) and 1 (a label) are links: a
+     * tap on them acts as a tap on [view] (when given), shown without underline; kind 2 (and any
+     * other) is emphasised text in bold. [context] is the one the text is shown in.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun setupLinkSpans(context: Context, text: SpannableString, kind: Int, view: View?, start: Int, end: Int, color: Int) {
+        when (kind) {
+            0, 1 -> text.setSpan(
+                object : android.text.style.ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        view?.performClick()
+                    }
+
+                    override fun updateDrawState(ds: android.text.TextPaint) {
+                        ds.color = color
+                        ds.isUnderlineText = false
+                    }
+                },
+                start,
+                end,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+            )
+            else -> {
+                text.setSpan(ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                text.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+    }
 }

@@ -16,11 +16,11 @@ import com.google.android.gms.internal.measurement.t1_2;
 import collect.Checks;
 import collect.EntryMaps;
 
-import activity.Activity2;
+import androidx.activity.ComponentActivity;
 
 import entrypoints.EntryPointLookup;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import k.ActivityViewModelHolder;
 
@@ -50,7 +50,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
     }
 
     @Override
-    public final ViewModel create(Class modelClass, ViewModelExtras extras)
+    public final ViewModel create(Class modelClass, CreationExtras extras)
     {
         DisposableRegistry disposables;
 
@@ -68,11 +68,11 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 MultiPurposeHelper helper = (MultiPurposeHelper)this.owner;
                 // The saved state must be set on the helper before the component is built, because
                 // the component takes it from helper.tertiary.
-                helper.tertiary = savedState;
+                helper.setTertiary(savedState);
                 HomeScreenComponent component = new HomeScreenComponent(
-                        (AppComponent2)helper.primary,
-                        (SessionComponent)helper.secondary,
-                        (SavedStateHandle)helper.tertiary
+                        (AppComponent2)helper.getPrimaryField(),
+                        (SessionComponent)helper.getSecondary(),
+                        (SavedStateHandle)helper.getTertiary()
                 );
                 HomeScreenComponent keyedEntryPoint = (HomeScreenComponent)(ViewModelEntryPoint)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
                 lazyKeys[1] = keyedEntryPoint.firstViewModelProvider;
@@ -152,7 +152,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 holder1.target = extras;
                 // The owner must be an Activity2 whose retained entry point exposes the app
                 // component.
-                AppComponent2 appComponent = ((AppComponent2)(RetainedEntryPoint)t1_2.f((Activity2)this.owner, RetainedEntryPoint.class)).appComponent;
+                AppComponent2 appComponent = ((AppComponent2)(RetainedEntryPoint)t1_2.f((ComponentActivity)this.owner, RetainedEntryPoint.class)).getAppComponent();
                 SessionComponent sessionComponent = new SessionComponent(appComponent);
                 return new Collector(sessionComponent, holder1);
             }

@@ -44,6 +44,12 @@ class AccordionSelectionStrategy(
     @JvmField
     val gson: JsonCodec = JsonCodec(gson)
 
+    /** The names of the services registered here, as a script host lists them. */
+    val names: ArrayList<String> = ArrayList()
+
+    /** The settings of the services registered here, as a script host keeps them; null until set. */
+    var config: Any? = null
+
     /** The app-wide preferences, opened on first use. */
     @Suppress("UNCHECKED_CAST")
     val prefsHolder: Lazy<SharedPreferences> = lazy { ContextSupplier(this, 0).invoke() as SharedPreferences }
@@ -108,6 +114,18 @@ class AccordionSelectionStrategy(
         this.view = view
         this.repository = repository
     }
+
+    /**
+     * As the advertiser panel's presenter: runs the contact buttons of [panel] (an advertiser panel
+     * view, which takes the buttons' actions), telling [tracker] of the contacts, under [config].
+     */
+    constructor(panel: android.view.View, tracker: analytics.AnalyticsTracker, config: app.config.AppConfig) :
+        this(panel.context, "", "", Gson()) {
+        contactPresenter = contact.ContactButtonPresenter(panel as app.advertiser.AdvertiserSheetActions, tracker, config)
+    }
+
+    /** As the advertiser panel's presenter: the presenter of the panel's contact buttons. */
+    lateinit var contactPresenter: contact.ContactButtonPresenter
 
     /** As the ad description presenter: the repository the translation is asked of. */
     lateinit var repository: ad2.AdRepository

@@ -21,5 +21,25 @@ class PendingTask(private val work: Runnable) {
 
     fun execute() {
         work.run()
+        finished = true
+    }
+
+    /** Whether the work has run at least once. */
+    @Volatile
+    private var finished = false
+
+    /** The state of the work: [TaskState.isFinished] once it has run. */
+    val state: TaskState = TaskState()
+
+    /**
+     * Schedules the work for [target] (the view or holder it runs for): posted to the main thread
+     * as [schedule] does.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun schedule(target: Any?) = schedule()
+
+    /** Tells whether the work of this task has run. */
+    inner class TaskState {
+        fun isFinished(): Boolean = finished
     }
 }

@@ -13,6 +13,7 @@ import app.dto.ErrorType
 import bm.C0
 import bm.MutableStateC0
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -58,6 +59,9 @@ class AdReportErrorViewModel(
 
     // ── Auth state ────────────────────────────────────────────────────────────
     private val isNotLoggedIn = MutableStateFlow(!userManager.isAnonymous())
+
+    /** Whether the privacy consent checkbox is shown: when consent is asked (see [submitReport]). */
+    val consentVisibility: StateFlow<Boolean> = isNotLoggedIn.asStateFlow()
 
     // ── Loading state (tracks which section is loading) ───────────────────────
     private val loadingState =
@@ -142,7 +146,7 @@ class AdReportErrorViewModel(
             if (user.isLoggedIn()) {
                 // Only registered users get prefilled values. A null email becomes "", which the
                 // email check later rejects.
-                description.value = user.getFullName()
+                name.value = user.getFullName()
                 email.value = user.email ?: ""
             }
         }

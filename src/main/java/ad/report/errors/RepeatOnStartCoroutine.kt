@@ -16,7 +16,7 @@ internal suspend fun repeatOnStartCoroutine(fragment: ReportFragment) {
         // Each flow gets its own child coroutine so one suspended collector never blocks the
         // others.
         launch {
-            fragment.viewModel.routeFlow.collect(ReportStateCollector(fragment))
+            fragment.viewModel.routeFlow.collect { ReportStateCollector(fragment).emit(it as app.navigation.NavigationAction) }
         }
 
         launch {

@@ -15,10 +15,18 @@ val ListingViewMap.viewBinding: ListingMapBinding
 
 /** [listener] gets the card when it is tapped. */
 fun ListingViewMap.setOnListingViewClickListener(listener: (ListingViewMap) -> Unit) {
-    onListingViewClickListener = ListingViewClickListener(listener)
+    onListingViewClickListener = object : ListingViewClickListener {
+        override fun onListingViewClick(view: ListingViewMap) {
+            listener(view)
+        }
+    }
 }
 
 /** [listener] gets the card when its save button is tapped. */
 fun ListingViewMap.setOnSaveClickListener(listener: (ListingViewMap) -> Unit) {
-    onSaveClickListener = SaveClickListener(listener)
+    onSaveClickListener = object : SaveClickListener {
+        override fun onSaveClick(view: ListingViewMap) {
+            listener(view)
+        }
+    }
 }

@@ -61,6 +61,10 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     //Map
     private var googleMap: AppMapAdapter? = null
 
+    /** The map, once it is ready; null before. */
+    internal val map: AppMapAdapter?
+        get() = googleMap
+
     //Helpers
     private val lazyResources by lazy { DeferredAction(this, 12) }
     /**

@@ -31,7 +31,8 @@ class SearchViewModel(
      * Ads, availability status and collection id are combined, then each combined value is
      * flattened into the emitted stream; starts as an empty list.
      */
-    val availabilityState = u_2.A(
+    @Suppress("UNCHECKED_CAST")
+    val availabilityState: kotlinx.coroutines.flow.StateFlow<List<app.ad.uimodel.AdUiModel>> = u_2.A(
         u_2.B(
             u_2.i(collectionRepository.ads, availabilityStatus, collectionId, CombineLambda(this, null, 1)),
             StateCollectLambda::collect
@@ -39,7 +40,7 @@ class SearchViewModel(
         T_2.k(this),
         r0_2.a(2),
         emptyList<Any?>()
-    )
+    ) as kotlinx.coroutines.flow.StateFlow<List<app.ad.uimodel.AdUiModel>>
 
     /**
      * The ad card over the map was tapped: the detail of the selected ad opens. A card showing an
@@ -69,10 +70,11 @@ class SearchViewModel(
     /**
      * Null until both a selected id and a matching ad in the current list exist.
      */
-    val selectedAdState = u_2.A(
+    @Suppress("UNCHECKED_CAST")
+    val selectedAdState: kotlinx.coroutines.flow.StateFlow<app.ad.uimodel.AdUiModel?> = u_2.A(
         f0_2(selectedAdId, availabilityState, LocalitySearchLambda::findAdById),
         T_2.k(this),
         r0_2.a(2),
         null
-    )
+    ) as kotlinx.coroutines.flow.StateFlow<app.ad.uimodel.AdUiModel?>
 }

@@ -2,7 +2,7 @@ package app.map.input;
 
 import collections.ArrayExtensions;
 import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import app.common.CollectionUtils2;
 import collections.ListUtils;
 
 import app.helpers.MeasureHelper;
@@ -14,7 +14,6 @@ import com.braze.ui.contentcards.BrazeContentCardUtils;
 import com.braze.ui.contentcards.ContentCardsFragment;
 import com.braze.ui.contentcards.adapters.ContentCardAdapter;
 import com.braze.ui.contentcards.managers.BrazeContentCardsManager;
-import com.braze.ui.feed.BrazeImageSwitcher;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 import java.util.ArrayList;
@@ -42,22 +41,22 @@ public final class IndexedSupplier implements Function0 {
         // Any index not listed, including a negative one, reaches the default case.
         switch (index) {
             case 0:
-                return BrazeContentCardUtils.a();
+                return "Card URL is null, returning null for getUriActionForCard";
 
             case 1:
-                return ContentCardsFragment.r0();
+                return "Displaying network unavailable toast.";
 
             case 2:
-                return ContentCardsFragment.q0();
+                return "Old Content Cards was empty, putting up a network spinner and registering the network error message on a delay of 5000 ms.";
 
             case 3:
-                return ContentCardsFragment.o0();
+                return "ContentCards received was older than the max time to live of 60 seconds, displaying it for now, but requesting an updated view from the server.";
 
             case 4:
-                return ContentCardsFragment.l0();
+                return "Invoked com.braze.ui.contentcards.ContentCardsFragment.onPause()";
 
             case 5:
-                return ContentCardAdapter.c();
+                return "Card list is empty. Not marking on-screen cards as read.";
 
             case 6:
                 return MeasureHelper.getMeasureCode();
@@ -72,7 +71,7 @@ public final class IndexedSupplier implements Function0 {
                 return SettingsKeys.getCurrent().value;
 
             case 10:
-                return BrazeContentCardsManager.a();
+                return new BrazeContentCardsManager();
 
             case 11:
                 // Matches a bracketed span including its brackets. The lazy .*? makes "[a] x [b]"
@@ -85,7 +84,7 @@ public final class IndexedSupplier implements Function0 {
                 return new Regex("(?<=\\[).+?(?=])");
 
             case 13:
-                return BrazeImageSwitcher.a();
+                return "Error while checking for custom drawable.";
 
             // Builds an id-to-widget map that keeps filter order, and throws if any id repeats.
             case 14: {
@@ -93,7 +92,7 @@ public final class IndexedSupplier implements Function0 {
                 Iterable widgetsAsList = c.buildFilters();
                 ArrayList widgetsIdsList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(widgetsAsList, 10));
                 for (WidgetDefinition widget : (Iterable<WidgetDefinition>) widgetsAsList) {
-                    widgetsIdsList.add(widget.id);
+                    widgetsIdsList.add(widget.getId());
                 }
                 // buildFilters is called again for the count and for the map, so this check relies
                 // on each call returning the same widgets.
@@ -101,11 +100,11 @@ public final class IndexedSupplier implements Function0 {
 
                 if (widgetIdsAreDistinct) {
                     Iterable widgets = c.buildFilters();
-                    int capacity = CollectionUtils2.mapCapacity(CollectionUtils.collectionSizeOrDefault(widgets, 10));
+                    int capacity = collections.MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(widgets, 10));
                     // The capacity is never below 16.
                     Map widgetsById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Object widget : widgets) {
-                        widgetsById.put(((WidgetDefinition) widget).id, widget);
+                        widgetsById.put(((WidgetDefinition) widget).getId(), widget);
                     }
                     return widgetsById;
                 }
@@ -152,25 +151,25 @@ public final class IndexedSupplier implements Function0 {
                 return CollectionUtils2.mapOf(new Pair<>("RE", filterList));
             }
 
-            case 20: return BrazeInAppMessageManager.S();
+            case 20: return "Creating view wrapper for base in-app message.";
 
-            case 21: return BrazeInAppMessageManager.C();
+            case 21: return "The IInAppMessageManagerListener method beforeInAppMessageDisplayed returned DISCARD. The in-app message will not be displayed and will not be put back on the stack.";
 
-            case 22: return BrazeInAppMessageManager.g0();
+            case 22: return "Resuming InAppMessage WebView";
 
-            case 23: return BrazeInAppMessageManager.G();
+            case 23: return "Resetting after in-app message close.";
 
-            case 24: return BrazeInAppMessageManager.d0();
+            case 24: return "Requesting orientation lock.";
 
-            case 25: return BrazeInAppMessageManager.E();
+            case 25: return "Error running requestDisplayInAppMessage";
 
-            case 26: return BrazeInAppMessageManager.N();
+            case 26: return "Cannot show message containing a Push Prompt due to existing push prompt status, Android API version, or Target SDK level.";
 
-            case 27: return BrazeInAppMessageManager.A();
+            case 27: return "The IInAppMessageManagerListener method beforeInAppMessageDisplayed returned DISPLAY_LATER. The in-app message will be pushed back onto the stack.";
 
-            case 28: return BrazeInAppMessageManager.M();
+            case 28: return "Attempting to perform any fallback actions.";
 
-            default: return BrazeInAppMessageManager.g();
+            default: return "Removing existing user change event subscriber before subscribing a new one.";
         }
     }
 }

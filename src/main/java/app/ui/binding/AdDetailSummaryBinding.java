@@ -169,11 +169,6 @@ public final class AdDetailSummaryBinding implements ViewBinding {
         return (AppPlaceholderTextView) this.adSummaryPlaceholderTextView;
     }
 
-    /** Kind 1 (the banner, view_banner): the bordered container of the banner. */
-    public View getSummaryPriceView() {
-        return this.adSummaryPriceView;
-    }
-
     /** Kind 1: the banner title. */
     public TextView getSummarySubtitle() {
         return (TextView) this.adSummarySubtitleTextView;
@@ -187,11 +182,6 @@ public final class AdDetailSummaryBinding implements ViewBinding {
     /** Kind 1: the action link, showing the button text. */
     public TextView getSummaryTitle() {
         return this.adSummaryTitleTextView;
-    }
-
-    /** Kind 1: the banner image. */
-    public ImageView getSummaryBadge() {
-        return (ImageView) this.adSummaryBadgeView;
     }
 
     /** Kind 1: the container of the banner image. */

@@ -295,6 +295,26 @@ public class AdSearchFilterBinding implements ViewBinding {
   /** kind 9: the scroll view holding the filter's choices; the same view as checkboxGroup and the root. */
   public NestedScrollView getContentContainer() { return (NestedScrollView) checkboxGroup; }
 
+  /** kind 1, the advertiser's section: the agent's picture (the scrollContainer slot). */
+  public View getImageView() {
+    return scrollContainer;
+  }
+
+  /** kind 1, the advertiser's section: the agent's name and profile link (the filterButton slot). */
+  public View getTitleView() {
+    return filterButton;
+  }
+
+  /** kind 1, the advertiser's section: the reply time line (the filterLayout slot). */
+  public Object getSubtitleView() {
+    return filterLayout;
+  }
+
+  /** kind 1, the advertiser's section: the binding of its checkable row (the checkboxGroup slot). */
+  public Object getRowBinding() {
+    return checkboxGroup;
+  }
+
   /**
    * The gallery image counter; the same view as filterButton.
    */

@@ -23,6 +23,12 @@ data class UserInfo(
     val isAgent: Boolean,
 ) : Parcelable {
 
+    /**
+     * This user info with [totalCount], the count of new ads of the user's saved searches, as its
+     * unread notification count.
+     */
+    fun copy(totalCount: Int?): UserInfo = copy(unreadNotificationPushCount = totalCount)
+
     /** The user's login status, which the screens following the user compare: logged in or not. */
     val status: Boolean
         get() = isLoggedIn

@@ -74,6 +74,11 @@ import maps.MapProviders
 import mapsui.MapFragmentProvider
 import messages.SnackbarMessage
 import app.navigation.MainActivityLifecycleObserver
+import app.navigation.MainActivityCallbacks
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
 import navigation.MainFragmentFactory
 import app.navigation.MainScreenBreadCrumb
 import navigation.NamedValue
@@ -143,6 +148,24 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         factoryProducer = this::defaultViewModelProviderFactory
     )
 
+    /**
+     * Builds the main view model from the screen's saved state handle, as [MainActivityCallbacks]
+     * of kind 0 does; any other view model comes from the default factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultFactory = super.defaultViewModelProviderFactory
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                    if (modelClass == MainViewModel::class.java) {
+                        MainActivityCallbacks(this@MainActivity, 0).invoke(extras.createSavedStateHandle()) as T
+                    } else {
+                        defaultFactory.create(modelClass, extras)
+                    }
+            }
+        }
+
     private val tabsLauncher =
         registerForActivityResult(IntentContract(24)) { result ->
             viewModel.onTabsResult(result)
@@ -193,7 +216,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         addOnContextAvailableListener(ActivityInjectorCallback(this, 13))
     }
 
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -205,7 +228,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
     }
 
     /** The generated component of this activity, which the injector reads the fields from. */
-    fun generatedComponent(): Any = componentManager().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     /** Where the deferred deep link of a fresh install is read from; handed to the view model. */
     @Inject

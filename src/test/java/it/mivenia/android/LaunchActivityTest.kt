@@ -40,4 +40,11 @@ class LaunchActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next?.component?.className)
     }
+
+    @Test
+    fun startsTheMainScreenOnTheHomePage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
+
+        assertEquals(main.HomePage, activity.viewModel.pageUiState.value)
+    }
 }

@@ -146,7 +146,13 @@ import tasksupport.TaskSource
 import text.TextFormat
 import tracking.TrackingSetup
 import useragent.UserAgentHolder
+import app.analytics2.AnalyticsManager
+import app.analytics2.UserAnalyticsTracker
+import app.core.FilterCheckRepositories
+import app.geo.CursorUtils
 import app.helpers.ApiClients
+import app.helpers.AppConfig
+import app.helpers.CountryConfig
 import app.helpers.AppContextWrapper
 import util.AppEnvironment
 import util.CurrencyHelper
@@ -250,6 +256,14 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         AppServiceLocator.provider = this
         AppServiceLocator.environment = appEnvironment
         AppServiceLocator.ensureProvider()
+        // The country helpers keep the chosen country in their own preferences; the app is offered
+        // in its configured country, in the languages the configuration lists.
+        CursorUtils.storage = FilterCheckRepositories(base, 20)
+        CursorUtils.supportedCountries = listOf(defaultAppConfig.defaultCountry())
+        CursorUtils.additionalCountries = emptyMap()
+        CursorUtils.commonConfig = AppConfig(
+            CountryConfig(mapOf(defaultAppConfig.defaultCountry() to defaultAppConfig.supportedLanguages), defaultAppConfig.defaultCountry())
+        )
         TrackingSetup.contextHolder = CompositeHolder(contextWrapper)
         TrackingSetup.environment = appEnvironment
         TrackingSetup.brand = "LE"
@@ -660,6 +674,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
                     }
                 ).filterNotNull()
             )
+            // The analytics manager hands each event on to the trackers that take user-level calls.
+            AnalyticsManager.trackers = Trackers.trackers.filterIsInstance<UserAnalyticsTracker>()
             AppServiceLocator.appScope()
             Preloader.preload(this, 2)
             EnvironmentHolder.scope = AppServiceLocator.appScope()

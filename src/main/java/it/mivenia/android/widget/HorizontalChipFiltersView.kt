@@ -25,7 +25,7 @@ class HorizontalChipFiltersView
         context: Context,
         attrs: AttributeSet? = null,
     ) : FrameLayout(context, attrs, 0), View.OnClickListener {
-        private val binding: AdDetailFormBinding
+        internal val binding: AdDetailFormBinding
 
         private val filtersByTag = mutableMapOf<String, ChipFilter>()
 

@@ -41,6 +41,14 @@ object T1_2 {
         (description as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 
+    /** [text] in the theme's body style, from a composable caller. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    @JvmName("describe")
+    fun d(text: String) {
+        androidx.compose.material.Text(text = text, style = androidx.compose.material.MaterialTheme.typography.body2)
+    }
+
     /**
      * Begins an object (or a variable-size field) with id [id] and returns the position where its
      * data starts; [N] closes it.

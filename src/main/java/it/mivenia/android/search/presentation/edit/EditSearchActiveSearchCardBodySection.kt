@@ -94,6 +94,20 @@ class EditSearchActiveSearchCardBodySection @JvmOverloads constructor(
     }
 
     /**
+     * Shows a not available activity state banner, see [showBanner]; [onButtonClick] gets the
+     * tapped banner button, whatever it gives back is not used.
+     */
+    @JvmName("showBannerWithAction")
+    fun showBanner(
+        bannerTextId: Spanned,
+        buttonTextId: Int?,
+        onButtonClick: (View) -> Any?,
+    ) {
+        val action: (View) -> Unit = { onButtonClick(it) }
+        showBanner(bannerTextId, buttonTextId, action)
+    }
+
+    /**
      * Set active search section available.
      */
     fun setActiveSearchAvailable(

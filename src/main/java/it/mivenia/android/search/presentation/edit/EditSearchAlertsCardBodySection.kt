@@ -278,6 +278,34 @@ class EditSearchAlertsCardBodySection @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows the banner warning under the immediate push row (advanced mode), e.g. when too many
+     * searches have immediate alerts; [onButtonTextAction] gets the tapped banner button.
+     */
+    fun showBanner(
+        bannerText: Spanned,
+        buttonTextId: Int?,
+        onButtonTextAction: (View) -> Any?,
+    ) = showEmailBanner(bannerText, buttonTextId) { onButtonTextAction(it) }
+
+    /**
+     * Shows the banner warning under the daily push row (advanced mode), e.g. when the search has
+     * too many results for daily alerts; [onButtonTextAction] gets the tapped banner button.
+     */
+    fun showDailyBanner(
+        bannerText: Spanned,
+        buttonTextId: Int?,
+        onButtonTextAction: (View) -> Any?,
+    ) = showPushBanner(bannerText, buttonTextId) { onButtonTextAction(it) }
+
+    /**
+     * Keeps the banner under the immediate push row on screen, with its button that leads to
+     * managing the push alerts set by [showBanner].
+     */
+    fun showManagePushNotificationButton() {
+        emailBanner?.isVisible = true
+    }
+
     fun setLoading(isLoading: Boolean) {
         // Has effect only in advanced mode, since the spinner is created only there.
         loadingProgress?.isVisible = isLoading

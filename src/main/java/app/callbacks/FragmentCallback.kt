@@ -1,0 +1,17 @@
+package app.callbacks
+
+import app.filter.SearchesListFragment
+
+/**
+ * A callback run for a fragment once a step of its screen is done; [kind] picks what it does.
+ * Kind 14: a new first page of the searches list was shown, so the list scrolls back to its top.
+ */
+class FragmentCallback(private val fragment: Any, private val kind: Int) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            14 -> (fragment as SearchesListFragment).binding.searchesRecyclerView.scrollToPosition(0)
+            else -> throw IllegalArgumentException("Unknown fragment callback kind $kind")
+        }
+    }
+}
