@@ -50,7 +50,7 @@ class AdRepository(
     val adHelper: LocalizedFormatter,
     private val contextHelper: RepositoryContext,
     val configProvider: BatchSizer,
-) : RemoteCallBridge {
+) : RemoteCallBridge, adsdata.AdRepositoryImpl {
 
     /**
      * Builds the repository from what the DI graph holds: the saved and blacklisted ads go through
@@ -81,6 +81,13 @@ class AdRepository(
 
     /** The search result pages fetched so far, and their numbers. */
     val store = SearchResultStore()
+
+    private var leads: adleads.LeadService? = null
+
+    /** The web service the ads' leads are sent through: the app's Retrofit one unless another is set. */
+    override var leadService: adleads.LeadService
+        get() = leads ?: it.mivenia.android.presentation.ServiceCreation.create(adleads.LeadService::class.java, "LeadService").also { leads = it }
+        set(value) { leads = value }
 
     /** The links of the user's ads to their collections, as the ad refresh updates them. */
     val renveLioCrossRefDiskDataSource: DiskDataSource

@@ -22,6 +22,17 @@ data class ContactAdvertiserArgs(
 ), Parcelable {
 
     /**
+     * The form's arguments for the contact [arguments] the contact screen is opened with: the ad
+     * and its advertiser (the agency's id, name and phones); no lead sent yet, no user details.
+     */
+    constructor(arguments: contact.ContactArguments) : this(
+        ContactDetails(
+            arguments.adInfo, arguments.adInfo?.idRemote, arguments.agencyId, arguments.advertiserName, null, null,
+            arguments.phones.filterIsInstance<Phone>(), arguments.isAgency == true, null, null, null,
+        ),
+    )
+
+    /**
      * The ad ([adInfo], [adId]) and advertiser (id, name, logo, phone and [phones]) to contact,
      * whether the advertiser is an agency, where the contact started ([source]), the kind of
      * contact ([contactTypeId]) and whether the ad shows its address.

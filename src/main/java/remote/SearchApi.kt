@@ -25,4 +25,15 @@ interface SearchApi {
         @Path("userId") userId: Long,
         @Query("version") version: String,
     ): Call<List<Map<String, Any?>>>
+
+    /**
+     * The number of results of the saved search [searchId], narrowed to the property type
+     * [idRealEstateType] and the contract type [idContractType] when given.
+     */
+    @GET("b2c/v1/searches/{searchId}/count")
+    fun countSearchResults(
+        @Path("searchId") searchId: Long,
+        @Query("idRealEstateType") idRealEstateType: Long?,
+        @Query("idContractType") idContractType: String?,
+    ): Call<Int>
 }

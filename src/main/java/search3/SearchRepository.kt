@@ -34,7 +34,7 @@ class SearchRepository @Inject constructor(
         return when (safeUser) {
             is Success<*> -> {
                 try {
-                    val user = safeUser.data
+                    val user = safeUser.data as it.mivenia.android.model.entity.User
                     val results = withContext(Dispatchers.IO) {
                         // -1 marks an uninitialized search id; this throw reaches the Throwable
                         // catch below and becomes ErrorState.

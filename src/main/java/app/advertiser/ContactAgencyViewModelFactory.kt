@@ -16,7 +16,7 @@ class ContactAgencyViewModelFactory(
 
     override fun invoke(factory: Any?): Any? {
         val bundle = fragment.requireArguments()
-        val arguments = Bundles.getParcelableCompat(bundle, "arg_arguments", ContactAdvertiserArgs::class.java)
+        val arguments = Bundles.getParcelableCompat(bundle, "arg_arguments", contact.ContactArguments::class.java)?.let(::ContactAdvertiserArgs)
         return (factory as ContactAdvertiserViewModelCreator).create(arguments!!)
     }
 }

@@ -120,7 +120,7 @@ class HomeFragment : HiltFragment(1), HomeCallbacks {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }, { })
 
-    val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels(factoryProducer = { HomeViewModelFactory(this) })
 
     /** Same as [viewModel], in the call form the collectors use. */
     fun viewModel(): HomeViewModel = viewModel

@@ -21,7 +21,7 @@ import model.NearbyMode
  * View model of the search-mode screen: it offers the ways to search (by area, on the map, by
  * drawing, around the user's position) and keeps the one the user picks.
  */
-class LocalityViewModel(
+open class LocalityViewModel(
     application: Application,
     private val savedStateHandle: SavedStateHandle,
 ) : AndroidViewModel(application) {

@@ -1,7 +1,9 @@
 package it.mivenia.android
 
+import app.home.HomeFragment
 import java.lang.reflect.Method
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
@@ -43,8 +45,10 @@ class LaunchActivityTest {
 
     @Test
     fun startsTheMainScreenOnTheHomePage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertEquals(main.HomePage, activity.viewModel.pageUiState.value)
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue(home.isResumed && home.isVisible)
     }
 }
