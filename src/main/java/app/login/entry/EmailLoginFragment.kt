@@ -93,7 +93,7 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
 
     private fun onButtonClick(view: View) {
         when (view.id) {
-            R.id.mail -> {
+            binding.mail.id -> {
                 val obj: String = binding.emailInput.text.toString().trim()
                 val obj2: String = binding.passwordInput.text.toString().trim()
                 val loginViewModel: LoginViewModel = vm
@@ -194,7 +194,7 @@ class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClick
                 }
             }
 
-            R.id.passwordRequest -> {
+            binding.passwordRequest.id -> {
                 AnalyticsManager.trackEvent(PasswordRequestedEvent.PASSWORD_REQUESTED)
                 val vm: LoginViewModel = vm
                 // The entry point is read from the fragment arguments here, unlike the view model,
