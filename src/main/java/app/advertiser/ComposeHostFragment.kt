@@ -13,7 +13,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
 import callbacks.ActionClickListener
 import com.google.android.gms.internal.measurement.T1_2
 import hostactions.ComponentHost
@@ -31,7 +33,8 @@ class ComposeHostFragment : Fragment(), ComponentHost, b_2 {
      * The extras producer is built from this fragment, so the view model is created with this
      * fragment's default arguments.
      */
-    val viewModel: ContactAdvertiserViewModel by viewModels(extrasProducer = { EntryViewModel(this, 0)() as androidx.lifecycle.viewmodel.CreationExtras })
+    val viewModel: ContactAdvertiserViewModel by viewModels(extrasProducer = { EntryViewModel(this, 0)() as androidx.lifecycle.viewmodel.CreationExtras },
+        factoryProducer = { androidx.lifecycle.viewmodel.viewModelFactory { initializer { ContactAgencyViewModelFactory(this@ComposeHostFragment, 0)(ContactAdvertiserViewModelFactory(requireContext(), createSavedStateHandle())) as ContactAdvertiserViewModel } } })
 
     val permissionLauncher =
         registerForActivityResult(m(8), ActionClickListener(this, 3))

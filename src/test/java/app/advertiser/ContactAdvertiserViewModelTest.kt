@@ -19,7 +19,10 @@ import limits.PageLimit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
+import org.junit.Assert.assertTrue
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class ContactAdvertiserViewModelTest {
@@ -51,5 +54,13 @@ class ContactAdvertiserViewModelTest {
             listOf("81234567" to AdLeadRequest("42", null, null, "", "Ada Rossi", "ada@example.com", "3331234567", null, null)),
             sent,
         )
+    }
+
+    @Test
+    fun theContactScreenOpensOnItsFormWithItsViewModel() {
+        val intent = ContactAdvertiserActivity.getContactIntent(RuntimeEnvironment.getApplication(), ContactArguments(agencyId = "42", advertiserName = "Casa Srl", isAgency = true))
+        val activity = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
+        assertTrue(form.isResumed && form.viewModel is ContactAdvertiserViewModel)
     }
 }
