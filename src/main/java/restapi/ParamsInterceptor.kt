@@ -1,5 +1,6 @@
 package restapi
 
+import ads.AdResult
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
@@ -19,6 +20,9 @@ import retrofit2.Retrofit
  * failure) an [ErrorState] of the failure.
  * 2 ([KIND_FLOW]): a service method returning a [Flow] gets a cold flow that runs the call each
  * time it is collected, emits the body once and fails with [HttpException] on an HTTP error.
+ * 3 ([KIND_SOURCE]): a service method returning [AdResult] gets a deferred source that runs the call
+ * on each subscription, emits the body once and completes, or ends with [HttpException] on an HTTP
+ * error.
  * Any other return type is left to the next factory.
  */
 class ParamsInterceptor(private val kind: Int) : CallAdapter.Factory() {
@@ -28,6 +32,7 @@ class ParamsInterceptor(private val kind: Int) : CallAdapter.Factory() {
         return when {
             kind == KIND_RESULT && rawType == Result2::class.java -> ResultAdapter(bodyType(returnType))
             kind == KIND_FLOW && rawType == Flow::class.java -> FlowAdapter(bodyType(returnType))
+            kind == KIND_SOURCE && rawType == AdResult::class.java -> SourceAdapter(bodyType(returnType))
             else -> null
         }
     }
@@ -59,8 +64,24 @@ class ParamsInterceptor(private val kind: Int) : CallAdapter.Factory() {
         }
     }
 
+    private class SourceAdapter(private val bodyType: Type) : CallAdapter<Any?, AdResult<Any?>> {
+        override fun responseType(): Type = bodyType
+
+        override fun adapt(call: Call<Any?>): AdResult<Any?> = AdResult { downstream ->
+            downstream.onStart()
+            val response = call.clone().execute()
+            if (response.isSuccessful) {
+                downstream.onNext(response.body())
+                downstream.onCompleted()
+            } else {
+                downstream.onError(HttpException(response))
+            }
+        }
+    }
+
     companion object {
         const val KIND_RESULT = 1
         const val KIND_FLOW = 2
+        const val KIND_SOURCE = 3
     }
 }

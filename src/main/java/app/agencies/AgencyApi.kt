@@ -52,7 +52,7 @@ interface AgencyApi {
     @Headers("X-Mockay-Call-Id: getSearchResultsFromAgencyId")
     suspend fun getSearchResultsFromAgencyId(
         @Path("agencyId") agencyId: String,
-        @QueryMap queryParams: Map<String, Any>
+        @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any>
     ): Q_2<AdListResponse>
 
     @GET("b2c/v1/agencies/{agencyId}/visit-booking-info")
@@ -86,6 +86,6 @@ interface AgencyApi {
     @Headers("X-Mockay-Call-Id: getSearchResultsFromCourt")
     suspend fun getSearchResultsFromCourt(
         @Path("courtId") courtId: String,
-        @QueryMap queryParams: Map<String, Any>
+        @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any>
     ): Q_2<AdListResponse>
 }

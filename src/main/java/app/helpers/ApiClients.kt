@@ -154,6 +154,7 @@ object ApiClients {
         val callAdapters = builder.d as ArrayList<Any>
         callAdapters.add(ParamsInterceptor(1))
         callAdapters.add(ParamsInterceptor(2))
+        callAdapters.add(ParamsInterceptor(3))
 
         // Checked before any converter is added, so a missing JSON instance fails fast instead of
         // producing a half-configured adapter.

@@ -8,6 +8,7 @@ import Om.k_2
 import Om.o_2
 import Om.p_2
 import Om.t_2
+import com.google.gson.JsonElement
 import it.mivenia.android.data.api.WsApiResponse
 import it.mivenia.android.messaging.data.model.Message
 import it.mivenia.android.messaging.data.model.MessageThread
@@ -17,7 +18,6 @@ import it.mivenia.android.messaging.data.model.UpdateMessageRequestBody
 import it.mivenia.android.messaging.data.model.UpdateMessageResponse
 import it.mivenia.android.messaging.data.model.UserReportFormModel
 import pm.F_2
-import pm.K_2
 
 /**
  * Messaging API Interface
@@ -88,7 +88,7 @@ interface MessagingApi {
      */
     @p_2("messaging/threads.php")
     @k_2("X-Mockay-Call-Id: updateThreadStatus")
-    fun updateThreadStatus(@a_2 threadStatusRequestBody: UserReportFormModel): e_2<WsApiResponse<K_2>>
+    fun updateThreadStatus(@a_2 threadStatusRequestBody: UserReportFormModel): e_2<WsApiResponse<JsonElement>>
 
     /**
      * Returns a [WsApiResponse] wrapping a [SendMessageResponse]

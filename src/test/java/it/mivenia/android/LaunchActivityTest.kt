@@ -10,8 +10,13 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
+import java.io.File
+import java.nio.file.Path
+import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class LaunchActivityTest {
@@ -22,8 +27,17 @@ class LaunchActivityTest {
      * starts Firebase), bound services are the manifest's own, and SQLite's compatibility flags
      * start from their defaults, as the application is not yet current while it attaches (it reads
      * its user table then).
+     *
+     * The app's backend is the stand-in of stubs/server, started once on a free port of 127.0.0.1 with
+     * the data file's content again for each test (tests reach it as [ListingsServer.running]: its
+     * package is kept out of the sandbox); the app is pointed at it as a developer points a debuggable build: the
+     * default preference "config_website_base_url" is written before the application exists (its
+     * creation waits for the test's first use).
      */
     class DeviceStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("server").build()
+
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
@@ -31,7 +45,27 @@ class LaunchActivityTest {
             System.setProperty("robolectric.bindRealServices", "true")
             Class.forName("android.database.sqlite.SQLiteCompatibilityWalFlags", true, sandbox.robolectricClassLoader)
                 .getMethod("init", String::class.java).invoke(null, null)
+            (method as RobolectricTestRunner.RobolectricFrameworkMethod).configuration.map()[LazyLoad::class.java] = LazyLoad.ON
             super.beforeTest(sandbox, method, bootstrappedMethod)
+            server.reset()
+            val tempDirectory = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.robolectricClassLoader)
+                .getMethod("getTempDirectory").invoke(null)
+            val dataDirectory = tempDirectory.javaClass.getMethod("createIfNotExists", String::class.java)
+                .invoke(tempDirectory, "$PACKAGE-dataDir") as Path
+            File(dataDirectory.toFile(), "shared_prefs").apply { mkdirs() }.resolve("${PACKAGE}_preferences.xml").writeText(
+                "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                    "    <string name=\"config_website_base_url\">http://127.0.0.1:$port/</string>\n</map>\n"
+            )
+        }
+
+        companion object {
+            private const val PACKAGE = "it.mivenia.android"
+
+            /** The backend stand-in the app of each test talks to. */
+            val server = ListingsServer(File(ListingsServer.DATA_FILE))
+
+            /** The port the server answers on. */
+            val port: Int by lazy { server.start() }
         }
     }
 

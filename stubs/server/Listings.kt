@@ -1,0 +1,361 @@
+package server
+
+import com.google.gson.JsonObject
+import java.text.NumberFormat
+import java.time.Duration
+import java.time.Instant
+import java.util.Locale
+import kotlin.math.cos
+import kotlin.math.sqrt
+
+/*
+ * Part of the stand-in of the app's backend (see ListingsServer): the listings, searched with the
+ * filters the app sends, and each listing in the two forms the app reads (a search result, AdData,
+ * and the full detail that ad/mapping/AdMapper.kt reads).
+ */
+
+/** The filters of a search request, by the names the app's search parameters use. */
+class ListingQuery(private val store: Store, private val params: Map<String, String>) {
+
+    private fun value(vararg names: String): String? = names.firstNotNullOfOrNull { params[it]?.takeIf { v -> v.isNotBlank() && v != "0" } }
+
+    private fun number(vararg names: String): Double? = value(*names)?.replace(',', '.')?.toDoubleOrNull()
+
+    private fun ids(vararg names: String): Set<String> =
+        value(*names)?.split(',', ';', ' ')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet().orEmpty()
+
+    /** The place: the "luogo" filter ({"id", "type", "list"}) or the plain place parameters. */
+    private val place: JsonObject? = value("luogo")?.let { runCatching { com.google.gson.JsonParser.parseString(it).asJsonObject }.getOrNull() }
+
+    /** Whether [listing] passes every filter of the request. */
+    fun matches(listing: JsonObject): Boolean {
+        val typology = store.find("typologies", listing.text("typology"))
+        value("idContratto", "contratto", "contract")?.let { if (it != listing.text("contract")) return false }
+        value("idCategoria", "categoria", "category")?.let { if (it != typology?.text("category")) return false }
+        ids("idTipologia", "tipologia", "typology").takeIf { it.isNotEmpty() }?.let { if (listing.text("typology") !in it) return false }
+        if (!inRange(listing.double("price"), number("prezzoMinimo", "minPrice"), number("prezzoMassimo", "maxPrice"))) return false
+        if (!inRange(listing.double("surface"), number("superficieMinima", "minSurface"), number("superficieMassima", "maxSurface"))) return false
+        if (!inRange(listing.double("rooms"), number("localiMinimo", "minRooms"), number("localiMassimo", "maxRooms"))) return false
+        number("bagni", "bathrooms")?.let { if ((listing.double("bathrooms") ?: 0.0) < it) return false }
+        value("agid", "agencyId")?.let { if (it != listing.text("agency")) return false }
+        value("courtId")?.let { if (it != listing.text("court")) return false }
+        val unified = "ADV_" + listing.text("id")
+        if (unified in ids("blacklist")) return false
+        return inPlace(listing)
+    }
+
+    private fun inRange(value: Double?, min: Double?, max: Double?): Boolean =
+        (min == null || (value != null && value >= min)) && (max == null || (value != null && value <= max))
+
+    private fun inPlace(listing: JsonObject): Boolean {
+        val city = store.find("cities", listing.text("city"))
+        val latitude = listing.double("latitude") ?: 0.0
+        val longitude = listing.double("longitude") ?: 0.0
+        place?.let { place ->
+            val list = place.text("list")
+            when (place.text("type")) {
+                "city" -> if (place.text("id") != listing.text("city")) return false
+                "prov" -> if (place.text("id") != city?.text("province")) return false
+                "zones" -> if (listing.text("zone") !in list.split(';') && listing.text("microzone") !in list.split(';')) return false
+                "point" -> list.split(';').mapNotNull { it.toDoubleOrNull() }.takeIf { it.size == 3 }
+                    ?.let { (lat, lng, radius) -> if (distance(lat, lng, latitude, longitude) > radius) return false }
+                "area" -> list.split('|').map { it.split(';').map(String::toDouble) }.takeIf { it.size >= 3 }
+                    ?.let { if (!inPolygon(it, latitude, longitude)) return false }
+                "metro" -> store.list("metroStations").filter { it.text("id") in list.split(';') }.takeIf { it.isNotEmpty() }
+                    ?.let { stations -> if (stations.none { distance(it.double("latitude")!!, it.double("longitude")!!, latitude, longitude) <= 1500 }) return false }
+            }
+        }
+        value("idComune", "c", "cityId")?.let { if (it != listing.text("city")) return false }
+        value("idProvincia", "pr", "provinceId")?.let { if (it != city?.text("province")) return false }
+        ids("idMZona", "z2", "zoneId").takeIf { it.isNotEmpty() }?.let { if (listing.text("zone") !in it) return false }
+        ids("idQuartiere", "z3", "microzoneId").takeIf { it.isNotEmpty() }?.let { if (listing.text("microzone") !in it) return false }
+        value("points", "vrt")?.let { points ->
+            val polygon = points.split('|', ' ').filter { it.isNotBlank() }.map { it.split(',', ';').map(String::toDouble) }
+            if (polygon.size >= 3 && !inPolygon(polygon, latitude, longitude)) return false
+        }
+        val circleLatitude = number("lt", "lat", "latitude")
+        val circleLongitude = number("ln", "lng", "longitude")
+        val radius = number("radius", "raggio")
+        if (circleLatitude != null && circleLongitude != null && radius != null &&
+            distance(circleLatitude, circleLongitude, latitude, longitude) > radius) return false
+        value("gh_tile")?.let { tile ->
+            val corners = tile.split(' ').map { it.split(',').map(String::toDouble) }
+            if (corners.size == 2) {
+                val (first, second) = corners
+                if (latitude !in minOf(first[0], second[0])..maxOf(first[0], second[0]) ||
+                    longitude !in minOf(first[1], second[1])..maxOf(first[1], second[1])) return false
+            }
+        }
+        return true
+    }
+
+    /** The listings that match, ordered as asked ("of" the field, "od" the direction; newest first by default). */
+    fun results(): List<JsonObject> {
+        val whitelist = ids("whitelist")
+        val found = store.list("listings").filter { matches(it) || "ADV_" + it.text("id") in whitelist }
+        val field = value("of", "sort", "orderBy")?.lowercase()
+        val key: (JsonObject) -> Double = when {
+            field == null -> { listing -> millis(listing.text("modified")).toDouble() }
+            "prez" in field || "price" in field -> { listing -> listing.double("price") ?: 0.0 }
+            "super" in field || "surface" in field || "mq" in field -> { listing -> listing.double("surface") ?: 0.0 }
+            "local" in field || "room" in field -> { listing -> listing.double("rooms") ?: 0.0 }
+            "crea" in field -> { listing -> millis(listing.text("created")).toDouble() }
+            else -> { listing -> millis(listing.text("modified")).toDouble() }
+        }
+        val descending = value("od", "direction")?.lowercase()?.startsWith("d") ?: (field == null)
+        return if (descending) found.sortedByDescending(key) else found.sortedBy(key)
+    }
+
+    /** The page asked for: "start" (or "offset") results skipped, "size" (or "limit") at most; 25 by default. */
+    fun page(results: List<JsonObject>): List<JsonObject> {
+        val start = (number("start", "offset") ?: 0.0).toInt()
+        val size = (number("size", "limit", "num", "perPage") ?: 25.0).toInt()
+        return results.drop(start).take(size)
+    }
+
+    companion object {
+        /** The distance in metres between two points. */
+        fun distance(latitude1: Double, longitude1: Double, latitude2: Double, longitude2: Double): Double {
+            val dy = (latitude2 - latitude1) * 111_320.0
+            val dx = (longitude2 - longitude1) * 111_320.0 * cos(Math.toRadians((latitude1 + latitude2) / 2))
+            return sqrt(dx * dx + dy * dy)
+        }
+
+        /** Whether the point is inside the polygon of (latitude, longitude) corners. */
+        fun inPolygon(polygon: List<List<Double>>, latitude: Double, longitude: Double): Boolean {
+            var inside = false
+            var j = polygon.size - 1
+            for (i in polygon.indices) {
+                val (yi, xi) = polygon[i]
+                val (yj, xj) = polygon[j]
+                if ((yi > latitude) != (yj > latitude) && longitude < (xj - xi) * (latitude - yi) / (yj - yi) + xi) inside = !inside
+                j = i
+            }
+            return inside
+        }
+    }
+}
+
+/** [price] as the site writes it, e.g. "€ 520.000" or "€ 1.450/mese" for a rent. */
+fun formattedPrice(listing: JsonObject): String {
+    val amount = NumberFormat.getIntegerInstance(Locale.ITALY).format(listing.long("price") ?: 0L)
+    return if (listing.text("contract") == "2") "€ $amount/mese" else "€ $amount"
+}
+
+/** Whether [listing] was published in the last seven days. */
+fun isNew(listing: JsonObject): Boolean = Duration.between(Instant.parse(listing.text("created")), Instant.now()).toDays() < 7
+
+/** A listing as one result of a search (the app's ad.data.model.AdData). */
+fun Store.searchResult(listing: JsonObject, call: Call): Map<String, Any?> {
+    val typology = find("typologies", listing.text("typology"))!!
+    val category = find("categories", typology.text("category"))!!
+    val city = find("cities", listing.text("city"))!!
+    val province = find("provinces", city.text("province"))!!
+    val agency = find("agencies", listing.text("agency"))
+    return mapOf(
+        "id" to listing.int("id"),
+        "uuid" to "ad-" + listing.text("id"),
+        "rty" to "ad",
+        "title" to listing.text("title"),
+        "lastModified" to millis(listing.text("modified")),
+        "creationDate" to listing.text("created"),
+        "isEnabled" to true,
+        "analytics" to mapOf("agencyName" to agency?.text("name"), "agencyId" to agency?.text("id"), "contract" to find("contracts", listing.text("contract"))?.text("name")),
+        "contract" to mapOf("id" to listing.long("contract"), "name" to find("contracts", listing.text("contract"))!!.text("name"), "isHidden" to false),
+        "topology" to mapOf(
+            "typology" to mapOf("id" to typology.int("id"), "name" to typology.text("name")),
+            "category" to mapOf("id" to category.int("id"), "name" to category.text("name")),
+            "rooms" to listing.text("rooms"),
+            "bathrooms" to listing.text("bathrooms"),
+            "floor" to listing.text("floor"),
+            "surface" to mapOf("size" to listing.int("surface"), "unitOfMeasure" to "m²"),
+            "isLuxury" to ((listing.long("price") ?: 0) >= 1_000_000),
+            "hasLift" to listing.flag("lift"),
+            "hasBalcony" to listing.flag("balcony"),
+            "hasTerrace" to listing.flag("terrace"),
+            "hasFurnished" to listing.flag("furnished"),
+            "hasCellar" to listing.flag("cellar"),
+        ),
+        "price" to mapOf("value" to formattedPrice(listing), "raw" to listing.long("price"), "currency" to "EUR", "isHidden" to false),
+        "geography" to mapOf(
+            "municipality" to mapOf("id" to city.int("id"), "name" to city.text("name")),
+            "province" to mapOf("id" to province.text("id"), "name" to province.text("name")),
+            "zone" to find("zones", listing.text("zone"))?.let { mapOf("id" to it.int("id"), "name" to it.text("name")) },
+            "microzone" to find("microzones", listing.text("microzone"))?.let { mapOf("id" to it.int("id"), "name" to it.text("name")) },
+            "geolocation" to mapOf("latitude" to listing.double("latitude"), "longitude" to listing.double("longitude"), "visibilityType" to "EXACT"),
+            "zipcode" to listing.text("zipcode"),
+            "street" to listing.text("address"),
+        ),
+        "badge" to mapOf("isNew" to isNew(listing), "isNewConstruction" to false),
+        "media" to mapOf(
+            "placeholder" to listing.strings("images").firstOrNull()?.let(call::url),
+            "images" to listing.strings("images").map { mapOf("sd" to call.url(it), "hd" to call.url(it)) },
+            "floorPlans" to emptyList<Any>(),
+        ),
+        "contacts" to mapOf(
+            "phones" to listOfNotNull(agency?.let { mapOf("number" to it.text("phone"), "type" to "tel") }),
+            "bookVisitsEnabled" to ((agency?.int("visitDays") ?: 0) > 0),
+            "agencyId" to agency?.long("id"),
+            "agencyUuid" to agency?.text("uuid"),
+        ),
+    )
+}
+
+/** The items of [values] keyed "0", "1"... (or from [first]), as the detail's lists are written. */
+fun indexed(values: List<Any?>, first: Int = 0): Map<String, Any?> = values.withIndex().associate { (it.index + first).toString() to it.value }
+
+/** A listing's full detail, in the keys ad/mapping/AdMapper.buildAd reads. */
+fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
+    val typology = find("typologies", listing.text("typology"))!!
+    val city = find("cities", listing.text("city"))!!
+    val province = find("provinces", city.text("province"))!!
+    val region = find("regions", province.text("region"))
+    val zone = find("zones", listing.text("zone"))
+    val agency = find("agencies", listing.text("agency"))
+    val agent = agency?.array("agents")?.map { it.asJsonObject }?.firstOrNull { it.text("id") == listing.text("agent") }
+    val images = listing.strings("images").map(call::url)
+    val yesNo = { key: String -> if (listing.flag(key)) "1" else "0" }
+    val energyClass = listing.text("energyClass")
+    return mapOf(
+        "id" to listing.text("id"),
+        "uuid" to "ad-" + listing.text("id"),
+        "code" to "MV-" + listing.text("id"),
+        "riferimento" to "MV-" + listing.text("id"),
+        "rty" to "ad",
+        "webservices_query" to mapOf("aid" to listing.text("id"), "rty" to "ad"),
+        "is_full_detail" to "1",
+        "title" to listing.text("title"),
+        "description" to listing.text("description"),
+        "city" to city.text("name"),
+        "region" to region?.text("name"),
+        "address2" to listing.text("address"),
+        "address3" to zone?.text("name"),
+        "address4" to "${city.text("name")} (${province.text("id")})",
+        "latitude" to listing.text("latitude"),
+        "longitude" to listing.text("longitude"),
+        "prezzo" to listing.text("price"),
+        "prezzo_formatted_label" to formattedPrice(listing),
+        "contr" to listing.text("contract"),
+        "contr_nome" to find("contracts", listing.text("contract"))?.text("name"),
+        "tipologia" to typology.text("name"),
+        "tip_id" to typology.text("id"),
+        "cat_id" to typology.text("category"),
+        "rooms" to listing.text("rooms"),
+        "surface" to listing.text("surface"),
+        "piano" to listing.text("floor"),
+        "formatted_rooms_label" to "${listing.text("rooms")} locali",
+        "formatted_bathrooms_label" to "${listing.text("bathrooms")} bagni",
+        "formatted_surface_label" to "${listing.text("surface")} m²",
+        "is_luxury" to if ((listing.long("price") ?: 0) >= 1_000_000) "1" else "0",
+        "elevator" to yesNo("lift"),
+        "balcony" to yesNo("balcony"),
+        "terrace" to yesNo("terrace"),
+        "furnished" to yesNo("furnished"),
+        "cellar" to yesNo("cellar"),
+        "immagini" to indexed(images, 1),
+        "immagini_hd" to indexed(images, 1),
+        "immagini_labels" to indexed(images.indices.map { "Foto ${it + 1}" }, 1),
+        "costs" to indexed(listing.getAsJsonObject("costs")?.entrySet()?.map { (key, value) ->
+            mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to value.text())
+        }.orEmpty()),
+        "energy_class" to if (energyClass.isEmpty()) null else mapOf(
+            "consumptions" to indexed(listOf(mapOf("label" to "Classe energetica", "value" to energyClass, "color" to (energyColors[energyClass] ?: "#999999")))),
+            "features" to indexed(listOf(mapOf("key" to "class", "label" to "Classe energetica", "value" to energyClass))),
+        ),
+        "adsFlags" to mapOf("new" to if (isNew(listing)) "1" else "0"),
+        "creation_date" to millis(listing.text("created")).toString(),
+        "last_mod_ts" to (millis(listing.text("modified")) / 1000).toString(),
+        "agency" to agency?.let { agencyDetail(it, call) },
+        "agent" to agent?.let { mapOf("name" to it.text("name"), "surname" to it.text("surname"), "thumb" to call.url(it.text("thumb")), "role" to it.text("role"), "replyTime" to it.text("replyTime")) },
+        "analytics" to mapOf("agencyName" to agency?.text("name"), "agencyId" to agency?.text("id")),
+    )
+}
+
+/** An agency as the ad detail's "agency" part writes it. */
+fun Store.agencyDetail(agency: JsonObject, call: Call): Map<String, Any?> {
+    val schedule = agency.getAsJsonObject("schedule")?.entrySet().orEmpty().map { (day, periods) ->
+        mapOf("label" to day, "period" to indexed(periods.asJsonArray.map { it.text() }), "status" to if (periods.asJsonArray.size() > 0) "open" else "closed")
+    }
+    val todayIndex = Instant.now().atZone(java.time.ZoneId.of("Europe/Rome")).dayOfWeek.value - 1
+    return mapOf(
+        "idagenzia" to agency.text("id"),
+        "uuidAgenzia" to agency.text("uuid"),
+        "is_agenzia" to "1",
+        "name" to agency.text("name"),
+        "logo" to call.url(agency.text("logo")),
+        "address" to agency.text("address"),
+        "city" to find("cities", agency.text("city"))?.text("name"),
+        "coordinate" to mapOf("latitude" to agency.text("latitude"), "longitude" to agency.text("longitude")),
+        "phones" to indexed(listOf(mapOf("type" to "tel", "number" to agency.text("phone"), "key" to "agency"))),
+        "hasVisitButton" to if ((agency.int("visitDays") ?: 0) > 0) "1" else "0",
+        "schedule" to if (schedule.isEmpty()) null else mapOf("today" to schedule.getOrNull(todayIndex), "week" to indexed(schedule)),
+    )
+}
+
+private val costLabels = mapOf("condo" to "Spese condominiali", "tax" to "Imposte", "heating" to "Riscaldamento")
+private val energyColors = mapOf("A" to "#00a651", "B" to "#50b848", "C" to "#bfd730", "D" to "#fff200", "E" to "#fdb913", "F" to "#f37021", "G" to "#ed1c24")
+
+/** The endpoints of the listings: search, counts, markers, detail, banners, reports. */
+fun Routes.listingRoutes(store: Store) {
+    fun query(call: Call) = ListingQuery(store, call.queryParams.mapValues { it.value.joinToString(",") })
+    fun listing(call: Call, name: String) = store.find("listings", call.path(name)) ?: throw NotFound("ad ${call.path(name)}")
+    fun searchPage(call: Call): Map<String, Any?> {
+        val search = query(call)
+        val results = search.results()
+        return mapOf("count" to results.size, "ads" to search.page(results).map { store.searchResult(it, call) })
+    }
+
+    on("GET", "b2c/v1/properties") { searchPage(it) }
+    on("GET", "b2c/v1/properties/count") { mapOf("count" to query(it).results().size) }
+    on("GET", "b2c/v1/properties/details") { mapOf("count" to query(it).results().size) }
+    on("GET", "b2c/v1/properties/all") { call -> store.list("listings").let { mapOf("count" to it.size, "ads" to it.map { l -> store.searchResult(l, call) }) } }
+    on("GET", "b2c/v1/properties/batch") { call ->
+        val ids = call.queryParams["ids"].orEmpty().flatMap { it.split(',') }
+        ids.mapNotNull { store.find("listings", it) }.map { store.searchResult(it, call) }
+    }
+    on("GET", "b2c/v1/properties/markers") { call ->
+        val saved = store.savedAds[store.currentUserId].orEmpty()
+        mapOf("markers" to query(call).results().map {
+            val latitude = it.double("latitude")!!
+            val longitude = it.double("longitude")!!
+            mapOf("idGeoHash" to "ad-" + it.text("id"), "latitude" to latitude, "longitude" to longitude, "type" to "ad",
+                "saved" to (it.text("id") in saved), "count" to 1, "price" to formattedPrice(it),
+                "mbr" to "%.4f,%.4f %.4f,%.4f".format(Locale.ROOT, latitude - 0.001, longitude - 0.001, latitude + 0.001, longitude + 0.001))
+        })
+    }
+    on("GET", "b2c/v1/properties/{adId}/banners") { call ->
+        val banners = store.list("banners").filter { it.text("contract") == listing(call, "adId").text("contract") }
+        fun placed(place: String) = banners.filter { it.text("place") == place }.map { banner ->
+            mapOf("icon" to banner.text("icon").ifEmpty { null }?.let(call::url), "title" to banner.text("title"), "body" to banner.text("body"),
+                "partnerName" to banner.text("partnerName"),
+                "links" to banner.array("links").map { it.asJsonObject }.map { mapOf("label" to it.text("label"), "url" to call.url(it.text("url"))) })
+        }
+        mapOf("body" to placed("body"), "bottom" to placed("bottom"))
+    }
+    on("GET", "b2c/v1/properties/{adId}/translation") { call ->
+        val listing = listing(call, "adId")
+        // The data file holds Italian texts only: other languages get them back as they are.
+        mapOf("language" to (call.query("language") ?: "it"), "description" to listing.text("description"))
+    }
+    on("GET", "b2c/v1/properties/{adId}") { call -> store.adDetail(listing(call, "adId"), call) }
+    for (suffix in listOf("", "/from-source", "/from-url")) {
+        on("POST", "b2c/v1/properties/{adId}$suffix") { call -> mapOf("data" to store.adDetail(listing(call, "adId"), call)) }
+    }
+    on("POST", "b2c/v1/properties/detail") { call ->
+        val id = call.form()["aid"] ?: call.form()["id"] ?: throw BadRequest("no aid")
+        store.adDetail(store.find("listings", id) ?: throw NotFound("ad $id"), call)
+    }
+    on("GET", "b2c/v1/utility/errorTypes") { store.list("errorTypes").map { mapOf("id" to it.int("id"), "name" to it.text("name")) } }
+    on("POST", "b2c/v1/properties/{propertyId}/error") { call ->
+        listing(call, "propertyId")
+        val report = call.json()
+        val type = store.find("errorTypes", report.text("errorId")) ?: throw BadRequest("unknown error type")
+        if (report.text("name").isBlank()) throw BadRequest("name is required")
+        if (!isEmail(report.text("email"))) throw BadRequest("invalid e-mail")
+        if (!report.flag("isPrivacyAccepted")) throw BadRequest("the privacy terms must be accepted")
+        if (type.flag("requiresDescription") && report.text("message").isBlank()) throw BadRequest("a description is required")
+        store.reports += report.apply { addProperty("propertyId", call.path("propertyId")); addProperty("received", now()) }
+        Unit
+    }
+}
+
