@@ -177,8 +177,13 @@ fun Routes.geoRoutes(store: Store) {
     }
     on("GET", "b2c/v1/geography/isocrone") { call ->
         // The area reached from the point in "range" seconds, as a circle at the pace of the means of transport.
-        val (latitude, longitude) = call.query("locations")?.split(',', ';')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size >= 2 }
-            ?: throw BadRequest("locations must be latitude,longitude")
+        // The point is written {"longitude":..,"latitude":..}, or as "latitude,longitude".
+        val locations = call.query("locations") ?: throw BadRequest("no locations")
+        val (latitude, longitude) = if (locations.trim().startsWith("{")) {
+            com.google.gson.JsonParser.parseString(locations).asJsonObject.let { listOf(it.double("latitude"), it.double("longitude")) }
+        } else {
+            locations.split(',', ';').map { it.trim().toDoubleOrNull() }
+        }.filterNotNull().takeIf { it.size == 2 } ?: throw BadRequest("locations must name a latitude and a longitude")
         val metresPerSecond = mapOf("walking" to 1.3, "cycling" to 4.0, "driving" to 9.0, "transit" to 6.0)[call.query("transportation")?.lowercase()] ?: 1.3
         val radius = (call.query("range")?.toDoubleOrNull() ?: throw BadRequest("no range")) * metresPerSecond
         val ring = (0..32).map { step ->
