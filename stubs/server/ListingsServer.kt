@@ -72,6 +72,7 @@ class ListingsServer(dataFile: File) {
         val query = parseQuery(exchange.requestURI.rawQuery)
         val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
         val body = exchange.requestBody.readBytes()
+        var contentType = "application/json; charset=utf-8"
         val (status, reply) = try {
             val found = routes.find(exchange.requestMethod, path, query)
             if (found == null) {
@@ -79,7 +80,7 @@ class ListingsServer(dataFile: File) {
             } else {
                 val call = Call(exchange.requestMethod, path, found.second, query, exchange.requestHeaders.getFirst("Content-Type"), body, "http://$host/")
                 when (val result = synchronized(store) { found.first.handler(call) }) {
-                    is Reply -> result.status to result.body
+                    is Reply -> 200 to result.body.also { contentType = result.contentType }
                     Unit -> 200 to emptyMap<String, Any>()
                     else -> 200 to result
                 }
@@ -91,8 +92,8 @@ class ListingsServer(dataFile: File) {
             500 to mapOf("error" to 500, "message" to e.toString())
         }
         requests += "${exchange.requestMethod} ${exchange.requestURI} $status"
-        val bytes = if (reply is String) reply.toByteArray() else gson.toJson(reply).toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (reply is String) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
+        val bytes = gson.toJson(reply).toByteArray()
+        exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -175,8 +176,8 @@ class Call(
     fun url(path: String): String = if (path.startsWith("http")) path else baseUrl + path
 }
 
-/** An answer with a status other than 200. */
-class Reply(val status: Int, val body: Any? = emptyMap<String, Any>())
+/** A JSON answer of another media type than plain JSON (e.g. GeoJSON). */
+class Reply(val body: Any?, val contentType: String)
 
 /** A request that cannot be served as asked; answered with [status] and [message]. */
 open class Failure(val status: Int, message: String) : RuntimeException(message)

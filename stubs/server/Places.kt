@@ -193,6 +193,25 @@ fun Routes.geoRoutes(store: Store) {
         mapOf("type" to "FeatureCollection", "features" to listOf(mapOf("type" to "Feature", "properties" to mapOf("range" to call.query("range")),
             "geometry" to mapOf("type" to "Polygon", "coordinates" to listOf(ring)))))
     }
+    on("GET", "{version}/1/{placeId}") { call ->
+        // The polygons of a city's zones, or of a zone's microzones: each the box around its listings
+        // (around the city's centre when it has none), as GeoJSON features named by "idEurekasa".
+        val city = store.find("cities", call.path("placeId"))
+        val areas = if (city != null) store.list("zones").filter { it.text("city") == city.text("id") }
+            else store.list("microzones").filter { it.text("zone") == call.path("placeId") }.ifEmpty { listOfNotNull(store.find("zones", call.path("placeId"))) }
+        if (areas.isEmpty()) throw NotFound("no zones of ${call.path("placeId")}")
+        Reply(mapOf("type" to "FeatureCollection", "features" to areas.map { area ->
+            val key = if (area.has("zone")) "microzone" else "zone"
+            val inside = store.list("listings").filter { it.text(key) == area.text("id") }
+            val centre = store.find("cities", area.text("city"))!!
+            val latitudes = inside.map { it.double("latitude")!! }.ifEmpty { listOf(centre.double("latitude")!!) }
+            val longitudes = inside.map { it.double("longitude")!! }.ifEmpty { listOf(centre.double("longitude")!!) }
+            val (south, north) = latitudes.min() - 0.004 to latitudes.max() + 0.004
+            val (west, east) = longitudes.min() - 0.005 to longitudes.max() + 0.005
+            mapOf("type" to "Feature", "properties" to mapOf("idEurekasa" to area.text("id"), "name" to area.text("name")),
+                "geometry" to mapOf("type" to "Polygon", "coordinates" to listOf(listOf(listOf(west, south), listOf(east, south), listOf(east, north), listOf(west, north), listOf(west, south)))))
+        }), "application/vnd.geo+json")
+    }
     on("GET", "b2c/v1/resolver/url") { call -> store.resolve(call.query("url") ?: throw BadRequest("no url")) }
     on("POST", "b2c/v1/properties/related-searches") { call ->
         // The other contract of the same place, and the same contract in the cities of the same province.
