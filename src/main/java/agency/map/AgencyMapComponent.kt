@@ -1,7 +1,6 @@
 package agency.map
 
 /**
- * Injection entry of the agency map activity, implemented by the component Hilt generates for it;
- * the activity casts its generated component to this type when it is injected.
+ * Injection entry of the agency map activity: the activity component's injector of that activity, which the activity casts its generated component to when it is injected.
  */
-interface AgencyMapComponent
+typealias AgencyMapComponent = Bc.AgencyMapActivityInjector

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Fragment-scope component with three scoped services, indexes 0 to 2, in group 0.
  */
-public final class FeatureComponent implements components.FragmentScopeComponent, generated.GeneratedComponentMarker, Oa.AdsCollectionsHost, Oa.AdsListFragmentInjector, Oa.AdsCollectionSelector, app.advertiser.DetailMarker, agency.detail.AgencyDetailFragmentInjector, Bc.FragmentComponent, ad.AdFragmentInjector, app.feedback.FeedbackFragmentInjector, app.home.HomeFragmentInjector, app.map.ui.DrawAreaListener, app.map.draw.DrawFragmentInjector, app.messaging.thread.UiState, webview.WebViewFragmentInjector, webview.WebViewPublishFragmentInjector, agencydetail.AgencyDetailComponent, feedback.FeedbackComponent, home.HomeComponent {
+public final class FeatureComponent implements components.FragmentScopeComponent, generated.GeneratedComponentMarker, Oa.AdsCollectionsHost, Oa.AdsListFragmentInjector, Oa.AdsCollectionSelector, app.advertiser.DetailMarker, agency.detail.AgencyDetailFragmentInjector, Bc.FragmentComponent, ad.AdFragmentInjector, app.feedback.FeedbackFragmentInjector, app.home.HomeFragmentInjector, app.map.ui.DrawAreaListener, app.map.draw.DrawFragmentInjector, app.messaging.thread.UiState, webview.WebViewFragmentInjector, webview.WebViewPublishFragmentInjector, agencydetail.AgencyDetailComponent, feedback.FeedbackComponent, home.HomeComponent, ServiceProvider.Bindings {
     public final AppComponent appComponent;
     public final AppComponent2 appModule;
     public final providers.InstanceProvider firstProvider;
@@ -17,6 +17,23 @@ public final class FeatureComponent implements components.FragmentScopeComponent
         this.firstProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 0, 0));
         this.secondProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 1, 0));
         this.thirdProvider = providers.ScopedProviders.wrap(new ServiceProvider(appComponent2, this, 2, 0));
+    }
+
+    /**
+     * The services of its providers: the feedback form's listing module (0) and its provider (1),
+     * and the agency's call presenter (2), which dials and copies numbers and sends the call lead.
+     */
+    @Override
+    public Object build(ServiceProvider provider) {
+        switch (provider.id) {
+            case 0:
+                return new ListingModule(provider);
+            case 1:
+                return (javax.inject.Provider<ListingModule>) () -> new ListingModule(provider);
+            default:
+                android.app.Application application = appModule.getAppModule().application;
+                return new q.CallAdvertiserPresenter(new app.advertiser.PhoneActionHandler(application), app.util.CursorUtils.createTaggedDelegate(), app.messaging.compose.ComposerUtils.createIndexer(application));
+        }
     }
 
 

@@ -324,16 +324,8 @@ class SwitchingProvider(
                 component.imageRepositoryProvider.get() as ImageRepository,
                 CoreModule(20)
             )
-            27 -> {
-                // checkNotNull on each DAO makes a null from the database fail at injection time.
-                val propertyDao = component.database().propertyDao()
-                CollectionUtils.checkNotNull(propertyDao)
-                val schedulers = component.schedulers()
-                val gson = component.gsonProvider.get() as Gson
-                val searchHistoryRepository = component.searchHistoryRepositoryProvider.get() as SearchHistoryRepository
-                val contentResolver = component.contentResolver()
-                PropertyRepository(propertyDao, schedulers, gson, searchHistoryRepository, contentResolver)
-            }
+            // The ads stored on the device, which the ad details repository reads and writes.
+            27 -> component.adRuntimeProvider.get()
             28 -> {
                 val searchDao = component.database().searchDao()
                 CollectionUtils.checkNotNull(searchDao)

@@ -24,7 +24,7 @@ import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity;
  * Owns the activity's component manager, which is created lazily and at most once, plus the
  * view-model extras holder tied to this activity's lifecycle.
  */
-public abstract class SearchLocationActivityBase<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentOwner {
+public abstract class SearchLocationActivityBase<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentOwner, navigation.NamedValue {
     public ActivityViewModelHolder extrasHolder;
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
@@ -52,6 +52,11 @@ public abstract class SearchLocationActivityBase<B extends ViewBinding> extends 
             }
         }
         return this.component;
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     @Override

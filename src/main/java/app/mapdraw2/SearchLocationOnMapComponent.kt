@@ -1,7 +1,6 @@
 package app.mapdraw2
 
 /**
- * Injection entry of the search-location-on-map activity, implemented by the component Hilt
- * generates for it; the activity casts its generated component to this type when it is injected.
+ * Injection entry of the search-location-on-map activity: the activity component's injector of that activity, which the activity casts its generated component to when it is injected.
  */
-interface SearchLocationOnMapComponent
+typealias SearchLocationOnMapComponent = app.mapdraw2.MapDrawActivityInjector

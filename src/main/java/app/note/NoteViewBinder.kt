@@ -53,7 +53,8 @@ class NoteViewBinder(val kind: Int) : (Any) -> Any {
                                                 characterLimitTextView,
                                                 noteInputEditText,
                                                 toolbar,
-                                                titleTextView
+                                                titleTextView,
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.updated_at)
                                             )
                                         }
                                     }

@@ -1,7 +1,6 @@
 package app.telretro
 
 /**
- * Injection entry of the TelreTro activity, implemented by the component Hilt generates for it;
- * the activity casts its generated component to this type when it is injected.
+ * Injection entry of the TelreTro activity: Hilt's injector of that activity, which the activity component implements.
  */
-interface TelreTroComponent
+typealias TelreTroComponent = it.mivenia.android.ad.telretro.presentation.TelreTroActivity_GeneratedInjector

@@ -19,9 +19,10 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     public final ViewModelProvider.Factory fallbackFactory;
     public final ClassKeyMap hiltClasses;
     /**
-     * Key under which ViewModelFactory reads the creation callback from the extras.
+     * Key under which ViewModelFactory reads the creation callback from the extras: Hilt's, under
+     * which withCreationCallback puts it.
      */
-    public static final MatcherUtils creationCallback = new MatcherUtils(11);
+    public static final CreationExtras.Key creationCallback = dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY;
 
     /**
      * The parameter named delegate is stored as hiltClasses, and the one named hiltClasses as

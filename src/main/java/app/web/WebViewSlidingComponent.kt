@@ -1,7 +1,6 @@
 package app.web
 
 /**
- * Injection entry of the sliding web view activity, implemented by the component Hilt generates
- * for it; the activity casts its generated component to this type when it is injected.
+ * Injection entry of the sliding web view activity: the activity component's injector of that activity, which the activity casts its generated component to when it is injected.
  */
-interface WebViewSlidingComponent
+typealias WebViewSlidingComponent = app.web.WebActivityInjector

@@ -1,7 +1,6 @@
 package app.map.draw
 
 /**
- * Injection entry of the draw-around-a-point fragment, implemented by the component Hilt
- * generates for it; the fragment casts its generated component to this type when it is attached.
+ * Injection entry of the draw-around-a-point fragment: the fragment component's injector of that fragment, which the fragment casts its generated component to when it is attached.
  */
-interface DrawAroundPointOnMapFragmentInjector
+typealias DrawAroundPointOnMapFragmentInjector = app.map.draw.DrawFragmentInjector

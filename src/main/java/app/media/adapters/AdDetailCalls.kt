@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 
 /** The stored details of the ad [id] (null when it is not stored), or the failure of the read. */
 internal suspend fun AdRepository2.getAdDetail(id: String): Result2<AdDetail?> = try {
-    Success(dataSource.propertyDao.findByAdId(id))
+    Success(dataSource.dao.findByAdId(id))
 } catch (e: CancellationException) {
     throw e
 } catch (e: Throwable) {

@@ -1,8 +1,6 @@
 package app.messaging.thread
 
 /**
- * Injection entry of the sliding messaging thread detail activity, implemented by the component
- * Hilt generates for it; the activity casts its generated component to this type when it is
- * injected.
+ * Injection entry of the sliding messaging thread detail activity: the activity component's injector of that activity, which the activity casts its generated component to when it is injected.
  */
-interface MessagingThreadDetailSlidingComponent
+typealias MessagingThreadDetailSlidingComponent = app.messaging.thread.Marker

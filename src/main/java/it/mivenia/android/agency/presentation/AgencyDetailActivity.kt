@@ -14,7 +14,7 @@ import managers.ActivityComponentManager
  * Agency detail activity, hosting the agency detail screen of the agency passed in the intent
  * under "arg_agency".
  */
-class AgencyDetailActivity : BaseSlidingActivity(), GeneratedComponentOwner {
+class AgencyDetailActivity : BaseSlidingActivity(), GeneratedComponentOwner, navigation.NamedValue {
 
     /** Set once the activity's dependencies were injected. */
     @JvmField
@@ -36,11 +36,11 @@ class AgencyDetailActivity : BaseSlidingActivity(), GeneratedComponentOwner {
      * The volatile read skips the lock once a manager exists; the second check inside the lock
      * keeps two threads from each creating one.
      */
-    private fun getComponentManager() = componentManager ?: synchronized(componentLock) {
+    override fun componentManager() = componentManager ?: synchronized(componentLock) {
         componentManager ?: ActivityComponentManager(this).also { componentManager = it }
     }
 
-    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     companion object {
         private const val ARG_AGENCY = "arg_agency"

@@ -24,7 +24,7 @@ import app.helpers.ApiClients
 /**
  * Hosts SendFeedbackFragment in a sliding container.
  */
-class SendFeedbackActivity : BaseSlidingActivity(), GeneratedComponentOwner {
+class SendFeedbackActivity : BaseSlidingActivity(), GeneratedComponentOwner, navigation.NamedValue {
 
     @JvmField
     var viewModelHolder: ActivityViewModelHolder? = null
@@ -64,7 +64,7 @@ class SendFeedbackActivity : BaseSlidingActivity(), GeneratedComponentOwner {
         }
     }
 
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {

@@ -30,6 +30,10 @@ class TermsPrivacyActivity : BaseBindingActivity<ActivityTermsPrivacyBinding>() 
         private const val DEFAULT_VALUE = 0
     }
 
+    init {
+        addOnContextAvailableListener(agency.map.ActivityInjectorCallback(this, 11))
+    }
+
     override fun init(savedInstanceState: Bundle?) {
         analyticsManager.trackEvent(PrivacyReadingEvent)
         // A mutable copy is required because ArrayAdapter.add modifies the backing list; a

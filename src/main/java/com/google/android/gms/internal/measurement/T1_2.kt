@@ -20,7 +20,7 @@ import androidx.credentials.exceptions.NoCredentialException
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.EntryPoints
 import io.sentry.util.SampleRateUtils
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import androidx.compose.material.icons.filled.DateRange
@@ -111,18 +111,28 @@ object T1_2 {
     fun h(context: Context, activityClass: Class<*>): Intent = Intent(context, activityClass)
 
     /**
-     * The view model factory of a Hilt activity.
+     * The view model factory of a Hilt activity: the view models its component builds
+     * ([app.di.AppComponent.createViewModelFactory]), the others by [delegateFactory].
      */
     @JvmStatic
     fun j(activity: ComponentActivity, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(activity, delegateFactory)
+        hiltFactory(EntryPoints.get(activity, app.di.AppComponent::class.java).createViewModelFactory(), delegateFactory)
 
     /**
-     * The view model factory of a Hilt fragment.
+     * The view model factory of a Hilt fragment, from its activity's component as in [j].
      */
     @JvmStatic
     fun m(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
+        hiltFactory(EntryPoints.get(fragment, app.di.FeatureComponent::class.java).appComponent.createViewModelFactory(), delegateFactory)
+
+    /** Hilt's factory of [factoryFactory] (the key set and the view model component's builder) over [delegateFactory]. */
+    private fun hiltFactory(factoryFactory: app.core.ProfileHelper, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        @Suppress("UNCHECKED_CAST")
+        app.viewmodel.DelegatingViewModelFactory(
+            keys.ClassKeyMap(factoryFactory.source as Map<Class<*>, Boolean>),
+            delegateFactory,
+            factoryFactory.target as app.core.MultiPurposeHelper,
+        )
 
     /**
      * Labels a privacy consent check box with the privacy policy's name. When [fragment] can open

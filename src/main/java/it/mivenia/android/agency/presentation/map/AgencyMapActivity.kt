@@ -12,7 +12,7 @@ import managers.ActivityComponentManager
  * [EXTRA_AGENCY_DETAIL] and the entry point under [EXTRA_ENTRY_POINT]. The intent extras become
  * the arguments of the map screen it hosts.
  */
-class AgencyMapActivity : BaseSlidingActivity(), GeneratedComponentOwner {
+class AgencyMapActivity : BaseSlidingActivity(), GeneratedComponentOwner, navigation.NamedValue {
 
     /** Set once the activity's dependencies were injected. */
     @JvmField
@@ -37,11 +37,11 @@ class AgencyMapActivity : BaseSlidingActivity(), GeneratedComponentOwner {
      * The volatile read skips the lock once a manager exists; the second check inside the lock
      * keeps two threads from each creating one.
      */
-    private fun getComponentManager() = componentManager ?: synchronized(componentLock) {
+    override fun componentManager() = componentManager ?: synchronized(componentLock) {
         componentManager ?: ActivityComponentManager(this).also { componentManager = it }
     }
 
-    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     companion object {
         /** Extra holding the agency whose listings the map shows. */

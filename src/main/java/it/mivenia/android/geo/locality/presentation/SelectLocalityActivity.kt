@@ -225,7 +225,7 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AreaShape.configureDialogWindow(this, 14)
+        AreaShape.configureDialogWindow(this)
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(block = LifecycleStartLambda(this))
     }

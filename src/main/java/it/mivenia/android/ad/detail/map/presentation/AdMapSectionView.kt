@@ -174,7 +174,7 @@ class AdMapSectionView @JvmOverloads constructor(
     init {
         // Inflate and generate the map view.
         AppServiceLocator.getInstance()
-        binding.viewStub.layoutResource = 2131624313
+        binding.viewStub.layoutResource = it.mivenia.android.R.layout.view_google_map
         mapView = binding.viewStub.inflate() as GoogleMapView
 
         AppServiceLocator.initialize()
