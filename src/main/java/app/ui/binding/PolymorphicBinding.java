@@ -127,6 +127,9 @@ public final class PolymorphicBinding implements ArgumentBundle {
      * image, container and logo; throws NullPointerException naming the first missing view.
      */
     public static PolymorphicBinding bind(View root) {
+        if (root instanceof HorizontalListView) {
+            return bindHorizontalList((HorizontalListView) root);
+        }
         int id = it.mivenia.android.R.id.adv_image;
         final ImageView image = root.findViewById(id);
         if (image != null) {
@@ -141,6 +144,37 @@ public final class PolymorphicBinding implements ArgumentBundle {
                     binding.advContainer = advContainer;
                     binding.advLogo = logo;
                     return binding;
+                }
+            }
+        }
+        final String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Kind 8 (the horizontal list): its header (the show-all button and the title) as label, its
+     * list as itemView and the separator under it as extra.
+     */
+    private static PolymorphicBinding bindHorizontalList(HorizontalListView root) {
+        int id = it.mivenia.android.R.id.horizontal_list_header;
+        final ViewGroup header = root.findViewById(id);
+        if (header != null) {
+            id = it.mivenia.android.R.id.horizontal_list_show_all;
+            final MaterialButton showAll = root.findViewById(id);
+            if (showAll != null) {
+                id = it.mivenia.android.R.id.horizontal_list_title;
+                final TextView title = root.findViewById(id);
+                if (title != null) {
+                    id = it.mivenia.android.R.id.horizontal_list_recycler;
+                    final SmoothRecyclerView list = root.findViewById(id);
+                    if (list != null) {
+                        id = it.mivenia.android.R.id.horizontal_list_separator;
+                        final View separator = root.findViewById(id);
+                        if (separator != null) {
+                            return new PolymorphicBinding(root, new AdDetailFormBinding(header, showAll, title, 8),
+                                    list, new AdDetailButtonBinding(separator, separator, 8), 8);
+                        }
+                    }
                 }
             }
         }

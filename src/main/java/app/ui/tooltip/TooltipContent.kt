@@ -20,7 +20,7 @@ internal class TooltipContent(context: Context) :
     private var tooltipListener: TooltipListener? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.expandable_card, this)
+        LayoutInflater.from(context).inflate(R.layout.tooltip_content, this)
 
         // Each required child is looked up by id and a missing one throws with the resource name,
         // failing fast at construction.

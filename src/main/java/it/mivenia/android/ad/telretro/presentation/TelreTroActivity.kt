@@ -59,7 +59,7 @@ class TelreTroActivity : BaseBindingActivity<FragmentContainerBinding>(),
             }
 
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-            transaction.add(2131428141, relatedFragment, TAG)
+            transaction.add(it.mivenia.android.R.id.fragment_container, relatedFragment, TAG)
             transaction.commit()
         }
     }

@@ -31,7 +31,7 @@ class MessagingThreadDetailActivity : BaseBindingActivity<ViewBinding>() {
             supportFragmentManager.commit {
                 // The whole intent extras bundle is forwarded as the fragment's arguments, so the
                 // fragment sees "arg_thread" under the same key.
-                replace(R.id.fragmentContainerView, MessagingFragment::class.java, intent.extras, "MessagingThreadsFragment")
+                replace(R.id.fragment_container, MessagingFragment::class.java, intent.extras, "MessagingThreadsFragment")
             }
         }
     }

@@ -41,7 +41,7 @@ class MessagingThreadDetailSlidingActivity : BaseBindingActivity<ViewBinding>() 
                     "entry_point" to analyticsRef
             )
             supportFragmentManager.commit {
-                replace(R.id.fragmentContainerView, fragment, null)
+                replace(R.id.fragment_container, fragment, null)
             }
         }
     }
