@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.common.valueOrNull
 import app.helpers.countActiveSearches
+import app.math2.createSavedStateFactory
 import app.filter.BottomSheetExpandListener
 import app.note.FieldTextWatcher
 import app.search4.RecurrenceType
@@ -58,7 +59,7 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
         BindingFactory.ON_HEADER_BINDING_DESTROYED as (BottomSheetHeaderBinding) -> Unit,
     )
 
-    internal val viewModel: SaveSearchViewModel by viewModels()
+    internal val viewModel: SaveSearchViewModel by viewModels { createSavedStateFactory(this, null, EditSearchAlertsCallback(this, 3)) }
 
     @Suppress("UNCHECKED_CAST")
     val activeSearchCard: CardLayout<EditSearchActiveSearchCardBodySection, View>

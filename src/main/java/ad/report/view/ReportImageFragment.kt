@@ -10,6 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.BackPressClickListener
+import app.dispatch.LambdaDispatcher
+import app.dispatch.ViewModelFactoryProvider
 import app.note.FieldTextWatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import energy.view.ScrollListener
@@ -25,7 +27,7 @@ class ReportImageFragment: Fragment(R.layout.fragment_report_image){
     internal val viewModel: ReasonViewModel by viewModels {
         // Only the factory is taken from the grandparent fragment when one exists; the ViewModel
         // itself is still stored in this fragment's scope.
-        parentFragment?.parentFragment?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory
+        parentFragment?.parentFragment?.defaultViewModelProviderFactory ?: ViewModelFactoryProvider(10, this, LambdaDispatcher(this, 26)).invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

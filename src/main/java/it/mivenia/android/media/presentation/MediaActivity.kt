@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import app.dispatch.LambdaDispatcher
+import app.dispatch.ViewModelFactoryProvider
 import app.main.BaseBindingActivity
 import app.ui.binding.FragmentContainerBinding
 import gallery.OnItemMovedListener
@@ -40,7 +42,7 @@ class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMov
     val mediaItems = lazy { items.filterIsInstance<auth.credential.Credential>() }
     val startPosition = lazy { tabPosition }
 
-    internal val viewModel: MediaViewModel by viewModels()
+    internal val viewModel: MediaViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(9, this, LambdaDispatcher(this, 24)))
 
     override fun init(savedInstanceState: Bundle?) {
 
