@@ -152,6 +152,7 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
         val ad = arguments?.let { BundleCompat.getParcelable(it, "ad_detail", Ad::class.java) }
         if (ad != null) {
             lifecycle.addObserver(AdDetailLifecycleObserver(ad))
+            presenter = createPresenter(ad)
         }
     }
 
@@ -195,9 +196,10 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
         super.onDestroyView()
     }
 
-    /** Binds the ad into the views and offers the one-tap sign-in when due. */
+    /** Binds the ad into the views, offers the one-tap sign-in when due and loads the full detail. */
     fun startPresenter() {
         presenter.checkOneTapSignIn()
+        presenter.loadFullDetail()
     }
 
     /** Keeps the sections the presenter built, in display order. */

@@ -1,7 +1,7 @@
 package ad.detail
 
 import actions.ActionCallback
-import app.advertiser.ContactAgencyNavigator
+import delegate.ContactDelegate
 import app.advertiser.PagedAd
 import analytics.events.AdvertiserInfo
 import app.analytics2.AnalyticsManager
@@ -103,7 +103,7 @@ class AdDetailPresenter(
     val view: AdDetailFragment,
     private val adRepository: AdRepository,
     private val scheduler: SearchAnalyticsTracker,
-    val contactAdvertiserDelegate: ContactAgencyNavigator,
+    val contactAdvertiserDelegate: ContactDelegate,
     val adNavCoordinator: AdNavCoordinator,
     val tracker: SessionHolder,
     private val photoStartIndex: Int,
