@@ -1,5 +1,6 @@
 package app.collectors
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,9 +8,9 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * The collector a flow builder's block emits through: it forwards each value to [downstream],
- * only from the coroutine that started the collection ([collectContext]; emitting from another
- * coroutine breaks the flow's order and throws IllegalStateException), and only until it is
- * released when the block ends.
+ * only from the coroutine that started the collection ([collectContext]) or one of its children
+ * (emitting from another coroutine breaks the flow's order and throws IllegalStateException), and
+ * only until it is released when the block ends.
  */
 class ScopedCollector(
     private val downstream: FlowCollector<Any?>,
@@ -22,7 +23,10 @@ class ScopedCollector(
     override suspend fun emit(value: Any?) {
         check(!released) { "Flow collector used after its flow block has completed" }
         val emitContext = currentCoroutineContext()
-        check(emitContext[Job] === collectContext[Job]) {
+        val collectJob = collectContext[Job]
+        @OptIn(ExperimentalCoroutinesApi::class)
+        val emitJob = generateSequence(emitContext[Job]) { it.parent }.firstOrNull { it === collectJob } ?: emitContext[Job]
+        check(emitJob === collectJob) {
             "Flow invariant is violated: emission from another coroutine is detected. " +
                 "Use channelFlow to emit from other coroutines."
         }
