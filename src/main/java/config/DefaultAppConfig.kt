@@ -152,7 +152,7 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     // Features
 
-    override fun isOnboardingEnabled(): Boolean = source.boolean("onboarding_enabled", false)
+    override fun isOnboardingEnabled(): Boolean = source.boolean("onboarding_enabled", true)
 
     override fun isNotificationStepEnabled(): Boolean = source.boolean("notification_step_enabled", false)
 

@@ -38,8 +38,8 @@ class OnBoardingAdapter(
         // The when lists every page and has no else branch, so adding a Page without a case here
         // stops compilation when Page is sealed.
         return when (currentList[position]) {
-            CountryPage -> LanguageFragment()
-            LanguagePage -> CountryStepFragment()
+            CountryPage -> CountryStepFragment()
+            LanguagePage -> LanguageFragment()
             NotificationPage -> NotificationPermissionFragment()
             LocationPage -> LocationFragment()
             ConsentPage -> OnBoardingConsentFragment()

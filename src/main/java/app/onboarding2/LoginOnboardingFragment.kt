@@ -141,6 +141,7 @@ class LoginOnboardingFragment : LoginBaseFragment(R.layout.on_boarding_step_logi
         // Button actions
         setupContinueButton(binding.button)
         binding.signInWithBtn.setOnClickListener(this)
+        bindOnClick(binding.skipBtn)
         binding.button.setOnClickListener(this)
         binding.loginBtn.setOnClickListener(this)
         (binding.adDetailBtn.root as MaterialButton).setOnClickListener(this)

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import navigation.Activity2
 import app.dispatch.ActivityTransitions
 import app.dispatch.OnBoardingAdapter
+import app.dispatch.OnBoardingLifecycleCollector
 import app.dispatch.OnBoardingViewModel
 import tracking.OnBoardingEvent
 
@@ -47,7 +48,9 @@ class OnBoardingActivity : BaseBindingActivity<ActivityOnBoardingBinding>(),Home
 
     override fun init(savedInstanceState: Bundle?) {}
 
-    override fun setupObservers() {}
+    override fun setupObservers() {
+        lifecycleScope.launch { OnBoardingLifecycleCollector(this@OnBoardingActivity).run() }
+    }
 
     override fun inflateBinding(inflater: LayoutInflater) =
         ActivityOnBoardingBinding.inflate(inflater)
