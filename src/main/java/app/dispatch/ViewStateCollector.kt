@@ -269,7 +269,7 @@ class ViewStateCollector(
                     with(target as LocationFragment) {
                         binding.locationAllow.isClickable = isEnabled
                         binding.locationAllow.isEnabled = isEnabled
-                        (binding.locationDeny.actionButtonView as MaterialButton).isClickable =
+                        (binding.locationDeny.mActionButton as MaterialButton).isClickable =
                             state.pagerUiState.isNavigationEnabled
                     }
                 }

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.account.CallbackDispatcher
 import com.google.android.material.button.MaterialButton
 import app.note.MultiResultContract
 import databinding.OnBoardingStepLocationBinding
@@ -33,14 +32,14 @@ class LocationFragment : Fragment(2131624469) {
         // reflects a permission granted in the meantime.
         if (hasLocationPermission) {
             viewBinding.locationAllow.setText(getString(2132017460))
-            (viewBinding.locationDeny.actionButtonView as MaterialButton).setVisibility(8)
+            (viewBinding.locationDeny.mActionButton as MaterialButton).setVisibility(8)
             viewBinding.locationGroup.setText(2132018219)
             viewBinding.locationHint.setText(2132018054)
         }
         // The same listener class is used for both buttons, and the second argument of 0 or 1
         // tells allow from deny.
         viewBinding.locationAllow.setOnClickListener(AdInfoSerializer(this, 0))
-        (viewBinding.locationDeny.actionButtonView as MaterialButton).setOnClickListener(AdInfoSerializer(this, 1))
+        (viewBinding.locationDeny.mActionButton as MaterialButton).setOnClickListener(AdInfoSerializer(this, 1))
     }
 
     val binding: OnBoardingStepLocationBinding by FragmentViewBindings.viewBinding(
@@ -73,12 +72,12 @@ class LocationFragment : Fragment(2131624469) {
 
     /**
      * Registered while the fragment is being built, because registering for an activity result
-     * after the fragment is created throws.
+     * after the fragment is created throws. Once the user has answered, granted or not, the step
+     * moves on, as the allow button does when the permission is already held.
      */
     @JvmField val permissionLauncher = registerForActivityResult(
         MultiResultContract(22),
-        CallbackDispatcher(this, 14),
-    )
+    ) { viewModel.value.nextPage() }
 
     companion object
 }

@@ -14,6 +14,7 @@ import app.dispatch.ViewModelFactoryProvider
 import app.math2.PickerIntents
 import app.note.MultiResultContract
 import app.picker.PickerResultInput
+import app.picker.PickerResultOutput
 import app.viewbinding.FragmentViewBindings
 import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.OnBoardingStepCurrencyBinding
@@ -40,13 +41,11 @@ internal class OnBoardingStepCurrencyFragment : Fragment(R.layout.on_boarding_st
      * Registered as a property initializer so it exists before the fragment is started, as
      * activity-result registration requires.
      */
-    private val pickerLauncher = registerForActivityResult(MultiResultContract()) { result ->
-        if (result is Done) {
-            // Only the first value of the first result entry is used; an empty result changes
-            // nothing.
-            val value = result.values.values.firstOrNull()?.firstOrNull() ?: return@registerForActivityResult
-            currencyViewModel.setProfileValue(value)
-        }
+    private val pickerLauncher = registerForActivityResult(MultiResultContract(8)) { result ->
+        // Only the key of the picked element is used; a picker closed without a choice changes
+        // nothing.
+        val value = (result as PickerResultOutput?)?.element?.key ?: return@registerForActivityResult
+        currencyViewModel.setProfileValue(value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,6 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.account.CallbackDispatcher
 import app.note.MultiResultContract
@@ -26,7 +28,8 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
 
     internal val viewModel: OnBoardingViewModel by activityViewModels()
     /** The settings the picked language is saved to. */
-    val settingsViewModel: Lazy<SettingsViewModel> = activityViewModels()
+    val settingsViewModel: Lazy<SettingsViewModel> =
+        activityViewModels { viewModelFactory { initializer { languageSettings(viewModel.analyticsTracker) } } }
     /**
      * Emits the label shown on the next button.
      */
