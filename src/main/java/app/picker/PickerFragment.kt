@@ -75,6 +75,7 @@ open class PickerFragment : w_2() {
             // Every close event finishes the hosting activity, not just this fragment.
             viewModel.closeEvent.collect { activity?.finish() }
         }
+        viewLifecycleOwner.lifecycleScope.launch { RepeatOnStartedLambda(this@PickerFragment) }
     }
     // endregion
 

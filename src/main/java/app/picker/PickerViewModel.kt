@@ -115,9 +115,9 @@ class PickerViewModel(private val savedState: SavedStateHandle, private val repo
             uiStateValue.firstPickerState.initialItem?.key == firstElement?.key &&
                     uiStateValue.secondPickerState.initialItem?.key == secondElement?.key
         }
-        // An unchanged selection emits a cancel instead of a confirm. tryEmit may drop the event
-        // when the flow cannot accept it without suspending.
-        _eventFlow.tryEmit(if (isSame) CancelledResult else ConfirmEvent(infoCache, firstElement, secondElement))
+        // An unchanged selection emits a cancel instead of a confirm; emit waits for the screen's
+        // collector, as the flow has no buffer.
+        viewModelScope.launch { _eventFlow.emit(if (isSame) CancelledResult else ConfirmEvent(infoCache, firstElement, secondElement)) }
     }
 
     /**
