@@ -7,4 +7,8 @@ package app.navigation
  */
 data class DefaultFilterView(
     val filter: LinkedHashMap<*, *>,
-) : NavigationAction
+) : NavigationAction {
+    /** Same as [filter]. */
+    val filters: LinkedHashMap<*, *>
+        get() = filter
+}

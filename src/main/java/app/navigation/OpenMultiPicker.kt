@@ -1,10 +1,4 @@
 package app.navigation
 
-/**
- * Opens the picker of a filter.
- *
- * @param filters the values of the filter
- */
-data class OpenMultiPicker(
-    val filters: LinkedHashMap<*, *>,
-) : NavigationAction
+/** Opens the picker of a filter: the route the filter mapper sends for a non-numeric picker filter. */
+typealias OpenMultiPicker = DefaultFilterView

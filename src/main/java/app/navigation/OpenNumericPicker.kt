@@ -1,10 +1,4 @@
 package app.navigation
 
-/**
- * Opens the numeric picker of a filter.
- *
- * @param args the values of the filter
- */
-data class OpenNumericPicker(
-    val args: LinkedHashMap<*, *>,
-) : NavigationAction
+/** Opens the numeric picker of a filter: the route the filter mapper sends for a numeric filter. */
+typealias OpenNumericPicker = NumericPickerDialogState

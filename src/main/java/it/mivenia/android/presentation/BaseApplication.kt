@@ -264,6 +264,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         CursorUtils.commonConfig = AppConfig(
             CountryConfig(mapOf(defaultAppConfig.defaultCountry() to defaultAppConfig.supportedLanguages), defaultAppConfig.defaultCountry())
         )
+        CursorUtils.loadCountries(base)
         TrackingSetup.contextHolder = CompositeHolder(contextWrapper)
         TrackingSetup.environment = appEnvironment
         TrackingSetup.brand = "LE"
