@@ -1,6 +1,7 @@
 package it.mivenia.android
 
 import app.home.HomeFragment
+import it.mivenia.android.onboarding.presentation.OnBoardingActivity
 import java.lang.reflect.Method
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,11 +37,11 @@ class LaunchActivityTest {
     }
 
     @Test
-    fun startsTheAppAndHandsOnToTheMainScreen() {
+    fun startsTheAppAndHandsOnToOnboardingOnTheFirstRun() {
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
 
         val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(OnBoardingActivity::class.java.name, next?.component?.className)
     }
 
     @Test
