@@ -29,11 +29,11 @@ class LaunchActivityTest {
      * start from their defaults, as the application is not yet current while it attaches (it reads
      * its user table then).
      *
-     * The app's backend is the stand-in of stubs/server, started once on a free port of 127.0.0.1 with
-     * the data file's content again for each test (tests reach it as [ListingsServer.running]: its
-     * package is kept out of the sandbox); the app is pointed at it as a developer points a debuggable build: the
-     * default preference "config_website_base_url" is written before the application exists (its
-     * creation waits for the test's first use).
+     * The app's backend is the stand-in of stubs/server, started once on a free port of 127.0.0.1
+     * with the data file's content again for each test (tests reach it as [ListingsServer.running]:
+     * its package is kept out of the sandbox); the app is pointed at it as a developer points a
+     * debuggable build: the default preference "config_website_base_url" is written before the
+     * application exists (its creation waits for the test's first use).
      */
     class DeviceStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
