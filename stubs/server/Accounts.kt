@@ -1,14 +1,14 @@
-package server
-
-import com.google.gson.JsonObject
-import java.time.Instant
-import java.util.UUID
-
 /*
  * Part of the stand-in of the app's backend (see ListingsServer): accounts (registration, login,
  * profile, password recovery, token refresh, logout), leads and call leads, and the messaging
  * threads a lead opens with the advertiser.
  */
+
+package server
+
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.util.UUID
 
 /** The answer of a login, a registration, a refresh or the profile: the user and, when issued, new tokens. */
 fun Store.session(user: JsonObject, issueTokens: Boolean): Map<String, Any?> {
@@ -105,7 +105,6 @@ fun messageJson(message: JsonObject, viewer: String): Map<String, Any?> = mapOf(
 /** The web service's answer wrapper (WsApiResponse): the results and, for lists, how many there are. */
 fun wsResponse(results: Any?, found: Int? = null): Map<String, Any?> =
     mapOf("message" to "OK", "results" to results, "counts" to found?.let { mapOf("found" to it) })
-
 
 /** The endpoints of accounts, leads and messaging. */
 fun Routes.accountRoutes(store: Store) {

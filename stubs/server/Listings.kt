@@ -1,3 +1,9 @@
+/*
+ * Part of the stand-in of the app's backend (see ListingsServer): the listings, searched with the
+ * filters the app sends, and each listing in the two forms the app reads (a search result, AdData,
+ * and the full detail that ad/mapping/AdMapper.kt reads).
+ */
+
 package server
 
 import com.google.gson.JsonObject
@@ -7,12 +13,6 @@ import java.time.Instant
 import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sqrt
-
-/*
- * Part of the stand-in of the app's backend (see ListingsServer): the listings, searched with the
- * filters the app sends, and each listing in the two forms the app reads (a search result, AdData,
- * and the full detail that ad/mapping/AdMapper.kt reads).
- */
 
 /** The filters of a search request, by the names the app's search parameters use. */
 class ListingQuery(private val store: Store, private val params: Map<String, String>) {

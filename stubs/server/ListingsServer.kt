@@ -1,3 +1,18 @@
+/*
+ * Stands in for the app's backend: the listings web service its Retrofit services call (searches,
+ * ad detail, agencies, leads, accounts, messaging, saved searches and ads, collections, reports,
+ * feedback, push, the URL resolver) and the geo sync service, which cannot be had here.
+ *
+ * A small HTTP server on the JDK's com.sun.net.httpserver, on 127.0.0.1. Its listings, places,
+ * agencies and report error types come from the data file beside it (data.json); what the app sends
+ * (users, leads, messages, saved searches, collections, reports, feedback) is kept in memory while it
+ * runs. Every answer is computed from the request and that data, in the JSON the app's plain Gson
+ * reads (keys are the Kotlin property names of the app's response classes).
+ *
+ * Started by the test runner (LaunchActivityTest.DeviceStart) on a free port, or from the command
+ * line with [main] (see the README).
+ */
+
 package server
 
 import com.google.gson.Gson
@@ -13,20 +28,6 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 
-/*
- * Stands in for the app's backend: the listings web service its Retrofit services call (searches,
- * ad detail, agencies, leads, accounts, messaging, saved searches and ads, collections, reports,
- * feedback, push, the URL resolver) and the geo sync service, which cannot be had here.
- *
- * A small HTTP server on the JDK's com.sun.net.httpserver, on 127.0.0.1. Its listings, places,
- * agencies and report error types come from the data file beside it (data.json); what the app sends
- * (users, leads, messages, saved searches, collections, reports, feedback) is kept in memory while it
- * runs. Every answer is computed from the request and that data, in the JSON the app's plain Gson
- * reads (keys are the Kotlin property names of the app's response classes).
- *
- * Started by the test runner (LaunchActivityTest.DeviceStart) on a free port, or from the command
- * line with [main] (see the README).
- */
 class ListingsServer(dataFile: File) {
 
     /** The data file's content and what the app stored so far. */

@@ -1,16 +1,16 @@
-package server
-
-import com.google.gson.JsonObject
-import java.net.URI
-import java.time.LocalDate
-import java.time.ZoneId
-
 /*
  * Part of the stand-in of the app's backend (see ListingsServer): agencies and courts, the geo
  * service (its version, the sync packages of provinces, cities, zones, microzones, maps, metro lines
  * and stations, the subway lines), the autosuggest of places, the searches related to a search and
  * the resolver of the website's URLs.
  */
+
+package server
+
+import com.google.gson.JsonObject
+import java.net.URI
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** An agency (or a court) as its page reads it (AgencyDetailDataResponse). */
 fun Store.agencyPage(agency: JsonObject, type: String, call: Call): Map<String, Any?> {

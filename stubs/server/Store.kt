@@ -1,3 +1,8 @@
+/*
+ * Part of the stand-in of the app's backend (see ListingsServer): the data file's content, read
+ * once per [reset], and what the app stored since then.
+ */
+
 package server
 
 import com.google.gson.JsonArray
@@ -7,10 +12,6 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.time.Instant
 
-/*
- * Part of the stand-in of the app's backend (see ListingsServer): the data file's content, read
- * once per [reset], and what the app stored since then.
- */
 class Store(private val dataFile: File) {
 
     /** The data file's content: listings, places, agencies, error types, users. */

@@ -1,14 +1,14 @@
-package server
-
-import com.google.gson.JsonObject
-import java.time.Instant
-import java.util.UUID
-
 /*
  * Part of the stand-in of the app's backend (see ListingsServer): what a user keeps on the server
  * (saved searches and their alerts, saved and blacklisted ads, collections of saved ads) and the
  * user's counters, push history and feedback.
  */
+
+package server
+
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.util.UUID
 
 /** A saved search as the search sync reads it: the stored search's columns, the remote id under "id". */
 fun Store.searchColumns(search: JsonObject): Map<String, Any?> = mapOf(
