@@ -127,7 +127,7 @@ class AgencyDetailFunction1(
                     it.counterD = filtersRuntime
                     // The fields are read only after loadSearch, so anything it sets on search
                     // reaches the initial state.
-                    val search = Search(filters = emptyMap<String, Any>() as MutableMap<String, Any>)
+                    val search = Search(filters = mutableMapOf<String, Any>())
                     filtersRuntime.loadSearch(search)
 
                     val filters = search.filters

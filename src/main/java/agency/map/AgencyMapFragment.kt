@@ -72,7 +72,7 @@ class AgencyMapFragment : HiltFragment(0),
   internal val callAdvertiserPresenter get() = requireNotNull(mapPresenter)
 
   val viewModel: ListingViewModel by viewModels(
-    extrasProducer = { defaultViewModelCreationExtras },
+    extrasProducer = { app.map.input.DeferredAction(this, 1)() as androidx.lifecycle.viewmodel.CreationExtras },
   )
 
   /**

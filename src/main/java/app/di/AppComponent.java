@@ -25,15 +25,15 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         // view model classes, keyed by class name
         sinks.ResultSink resultSink = new sinks.ResultSink(15);
         Boolean bool = Boolean.TRUE;
-        resultSink.put("xc.i0", bool);
-        resultSink.put("Bc.z", bool);
+        resultSink.put("app.deeplink.DeeplinkViewModel", bool);
+        resultSink.put("agency.map.ListingViewModel", bool);
         resultSink.put("ad.k", bool);
         resultSink.put("gb.p0", bool);
         resultSink.put("Oa.N1", bool);
-        resultSink.put("ae.o", bool);
-        resultSink.put("vg.J", bool);
+        resultSink.put("agency.detail.AgencyDetailViewModel", bool);
+        resultSink.put("app.mapdraw2.LocationPickerViewModel", bool);
         resultSink.put("ug.v", bool);
-        resultSink.put("Ee.U", bool);
+        resultSink.put("app.callbacks.FiltersViewModel", bool);
         resultSink.put("jg.P", bool);
         resultSink.put("oi.h", bool);
         resultSink.put("Oa.N2", bool);

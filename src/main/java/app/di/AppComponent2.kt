@@ -55,6 +55,9 @@ class AppComponent2(
      */
     val appComponent: AppComponent2 = this
 
+    /** The application-wide instances the view models' assisted factories hand on. */
+    val appSingletons: AppSingletons by lazy { AppSingletons(appModule) }
+
     // Every provider resolves its binding through SwitchingProvider by numeric id.
     /** The search parameter builders of the agency searches, on the application's context. */
     val searchRuntimeFactoryProvider: Provider<ad.mapping.SearchParamsBuilderFactory> = Provider {

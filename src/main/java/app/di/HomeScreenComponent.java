@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
  * View-model scope component whose providers use indexes 0 to 15 in group 1, the index choosing
  * what each one builds.
  */
-public final class HomeScreenComponent implements components.ViewModelScopeComponent, generated.GeneratedComponentMarker, app.viewmodel.ViewModelEntryPoint {
+public final class HomeScreenComponent implements components.ViewModelScopeComponent, generated.GeneratedComponentMarker, app.viewmodel.ViewModelEntryPoint, ServiceProvider.Bindings, ScreenComponent {
     public final AppComponent2 appModule;
     public final providers.InstanceProvider adsProvider;
     public final providers.InstanceProvider analyticsProvider;
@@ -84,5 +84,16 @@ public final class HomeScreenComponent implements components.ViewModelScopeCompo
         this.searchRetriever = this.adsProvider;
         this.searchResultRouter = this.paymentProvider;
         this.genreSuggestionsBinder = this.userProvider;
+    }
+
+    @Override
+    public AppComponent2 getAppModule() {
+        return this.appModule;
+    }
+
+    /** What its provider of each id builds (see ViewModelBindings). */
+    @Override
+    public Object build(ServiceProvider provider) {
+        return ViewModelBindings.build(this, provider);
     }
 }

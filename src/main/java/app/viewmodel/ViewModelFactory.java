@@ -93,14 +93,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 Checks.requireNonNegative(12, "expectedSize");
                 // Factories of the view models built with assisted injection
                 ResultSink assistedFactories = new ResultSink(12);
-                assistedFactories.put("xc.i0", assistedEntryPoint.viewModelCaches.get());
-                assistedFactories.put("Bc.z", assistedEntryPoint.urlSafeEncoder.get());
+                assistedFactories.put("app.deeplink.DeeplinkViewModel", assistedEntryPoint.viewModelCaches.get());
+                assistedFactories.put("agency.map.ListingViewModel", assistedEntryPoint.urlSafeEncoder.get());
                 assistedFactories.put("gb.p0", assistedEntryPoint.sessionState.get());
                 assistedFactories.put("Oa.N1", assistedEntryPoint.pushManager.get());
-                assistedFactories.put("ae.o", assistedEntryPoint.userProviderImpl.get());
-                assistedFactories.put("vg.J", assistedEntryPoint.sessionManager.get());
+                assistedFactories.put("agency.detail.AgencyDetailViewModel", assistedEntryPoint.userProviderImpl.get());
+                assistedFactories.put("app.mapdraw2.LocationPickerViewModel", assistedEntryPoint.sessionManager.get());
                 assistedFactories.put("ug.v", assistedEntryPoint.topChartsSource.get());
-                assistedFactories.put("Ee.U", assistedEntryPoint.countryResolver.get());
+                assistedFactories.put("app.callbacks.FiltersViewModel", assistedEntryPoint.countryResolver.get());
                 assistedFactories.put("Oa.N2", assistedEntryPoint.popularLyricsSource.get());
                 assistedFactories.put("sg.C", assistedEntryPoint.searchRetriever.get());
                 assistedFactories.put("Oa.h3", assistedEntryPoint.searchResultRouter.get());

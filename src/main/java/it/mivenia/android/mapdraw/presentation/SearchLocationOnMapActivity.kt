@@ -38,7 +38,7 @@ class SearchLocationOnMapActivity : SearchLocationActivityBase<SearchBinding2>()
     /**
      * @suppress
      */
-    val viewModel by viewModels<LocationPickerViewModel>(extrasProducer = { defaultViewModelCreationExtras })
+    val viewModel by viewModels<LocationPickerViewModel>(extrasProducer = { com.google.android.gms.internal.measurement.s1_2.A(defaultViewModelCreationExtras, app.mapdraw2.ActivityFunction(this, 2)) })
 
     /**
      * Search location adapter to handle results when doing geocoding search of address,

@@ -1,0 +1,63 @@
+package app.di
+
+import android.preference.PreferenceManager
+import javax.inject.Provider
+
+/**
+ * What the view-model component ([HomeScreenComponent]) builds for each id of its providers: the
+ * assisted factories its view models' creation callbacks are handed (the deeplink, agency map,
+ * agency detail, location picker and filters screens'); the ids of view models not named in the
+ * factory's key set hand out their provider.
+ */
+internal object ViewModelBindings {
+
+    @JvmStatic
+    fun build(component: HomeScreenComponent, provider: ServiceProvider): Any {
+        val appModule = component.appModule
+        return when (provider.id) {
+            4 -> ActivityEntry(EntryComponent(appModule.appSingletons, ViewModelComponent(appModule.appSingletons, component.lifecycleOwner)))
+            5 -> injection.AgencyMapViewModelFactory(injection.AgencyMapViewModelFactory.ActivityComponent(appModule))
+            8 -> SettingsModule(provider)
+            9 -> locationPickerFactory(appModule, component.lifecycleOwner)
+            11 -> filtersFactory(appModule)
+            else -> provider
+        }
+    }
+
+    /** The location picker's view model over the saved state, the geocoder and the recent addresses kept on the device. */
+    private fun locationPickerFactory(appModule: AppComponent2, savedStateHandle: androidx.lifecycle.SavedStateHandle) =
+        object : app.mapdraw2.LocationPickerViewModelFactory {
+            override fun create(userLocationText: app.mapdraw2.StringRes, locationType: it.mivenia.android.geo.locality.domain.model.Location.Type): app.mapdraw2.LocationPickerViewModel {
+                val application = appModule.appModule.application
+                val storage = address.repository.SharedPreferencesAddressStorage(
+                    PreferenceManager.getDefaultSharedPreferences(application),
+                    appcontext.ContextRepository(application, 0),
+                    app.json.GsonHolder.gson,
+                )
+                val addresses = address.repository.AddressRepositoryImpl(
+                    app.geocoding.GeocoderRepository(app.usecase.AppServiceLocator.createGeocoderHelper(), app.delegate.BatchSizer(20)),
+                    address.repository.AddressDiskDataSource(address.repository.VersionedAddressStorage(storage), app.delegate.BatchSizer(20)),
+                )
+                return app.mapdraw2.LocationPickerViewModel(savedStateHandle, addresses, userLocationText, locationType)
+            }
+        }
+
+    /** The filters screen's factory: the filters' rows, form and counter, the ads, the saved searches and the client report. */
+    private fun filtersFactory(appModule: AppComponent2): injection.FiltersViewModelFactory {
+        val application = appModule.appModule.application
+        val singletonComponent = injection.FiltersViewModelFactory.SingletonComponent(
+            Provider { app.search.filters.FilterItemMapper() },
+            Provider { locator.ServiceLocator.formControllerFactory(application, com.google.android.gms.internal.measurement.t1_2.q(application)) },
+            appModule.filterRouteMapperProvider,
+        )
+        val retainedComponent = injection.ActivityRetainedComponentImpl(
+            injection.ActivityRetainedComponentImpl.SingletonComponent(
+                Provider { core.provideAdsRepository(application) },
+                appModule.provideSyncService(),
+                appModule.provideClientReport(),
+                appModule.provideSyncService(),
+            )
+        )
+        return injection.FiltersViewModelFactory(injection.FiltersViewModelFactory.ActivityComponent(singletonComponent, retainedComponent))
+    }
+}
