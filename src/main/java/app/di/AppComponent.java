@@ -29,7 +29,7 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         resultSink.put("agency.map.ListingViewModel", bool);
         resultSink.put("ad.k", bool);
         resultSink.put("gb.p0", bool);
-        resultSink.put("Oa.N1", bool);
+        resultSink.put("ads.list.CollectionViewModel", bool);
         resultSink.put("agency.detail.AgencyDetailViewModel", bool);
         resultSink.put("app.mapdraw2.LocationPickerViewModel", bool);
         resultSink.put("ug.v", bool);

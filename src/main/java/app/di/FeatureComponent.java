@@ -3,7 +3,7 @@ package app.di;
 /**
  * Fragment-scope component with three scoped services, indexes 0 to 2, in group 0.
  */
-public final class FeatureComponent implements components.FragmentScopeComponent, generated.GeneratedComponentMarker, Oa.AdsCollectionsHost, Oa.AdsListFragmentInjector, Oa.AdsCollectionSelector, app.advertiser.DetailMarker, agency.detail.AgencyDetailFragmentInjector, Bc.FragmentComponent, agency.map.AgencyMapFragmentInjector, ad.AdFragmentInjector, app.feedback.FeedbackFragmentInjector, app.home.HomeFragmentInjector, app.map.ui.DrawAreaListener, app.map.draw.DrawFragmentInjector, app.messaging.thread.UiState, webview.WebViewFragmentInjector, webview.WebViewPublishFragmentInjector, agencydetail.AgencyDetailComponent, feedback.FeedbackComponent, home.HomeComponent, ServiceProvider.Bindings {
+public final class FeatureComponent implements components.FragmentScopeComponent, generated.GeneratedComponentMarker, Oa.AdsCollectionsHost, ads.list.AdsCollectionsHost, Oa.AdsListFragmentInjector, ads.list.MapBottomSheetComponent, Oa.AdsCollectionSelector, ads.list.AdsCollectionSelector, app.advertiser.DetailMarker, agency.detail.AgencyDetailFragmentInjector, Bc.FragmentComponent, agency.map.AgencyMapFragmentInjector, ad.AdFragmentInjector, app.feedback.FeedbackFragmentInjector, app.home.HomeFragmentInjector, app.map.ui.DrawAreaListener, app.map.draw.DrawFragmentInjector, app.messaging.thread.UiState, webview.WebViewFragmentInjector, webview.WebViewPublishFragmentInjector, agencydetail.AgencyDetailComponent, feedback.FeedbackComponent, home.HomeComponent, ServiceProvider.Bindings {
     public final AppComponent appComponent;
     public final AppComponent2 appModule;
     public final providers.InstanceProvider firstProvider;

@@ -96,7 +96,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 assistedFactories.put("app.deeplink.DeeplinkViewModel", assistedEntryPoint.viewModelCaches.get());
                 assistedFactories.put("agency.map.ListingViewModel", assistedEntryPoint.urlSafeEncoder.get());
                 assistedFactories.put("gb.p0", assistedEntryPoint.sessionState.get());
-                assistedFactories.put("Oa.N1", assistedEntryPoint.pushManager.get());
+                assistedFactories.put("ads.list.CollectionViewModel", assistedEntryPoint.pushManager.get());
                 assistedFactories.put("agency.detail.AgencyDetailViewModel", assistedEntryPoint.userProviderImpl.get());
                 assistedFactories.put("app.mapdraw2.LocationPickerViewModel", assistedEntryPoint.sessionManager.get());
                 assistedFactories.put("ug.v", assistedEntryPoint.topChartsSource.get());
