@@ -1,6 +1,9 @@
 package gallery
 
+import ads.list.AdSavedEntryViewModel
+import app.ui.model2.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlin.coroutines.Continuation
 
 /**
@@ -8,7 +11,8 @@ import kotlin.coroutines.Continuation
  * [kind]: it gets the downstream collector and a value (for the combining kinds, the array of the
  * latest values of the combined flows) and emits what follows from it. The combining kinds emit
  * the latest values as a list, in the order of their flows; the other kinds emit the value as it
- * came. [continuation] is the caller's, unused here.
+ * came, except kind 2 of the saved-ads screen, which follows the user's info with the count of the
+ * user's ads of the screen's collection type. [continuation] is the caller's, unused here.
  */
 class MultiLambdaSuspend(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
@@ -17,8 +21,10 @@ class MultiLambdaSuspend(
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
-        when (value) {
-            is Array<*> -> collector.emit(value.toList())
+        when {
+            kind == 2 && target is AdSavedEntryViewModel && value is UserInfo ->
+                collector.emitAll(target.repository.observeCountByStatus(target.entryPoint, value.id))
+            value is Array<*> -> collector.emit(value.toList())
             else -> collector.emit(value)
         }
     }

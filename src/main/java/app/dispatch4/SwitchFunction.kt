@@ -95,7 +95,6 @@ import app.messaging.usecase.MessagesUseCase
 import app.network.ApiFactory
 import app.phone.PhoneHelper
 import app.picker.SinglePickerDialog
-import app.providers.BooleanProvider
 import app.push.PushProvider
 import app.queries.LocalityQuery
 import app.registration2.RegistrationFragment
@@ -105,7 +104,8 @@ import ad.report.errors.AdReportErrorViewModel
 import ad.report.errors.ReportErrorsFragment
 import app.resources.StringResources
 import app.rows.CheckboxItem
-import ads.list.AdsListViewModel
+import ads.list.AdSavedEntryViewModel
+import app.credentials.CredentialsStore
 import app.renvelio.CollectionsAdapter
 import ads.list.CollectionsFragment
 import app.renvelio.CollectionsViewModel
@@ -196,7 +196,7 @@ class SwitchFunction(
                 // A missing collection type extra is passed on as -1.
                 val collectionType = activity.intent.getIntExtra("extra_collection_type", -1)
                 val repository = s1_2.n(activity, dispatchers)
-                val booleanProvider = BooleanProvider(activity)
+                val booleanProvider = CredentialsStore(activity)
                 // The title is filled only when the collection type extra is 0. Any other type, or
                 // a missing extra (read as -1), leaves the title empty.
                 val title: String = if (activity.intent.getIntExtra("extra_collection_type", -1) == 0) {
@@ -211,7 +211,7 @@ class SwitchFunction(
                     Repositories.adsRepository(activity, dispatchers),
                     false,
                 )
-                return AdsListViewModel(collectionType, repository, booleanProvider, title, analyticsManager)
+                return AdSavedEntryViewModel(collectionType, repository, booleanProvider, title, analyticsManager)
             }
 
             3 -> {

@@ -1,7 +1,10 @@
 package app.factories
 
 import android.content.Context
-import app.analytics2.AnalyticsManager
+import app.di.AppComponent2
+import app.settings.AdUseCase
+import app.usecase.AppServiceLocator
+import components.GeneratedComponentOwner
 import app.config.AppConfig
 import app.continuations.PageRepository
 import app.continuations.RenveLioRepository
@@ -16,8 +19,8 @@ object Factories {
     fun errorReporter(context: Context): c_2 = c_2(context.applicationContext)
 
     /**
-     * The analytics manager of a saved ads screen. Events go through the app-wide manager, whose
-     * trackers read the collections, the account and the saved ads themselves.
+     * The signed-in user's info as a saved ads screen reads it: the application component's, built
+     * from the collections, the account, the config and the saved ads, not in fast mode.
      */
     @Suppress("UNUSED_PARAMETER")
     fun analyticsManager(
@@ -26,5 +29,6 @@ object Factories {
         config: AppConfig,
         savedAds: PageRepository,
         fromNotification: Boolean,
-    ): AnalyticsManager = AnalyticsManager.instance
+    ): AdUseCase =
+        ((AppServiceLocator.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent2).provideFeatureRouter()
 }

@@ -18,6 +18,9 @@ import checks.SettingChecks
 import common.PromptViewModel
 import common.SwitchingFlow
 import counters.CountBannerProvider
+import counters.fallbackLabel
+import counters.formatter
+import counters.mode
 import counters.CountLabel
 import counters.CountLabelProvider
 import counters.ErrorMessage
