@@ -11,6 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.binding.RaterDialogBinding
 import it.mivenia.android.R
 import callback.ResultCallback
@@ -25,10 +27,14 @@ import analytics.event.NotNowButtonReviewModalEvent
 import analytics.event.ReviewSourceHolder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import rater.AppRaterPreferences
+import repository.AdRepository
 
 public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListener {
     private val binding: RaterDialogBinding by FragmentViewBindings.viewBinding(this, BindingFactory(1), BindingFactory.noOp)
-    private val viewModel: RaterViewModel by viewModels()
+    private val viewModel: RaterViewModel by viewModels {
+        viewModelFactory { initializer { RaterViewModel(AdRepository(AppRaterPreferences(requireContext().applicationContext)), emptyList()) } }
+    }
     var entryPoint: EntryPoint? = null
     internal val resultLauncher =
             registerForActivityResult(

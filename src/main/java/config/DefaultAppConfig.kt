@@ -5,8 +5,8 @@ import configsource.OverridingConfigSource
 
 /**
  * The configuration of this build: every value is the build's default unless a debug build holds
- * an override for its key (see [OverridingConfigSource]). Values with no known setting keep the
- * plainest default (off, empty or zero), so the features behind them stay off until configured.
+ * an override for its key (see [OverridingConfigSource]). The features the app offers
+ * default on; other values with no known setting keep the plainest default (off, empty or zero).
  */
 class DefaultAppConfig private constructor(private val source: OverridingConfigSource) : AppConfig {
 
@@ -154,9 +154,9 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun isOnboardingEnabled(): Boolean = source.boolean("onboarding_enabled", false)
 
-    override fun isNotificationStepEnabled(): Boolean = source.boolean("notification_step_enabled", false)
+    override fun isNotificationStepEnabled(): Boolean = source.boolean("notification_step_enabled", true)
 
-    override fun isConsentStepEnabled(): Boolean = source.boolean("consent_step_enabled", false)
+    override fun isConsentStepEnabled(): Boolean = source.boolean("consent_step_enabled", true)
 
     override fun didomiApiKey(): String = source.string("didomi_api_key", "")
 
@@ -164,71 +164,71 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun isMessagingEnabled(): Boolean = source.boolean("messaging_enabled", false)
 
-    override fun isFavoritesEnabled(): Boolean = source.boolean("favorites_enabled", false)
+    override fun isFavoritesEnabled(): Boolean = source.boolean("favorites_enabled", true)
 
-    override fun isDarkModeAvailable(): Boolean = source.boolean("dark_mode_available", false)
+    override fun isDarkModeAvailable(): Boolean = source.boolean("dark_mode_available", true)
 
-    override fun isSearchEnabled(): Boolean = source.boolean("search_enabled", false)
+    override fun isSearchEnabled(): Boolean = source.boolean("search_enabled", true)
 
-    override fun isSearchSavingEnabled(): Boolean = source.boolean("search_saving_enabled", false)
+    override fun isSearchSavingEnabled(): Boolean = source.boolean("search_saving_enabled", true)
 
-    override fun isSavedSearchAlertsEnabled(): Boolean = source.boolean("saved_search_alerts_enabled", false)
+    override fun isSavedSearchAlertsEnabled(): Boolean = source.boolean("saved_search_alerts_enabled", true)
 
-    override fun canAdjustAlerts(): Boolean = source.boolean("can_adjust_alerts", false)
+    override fun canAdjustAlerts(): Boolean = source.boolean("can_adjust_alerts", true)
 
-    override fun isActiveSearchAvailable(): Boolean = source.boolean("active_search_available", false)
+    override fun isActiveSearchAvailable(): Boolean = source.boolean("active_search_available", true)
 
-    override fun isMapPreviewEnabled(): Boolean = source.boolean("map_preview_enabled", false)
+    override fun isMapPreviewEnabled(): Boolean = source.boolean("map_preview_enabled", true)
 
-    override fun hasOverview(): Boolean = source.boolean("has_overview", false)
+    override fun hasOverview(): Boolean = source.boolean("has_overview", true)
 
-    override fun isContractEnabled(): Boolean = source.boolean("contract_enabled", false)
+    override fun isContractEnabled(): Boolean = source.boolean("contract_enabled", true)
 
-    override fun isFeatureEnabled(): Boolean = source.boolean("feature_enabled", false)
+    override fun isFeatureEnabled(): Boolean = source.boolean("feature_enabled", true)
 
-    override fun isPushNotificationsEnabled(): Boolean = source.boolean("push_notifications_enabled", false)
+    override fun isPushNotificationsEnabled(): Boolean = source.boolean("push_notifications_enabled", true)
 
-    override fun isNotificationsEnabled(): Boolean = source.boolean("notifications_enabled", false)
+    override fun isNotificationsEnabled(): Boolean = source.boolean("notifications_enabled", true)
 
-    override fun isAgencyLeadEnabled(): Boolean = source.boolean("agency_lead_enabled", false)
+    override fun isAgencyLeadEnabled(): Boolean = source.boolean("agency_lead_enabled", true)
 
-    override fun isContactHistoryEnabled(): Boolean = source.boolean("contact_history_enabled", false)
+    override fun isContactHistoryEnabled(): Boolean = source.boolean("contact_history_enabled", true)
 
-    override fun isPropertyValuationEnabled(): Boolean = source.boolean("property_valuation_enabled", false)
+    override fun isPropertyValuationEnabled(): Boolean = source.boolean("property_valuation_enabled", true)
 
-    override fun isPublishListingEnabled(): Boolean = source.boolean("publish_listing_enabled", false)
+    override fun isPublishListingEnabled(): Boolean = source.boolean("publish_listing_enabled", true)
 
-    override fun isPublishingEnabled(): Boolean = source.boolean("publishing_enabled", false)
+    override fun isPublishingEnabled(): Boolean = source.boolean("publishing_enabled", true)
 
-    override fun isMyHomeEnabled(): Boolean = source.boolean("my_home_enabled", false)
+    override fun isMyHomeEnabled(): Boolean = source.boolean("my_home_enabled", true)
 
-    override fun isUnderCarouselEnabled(): Boolean = source.boolean("under_carousel_enabled", false)
+    override fun isUnderCarouselEnabled(): Boolean = source.boolean("under_carousel_enabled", true)
 
     override fun isAutoSizeEnabled(): Boolean = source.boolean("auto_size_enabled", false)
 
-    override fun isBiometricEnabled(): Boolean = source.boolean("biometric_enabled", false)
+    override fun isBiometricEnabled(): Boolean = source.boolean("biometric_enabled", true)
 
-    override fun isAutoLoginEnabled(): Boolean = source.boolean("auto_login_enabled", false)
+    override fun isAutoLoginEnabled(): Boolean = source.boolean("auto_login_enabled", true)
 
-    override fun isLocationRequired(): Boolean = source.boolean("location_required", false)
+    override fun isLocationRequired(): Boolean = source.boolean("location_required", true)
 
-    override fun isImageCachingEnabled(): Boolean = source.boolean("image_caching_enabled", false)
+    override fun isImageCachingEnabled(): Boolean = source.boolean("image_caching_enabled", true)
 
     override fun isMaintenanceMode(): Boolean = source.boolean("maintenance_mode", false)
 
-    override fun isRatingPromptEnabled(): Boolean = source.boolean("rating_prompt_enabled", false)
+    override fun isRatingPromptEnabled(): Boolean = source.boolean("rating_prompt_enabled", true)
 
     override fun isDarkThemeForced(): Boolean = source.boolean("dark_theme_forced", false)
 
     override fun isScreenshotAllowed(): Boolean = source.boolean("screenshot_allowed", false)
 
-    override fun isExperimentalFeaturesEnabled(): Boolean = source.boolean("experimental_features_enabled", false)
+    override fun isExperimentalFeaturesEnabled(): Boolean = source.boolean("experimental_features_enabled", true)
 
     override fun isExperimentEnabled(): Boolean = source.boolean("experiment_enabled", false)
 
     override fun isResponseCleaningEnabled(): Boolean = source.boolean("response_cleaning_enabled", false)
 
-    override fun isSearchConversionEnabled(): Boolean = source.boolean("search_conversion_enabled", false)
+    override fun isSearchConversionEnabled(): Boolean = source.boolean("search_conversion_enabled", true)
 
     override fun requiresFirstStartSetup(): Boolean = source.boolean("requires_first_start_setup", false)
 

@@ -3,23 +3,23 @@ package app.main
 /** The error state of the main screen, under the name used by the effect collector. */
 typealias ErrorState = Error
 
-/** No navigation pending. */
-object NavigationIdle
+/** No navigation pending: no tooltip shown. */
+typealias NavigationIdle = TooltipHidden
 
 /** The tooltip that points at the saved searches is shown once, after the push section moved. */
-object PushSectionMovedAction
+object PushSectionMovedAction : UiState
 
 /** Hides the tooltip. */
-object TooltipHidden
+object TooltipHidden : UiState
 
 /** No dialog shown. */
 object DialogHidden
 
 /** No error shown. */
-object NoError
+object NoError : ErrorMessage
 
 /** The sign in failed for a reason other than a cancel. */
-object GenericError
+object GenericError : ErrorMessage
 
 /** The header shown before the screen args and the user are known. */
 object DefaultHeader

@@ -98,7 +98,8 @@ import webview.WebPageArgs
  */
 @AndroidEntryPoint
 class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressHost, NamedValue,
-    Value, ProfileCallbacks, ContactAgencyFragment, UiEvent, ListCallbacks, HomeCallbacks, NavigationHost {
+    Value, ProfileCallbacks, ContactAgencyFragment, UiEvent, ListCallbacks, HomeCallbacks, NavigationHost,
+    app.home.BindingFactory, host.MainListener, host.SecondaryListener, host.TabListener, profile.Collector {
 
     @Inject
     lateinit var sessionTracker: SessionTracker
@@ -324,7 +325,9 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
 
     override fun init(savedInstanceState: Bundle?) {}
 
-    override fun setupObservers() {}
+    override fun setupObservers() {
+        lifecycleScope.launch { app.navigation.LaunchVisibleScreensCollector(this@MainActivity).run() }
+    }
 
     override fun inflateBinding(inflater: LayoutInflater): MainBinding {
         return MainBinding.inflate(inflater)
