@@ -3,7 +3,9 @@ package app.dispatch
 import android.app.Application
 import app.onboarding.LocationFragment
 import app.onboarding.currency.OnBoardingStepCurrencyFragment
+import app.ui.language.LanguageFragment
 import it.mivenia.android.onboarding.presentation.OnBoardingActivity
+import onboarding.country.CountryStepFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -26,11 +28,14 @@ class OnBoardingAdapterTest {
 
     @Test
     fun eachOnboardingStepShowsItsOwnScreen() {
-        adapter.submitList(listOf(CurrencyPage, LocationPage, ReviewPage))
+        adapter.submitList(listOf(CountryPage, CurrencyPage, LanguagePage, LocationPage, ReviewPage))
 
         assertEquals(
-            listOf(OnBoardingStepCurrencyFragment::class, LocationFragment::class, ReviewFragment::class),
-            (0..2).map { adapter.createFragment(it)::class }
+            listOf(
+                CountryStepFragment::class, OnBoardingStepCurrencyFragment::class, LanguageFragment::class,
+                LocationFragment::class, ReviewFragment::class,
+            ),
+            (0..4).map { adapter.createFragment(it)::class }
         )
     }
 
