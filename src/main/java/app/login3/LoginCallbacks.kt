@@ -4,19 +4,20 @@ import app.auth.event.AuthProvider
 import app.social.SocialUser
 
 /**
- * Callbacks of the login activity, called by its fragments.
+ * Callbacks of the login activity, called by its fragments: the login choice's [ChoiceOwner] and
+ * the e-mail login's [LoginHost] calls are answered with the activity's own steps.
  */
-interface LoginCallbacks {
+interface LoginCallbacks : ChoiceOwner, LoginHost {
 
     /** The login ended, with [success], through [signInMethod]. */
-    fun onLoginSuccess(success: Boolean, signInMethod: AuthProvider?)
+    override fun onLoginSuccess(success: Boolean, signInMethod: AuthProvider?)
 
     /** The user chose the social account [socialUser]. */
-    fun onUserSelected(socialUser: SocialUser?)
+    override fun onUserSelected(socialUser: SocialUser?)
 
-    fun showEmailFragment()
+    override fun showEmailFragment()
 
-    fun handleBack()
+    override fun handleBack()
 
     fun openWebPage()
 
@@ -25,4 +26,13 @@ interface LoginCallbacks {
     fun openWebPageTertiary()
 
     fun onBackFromFragment()
+
+    /** The e-mail login signed the user in with [provider]: the login succeeded. */
+    override fun onSignInRequested(isSignup: Boolean, provider: AuthProvider) = onLoginSuccess(isSignup, provider)
+
+    /** The e-mail login asks for the other ways to log in: back to the choice of the login method. */
+    override fun onLoginStarted() = onBackFromFragment()
+
+    /** The login is over: the screen is left with the e-mail method as its result. */
+    override fun onLoginFinished() = handleBack()
 }

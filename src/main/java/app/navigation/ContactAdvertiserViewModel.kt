@@ -1,6 +1,6 @@
 package app.navigation
 
 /**
- * The professional user logged in.
+ * The professional user logged in with the e-mail form: the e-mail login's [FinishLogin].
  */
-object ContactAdvertiserViewModel : NavigationAction
+typealias ContactAdvertiserViewModel = FinishLogin

@@ -1,6 +1,7 @@
 package app.navigation
 
 /**
- * The private user logged in and continues with the phone verification.
+ * The private user logged in with the e-mail form: the e-mail login's [RequestSignIn], which the
+ * login screen hands to its host as the completed sign-in.
  */
-object PhoneVerification : NavigationAction
+typealias PhoneVerification = RequestSignIn

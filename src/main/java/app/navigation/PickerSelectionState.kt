@@ -1,6 +1,7 @@
 package app.navigation
 
 /**
- * Shows the social login options.
+ * Shows the social login options: the e-mail login's [StartLogin], which takes the user back to
+ * the choice of the login method.
  */
-object PickerSelectionState : NavigationAction
+typealias PickerSelectionState = StartLogin

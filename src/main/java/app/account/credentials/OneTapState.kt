@@ -51,7 +51,7 @@ class OneTapState {
             if (Build.VERSION.SDK_INT >= 34) {
                 context.lifecycleScope.launch {
                     try {
-                        val offlineOptions = o7.b_2(context.getString(2132018956))
+                        val offlineOptions = o7.b_2(context.getString(2132018956), null, null, null)
                         val request = GetCredentialRequest(
                             listOf(offlineOptions)
                         )

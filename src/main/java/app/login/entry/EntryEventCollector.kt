@@ -40,7 +40,7 @@ internal class EntryEventCollector(
                         if (entryPoint != null) {
                             fragment.arguments = BundleUtils.bundleOf(Pair("entry_point", entryPoint))
                         }
-                        transaction.replace(2131428140, fragment, "PasswordRecoverFragment")
+                        transaction.replace(it.mivenia.android.R.id.container, fragment, "PasswordRecoverFragment")
                         // Back-stack entry and fragment tag share one name, so the same string
                         // finds the fragment and pops back to this screen.
                         transaction.addToBackStack("PasswordRecoverFragment")

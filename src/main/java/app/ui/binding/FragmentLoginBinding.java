@@ -62,10 +62,10 @@ public final class FragmentLoginBinding implements ViewBinding {
                 id = R.id.buttons_layout;
                 ViewGroup buttonsLayout = rootView.findViewById(id);
                 if (buttonsLayout != null) {
-                    id = R.id.primary_button;
+                    id = R.id.menu_action_email_login;
                     MaterialButton primaryButton = rootView.findViewById(id);
                     if (primaryButton != null) {
-                        id = R.id.secondary_button;
+                        id = R.id.menu_action_close;
                         MaterialButton secondaryButton = rootView.findViewById(id);
                         if (secondaryButton != null) {
                             id = R.id.tertiary_button;

@@ -182,7 +182,7 @@ class LoginActivity : BaseSlidingActivity(), LoginCallbacks {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             // The "SlidingActivity" tag must match the lookup in init so the fragment can be found
             // after recreation.
-            replace(R.id.fragment_container, fragment, "SlidingActivity")
+            replace(R.id.container, fragment, "SlidingActivity")
         }
     }
 
