@@ -107,7 +107,7 @@ class ContactAdvertiserViewModel(
     val phoneNumberFlow = SavedField(
         savedStateHandle.getStateFlow<PhoneNumberUiState?>(Keys.KEY_PHONE_NUMBER, null)
             .map { phoneNumber -> phoneNumber ?: PhoneNumberUiState() }
-            .stateIn(PhoneNumberUiState()),
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PhoneNumberUiState()),
     )
 
     /** The saved state of the form's fields, each kept as the field's UI state under its key. */
@@ -132,7 +132,7 @@ class ContactAdvertiserViewModel(
      */
     private val messageSource = MutableStateFlow(MessageState("", requiresContactInfo))
 
-    private val privacyChecked = MutableStateFlow<Boolean>(false)
+    internal val privacyChecked = MutableStateFlow<Boolean>(false)
     /**
      * A missing saved value counts as unchecked.
      */

@@ -1,7 +1,12 @@
 package app.advertiser
 
+import android.telephony.PhoneNumberUtils
+import app.advertiser.ContactAdvertiserViewModel.Companion.Keys
 import contactform.ContactReason
 import contactform.LeadFormModel
+import it.mivenia.android.model.entity.User
+import results.ResultUtils
+import validation.isValidEmail
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,6 +36,32 @@ internal class ContactSaveLambda(
     ) : this(viewModel, name, email, phone, consent, saveAd)
 
     override suspend fun invoke(scope: CoroutineScope) {
+        // load the current user, and use it to check if it's logged in
+        val currentUser = ResultUtils.getOrNull(viewModel.clientReportRecorder.m()) as User?
+        val isLoggedIn = currentUser != null && currentUser.isLoggedIn()
+
+        // Each check runs even after an earlier one fails, so all invalid fields are flagged in a
+        // single pass.
+        var isFormValid = true
+        if (name.value.isEmpty()) {
+            viewModel.savedState[Keys.KEY_NAME] = name.copy(isError = true)
+            isFormValid = false
+        }
+        if (phone.value.isEmpty() || !PhoneNumberUtils.isGlobalPhoneNumber(phone.getFullNumber())) {
+            viewModel.savedState[Keys.KEY_PHONE_NUMBER] = phone.copy(isError = true)
+            isFormValid = false
+        }
+        if (email.value.isEmpty() || !isValidEmail(email.value)) {
+            viewModel.savedState[Keys.KEY_EMAIL] = email.copy(isError = true)
+            isFormValid = false
+        }
+        // Consent is required only for logged-out users; its error shows on the privacy checkbox.
+        if (!isLoggedIn && !consent) {
+            viewModel.privacyChecked.value = true
+            isFormValid = false
+        }
+        if (!isFormValid) return
+
         val form = viewModel.uiState.value
         val contactArgs = viewModel.arguments.contactArgs
         if (saveAd) {
@@ -38,7 +69,8 @@ internal class ContactSaveLambda(
         }
         viewModel.sendContactRequest(
             LeadFormModel(
-                contactReason = form.reasons.selected?.reason ?: ContactReason.REQUEST_INFO,
+                // The kind follows from what is contacted: an ad, else its agency.
+                contactReason = if (contactArgs.adId != null) ContactReason.AD else ContactReason.AGENCY,
                 name = name.value,
                 email = email.value,
                 phone = phone.value,
@@ -46,6 +78,7 @@ internal class ContactSaveLambda(
                 consentGiven = consent,
                 adId = contactArgs.adId,
                 agencyId = if (contactArgs.isAgency) contactArgs.advertiserId else null,
+                formSource = form.reasons.selected?.reason ?: ContactReason.REQUEST_INFO,
             ),
         )
     }

@@ -19,7 +19,13 @@ class ContactRepository(
 	private val diskDataSource: ContactDiskDataSource,
 	private val networkDataSource: ContactNetworkDataSource,
 	private val lastMessageDiskDataSource: LastMessageDiskDataSource,
-) : ChatContactRepository {
+) : ChatContactRepository, contactsdata.ContactRepositoryImpl {
+
+	/** Where the contact presenter keeps the last message sent. */
+	override val messageStore get() = messages.MessageStore(lastMessageDiskDataSource)
+
+	/** Where the contact presenter writes the user's contact history. */
+	override val contactDao get() = diskDataSource.contactDao
 
 	/**
 	 * Reads a single contact from the disk data source.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The contacts kept on the device, read and written through [contactDao].
  */
-class ContactDiskDataSource(private val contactDao: ContactDao) {
+class ContactDiskDataSource(val contactDao: ContactDao) {
 
     /** The stored contact about the ad [adId] for the user [userId]; throws when there is none. */
     fun findLastMessage(adId: Long, userId: Long): ContactEntity = contactDao.findLastMessage(adId, userId)
