@@ -156,6 +156,18 @@ public class AdSearchFilterBinding implements ViewBinding {
   }
 
   /**
+   * Inflates the day cell of the visit booking (kind 3) into {@code rootGroup}: its day of the
+   * week, day of the month and month, and the other-dates button.
+   */
+  public static AdSearchFilterBinding inflate(LayoutInflater inflater, DayCellView rootGroup) {
+    inflater.inflate(it.mivenia.android.R.layout.view_day_cell, rootGroup);
+    return new AdSearchFilterBinding(rootGroup, (TextView) rootGroup.findViewById(it.mivenia.android.R.id.day_cell_other_dates),
+        (TextView) rootGroup.findViewById(it.mivenia.android.R.id.day_cell_day_of_month),
+        (TextView) rootGroup.findViewById(it.mivenia.android.R.id.day_cell_day_of_week),
+        (TextView) rootGroup.findViewById(it.mivenia.android.R.id.day_cell_month));
+  }
+
+  /**
    * kind 3: every child is a TextView.
    */
   public AdSearchFilterBinding(final DayCellView rootGroup, final TextView filterButton,
