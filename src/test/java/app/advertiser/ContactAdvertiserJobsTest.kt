@@ -1,0 +1,93 @@
+package app.advertiser
+
+import ad.detail2.AdInfo
+import analytics.events.AdvertiserInfo
+import analytics.events.AdvertiserType
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.support.ResultHelper
+import com.google.gson.JsonParser
+import contact.ContactArguments
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.R
+import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
+import it.mivenia.android.ad.detail.advertiser.presentation.CallAgencyActivity
+import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ListingsServer
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class ContactAdvertiserJobsTest {
+
+    private val ad = AdInfo("1001", "ad", null, null, null, 520000L, null, true, "1", false, false, false, "3", "1", "Milano", null, null, null, true, "1", "4", null, null)
+
+    /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
+    private val leads get() = (ListingsServer.running!!.store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject }
+
+    /** Runs the main looper's tasks (a bounded number: the form's progress animates) until [done] or 10 s. */
+    private fun runUntil(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun theLeadFormRefusesAnInvalidEmailAndSendsAFullFormAsALeadOfTheAd() {
+        val intent = ContactAdvertiserActivity.getContactIntent(RuntimeEnvironment.getApplication(),
+            ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"))
+        val activity = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
+        val viewModel = form.viewModel
+        viewModel.onNameChanged("Ada Rossi")
+        viewModel.onEmailChanged("ada-at-example")
+        viewModel.onPhoneNumberChanged("3331234567")
+        viewModel.onMessageChanged("Is it still available?")
+        viewModel.onPrivacyChecked(true)
+        runUntil { viewModel.uiState.value.privacy.first }
+        form.onSendClicked()
+        runUntil { viewModel.savedState.get<EmailUiState>("key_email")?.isError == true }
+        assertEquals(0, leads.size)
+
+        viewModel.onEmailChanged("ada@example.com")
+        runUntil { viewModel.uiState.value.email.email == "ada@example.com" }
+        form.onSendClicked()
+        runUntil { activity.isFinishing }
+
+        val lead = leads.single()
+        assertEquals(listOf("ad", "1001", "501", "Ada Rossi", "ada@example.com", "Is it still available?"),
+            listOf("kind", "adId", "agencyId", "name", "email", "message").map { lead.get(it).asString })
+        assertEquals(lead.get("threadId").asString, JsonParser.parseString((ListingsServer.running!!.store.threads as List<*>).single().toString()).asJsonObject.get("id").asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun callingShowsTheNumberDialsItAndRecordsTheCallLead() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val phones = arrayListOf(Phone("landline", "+39 02 1234567"))
+        ResultHelper.startCallAgencyActivity(host, phones, ad, AdvertiserInfo("501", "Casa Brera Immobiliare", null, null, phones, AdvertiserType.AGENCY), null)
+        val activity = Robolectric.buildActivity(CallAgencyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        runUntil { activity.findViewById<TextView>(R.id.phone_text) != null }
+        val number = activity.findViewById<TextView>(R.id.phone_text)!!
+        assertEquals("+39 02 1234567", number.text.toString())
+
+        number.performClick()
+        runUntil { leads.isNotEmpty() }
+
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.data.toString().endsWith("1234567"))
+        val lead = leads.single()
+        assertEquals(listOf("call", "1001", "501", "+39 02 1234567"), listOf("kind", "adId", "agencyId", "phone").map { lead.get(it).asString })
+    }
+}
