@@ -1,6 +1,5 @@
 package adleads
 
-import analytics.events.FilterKey
 
 /**
  * The visit asked for in a lead: its [mode] ("real" at the property, "virtual" by video call), the
@@ -8,6 +7,6 @@ import analytics.events.FilterKey
  */
 data class VisitRequest(
     val mode: String,
-    val days: List<Pair<FilterKey, Int>>,
-    val times: List<FilterKey>,
+    val days: List<Any?>,
+    val times: List<Any?>,
 )

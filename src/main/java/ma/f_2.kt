@@ -14,7 +14,7 @@ open class f_2(private val fragment: Fragment) : ComponentManager(fragment) {
      * The fragment's Hilt component, created on first use. In an activity wired plainly (no Hilt
      * host) the fragment builds its view model itself, so its injector there injects nothing.
      */
-    fun H(): Any = if (fragment.host is dagger.hilt.internal.GeneratedComponentManager<*>) generatedComponent() else object : app.advertiser.DetailMarker {}
+    fun H(): Any = if (fragment.host is dagger.hilt.internal.GeneratedComponentManagerHolder) generatedComponent() else object : app.advertiser.DetailMarker {}
 
     companion object {
         /** The activity [context] belongs to, unwrapping context wrappers. */

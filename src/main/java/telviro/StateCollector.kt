@@ -48,7 +48,7 @@ class StateCollector(
                             Pair("arg_arguments", contactArguments),
                             Pair("arg_booking_request", bookingRequest)
                         )
-                        transaction.e(2131428140, contactFragment, "ContactAdvertiserFragment")
+                        transaction.e(it.mivenia.android.R.id.container, contactFragment, "ContactAdvertiserFragment")
                         transaction.c(null)
                         transaction.j()
                     }

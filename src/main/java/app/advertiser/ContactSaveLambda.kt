@@ -1,12 +1,16 @@
 package app.advertiser
 
+import analytics.events.FilterKey
 import android.telephony.PhoneNumberUtils
 import app.advertiser.ContactAdvertiserViewModel.Companion.Keys
+import booking.BookingVisitRequest
+import booking.VisitType
 import contactform.ContactReason
 import contactform.LeadFormModel
 import it.mivenia.android.model.entity.User
 import results.ResultUtils
 import validation.isValidEmail
+import visit.VisitKind
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,6 +39,7 @@ internal class ContactSaveLambda(
         completion: Continuation<*>?,
     ) : this(viewModel, name, email, phone, consent, saveAd)
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         // load the current user, and use it to check if it's logged in
         val currentUser = ResultUtils.getOrNull(viewModel.clientReportRecorder.m()) as User?
@@ -63,14 +68,21 @@ internal class ContactSaveLambda(
         if (!isFormValid) return
 
         val form = viewModel.uiState.value
+        // The visit the booking screen opened the form with, if any.
+        val visitRequest = viewModel.savedStateHandle.get<BookingVisitRequest>("arg_booking_request")
         val contactArgs = viewModel.arguments.contactArgs
         if (saveAd) {
             viewModel.onSaveAdChecked(true)
         }
         viewModel.sendContactRequest(
             LeadFormModel(
-                // The kind follows from what is contacted: an ad, else its agency.
-                contactReason = if (contactArgs.adId != null) ContactReason.AD else ContactReason.AGENCY,
+                // The kind follows from what is contacted: a visit booked with an agency, an ad,
+                // else its agency.
+                contactReason = when {
+                    contactArgs.isAgency && visitRequest != null -> ContactReason.VISIT_REQUEST
+                    contactArgs.adId != null -> ContactReason.AD
+                    else -> ContactReason.AGENCY
+                },
                 name = name.value,
                 email = email.value,
                 phone = phone.value,
@@ -79,6 +91,10 @@ internal class ContactSaveLambda(
                 adId = contactArgs.adId,
                 agencyId = if (contactArgs.isAgency) contactArgs.advertiserId else null,
                 formSource = form.reasons.selected?.reason ?: ContactReason.REQUEST_INFO,
+                visitKind = visitRequest?.visitType?.let { if (it == VisitType.InPerson) VisitKind.REAL else VisitKind.VIRTUAL },
+                // The day and hour texts go in as they are, as the booking screen passes them.
+                visitDays = (visitRequest?.availableDays ?: emptyList<Any>()) as List<Pair<FilterKey, Int>>,
+                visitTimes = (visitRequest?.availableHours ?: emptyList<Any>()) as List<FilterKey>,
             ),
         )
     }

@@ -6,6 +6,8 @@ import analytics.events.AdvertiserType
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.support.ResultHelper
 import com.google.gson.JsonParser
@@ -15,6 +17,7 @@ import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.ad.detail.advertiser.presentation.CallAgencyActivity
 import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
+import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,5 +92,34 @@ class ContactAdvertiserJobsTest {
         assertTrue(dial.data.toString().endsWith("1234567"))
         val lead = leads.single()
         assertEquals(listOf("call", "1001", "501", "+39 02 1234567"), listOf("kind", "adId", "agencyId", "phone").map { lead.get(it).asString })
+    }
+
+    @Test
+    fun bookingAVisitShowsTheServersDatesAndSlotsAndSendsTheChosenOne() {
+        val intent = TelviRoActivity.createIntent(RuntimeEnvironment.getApplication(),
+            ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"))
+        val activity = Robolectric.buildActivity(TelviRoActivity::class.java, intent).setup().get()
+        val dates = activity.findViewById<RecyclerView>(R.id.booking_dates_list)!!
+        val slots = activity.findViewById<RecyclerView>(R.id.time_slots_list)!!
+        runUntil { dates.childCount > 1 && slots.childCount > 2 }
+        assertEquals("10:00", (slots.getChildAt(2) as TextView).text.toString())
+
+        dates.getChildAt(1).performClick()
+        slots.getChildAt(2).performClick()
+        activity.findViewById<View>(R.id.button)!!.performClick()
+        runUntil { activity.supportFragmentManager.fragments.any { it is ComposeHostFragment } }
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
+        form.viewModel.onNameChanged("Ada Rossi")
+        form.viewModel.onEmailChanged("ada@example.com")
+        form.viewModel.onPhoneNumberChanged("3331234567")
+        form.viewModel.onPrivacyChecked(true)
+        runUntil { form.viewModel.uiState.value.privacy.first }
+        form.onSendClicked()
+        runUntil { activity.isFinishing }
+
+        val visit = leads.single().getAsJsonObject("visit")
+        assertEquals("real", visit.get("mode").asString)
+        assertEquals(1, visit.getAsJsonArray("days").size())
+        assertEquals("10:00", visit.getAsJsonArray("times").single().asString)
     }
 }
