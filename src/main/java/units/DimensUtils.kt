@@ -11,7 +11,7 @@ object DimensUtils {
     @JvmStatic
     fun dpToPx(dp: Int, context: Context): Int = dimens.DimensUtils.dpToPx(dp, context)
 
-    /** A latitude or longitude written as a decimal number. */
+    /** A latitude or longitude written as a decimal number; 0 when the ad has none. */
     @JvmStatic
-    fun parseCoordinate(value: String?): Double = value!!.toDouble()
+    fun parseCoordinate(value: String?): Double = value?.toDouble() ?: 0.0
 }
