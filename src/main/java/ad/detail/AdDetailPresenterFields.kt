@@ -1,6 +1,16 @@
 package ad.detail
 
 import ad.data.model.AdResponse
+import ad.mapping.AdMapper
+import ad2.AdRepository2
+import androidx.lifecycle.lifecycleScope
+import app.ad.datasource.AdDataSource
+import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.presentation.n
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import limits.PageLimit
 import ad.detail2.OpeningPoint
 import app.ui.icons.CollectionIconMapper
 import app.ui.icons.CredentialType
@@ -106,3 +116,24 @@ val AdDetailPresenter.refreshDelegate: AdDetailRefresh
 
 /** Puts the refreshable back to its reset state ([Refreshable.onReset]). */
 fun Refreshable.refresh() = onReset()
+
+/**
+ * Shows the full detail of the ad, once its request stored it on the device: the ad is read back
+ * from the stored properties (off the main thread) and bound again (gallery, toolbar, media,
+ * summary, sections and contact buttons), then the content is shown. With no detail stored the
+ * content shows the partial ad.
+ */
+fun AdDetailPresenter.bindStoredDetail() {
+    val repository = s1_2.n(view.requireContext(), PageLimit(0))
+    view.viewLifecycleOwner.lifecycleScope.launch {
+        val id = ad.id
+        val stored = if (id == null) null else withContext(Dispatchers.IO) {
+            ((repository.diskDataSource as AdRepository2).dataSource as AdDataSource).getAdDetail(id)
+        }
+        if (stored != null) {
+            ad = AdMapper.buildAd(stored.propertiesMap, repository.networkDataSource.gson, false)
+            checkOneTapSignIn()
+        }
+        showContent()
+    }
+}

@@ -5,7 +5,8 @@ import reactive.BaseSubscriber
 
 /**
  * Hears the end of a task the ad detail presenter ran. Kind 0 follows the full detail request:
- * the content is shown once it ends, with the partial ad if it failed. Kind 1 follows the task run
+ * once it ends the stored full detail is bound and the content shown, with the partial ad if it
+ * failed. Kind 1 follows the task run
  * after a sign-in request: the navigation that waited for the login resumes.
  */
 class PresenterTaskListener(
@@ -17,7 +18,7 @@ class PresenterTaskListener(
 
     override fun onCompleted() {
         when (kind) {
-            0 -> presenter.showContent()
+            0 -> presenter.bindStoredDetail()
             else -> presenter.handlePendingNavigation()
         }
     }
