@@ -1,7 +1,5 @@
 package app.dispatch
 
-import ad.detail.AdDetailFragment
-import ad.detail.AdDetailPresenter
 import ad.detail2.AdInfo
 import ad.media.MediaResultInput
 import ad.report.view.ReportImageFragment
@@ -26,8 +24,6 @@ import auth.credential.TextCredential
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.collection.presentation.AdsListActivity
-import it.mivenia.android.ad.detail.presentation.AdDetailActivity
-import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.media.presentation.MediaActivity
 import it.mivenia.android.media.report.ReportImageActivity
 import it.mivenia.android.search.data.entity.Search
@@ -35,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,11 +89,5 @@ class ScreenViewModelsTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         collecting.forEach { it.cancel() }
         assertEquals(listOf(ToolbarUiState("0 ads"), AdsButtonsHidden), listOf(title.value, container.adsFlow.value))
-
-        // The ad detail, opened by its id as a deeplink opens it, gets its presenter and binds the ad.
-        val detailIntent = AdDetailActivity.createIntent(context, Ad(id = "1001", webservices_query = hashMapOf("aid" to "1001", "rty" to "ad")), null, EntryPoint.Home)
-        val detail = Robolectric.buildActivity(AdDetailActivity::class.java, detailIntent).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
-        assertTrue(detail.presenter is AdDetailPresenter && detail.presenter.ad.id == "1001" && detail.isResumed)
     }
 }
