@@ -8,6 +8,7 @@ import app.tabs.TabsFragment
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,7 @@ class MainScreenTest {
         idle()
         activity.shownPage<MessagesFragment>()
         assertEquals(R.id.bottombar_messagesfragment, navigation.selectedItemId)
+        assertFalse(activity.isFinishing)
     }
 
     /** The one page of the main screen that is shown, which must be a [T]. */
