@@ -60,11 +60,11 @@ class OnBoardingFirstRunTest {
         onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
         idle()
 
-        assertEquals("IT", onStep<ViewGroup>("CountryPage", R.id.country_selector).let { (it.getChildAt(1) as TextView).text })
+        assertEquals("IT", onStep<View>("CountryPage", R.id.country_selector).findViewById<TextView>(R.id.selector_value)!!.text)
         onStep<View>("CountryPage", R.id.button).performClick()
         idle()
         pick("CurrencyPage", R.id.profile_selector, "USD", listOf("EUR", "USD", "GBP"))
-        assertEquals("US dollar ($)", onStep<ViewGroup>("CurrencyPage", R.id.profile_selector).let { (it.getChildAt(1) as TextView).text })
+        assertEquals("US dollar ($)", onStep<View>("CurrencyPage", R.id.profile_selector).findViewById<TextView>(R.id.selector_value)!!.text)
         onStep<View>("CurrencyPage", R.id.button).performClick()
         idle()
         pick("LanguagePage", R.id.onboarding_language_flavor_selector, "fr", listOf("it", "en", "fr"))
