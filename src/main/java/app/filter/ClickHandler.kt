@@ -114,9 +114,9 @@ class ClickHandler(
                     // Passwords shorter than 6 characters fail unless initial data exists; an
                     // empty one also counts as too short, so both flags are set together.
                     val isPasswordLengthError = !hasData && PASSWORD.length < 6
-                    // Submission goes ahead only when loading already holds true; null or false is
-                    // reported as an invalid form.
-                    val isFormValid = viewModel.loading.value == true
+                    // Submission goes ahead only while no sign-up is loading already; a sign-up in
+                    // progress is reported as an invalid form.
+                    val isFormValid = viewModel.loading.value != true
                     val isFormInvalid = !isFormValid
 
                     if (!isPasswordEmpty && !isPasswordLengthError && isFormValid) {

@@ -153,7 +153,7 @@ class RegistrationFragment :
         // Without LinkMovementMethod the click spans receive no touches.
         binding.text.movementMethod = LinkMovementMethod.getInstance()
 
-        // Null when the activity is not a RegistrationHost; events are then dropped.
+        // Null when the activity is not a RegistrationHost; the screen then handles its events itself.
         host = activity as? RegistrationHost
 
         // observe changes on view model
@@ -165,7 +165,7 @@ class RegistrationFragment :
                     viewModel.uiState.collect { state -> selectPage(state.currentStep) }
                 }
                 launch {
-                    viewModel.routeFlow.collect { event -> host?.onRegistrationEvent(event) }
+                    viewModel.routeFlow.collect { event -> host?.onRegistrationEvent(event) ?: ViewEventEmitter(this@RegistrationFragment, 0).emit(event) }
                 }
             }
         }
