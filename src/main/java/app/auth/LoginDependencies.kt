@@ -1,6 +1,8 @@
 package app.auth
 
+import app.core.N
 import app.core.ProfileNetworkDataSource
+import com.google.android.gms.internal.measurement.z1_2
 import app.login2.UserManager
 import app.usecase.ErrorState
 import app.usecase.Result2
@@ -22,7 +24,8 @@ import utils.ResponseParser
 
 /**
  * What the registration screen signs up through: the profile service ([linkConfig]) and the
- * store of the signed-in account ([credentialsStore]). Both are set before the first sign-up.
+ * store of the signed-in account ([credentialsStore]), where a new account becomes the current
+ * user. Both are set before the first sign-up.
  */
 class LoginDependencies : RegistrationDataSource {
 
@@ -55,7 +58,10 @@ class LoginDependencies : RegistrationDataSource {
             val response = linkConfig.api.register(body).execute()
             val reply = response.body()
             if (response.isSuccessful && reply != null) {
-                Success(RegistrationResult(reply as RegistrationResponse, ResponseParser.collectHeaders(response)))
+                val result = RegistrationResult(reply as RegistrationResponse, ResponseParser.collectHeaders(response))
+                // The new account is saved as the current user before the screen hears of it.
+                credentialsStore.saveUser(z1_2.N(result))
+                Success(result)
             } else {
                 val error = ResponseParser.parseError(response)
                 ErrorState(

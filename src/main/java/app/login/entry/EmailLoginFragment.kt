@@ -52,7 +52,7 @@ import it.mivenia.android.core.R
 
 class EmailLoginFragment : Fragment(R.layout.login_fragment_email), View.OnClickListener, HomeCallbacks {
 
-    private val delegate: ProgressDialogController = ProgressDialogController(R.style.AlertDialogTheme)
+    private val delegate: ProgressDialogController = ProgressDialogController(R.string.main_progress_message)
 
     private val binding: FragmentEmailLoginBinding by FragmentViewBindings.viewBinding(
         this,

@@ -4,18 +4,24 @@ import accountapi.AccountApi
 import account.AccountSession
 import app.auth.dto.AuthLoginResponse
 import app.auth.dto.EmailLoginRequest
+import app.core.N
+import app.handlers.ProfileData
 import auth.model.LoginFormModel
 import auth.model.SocialLoginFormModel
+import it.mivenia.android.presentation.ServiceCreation
+import it.mivenia.android.profile.data.InvalidLoginError
 import it.mivenia.android.profile.data.UserNotRegisteredError
 import java.util.concurrent.Callable
 import kotlin.coroutines.cancellation.CancellationException
 import outcome.AuthOutcome
 import outcome.ExistingAccount
+import registration.RegistrationResult
 import requests.SocialRequest
 import results.Value
 import results.ValueFailure
 import results.ValueSuccess
 import retrofit2.HttpException
+import utils.ResponseParser
 
 /**
  * The login client, in the forms its callers build:
@@ -69,12 +75,23 @@ class y1_2 : Callable<Any?> {
 
     /**
      * Runs the email login of the form in [c] and returns the server response, whether successful
-     * or not; the caller maps it to an outcome.
+     * or not; the caller maps it to an outcome. The login screen's call, with the profile data in
+     * [a], goes through the app's account service and answers the signed-in account, which becomes
+     * the current user with its session tokens; a refused login throws the server's message as an
+     * [InvalidLoginError], or the HTTP error.
      */
     override fun call(): Any? {
         val form = c as LoginFormModel
         val request = EmailLoginRequest(form.email, form.password, form.deviceFingerprint)
-        return accountApi().login(request).execute()
+        val profileData = a as? ProfileData ?: return accountApi().login(request).execute()
+        val response = ServiceCreation.create(AccountApi::class.java, "create(...)").login(request).execute()
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            profileData.userManager.saveUser(z1_2.N(RegistrationResult(body, ResponseParser.collectHeaders(response))))
+            return body
+        }
+        val message = ResponseParser.parseError(response)?.message
+        throw if (message.isNullOrEmpty()) HttpException(response) else InvalidLoginError(message)
     }
 
     /**
