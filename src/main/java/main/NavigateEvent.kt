@@ -8,3 +8,6 @@ data class NavigateTo(val url: String) : NavigateEvent
 
 /** Open the system settings of the app. */
 object NavService : NavigateEvent
+
+/** Leave the screen for the one before it, as a route of the screen's view model. */
+object NavigateBack : NavigateEvent, app.navigation.NavigationAction

@@ -1,13 +1,13 @@
 package profile
 
 import app.main.RouteViewModel
-import app.navigation.NavigationAction
+import main.NavigateBack
 
 /** Moves the profile screen through the routes of [viewModel]. */
 class ProfileRoutes(private val viewModel: RouteViewModel) {
 
     /** Leaves the profile screen for the one before it. */
     fun navigateBack() {
-        viewModel.sendRoute(NavigationAction.PopScreen)
+        viewModel.sendRoute(NavigateBack)
     }
 }
