@@ -6,4 +6,4 @@ import kotlin.ranges.LongProgression
  * Supplies the numeric steps a filter offers, read from the current filter state (the
  * [FilterValues.data] of a numeric filter).
  */
-typealias CacheFormat = (FilterState) -> Array<LongProgression>
+typealias CacheFormat = (SearchState) -> Array<LongProgression>

@@ -6,7 +6,7 @@ import app.usecase.AppServiceLocator
  * The text of the string resource [resId] for the filters of this state, formatted with [args]
  * when there are any.
  */
-fun FilterState.resolveString(resId: Int, args: Array<out Any?>?): String {
+fun SearchState.resolveString(resId: Int, args: Array<out Any?>?): String {
     val resources = AppServiceLocator.getApplication().resources
     return if (args.isNullOrEmpty()) resources.getString(resId) else resources.getString(resId, *args)
 }

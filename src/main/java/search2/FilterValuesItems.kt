@@ -1,17 +1,11 @@
 package search2
 
 /**
- * The numbers [values] offers for [state] (a search state, read as the filter state of its stored
- * values, or a filter state), in order: every step of each of its ranges.
+ * The numbers [values] offers for [state] (the search state of the filters), in order: every step
+ * of each of its ranges.
  */
-fun FilterValues.loadItems(state: Any?, values: FilterValues): List<Long> {
-    val filterState = when (state) {
-        is FilterState -> state
-        is SearchState -> FilterState(LinkedHashSet(state.values.keys), LinkedHashMap(state.values))
-        else -> throw IllegalArgumentException("Not a filter state: $state")
-    }
-    return values.data(filterState).flatMap { range -> range.toList() }
-}
+fun FilterValues.loadItems(state: Any?, values: FilterValues): List<Long> =
+    values.data(state as SearchState).flatMap { range -> range.toList() }
 
 /**
  * The numbers [values] offers for [state] ([loadItems]) as picker values, each with its text: the

@@ -5,7 +5,7 @@ package search2
  */
 object QueryDatabaseCompanion {
 
-    /** The filter data of no search: nothing set, so every filter starts from its default. */
+    /** The filter data of no search: marked as never loaded, so every filter starts from its default. */
     @JvmField
-    val EMPTY_FILTER_DATA: Map<String, Any?> = emptyMap()
+    val EMPTY_FILTER_DATA: Map<String, Any?> = mapOf("search_loaded" to "0")
 }

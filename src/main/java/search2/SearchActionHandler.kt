@@ -70,7 +70,7 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
      */
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         0 -> {
-            val state = first as FilterState
+            val state = first as SearchState
             val map = second as Map<*, *>?
             val pair = target as Pair<String, String>
             // Emits the two strings of the pair in order, first then second.
@@ -80,16 +80,16 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
             )
         }
         1 -> {
-            val state = first as FilterState
+            val state = first as SearchState
             val map = second as Map<*, *>?
             target as Int?
         }
         // The list starts with a zero entry labelled by a string resource, then one entry per
         // value of every progression, in order.
         2 -> {
-            val state = first as FilterState
+            val state = first as SearchState
             val values = second as FilterValues
-            val progressions = (target as (FilterState) -> Array<LongProgression>)(state)
+            val progressions = (target as (SearchState) -> Array<LongProgression>)(state)
             // Iterates a copy, so the array returned by the provider is only read here.
             val ranges = progressions.copyOf()
             val list = java.util.ArrayList<FilterNumericValue>()
@@ -101,7 +101,7 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
         }
         // A null result becomes an empty list, never a list holding null.
         3 -> {
-            val state = first as FilterState
+            val state = first as SearchState
             val map = second as Map<*, *>?
             val s = (target as MultiDelegate).invokeState(state, map) as String?
             if (s == null) emptyList<Any>() else Strings.singletonList(s)

@@ -21,12 +21,12 @@ class SearchFilterAction(val value: String, val kind: Int) : Function2<Any?, Any
      */
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         0 -> {
-            val state = first as FilterState
+            val state = first as SearchState
             val map = second as Map<*, *>?
             Strings.singletonList(value)
         }
         1 -> {
-            val state = first as FilterState
+            val state = first as SearchState
             val map = second as Map<*, *>?
             value
         }

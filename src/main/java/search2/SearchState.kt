@@ -83,8 +83,9 @@ class SearchState(
         }
     }
 
-    /** The title of the filter [key], as its title source gives it for this state. */
-    fun filterTitle(key: String): String = getFilter(key).title(this, null) as String
+    /** The title of the filter [key]: the app's text named "filter_title_" and the key. */
+    fun filterTitle(key: String): String =
+        context.getString(context.resources.getIdentifier("filter_title_$key", "string", context.packageName))
 
     /** The text describing the current selection of the filter [key], as its summary formats it. */
     fun selectionLabel(key: String): String? = formatFilter(getFilter(key), key)["formatted"]?.toString()

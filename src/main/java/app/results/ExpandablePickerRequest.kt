@@ -1,8 +1,4 @@
 package app.results
 
-import android.content.Intent
-
-/**
- * Request to open the expandable selection picker through [intent], for a result.
- */
-data class ExpandablePickerRequest(val intent: Intent)
+/** The intent that opens the filters' expandable selection for a result, as the launcher's contract takes it. */
+typealias ExpandablePickerRequest = app.starter.ActivityStarterInput

@@ -1,8 +1,4 @@
 package app.results
 
-import android.content.Intent
-
-/**
- * Request to open the multi selection picker through [intent], for a result.
- */
-data class MultiSelectPickerRequest(val intent: Intent)
+/** The intent that opens the filters' multi-select picker for a result, as the launcher's contract takes it. */
+typealias MultiSelectPickerRequest = app.starter.ActivityStarterBundleInput

@@ -1,8 +1,4 @@
 package app.results
 
-import android.content.Intent
-
-/**
- * Request to open the picker through [intent], for a result.
- */
-data class PickerRequest(val intent: Intent)
+/** The intent that opens the filters' picker for a result, as the launcher's contract takes it. */
+typealias PickerRequest = app.starter.ActivityStarterMapInput
