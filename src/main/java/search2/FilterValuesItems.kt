@@ -10,9 +10,11 @@ fun FilterValues.loadItems(state: Any?, values: FilterValues): List<Long> =
 /**
  * The numbers [values] offers for [state] ([loadItems]) as picker values, each with its text: the
  * number, grouped when [FilterValues.formatNumber] is set, with the [FilterValues.unit] before it
- * when [FilterValues.prefixUnit] is set and after it otherwise.
+ * when [FilterValues.prefixUnit] is set and after it otherwise; first, when [FilterValues.allowAny]
+ * is set, the [FilterValues.anyValue] that stands for any number.
  */
 fun FilterValues.valuesProvider(state: Any?, values: FilterValues): List<FilterNumericValue> =
+    (if (values.allowAny) listOf(FilterNumericValue(values.anyValue, (state as SearchState).resolveString(2132017638, null))) else emptyList()) +
     loadItems(state, values).map { number ->
         val amount = if (values.formatNumber) SearchState.formatNumber(number.toString()).formatted else number.toString()
         val unit = values.unit

@@ -714,7 +714,7 @@ class SearchState(
         return valueOrDefault((defaultValue ?: "0").toString(), key)
     }
 
-    fun findElement(model: WidgetDefinition, id: String): FilterElement = model.items.resolve(this).firstOrNull { it.filterId == id }
+    fun findElement(model: WidgetDefinition, id: String): FilterElement = model.extras.resolve(this).firstOrNull { it.filterId == id }
         ?: throw NoSuchElementException("Filter ${model.id} has no element with id $id")
 
     private fun String.decapitalize(locale: Locale = Locale.ROOT): String {

@@ -214,7 +214,7 @@ object SearchFilters : FilterSet() {
             icon = ComposerUtils.createIntegerSource(2131231240),
             title = ValueSource { state: SearchState -> state.filterTitle("tipologia") },
             bindName = ComposerUtils.createIntegerSource(2131886124),
-            items = ComposerUtils.createListSource(PropertyCategories.all()),
+            items = ComposerUtils.createListSource(categories.PropertyTypes.all()),
             visibility = FilterDefaults.visibility,
             cleanup = FilterDefaults.cleanup,
             filterChipName = { state, filter -> filter.defaultProperties(state) },
