@@ -1,6 +1,6 @@
 package app.di;
 
-public final class AppComponent implements components.ActivityScopeComponent, componentmanagers.FragmentBuilderEntry, generated.GeneratedComponentMarker, app.navigation.NavigationActivityInjector, telviro.TelviRoActivityInjector, app.advertiser.AdvertiserActivityInjector, launcher.LauncherActivityInjector, agency.detail.AgencyDetailActivityInjector, Bc.AgencyMapActivityInjector, app.deeplink.DeeplinkActivityInjector, app.feedback.FeedbackActivityInjector, app.feedback.FeedbackCallback, Ee.FilterMarker, app.mapdraw2.MapDrawActivityInjector, app.messaging.thread.StateHolder, app.messaging.thread.Marker, oi.ScreenActivityInjector, oi.ScreenHostInjector, app.extra.ExtraActivityInjector, app.web.WebActivityInjector {
+public final class AppComponent implements components.ActivityScopeComponent, componentmanagers.FragmentBuilderEntry, generated.GeneratedComponentMarker, app.navigation.NavigationActivityInjector, telviro.TelviRoActivityInjector, app.advertiser.AdvertiserActivityInjector, launcher.LauncherActivityInjector, agency.detail.AgencyDetailActivityInjector, Bc.AgencyMapActivityInjector, app.deeplink.DeeplinkActivityInjector, app.feedback.FeedbackActivityInjector, app.feedback.FeedbackCallback, it.mivenia.android.ad.telretro.presentation.TelreTroActivity_GeneratedInjector, Ee.FilterMarker, app.mapdraw2.MapDrawActivityInjector, app.messaging.thread.StateHolder, app.messaging.thread.Marker, oi.ScreenActivityInjector, oi.ScreenHostInjector, app.extra.ExtraActivityInjector, app.web.WebActivityInjector {
     public final AppComponent2 appModule;
     public final SessionComponent activityComponent;
     public final AppComponent self = this;
@@ -25,15 +25,15 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         // view model classes, keyed by class name
         sinks.ResultSink resultSink = new sinks.ResultSink(15);
         Boolean bool = Boolean.TRUE;
-        resultSink.put("xc.i0", bool);
-        resultSink.put("Bc.z", bool);
+        resultSink.put("app.deeplink.DeeplinkViewModel", bool);
+        resultSink.put("agency.map.ListingViewModel", bool);
         resultSink.put("ad.k", bool);
         resultSink.put("gb.p0", bool);
-        resultSink.put("Oa.N1", bool);
-        resultSink.put("ae.o", bool);
-        resultSink.put("vg.J", bool);
+        resultSink.put("ads.list.CollectionViewModel", bool);
+        resultSink.put("agency.detail.AgencyDetailViewModel", bool);
+        resultSink.put("app.mapdraw2.LocationPickerViewModel", bool);
         resultSink.put("ug.v", bool);
-        resultSink.put("Ee.U", bool);
+        resultSink.put("app.callbacks.FiltersViewModel", bool);
         resultSink.put("jg.P", bool);
         resultSink.put("oi.h", bool);
         resultSink.put("Oa.N2", bool);
