@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
 
 import app.common.CommonUtils;
 import it.mivenia.android.ad.detail.costs.CostsDetailsView;
@@ -20,6 +21,7 @@ import it.mivenia.android.widget.ExpandableTableLayout;
 import app.widget2.FilterCardView;
 import app.widget2.SelectorView;
 import it.mivenia.android.widget.ImmoCheckBox;
+import it.mivenia.android.widget.HorizontalChipFiltersView;
 import it.mivenia.android.widget.LoadingButton;
 import it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker;
 import it.mivenia.android.ad.detail.feature.presentation.AdDetailRowItem;
@@ -81,6 +83,9 @@ public class AdDetailFormBinding implements ViewBinding {
      * whichever lookup failed first.
      */
     public static AdDetailFormBinding bind(View rootView) {
+        if (rootView.getParent() instanceof HorizontalChipFiltersView) {
+            return bindChipFilters(rootView);
+        }
         int id = 2131427625;
         final MaterialButton primaryButton = (MaterialButton) CommonUtils.findViewInChildren(rootView, 2131427625);
         if (primaryButton != null) {
@@ -97,6 +102,19 @@ public class AdDetailFormBinding implements ViewBinding {
             id = 2131428650;
         }
         final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * kind 36, the chip filters row (horizontal_chip_filters_view, added to its
+     * HorizontalChipFiltersView before it is bound): its chip group is the first field.
+     */
+    private static AdDetailFormBinding bindChipFilters(View rootView) {
+        final ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, it.mivenia.android.R.id.chip_filters_group);
+        if (chipGroup != null) {
+            return new AdDetailFormBinding((ViewGroup) rootView, chipGroup, null, 36);
+        }
+        final String missingId = rootView.getResources().getResourceName(it.mivenia.android.R.id.chip_filters_group);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

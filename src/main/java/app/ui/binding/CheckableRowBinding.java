@@ -23,9 +23,16 @@ public final class CheckableRowBinding implements a_2 {
      * Inflated without attaching to the parent. The parent supplies only layout parameters, and
      * the caller adds the view.
      */
-    /** Inflates the row with no parent. */
+    /**
+     * Inflates the gallery screen (activity_gallery) with no parent: a FrameLayout holding the
+     * container its gallery fragment is added to, kind 0.
+     */
     public static CheckableRowBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null);
+        View root = inflater.inflate(R.layout.activity_gallery, null, false);
+        if (root == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new CheckableRowBinding((FrameLayout) root, 0);
     }
 
     public static CheckableRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -223,10 +223,10 @@ public final class PolymorphicBinding implements ArgumentBundle {
 
     /**
      * The ads list of a search results sheet binding (kind 12), which the results binder keeps as
-     * its label.
+     * its item view.
      */
     public final it.mivenia.android.ad.collection.presentation.AdListView getAdsView() {
-        return (it.mivenia.android.ad.collection.presentation.AdListView) this.label;
+        return (it.mivenia.android.ad.collection.presentation.AdListView) this.itemView;
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class ResultsSheetBinding {
 
     /**
      * The views of [sheet], as the results binder builds it: its container, the ads list as its
-     * label and the header's count text as its extra; the header row is the count text's parent.
+     * item view and the header's count text as its label; the header row is the count text's parent.
      */
     public static ResultsSheetBinding of(PolymorphicBinding sheet) {
-        TextView countText = (TextView) sheet.extra;
+        TextView countText = (TextView) sheet.label;
         ViewParent parent = countText.getParent();
         View header = parent instanceof View ? (View) parent : countText;
-        return new ResultsSheetBinding(sheet.container, (View) sheet.label, header, countText);
+        return new ResultsSheetBinding(sheet.container, sheet.itemView, header, countText);
     }
 }
