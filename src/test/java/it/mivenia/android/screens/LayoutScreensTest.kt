@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import analytics.events.AdvertiserInfo
 import analytics.events.AdvertiserType
 import app.extra.Extra
+import app.proposal.AdTelreTroState
 import app.support.ResultHelper
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
@@ -19,6 +20,7 @@ import it.mivenia.android.ad.detail.domain.model.KeyFeaturesGroup
 import it.mivenia.android.ad.detail.energy.presentation.EnergyEfficiencyActivity
 import it.mivenia.android.ad.detail.energy.presentation.model.EnergyClass
 import it.mivenia.android.ad.detail.feature.presentation.KeyFeaturesActivity
+import it.mivenia.android.ad.telretro.presentation.TelreTroActivity
 import it.mivenia.android.media.gallery.GalleryActivity
 import it.mivenia.android.profile.edit.presentation.WebViewProfileActivity
 import it.mivenia.android.property.presentation.WebViewPropertyActivity
@@ -37,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 class LayoutScreensTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    private val advertiser = AdvertiserInfo("1", "Agency", phones = emptyList(), type = AdvertiserType.AGENCY)
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
@@ -64,6 +68,9 @@ class LayoutScreensTest {
                 .putStringArrayListExtra("arg_feature_tags", arrayListOf("Garden", "Lift")),
             Intent(context, EnergyEfficiencyActivity::class.java)
                 .putExtra("arg_energy_class", EnergyClass(emptyList(), emptyList())),
+            Intent(context, TelreTroActivity::class.java).putExtra(
+                "arg_price_proposal_data", AdTelreTroState(advertiser, 250000L, "sale"),
+            ),
             Intent(context, GalleryActivity::class.java)
                 .putStringArrayListExtra("items", arrayListOf("http://127.0.0.1:9/a.jpg"))
                 .putStringArrayListExtra("thumbs", arrayListOf("http://127.0.0.1:9/a.jpg")),
@@ -79,7 +86,7 @@ class LayoutScreensTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ResultHelper.startCallAgencyActivity(
             host, arrayListOf(Phone("cellulare", "+39 02 1234567")), null,
-            AdvertiserInfo("1", "Agency", phones = emptyList(), type = AdvertiserType.AGENCY), null,
+            advertiser, null,
         )
 
         val sheet = open(shadowOf(host).nextStartedActivity)
