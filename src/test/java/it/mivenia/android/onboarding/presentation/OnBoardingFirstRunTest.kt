@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import preferences.StringUtilsHolder
@@ -56,6 +57,13 @@ class OnBoardingFirstRunTest {
 
     @Test
     fun aFirstRunWalksThroughEachStepKeepsTheChoicesAndTheNextStartOpensTheMainScreen() {
+        // The consent step needs the build's Didomi key, which the default configuration lacks: it
+        // is given as a developer gives it to a debuggable build, before the application exists.
+        val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("it.mivenia.android-dataDir")
+            .resolve("shared_prefs/it.mivenia.android_preferences.xml").toFile()
+        preferences.writeText(
+            preferences.readText().replace("</map>", "    <string name=\"config_didomi_api_key\">stand-in</string>\n</map>"),
+        )
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
         idle()
@@ -70,10 +78,14 @@ class OnBoardingFirstRunTest {
         pick("LanguagePage", R.id.onboarding_language_flavor_selector, "fr", listOf("it", "en", "fr"))
         onStep<View>("LanguagePage", R.id.onboarding_language_next_btn).performClick()
         idle()
+        onStep<View>("NotificationPage", R.id.button).performClick()
+        idle()
         onStep<View>("LocationPage", R.id.location_allow).performClick()
         val request = shadowOf(onboarding.get()).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains("android.permission.ACCESS_FINE_LOCATION"))
         onboarding.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
+        idle()
+        onStep<View>("ConsentPage", R.id.on_boarding_consent_fragment_button).performClick()
         idle()
         onStep<View>("ReviewPage", R.id.skip_btn).performClick()
         // The anonymous user's data is cleared off the main thread before the main screen opens.
