@@ -5,9 +5,7 @@ import ad.media.MediaResultInput
 import ad.report.view.ReportImageFragment
 import ad.report.view.ReportImageResultInput
 import ads.list.AdSavedCollectionViewModel
-import ads.list.AdSavedEntryViewModel
 import ads.list.AdsListContainerFragment
-import ads.list.ToolbarUiState
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -18,6 +16,7 @@ import app.analytics2.EntryPoint
 import app.collections.AdsButtonsHidden
 import app.note.MultiResultContract
 import app.savesearch.SaveSearchBottomSheet
+import app.ui.binding.CoordinatorToolbarBinding
 import app.search4.SearchEntrySource
 import app.ui.icons.CredentialType
 import auth.credential.TextCredential
@@ -27,9 +26,6 @@ import it.mivenia.android.ad.collection.presentation.AdsListActivity
 import it.mivenia.android.media.presentation.MediaActivity
 import it.mivenia.android.media.report.ReportImageActivity
 import it.mivenia.android.search.data.entity.Search
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.launchIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,13 +77,12 @@ class ScreenViewModelsTest {
 
         // The hidden ads, opened as the profile menu opens them: the toolbar title counts them.
         val adsIntent = Intent(context, AdsListActivity::class.java).putExtra("extra_collection_type", 2)
-        val ads = Robolectric.buildActivity(AdsListActivity::class.java, adsIntent).create().get()
-        val title = (ads.viewModel as AdSavedEntryViewModel).uiState
-        val container = created(ads, AdsListContainerFragment.newInstance(2)).viewModelDelegate.value as AdSavedCollectionViewModel
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val collecting = listOf(title.launchIn(scope), container.adsFlow.launchIn(scope))
+        val ads = Robolectric.buildActivity(AdsListActivity::class.java, adsIntent).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        collecting.forEach { it.cancel() }
-        assertEquals(listOf(ToolbarUiState("0 ads"), AdsButtonsHidden), listOf(title.value, container.adsFlow.value))
+        val container = ads.supportFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
+        assertEquals(
+            listOf("0 ads", AdsButtonsHidden),
+            listOf((ads.binding as CoordinatorToolbarBinding).toolbar.title.toString(), (container.viewModelDelegate.value as AdSavedCollectionViewModel).adsFlow.value),
+        )
     }
 }
