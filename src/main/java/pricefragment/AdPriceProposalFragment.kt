@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -14,12 +15,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.coroutines.TaggedCollector
+import it.mivenia.android.R
+import kotlinx.coroutines.launch
 import pricedata.AdPriceProposalState
 import telretro.PhoneNumberFormatter
 
@@ -60,8 +68,21 @@ class AdPriceProposalFragment : Fragment() {
                             label = { state.hint?.let { Text(it) } },
                             isError = state.input.isError,
                         )
+                        Button(onClick = viewModel::onNextPressed, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
+                            Text(stringResource(R.string.location_continue))
+                        }
                     }
                 }
+            }
+        }
+    }
+
+    /** The view model's routes (the contact form, once a price is proposed) go to the screen while it is started. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.routeFlow.collect(TaggedCollector(this@AdPriceProposalFragment, 4))
             }
         }
     }

@@ -70,16 +70,20 @@ internal class ContactSaveLambda(
         val form = viewModel.uiState.value
         // The visit the booking screen opened the form with, if any.
         val visitRequest = viewModel.savedStateHandle.get<BookingVisitRequest>("arg_booking_request")
+        // The price proposed on the proposal screen (negative when none) and its change in percent.
+        val proposedPrice = viewModel.savedStateHandle.get<Long>("arg_proposed_price")?.takeIf { it >= 0 }
+        val priceDelta = viewModel.savedStateHandle.get<Double>("arg_reduction_percentage")?.takeIf { !it.isNaN() }
         val contactArgs = viewModel.arguments.contactArgs
         if (saveAd) {
             viewModel.onSaveAdChecked(true)
         }
         viewModel.sendContactRequest(
             LeadFormModel(
-                // The kind follows from what is contacted: a visit booked with an agency, an ad,
-                // else its agency.
+                // The kind follows from what is contacted: a visit booked with an agency, a price
+                // proposed, an ad, else its agency.
                 contactReason = when {
                     contactArgs.isAgency && visitRequest != null -> ContactReason.VISIT_REQUEST
+                    proposedPrice != null -> ContactReason.PRICE_PROPOSAL
                     contactArgs.adId != null -> ContactReason.AD
                     else -> ContactReason.AGENCY
                 },
@@ -95,6 +99,8 @@ internal class ContactSaveLambda(
                 // The day and hour texts go in as they are, as the booking screen passes them.
                 visitDays = (visitRequest?.availableDays ?: emptyList<Any>()) as List<Pair<FilterKey, Int>>,
                 visitTimes = (visitRequest?.availableHours ?: emptyList<Any>()) as List<FilterKey>,
+                telreTro = proposedPrice,
+                priceDelta = priceDelta,
             ),
         )
     }

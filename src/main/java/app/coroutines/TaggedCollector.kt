@@ -69,7 +69,7 @@ class TaggedCollector(
                             "arg_proposed_price" to action.proposedPrice,
                             "arg_reduction_percentage" to action.reductionPercentage,
                         )
-                        tx.e(R.id.fragmentContainer, fragment, "ContactAdvertiserFragment")
+                        tx.e(R.id.fragment_container, fragment, "ContactAdvertiserFragment")
                         // The transaction goes on the back stack, so back returns to the proposal
                         // screen.
                         tx.c(null)

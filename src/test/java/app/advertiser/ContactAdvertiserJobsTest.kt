@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import app.proposal.AdTelreTroState
 import app.support.ResultHelper
 import com.google.gson.JsonParser
 import contact.ContactArguments
@@ -17,8 +18,10 @@ import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.ad.detail.advertiser.presentation.CallAgencyActivity
 import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
+import it.mivenia.android.ad.telretro.presentation.TelreTroActivity
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import org.junit.Assert.assertEquals
+import pricefragment.AdPriceProposalFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,5 +124,26 @@ class ContactAdvertiserJobsTest {
         assertEquals("real", visit.get("mode").asString)
         assertEquals(1, visit.getAsJsonArray("days").size())
         assertEquals("10:00", visit.getAsJsonArray("times").single().asString)
+    }
+
+    @Test
+    fun proposingAPriceSendsTheOfferAsALead() {
+        val proposal = AdTelreTroState(ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"), 520000L, "1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), TelreTroActivity::class.java).putExtra("arg_price_proposal_data", proposal)
+        val activity = Robolectric.buildActivity(TelreTroActivity::class.java, intent).setup().get()
+        val priceScreen = activity.supportFragmentManager.fragments.filterIsInstance<AdPriceProposalFragment>().single()
+        priceScreen.viewModel.onProposalChanged("480000")
+        priceScreen.viewModel.onNextPressed()
+        runUntil { activity.supportFragmentManager.fragments.any { it is ComposeHostFragment } }
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
+        form.viewModel.onNameChanged("Ada Rossi")
+        form.viewModel.onEmailChanged("ada@example.com")
+        form.viewModel.onPhoneNumberChanged("3331234567")
+        form.viewModel.onPrivacyChecked(true)
+        runUntil { form.viewModel.uiState.value.privacy.first }
+        form.onSendClicked()
+        runUntil { activity.isFinishing }
+
+        assertEquals(480000L, leads.single().getAsJsonObject("price").get("price").asLong)
     }
 }
