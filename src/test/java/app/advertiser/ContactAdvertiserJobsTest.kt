@@ -58,7 +58,6 @@ class ContactAdvertiserJobsTest {
         viewModel.onNameChanged("Ada Rossi")
         viewModel.onEmailChanged("ada-at-example")
         viewModel.onPhoneNumberChanged("3331234567")
-        viewModel.onMessageChanged("Is it still available?")
         viewModel.onPrivacyChecked(true)
         runUntil { viewModel.uiState.value.privacy.first }
         form.onSendClicked()
@@ -71,8 +70,9 @@ class ContactAdvertiserJobsTest {
         runUntil { activity.isFinishing }
 
         val lead = leads.single()
-        assertEquals(listOf("ad", "1001", "501", "Ada Rossi", "ada@example.com", "Is it still available?"),
-            listOf("kind", "adId", "agencyId", "name", "email", "message").map { lead.get(it).asString })
+        // No message is typed: a message sent is kept as the last one in a store other tests read afresh.
+        assertEquals(listOf("ad", "1001", "501", "Ada Rossi", "ada@example.com"),
+            listOf("kind", "adId", "agencyId", "name", "email").map { lead.get(it).asString })
         assertEquals(lead.get("threadId").asString, JsonParser.parseString((ListingsServer.running!!.store.threads as List<*>).single().toString()).asJsonObject.get("id").asString)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
