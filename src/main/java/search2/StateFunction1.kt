@@ -10,6 +10,6 @@ class StateFunction1(
      */
     override fun invoke(state: FiltersState): String = when (kind) {
         0 -> state.getStringRes(argument, null)
-        else -> state.getQuantityString(2132017921, argument)
+        else -> state.getQuantityString(it.mivenia.android.R.plurals.filter_minimum_count, argument)
     }
 }

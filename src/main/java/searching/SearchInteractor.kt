@@ -20,7 +20,7 @@ class SearchInteractor(
 ) {
 
     /**
-     * A new search, not yet synced, holding the query of [filters] and searching at [locationRef]; an
+     * A new search, not yet synced, holding the search parameters of [filters] and searching at [locationRef]; an
      * error result when the filters cannot give a query, except for cancellation, which is thrown.
      */
     suspend fun createSearch(filters: KotlinFiltersRuntimeEnvironment, locationRef: ParcelableRef?): Result2<Search> =
@@ -28,7 +28,7 @@ class SearchInteractor(
             val search = Search(
                 creation_timestamp = Date(),
                 has_local_changes = true,
-                filters = LinkedHashMap(filters.getFilterState()),
+                filters = LinkedHashMap(filters.runtime.toQuery().params),
             )
             search.locationRef = locationRef
             search

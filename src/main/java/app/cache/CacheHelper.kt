@@ -3,6 +3,7 @@ package app.cache
 import admodel.Ad
 import adsdata.AdRepository
 import adsdata.fetchAdsByMap
+import it.mivenia.android.presentation.n
 import adslist.AdRow
 import adslist.AdsAdapter
 import adslist.AdsListSink
@@ -116,8 +117,8 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
     }
 
     /**
-     * Variant 7 around the saved ads repository of the list screens; it cannot fetch ads by filters, so
-     * [fetchAdsByMap] gives an error result.
+     * Variant 7 around the saved ads repository of the list screens; [fetchAdsByMap] counts the ads of
+     * the filters through the application's ads repository.
      */
     constructor(adsRepository: ads.AdsRepository) : this(7) {
         item = adsRepository
@@ -127,7 +128,8 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
     suspend fun fetchAdsByMap(params: Map<String, Any?>): Result2<*> = when (val repository = item) {
         // The app's repository takes the filters without the null values.
         is ad2.AdRepository -> repository.fetchAdsByMap(params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
-        is ads.AdsRepository -> app.usecase.ErrorState(IllegalStateException("The saved ads repository does not fetch ads by filters"))
+        // The ads list's repository counts the ads of the filters through the application's ads service.
+        is ads.AdsRepository -> com.google.android.gms.internal.measurement.s1_2.n(app.usecase.AppServiceLocator.getApplication(), app.delegate.BatchSizer(20)).networkDataSource.fetchAdsByMap(params)
         else -> (repository as AdRepository).fetchAdsByMap(params)
     }
 

@@ -47,7 +47,7 @@ class FilterCardView(context: Context) : RelativeLayout(context, null, R.attr.ui
         val secondFilterValue = ViewLookup.findChildViewById<TextView>(this, R.id.second_filter_value)
             ?: throw missingView(R.id.second_filter_value)
         binding = FilterCardViewBinding(this, filterTitle, firstFilterValue, secondFilterValue)
-        titleHelper = TitleHelper(firstFilterValue)
+        titleHelper = TitleHelper(filterTitle)
     }
 
     // Error raised when a view of the inflated layout cannot be found

@@ -179,7 +179,8 @@ class FilterItemMapper {
                 titleSearchString = filter.label2,
                 selectedValueDescription = filter.label,
                 selected = filter.selected,
-                idTrackOmni = filter.idTrackOmni
+                idTrackOmni = filter.idTrackOmni,
+                rowKey = filter.key
             )
             "rowspacer" -> SpacerRow(
                 id = position,
