@@ -49,9 +49,9 @@ class SearchState(
     /** Applies [params] to the filters; same as [applyParams]. */
     fun withValues(params: Map<String, Any?>): Boolean = applyParams(params)
 
-    /** Replaces every stored value by those of [filterValues]. */
+    /** Sets every filter back to its default, then stores the values of [filterValues]. */
     fun set(filterValues: app.filters.state.FilterValues) {
-        values.clear()
+        restoreState(QueryDatabase.EMPTY_FILTER_DATA)
         values.putAll(filterValues.values)
     }
 

@@ -13,9 +13,12 @@ import androidx.compose.ui.semantics.getOrNull
 import app.analytics2.EntryPoint
 import app.callbacks.FiltersResultInput
 import app.map.model2.MapHelper
+import app.navigation.ListingExtra
 import app.note.MultiResultContract
+import app.ui.model2.FromNewSearch
 import com.google.android.gms.internal.measurement.t1_2
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.search.data.entity.Search
@@ -31,7 +34,7 @@ import search2.KotlinFiltersRuntimeEnvironment
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class FiltersActivityTest {
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -93,7 +96,10 @@ class FiltersActivityTest {
         assertEquals("1 ad", confirm.text.toString())
         confirm.performClick()
         idle()
-        val result = shadowOf(filters).resultIntent.getParcelableExtra<Search>("search_args")!!.filters!!
-        assertEquals(listOf("30000", "2"), listOf(result["prezzo_da"], result["bagni"]))
+        // Confirming opens the results of the new search on the main screen.
+        val results = shadowOf(filters).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, results.component?.className)
+        val newSearch = (results.getParcelableExtra<ListingExtra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        assertEquals(listOf("8042", "30000", "2"), listOf(MapHelper.parseLocation(newSearch, null)?.id, newSearch.filters!!["prezzo_da"], newSearch.filters!!["bagni"]).map { it.toString() })
     }
 }
