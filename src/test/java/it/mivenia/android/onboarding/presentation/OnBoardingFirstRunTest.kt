@@ -100,11 +100,11 @@ class OnBoardingFirstRunTest {
         assertTrue(onboarding.get().isFinishing)
         assertFalse(c_2(launch).C().getBoolean("first_start", true))
         assertEquals("\$US USD", AppUtils.formatPair(StringUtilsHolder.getCurrency()))
+        val nextStart = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(nextStart).nextStartedActivity?.component?.className)
+
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         idle()
         assertEquals("Français", home.findViewById<TextView>(R.id.language_selection_button)!!.text)
-
-        val nextStart = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, shadowOf(nextStart).nextStartedActivity?.component?.className)
     }
 }
