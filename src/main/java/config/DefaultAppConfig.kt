@@ -156,7 +156,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun isNotificationStepEnabled(): Boolean = source.boolean("notification_step_enabled", true)
 
-    override fun isConsentStepEnabled(): Boolean = source.boolean("consent_step_enabled", true)
+    /** The consent step needs the consent manager, which starts only with its key: off while none is set. */
+    override fun isConsentStepEnabled(): Boolean = source.boolean("consent_step_enabled", didomiApiKey().isNotEmpty())
 
     override fun didomiApiKey(): String = source.string("didomi_api_key", "")
 
