@@ -30,12 +30,12 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
     /** Whether [listing] passes every filter of the request. */
     fun matches(listing: JsonObject): Boolean {
         val typology = store.find("typologies", listing.text("typology"))
-        value("idContratto", "contratto", "contract")?.let { if (it != listing.text("contract")) return false }
+        value("idContratto", "contratto", "contract", "t")?.let { if (it != listing.text("contract")) return false }
         value("idCategoria", "categoria", "category")?.let { if (it != typology?.text("category")) return false }
-        ids("idTipologia", "tipologia", "typology").takeIf { it.isNotEmpty() }?.let { if (listing.text("typology") !in it) return false }
-        if (!inRange(listing.double("price"), number("prezzoMinimo", "prezzo_da", "minPrice"), number("prezzoMassimo", "prezzo_a", "maxPrice"))) return false
-        if (!inRange(listing.double("surface"), number("superficieMinima", "superficie_da", "minSurface"), number("superficieMassima", "superficie_a", "maxSurface"))) return false
-        if (!inRange(listing.double("rooms"), number("localiMinimo", "locali_da", "minRooms"), number("localiMassimo", "locali_a", "maxRooms"))) return false
+        ids("idTipologia", "tipologia", "typology", "tip").takeIf { it.isNotEmpty() && "0" !in it }?.let { if (listing.text("typology") !in it) return false }
+        if (!inRange(listing.double("price"), number("prezzoMinimo", "prezzo_da", "minPrice", "pm"), number("prezzoMassimo", "prezzo_a", "maxPrice", "px"))) return false
+        if (!inRange(listing.double("surface"), number("superficieMinima", "superficie_da", "minSurface", "sm"), number("superficieMassima", "superficie_a", "maxSurface", "sx"))) return false
+        if (!inRange(listing.double("rooms"), number("localiMinimo", "locali_da", "minRooms", "lm"), number("localiMassimo", "locali_a", "maxRooms", "lx"))) return false
         number("bagni", "bathrooms")?.let { if ((listing.double("bathrooms") ?: 0.0) < it) return false }
         value("agid", "agencyId")?.let { if (it != listing.text("agency")) return false }
         value("courtId")?.let { if (it != listing.text("court")) return false }
