@@ -2,30 +2,31 @@ package tabs
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
+import app.di.AppComponent2
+import app.handlers.FeatureMapper
+import app.listing.state.TabItem
+import app.usecase.AppServiceLocator
+import components.GeneratedComponentOwner
 import mappers.IndexedFactory
 import tabsdeps.TabsComponentFactory
 
 /**
- * The view model of the tabs screen's pages: one page per entry of [tabs], built by
- * [itemFactory]; the current page survives process death in [savedStateHandle].
+ * The view model of the tabs screen ([app.tabs.TabsViewModel]) with its pages, one per entry of
+ * [tabs]; the selected page survives process death in [savedStateHandle]. The tab clicks are
+ * tracked through a feature mapper of [itemFactory]'s kind, and the user's info is read from the
+ * application component.
  */
-class TabsPageViewModel(
-    val savedStateHandle: SavedStateHandle,
-    val itemFactory: IndexedFactory,
-    val dependencies: TabsComponentFactory.Dependencies,
-    val tabs: ArrayList<Parcelable?>,
-) : ViewModel() {
-
-    /** The page shown, 0 at first. */
-    var currentPage: Int
-        get() = savedStateHandle.get<Int>(KEY_PAGE) ?: 0
-        set(value) {
-            require(value in tabs.indices) { "No page $value among ${tabs.size}" }
-            savedStateHandle[KEY_PAGE] = value
-        }
-
-    private companion object {
-        const val KEY_PAGE = "key_current_page"
-    }
-}
+@Suppress("UNUSED_PARAMETER")
+internal fun TabsPageViewModel(
+    savedStateHandle: SavedStateHandle,
+    itemFactory: IndexedFactory,
+    dependencies: TabsComponentFactory.Dependencies,
+    tabs: ArrayList<Parcelable?>,
+): app.tabs.TabsViewModel =
+    app.tabs.TabsViewModel(
+        savedStateHandle,
+        FeatureMapper(itemFactory.kind),
+        ((AppServiceLocator.application() as GeneratedComponentOwner).generatedComponent() as AppComponent2)
+            .provideFeatureRouter(),
+        ArrayList(tabs.filterIsInstance<TabItem>()),
+    )

@@ -55,6 +55,7 @@ import app.navigation.NavigationAction
 import app.navigation.SilentLoginAction
 import app.navigation.WebPage
 import app.tabs.Args
+import app.tabs.TabsFactory
 import app.ui.model2.FromSearchId
 import app.ui.model2.Listing
 import app.ui.model2.Messages
@@ -334,8 +335,8 @@ class MainViewModel(
 
     private fun pageUiStateOf(args: MainScreenArgs?): PageUiState = when (args) {
         is Listing -> SearchResultsPage(args.listingArgs)
-        // The tabs themselves are built by the favourites screen; only the entry point is known here.
-        is Favourites -> FavouritesPage(Args(ArrayList(), args.entryPoint))
+        // The saved items' tabs (saved ads, saved searches), the one at the args' position selected.
+        is Favourites -> FavouritesPage(Args(ArrayList(TabsFactory().buildTabs(1, args.tabPosition, null, args.searchesFilter)), args.entryPoint))
         is Messages -> MessagesPage(args.messagingThreadId, args.entryPoint)
         is Profile -> ProfilePage
         else -> HomePage

@@ -18,6 +18,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.advertiser.SwitchFunction
+import app.dispatch.ViewStateCollector
 import app.analytics2.EntryPoint
 import app.core.R
 import app.core.databinding.FragmentTabsBinding
@@ -36,7 +41,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
     internal val viewModel: TabsViewModel by viewModels(
         ownerProducer = { requireActivity() },
-        factoryProducer = { activityViewModelFactory() },
+        factoryProducer = { viewModelFactory { initializer { SwitchFunction(this@TabsFragment, 3).invoke(createSavedStateHandle()) as TabsViewModel } } },
     )
 
     internal var entryPoint: EntryPoint? = null
@@ -49,7 +54,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
         super.onCreate(savedInstanceState)
         // Throws if the arguments are missing or lack Args. Callers must create this fragment with
         // args().
-        val args = requireArguments().readParcelable<Args>(KEY_ARGS)!!
+        val args = requireArguments().readParcelable<TabsArgs>(KEY_ARGS)!!
         initialTab = args.entryPoint
     }
 
@@ -68,7 +73,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
         listenFragmentResultFromActivityWithOwner(
             KEY_ARGS,
             onResult = {
-                entryPoint = it.readParcelable<Args>(KEY_ARGS)?.entryPoint
+                entryPoint = it.readParcelable<TabsArgs>(KEY_ARGS)?.entryPoint
                 viewModel.selectTab(it.getInt(KEY_TAB_ADAPTER_POSITION), entryPoint)
             }
         )
@@ -91,6 +96,12 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 renderUiState()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect(ViewStateCollector(this@TabsFragment, 29))
             }
         }
 
@@ -156,13 +167,11 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                                 is AdsItem -> {
                                     it.setIcon(R.drawable.tab_icon_selector)
                                     it.setIconVisible(tab.isBadgeVisible)
-                                    binding.tabLayoutNav.addTab(it)
                                 }
                                 is SearchesItem -> {
                                     it.setText(R.string.searches)
                                     it.setIcon(R.drawable.searches_tab_selector1)
                                     it.setIconVisible(tab.isBadgeVisible)
-                                    binding.tabLayoutNav.addTab(it)
                                 }
                             }
 

@@ -1,8 +1,8 @@
 package app.tabs
 
 /**
- * Creates the tabs screen for the saved items host. The fragment reads only the entry point from
- * its arguments; the tabs themselves come from its view model, so [args]'s tab list is not stored.
+ * Creates the tabs screen for the saved items host, with [args] under the key its view model's
+ * builder and the fragment read them from.
  */
 fun TabsFragment.Companion.newInstance(args: TabsArgs): TabsFragment =
-    TabsFragment().apply { arguments = TabsFragment.args(args.entryPoint) }
+    TabsFragment().apply { arguments = androidx.core.os.bundleOf("key_tabs_args" to args) }
