@@ -1,0 +1,39 @@
+package app.tabs
+
+import android.os.Looper
+import android.view.View
+import ads.list.AdsListContainerFragment
+import ads.list.AdsListFragment
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class FavouritesTabTest {
+
+    @Test
+    fun theFavouritesTabShowsTheSavedAdsAndSavedSearchesTabsWithTheSavedAdsListOpen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+
+        val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
+        assertEquals(2, tabs.binding.tabLayoutNav.tabCount)
+        val page = tabs.childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
+        assertEquals(0, page.requireArguments().getInt(AdsListContainerFragment.ARGS_COLLECTION_TYPE))
+        assertTrue(page.childFragmentManager.findFragmentByTag("AdsListFragment") is AdsListFragment)
+    }
+
+    private fun idle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+}
