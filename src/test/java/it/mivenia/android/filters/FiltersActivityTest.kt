@@ -77,7 +77,7 @@ class FiltersActivityTest {
     @Test
     fun setsTwoFiltersAndShowsTheServersCountOfTheMatchingListings() {
         val context = RuntimeEnvironment.getApplication()
-        // The search of the results page: every listing in Milan.
+        // The search of the results page: the listings on sale in Milan (two in the server's data).
         val milan = MapHelper.parseLocation(Search(filters = mapOf("luogo" to """{"id":"8042","type":"city","list":""}""")), "Milano")
         val form = KotlinFiltersRuntimeEnvironment(context, t1_2.q(context)).apply { loadSearch(null); applyLocation(milan) }
         val search = Search(filters = LinkedHashMap(form.runtime.toQuery().params))
@@ -86,7 +86,7 @@ class FiltersActivityTest {
         idle()
         val confirm = filters.findViewById<TextView>(R.id.search_action_confirm_button)!!
         assertEquals(
-            listOf("Filters", "Property type", "Any", "Price", "Any", "Surface", "Any", "Rooms", "Any", "Bathrooms", "Any", "4 ads"),
+            listOf("Filters", "Property type", "Any", "Price", "Any", "Surface", "Any", "Rooms", "Any", "Bathrooms", "Any", "2 ads"),
             texts(filters).filter { it.isNotEmpty() },
         )
 
