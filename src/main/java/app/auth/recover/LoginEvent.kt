@@ -1,26 +1,33 @@
 package app.auth.recover
 
-/**
- * State of the password recovery request.
- */
-sealed interface LoginEvent
+import app.search3.ButtonStyle
+import app.search3.FiltersListState
+import app.search3.Group2
+import app.search3.LoadingState
+import app.search3.RecoverSucceeded
 
 /**
- * Nothing going on.
+ * State of the password recovery request: the recovery view model's [Group2] states, under the
+ * names the recovery screen reads them by.
  */
-object LoginEventNone : LoginEvent
+typealias LoginEvent = Group2
+
+/**
+ * Nothing going on: the screen's idle state.
+ */
+val LoginEventNone: FiltersListState = FiltersListState.instance
 
 /**
  * The request is being sent.
  */
-object LoginEventLoading : LoginEvent
+val LoginEventLoading: LoadingState = LoadingState.instance
 
 /**
  * The request failed with the given message.
  */
-data class LoginEventMessage(val message: String?) : LoginEvent
+typealias LoginEventMessage = ButtonStyle
 
 /**
  * The request succeeded.
  */
-object LoginEventDone : LoginEvent
+val LoginEventDone: RecoverSucceeded = RecoverSucceeded
