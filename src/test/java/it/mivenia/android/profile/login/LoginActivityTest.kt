@@ -1,0 +1,172 @@
+package it.mivenia.android.profile.login
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import app.analytics2.EntryPoint
+import app.di.appUserManager
+import app.home.HomeFragment
+import app.login.entry.EmailLoginFragment
+import app.registration2.RegistrationFragment
+import app.search3.PasswordRecoverFragment
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ListingsServer
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class LoginActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server get() = ListingsServer.running!!
+
+    @Before
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * Runs the main looper until [done] holds, while the app's calls to the server come back (a
+     * few rounds when nothing is awaited).
+     */
+    private fun idleUntil(done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 3 else 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done?.invoke() == true) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun dialogText(): String? =
+        (ShadowDialog.getLatestDialog() as AlertDialog?)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** The main screen, and the login screen its header's login button opens. */
+    private fun loginFromTheMainScreen(): Pair<MainActivity, LoginActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil()
+        main.findViewById<View>(R.id.login_button)!!.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil()
+        return main to login
+    }
+
+    /** The e-mail form reached with the login screen's "Log in with e-mail" button. */
+    private fun emailForm(login: LoginActivity): EmailLoginFragment {
+        login.findViewById<View>(R.id.menu_action_email_login)!!.performClick()
+        idleUntil()
+        return login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment
+    }
+
+    private fun EmailLoginFragment.logIn(email: String, password: String, done: () -> Boolean) {
+        binding().emailInput.setText(email)
+        binding().passwordInput.setText(password)
+        binding().loginButton.performClick()
+        idleUntil(done)
+    }
+
+    private fun header(main: MainActivity, id: Int): View =
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(id)!!
+
+    /** An account the server already holds (as made by an earlier registration). */
+    private fun accountOnTheServer(email: String, password: String) {
+        val base = PreferenceManager.getDefaultSharedPreferences(app).getString("config_website_base_url", null)
+        (URL(base + "auth/v1/register").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"email":"$email","firstName":"Ada","lastName":"Rossi","password":"$password"}""".toByteArray())
+            assertEquals(200, responseCode)
+        }
+    }
+
+    @Test
+    fun aNewUserRegistersAndLogsInAgainWhereAWrongPasswordShowsTheServersError() {
+        val registration = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app, 2, EntryPoint.Home)).setup().get()
+        idleUntil()
+        val steps = registration.supportFragmentManager.findFragmentByTag("SlidingActivity") as RegistrationFragment
+        listOf(
+            mapOf(R.id.email_edit_text to "nuovo@example.com"),
+            mapOf(R.id.name_edit_text to "Nuovo", R.id.surname_edit_text to "Utente"),
+            mapOf(R.id.password_edit_text to "segreto123"),
+        ).forEach { fields ->
+            val page = steps.childFragmentManager.fragments.last { it.isResumed }.requireView()
+            fields.forEach { (id, text) -> page.findViewById<EditText>(id)!!.setText(text) }
+            page.findViewById<View>(R.id.action_button)!!.performClick()
+            idleUntil()
+        }
+        idleUntil { registration.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(registration).resultCode)
+        assertTrue(server.store.users.toString().contains("\"email\":\"nuovo@example.com\""))
+        assertEquals("nuovo@example.com", app.appUserManager.getCachedUser()?.email)
+
+        val (main, login) = loginFromTheMainScreen()
+        val form = emailForm(login)
+        form.logIn("nuovo@example.com", "sbagliata") { !dialogText().isNullOrEmpty() }
+        assertEquals("wrong e-mail or password", dialogText())
+        ShadowDialog.getLatestDialog().dismiss()
+        form.logIn("nuovo@example.com", "segreto123") { login.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertTrue(app.appUserManager.getCachedUser()!!.token in server.store.tokens.keys)
+        idleUntil()
+        assertEquals("NU", (header(main, R.id.initials_text) as TextView).text.toString())
+    }
+
+    @Test
+    fun theEmailFormsForgottenPasswordSendsTheRecoveryAndConfirmsIt() {
+        accountOnTheServer("ada@example.com", "segreto123")
+        val (_, login) = loginFromTheMainScreen()
+        emailForm(login).binding().secondaryButton.performClick()
+        idleUntil()
+        val recovery = login.supportFragmentManager.findFragmentByTag("PasswordRecoverFragment") as PasswordRecoverFragment
+        recovery.binding.textInput.setText("ada@example.com")
+        recovery.binding.submitButton.performClick()
+        idleUntil { !dialogText().isNullOrEmpty() }
+
+        assertTrue(server.store.users.toString().contains("\"recoveryRequested\""))
+        assertEquals(app.getString(R.string.recover_default_success), dialogText())
+    }
+
+    @Test
+    fun theProfilesLogoutLogsTheUserOut() {
+        accountOnTheServer("ada@example.com", "segreto123")
+        val (main, login) = loginFromTheMainScreen()
+        emailForm(login).logIn("ada@example.com", "segreto123") { login.isFinishing }
+        assertTrue(app.appUserManager.getCachedUser()!!.isLoggedIn)
+
+        header(main, R.id.profile_button).performClick()
+        val profile: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil()
+        profile.findViewById<View>(R.id.btn_signout)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !app.appUserManager.getCachedUser()!!.isLoggedIn }
+
+        assertEquals(false, app.appUserManager.getCachedUser()!!.isLoggedIn)
+        assertTrue(server.requests.any { it.startsWith("POST /auth/v1/logout 200") })
+        assertEquals(null, server.store.currentUserId)
+    }
+}
