@@ -38,7 +38,17 @@ import server.ListingsServer
 class LoginActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val server get() = ListingsServer.running!!
+
+    /**
+     * What the backend stand-in the runner started holds, read through its classes as the runner
+     * loaded them (a sandbox shared with other test classes may hold a copy of its own).
+     */
+    private fun server(property: String): Any? {
+        val serverClass = ClassLoader.getSystemClassLoader().loadClass(ListingsServer::class.java.name)
+        return property.split(".").fold<String, Any?>(serverClass.getMethod("getRunning").invoke(null)) { value, name ->
+            value!!.javaClass.getMethod("get" + name.replaceFirstChar(Char::uppercase)).invoke(value)
+        }
+    }
 
     @Before
     fun online() {
@@ -120,7 +130,7 @@ class LoginActivityTest {
         idleUntil { registration.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(registration).resultCode)
-        assertTrue(server.store.users.toString().contains("\"email\":\"nuovo@example.com\""))
+        assertTrue(server("store.users").toString().contains("\"email\":\"nuovo@example.com\""))
         assertEquals("nuovo@example.com", app.appUserManager.getCachedUser()?.email)
 
         val (main, login) = loginFromTheMainScreen()
@@ -131,7 +141,7 @@ class LoginActivityTest {
         form.logIn("nuovo@example.com", "segreto123") { login.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        assertTrue(app.appUserManager.getCachedUser()!!.token in server.store.tokens.keys)
+        assertTrue(app.appUserManager.getCachedUser()!!.token in (server("store.tokens") as Map<*, *>).keys)
         idleUntil()
         assertEquals("NU", (header(main, R.id.initials_text) as TextView).text.toString())
     }
@@ -147,7 +157,7 @@ class LoginActivityTest {
         recovery.binding.submitButton.performClick()
         idleUntil { !dialogText().isNullOrEmpty() }
 
-        assertTrue(server.store.users.toString().contains("\"recoveryRequested\""))
+        assertTrue(server("store.users").toString().contains("\"recoveryRequested\""))
         assertEquals(app.getString(R.string.recover_default_success), dialogText())
     }
 
@@ -166,7 +176,7 @@ class LoginActivityTest {
         idleUntil { !app.appUserManager.getCachedUser()!!.isLoggedIn }
 
         assertEquals(false, app.appUserManager.getCachedUser()!!.isLoggedIn)
-        assertTrue(server.requests.any { it.startsWith("POST /auth/v1/logout 200") })
-        assertEquals(null, server.store.currentUserId)
+        assertTrue((server("requests") as List<*>).contains("POST /auth/v1/logout 200"))
+        assertEquals(null, server("store.currentUserId"))
     }
 }
