@@ -24,6 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
+import session.SessionStore
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class LoginActivityTest {
@@ -56,6 +58,13 @@ class LoginActivityTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The signed-in user stays in the app's shared user store, where a later test would find it. */
+    @After
+    fun forgetTheSignedInUser() {
+        app.appUserManager.getCachedUser()?.let { it.is_current = false; app.appUserManager.saveUser(it) }
+        SessionStore.currentUser = null
     }
 
     /**
