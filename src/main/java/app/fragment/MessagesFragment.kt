@@ -9,6 +9,10 @@ import app.databinding.FragmentMessagesBinding
 import search2.SearchActionHandler
 import app.map.input.DeferredAction
 import app.viewbinding.FragmentViewBindings
+import ads.MultiDelegate
+import app.animation.Navigator
+import app.navigation.FragmentFactory
+import app.concurrency.ActivityNavigator
 import it.mivenia.android.R
 
 /**
@@ -20,6 +24,13 @@ class MessagesFragment : Fragment(R.layout.fragment_messages), HostFragment {
         FragmentViewBinder(1),
         FragmentViewBinder.NO_OP
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The thread list and the thread detail this screen hosts take their dependencies (the
+        // thread list its messaging API) from the factory, set before super.onCreate restores them.
+        childFragmentManager.fragmentFactory = FragmentFactory(MultiDelegate(ActivityNavigator.createMessagingApi(), 26), Navigator(0))
+        super.onCreate(savedInstanceState)
+    }
 
     override fun onViewCreated(
         view: View,
