@@ -9,13 +9,14 @@ package composable
 open class ComposableLambda private constructor(private val impl: androidx.compose.runtime.internal.ComposableLambdaImpl) :
     androidx.compose.runtime.internal.ComposableLambda by impl {
 
-    constructor(tracked: Boolean, key: Int, block: Any) : this(androidx.compose.runtime.internal.ComposableLambdaImpl(key, tracked, block))
+    constructor(tracked: Boolean, key: Int, block: Any) : this(androidx.compose.runtime.internal.ComposableLambdaImpl(key, tracked, AppComposerBlock(block)))
 
     /**
      * Makes the lambda run [block] from now on; compositions that called it are recomposed when
      * the block changed.
      */
     fun update(block: Any) {
-        impl.update(block)
+        impl.update(AppComposerBlock(block))
     }
 }
+

@@ -63,13 +63,8 @@ object Scaffolds {
                 scaffoldState = scaffoldState ?: rememberScaffoldState(),
                 topBar = slot(topBar),
                 bottomBar = slot(bottomBar),
-                snackbarHost = { state ->
-                    @Suppress("UNCHECKED_CAST")
-                    if (snackbarHost != null) {
-                        (snackbarHost as (Any?, Composer, Int) -> Any?).invoke(state,
-                            androidx.compose.runtime.currentComposer, 0)
-                    }
-                },
+                // The app's snackbar host slots (e.g. ComposableConstants.snackbarHost) take no state.
+                snackbarHost = { slot(snackbarHost)() },
                 floatingActionButton = slot(floatingActionButton),
                 floatingActionButtonPosition = if (fabPosition == 0) FabPosition.Center else FabPosition.End,
                 isFloatingActionButtonDocked = isFloatingActionButtonDocked,
@@ -84,7 +79,7 @@ object Scaffolds {
             ) { padding: PaddingValues ->
                 @Suppress("UNCHECKED_CAST")
                 if (content != null) {
-                    (content as (Any?, Composer, Int) -> Any?).invoke(padding, androidx.compose.runtime.currentComposer, 0)
+                    (content as androidx.compose.runtime.internal.ComposableLambda).invoke(padding, androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

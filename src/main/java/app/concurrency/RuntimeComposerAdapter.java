@@ -19,6 +19,11 @@ public final class RuntimeComposerAdapter implements runtime.Composer {
         return delegate;
     }
 
+    /** [composer] as the app's composer: itself when it already is one, else adapted. */
+    public static runtime.Composer of(androidx.compose.runtime.Composer composer) {
+        return composer instanceof runtime.Composer ? (runtime.Composer) composer : new RuntimeComposerAdapter(composer);
+    }
+
     @Override
     public androidx.compose.runtime.Applier<?> getApplier() {
         return delegate.getApplier();
@@ -96,7 +101,9 @@ public final class RuntimeComposerAdapter implements runtime.Composer {
 
     @Override
     public androidx.compose.runtime.Composer startRestartGroup(int a0) {
-        return delegate.startRestartGroup(a0);
+        delegate.startRestartGroup(a0);
+        // The restarted body goes on with this composer, as the app's bodies cast it.
+        return this;
     }
 
     @Override
