@@ -61,7 +61,7 @@ import app.fragment.isEmbedded
 import app.fragment.openThread
 import app.fragment.LoginState
 import app.navigation.ActionBack
-import app.navigation.ActionOpenThread
+import app.navigation.ThreadFilter
 import app.navigation.ActionSearch
 import app.navigation.NavigationAction
 import app.navigation.PickerOpen
@@ -609,7 +609,7 @@ class ViewStateCollector(
                             val ctx = requireContext()
                             launchActivity(ctx, SelectLocalityActivity.createIntent(ctx, null))
                         }
-                        is ActionOpenThread -> {
+                        is ThreadFilter -> {
                             val hostFragment = parentFragment as? HostFragment
                             // Threads open inside the host fragment only when it is embedded.
                             // Otherwise the navigator starts a separate flow.
