@@ -103,7 +103,7 @@ class ThreadsContent(
         }
     }
 
-    /** One conversation: who it is with and its last message, in bold while unread. */
+    /** One conversation: who it is with, the listing it is about and its last message, in bold while unread. */
     @Composable
     private fun ThreadRow(thread: MessagingThread) {
         Column(
@@ -111,11 +111,12 @@ class ThreadsContent(
         ) {
             val unread = thread.info.isNew
             Text(
-                thread.participant.firstName.orEmpty(),
+                thread.participant.name,
                 fontWeight = if (unread) FontWeight.Bold else FontWeight.Normal,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
+            Text(thread.entity?.title.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(
                 thread.info.text.orEmpty(),
                 fontWeight = if (unread) FontWeight.Bold else FontWeight.Normal,

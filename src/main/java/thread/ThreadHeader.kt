@@ -1,7 +1,7 @@
 package thread
 
 /** The header of a messaging thread screen: still loading, or [LoadedThreadHeader]. */
-sealed interface ThreadHeader {
+interface ThreadHeader {
 
     /** The thread is still loading; no header is shown. */
     data object Loading : ThreadHeader

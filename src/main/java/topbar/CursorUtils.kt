@@ -42,7 +42,7 @@ object CursorUtils {
         participant: ParticipantUiState,
         menuState: MenuState,
         showMenu: Boolean,
-        onBack: () -> Unit,
+        onBack: (() -> Unit)?,
         onCall: () -> Unit,
         onBlock: () -> Unit,
         onUnblock: () -> Unit,
@@ -59,9 +59,12 @@ object CursorUtils {
                         }
                     }
                 },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                // A thread shown beside the list (no back action) has no back button.
+                navigationIcon = onBack?.let { back ->
+                    {
+                        IconButton(onClick = back) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
                     }
                 },
                 actions = {
@@ -87,7 +90,8 @@ object CursorUtils {
                     }
                 },
             )
-            content()
+            // The thread's content (ThreadComposeLambda) is a body of the column it is placed in.
+            (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }

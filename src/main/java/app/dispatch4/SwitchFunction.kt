@@ -528,7 +528,7 @@ class SwitchFunction(
                 // with IllegalArgumentException.
                 val thread = requireNotNull(
                     if (arguments != null) {
-                        BundleExt.parcelable(arguments, "messaging_thread", MessagingThread::class.java)
+                        BundleExt.parcelable(arguments, "arg_thread", MessagingThread::class.java)
                     } else {
                         null
                     },

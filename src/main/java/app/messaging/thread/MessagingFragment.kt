@@ -27,6 +27,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.R
 import app.ad.RefreshCollapsedBanner
 import app.advertiser.PhoneActionHandler
@@ -65,7 +67,11 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
     HomeCallbacks by ProgressDialogController(null) {
 
     private val defaults = ThreadDefaults
-    internal val viewModel: MessagingThreadDetailViewModel by viewModels()
+    internal val viewModel: MessagingThreadDetailViewModel by viewModels {
+        viewModelFactory {
+            initializer { app.dispatch4.SwitchFunction(this@MessagingFragment, 18).invoke(null) as MessagingThreadDetailViewModel }
+        }
+    }
 
     /** The view model whose navigation routes this screen follows: the thread detail one. */
     internal val routeViewModel: MessagingThreadDetailViewModel
