@@ -70,8 +70,9 @@ public class UserManager implements IdentityProvider {
         return loadCurrentUser();
     }
 
+    /** The session user, as the messaging screens read it with the messaging id it was given. */
     public User findCurrentUser() {
-        return loadCurrentUser();
+        return getCachedUser();
     }
 
     /**
