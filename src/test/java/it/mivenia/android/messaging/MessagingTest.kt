@@ -1,0 +1,112 @@
+package it.mivenia.android.messaging
+
+import adleads.AdLeadRequest
+import adleads.LeadService
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import app.auth.LoginDependencies
+import app.fragment.MessagesFragment
+import app.inject.Dependencies
+import app.messaging.thread.MessagingFragment
+import app.messaging.thread.MessagingThreadDetailViewModel
+import app.registration.RegistrationFormModel
+import app.usecase.Success
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.R
+import it.mivenia.android.presentation.ServiceCreation
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import request.RegistrationRequest
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class MessagingTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
+
+    @Test
+    fun theMessagesTabListsTheLeadsThreadWhichOpensAndTakesAReply() {
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+        val lead = AdLeadRequest("501", null, "Is it still available?", "app", "Ada Rossi", "ada@example.com", "", null, null)
+        assertTrue(ServiceCreation.create(LeadService::class.java, "LeadService").sendLead("1001", lead) is Success)
+        // The advertiser answers the lead through the messaging service.
+        val threadId = Regex("\"id\":\"(thread-[0-9]+)\"").find(URL(base + "messaging/threads.php").readText())!!.groupValues[1]
+        post("messaging/messages.php", """{"thread":{"id":"$threadId"},"from":{"uuid":"7d2c1e9a-5b1f-4c3e-9e61-0a1d5b7c2f01"},"message":{"content":{"text_plain":"Yes, visits on Saturday"}}}""")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single()
+        val row = waitFor { clickables(composeRoot(page.childFragmentManager.fragments.first()).semanticsOwner.rootSemanticsNode).firstOrNull() }
+        assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Yes, visits on Saturday"), texts(row))
+
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        val thread = waitFor { page.childFragmentManager.fragments.filterIsInstance<MessagingFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        assertTrue("Casa Brera Immobiliare" in waitFor { texts(composeRoot(thread).semanticsOwner.unmergedRootSemanticsNode).takeIf { it.isNotEmpty() } })
+
+        // The screen's text field hands what is typed to its view model, and its send button sends.
+        val viewModel = ViewModelProvider(thread, ViewModelProvider.NewInstanceFactory())[MessagingThreadDetailViewModel::class.java]
+        viewModel.onMessageChanged("   ")
+        viewModel.onSendMessage()
+        viewModel.onMessageChanged("Saturday at ten works for me")
+        viewModel.onSendMessage()
+        val stored = waitFor { URL(base + "messaging/messages.php?thread-id=$threadId").readText().takeIf { "Saturday at ten" in it } }
+        val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
+        assertEquals(listOf("Saturday at ten works for me", "Yes, visits on Saturday", "Is it still available?"), texts)
+    }
+
+    private fun post(path: String, json: String) = (URL(base + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.write(json.toByteArray())
+        assertEquals(200, responseCode)
+    }
+
+    private fun composeRoot(fragment: Fragment): ViewRootForTest = find(fragment.requireView())!!
+
+    private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.any { it.key == SemanticsActions.OnClick }) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.filter { it.key.name == "Text" }.flatMap { it.value as List<*> }.map { it.toString() } + node.children.flatMap { texts(it) }
+
+    /** Idles the main looper until [read] gives a value (the app loads from the server off the main thread). */
+    private fun <T : Any> waitFor(read: () -> T?): T {
+        repeat(50) {
+            idle()
+            runCatching(read).getOrNull()?.let { return it }
+            Thread.sleep(100)
+        }
+        return read()!!
+    }
+
+    private fun idle() {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+}
