@@ -52,8 +52,9 @@ class ReportUserTest {
         // As the thread screen opens the report (ScreenEventCollector): the thread under "messaging_thread".
         val intent = Intent(context, ReportUserActivity::class.java).putExtra("messaging_thread", thread)
         val activity = Robolectric.buildActivity(ReportUserActivity::class.java, intent).setup().get()
-        idle()
         val screen = activity.window.decorView
+        // The reasons come with the screen's state.
+        repeat(30) { if (screen.findViewById<RadioButton>(2) == null) { idle(); Thread.sleep(100) } }
         screen.findViewById<RadioButton>(2)!!.performClick()
         screen.findViewById<EditText>(R.id.edit_text_report_desc)!!.setText("Asked for a deposit before any visit")
         screen.findViewById<View>(R.id.report_user_fragment_button)!!.performClick()
