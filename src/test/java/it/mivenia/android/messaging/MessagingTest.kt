@@ -75,6 +75,8 @@ class MessagingTest {
         val stored = waitFor { URL(base + "messaging/messages.php?thread-id=$threadId").readText().takeIf { "Saturday at ten" in it } }
         val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Saturday at ten works for me", "Yes, visits on Saturday", "Is it still available?"), texts)
+        // The user logs out: the app's singletons outlive this test's application.
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
     private fun post(path: String, json: String) = (URL(base + path).openConnection() as HttpURLConnection).run {

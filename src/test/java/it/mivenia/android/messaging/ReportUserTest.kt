@@ -64,6 +64,8 @@ class ReportUserTest {
         val stored = URL(base + "messaging/threads.php?thread-id=$threadId").readText()
         assertEquals("fraud", Regex("\"status\":\"([^\"]*)\"").find(stored)!!.groupValues[1])
         assertTrue("Asked for a deposit before any visit" in server.ListingsServer.running!!.store.threads.toString())
+        // The user logs out: the app's singletons outlive this test's application.
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
     private fun idle() {
