@@ -6,19 +6,25 @@ import java.text.Normalizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locality.model.LocalitiesWithNormalizedNames
+import app.cache.CacheHelper
 import app.core.LocalitySuggestionRepo
+import app.locality.suggestion.PreferencesStore
+import citydb.CityDao
 import app.usecase.Result2
 import app.usecase.Success
 
 class SuggestionsLoader(
-    repository: LocalitySuggestionRepo,
+    private val repository: LocalitySuggestionRepo,
     private val provider: BatchSizer
 ) {
 
     suspend fun loadSuggestions(): Result2<LocalitiesWithNormalizedNames> {
 
-        // Always empty, so the normalized list is empty too.
-        val suggestions: List<LocalitySearchSuggestion> = emptyList()
+        // The cities of the geo database, each as the suggestion the configured mapper makes of it.
+        val places = repository.suggestionsDataSource
+        val suggestions: List<LocalitySearchSuggestion> = withContext(Dispatchers.IO) {
+            ((places.secondary as CacheHelper).item as CityDao).getCities().map((places.tertiary as PreferencesStore).mapper::apply)
+        }
 
         // Strips diacritics so names can be matched without accents
         val normalizedNames =

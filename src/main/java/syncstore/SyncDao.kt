@@ -39,6 +39,12 @@ class SyncDao(@JvmField val database: RoomDatabase) {
         return cursor.use { if (it.moveToFirst()) readCity(it) else null }
     }
 
+    /** The enabled cities (active_mask 1 or 3), in the order of their names. */
+    fun getCities(): List<City> {
+        val cursor = database.query("SELECT * FROM City WHERE disabled = 0 AND (active_mask = 1 OR active_mask = 3) ORDER BY nome", null)
+        return cursor.use { generateSequence { if (it.moveToNext()) readCity(it) else null }.toList() }
+    }
+
     private fun readCity(cursor: Cursor): City {
         fun column(name: String) = cursor.getColumnIndexOrThrow(name)
         val galrorenColumn = column("fkTipoGalrorenComune")

@@ -15,6 +15,7 @@ import app.analytics.event.AdIdRange
 import app.tabs.TabsFragment
 import it.mivenia.android.R
 import profile.ProfileFragment
+import search.results.SearchResultsArgs
 import search.results.SearchResultsFragment
 import sensor.BundleUtils
 
@@ -128,7 +129,7 @@ class ScreenLoader(
             arguments = BundleUtils.bundleOf("key_tabs_args" to screen.args)
         }
         is SearchResultsRoute -> SearchResultsFragment().apply {
-            arguments = BundleUtils.bundleOf("key_search_results_args" to screen.args)
+            arguments = BundleUtils.bundleOf("key_search_results_args" to SearchResultsArgs(screen.args.search, screen.args.sortOrder, null))
         }
         is MessagesRoute -> MessagesFragment().apply {
             arguments = BundleUtils.bundleOf(

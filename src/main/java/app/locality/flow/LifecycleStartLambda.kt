@@ -8,6 +8,7 @@ import bm.r0_2
 import app.search.alerts.ResultFlowStarter
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -26,7 +27,11 @@ internal class LifecycleStartLambda(
 
                     // stateIn runs in viewModelScope, so the shared state outlives this
                     // collection; InitialSelectLocalityState is served until upstream emits.
-                    val combinedFlow = ResultFlowStarter(initialState, 5).stateIn(
+                    // The zone switch of the chosen suggestion is the request for its next screen: on
+                    // when zones are to be shown, enabled when the place has zones.
+                    val combinedFlow = ResultFlowStarter(initialState, 5).map { switch ->
+                        if (switch is SwitchState) NavigationRequest(switch.isChecked, switch.isEnabled) else InitialSelectLocalityState
+                    }.stateIn(
                         viewModel.viewModelScope,
                         r0_2.a(2),
                         InitialSelectLocalityState,

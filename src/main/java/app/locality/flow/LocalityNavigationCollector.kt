@@ -95,9 +95,9 @@ class LocalityNavigationCollector(
                         tag = "SearchModeFragment"
                     }
                     val transaction = activity.supportFragmentManager.beginTransaction()
-                    // replace removes the current fragment in R.id.content; the transaction is not
+                    // replace removes the current fragment in the screen's frame; the transaction is not
                     // put on the back stack.
-                    transaction.replace(R.id.content, fragment, tag)
+                    transaction.replace(R.id.selectLocalityFrame, fragment, tag)
                     transaction.commit()
                 } else {
                     // Events that are neither empty nor a request only stop the loading indicator.

@@ -22,6 +22,8 @@ import it.mivenia.android.R
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import kotlinx.coroutines.launch
+import app.locality.flow.ButtonElevationSpec
+import app.locality.flow.HostActivity
 import app.locality.flow.LifecycleStartLambda
 import localityflow.LocalityActionsListener
 import localityflow.LocalityFlowListener
@@ -43,7 +45,7 @@ import app.usecase.AppServiceLocator
  * This activity provides the search for a specific [Location] inside the app.
  */
 class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityView, LocalityActionsListener,
-    LocalityNavigationListener, SearchModeNavigator, LocalityFlowListener, HomeCallbacks {
+    LocalityNavigationListener, SearchModeNavigator, LocalityFlowListener, HomeCallbacks, ButtonElevationSpec, HostActivity {
 
     companion object {
         /**
@@ -143,6 +145,15 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
         } else {
             SearchModeFragment()
         }
+    }
+
+    /** The search-mode list's input opens the text search over it, with the keyboard up. */
+    override fun onEntryPointSelected() {
+        showFragment(
+            LocalitySearchFragment.newInstance(getLocation(), isNewSearch = false, isFromEditSearch = isSearchMode(), openWithSelectedEditText = true),
+            "LocalitySearchFragment",
+            true
+        )
     }
 
     fun getLocation(): Location? {
