@@ -24,6 +24,8 @@ import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import kotlinx.coroutines.launch
 import app.locality.flow.ButtonElevationSpec
 import app.locality.flow.HostActivity
+import app.locality.flow.MetroMapHost
+import app.locality.flow.SearchModeHost
 import app.locality.flow.LifecycleStartLambda
 import localityflow.LocalityActionsListener
 import localityflow.LocalityFlowListener
@@ -45,7 +47,7 @@ import app.usecase.AppServiceLocator
  * This activity provides the search for a specific [Location] inside the app.
  */
 class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityView, LocalityActionsListener,
-    LocalityNavigationListener, SearchModeNavigator, LocalityFlowListener, HomeCallbacks, ButtonElevationSpec, HostActivity {
+    LocalityNavigationListener, SearchModeNavigator, LocalityFlowListener, HomeCallbacks, ButtonElevationSpec, HostActivity, SearchModeHost, MetroMapHost {
 
     companion object {
         /**
