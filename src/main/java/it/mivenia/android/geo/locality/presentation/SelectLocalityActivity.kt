@@ -149,10 +149,10 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
         }
     }
 
-    /** The search-mode list's input opens the text search over it, with the keyboard up. */
+    /** The search-mode list's input opens the text search over it. */
     override fun onEntryPointSelected() {
         showFragment(
-            LocalitySearchFragment.newInstance(getLocation(), isNewSearch = false, isFromEditSearch = isSearchMode(), openWithSelectedEditText = true),
+            LocalitySearchFragment.newInstance(getLocation(), isNewSearch = false, isFromEditSearch = isSearchMode(), openWithSelectedEditText = false),
             "LocalitySearchFragment",
             true
         )
