@@ -234,7 +234,7 @@ class SearchResultsActionHandler(
                     carouselUseCase,
                     similarAdsUseCase,
                     similarAgenciesUseCase,
-                    crashReporter,
+                    app.util3.AppUtils.createDelegatingHandler(context),
                     pendingRequests,
                     userMonitor,
                     userActionUseCase,

@@ -213,8 +213,8 @@ private class MapCarouselPreferences(private val preferences: SharedPreferences)
 /** The search services of the application, as the results screen reads them. */
 class SearchComponent(context: Context) {
 
-    /** Watches the searches' loads and reports their failures. */
-    val monitor: Any? = c_2(context)
+    /** The chained remote config flags the results screen reads (the app's remote config provider). */
+    val monitor: Any? = AppServiceLocator.provider.appFlagsProvider.remoteConfigProvider
 }
 
 /** The search services of the application. */
