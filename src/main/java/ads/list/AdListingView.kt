@@ -463,7 +463,7 @@ constructor(
         if (checked && binding.addToRenveLioActionBtn.isChecked) {
             showCallAdvertiserButton(checked = false, forceHide = false)
         }
-        val primaryColor = context.getThemeColor(2130968907)
+        val primaryColor = context.getThemeColor(R.attr.colorPrimary)
         val selectedDrawable = context.getDrawableCompat(2131231095)
         val offDrawable = context.getDrawableCompat(2131231062)
         with(binding.callAdvertiserActionBtn) {
@@ -561,7 +561,7 @@ constructor(
             // bind left.
             if (viewMode == 1) {
                 if (adUiModel.isUnread) {
-                    unreadFrameStroke.strokeColor = unreadFrameStroke.context.getThemeColor(2130968907)
+                    unreadFrameStroke.strokeColor = unreadFrameStroke.context.getThemeColor(R.attr.colorPrimary)
                     unreadFrameStroke.strokeWidth = unreadStrokeWidth
                 } else {
                     unreadFrameStroke.strokeColor = Color.TRANSPARENT

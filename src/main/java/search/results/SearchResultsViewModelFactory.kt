@@ -17,6 +17,10 @@ import app.ui.price.PriceStyle
 import app.usecase.AppServiceLocator
 import it.mivenia.android.presentation.p
 import app.usecase.Success
+import app.usecase.getOrThrow
+import adsmapper.toSearchAdsResult
+import app.di.adSearchRepositoryProvider
+import it.mivenia.android.presentation.l
 import app.usecase.Result2
 import app.search8.StoreSearchUseCase
 import data.RelatedSearchesConfig
@@ -140,6 +144,12 @@ fun SearchResultsViewModel(
                 is Success -> result.value.ads.filterIsInstance<Ad>()
                 else -> throw result.exceptionOrNull()!!
             }
+        }, resultsSource = { search, offset, isFromAlert ->
+            // A page of the search's results, as the app's ad search repository asks the server for them.
+            val component = (context as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2
+            val response = (component.adSearchRepositoryProvider.get() as ad2.AdRepository3).searchAds(search, offset, isFromAlert, ArrayList<Any?>()).getOrThrow()
+            val page = response.toSearchAdsResult(com.google.android.gms.internal.measurement.s1_2.l(context), null)
+            ads.AdsResultsPage(page.ads.map { ad.data.model.AdResponse(it as Ad) }, page.totalResults, page.totalPages, page.searchName, page.unreadAds, null)
         }, statusEditor = { response, flags ->
             // The blacklist and saved-ads edits go to the user's ads service, off the main thread.
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {

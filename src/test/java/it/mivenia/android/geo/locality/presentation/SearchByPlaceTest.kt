@@ -1,0 +1,73 @@
+package it.mivenia.android.geo.locality.presentation
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.R
+import app.navigation.Extra
+import app.ui.model2.FromNewSearch
+import it.mivenia.android.filters.presentation.FiltersActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class SearchByPlaceTest {
+
+    /** Runs the main looper and lays the screen out until [done] gives a value (the geo database is read off the main thread). */
+    private fun <T> waitFor(activity: android.app.Activity, done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.window.decorView.run {
+                forceLayout(this)
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            done()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun forceLayout(view: View) {
+        view.forceLayout()
+        if (view is ViewGroup) (0 until view.childCount).forEach { forceLayout(view.getChildAt(it)) }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+
+    @Test
+    fun theSearchBoxFindsACityByItsFirstLettersAndPickingItRunsItsSearch() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+
+        val search = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+        search.findViewById<TextView>(R.id.searchInputView)!!.text = "Xyz"
+        waitFor(places) { search.findViewById<View>(R.id.listPlaceholder)!!.takeIf { it.isShown } }
+        search.findViewById<TextView>(R.id.searchInputView)!!.text = "Mil"
+        val cities = search.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor(places) { cities.takeIf { it.isShown && it.childCount > 0 } }
+        assertEquals(listOf("Milano"), texts(cities))
+
+        cities.getChildAt(0).performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        // The search runs on the main screen: a new search of the picked city, with the contract the filters start from.
+        val results = waitFor(filters) { shadowOf(filters).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, results.component?.className)
+        val newSearch = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        assertEquals(listOf("8042", "1"), listOf("c", "t").map { newSearch.filters!![it] })
+    }
+}
