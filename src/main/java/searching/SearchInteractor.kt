@@ -28,7 +28,7 @@ class SearchInteractor(
             val search = Search(
                 creation_timestamp = Date(),
                 has_local_changes = true,
-                filters = LinkedHashMap(filters.getFilterState()),
+                filters = LinkedHashMap(filters.runtime.toQuery().params),
             )
             search.locationRef = locationRef
             search

@@ -68,6 +68,6 @@ class SearchByPlaceTest {
         val results = waitFor(filters) { shadowOf(filters).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, results.component?.className)
         val newSearch = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("8042", "1"), listOf("c", "t").map { newSearch.filters!![it] })
+        assertEquals(listOf("""{"type":"zones","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
     }
 }
