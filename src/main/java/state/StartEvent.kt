@@ -1,6 +1,7 @@
 package state
 
 /**
- * The observed lifecycle has started.
+ * The observed work has ended (a state holder unlocked): the host hides its progress, as
+ * [mainstate.RefreshMenu] asks.
  */
-data object StartEvent
+typealias StartEvent = mainstate.RefreshMenu

@@ -1,6 +1,7 @@
 package state
 
 /**
- * The observed lifecycle has stopped.
+ * The observed work has begun (a state holder locked): the host shows its progress, as
+ * [mainstate.GoToAuth] asks.
  */
-data object StopEvent
+typealias StopEvent = mainstate.GoToAuth
