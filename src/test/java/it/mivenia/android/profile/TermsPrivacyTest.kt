@@ -1,0 +1,61 @@
+package it.mivenia.android.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import ad.detail.ShortcutAdapter
+import app.intents.ActivityIntents
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.R
+import it.mivenia.android.privacy.presentation.LicensesActivity
+import it.mivenia.android.privacy.presentation.TermsPrivacyActivity
+import java.time.Duration
+import license.model.Library
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class TermsPrivacyTest {
+
+    @Test
+    fun theProfilesPrivacyRowListsTheTermsAndTheLicencesListShowsTheBuildsLibraries() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        ActivityIntents.openProfile(main)
+        idle()
+        val profile = main.supportFragmentManager.fragments.single { it.isVisible }
+        profile.requireView().findViewById<View>(R.id.option3)!!.performClick()
+        val terms = Robolectric.buildActivity(TermsPrivacyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = terms.window.decorView.first<ListView>()
+        assertEquals(
+            listOf("Terms and conditions", "Privacy policy", "Cookie policy", "Licenses"),
+            (0 until 4).map { rows.adapter.getItem(it).toString() }
+        )
+
+        rows.performItemClick(null, 3, 3L)
+        val licences = Robolectric.buildActivity(LicensesActivity::class.java, shadowOf(terms).nextStartedActivity).setup().get()
+        val adapter = licences.window.decorView.first<RecyclerView>().adapter as ShortcutAdapter
+        val deadline = System.currentTimeMillis() + 5_000
+        while (adapter.itemCount == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue(adapter.items!!.any { (it as Library).artifactId == "retrofit" })
+    }
+
+    private inline fun <reified T : View> View.first(): T = all(this).filterIsInstance<T>().first()
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun idle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+}
