@@ -17,7 +17,7 @@ import kotlin.math.sqrt
 /** The filters of a search request, by the names the app's search parameters use. */
 class ListingQuery(private val store: Store, private val params: Map<String, String>) {
 
-    private fun value(vararg names: String): String? = names.firstNotNullOfOrNull { params[it]?.takeIf { v -> v.isNotBlank() && v != "0" } }
+    private fun value(vararg names: String): String? = names.firstNotNullOfOrNull { params[it]?.takeIf { v -> v.isNotBlank() && v != "0" && v != "null" } }
 
     private fun number(vararg names: String): Double? = value(*names)?.replace(',', '.')?.toDoubleOrNull()
 
