@@ -1,3 +1,3 @@
 package routes
 
-typealias NavigateBack = app.navigation.NavigationAction.PopScreen
+typealias NavigateBack = app.navigation.CloseScreen

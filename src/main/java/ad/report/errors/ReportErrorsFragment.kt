@@ -104,6 +104,7 @@ class ReportErrorsFragment : Fragment(R.layout.fragment_report_errors), Componen
             launch { bindLayout(viewModel.emailError, binding.emailLayout, R.string.report_errors_email_error) }
             launch { bindLayout(viewModel.messageError, binding.messageLayout, R.string.report_errors_message_error) }
         }
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnStartCoroutine(this@ReportErrorsFragment) }
 
     }
 

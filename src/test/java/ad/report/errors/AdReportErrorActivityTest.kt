@@ -1,0 +1,66 @@
+package ad.report.errors
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.RadioButton
+import app.note.MultiResultContract
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.ad.detail.report.presentation.AdReportErrorActivity
+import it.mivenia.android.ad.domain.model.Ad
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ListingsServer
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class AdReportErrorActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theReportListsTheServersReasonsAndACompleteFormReachesTheServerAndClosesTheScreen() {
+        val application = RuntimeEnvironment.getApplication()
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // Opened as the ad's detail opens it.
+        val ad = Ad(id = "1001", webservices_query = hashMapOf("aid" to "1001", "rty" to "ad"))
+        val intent = MultiResultContract(12).createIntent(application, AdReportErrorResultInput(ad))
+        val activity = Robolectric.buildActivity(AdReportErrorActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<ReportErrorsFragment>().single()
+        val reasons = form.binding.radioButtonGroup
+        waitFor { reasons.childCount > 0 }
+        assertEquals("Il prezzo è sbagliato", (reasons.getChildAt(1) as RadioButton).text)
+
+        form.binding.layoutSubmit.btnButton.performClick()
+        waitFor { form.binding.nameLayout.error != null }
+        assertNotNull(form.binding.emailLayout.error)
+
+        (reasons.getChildAt(1) as RadioButton).performClick()
+        form.binding.name.setText("Mario Rossi")
+        form.binding.email.setText("mario.rossi@example.it")
+        form.binding.message.text = "Il prezzo è di 490.000 euro"
+        form.binding.layoutSubmit.btnButton.performClick()
+        waitFor { activity.isFinishing }
+
+        val report = (ListingsServer.running!!.store.reports as List<Any>).single().toString()
+        assertTrue(report, report.contains("\"errorId\":2") && report.contains("\"propertyId\":\"1001\""))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
