@@ -1,4 +1,6 @@
 package cards
 
 /** A banner the user can tap; [onBannerClick] runs on each tap. */
-open class ActionBanner(val onBannerClick: () -> Unit)
+interface ActionBanner {
+    val onBannerClick: () -> Unit
+}

@@ -1,6 +1,6 @@
 package navigation
 
 /**
- * Home navigation to the search by area (town or zone) screen.
+ * Home navigation to the search by area (town or zone) screen: the locality selection for an area.
  */
-data object AreaSearchDestination
+typealias AreaSearchDestination = GeographicalNavigation

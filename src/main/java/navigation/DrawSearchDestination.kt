@@ -1,6 +1,6 @@
 package navigation
 
 /**
- * Home navigation to the draw-on-map search screen.
+ * Home navigation to the draw-on-map search screen: the map, to draw the area to search in.
  */
-data object DrawSearchDestination
+typealias DrawSearchDestination = MapNavigationSearchArea

@@ -1,6 +1,6 @@
 package navigation
 
 /**
- * Home navigation to the map search screen.
+ * Home navigation to the map search screen: the map, to search around a point.
  */
-data object MapSearchDestination
+typealias MapSearchDestination = MapNavigation

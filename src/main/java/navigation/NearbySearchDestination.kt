@@ -1,6 +1,6 @@
 package navigation
 
 /**
- * Home navigation to the search around the user's position.
+ * Home navigation to the search around the user's position, asking for the location permission first when needed.
  */
-data object NearbySearchDestination
+typealias NearbySearchDestination = ForegroundLocationNavigation

@@ -1,6 +1,6 @@
 package navigation
 
 /**
- * Home navigation to the search by travel time.
+ * Home navigation to the search by travel time: the locality selection for the point to start from.
  */
-data object TravelTimeSearchDestination
+typealias TravelTimeSearchDestination = GeographicalNavigationPoint

@@ -3,8 +3,9 @@ package app.home
 /**
  * A home-screen tap that leads to another screen, picked by kind: 0 all saved searches, 1 all
  * recently seen ads, 2 all saved ads, 3 publishing an ad, 4 the search bar, any other value all
- * recent searches. The destination is posted to the view model's navigation state, which the
- * fragment collects and carries out.
+ * recent searches. Publishing opens the in-app web page and the search bar the locality selection,
+ * as navigation actions the fragment carries out; the other destinations are posted to the view
+ * model's navigation state.
  */
 class HomeNavigationAction(
     val fragment: HomeFragment,
@@ -16,11 +17,11 @@ class HomeNavigationAction(
             0 -> HomeDestination.SavedSearches
             1 -> HomeDestination.RecentAds
             2 -> HomeDestination.SavedAds
-            3 -> HomeDestination.Publish
-            4 -> HomeDestination.SearchBar
+            3 -> navigation.OpenWebView
+            4 -> navigation.GeographicalNavigation
             else -> HomeDestination.RecentSearches
         }
-        fragment.viewModel.navigationFlow.value = destination
+        fragment.viewModel.navigate(destination)
     }
 }
 

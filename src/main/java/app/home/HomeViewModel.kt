@@ -193,9 +193,12 @@ class HomeViewModel @Inject constructor(
         reloads.reload()
     }
 
-    /** Sends the screen to [destination]: the fragment collects [navigationFlow] and opens it. */
+    /**
+     * Sends the screen to [destination]: a navigation action goes to the fragment through
+     * [navigationEvents]; any other destination is kept in [navigationFlow].
+     */
     fun navigate(destination: Any) {
-        navigationFlow.value = destination
+        if (destination is NavigationAction) sendAction(destination) else navigationFlow.value = destination
     }
 
     init {

@@ -6,5 +6,5 @@ import app.ui.binding.AdDetailButtonBinding
 
 class BannerViewHolder(
     val binding: AdDetailButtonBinding,
-    val onBannerClick: HomeNavigationAction
-) : HomeViewHolder(binding.root as FrameLayout)
+    override val onBannerClick: HomeNavigationAction
+) : HomeViewHolder(binding.root as FrameLayout), cards.ActionBanner

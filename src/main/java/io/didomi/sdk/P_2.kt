@@ -5,7 +5,9 @@ import agency.ui.AgencyScheduleDetailFragment
 import agency.ui2.AgencyScheduleFragment
 import android.os.Bundle
 import android.view.View
+import app.home.sections.TextButtonHolder
 import app.model.ScheduleDay
+import search4.IconEntry
 
 /**
  * One click listener type serves several views; [kind] selects the handler and fixes what [owner]
@@ -20,6 +22,12 @@ class P_2(
 
     override fun onClick(view: View?) {
         when (kind) {
+            // A home shortcut: the grid's click handler gets the shortcut's id with the shortcut.
+            10 -> {
+                val holder = owner as TextButtonHolder
+                val entry = value as IconEntry
+                holder.listener.invoke(entry.shortcutId to entry)
+            }
             // An agency card: the holder's click callback gets the agency model the card shows.
             17 -> {
                 val holder = owner as AgencyViewHolder

@@ -2,13 +2,20 @@ package it.mivenia.android
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.analytics2.EntryPoint
 import app.home.HomeFragment
 import app.fragment.MessagesFragment
 import app.tabs.TabsFragment
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
+import it.mivenia.android.presentation.tabs.TabsActivity
+import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class MainScreenTest {
 
     @Test
-    fun theMainScreenShowsItsTabsEachOpeningItsPageAndTheSearchBoxOpensThePlaceSearch() {
+    fun theMainScreenShowsItsTabsEachOpeningItsPageTheSearchBoxAndTheHomeSections() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val navigation = activity.binding.bottomNavigation
@@ -27,8 +34,27 @@ class MainScreenTest {
             (0 until navigation.menu.size()).map { navigation.menu.getItem(it).title.toString() }
         )
 
-        activity.shownPage<HomeFragment>().requireView().findViewById<View>(R.id.search_container)!!.performClick()
+        val home = activity.shownPage<HomeFragment>().requireView()
+        home.findViewById<View>(R.id.search_container)!!.performClick()
         assertEquals(SelectLocalityActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        // The home sections: the valuation shortcut, the search modes (the map one opens the map) and the publish button.
+        assertEquals("Value your home", home.findViewById<TextView>(R.id.shortcut_adapter_label)!!.text.toString())
+        val searchModes = home.findViewById<ViewGroup>(R.id.list_2)!!
+        assertEquals("Search on the map", searchModes.getChildAt(1).findViewById<TextView>(R.id.search_mode_title)!!.text.toString())
+        searchModes.getChildAt(1).performClick()
+        idle()
+        assertEquals(SearchLocationOnMapActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        home.findViewById<View>(R.id.btn_publish)!!.performClick()
+        idle()
+        assertEquals(WebViewSlidingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        // The recently seen ads open in the tabs screen, which shows its tabs page.
+        activity.openTabsActivity(0, EntryPoint.Menu)
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        assertEquals("Recently viewed ads", tabs.supportActionBar?.title)
+        assertTrue(tabs.supportFragmentManager.findFragmentByTag("TabsFragment")!!.isVisible)
 
         navigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
         idle()

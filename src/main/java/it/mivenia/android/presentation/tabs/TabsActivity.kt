@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.main.BaseBindingActivity
 import app.main.BottomBarSnackbarController
 import app.main.ListCallbacks
+import app.tabs.TabsLifecycleLambda
 import base.lazyViewModel
 import bindings.ActivityTabsBinding
 import app.common.CommonUtils
@@ -79,6 +80,7 @@ class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
         // The binder observer follows this activity's lifecycle; the second argument is passed
         // through unchanged.
         lifecycle.addObserver(ActivityBinderObserver(this, 1))
+        lifecycleScope.launch { TabsLifecycleLambda(this@TabsActivity).invoke() }
         lifecycleScope.launch {
             // Title is null-safe because the action bar exists only after setupObservers has
             // installed the toolbar.
