@@ -212,7 +212,14 @@ fun Routes.geoRoutes(store: Store) {
                 "geometry" to mapOf("type" to "Polygon", "coordinates" to listOf(listOf(listOf(west, south), listOf(east, south), listOf(east, north), listOf(west, north), listOf(west, south)))))
         }), "application/vnd.geo+json")
     }
-    on("GET", "b2c/v1/resolver/url") { call -> store.resolve(call.query("url") ?: throw BadRequest("no url")) }
+    on("GET", "b2c/v1/resolver/url") { call ->
+        val resolved = store.resolve(call.query("url") ?: throw BadRequest("no url"))
+        // A search's params in the site's form: its contract ("v" sale, "a" rent), its city's id and name.
+        if (resolved["type"] != "SEARCH") resolved else (resolved["params"] as Map<*, *>).let { params ->
+            mapOf("type" to "SEARCH", "params" to mapOf("t" to if (params["idContratto"] == "2") "a" else "v",
+                "c" to params["c"].toString().toLong(), "localityName" to params["localityName"]))
+        }
+    }
     on("POST", "b2c/v1/properties/related-searches") { call ->
         // The other contract of the same place, and the same contract in the cities of the same province.
         val request = call.json()

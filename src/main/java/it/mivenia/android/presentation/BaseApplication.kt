@@ -171,7 +171,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
      * The link settings registered for each flavor of the app, keyed by [app.flavors.DefaultFlavor]
      * or [app.flavors.SignedInFlavor]; a flavor with none uses [app.flavors.EmptyFlavorConfig].
      */
-    open val flavorConfigs: Map<Any, app.flavors.FlavorConfig> = emptyMap()
+    open val flavorConfigs: Map<Any, app.flavors.FlavorConfig> =
+        mapOf(app.flavors.DefaultFlavor to app.flavors.SiteFlavorConfig, app.flavors.SignedInFlavor to app.flavors.SiteFlavorConfig)
 
     val resourceResolver: app.main.ResourceResolver get() = app.main.ResourceResolver
 

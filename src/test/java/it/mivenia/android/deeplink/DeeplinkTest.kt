@@ -1,0 +1,48 @@
+package it.mivenia.android.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import io.sentry.internal.debugmeta.c_2
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.ad.detail.presentation.AdDetailActivity
+import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.deeplink.presentation.DeeplinkActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class DeeplinkTest {
+
+    @Test
+    fun anAdsLinkOpensItsDetailAndTheHomePagesLinkTheMainScreen() {
+        // The app was started before (onboarding done): links are resolved by the server's resolver.
+        c_2(RuntimeEnvironment.getApplication()).C().edit().putBoolean("first_start", false).commit()
+
+        val detail = open("https://www.mivenia.it/annunci/1001/")
+        assertEquals(AdDetailActivity::class.java.name, detail.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("1001", detail.getParcelableExtra<Ad>("ad_detail")!!.id)
+
+        assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
+    }
+
+    /** The screen that a VIEW intent of [link], as the browser sends it, leads to. */
+    private fun open(link: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
+        val activity = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 5_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = shadowOf(activity).nextStartedActivity
+        }
+        return next!!
+    }
+}
