@@ -1,6 +1,7 @@
 package messagesapi
 
 /**
- * The Retrofit service of the messages endpoints, paired with the shared Gson in the sync jobs.
+ * The Retrofit service that the sync jobs pair with the shared Gson as the remote side of the
+ * saved-search sync: the saved searches' service.
  */
-interface MessagesApi
+typealias MessagesApi = remote.SearchApi

@@ -83,6 +83,7 @@ import it.mivenia.android.media.gallery.GalleryActivity
 import it.mivenia.android.media.presentation.MediaActivity
 import it.mivenia.android.media.report.ReportImageActivity
 import it.mivenia.android.sync.ConvertSearchesWorker
+import it.mivenia.android.sync.workers.MessagingWorkerFactory
 import java.io.File
 import java.util.Locale
 import java.util.ServiceLoader
@@ -508,6 +509,10 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         factories.add(contactsWorkerFactory)
         factories.add(pushTokenWorkerFactory)
         factories.add(adsWorkerFactory)
+        factories.add(MessagingWorkerFactory({
+            ((this as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2)
+                .provideActivityOrchestratorProvider.get() as messaging.MessagingRepository
+        }, reportsRepository, userManager))
         // Minimum logging level for the jobs configuration is 3.
         val configurationBuilder = ValueBuilder(5, 0.toByte())
         configurationBuilder.minimumLoggingLevel = 3

@@ -1,0 +1,56 @@
+package it.mivenia.android.sync
+
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.auth.LoginDependencies
+import app.inject.Dependencies
+import app.registration.RegistrationFormModel
+import app.usecase.Success
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.sync.workers.ContactWorker
+import it.mivenia.android.sync.workers.MessagingWorker
+import it.mivenia.android.sync.workers.RenveLioCollectionWorker
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import request.RegistrationRequest
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class WorkersTest {
+
+    @Test
+    fun theAppsWorkerFactoryMakesTheSyncJobsWhichSucceedAgainstTheServerForASignedInUser() {
+        val application = RuntimeEnvironment.getApplication()
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(application)
+            credentialsStore = Dependencies.credentialsStore(application)
+        }
+        val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+
+        // WorkManager makes each job through the factory of the app's work configuration.
+        val configuration = (application as Configuration.Provider).workManagerConfiguration
+        val results = listOf(ConvertSearchesWorker::class, ContactWorker::class, RenveLioCollectionWorker::class, MessagingWorker::class).map {
+            val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
+                ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
+                ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
+            configuration.workerFactory.createWorkerWithDefaultFallback(application, it.java.name, parameters)!!
+                .startWork().get(10, TimeUnit.SECONDS)
+        }
+        assertEquals(List(4) { ListenableWorker.Result.success() }, results)
+        // The user logs out: the app's singletons outlive this test's application.
+        Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+}
