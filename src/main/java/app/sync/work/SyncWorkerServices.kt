@@ -11,11 +11,12 @@ import valuation.StatusProvider
 import valuation.ValuationsCountSource
 
 /**
- * The property valuations count source the sync worker reads: the service its shared services
- * holder was built around.
+ * The property valuations count source the sync worker reads: the valuation web service, made on
+ * the shared Retrofit instance (the holder the work configuration gives is built around the
+ * account service).
  */
 internal val StatusProvider.valuationApi: ValuationsCountSource
-    get() = target as ValuationsCountSource
+    get() = ValuationsCountSource(app.helpers.ApiClients.retrofit().create(app.valuation.api.PropertyValuationApi::class.java))
 
 /**
  * How many ads of the user have [status], read from the disk store of the ad repository the sync

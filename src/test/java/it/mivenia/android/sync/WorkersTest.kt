@@ -41,7 +41,7 @@ class WorkersTest {
 
         // WorkManager makes each job through the factory of the app's work configuration.
         val configuration = (application as Configuration.Provider).workManagerConfiguration
-        val results = listOf(ConvertSearchesWorker::class, ContactWorker::class, RenveLioCollectionWorker::class, MessagingWorker::class).map {
+        val results = listOf(SyncWorker::class, ConvertSearchesWorker::class, ContactWorker::class, RenveLioCollectionWorker::class, MessagingWorker::class).map {
             val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
                 configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
                 ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
@@ -49,7 +49,7 @@ class WorkersTest {
             configuration.workerFactory.createWorkerWithDefaultFallback(application, it.java.name, parameters)!!
                 .startWork().get(10, TimeUnit.SECONDS)
         }
-        assertEquals(List(4) { ListenableWorker.Result.success() }, results)
+        assertEquals(List(5) { ListenableWorker.Result.success() }, results)
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
