@@ -145,6 +145,8 @@ class AgencyDetailFragment : HiltFragment(3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { _, _, _ -> null })
+        binding.adList.setAdapter(adAdapter)
         // The screen's flows are collected while the view is started, until it is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             LaunchOnStartCoroutine(this@AgencyDetailFragment)()

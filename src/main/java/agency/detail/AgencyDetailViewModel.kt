@@ -61,9 +61,8 @@ class AgencyDetailViewModel(
     /** The pages of the agency's ads. */
     val adsListDelegate = AgencyAdsListDelegate(agencyRepositoryProvider.repository)
 
-    /** The same ads delegate, under the name the screen's collectors use. */
-    val agencyAdsDelegate: AgencyAdsListDelegate
-        get() = adsListDelegate
+    /** The ad card changes the screen's collectors flip on the cards. */
+    val agencyAdsDelegate = AgencyAdsEvents()
 
     /** The same ads delegate, under the name the list callbacks use. */
     val agencyAdsListDelegate: AgencyAdsListDelegate

@@ -248,7 +248,7 @@ class DetailEventCollector(
                                 // Clear the list and show the empty view
                                 clearItems(adAdapter)
                                 hideError()
-                                (binding.emptyView as NestedScrollView).visibility = View.VISIBLE
+                                binding.emptyViewContainer.visibility = View.VISIBLE
                             }
                         }
                     }
