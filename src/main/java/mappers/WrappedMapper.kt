@@ -1,6 +1,11 @@
 package mappers
 
+import app.handlers.EmptyResult
 import common.DefaultProvider
 
-/** Maps locality results to the screens' models on the dispatchers of [dispatchers]. */
-class WrappedMapper(val dispatchers: DefaultProvider)
+/** The geometry work on drawn areas, as the draw screens' creation callbacks build it on [dispatchers]. */
+typealias WrappedMapper = EmptyResult
+
+/** The geometry work on drawn areas; it runs on its own dispatcher, whatever [dispatchers] holds. */
+@Suppress("UNUSED_PARAMETER")
+fun WrappedMapper(dispatchers: DefaultProvider): WrappedMapper = EmptyResult()

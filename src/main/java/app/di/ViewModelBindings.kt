@@ -6,7 +6,7 @@ import javax.inject.Provider
 /**
  * What the view-model component ([HomeScreenComponent]) builds for each id of its providers: the
  * assisted factories its view models' creation callbacks are handed (the deeplink, agency map,
- * collection name, agency detail, location picker and filters screens'); the ids of view models not named in the
+ * collection name, agency detail, location picker, draw-an-area and filters screens'); the ids of view models not named in the
  * factory's key set hand out their provider.
  */
 internal object ViewModelBindings {
@@ -20,6 +20,7 @@ internal object ViewModelBindings {
             7 -> FragmentEntry(EntryComponent(appModule.appSingletons, ViewModelComponent(appModule.appSingletons, component.lifecycleOwner)))
             8 -> SettingsModule(provider)
             9 -> locationPickerFactory(appModule, component.lifecycleOwner)
+            10 -> drawFactory(appModule, component.lifecycleOwner)
             11 -> filtersFactory(appModule)
             else -> provider
         }
@@ -42,6 +43,12 @@ internal object ViewModelBindings {
                 return app.mapdraw2.LocationPickerViewModel(savedStateHandle, addresses, userLocationText, locationType)
             }
         }
+
+    /** The factory of the draw-an-area screen's view model: the application's instances and the view model's saved state. */
+    private fun drawFactory(appModule: AppComponent2, savedStateHandle: androidx.lifecycle.SavedStateHandle): di.LocalityViewModelFactory {
+        val singleton = di.SingletonComponent(di.SingletonComponent.ApplicationModule(appModule.appModule.application))
+        return di.LocalityViewModelFactory(di.ComponentEntry(singleton, di.ViewModelComponent(singleton, savedStateHandle)))
+    }
 
     /** The filters screen's factory: the filters' rows, form and counter, the ads, the saved searches and the client report. */
     private fun filtersFactory(appModule: AppComponent2): injection.FiltersViewModelFactory {

@@ -91,6 +91,9 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
     val drawViewModel: DrawOnMapViewModel
         get() = drawViewModelProvider.value
 
+    /** The screen's arguments, as its view model's creation callback reads them. */
+    fun localityArgs() = getShapeArguments()
+
     /**
      * True when the map was opened without tiles (type 0, which the base screen picks when the
      * arguments carry a location); once the map is ready it gets the normal type.

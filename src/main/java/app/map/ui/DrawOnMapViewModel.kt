@@ -49,10 +49,10 @@ class DrawOnMapViewModel(
  val validationFlow: ValueFlow<*>
 
  /**
-  * Whether drawing is on, kept in saved state; starts from [hasInitialData] when nothing is saved.
+  * The drawn polygon's state (drawing ready, cleared, or a shape), as the screen draws it on the map.
   */
  val drawingStateFlow
-  get() = savedState.c(hasInitialData, "key_enable_drawing")
+  get() = polygonStateFlow
 
  init {
   val drawingStateFlow = savedState.c(hasInitialData, "key_enable_drawing")
