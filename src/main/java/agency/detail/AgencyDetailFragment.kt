@@ -1,6 +1,7 @@
 package agency.detail
 
 import agency.map.HiltFragment
+import agency.ui2.AgencyOverviewFragment
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -12,6 +13,7 @@ import app.note.MultiResultContract
 import app.agency.model.AgencyDetailParams
 import app.model.AgencyDetailUiModel
 import app.ui.binding.FragmentAgencyDetailBinding
+import it.mivenia.android.R
 import com.google.android.gms.internal.measurement.s1_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -105,9 +107,14 @@ class AgencyDetailFragment : HiltFragment(3) {
         launcher.launchSafely(messageFormLauncher, ads.MessageFormInput(draft), requireActivity())
     }
 
-    /** Shows the agency's details under its name: its address, in the toolbar's subtitle. */
+    /**
+     * Shows the agency's details under its name: its address, in the toolbar's subtitle, and its
+     * overview (its website and map buttons) above the team.
+     */
     fun bindDetails(agency: AgencyDetailUiModel) {
         binding.toolbar.subtitle = agency.address
+        childFragmentManager.beginTransaction().replace(R.id.agency_overview_container,
+            AgencyOverviewFragment().apply { arguments = BundleUtils.toBundle("arg_agency_detail" to agency) }).commit()
     }
 
     /**

@@ -8,11 +8,13 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.MapFragmentFactory
 import app.handlers.DispatchHandler
 import app.map.model2.FilterPredicate
 import app.map.model2.LatLngListener
@@ -30,6 +32,8 @@ import app.ui.snap.CarouselSnapHelper
 import app.usecase.AppServiceLocator
 import app.util.ScreenUtils
 import camera.CameraUpdateEvent
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.core.R
 import app.ui.binding.FragmentMapSearchBinding
@@ -152,6 +156,17 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
             { viewModel.onCarouselExpanded() },
             { viewModel.onCarouselCollapsed() },
         )
+
+        // On a fresh start the map fragment is added; after recreation the fragment manager
+        // restores it. Either way the map is asked for, and onSelectionMade follows once it is ready.
+        val mapFragment = if (savedInstanceState == null) {
+            MapFragmentFactory.newInstance(GoogleMapOptions().useViewLifecycleInFragment(false).mapType(GoogleMap.MAP_TYPE_NORMAL)).also {
+                childFragmentManager.commit { add(R.id.mapContainer, it, MAP_FRAGMENT_TAG) }
+            }
+        } else {
+            childFragmentManager.findFragmentByTag(MAP_FRAGMENT_TAG)!!
+        }
+        mapProvider.loadMapAsync(mapFragment, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,6 +206,9 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         binding.refresh.setOnClickListener { viewModel.onSearchInAreaClick() }
         binding.handle.setOnClickListener { viewModel.onHandleClick() }
         binding.motionLayout.setTransitionListener(carouselTransitionListener)
+
+        // The location button, error message and filter collectors run while the screen is started.
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnStarted() }
 
         // Collection runs on the view lifecycle, so it stops with the view and restarts when the
         // view is created again.
@@ -468,5 +486,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        private const val MAP_FRAGMENT_TAG = "MapSearchMapFragment"
+    }
 }
