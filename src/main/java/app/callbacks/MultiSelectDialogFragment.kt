@@ -105,6 +105,7 @@ class MultiSelectDialogFragment : Fragment(R.layout.multi_select_dialog) {
 
         // set the click listener for the cancel button
         binding.cancelButton.setOnClickListener { listener?.onCancel() }
+        binding.confirmButton.setOnClickListener(MultiSelectClickListener(this, 0))
 
         // Find the data_id entry whose value is "0" and set the associated data_name to the CheckBoxButton
         val id = dataMap.entries.firstOrNull {

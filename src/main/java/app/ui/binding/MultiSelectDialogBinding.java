@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import it.mivenia.android.R;
 
 /**
- * Binding of the multi selection dialog: the filter view, its toolbar and the cancel button.
+ * Binding of the multi selection dialog: the filter view, its toolbar, the cancel and confirm buttons.
  */
 public final class MultiSelectDialogBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -21,6 +21,9 @@ public final class MultiSelectDialogBinding implements ViewBinding {
 
     public final MaterialToolbar dialogToolbar;
 
+    /** The button that confirms the selection. */
+    public final MaterialButton confirmButton;
+
     /** The footer with the "select all" button, at the bottom of the root. */
     public final FragmentCheckboxGroupBinding.FooterBodyBinding footerBody;
 
@@ -30,6 +33,7 @@ public final class MultiSelectDialogBinding implements ViewBinding {
         this.cancelButton = cancelButton;
         this.filterView = filterView;
         this.dialogToolbar = dialogToolbar;
+        this.confirmButton = rootView.findViewById(R.id.button_confirm);
         this.footerBody = FragmentCheckboxGroupBinding.FooterBodyBinding.attach(rootView);
     }
 
