@@ -67,11 +67,12 @@ class SettingsRow(
     val idTrackOmni: String? = stringOf("row_id_track_omni")
 
     /**
-     * Nested rows are built on first access. A missing or non-list value gives an empty list, and
+     * Nested rows are built on first access, from the "row_rows" list or, as the filter rows carry
+     * them, the "row_value" map of rows by position. A missing value gives an empty list, and
      * each child map becomes its own row recursively.
      */
     val children: List<SettingsRow> by lazy {
-        (rowProperties["row_rows"] as? List<Map<String, Any?>>).orEmpty().map {
+        ((rowProperties["row_rows"] as? List<Map<String, Any?>>) ?: (rowProperties["row_value"] as? Map<*, Map<String, Any?>>)?.values?.toList()).orEmpty().map {
             SettingsRow(it)
         }
     }
