@@ -19,9 +19,12 @@ data class TabItem(
      */
     constructor(position: Int, iconResource: Int?, tag: TravelMode) : this(position, iconResource, tag, null, false, emptyMap())
 
-    /** A tab built by the filter panel from a child row, with no icon and no tag. */
-    constructor(id: Int, label: String?, checked: Boolean, idTrackOmni: String?) : this(
+    /**
+     * A tab built by the filter panel from a child row, with no icon and no tag; [rowKey], [rowType]
+     * and [rowFilter] are the child row's, which a selection of the tab applies.
+     */
+    constructor(id: Int, label: String?, checked: Boolean, idTrackOmni: String?, rowKey: String? = null, rowType: String? = null, rowFilter: Any? = null) : this(
         id, null, null, label, checked,
-        rowPropertiesOf("row_label" to label, "row_value" to rowFlag(checked), "row_id_track_omni" to idTrackOmni),
+        rowPropertiesOf("row_type" to rowType, "row_key" to rowKey, "row_filter" to rowFilter, "row_label" to label, "row_value" to rowFlag(checked), "row_id_track_omni" to idTrackOmni),
     )
 }

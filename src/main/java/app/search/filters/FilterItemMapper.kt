@@ -132,7 +132,10 @@ class FilterItemMapper {
                         id = idx,
                         label = item.label,
                         checked = item.valueFlag ?: false,
-                        idTrackOmni = item.idTrackOmni
+                        idTrackOmni = item.idTrackOmni,
+                        rowKey = item.key,
+                        rowType = item.type,
+                        rowFilter = item.filter
                     )
                 },
                 idTrackOmni = filter.idTrackOmni
