@@ -15,6 +15,7 @@ import app.callbacks.FiltersResultInput
 import app.map.model2.MapHelper
 import app.navigation.ListingExtra
 import app.note.MultiResultContract
+import app.ui.binding.FiltersBinding
 import app.ui.model2.FromNewSearch
 import com.google.android.gms.internal.measurement.t1_2
 import it.mivenia.android.LaunchActivityTest
@@ -28,13 +29,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import search.results.SearchResultsFragment
 import search2.KotlinFiltersRuntimeEnvironment
+import java.time.Duration
 
-/** From a search's results, the filters screen sets two filters and shows the server's count of the matching listings. */
+/** From a search's results, the filters screen sets two filters (a multiple and a numeric picker) and shows the server's count of the matching listings; a reset clears a filter; confirming hands the search to the results page. */
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class FiltersActivityTest {
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    /** Runs the main looper and lays the screen out, as frames do. */
+    private fun idle(activity: Activity? = null) = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(50)
+        activity?.window?.decorView?.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+    }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -49,12 +60,17 @@ class FiltersActivityTest {
         else -> emptyList()
     }
 
-    /** Taps the [index]th element of the picker showing [text]. */
-    private fun tap(picker: Activity, text: String, index: Int = 0) {
-        val node = nodes(picker.window.decorView)
-            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }[index]
-        generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    /** Taps the element of the picker showing [text]: a view (a box, a button) or a composed row. */
+    private fun tap(picker: Activity, text: String) {
+        val view = views(picker.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == text }
+        if (view != null) {
+            view.performClick()
+        } else {
+            val node = nodes(picker.window.decorView)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
+            generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
         idle()
     }
 
@@ -69,9 +85,8 @@ class FiltersActivityTest {
         val picker = Robolectric.buildActivity(pickerClass, started.intent).setup().get()
         idle()
         choices.forEach { tap(picker, it) }
-        tap(picker, "Confirm")
         shadowOf(filters).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        idle()
+        idle(filters)
     }
 
     @Test
@@ -83,23 +98,33 @@ class FiltersActivityTest {
         val search = Search(filters = LinkedHashMap(form.runtime.toQuery().params))
         val intent = MultiResultContract(1).createIntent(context, FiltersResultInput(search, EntryPoint.SearchResultsList))
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, intent).setup().get()
-        idle()
+        idle(filters)
         val confirm = filters.findViewById<TextView>(R.id.search_action_confirm_button)!!
-        assertEquals(
-            listOf("Filters", "Property type", "Any", "Price", "Any", "Surface", "Any", "Rooms", "Any", "Bathrooms", "Any", "2 ads"),
-            texts(filters).filter { it.isNotEmpty() },
-        )
+        val listed = listOf("Filters", "For sale", "For rent", "Property type", "Any", "Price", "Any", "Surface", "Any", "Rooms", "Any", "Bathrooms", "Any", "2 ads")
+        assertEquals(listed, texts(filters).filter { it.isNotEmpty() })
 
-        setFilter(filters, "Price", "EUR 30.000")
-        setFilter(filters, "Bathrooms", "2+")
-
+        // A filter set and then reset: the list and the count are back to the search's own.
+        setFilter(filters, "Bathrooms", "2+", "Confirm")
         assertEquals("1 ad", confirm.text.toString())
+        (filters.binding as FiltersBinding).topBar.menu.performIdentifierAction(R.id.action_reset_filters, 0)
+        idle(filters)
+        assertEquals(listed, texts(filters).filter { it.isNotEmpty() })
+
+        setFilter(filters, "Property type", "Penthouse", "Confirm")
+        setFilter(filters, "Price", "EUR 30.000", "Confirm")
+        assertEquals(listOf("Penthouse", "from 30.000 EUR", "1 ad"), listOf(texts(filters)[5], texts(filters)[8], confirm.text.toString()))
+
         confirm.performClick()
         idle()
         // Confirming opens the results of the new search on the main screen.
         val results = shadowOf(filters).nextStartedActivity
         assertEquals(MainActivity::class.java.name, results.component?.className)
         val newSearch = (results.getParcelableExtra<ListingExtra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("8042", "30000", "2"), listOf(MapHelper.parseLocation(newSearch, null)?.id, newSearch.filters!!["prezzo_da"], newSearch.filters!!["bagni"]).map { it.toString() })
+        assertEquals(listOf("8042", "5", "30000"), listOf(MapHelper.parseLocation(newSearch, null)?.id, newSearch.filters!!["tipologia"], newSearch.filters!!["prezzo_da"]).map { it.toString() })
+        // The results page shows that search.
+        val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
+        idle()
+        val shown = main.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single().getViewModel().searchState.value.search
+        assertEquals(listOf("5", "30000"), listOf(shown.filters!!["tipologia"], shown.filters!!["prezzo_da"]).map { it.toString() })
     }
 }
