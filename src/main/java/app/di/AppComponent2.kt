@@ -369,8 +369,8 @@ class AppComponent2(
     }
 
     fun provideLanguageRepository(): MessagingRepositoryImpl {
-        val messagingApi = MessagingApi(provideMessagingServiceApiProvider.get() as MultiDelegate)
-        val messagingConfig = provideConfigProvider.get() as MessagingConfig
+        val messagingApi = app.concurrency.ActivityNavigator.createMessagingApi()
+        val messagingConfig = MessagingConfig()
         val resolver = provideContentResolver()
         // Each call builds a new BatchSizer(20) instead of using provideBatchSizerProvider.
         val batchSizer = BatchSizer(20)

@@ -3,6 +3,10 @@ package it.mivenia.android.agency.presentation.map
 import agency.map.ActivityInjectorCallback
 import agency.map.AgencyMapFragment
 import androidx.fragment.app.Fragment
+import app.analytics2.EntryPoint
+import app.model.AgencyDetailUiModel
+import app.search.SearchCriteria
+import compat.IntentExtras
 import base.BaseSlidingActivity
 import components.GeneratedComponentOwner
 import managers.ActivityComponentManager
@@ -10,7 +14,7 @@ import managers.ActivityComponentManager
 /**
  * Map of an agency's listings, opened from the agency detail with the agency under
  * [EXTRA_AGENCY_DETAIL] and the entry point under [EXTRA_ENTRY_POINT]. The intent extras become
- * the arguments of the map screen it hosts.
+ * the arguments of the map screen it hosts, with both as its search criteria under "arg_agency_map".
  */
 class AgencyMapActivity : BaseSlidingActivity(), GeneratedComponentOwner, navigation.NamedValue {
 
@@ -30,7 +34,13 @@ class AgencyMapActivity : BaseSlidingActivity(), GeneratedComponentOwner, naviga
 
     override fun createContentFragment(): Fragment =
         AgencyMapFragment().apply {
-            arguments = intent?.extras
+            arguments = intent?.extras?.apply {
+                // The map's view model reads the agency and the entry point as its search criteria.
+                putParcelable("arg_agency_map", SearchCriteria(
+                    IntentExtras.getParcelableExtra(intent, EXTRA_AGENCY_DETAIL, AgencyDetailUiModel::class.java), null, null, null, null,
+                    IntentExtras.getParcelableExtra(intent, EXTRA_ENTRY_POINT, EntryPoint::class.java),
+                ))
+            }
         }
 
     /**
