@@ -67,8 +67,9 @@ import license.model.Library as License
 import licenses.LicenseEntry
 import localitylist.LocalityListFragment
 import localitylist.LocalityListViewModel
-import localitymap.LocalityFragment
-import localitymap.LocalityViewModel
+import app.handlers.EmptyResult
+import app.map.ui.DrawOnMapFragment
+import app.map.ui.DrawOnMapViewModel
 import locality.HighlightColors
 import locators.ContextLocator
 import logging.Logger
@@ -438,25 +439,19 @@ class SwitchFunction(
         }
         25 -> {
             val factory = p1 as LocalityViewModelFactory
-            val fragment = captured as LocalityFragment
-            val localityArgs = fragment.localityArgs()
+            val fragment = captured as DrawOnMapFragment
+            val localityArgs = fragment.getShapeArguments()
             // theme attribute and color resource for the highlighted area
             val highlightColor = ThemeUtils.resolveColor(fragment.requireContext(), 2130968890)
             val color = fragment.requireContext().getColor(2131101443)
             val colors = HighlightColors(highlightColor, color)
             val location = localityArgs.location
-            // Areas stay null when the arguments carry no location.
-            val areas = location?.toAreaList()
+            // The saved area stays null when the arguments carry no location.
+            val areas = location?.points
             val entry = factory.entry
             val viewModelComponent = entry.scope as ViewModelComponent
             val savedStateHandle = viewModelComponent.savedStateHandle
-            // The results are discarded, so only the calls' side effects matter here.
-            AppProvider.clock()
-            val provider = DefaultProvider(20)
-            AppProvider.clock()
-            val mapper = WrappedMapper(provider)
-            val filters = localityArgs.filters
-            LocalityViewModel(savedStateHandle, colors, mapper, areas, filters)
+            DrawOnMapViewModel(savedStateHandle, colors, EmptyResult(), areas, localityArgs.cameraPosition)
         }
         26 -> {
             val factory = p1 as LocalityListViewModelFactory

@@ -28,7 +28,7 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         resultSink.put("app.deeplink.DeeplinkViewModel", bool);
         resultSink.put("agency.map.ListingViewModel", bool);
         resultSink.put("ad.k", bool);
-        resultSink.put("gb.p0", bool);
+        resultSink.put("app.map.ui.DrawOnMapViewModel", bool);
         resultSink.put("ads.list.CollectionViewModel", bool);
         resultSink.put("agency.detail.AgencyDetailViewModel", bool);
         resultSink.put("app.mapdraw2.LocationPickerViewModel", bool);

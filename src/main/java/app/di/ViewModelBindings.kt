@@ -6,7 +6,7 @@ import javax.inject.Provider
 /**
  * What the view-model component ([HomeScreenComponent]) builds for each id of its providers: the
  * assisted factories its view models' creation callbacks are handed (the deeplink, agency map,
- * collection name, agency detail, location picker and filters screens'); the ids of view models not named in the
+ * drawing, collection name, agency detail, location picker and filters screens'); the ids of view models not named in the
  * factory's key set hand out their provider.
  */
 internal object ViewModelBindings {
@@ -17,6 +17,10 @@ internal object ViewModelBindings {
         return when (provider.id) {
             4 -> ActivityEntry(EntryComponent(appModule.appSingletons, ViewModelComponent(appModule.appSingletons, component.lifecycleOwner)))
             5 -> injection.AgencyMapViewModelFactory(injection.AgencyMapViewModelFactory.ActivityComponent(appModule))
+            6 -> {
+                val singleton = di.SingletonComponent(di.SingletonComponent.ApplicationModule(appModule.appModule.application))
+                di.LocalityViewModelFactory(di.ComponentEntry(singleton, di.ViewModelComponent(singleton, component.lifecycleOwner)))
+            }
             7 -> FragmentEntry(EntryComponent(appModule.appSingletons, ViewModelComponent(appModule.appSingletons, component.lifecycleOwner)))
             8 -> SettingsModule(provider)
             9 -> locationPickerFactory(appModule, component.lifecycleOwner)

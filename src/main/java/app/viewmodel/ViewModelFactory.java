@@ -95,7 +95,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 ResultSink assistedFactories = new ResultSink(12);
                 assistedFactories.put("app.deeplink.DeeplinkViewModel", assistedEntryPoint.viewModelCaches.get());
                 assistedFactories.put("agency.map.ListingViewModel", assistedEntryPoint.urlSafeEncoder.get());
-                assistedFactories.put("gb.p0", assistedEntryPoint.sessionState.get());
+                assistedFactories.put("app.map.ui.DrawOnMapViewModel", assistedEntryPoint.sessionState.get());
                 assistedFactories.put("ads.list.CollectionViewModel", assistedEntryPoint.pushManager.get());
                 assistedFactories.put("agency.detail.AgencyDetailViewModel", assistedEntryPoint.userProviderImpl.get());
                 assistedFactories.put("app.mapdraw2.LocationPickerViewModel", assistedEntryPoint.sessionManager.get());

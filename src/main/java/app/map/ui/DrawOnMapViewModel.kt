@@ -49,10 +49,11 @@ class DrawOnMapViewModel(
  val validationFlow: ValueFlow<*>
 
  /**
-  * Whether drawing is on, kept in saved state; starts from [hasInitialData] when nothing is saved.
+  * The drawn shape's state (the polygon, an empty one or drawing off), as the selection observer
+  * reads it; same as [polygonStateFlow].
   */
  val drawingStateFlow
-  get() = savedState.c(hasInitialData, "key_enable_drawing")
+  get() = polygonStateFlow
 
  init {
   val drawingStateFlow = savedState.c(hasInitialData, "key_enable_drawing")
