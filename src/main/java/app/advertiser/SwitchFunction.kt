@@ -65,8 +65,27 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import licensecatalog.LicenseCatalog
 import license.model.Library as License
 import licenses.LicenseEntry
-import localitylist.LocalityListFragment
-import localitylist.LocalityListViewModel
+import address.repository.AddressDiskDataSource
+import address.repository.AddressRepositoryImpl
+import address.repository.SharedPreferencesAddressStorage
+import address.repository.VersionedAddressStorage
+import ads.visibility.AdVisibilityPolicy
+import android.preference.PreferenceManager
+import app.delegate.BatchSizer
+import app.geo.polygons.GeoJsonPolygonParser
+import app.geocoding.GeocoderRepository
+import app.helpers.AesCrypto
+import app.json.GsonHolder
+import app.map.draw.DrawAroundPointOnMapFragment
+import app.map.draw.TravelTimesViewModel
+import com.fenrorix.android.Hilt_FenroRixApplication
+import app.usecase.AppServiceLocator
+import appcontext.ContextRepository
+import network.ApiClient
+import network.ConnectivityChecker
+import renlefen.RenlefenApi
+import renlefen.data.GetRenlefenUseCase
+import renlefen.data.RenlefenRepository
 import app.handlers.EmptyResult
 import app.map.ui.DrawOnMapFragment
 import app.map.ui.DrawOnMapViewModel
@@ -455,30 +474,27 @@ class SwitchFunction(
         }
         26 -> {
             val factory = p1 as LocalityListViewModelFactory
-            val fragment = captured as LocalityListFragment
+            val fragment = captured as DrawAroundPointOnMapFragment
             val context = fragment.requireContext()
-            val localityArgs = fragment.localityArgs()
+            val localityArgs = fragment.getShapeArguments()
             val highlightColor = ThemeUtils.resolveColor(context, 2130968890)
             val color = context.getColor(2131101443)
             val colors = HighlightColors(highlightColor, color)
             val entry = factory.entry
             val viewModelComponent = entry.scope as ViewModelComponent
             val savedStateHandle = viewModelComponent.savedStateHandle
-            val singleton = entry.singleton
-            val geoRepository = singleton.geoRepositoryProvider.get() as GeoRepository
-            val recentLocations = singleton.recentLocationsProvider.get() as RecentLocationsRepository
-            AppProvider.clock()
-            val scopedSingleton = viewModelComponent.singleton
-            // Device location uses the application context, not the fragment's.
-            val deviceLocator = DeviceLocator(scopedSingleton.applicationModule.application)
-            val provider = DefaultProvider(20)
-            AppProvider.clock()
-            val mapper = WrappedMapper(provider)
-            val tracker = singleton.trackerProvider.get() as EventTracker
-            val listingFlag = AppProvider.config().isListingFlagEnabled()
-            val featureToggle = FeatureToggle(listingFlag)
-            LocalityListViewModel(savedStateHandle, colors, geoRepository, recentLocations, deviceLocator,
-                    mapper, tracker, featureToggle, localityArgs.filters, localityArgs.location)
+            // Device services use the application context, not the fragment's.
+            val application = viewModelComponent.singleton.applicationModule.application
+            // The areas reached in the chosen time come from the geography service as GeoJSON.
+            val travelTimes = GetRenlefenUseCase(RenlefenRepository(
+                    ApiClient.retrofit().create(RenlefenApi::class.java), GeoJsonPolygonParser(BatchSizer(20)), BatchSizer(20)))
+            val storage = SharedPreferencesAddressStorage(
+                    PreferenceManager.getDefaultSharedPreferences(application), ContextRepository(application, 0), GsonHolder.gson)
+            val addresses = AddressRepositoryImpl(
+                    GeocoderRepository(AppServiceLocator.createGeocoderHelper(), BatchSizer(20)),
+                    AddressDiskDataSource(VersionedAddressStorage(storage), BatchSizer(20)))
+            TravelTimesViewModel(savedStateHandle, colors, travelTimes, addresses, AesCrypto(application as Hilt_FenroRixApplication),
+                    EmptyResult(), ConnectivityChecker(application), AdVisibilityPolicy(), localityArgs.cameraPosition, localityArgs.location)
         }
         27 -> UserJavascriptInterfaceBase.C(captured as Gender, p1 as BrazeUser)
         28 -> {

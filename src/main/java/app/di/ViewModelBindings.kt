@@ -6,7 +6,7 @@ import javax.inject.Provider
 /**
  * What the view-model component ([HomeScreenComponent]) builds for each id of its providers: the
  * assisted factories its view models' creation callbacks are handed (the deeplink, agency map,
- * drawing, collection name, agency detail, location picker and filters screens'); the ids of view models not named in the
+ * drawing, travel times, collection name, agency detail, location picker and filters screens'); the ids of view models not named in the
  * factory's key set hand out their provider.
  */
 internal object ViewModelBindings {
@@ -20,6 +20,10 @@ internal object ViewModelBindings {
             6 -> {
                 val singleton = di.SingletonComponent(di.SingletonComponent.ApplicationModule(appModule.appModule.application))
                 di.LocalityViewModelFactory(di.ComponentEntry(singleton, di.ViewModelComponent(singleton, component.lifecycleOwner)))
+            }
+            10 -> {
+                val singleton = di.SingletonComponent(di.SingletonComponent.ApplicationModule(appModule.appModule.application))
+                di.LocalityListViewModelFactory(di.ComponentEntry(singleton, di.ViewModelComponent(singleton, component.lifecycleOwner)))
             }
             7 -> FragmentEntry(EntryComponent(appModule.appSingletons, ViewModelComponent(appModule.appSingletons, component.lifecycleOwner)))
             8 -> SettingsModule(provider)

@@ -99,7 +99,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 assistedFactories.put("ads.list.CollectionViewModel", assistedEntryPoint.pushManager.get());
                 assistedFactories.put("agency.detail.AgencyDetailViewModel", assistedEntryPoint.userProviderImpl.get());
                 assistedFactories.put("app.mapdraw2.LocationPickerViewModel", assistedEntryPoint.sessionManager.get());
-                assistedFactories.put("ug.v", assistedEntryPoint.topChartsSource.get());
+                assistedFactories.put("app.map.draw.TravelTimesViewModel", assistedEntryPoint.topChartsSource.get());
                 assistedFactories.put("app.callbacks.FiltersViewModel", assistedEntryPoint.countryResolver.get());
                 assistedFactories.put("Oa.N2", assistedEntryPoint.popularLyricsSource.get());
                 assistedFactories.put("sg.C", assistedEntryPoint.searchRetriever.get());

@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.dispatch7.FragmentLambdaWrapper
 import androidx.lifecycle.lifecycleScope
 import app.map.ui.BaseMapFragment
 import app.galsatro.AppMapAdapter
@@ -54,7 +56,7 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
      * ViewModel for handling data.
      */
     internal val drawViewModel: TravelTimesViewModel by viewModels(
-        extrasProducer = { defaultViewModelCreationExtras }
+        extrasProducer = { FragmentLambdaWrapper(this, 3).invoke() as CreationExtras }
     )
 
     internal var mapInteractionListener: ExpandableMultiSelectStrategy? = null
