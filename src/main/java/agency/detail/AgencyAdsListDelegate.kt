@@ -23,15 +23,24 @@ class AgencyAdsListDelegate(private val repository: SearchRepository) {
     private val mutableAds = MutableStateFlow<List<Any?>>(emptyList())
 
     /** The ads of the pages loaded so far, in page order. */
-    val adsFlow: StateFlow<List<Any?>> = mutableAds.asStateFlow()
+    val ads: StateFlow<List<Any?>> = mutableAds.asStateFlow()
 
     private val mutableTotal = MutableStateFlow(0)
 
     /** The number of ads the current search finds, as the last loaded page reported it. */
-    val totalAdsCount: StateFlow<Int> = mutableTotal.asStateFlow()
+    val totalCount: StateFlow<Int> = mutableTotal.asStateFlow()
 
     /** The search the pages are loaded for; nothing is loaded while it is null. */
-    val simpleSearch = MutableStateFlow<Search?>(null)
+    val search = MutableStateFlow<Search?>(null)
+
+    /** Positions of the ads whose saved state changed, as the screen flips their heart. */
+    val adsFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** Positions of the ads whose hidden state changed, as the screen flips their hidden toggle. */
+    val simpleSearch = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** Failures of an action on an ad, as the screen tells them in a dialog. */
+    val totalAdsCount = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     private val errors = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
 
@@ -54,7 +63,7 @@ class AgencyAdsListDelegate(private val repository: SearchRepository) {
      * pages already loaded are sent along, so the server can skip ads it already gave.
      */
     suspend fun fetchPage(page: Int) {
-        val search = simpleSearch.value ?: return
+        val search = search.value ?: return
         when (val result = repository.searchAgencyAds(search, page, pages.keys.toList())) {
             is Success -> {
                 pages[page] = result.value.ads

@@ -82,7 +82,7 @@ class AgencyDetailViewModel(
     val adsUiState: Flow<AdsState> = merge(
         flow<AdsState> {
             var shown = 0
-            combine(adsListDelegate.adsFlow, loadingState) { ads, loading -> ads to (loading == true) }
+            combine(adsListDelegate.ads, loadingState) { ads, loading -> ads to (loading == true) }
                 .collect { (ads, loading) ->
                     if (ads.size < shown) {
                         shown = 0
@@ -90,13 +90,13 @@ class AgencyDetailViewModel(
                     if (ads.size > shown) {
                         emit(AdsLoaded(ads.subList(shown, ads.size).filterIsInstance<Ad>()))
                         shown = ads.size
-                    } else if (ads.isEmpty() && !loading && adsListDelegate.simpleSearch.value != null) {
+                    } else if (ads.isEmpty() && !loading && adsListDelegate.search.value != null) {
                         emit(AdsEmpty)
                     }
                 }
         },
         adsListDelegate.adsErrors
-            .filter { adsListDelegate.adsFlow.value.isEmpty() }
+            .filter { adsListDelegate.ads.value.isEmpty() }
             .map<Throwable, AdsState> { AdsFailed },
     )
 
@@ -283,7 +283,7 @@ class AgencyDetailViewModel(
 
     /** Loads the ads of [search] from [pageIndex], publishing loading until the page arrives. */
     suspend fun performSearch(search: AgencySearch) {
-        adsListDelegate.simpleSearch.value = search.toSearch()
+        adsListDelegate.search.value = search.toSearch()
         try {
             adsListDelegate.loadPage(pageIndex, true)
         } finally {
