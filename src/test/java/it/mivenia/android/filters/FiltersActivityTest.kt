@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import adpreview.getListingId
+import ads.AdsResultsPage
 import app.analytics2.EntryPoint
 import app.callbacks.FiltersResultInput
 import app.map.model2.MapHelper
@@ -17,6 +19,7 @@ import app.navigation.ListingExtra
 import app.note.MultiResultContract
 import app.ui.binding.FiltersBinding
 import app.ui.model2.FromNewSearch
+import app.usecase.Success
 import com.google.android.gms.internal.measurement.t1_2
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
@@ -32,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import search.results.SearchResultsFragment
 import search2.KotlinFiltersRuntimeEnvironment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /** From a search's results, the filters screen sets two filters (a multiple and a numeric picker) and shows the server's count of the matching listings; a reset clears a filter; confirming hands the search to the results page. */
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -124,7 +128,11 @@ class FiltersActivityTest {
         // The results page shows that search.
         val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
         idle()
-        val shown = main.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single().getViewModel().searchState.value.search
+        val resultsViewModel = main.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single().getViewModel()
+        val shown = resultsViewModel.searchState.value.search
         assertEquals(listOf("5", "30000"), listOf(shown.filters!!["tipologia"], shown.filters!!["prezzo_da"]).map { it.toString() })
+        // The results' request of that search gives the one matching listing of the server.
+        val page = runBlocking { resultsViewModel.adsRepository.loadAds(shown, 0, false) } as Success<*>
+        assertEquals(listOf("ad_1003"), (page.value as AdsResultsPage).ads.map { it.ad.getListingId() })
     }
 }
