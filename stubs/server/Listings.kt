@@ -225,6 +225,8 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "webservices_query" to mapOf("aid" to listing.text("id"), "rty" to "ad"),
         "is_full_detail" to "1",
         "title" to listing.text("title"),
+        "row_title" to listing.text("title"),
+        "site_url" to call.url("annunci/" + listing.text("id") + "/"),
         "description" to listing.text("description"),
         "city" to city.text("name"),
         "region" to region?.text("name"),
@@ -258,6 +260,9 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "costs" to indexed(listing.getAsJsonObject("costs")?.entrySet()?.map { (key, value) ->
             mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to value.text())
         }.orEmpty()),
+        "featuresTags" to indexed(featureTags.filterKeys(listing::flag).values.toList()),
+        "consistenze" to surfaces(listing),
+        "mutuiDetail" to mortgage(listing),
         "energy_class" to if (energyClass.isEmpty()) null else mapOf(
             "consumptions" to indexed(listOf(mapOf("label" to "Classe energetica", "value" to energyClass, "color" to (energyColors[energyClass] ?: "#999999")))),
             "features" to indexed(listOf(mapOf("key" to "class", "label" to "Classe energetica", "value" to energyClass))),
@@ -268,6 +273,37 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "agency" to agency?.let { agencyDetail(it, call) },
         "agent" to agent?.let { mapOf("name" to it.text("name"), "surname" to it.text("surname"), "thumb" to call.url(it.text("thumb")), "role" to it.text("role"), "replyTime" to it.text("replyTime")) },
         "analytics" to mapOf("agencyName" to agency?.text("name"), "agencyId" to agency?.text("id")),
+    )
+}
+
+/**
+ * The surfaces of a listing as the detail's "consistenze" table writes them: one row a room or
+ * outdoor space of "surfaces" (name, m²), or the whole surface as one row, and their total.
+ */
+fun surfaces(listing: JsonObject): Map<String, Any?> {
+    val parts = listing.array("surfaces").map { it.asJsonObject }.map { it.text("name") to (it.long("size") ?: 0L) }
+        .ifEmpty { null } ?: listOf("Abitazione" to (listing.long("surface") ?: 0L))
+    return mapOf(
+        "header" to indexed(listOf("Ambiente", "Superficie")),
+        "rows" to indexed(parts.map { (name, size) -> indexed(listOf(name, "$size m²")) }),
+        "tot" to indexed(listOf(mapOf("key" to "surface", "label" to "Superficie commerciale", "value" to "${parts.sumOf { it.second }} m²"))),
+    )
+}
+
+/**
+ * The mortgage of a listing for sale, as the detail's "mutuiDetail" writes it: 80% of the price
+ * lent over 30 years at 3.2%, with the monthly payment that follows; none for a rent.
+ */
+fun mortgage(listing: JsonObject): Map<String, Any?>? {
+    if (listing.text("contract") != "1") return null
+    val price = listing.long("price") ?: return null
+    val amount = price * 80 / 100
+    val monthlyRate = 0.032 / 12
+    val payment = amount * monthlyRate / (1 - Math.pow(1 + monthlyRate, -360.0))
+    val euros = { value: Number -> "€ " + NumberFormat.getIntegerInstance(Locale.ITALY).format(value.toLong()) }
+    return mapOf(
+        "durata" to "30", "rata" to euros(Math.round(payment)), "tasso" to "3,2", "importo" to euros(amount),
+        "perc_mutuo" to "80", "perc_anticipo" to "20", "prezzo" to euros(price), "url" to "", "visibility" to "1",
     )
 }
 
@@ -292,6 +328,7 @@ fun Store.agencyDetail(agency: JsonObject, call: Call): Map<String, Any?> {
     )
 }
 
+private val featureTags = linkedMapOf("lift" to "Ascensore", "balcony" to "Balcone", "terrace" to "Terrazzo", "furnished" to "Arredato", "cellar" to "Cantina")
 private val costLabels = mapOf("condo" to "Spese condominiali", "tax" to "Imposte", "heating" to "Riscaldamento")
 private val energyColors = mapOf("A" to "#00a651", "B" to "#50b848", "C" to "#bfd730", "D" to "#fff200", "E" to "#fdb913", "F" to "#f37021", "G" to "#ed1c24")
 

@@ -8,8 +8,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -159,6 +161,9 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         scrollAnalytics = ScrollAnalytics()
+        // The detail's toolbar is the screen's action bar; its menu (save, share, close) is MenuHandler's.
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        requireActivity().addMenuProvider(MenuHandler(this), viewLifecycleOwner)
         binding.appBar.addOnOffsetChangedListener(AdDetailOffsetListener(this))
         val scrollView = binding.content.scrollView
         scrollView.viewTreeObserver.addOnGlobalLayoutListener(SectionLayoutListener(this))
@@ -202,10 +207,16 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
         presenter.loadFullDetail()
     }
 
-    /** Keeps the sections the presenter built, in display order. */
+    /**
+     * Keeps the sections the presenter built, in display order, and shows their views under the
+     * summary in place of the ones shown before.
+     */
     fun showSections(sections: List<AdSection>) {
         sectionsByKey.clear()
         sections.associateByTo(sectionsByKey) { it.type }
+        val content = binding.layout.layoutRoot
+        content.children.filter { it.tag is AdSectionType }.toList().forEach(content::removeView)
+        sections.forEach { section -> sectionView(section)?.let(content::addView) }
     }
 
     /** Offset of the view [viewId] from the top of the scrolling content. */

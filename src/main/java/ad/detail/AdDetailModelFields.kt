@@ -265,9 +265,9 @@ val Ad.secondaryAddress: String?
 val Ad.customTitle: String?
     get() = rowTitle
 
-/** The ad's main characteristics in one line, under the title. */
+/** The ad's main characteristics in one line, under the title: its rooms, surface and bathrooms. */
 val Ad.characteristics: String?
-    get() = plainProperties
+    get() = listOfNotNull(formatted_rooms_label, formatted_surface_label, formatted_bathrooms_label).joinToString(" · ").ifEmpty { null }
 
 /** The advertising promo box shown among the ad's banners, if any. */
 val Ad.advBanner: AdvPromoBox?

@@ -351,7 +351,7 @@ class AdDetailPresenter(
             val presenter = fragment.presenter as AdDetailPresenter
             val isRestricted = presenter.ad.isRestricted
             val presenterView = presenter.view
-            presenterView.isNavVisible = isRestricted
+            presenterView.isNavVisible = !isRestricted
             // Restricted ads show the restricted actions, and otherwise the full actions appear
             // only when navigation is available.
             if (isRestricted) {

@@ -5,9 +5,9 @@ import logging.Logger
 import reactive.BaseSubscriber
 
 /**
- * Hears the request that enables the price proposal (flag 4) or the mortgage (flag 8) of the ad.
- * Once it ends the flag joins the presenter's pending flags, so the action is not requested
- * again; if it fails the toolbar menu goes back to the flags held before.
+ * Hears the request that toggles a state flag of the ad (4 saved, 8 blacklisted) on the device
+ * and on the server. Once it ends the flag is toggled in the presenter's pending flags, as the
+ * stored state toggles it; if it fails the toolbar menu goes back to the flags held before.
  */
 class ContactTaskListener(
     private val presenter: AdDetailPresenter,
@@ -18,7 +18,7 @@ class ContactTaskListener(
     override fun onNext(data: Any?) = Unit
 
     override fun onCompleted() {
-        presenter.pendingFlags = presenter.pendingFlags or flag
+        presenter.pendingFlags = presenter.pendingFlags xor flag
     }
 
     override fun onError(throwable: Throwable) {

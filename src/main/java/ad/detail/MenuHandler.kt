@@ -119,8 +119,7 @@ class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             R.id.adDetailLikeItem -> {
-                val presenter = fragment.presenter as AdDetailPresenter
-                presenter.onContactAdvertiser(EntryPoint.AdDetailNavigation)
+                (fragment.presenter as AdDetailPresenter).onSaveAd()
             }
             R.id.adDetailCloseItem -> {
                 (fragment.presenter as AdDetailPresenter).onShareClicked()

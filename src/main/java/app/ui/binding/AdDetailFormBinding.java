@@ -161,6 +161,9 @@ public class AdDetailFormBinding implements ViewBinding {
      * root whether or not it is attached; its costs info and costs details parts are bound.
      */
     public static AdDetailFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        if (!(parent instanceof costs.CostsSectionView)) {
+            return inflateKeyFeaturesGroup(inflater, parent, attachToParent);
+        }
         final View view = inflater.inflate(it.mivenia.android.R.layout.widget_costs_section, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -175,6 +178,28 @@ public class AdDetailFormBinding implements ViewBinding {
                 binding.costsInfo = costsInfo;
                 binding.costsDetails = costsDetails;
                 return binding;
+            }
+        }
+        final String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * kind 37, a group of the key features list (item_key_features_group, inflated for parent, the
+     * list): its heading is the first field and the column its feature rows go in the second.
+     */
+    private static AdDetailFormBinding inflateKeyFeaturesGroup(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final View view = inflater.inflate(it.mivenia.android.R.layout.item_key_features_group, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int id = it.mivenia.android.R.id.key_features_group_title;
+        final TextView heading = ViewBindings.findChildViewById(view, id);
+        if (heading != null) {
+            id = it.mivenia.android.R.id.key_features_group_rows;
+            final LinearLayout rows = ViewBindings.findChildViewById(view, id);
+            if (rows != null) {
+                return new AdDetailFormBinding((ViewGroup) view, heading, rows, 37);
             }
         }
         final String missingId = view.getResources().getResourceName(id);
