@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.adapters.KeyFeaturesAdapter
 import app.advertiser.SwitchFunction
 import app.pages.ToolbarScrollListener
+import it.mivenia.android.ad.detail.domain.model.KeyFeaturesGroup
 import keyfeatures.KeyFeaturesViewModel
 
 /*
@@ -25,9 +26,13 @@ internal val KeyFeaturesFragment.factory: ViewModelProvider.Factory
 internal fun ToolbarScrollListener(fragment: KeyFeaturesFragment): ToolbarScrollListener =
     ToolbarScrollListener(fragment, 1)
 
-/** Shows [items] in the list, in place of those shown before. */
+/**
+ * Shows [items] in the list, in place of those shown before: the key feature groups as its rows,
+ * the tag texts in its footer (none without tags).
+ */
 internal fun KeyFeaturesAdapter.setItems(items: List<*>) {
     this.items.clear()
-    this.items.addAll(items)
+    this.items.addAll(items.filterIsInstance<KeyFeaturesGroup>())
+    footers = items.filterIsInstance<String>().ifEmpty { null }
     notifyDataSetChanged()
 }

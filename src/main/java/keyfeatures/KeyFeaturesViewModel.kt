@@ -2,6 +2,7 @@ package keyfeatures
 
 import androidx.lifecycle.ViewModel
 import it.mivenia.android.ad.detail.domain.model.KeyFeaturesGroup
+import features.KeyFeatureModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,11 +16,11 @@ class KeyFeaturesViewModel(
     val featureTags: List<String>?,
 ) : ViewModel() {
 
-    private val features = MutableStateFlow(groups)
+    private val features = MutableStateFlow<List<KeyFeatureModel>>(groups + featureTags.orEmpty())
 
     /**
      * The rows of the screen's list: one per key feature group, each showing its label and its
-     * features, as the key features adapter binds them.
+     * features, then the feature tags in its footer, as the key features adapter binds them.
      */
-    val liveHelpLiveData: StateFlow<List<KeyFeaturesGroup>> = features.asStateFlow()
+    val liveHelpLiveData: StateFlow<List<KeyFeatureModel>> = features.asStateFlow()
 }

@@ -43,7 +43,8 @@ class SurfaceDetailAdapter : RecyclerView.Adapter<LayoutViewHolder>() {
             title.text = surface.title
             // The surface's icon sits before its title; 0 means the surface has none.
             title.setCompoundDrawablesRelativeWithIntrinsicBounds(surface.icon, 0, 0, 0)
-            detail.text = surface.infoList.size.toString()
+            // The surface's values, one a column of its row (e.g. its size).
+            detail.text = surface.infoList.filterIsInstance<Feature>().mapNotNull { it.value }.joinToString(" · ")
         } else {
             val entry = footerEntries[position - contents.size]
             title.text = entry.label ?: entry.key
