@@ -79,8 +79,8 @@ fun AdDetailMediaSectionView.setMediaItemClickListener(presenter: AdDetailPresen
 }
 
 /**
- * Shows a button for each of [items] that the section has a button kind for (photos and
- * mortgage), in the order given.
+ * Shows a button for each of [items] that the section has a button kind for (position, photos
+ * and mortgage), in the order given.
  */
 fun AdDetailMediaSectionView.setItems(items: List<AdMediaItem>) {
     populateItems(

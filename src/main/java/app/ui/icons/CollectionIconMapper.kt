@@ -18,6 +18,7 @@ class CollectionIconMapper(val type: CredentialType) {
         CredentialType.ANNUNCIUNICI -> R.drawable.ic_medium_acc
         CredentialType.AGENCAST -> R.drawable.ic_light_acc
         CredentialType.MORTGAGE -> R.drawable.ic_mortgage_acc
+        CredentialType.POSITION -> R.drawable.ad_map_section_view_icon
     }
 
 }

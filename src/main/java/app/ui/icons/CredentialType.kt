@@ -14,4 +14,5 @@ enum class CredentialType {
     ANNUNCIUNICI,
     AGENCAST,
     MORTGAGE,
+    POSITION,
 }
