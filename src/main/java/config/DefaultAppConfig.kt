@@ -233,7 +233,7 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun requiresFirstStartSetup(): Boolean = source.boolean("requires_first_start_setup", false)
 
-    override fun favouritesStateKillSwitch(): Boolean = source.boolean("favourites_state_kill_switch", false)
+    override fun favouritesStateKillSwitch(): Boolean = source.boolean("favourites_state_kill_switch", true)
 
     override fun getConfig(): Boolean = source.boolean("new_pager_enabled", false)
 
