@@ -17,6 +17,7 @@ import ad.media.MediaFragment
 import provider.LazyOwnerLambda
 import sensor.BundleUtils
 import viewbinding.FragmentViewBindings
+import app.callbacks.ReferenceDispatcher
 import app.dispatch.LambdaDispatcher
 import app.dispatch.ViewModelFactoryProvider
 
@@ -35,7 +36,9 @@ class GalleryFragment2 : Fragment(2131624251) {
 
     private var activity: MediaActivity? = null
     /** The hosting media screen, or null while the fragment is not attached to one. */
-    internal val mediaActivity: MediaActivity? get() = activity ?: getActivity() as? MediaActivity
+    internal var mediaActivity: MediaActivity?
+        get() = activity ?: getActivity() as? MediaActivity
+        set(value) { activity = value }
     /** The grid's scroll listener; it holds the label a tab click is scrolling to. */
     @Suppress("UNCHECKED_CAST")
     @JvmField internal val spanLookup: Lazy<GalleryScrollListener> = lazy(TabCallbacks(this, 2) as () -> GalleryScrollListener)
@@ -43,9 +46,12 @@ class GalleryFragment2 : Fragment(2131624251) {
     @JvmField internal val gridSpacing = BundleUtils.lazyDimension(this, 2131165545)
     @JvmField internal val gridPadding = BundleUtils.lazyDimension(this, 2131165541)
     /**
-     * The click callback passed to the adapter is empty, so taps are not handled here.
+     * A tap on an image opens the gallery at that image, through the view model's onImageClick.
      */
-    internal val adapter by lazy { GalleryGridAdapter(requireContext()) {} }
+    internal val adapter: GalleryGridAdapter by lazy {
+        val onImageClick = ReferenceDispatcher(1, galleryViewModel, GalleryViewModel::class.java, "onImageClick", "onImageClick(I)V", 0, 3)
+        GalleryGridAdapter(requireContext()) { image -> onImageClick(adapter.items.indexOf(image)) }
+    }
     private val lazyItemDecoration by lazy { GalleryItemDecoration(gridSpacing.value, gridPadding.value) }
     /**
      * This lazy lookup is never attached; the layout manager gets a new instance built in

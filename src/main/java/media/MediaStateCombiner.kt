@@ -1,12 +1,12 @@
 package media
 
 import ad.media.SelectedTabUiState
-import auth.credential.Credential
+import ad.media.PhotoSectionSuspendLambda
 
 /**
- * Combines a media screen's items with its selected position into the selected tab's state: the
- * position and the type of the item at it. [arity] and [kind] say which combination this is; the
- * media screen uses 3 and 0. A position outside the items throws.
+ * Combines a media screen's selected tab with the number of label tabs of its photo grid into
+ * whether the grid's label tabs show ([ad.media.PhotoSectionSuspendLambda]). [arity] and [kind]
+ * say which combination this is; the media screen uses 3 and 0.
  */
 class MediaStateCombiner(
     private val arity: Int,
@@ -14,9 +14,6 @@ class MediaStateCombiner(
     private val continuation: Any?,
 ) : suspend (Any?, Any?) -> Any? {
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(items: Any?, position: Any?): Any? {
-        val index = position as Int
-        return SelectedTabUiState(index, (items as List<Credential>)[index].type)
-    }
+    override suspend fun invoke(selectedTab: Any?, tabCount: Any?): Any? =
+        PhotoSectionSuspendLambda(selectedTab as SelectedTabUiState, tabCount as Int)
 }

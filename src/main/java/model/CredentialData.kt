@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 /**
  * The media of an ad's gallery: the items, their thumbnails, labels and tags (paired by index),
- * the item the gallery opens on, and its display [flags].
+ * the item the gallery opens on, the kind of its items ([flags]) and whether its pages show the
+ * thumbnails ([hideThumbs]). The media pages read it as [it.mivenia.android.media.gallery.model.GalleryModel].
  */
 class CredentialData(
     @JvmField val items: ArrayList<*>,
@@ -14,7 +15,17 @@ class CredentialData(
     @JvmField val tags: List<*>,
     @JvmField val startPosition: Int,
     @JvmField val flags: Int,
+    @JvmField val hideThumbs: Boolean = false,
 ) : Parcelable {
+
+    /** The labels of the items, as the media pages name them. */
+    val imagesLabels: List<*> get() = labels
+
+    /** The tags of the items, as the media pages name them. */
+    val imagesTags: List<*> get() = tags
+
+    /** The kind of the items, as the media pages name it. */
+    val itemType: Int get() = flags
 
     override fun describeContents(): Int = 0
 
@@ -25,6 +36,7 @@ class CredentialData(
         dest.writeList(tags)
         dest.writeInt(startPosition)
         dest.writeInt(this.flags)
+        dest.writeInt(if (hideThumbs) 1 else 0)
     }
 
     companion object {
@@ -40,6 +52,7 @@ class CredentialData(
                     source.readArrayList(loader)!!,
                     source.readInt(),
                     source.readInt(),
+                    source.readInt() != 0,
                 )
             }
 

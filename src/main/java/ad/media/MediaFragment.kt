@@ -46,9 +46,9 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
 
     private val selectedPosition = MutableStateFlow(0)
 
-    /** The position of the selected tab, as it changes. */
+    /** The number of label tabs of the photo grid, as it changes. */
     internal val positionFlow: Flow<Int>
-        get() = selectedPosition
+        get() = tabCount
     /** Number of label tabs the gallery grid last put in the tab bar. */
     val tabCount = MutableStateFlow(0)
     internal val gutter: Lazy<Flow<Any?>> = lazy { DeferredAction(this, 8).invoke() as Flow<Any?> }
@@ -59,8 +59,8 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
     var onItemMovedListener: OnItemMovedListener? = null
 
     /** The hosting media activity, as the gallery pages tell it of each move: [onItemMovedListener]. */
-    val mediaActivity: OnItemMovedListener?
-        get() = onItemMovedListener
+    val mediaActivity: MediaActivity?
+        get() = onItemMovedListener as? MediaActivity
 
     /**
      * Only the tab strip's background changes: the theme background in portrait and the
@@ -130,6 +130,7 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
                     // Only selection changes are recorded; reselecting the current tab leaves
                     // selectedPosition unchanged.
                     selectedPosition.value = tab.position
+                    viewModel.selectedTab.value = SelectedTabUiState(tab.position, items[tab.position].type)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -143,6 +144,8 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
         binding.mediaTabLayout.getChildAt(0).apply {
             setPaddingRelative(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
         }
+
+        viewLifecycleOwner.lifecycleScope.launch { RepeatOnCreatedObserveLambda(this@MediaFragment) }
 
         // Collection runs only while the fragment is resumed and restarts on each resume, so a
         // finishing state is acted on only while the screen is in front.

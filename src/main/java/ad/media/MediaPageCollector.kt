@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import app.web.WebViewBaseFragment
 import browser.BrowserFragment
 import embed.EmbedFragment
-import gallery.GalleryFragment
 import gallery.GalleryFragment2
 import it.mivenia.android.media.gallery.model.GalleryModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +24,7 @@ class MediaPageCollector(
         when (ordinal) {
             0 -> {
                 val uiState = value as SelectedTabUiState
-                val tabLayout = owner.binding.tabLayout
+                val tabLayout = owner.binding.tabs
                 // Selects the tab by the state's position; the same position must index items
                 // below, or the lookup throws.
                 tabLayout.selectTab(tabLayout.getTabAt(uiState.position), true)
@@ -36,7 +35,7 @@ class MediaPageCollector(
                         val gallery = owner.items[uiState.position].data as GalleryModel
                         val adInfo = owner.adInfo
                         val mediaActivity = owner.mediaActivity
-                        GalleryFragment().apply {
+                        GalleryFragment2().apply {
                             arguments = bundleOf(
                                 "ad_info_arg" to adInfo,
                                 "items_args" to ArrayList(gallery.items),

@@ -26,7 +26,7 @@ class MediaViewModel(
     val selectedTab = MutableStateFlow(SelectedTabUiState(position, items[position].type))
     val selectedTabFlow = selectedTab.asStateFlow()
 
-    /** The items, as a flow for the screen to combine with its selected position. */
-    val itemsFlow: kotlinx.coroutines.flow.Flow<List<Credential>>
-        get() = kotlinx.coroutines.flow.flowOf(items)
+    /** The selected tab's state, for the screen to combine with the photo grid's label tab count. */
+    val itemsFlow: kotlinx.coroutines.flow.Flow<SelectedTabUiState>
+        get() = selectedTabFlow
 }

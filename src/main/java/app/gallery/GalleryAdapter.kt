@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.N0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewLookup
-import app.callbacks.ClickHandler
 import app.concurrency.ActivityNavigator
 import app.ui.binding.AdDetailButtonBinding
 import app.listeners.GalleryItemListener
@@ -52,7 +51,7 @@ class GalleryAdapter(val imagePrefix: String?, val loop: Boolean) :
             val item = items[position.rem(items.size)]
 
             (binding.transitionImageView as ImageView).apply {
-                setOnClickListener(ClickHandler(4, adapter, holder))
+                setOnClickListener { adapter.itemClickListener?.invoke(bindingAdapterPosition.rem(adapter.items.size)) }
                 scaleType = adapter.scaleType
 
                 adapter.let {

@@ -12,8 +12,9 @@ import com.google.android.material.tabs.TabLayout;
 import it.mivenia.android.R;
 
 /**
- * Views of the ad media screen (fragment_media): the toolbar and the tab bar of the media kinds.
- * The tab bar is one view, read under three names.
+ * Views of the ad media screen (fragment_media): the toolbar, the tab bar of the media kinds
+ * (read as tabs and mediaTabLayout) and the tab bar of the photo grid's labels (read as tabLayout,
+ * recyclerView and galleryGridTabsContainer).
  */
 public final class FragmentMediaBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -26,12 +27,12 @@ public final class FragmentMediaBinding implements ViewBinding {
     /** The tab bar, under the name the media pages show and hide it by. */
     public final TabLayout galleryGridTabsContainer;
 
-    public FragmentMediaBinding(FrameLayout rootView, MaterialToolbar toolbar, TabLayout tabLayout) {
+    public FragmentMediaBinding(FrameLayout rootView, MaterialToolbar toolbar, TabLayout mediaTabLayout, TabLayout tabLayout) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
-        this.tabs = tabLayout;
-        this.mediaTabLayout = tabLayout;
+        this.tabs = mediaTabLayout;
+        this.mediaTabLayout = mediaTabLayout;
         this.recyclerView = tabLayout;
         this.galleryGridTabsContainer = tabLayout;
     }
@@ -43,10 +44,14 @@ public final class FragmentMediaBinding implements ViewBinding {
         int id = R.id.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
-            id = R.id.tab_layout;
-            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-            if (tabLayout != null) {
-                return new FragmentMediaBinding((FrameLayout) rootView, toolbar, tabLayout);
+            id = R.id.media_tab_layout;
+            TabLayout mediaTabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mediaTabLayout != null) {
+                id = R.id.tab_layout;
+                TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+                if (tabLayout != null) {
+                    return new FragmentMediaBinding((FrameLayout) rootView, toolbar, mediaTabLayout, tabLayout);
+                }
             }
         }
         String missingId = rootView.getResources().getResourceName(id);
