@@ -1,12 +1,7 @@
 package category
 
 /**
- * What is wrong with an ad, as chosen by the user who reports it.
+ * What is wrong with an ad, as chosen by the user who reports it: the report screen's reasons,
+ * [topics.Topic].
  */
-enum class Topic {
-    OCCUPIED,
-    FAKE,
-    ERROR,
-    WRONG_CATEGORY,
-    OTHERS,
-}
+typealias Topic = topics.Topic

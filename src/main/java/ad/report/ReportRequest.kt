@@ -13,7 +13,7 @@ data class ReportRequest(
     val message: String,
     val topic: Topic,
 ) {
-    /** A report whose topic the report screen picked: the screen's topics stand in the order of [Topic]'s. */
+    /** A report whose topic the report screen picked: the topic of the same name, else [Topic.OTHER]. */
     constructor(source: String, adId: String, imageId: String, message: String, topic: topics.Topic) :
-        this(source, adId, imageId, message, Topic.entries[topic.ordinal])
+        this(source, adId, imageId, message, Topic.entries.firstOrNull { it.name == topic.name } ?: Topic.OTHER)
 }

@@ -39,7 +39,7 @@ class StateMapperLambda(private val caseIndex: Int) : suspend (Any?, Any?) -> An
                 }
             }
             1 -> { // Reason ui state
-                ReasonUiState(first as ReportReason, second as Boolean)
+                ReasonUiState(first as ReportReason?, second as Boolean)
             }
             // Either a running sync or a true flag yields OpeningPoint; only both false yields
             // ClosingPoint.

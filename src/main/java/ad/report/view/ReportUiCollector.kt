@@ -38,6 +38,7 @@ internal class ReportUiCollector(
                                 Topic.OCCUPIED -> com.CRM.R.string.occupied_property
                                 Topic.FAKE -> com.CRM.R.string.fake_property
                                 Topic.ERROR -> com.CRM.R.string.error_on_property
+                                Topic.WRONG_CATEGORY -> com.CRM.R.string.wrong_category
                                 Topic.OTHERS -> com.CRM.R.string.others
                             },
                         ),

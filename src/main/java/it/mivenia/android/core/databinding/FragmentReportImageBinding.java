@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import it.mivenia.android.core.R;
 
 /**
- * Views of the report image screen: the toolbar, the scroll view, the reason group, the note input and the send button.
+ * Views of the report image screen: the toolbar, the scroll view, the reason group (the radio group
+ * of the error type picker), the note input and the send button.
  */
 public final class FragmentReportImageBinding implements ViewBinding {
     public final View rootView;
@@ -46,7 +47,7 @@ public final class FragmentReportImageBinding implements ViewBinding {
             id = R.id.nested_scroll_view;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView != null) {
-                id = R.id.radio_group;
+                id = R.id.error_type_radio_group;
                 RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
                 if (radioGroup != null) {
                     id = R.id.edit_text;
