@@ -255,6 +255,9 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "immagini" to indexed(images, 1),
         "immagini_hd" to indexed(images, 1),
         "immagini_labels" to indexed(images.indices.map { "Foto ${it + 1}" }, 1),
+        "videos" to indexed(listing.strings("videos"), 1),
+        "videos_thumbs" to indexed(listing.strings("videoThumbs").map(call::url), 1),
+        "vtour" to listing.text("virtualTour").ifEmpty { null }?.let { mapOf("url" to call.url(it)) },
         "costs" to indexed(listing.getAsJsonObject("costs")?.entrySet()?.map { (key, value) ->
             mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to value.text())
         }.orEmpty()),

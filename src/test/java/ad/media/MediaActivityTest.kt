@@ -1,0 +1,86 @@
+package ad.media
+
+import ad.detail.AdDetailFragment
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.RadioButton
+import app.analytics2.EntryPoint
+import app.ui.media.YoutubeVideoFragment
+import gallery.GalleryFragment
+import gallery.GalleryFragment2
+import gallery.fragment.VideoGalleryFragment
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.R
+import it.mivenia.android.ad.detail.presentation.AdDetailActivity
+import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.media.presentation.MediaActivity
+import it.mivenia.android.media.report.ReportImageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import tour.VirtualTourFragment
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class MediaActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theMediaOfADetailShowItsTourVideoAndPhotosAndAPhotoPagedToInTheGalleryCanBeReported() {
+        val application = RuntimeEnvironment.getApplication()
+        val ad = Ad(id = "1006", webservices_query = hashMapOf("aid" to "1006", "rty" to "ad"))
+        val detailActivity = Robolectric.buildActivity(AdDetailActivity::class.java, AdDetailActivity.createIntent(application, ad, null, EntryPoint.Home)).setup().get()
+        val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
+        waitFor { detail.isContentVisible }
+        // The photos button of the detail's media section opens the media screen.
+        (detail.requireView().findViewById<ViewGroup>(R.id.media_section)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
+        val screen = media.supportFragmentManager.fragments.filterIsInstance<MediaFragment>().single()
+        val pages = screen.childFragmentManager
+        assertEquals(3, screen.binding.tabs.tabCount)
+
+        screen.binding.tabs.getTabAt(1)!!.select()
+        waitFor { pages.fragments.singleOrNull() is VirtualTourFragment }
+        assertTrue(pages.fragments.single().requireArguments().getString("webview_url")!!.endsWith("/tours/1006.html"))
+        screen.binding.tabs.getTabAt(2)!!.select()
+        waitFor { (pages.fragments.singleOrNull() as? VideoGalleryFragment)?.childFragmentManager?.fragments?.isNotEmpty() == true }
+        val player = (pages.fragments.single() as VideoGalleryFragment).childFragmentManager.fragments.single() as YoutubeVideoFragment
+        assertEquals("https://www.youtube.com/watch?v=mivenia1006", player.requireArguments().getString("video_url"))
+
+        screen.binding.tabs.getTabAt(0)!!.select()
+        waitFor { (pages.fragments.singleOrNull() as? GalleryFragment2)?.binding?.recyclerView?.childCount == 3 }
+        // A photo of the grid opens the gallery, which pages on to the next photo and reports it.
+        (pages.fragments.single() as GalleryFragment2).binding.recyclerView.getChildAt(0).performClick()
+        waitFor { media.supportFragmentManager.fragments.any { it is GalleryFragment } }
+        val gallery = media.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
+        gallery.binding.gallery.binding.viewPager.currentItem = 1
+        waitFor { gallery.binding.labelText.text == "Foto 2" }
+        assertEquals("Foto 2", gallery.binding.labelText.text.toString())
+        gallery.binding.actionButton.performClick()
+        val reportIntent = shadowOf(media).nextStartedActivity
+        assertTrue(reportIntent.getStringExtra("image_url")!!.endsWith("/images/1006-2.jpg"))
+        val report = Robolectric.buildActivity(ReportImageActivity::class.java, reportIntent).setup().get()
+        val form = report.supportFragmentManager.fragments.filterIsInstance<ad.report.view.ReportImageFragment>().single()
+        val reasons = form.binding.radioGroup
+        waitFor { reasons.childCount > 0 }
+        (reasons.getChildAt(3) as RadioButton).performClick()
+        form.binding.editText.setText("La foto mostra un altro appartamento")
+        form.binding.button.performClick()
+        waitFor { report.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+        val sent = ShadowLog.getLogsForTag("AnalyticsManager").map { it.msg }.single { it.contains("PhotoFeedbackSentEvent") }
+        assertTrue(sent, sent.contains("photoReported=http") && sent.contains("/images/1006-2.jpg") && sent.contains("topic=WRONG_CATEGORY"))
+    }
+}
