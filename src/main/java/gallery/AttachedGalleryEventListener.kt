@@ -1,10 +1,7 @@
 package gallery
 
 /**
- * Host of the gallery that follows which item it shows.
+ * Host of the gallery that follows which item it shows: told of each move from one item to
+ * another, as [OnItemMovedListener] (the gallery and media screens).
  */
-interface AttachedGalleryEventListener {
-
-    /** The gallery moved from the item at [oldPosition] to the one at [newPosition]. */
-    fun onItemMoved(oldPosition: Int, newPosition: Int)
-}
+typealias AttachedGalleryEventListener = OnItemMovedListener

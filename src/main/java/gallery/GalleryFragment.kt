@@ -34,12 +34,6 @@ class GalleryFragment :
     val orientationListeners = ArrayList<OnOrientationChangeListener>()
 
     /**
-     * The media screen's activity, told of each move between items; set on the instance by the
-     * media page that shows this gallery, so it is not restored from the arguments.
-     */
-    var mediaActivity: OnItemMovedListener? = null
-
-    /**
      * Results are handed straight to ActivityController with the current context.
      */
     val orientationLauncher = registerForActivityResult(MultiResultContract(6)) {
@@ -110,7 +104,6 @@ class GalleryFragment :
         // Publishes the position first, then tells the host about the move.
         viewModel.currentPositionFlow.value = newPosition
         attachedListener?.onItemMoved(oldPosition, newPosition)
-        mediaActivity?.onItemMoved(oldPosition, newPosition)
     }
 
     override fun onDestroyView() {
