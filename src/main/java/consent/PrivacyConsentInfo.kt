@@ -1,10 +1,7 @@
 package consent
 
 /**
- * Whether the privacy consent checkbox of a form is shown ([isVisible]) and already checked
- * ([isChecked]).
+ * Whether the privacy consent checkbox of a form is shown ([app.help.PrivacyConsentState.isVisible])
+ * and already checked ([app.help.PrivacyConsentState.isChecked]).
  */
-data class PrivacyConsentInfo(
-    val isVisible: Boolean,
-    val isChecked: Boolean,
-)
+typealias PrivacyConsentInfo = app.help.PrivacyConsentState

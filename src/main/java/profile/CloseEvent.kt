@@ -1,6 +1,6 @@
 package profile
 
 /**
- * The profile's ad state before the user's info has arrived: nothing to show yet.
+ * The profile's sections state before the user's info has arrived: nothing to show yet.
  */
-data object CloseEvent
+typealias CloseEvent = EmptyProfileSections

@@ -112,10 +112,9 @@ class ProfileViewModel(
     val firstFlow = EventFlowHolder(mutableDialogState.asStateFlow())
 
     /**
-     * The profile sections on screen, empty until they are loaded.
+     * The profile sections on screen ([adState]), empty until they are loaded.
      */
-    val mutableSectionsState = MutableStateFlow<ProfileSections>(EmptyProfileSections)
-    val secondFlow = EventFlowHolder(mutableSectionsState.asStateFlow())
+    val secondFlow = EventFlowHolder(adState)
     val mutableUiState = MutableStateFlow(DefaultUiState)
     val uiState = mutableUiState.asStateFlow()
 

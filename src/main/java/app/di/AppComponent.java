@@ -39,7 +39,7 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         resultSink.put("Oa.N2", bool);
         resultSink.put("sg.C", bool);
         resultSink.put("Oa.h3", bool);
-        resultSink.put("we.S", bool);
+        resultSink.put("app.feedback.SendFeedbackViewModel", bool);
         // The final false is passed to ProfileHelper as given.
         return new app.core.ProfileHelper(new providers.ClassNameKeyMap(resultSink.build()), new app.core.MultiPurposeHelper(this.appModule, this.activityComponent), false);
     }

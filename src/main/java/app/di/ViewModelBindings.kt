@@ -1,12 +1,13 @@
 package app.di
 
 import android.preference.PreferenceManager
+import it.mivenia.android.presentation.n
 import javax.inject.Provider
 
 /**
  * What the view-model component ([HomeScreenComponent]) builds for each id of its providers: the
  * assisted factories its view models' creation callbacks are handed (the deeplink, agency map,
- * collection name, agency detail, location picker and filters screens'); the ids of view models not named in the
+ * collection name, agency detail, location picker, filters and feedback screens'); the ids of view models not named in the
  * factory's key set hand out their provider.
  */
 internal object ViewModelBindings {
@@ -21,6 +22,7 @@ internal object ViewModelBindings {
             8 -> SettingsModule(provider)
             9 -> locationPickerFactory(appModule, component.lifecycleOwner)
             11 -> filtersFactory(appModule)
+            15 -> app.feedback.SendFeedbackViewModelFactory { isFeedbackTypeEnabled -> sendFeedbackViewModel(appModule, isFeedbackTypeEnabled) }
             else -> provider
         }
     }
@@ -42,6 +44,24 @@ internal object ViewModelBindings {
                 return app.mapdraw2.LocationPickerViewModel(savedStateHandle, addresses, userLocationText, locationType)
             }
         }
+
+    /**
+     * The feedback form's view model: the ads kept on the device (dropped once the feedback is
+     * sent), the sender of the form to the feedback API, the signed-in user and the account's
+     * consents; the form offers its feedback types and an attachment when [isFeedbackTypeEnabled].
+     */
+    private fun sendFeedbackViewModel(appModule: AppComponent2, isFeedbackTypeEnabled: Boolean): app.feedback.SendFeedbackViewModel {
+        val application = appModule.appModule.application
+        val feedbackApi = app.helpers.ApiClients.instance.getApiRetrofit().create(app.feedback.api.FeedbackApi::class.java)
+        return app.feedback.SendFeedbackViewModel(
+            app.shared.TypedHelper(application, com.google.android.gms.internal.measurement.s1_2.n(application, app.delegate.BatchSizer(20))),
+            app.handlers.FeatureMapper(18),
+            app.handlers.DispatchHandler(feedback.FeedbackDataSource(feedbackApi)),
+            appModule.provideRepository(),
+            sensor.BundleUtils.profileData(application),
+            isFeedbackTypeEnabled,
+        )
+    }
 
     /** The filters screen's factory: the filters' rows, form and counter, the ads, the saved searches and the client report. */
     private fun filtersFactory(appModule: AppComponent2): injection.FiltersViewModelFactory {

@@ -36,8 +36,8 @@ class FragmentLambdaWrapper(
 
             1 -> {
                 val sourceFragment = fragment as DrawOnMapFragment
-                // Branches 1, 3 and 5 share this shape: a SwitchFunction keyed 25, 26 or 28 around
-                // the fragment, passed with its defaultViewModelCreationExtras.
+                // Branches 1 and 3 share this shape: a SwitchFunction keyed 25 or 26 around the
+                // fragment, passed with its defaultViewModelCreationExtras.
                 val factory = SwitchFunction(sourceFragment, 25)
                 s1_2.A(sourceFragment.defaultViewModelCreationExtras, factory)
             }
@@ -58,7 +58,9 @@ class FragmentLambdaWrapper(
 
             5 -> {
                 val sourceFragment = fragment as SendFeedbackFragment
-                val factory = SwitchFunction(sourceFragment, 28)
+                // The form offers its feedback types unless it was opened from the app rater.
+                val fromAppRater = sourceFragment.arguments?.getBoolean("ARG_FROM_APP_RATER") ?: false
+                val factory = { assisted: Any? -> (assisted as app.feedback.SendFeedbackViewModelFactory).create(!fromAppRater) }
                 s1_2.A(sourceFragment.defaultViewModelCreationExtras, factory)
             }
 

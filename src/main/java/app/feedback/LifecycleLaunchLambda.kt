@@ -34,6 +34,8 @@ class LifecycleLaunchLambda(private val screen: SendFeedbackFragment) : suspend 
                             UiState.Loaded -> {
                                 screen.binding.vAnimationLoader.hide()
                             }
+                            // The form's own states (fields, errors, consent) are drawn by its collector.
+                            else -> UiStateCollector(screen, 1).emit(p0)
                         }
                     }
             }
@@ -43,6 +45,8 @@ class LifecycleLaunchLambda(private val screen: SendFeedbackFragment) : suspend 
                         SuccessSent -> {
                             screen.navigateToSuccessScreen()
                         }
+                        // The route sent once the feedback is sent closes the screen.
+                        else -> UiStateCollector(screen, 0).emit(p0)
                     }
                 }
             }

@@ -104,7 +104,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 assistedFactories.put("Oa.N2", assistedEntryPoint.popularLyricsSource.get());
                 assistedFactories.put("sg.C", assistedEntryPoint.searchRetriever.get());
                 assistedFactories.put("Oa.h3", assistedEntryPoint.searchResultRouter.get());
-                assistedFactories.put("we.S", assistedEntryPoint.genreSuggestionsBinder.get());
+                assistedFactories.put("app.feedback.SendFeedbackViewModel", assistedEntryPoint.genreSuggestionsBinder.get());
                 // Keyed by fully qualified class name, like the provider map, so one lookup form
                 // serves both.
                 Object viewModelResult = assistedFactories.build().get(modelClass.getName());
