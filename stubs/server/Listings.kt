@@ -136,10 +136,25 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
     }
 }
 
-/** [price] as the site writes it, e.g. "€ 520.000" or "€ 1.450/mese" for a rent. */
-fun formattedPrice(listing: JsonObject): String {
-    val amount = NumberFormat.getIntegerInstance(Locale.ITALY).format(listing.long("price") ?: 0L)
-    return if (listing.text("contract") == "2") "€ $amount/mese" else "€ $amount"
+/**
+ * [price] as the site writes it, e.g. "€ 520.000" or "€ 1.450/mese" for a rent; in the currency the
+ * app asks for ([Store.asked]), at its rate of the data file's "currencies" (euros when none is asked).
+ */
+fun formattedPrice(listing: JsonObject, currency: JsonObject? = null): String {
+    val price = (listing.long("price") ?: 0L) * (currency?.double("perEuro") ?: 1.0)
+    val amount = NumberFormat.getIntegerInstance(Locale.ITALY).format(Math.round(price))
+    val symbol = currency?.text("symbol") ?: "€"
+    return if (listing.text("contract") == "2") "$symbol $amount/mese" else "$symbol $amount"
+}
+
+/** The currency the app asks for in [call] ("currency", in the query or the form it posts), if the data file has it. */
+fun Store.asked(call: Call): JsonObject? =
+    find("currencies", call.query("currency") ?: runCatching { call.form()["currency"] }.getOrNull())
+
+/** [listing]'s surface as the site writes it: "85 m²", or in square feet ("915 ft²") when the app asks for feet ("measure"). */
+fun formattedSurface(listing: JsonObject, call: Call): String {
+    val inFeet = (call.query("measure") ?: runCatching { call.form()["measure"] }.getOrNull()) == "feet"
+    return if (inFeet) "${Math.round((listing.double("surface") ?: 0.0) * 10.7639)} ft²" else "${listing.text("surface")} m²"
 }
 
 /** Whether [listing] was published in the last seven days. */
@@ -234,7 +249,7 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "latitude" to listing.text("latitude"),
         "longitude" to listing.text("longitude"),
         "prezzo" to listing.text("price"),
-        "prezzo_formatted_label" to formattedPrice(listing),
+        "prezzo_formatted_label" to formattedPrice(listing, asked(call)),
         "contr" to listing.text("contract"),
         "contr_nome" to find("contracts", listing.text("contract"))?.text("name"),
         "tipologia" to typology.text("name"),
@@ -245,7 +260,7 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "piano" to listing.text("floor"),
         "formatted_rooms_label" to "${listing.text("rooms")} locali",
         "formatted_bathrooms_label" to "${listing.text("bathrooms")} bagni",
-        "formatted_surface_label" to "${listing.text("surface")} m²",
+        "formatted_surface_label" to formattedSurface(listing, call),
         "is_luxury" to if ((listing.long("price") ?: 0) >= 1_000_000) "1" else "0",
         "elevator" to yesNo("lift"),
         "balcony" to yesNo("balcony"),

@@ -12,7 +12,9 @@ import startup.listBuilderLambda
  * Sends [collector] the profile's sections for [userInfo] ([WithProfileSections], built by
  * [SelectionCollector]) each time a count of the menu's rows changes: the user's saved searches
  * (search status 4), saved ads (ad status 4), unread threads and recently viewed ads (ad status 2),
- * which [listBuilderLambda] turns into the menu's lists. With no user info pushed to [adUseCase]
+ * which [listBuilderLambda] turns into the menu's lists; they are built again each time the user is
+ * loaded again ([launchWork], after a setting is picked), so that they show the setting picked.
+ * With no user info pushed to [adUseCase]
  * (null), the sections follow the user's info as [adUseCase] reads it.
  */
 internal suspend fun ProfileViewModel.emitSections(collector: FlowCollector<Any?>, userInfo: UserInfo?) {
@@ -23,5 +25,6 @@ internal suspend fun ProfileViewModel.emitSections(collector: FlowCollector<Any?
         flowOf(userInfo.unreadThreadsCount ?: 0),
         sectionsConfig.settings.observeCountByStatus(2, userInfo.id),
         listBuilderLambda(sectionsConfig, userInfo.isLoggedIn, null),
-    ).collect(SelectionCollector(collector, this, userInfo, 1))
+    ).combine(stateHolder.eventFlow.flow) { sections, _ -> sections }
+        .collect(SelectionCollector(collector, this, userInfo, 1))
 }

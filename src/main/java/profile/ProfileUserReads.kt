@@ -14,8 +14,11 @@ internal fun TaskWrapper.startLoading() = emitStopEvent()
 internal val ProfileViewModel.userRepository: UserManager
     get() = userManager
 
-/** Sends [action] to the profile screen; same as [ProfileViewModel.sendRoute]. */
-internal fun ProfileViewModel.emitAction(action: NavigationAction) = sendRoute(action)
+/**
+ * Tells the profile screen that its user was loaded again ([action]): the busy state that
+ * [loadUser] started ends (the holder's start event, which hides the progress dialog).
+ */
+internal fun ProfileViewModel.emitAction(@Suppress("UNUSED_PARAMETER") action: NavigationAction) = stateHolder.emitStartEvent()
 
 /** Counts the user's synced ads, after stopping the sync work that would change them. */
 internal val ProfileViewModel.syncedAdsCounter: SyncedAdsCounter
