@@ -12,6 +12,7 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.privacy.presentation.LicensesActivity
 import it.mivenia.android.privacy.presentation.TermsPrivacyActivity
+import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import java.time.Duration
 import license.model.Library
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class TermsPrivacyTest {
 
     @Test
-    fun theProfilesPrivacyRowListsTheTermsAndTheLicencesListShowsTheBuildsLibraries() {
+    fun theProfilesPrivacyRowListsTheTermsEachOpeningItsPageAndTheLicencesListShowsTheBuildsLibraries() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         ActivityIntents.openProfile(main)
@@ -35,9 +36,18 @@ class TermsPrivacyTest {
         val terms = Robolectric.buildActivity(TermsPrivacyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val rows = terms.window.decorView.first<ListView>()
         assertEquals(
-            listOf("Terms and conditions", "Privacy policy", "Cookie policy", "Licenses"),
-            (0 until 4).map { rows.adapter.getItem(it).toString() }
+            listOf("Terms and conditions", "Privacy policy", "Cookie policy", "Licenses", "Pause notifications"),
+            (0 until 5).map { rows.adapter.getItem(it).toString() }
         )
+
+        for (row in 0..1) {
+            rows.performItemClick(null, row, row.toLong())
+            val page = shadowOf(terms).nextStartedActivity
+            assertEquals(WebViewSlidingActivity::class.java.name, page.component?.className)
+            assertTrue(page.getBundleExtra("args")!!.getString("webview_url")!!.startsWith("http://127.0.0.1:"))
+        }
+        rows.performItemClick(null, 4, 4L)
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(terms).nextStartedActivity.action)
 
         rows.performItemClick(null, 3, 3L)
         val licences = Robolectric.buildActivity(LicensesActivity::class.java, shadowOf(terms).nextStartedActivity).setup().get()

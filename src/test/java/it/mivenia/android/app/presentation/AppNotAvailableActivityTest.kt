@@ -1,0 +1,47 @@
+package it.mivenia.android.app.presentation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.update.status.ForceUpdate
+import it.mivenia.android.LaunchActivityTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class AppNotAvailableActivityTest {
+
+    @Test
+    fun theUpdateRequiredScreenShowsItsReasonAndItsButtonClosesIt() {
+        val application = RuntimeEnvironment.getApplication()
+        AppNotAvailableActivity.start(application, ForceUpdate)
+        val intent: Intent = shadowOf(application).nextStartedActivity
+        val activity = Robolectric.buildActivity(AppNotAvailableActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().single()
+        val nodes = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertEquals(
+            listOf("Update required", "This version of the app is no longer supported. Update the app to go on using it.", "OK"),
+            nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        )
+
+        nodes.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
