@@ -53,8 +53,8 @@ public final class ProfileFragmentLayoutBinding implements ViewBinding {
     public final ProfileSelectorView measureUnitButton;
     /** Same view as {@link #userInfoView}: tapping the user row opens the external profile page. */
     public final UserInfoView externalLinkButton;
-    /** Same view as {@link #userInfoView}: the signed-in user's row holds its own header. */
-    public final UserInfoView userInfoContainer;
+    /** Same view as {@link #logoutButton}: what only a signed-in user is shown besides the user's row. */
+    public final View userInfoContainer;
     /** Same view as {@link #userInfoView}. */
     public final UserInfoView userInfoHeader;
     /** Same view as {@link #versionLabel}: a clickable version opens the control centre. */
@@ -94,7 +94,7 @@ public final class ProfileFragmentLayoutBinding implements ViewBinding {
         this.currencyButton = currencySelector;
         this.measureUnitButton = measurementSelector;
         this.externalLinkButton = userInfoView;
-        this.userInfoContainer = userInfoView;
+        this.userInfoContainer = logoutButton;
         this.userInfoHeader = userInfoView;
         this.controlCenterButton = versionLabel;
         this.sectionList = userSectionsList;
