@@ -14,8 +14,8 @@ import startup.listBuilderLambda
  * (search status 4), saved ads (ad status 4), unread threads and recently viewed ads (ad status 2),
  * which [listBuilderLambda] turns into the menu's lists; they are built again each time the user is
  * loaded again ([launchWork], after a setting is picked), so that they show the setting picked.
- * With no user info pushed to [adUseCase]
- * (null), the sections follow the user's info as [adUseCase] reads it.
+ * With no user info pushed to [adUseCase] (null), the sections follow the user's info as
+ * [adUseCase] reads it.
  */
 internal suspend fun ProfileViewModel.emitSections(collector: FlowCollector<Any?>, userInfo: UserInfo?) {
     if (userInfo == null) return adUseCase.userInfoFlow.collectLatest { emitSections(collector, it) }
