@@ -35,6 +35,7 @@ class ChoiceOwner(
                 // built again so that its texts are read in the new language.
                 ContextRepository(activity, 0).saveLanguage(language)
                 LangHelper.applyLanguage(activity, language)
+                fragment.viewModel.launchWork()
                 activity.recreate()
             }
             1 -> {
