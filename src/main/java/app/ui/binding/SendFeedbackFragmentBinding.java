@@ -95,13 +95,13 @@ public final class SendFeedbackFragmentBinding implements ViewBinding {
         return chipGroup;
     }
 
-    /** The hint shown while no file is attached; same as {@link #layout}. */
-    public LinearLayout getAttachmentHint() {
-        return layout;
+    /** What is shown while no file is attached, the button that attaches one; same as {@link #button}. */
+    public MaterialButton getAttachmentHint() {
+        return button;
     }
 
-    /** The part shown once a feedback type is chosen (privacy consent and the rest of the form); same as {@link #secondLayout}. */
+    /** The part shown while the form offers its feedback types, their group; same as {@link #feedbackTypeGroup}. */
     public LinearLayout getPrivacyContainer() {
-        return secondLayout;
+        return feedbackTypeGroup;
     }
 }
