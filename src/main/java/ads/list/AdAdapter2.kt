@@ -49,7 +49,7 @@ internal class AdAdapter2(
             return Action(this, mapObjectsView)
         }
         val view = androidx.fragment.app.N0_2.f(parent, R.layout.item_ad_carousel, parent, false)
-        return LocalityHeaderState(this, AdDetailButtonBinding.bind(view))
+        return LocalityHeaderState(this, AdDetailButtonBinding(view, view, 0))
     }
 
     /**

@@ -9,7 +9,9 @@ import ads.list.AdAdapter
 class ResultsListDiffer(private val adapter: AdAdapter) {
 
     fun submit(ads: List<Any?>, header: Any?, footer: Any?) {
-        adapter.submitItems(listOfNotNull(header) + ads + listOfNotNull(footer))
+        // The results' ads come as list items; the adapter shows each as its ad's summary.
+        val rows = ads.map { item -> (item as? adlist.AdListItem)?.ad?.let { app.summary.AdSummaryMapper.buildSummary(it, 0, null) } ?: item }
+        adapter.submitItems(listOfNotNull(header) + rows + listOfNotNull(footer))
     }
 }
 

@@ -86,7 +86,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
             }
 
             1 -> {
-                val state = value as SearchFeedbackState?
+                val state = value as ButtonSizes?
                 val isContact = state is ContactState
                 val shownState = ActionState
                 if (isContact) {

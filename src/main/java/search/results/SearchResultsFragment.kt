@@ -440,6 +440,8 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { CollectWhenStartedJob(this@SearchResultsFragment).run() }
+
         val viewModel = viewModel
         // Loads only when no ads are held. A view model that survived recreation keeps its ads,
         // and loading again would duplicate the first page.
