@@ -1,5 +1,7 @@
 package it.mivenia.android.geo.locality.presentation
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import app.navigation.Extra
 import app.ui.model2.FromNewSearch
 import it.mivenia.android.filters.presentation.FiltersActivity
 import java.time.Duration
+import search.results.SearchResultsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -47,7 +53,11 @@ class SearchByPlaceTest {
         else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
 
     @Test
-    fun theSearchBoxFindsACityByItsFirstLettersAndPickingItRunsItsSearch() {
+    fun theSearchBoxFindsACityByItsFirstLettersAndItsSearchListsTheServersListingsThere() {
+        // The device is online (the results load only then).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.search_container)!!.performClick()
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -65,9 +75,19 @@ class SearchByPlaceTest {
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
         // The search runs on the main screen: a new search of the picked city, with the contract the filters start from.
-        val results = waitFor(filters) { shadowOf(filters).nextStartedActivity }
-        assertEquals(MainActivity::class.java.name, results.component?.className)
-        val newSearch = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        val resultsIntent = waitFor(filters) { shadowOf(filters).nextStartedActivity }
+        val newSearch = (resultsIntent.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
         assertEquals(listOf("""{"type":"zones","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
+
+        // Its results: the server's Milan listings on sale, newest first, under their count; a click opens the ad's detail.
+        val results = Robolectric.buildActivity(MainActivity::class.java, resultsIntent).setup().get()
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("€ 520.000", "€ 890.000"), (0 until 2).map { texts(list.getChildAt(it)).first() })
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        assertEquals("2 results", page.getBinding().resultsSheet.resultsCountText.text.toString())
+        (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val detail = waitFor(results) { shadowOf(results).nextStartedActivity }
+        val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
+        waitFor(ad) { texts(ad.window.decorView).takeIf { "Trilocale luminoso a Brera" in it } }
     }
 }
