@@ -89,17 +89,17 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
         return true
     }
 
-    /** The listings that match, ordered as asked ("of" the field, "od" the direction; newest first by default). */
+    /** The listings that match, ordered as asked ("of" the field, by name or the app's letter: p price, s surface, l rooms, d date; "od" the direction; newest first by default). */
     fun results(): List<JsonObject> {
         val whitelist = ids("whitelist")
         val found = store.list("listings").filter { matches(it) || "ADV_" + it.text("id") in whitelist }
         val field = value("of", "sort", "orderBy")?.lowercase()
         val key: (JsonObject) -> Double = when {
             field == null -> { listing -> millis(listing.text("modified")).toDouble() }
-            "prez" in field || "price" in field -> { listing -> listing.double("price") ?: 0.0 }
-            "super" in field || "surface" in field || "mq" in field -> { listing -> listing.double("surface") ?: 0.0 }
-            "local" in field || "room" in field -> { listing -> listing.double("rooms") ?: 0.0 }
-            "crea" in field -> { listing -> millis(listing.text("created")).toDouble() }
+            field == "p" || "prez" in field || "price" in field -> { listing -> listing.double("price") ?: 0.0 }
+            field == "s" || "super" in field || "surface" in field || "mq" in field -> { listing -> listing.double("surface") ?: 0.0 }
+            field == "l" || "local" in field || "room" in field -> { listing -> listing.double("rooms") ?: 0.0 }
+            field == "d" || "crea" in field -> { listing -> millis(listing.text("created")).toDouble() }
             else -> { listing -> millis(listing.text("modified")).toDouble() }
         }
         val descending = value("od", "direction")?.lowercase()?.startsWith("d") ?: (field == null)

@@ -2010,6 +2010,10 @@ class SearchResultsViewModel(
                 viewModelScope.launch { applyLocation(location) }
             }
             is app.login3.LoginSuccessResult -> if (result.success) reloadAds(true)
+            // A sort order picked: the results load again in that order, unless it is the one shown.
+            is app.picker.PickerResultOutput -> result.element?.key?.takeIf { it != getCurrentSearch().sortKey }?.let { sortKey ->
+                viewModelScope.launch { SortSearchCoroutine(this@SearchResultsViewModel, getCurrentSearch(), sortKey).invoke(this) }
+            }
             is telviro.TelviRoResultOutput -> if (result.saveAd) reloadAds(true)
             is app.advertiser.ContactAgencyListResultOutput -> if (result.saveAd) reloadAds(true)
             else -> Unit

@@ -83,13 +83,15 @@ class Search(
 
     @Transient var sortField: String? = null
 
-    /** The field the results are sorted by; same as [sortField]. */
+    /** The field the results are sorted by (the id of a sort option, "OF0" the default); same as [zoneId], the order field the request sends. */
     var sortKey: String?
-        get() = sortField
-        set(value) { sortField = value }
+        get() = zoneId
+        set(value) { zoneId = value }
 
-    /** The direction the results are sorted in, with [sortKey]; null for the field's default. */
-    @Transient var sortDirection: String? = null
+    /** The direction the results are sorted in, with [sortKey]; same as [zoneName]. */
+    var sortDirection: String?
+        get() = zoneName
+        set(value) { zoneName = value }
 
     @Transient var geography: DrawnGeography? = null
 
