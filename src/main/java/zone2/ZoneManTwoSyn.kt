@@ -1,3 +1,3 @@
 package zone2
 
-typealias ZoneManTwoSyn = app.zone.model.SelectedZone
+typealias ZoneManTwoSyn = app.galroren.ui.GalroRenWithMicroZoneUiModel

@@ -103,7 +103,7 @@ class ZoneViewModel(
         zonesState
             .map { state ->
                 ZoneListUiState(
-                    zones = state.zoneList,
+                    zones = app.zone.ZoneListBuilder(state.zoneList, state.selectedZoneList, state.macroSelected, zoneMapper, state.selectedMicroZoneList).build(),
                     zoneIdToScroll = state.scrollToZoneId
                 )
             }
@@ -453,9 +453,25 @@ class ZoneViewModel(
             val context = fragment.requireContext().applicationContext
             val args = fragment.arguments
             val location = args?.getParcelable<Location>("location_args") ?: it.mivenia.android.geo.locality.domain.model.LocationBuilder("").build()
-            // The project has no remote zone source: a city's zones load as none (review item).
+            // A city's zones, each with its micro zones, as the geo database holds them (its Zone and Microzone tables).
+            val geoDatabase = app.support.ResultHelper.getFensaLio(context).getZoneDao().database
             val locationRepository = object : LocationRepository {
-                override suspend fun loadZones(query: String) = app.usecase.Success(emptyList<app.selection.ZoneWithMicrozones>())
+                override suspend fun loadZones(query: String) = app.usecase.Result2.catching {
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                        fun <T> rows(sql: String, read: (android.database.Cursor) -> T): List<T> =
+                            geoDatabase.query(androidx.sqlite.db.SimpleSQLiteQuery(sql, arrayOf<Any?>(query)), null).use { cursor ->
+                                buildList { while (cursor.moveToNext()) add(read(cursor)) }
+                            }
+                        // The name in the other language: the first name of the row's i18n object, none when it is empty.
+                        fun otherName(i18n: String?): String? = i18n?.let { org.json.JSONObject(it) }?.let { names -> names.keys().asSequence().firstOrNull()?.let(names::optString) }
+                        val microZones = rows("SELECT idMicrozona, nome, fkMacrozona, fkComune, i18n FROM Microzone WHERE fkComune = ? AND disabled = 0") {
+                            app.selection.ZoneWithMicrozones.MicroZone(it.getLong(0), it.getString(1) ?: "", it.getLong(2), it.getLong(3), otherName(it.getString(4)))
+                        }
+                        rows("SELECT idMacrozona, nome, fkComune, i18n FROM Zone WHERE fkComune = ? AND disabled = 0 ORDER BY numZona") {
+                            app.selection.ZoneWithMicrozones.Zone(it.getLong(0), it.getString(1), it.getLong(2), otherName(it.getString(3)))
+                        }.map { zone -> app.selection.ZoneWithMicrozones(zone, microZones.filter { it.kind == zone.id }) }
+                    }
+                }
             }
             return ZoneViewModel(
                 appConfig = app.usecase.AppServiceLocator.getConfig(),

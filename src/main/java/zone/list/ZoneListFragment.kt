@@ -31,17 +31,17 @@ class ZoneListFragment : Fragment(R.layout.fragment_zone_list) {
 
     internal val zoneListAdapter = ZoneAdapter(
         // The arrow expands the zone; a second click on the same zone collapses it.
-        onArrowClick = { zoneId ->
+        onArrowClick = ZoneClickHandler { zoneId ->
             val id = zoneId as String
             viewModel.updateZones(clearAfterUrbanArea = id, scrollToZoneId = id)
         },
-        onGalroRenClick = { zone ->
+        onGalroRenClick = ZoneClickHandler { zone ->
             when (zone) {
                 is GalroRenWithMicroZoneUiModel -> toggleZone(zone.id, zone.isSelected)
                 is GalroRenHeaderUiModel -> Unit
             }
         },
-        onMicroZoneClick = { microZone ->
+        onMicroZoneClick = ZoneClickHandler { microZone ->
             microZone as MicroZoneUiModel
             toggleZone(microZone.id, microZone.isSelected)
         },

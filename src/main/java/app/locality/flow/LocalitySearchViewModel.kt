@@ -202,7 +202,7 @@ class LocalitySearchViewModel(
     private fun routeFor(suggestion: LocalitySearchSuggestion): NavigationAction {
         val location = suggestion.location
         return when (location.type) {
-            Location.Type.CITY -> SelectZone(location, suggestion)
+            Location.Type.CITY, Location.Type.ZONES -> SelectZone(location, suggestion)
             Location.Type.METRO -> SelectMetroStation(location, suggestion)
             else -> LocationSelection(location)
         }

@@ -72,19 +72,25 @@ class SearchByPlaceTest {
         assertEquals(listOf("Milano"), texts(cities))
 
         cities.getChildAt(0).performClick()
+        // Milan has zones: its zone list opens, and Brera, a micro zone of its Centro Storico, narrows the search.
+        val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        assertEquals(listOf("Centro Storico", "Navigli", "Città Studi"), (0 until 3).map { texts(zones.getChildAt(it)).first() })
+        zones.getChildAt(0).findViewById<View>(R.id.entry_indicator)!!.performClick()
+        waitFor(places) { zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) }.performClick()
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        // The search runs on the main screen: a new search of the picked city, with the contract the filters start from.
+        // The search runs on the main screen: a new search of the picked zone of the city, with the contract the filters start from.
         val resultsIntent = waitFor(filters) { shadowOf(filters).nextStartedActivity }
         val newSearch = (resultsIntent.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("""{"type":"zones","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
+        assertEquals(listOf("""{"type":"zones","id":"8042","list":"10046"}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
 
-        // Its results: the server's Milan listings on sale, newest first, under their count; a click opens the ad's detail.
+        // Its results: the server's listings on sale in that zone, under their count; a click opens the ad's detail.
         val results = Robolectric.buildActivity(MainActivity::class.java, resultsIntent).setup().get()
-        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
-        assertEquals(listOf("€ 520.000", "€ 890.000"), (0 until 2).map { texts(list.getChildAt(it)).first() })
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("€ 520.000"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
         val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
-        assertEquals("2 results", page.getBinding().resultsSheet.resultsCountText.text.toString())
+        assertEquals("1 result", page.getBinding().resultsSheet.resultsCountText.text.toString())
         (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         val detail = waitFor(results) { shadowOf(results).nextStartedActivity }
         val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
