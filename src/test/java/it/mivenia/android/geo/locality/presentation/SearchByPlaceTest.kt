@@ -1,5 +1,7 @@
 package it.mivenia.android.geo.locality.presentation
 
+import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,7 +14,14 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import app.navigation.Extra
+import app.math2.sortingIntent
+import app.math2.PickerIntents
+import app.picker.PickerResultInput
+import app.picker2.PickerElement
 import app.ui.model2.FromNewSearch
+import it.mivenia.android.search.data.entity.Search
+import ui.filters.DefaultMode
+import ui.filters.SortOrderUiModel
 import it.mivenia.android.filters.presentation.FiltersActivity
 import java.time.Duration
 import search.results.SearchResultsFragment
@@ -52,12 +61,18 @@ class SearchByPlaceTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
 
-    @Test
-    fun theSearchBoxFindsACityByItsFirstLettersAndItsSearchListsTheServersListingsThere() {
-        // The device is online (the results load only then).
+    /** The device is online (the results load only then). */
+    private fun goOnline() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun prices(list: RecyclerView): List<String> = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+
+    @Test
+    fun theSearchBoxFindsACityByItsFirstLettersAndItsSearchListsTheServersListingsThere() {
+        goOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.search_container)!!.performClick()
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -95,5 +110,23 @@ class SearchByPlaceTest {
         val detail = waitFor(results) { shadowOf(results).nextStartedActivity }
         val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
         waitFor(ad) { texts(ad.window.decorView).takeIf { "Trilocale luminoso a Brera" in it } }
+    }
+
+    @Test
+    fun aSortOrderPickedOverTheResultsReordersThem() {
+        goOnline()
+        // The results of Milan's listings on sale, as the filters screen opens them: newest first.
+        val search = Search(filters = mapOf("luogo" to """{"type":"zones","id":"8042","list":""}""", "contratto" to "V"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("main_extra_args", Extra(FromNewSearch(search, DefaultMode, null, null)))
+        val results = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("€ 520.000", "€ 890.000"), prices(list))
+
+        // The sort picker opened over the results answers "Max price": they load again, dearest first.
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        page.resultLauncher2.launch(PickerResultInput(PickerIntents.sortingIntent(results, arrayListOf(SortOrderUiModel("OF1", "Max price", "desc")))))
+        val picker = shadowOf(results).nextStartedActivityForResult
+        shadowOf(results).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement("OF1", "Max price")))
+        waitFor(results) { prices(list).takeIf { it == listOf("€ 890.000", "€ 520.000") } }
     }
 }
