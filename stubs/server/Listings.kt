@@ -89,17 +89,17 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
         return true
     }
 
-    /** The listings that match, ordered as asked ("of" the field, "od" the direction; newest first by default). */
+    /** The listings that match, ordered as asked ("of" the field, by name or the app's letter: p price, s surface, l rooms, d date; "od" the direction; newest first by default). */
     fun results(): List<JsonObject> {
         val whitelist = ids("whitelist")
         val found = store.list("listings").filter { matches(it) || "ADV_" + it.text("id") in whitelist }
         val field = value("of", "sort", "orderBy")?.lowercase()
         val key: (JsonObject) -> Double = when {
             field == null -> { listing -> millis(listing.text("modified")).toDouble() }
-            "prez" in field || "price" in field -> { listing -> listing.double("price") ?: 0.0 }
-            "super" in field || "surface" in field || "mq" in field -> { listing -> listing.double("surface") ?: 0.0 }
-            "local" in field || "room" in field -> { listing -> listing.double("rooms") ?: 0.0 }
-            "crea" in field -> { listing -> millis(listing.text("created")).toDouble() }
+            field == "p" || "prez" in field || "price" in field -> { listing -> listing.double("price") ?: 0.0 }
+            field == "s" || "super" in field || "surface" in field || "mq" in field -> { listing -> listing.double("surface") ?: 0.0 }
+            field == "l" || "local" in field || "room" in field -> { listing -> listing.double("rooms") ?: 0.0 }
+            field == "d" || "crea" in field -> { listing -> millis(listing.text("created")).toDouble() }
             else -> { listing -> millis(listing.text("modified")).toDouble() }
         }
         val descending = value("od", "direction")?.lowercase()?.startsWith("d") ?: (field == null)
@@ -136,10 +136,25 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
     }
 }
 
-/** [price] as the site writes it, e.g. "€ 520.000" or "€ 1.450/mese" for a rent. */
-fun formattedPrice(listing: JsonObject): String {
-    val amount = NumberFormat.getIntegerInstance(Locale.ITALY).format(listing.long("price") ?: 0L)
-    return if (listing.text("contract") == "2") "€ $amount/mese" else "€ $amount"
+/**
+ * [price] as the site writes it, e.g. "€ 520.000" or "€ 1.450/mese" for a rent; in the currency the
+ * app asks for ([Store.asked]), at its rate of the data file's "currencies" (euros when none is asked).
+ */
+fun formattedPrice(listing: JsonObject, currency: JsonObject? = null): String {
+    val price = (listing.long("price") ?: 0L) * (currency?.double("perEuro") ?: 1.0)
+    val amount = NumberFormat.getIntegerInstance(Locale.ITALY).format(Math.round(price))
+    val symbol = currency?.text("symbol") ?: "€"
+    return if (listing.text("contract") == "2") "$symbol $amount/mese" else "$symbol $amount"
+}
+
+/** The currency the app asks for in [call] ("currency", in the query or the form it posts), if the data file has it. */
+fun Store.asked(call: Call): JsonObject? =
+    find("currencies", call.query("currency") ?: runCatching { call.form()["currency"] }.getOrNull())
+
+/** [listing]'s surface as the site writes it: "85 m²", or in square feet ("915 ft²") when the app asks for feet ("measure"). */
+fun formattedSurface(listing: JsonObject, call: Call): String {
+    val inFeet = (call.query("measure") ?: runCatching { call.form()["measure"] }.getOrNull()) == "feet"
+    return if (inFeet) "${Math.round((listing.double("surface") ?: 0.0) * 10.7639)} ft²" else "${listing.text("surface")} m²"
 }
 
 /** Whether [listing] was published in the last seven days. */
@@ -225,6 +240,8 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "webservices_query" to mapOf("aid" to listing.text("id"), "rty" to "ad"),
         "is_full_detail" to "1",
         "title" to listing.text("title"),
+        "row_title" to listing.text("title"),
+        "site_url" to call.url("annunci/" + listing.text("id") + "/"),
         "description" to listing.text("description"),
         "city" to city.text("name"),
         "region" to region?.text("name"),
@@ -234,7 +251,7 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "latitude" to listing.text("latitude"),
         "longitude" to listing.text("longitude"),
         "prezzo" to listing.text("price"),
-        "prezzo_formatted_label" to formattedPrice(listing),
+        "prezzo_formatted_label" to formattedPrice(listing, asked(call)),
         "contr" to listing.text("contract"),
         "contr_nome" to find("contracts", listing.text("contract"))?.text("name"),
         "tipologia" to typology.text("name"),
@@ -245,7 +262,7 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "piano" to listing.text("floor"),
         "formatted_rooms_label" to "${listing.text("rooms")} locali",
         "formatted_bathrooms_label" to "${listing.text("bathrooms")} bagni",
-        "formatted_surface_label" to "${listing.text("surface")} m²",
+        "formatted_surface_label" to formattedSurface(listing, call),
         "is_luxury" to if ((listing.long("price") ?: 0) >= 1_000_000) "1" else "0",
         "elevator" to yesNo("lift"),
         "balcony" to yesNo("balcony"),
@@ -255,9 +272,15 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "immagini" to indexed(images, 1),
         "immagini_hd" to indexed(images, 1),
         "immagini_labels" to indexed(images.indices.map { "Foto ${it + 1}" }, 1),
+        "videos" to indexed(listing.strings("videos"), 1),
+        "videos_thumbs" to indexed(listing.strings("videoThumbs").map(call::url), 1),
+        "vtour" to listing.text("virtualTour").ifEmpty { null }?.let { mapOf("url" to call.url(it)) },
         "costs" to indexed(listing.getAsJsonObject("costs")?.entrySet()?.map { (key, value) ->
             mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to value.text())
         }.orEmpty()),
+        "featuresTags" to indexed(featureTags.filterKeys(listing::flag).values.toList()),
+        "consistenze" to surfaces(listing),
+        "mutuiDetail" to mortgage(listing),
         "energy_class" to if (energyClass.isEmpty()) null else mapOf(
             "consumptions" to indexed(listOf(mapOf("label" to "Classe energetica", "value" to energyClass, "color" to (energyColors[energyClass] ?: "#999999")))),
             "features" to indexed(listOf(mapOf("key" to "class", "label" to "Classe energetica", "value" to energyClass))),
@@ -268,6 +291,37 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "agency" to agency?.let { agencyDetail(it, call) },
         "agent" to agent?.let { mapOf("name" to it.text("name"), "surname" to it.text("surname"), "thumb" to call.url(it.text("thumb")), "role" to it.text("role"), "replyTime" to it.text("replyTime")) },
         "analytics" to mapOf("agencyName" to agency?.text("name"), "agencyId" to agency?.text("id")),
+    )
+}
+
+/**
+ * The surfaces of a listing as the detail's "consistenze" table writes them: one row a room or
+ * outdoor space of "surfaces" (name, m²), or the whole surface as one row, and their total.
+ */
+fun surfaces(listing: JsonObject): Map<String, Any?> {
+    val parts = listing.array("surfaces").map { it.asJsonObject }.map { it.text("name") to (it.long("size") ?: 0L) }
+        .ifEmpty { null } ?: listOf("Abitazione" to (listing.long("surface") ?: 0L))
+    return mapOf(
+        "header" to indexed(listOf("Ambiente", "Superficie")),
+        "rows" to indexed(parts.map { (name, size) -> indexed(listOf(name, "$size m²")) }),
+        "tot" to indexed(listOf(mapOf("key" to "surface", "label" to "Superficie commerciale", "value" to "${parts.sumOf { it.second }} m²"))),
+    )
+}
+
+/**
+ * The mortgage of a listing for sale, as the detail's "mutuiDetail" writes it: 80% of the price
+ * lent over 30 years at 3.2%, with the monthly payment that follows; none for a rent.
+ */
+fun mortgage(listing: JsonObject): Map<String, Any?>? {
+    if (listing.text("contract") != "1") return null
+    val price = listing.long("price") ?: return null
+    val amount = price * 80 / 100
+    val monthlyRate = 0.032 / 12
+    val payment = amount * monthlyRate / (1 - Math.pow(1 + monthlyRate, -360.0))
+    val euros = { value: Number -> "€ " + NumberFormat.getIntegerInstance(Locale.ITALY).format(value.toLong()) }
+    return mapOf(
+        "durata" to "30", "rata" to euros(Math.round(payment)), "tasso" to "3,2", "importo" to euros(amount),
+        "perc_mutuo" to "80", "perc_anticipo" to "20", "prezzo" to euros(price), "url" to "", "visibility" to "1",
     )
 }
 
@@ -292,6 +346,7 @@ fun Store.agencyDetail(agency: JsonObject, call: Call): Map<String, Any?> {
     )
 }
 
+private val featureTags = linkedMapOf("lift" to "Ascensore", "balcony" to "Balcone", "terrace" to "Terrazzo", "furnished" to "Arredato", "cellar" to "Cantina")
 private val costLabels = mapOf("condo" to "Spese condominiali", "tax" to "Imposte", "heating" to "Riscaldamento")
 private val energyColors = mapOf("A" to "#00a651", "B" to "#50b848", "C" to "#bfd730", "D" to "#fff200", "E" to "#fdb913", "F" to "#f37021", "G" to "#ed1c24")
 

@@ -61,8 +61,9 @@ class AgencyDetailViewModel(
     /** The pages of the agency's ads. */
     val adsListDelegate = AgencyAdsListDelegate(agencyRepositoryProvider.repository)
 
-    /** The ad card changes the screen's collectors flip on the cards. */
-    val agencyAdsDelegate = AgencyAdsEvents()
+    /** The same ads delegate, under the name the screen's collectors use. */
+    val agencyAdsDelegate: AgencyAdsListDelegate
+        get() = adsListDelegate
 
     /** The same ads delegate, under the name the list callbacks use. */
     val agencyAdsListDelegate: AgencyAdsListDelegate
@@ -81,7 +82,7 @@ class AgencyDetailViewModel(
     val adsUiState: Flow<AdsState> = merge(
         flow<AdsState> {
             var shown = 0
-            combine(adsListDelegate.adsFlow, loadingState) { ads, loading -> ads to (loading == true) }
+            combine(adsListDelegate.ads, loadingState) { ads, loading -> ads to (loading == true) }
                 .collect { (ads, loading) ->
                     if (ads.size < shown) {
                         shown = 0
@@ -89,13 +90,13 @@ class AgencyDetailViewModel(
                     if (ads.size > shown) {
                         emit(AdsLoaded(ads.subList(shown, ads.size).filterIsInstance<Ad>()))
                         shown = ads.size
-                    } else if (ads.isEmpty() && !loading && adsListDelegate.simpleSearch.value != null) {
+                    } else if (ads.isEmpty() && !loading && adsListDelegate.search.value != null) {
                         emit(AdsEmpty)
                     }
                 }
         },
         adsListDelegate.adsErrors
-            .filter { adsListDelegate.adsFlow.value.isEmpty() }
+            .filter { adsListDelegate.ads.value.isEmpty() }
             .map<Throwable, AdsState> { AdsFailed },
     )
 
@@ -282,7 +283,7 @@ class AgencyDetailViewModel(
 
     /** Loads the ads of [search] from [pageIndex], publishing loading until the page arrives. */
     suspend fun performSearch(search: AgencySearch) {
-        adsListDelegate.simpleSearch.value = search.toSearch()
+        adsListDelegate.search.value = search.toSearch()
         try {
             adsListDelegate.loadPage(pageIndex, true)
         } finally {

@@ -1,12 +1,13 @@
 package app.di
 
 import android.preference.PreferenceManager
+import it.mivenia.android.presentation.n
 import javax.inject.Provider
 
 /**
  * What the view-model component ([HomeScreenComponent]) builds for each id of its providers: the
  * assisted factories its view models' creation callbacks are handed (the deeplink, agency map,
- * collection name, agency detail, location picker, draw-an-area and filters screens'); the ids of view models not named in the
+ * drawing, travel times, collection name, agency detail, location picker, filters and feedback screens'); the ids of view models not named in the
  * factory's key set hand out their provider.
  */
 internal object ViewModelBindings {
@@ -17,11 +18,19 @@ internal object ViewModelBindings {
         return when (provider.id) {
             4 -> ActivityEntry(EntryComponent(appModule.appSingletons, ViewModelComponent(appModule.appSingletons, component.lifecycleOwner)))
             5 -> injection.AgencyMapViewModelFactory(injection.AgencyMapViewModelFactory.ActivityComponent(appModule))
+            6 -> {
+                val singleton = di.SingletonComponent(di.SingletonComponent.ApplicationModule(appModule.appModule.application))
+                di.LocalityViewModelFactory(di.ComponentEntry(singleton, di.ViewModelComponent(singleton, component.lifecycleOwner)))
+            }
+            10 -> {
+                val singleton = di.SingletonComponent(di.SingletonComponent.ApplicationModule(appModule.appModule.application))
+                di.LocalityListViewModelFactory(di.ComponentEntry(singleton, di.ViewModelComponent(singleton, component.lifecycleOwner)))
+            }
             7 -> FragmentEntry(EntryComponent(appModule.appSingletons, ViewModelComponent(appModule.appSingletons, component.lifecycleOwner)))
             8 -> SettingsModule(provider)
             9 -> locationPickerFactory(appModule, component.lifecycleOwner)
-            10 -> drawFactory(appModule, component.lifecycleOwner)
             11 -> filtersFactory(appModule)
+            15 -> app.feedback.SendFeedbackViewModelFactory { isFeedbackTypeEnabled -> sendFeedbackViewModel(appModule, isFeedbackTypeEnabled) }
             else -> provider
         }
     }
@@ -44,10 +53,22 @@ internal object ViewModelBindings {
             }
         }
 
-    /** The factory of the draw-an-area screen's view model: the application's instances and the view model's saved state. */
-    private fun drawFactory(appModule: AppComponent2, savedStateHandle: androidx.lifecycle.SavedStateHandle): di.LocalityViewModelFactory {
-        val singleton = di.SingletonComponent(di.SingletonComponent.ApplicationModule(appModule.appModule.application))
-        return di.LocalityViewModelFactory(di.ComponentEntry(singleton, di.ViewModelComponent(singleton, savedStateHandle)))
+    /**
+     * The feedback form's view model: the ads kept on the device (dropped once the feedback is
+     * sent), the sender of the form to the feedback API, the signed-in user and the account's
+     * consents; the form offers its feedback types and an attachment when [isFeedbackTypeEnabled].
+     */
+    private fun sendFeedbackViewModel(appModule: AppComponent2, isFeedbackTypeEnabled: Boolean): app.feedback.SendFeedbackViewModel {
+        val application = appModule.appModule.application
+        val feedbackApi = app.helpers.ApiClients.instance.getApiRetrofit().create(app.feedback.api.FeedbackApi::class.java)
+        return app.feedback.SendFeedbackViewModel(
+            app.shared.TypedHelper(application, com.google.android.gms.internal.measurement.s1_2.n(application, app.delegate.BatchSizer(20))),
+            app.handlers.FeatureMapper(18),
+            app.handlers.DispatchHandler(feedback.FeedbackDataSource(feedbackApi)),
+            appModule.provideRepository(),
+            sensor.BundleUtils.profileData(application),
+            isFeedbackTypeEnabled,
+        )
     }
 
     /** The filters screen's factory: the filters' rows, form and counter, the ads, the saved searches and the client report. */

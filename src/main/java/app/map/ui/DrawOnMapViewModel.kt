@@ -49,7 +49,8 @@ class DrawOnMapViewModel(
  val validationFlow: ValueFlow<*>
 
  /**
-  * The drawn polygon's state (drawing ready, cleared, or a shape), as the screen draws it on the map.
+  * The drawn shape's state (the polygon, an empty one or drawing off), as the selection observer
+  * reads it; same as [polygonStateFlow].
   */
  val drawingStateFlow
   get() = polygonStateFlow
