@@ -146,7 +146,7 @@ class AgencyDetailFunction1(
                 val screenModule = screenComponent.appModule
                 val taskWrapper = TaskWrapper(screenModule.agencyServiceProvider.get(), screenModule.adRuntimeProvider.get())
                 val languageHelper = MultiPurposeHelper(
-                    app.concurrency.ActivityNavigator.createMessagingRepository(app.concurrency.ActivityNavigator.createMessagingApi()),
+                    screenModule.provideLanguageRepository(),
                     TypedHelper(screenModule.provideRepository(), screenModule.trackingProvider.get()),
                     screenModule.provideRepository(), 26
                 )

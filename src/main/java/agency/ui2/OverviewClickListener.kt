@@ -35,7 +35,7 @@ class OverviewClickListener(
                     val context = fragment.requireContext()
                     val source = EntryPoint.AgencyDetail
                     val intent = Intent(context, AgencyMapActivity::class.java)
-                    intent.putExtra("arg_agency_map", app.search.SearchCriteria(agencyDetail, null, null, null, null, source))
+                    intent.putExtra("AgencyMapActivity.AgencyDetail", agencyDetail)
                     // The entry point is cast to Parcelable so that the Parcelable overload of
                     // putExtra is chosen.
                     intent.putExtra("AgencyMapActivity.EntryPoint", source as Parcelable)
