@@ -19,9 +19,18 @@ abstract class LoginBaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(con
 
     /**
      * Handles a click on the button or menu item [itemId]; true when it was handled. The base
-     * handles none, so a screen checks its own ids when this gives false.
+     * handles the Facebook sign-in, whose failure goes to the screen's [app.login3.LoginListener];
+     * a screen checks its own ids when this gives false.
      */
-    open fun handleMenuItem(itemId: Int): Boolean = false
+    open fun handleMenuItem(itemId: Int): Boolean {
+        if (itemId != it.mivenia.android.R.id.tertiary_button) return false
+        try {
+            callbackManager?.let { login.SocialLoginManager.getInstance().logInWithReadPermissions(this, it, listOf("email")) }
+        } catch (e: com.facebook.FacebookException) {
+            (this as? app.login3.LoginListener)?.onError(e)
+        }
+        return true
+    }
 
     /** A click on one of the screen's buttons, handled by its id. */
     override fun onClick(view: View) {

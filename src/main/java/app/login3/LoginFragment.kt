@@ -7,6 +7,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.account.credentials.OneTapState
 import analytics.event.LoginEvent
 import app.analytics2.AnalyticsManager
@@ -34,6 +37,8 @@ import app.usecase.AppServiceLocator
 import app.util3.ContextUtils
 import it.mivenia.android.core.R
 import app.ui.binding.FragmentLoginBinding
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 
 class LoginFragment :
     LoginBaseFragment(R.layout.fragment_login),
@@ -202,6 +207,19 @@ class LoginFragment :
         // Null when the activity does not implement ChoiceOwner, in which case every host callback
         // is silently skipped.
         host = activity as? ChoiceOwner
+        // The events the screen raises while shown (the one left from an earlier stop is skipped):
+        // the close button leaves, a failed sign-in goes on to the e-mail form.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.drop(1).collect { event ->
+                    when (event) {
+                        CloseEvent -> host?.handleBack()
+                        SignInErrorEvent -> host?.showEmailFragment()
+                        else -> Unit
+                    }
+                }
+            }
+        }
 
         val context = requireContext()
         val userManager: UserManager = context.appUserManager

@@ -7,11 +7,15 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
-import app.analytics2.EntryPoint
+import app.login3.LoginContract
+import app.login3.OnBoardingLoginResultInput
 import app.di.appUserManager
 import app.home.HomeFragment
 import app.login.entry.EmailLoginFragment
@@ -83,8 +87,9 @@ class LoginActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog?)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** The main screen, and the login screen its header's login button opens. */
-    private fun loginFromTheMainScreen(): Pair<MainActivity, LoginActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun loginFromTheMainScreen(
+        main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get(),
+    ): Pair<MainActivity, LoginActivity> {
         idleUntil()
         main.findViewById<View>(R.id.login_button)!!.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -99,7 +104,7 @@ class LoginActivityTest {
         return login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment
     }
 
-    private fun EmailLoginFragment.logIn(email: String, password: String, done: () -> Boolean) {
+    private fun EmailLoginFragment.logIn(email: String, password: String, done: (() -> Boolean)? = null) {
         binding().emailInput.setText(email)
         binding().passwordInput.setText(password)
         binding().loginButton.performClick()
@@ -123,7 +128,9 @@ class LoginActivityTest {
 
     @Test
     fun aNewUserRegistersAndLogsInAgainWhereAWrongPasswordShowsTheServersError() {
-        val registration = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app, 2, EntryPoint.Home)).setup().get()
+        // The onboarding's sign-in opens the registration (no control of the main screen's login does).
+        val signIn = LoginContract(2).createIntent(app, OnBoardingLoginResultInput(2, null))
+        val registration = Robolectric.buildActivity(LoginActivity::class.java, signIn).setup().get()
         idleUntil()
         val steps = registration.supportFragmentManager.findFragmentByTag("SlidingActivity") as RegistrationFragment
         listOf(
@@ -142,8 +149,17 @@ class LoginActivityTest {
         assertTrue(server("store.users").toString().contains("\"email\":\"nuovo@example.com\""))
         assertEquals("nuovo@example.com", app.appUserManager.getCachedUser()?.email)
 
-        val (main, login) = loginFromTheMainScreen()
-        val form = emailForm(login)
+        val (main, closed) = loginFromTheMainScreen()
+        closed.findViewById<Toolbar>(R.id.toolbar)!!.children.first { it is ImageButton }.performClick()
+        idleUntil()
+        assertTrue(closed.isFinishing)
+        val (_, login) = loginFromTheMainScreen(main)
+        // The Facebook sign-in signs no one in here: the screen goes on to the e-mail form.
+        login.findViewById<View>(R.id.tertiary_button)!!.performClick()
+        idleUntil()
+        val form = login.supportFragmentManager.fragments.filterIsInstance<EmailLoginFragment>().single()
+        form.logIn("nuovo-at-example.com", "segreto123")
+        assertEquals(app.getString(R.string.email_required), form.binding().emailInputLayout.error)
         form.logIn("nuovo@example.com", "sbagliata") { !dialogText().isNullOrEmpty() }
         assertEquals("wrong e-mail or password", dialogText())
         ShadowDialog.getLatestDialog().dismiss()
