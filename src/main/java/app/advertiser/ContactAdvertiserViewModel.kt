@@ -211,6 +211,22 @@ class ContactAdvertiserViewModel(
     /** The screens the form opens, such as the country code picker, each delivered once. */
     val routeFlow: Flow<NavigationAction> = routes.receiveAsFlow()
 
+    init {
+        // The fields not filled yet start from what the app knows of the signed-in user.
+        viewModelScope.launch {
+            UserNameCollector(this@ContactAdvertiserViewModel)({ name -> prefill(Keys.KEY_NAME, name) })
+            UserEmailCollector(this@ContactAdvertiserViewModel)({ email -> prefill(Keys.KEY_EMAIL, email) })
+            emitCountryCodes(object : flow.FlowCollector2 {
+                override suspend fun emit(value: Any?) = prefill(Keys.KEY_PHONE_NUMBER, value)
+            })
+        }
+    }
+
+    /** Puts [value] in the form's field under [key], unless the field holds a value already. */
+    private fun prefill(key: String, value: Any?) {
+        if (savedStateHandle.get<Any?>(key) == null) savedStateHandle[key] = value
+    }
+
     /** Sends [route] to the form; a route the channel cannot take is dropped. */
     fun sendRoute(route: NavigationAction) {
         routes.trySend(route)

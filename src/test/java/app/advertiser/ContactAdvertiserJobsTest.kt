@@ -9,8 +9,14 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import app.auth.LoginDependencies
+import app.inject.Dependencies
 import app.proposal.AdTelreTroState
+import app.registration.RegistrationFormModel
 import app.support.ResultHelper
+import app.usecase.Success
+import kotlinx.coroutines.runBlocking
+import request.RegistrationRequest
 import com.google.gson.JsonParser
 import contact.ContactArguments
 import it.mivenia.android.LaunchActivityTest
@@ -49,15 +55,22 @@ class ContactAdvertiserJobsTest {
     }
 
     @Test
-    fun theLeadFormRefusesAnInvalidEmailAndSendsAFullFormAsALeadOfTheAd() {
-        val intent = ContactAdvertiserActivity.getContactIntent(RuntimeEnvironment.getApplication(),
+    fun theLeadFormPrefillsTheUserRefusesAnInvalidEmailAndSendsAFullFormAsALeadOfTheAd() {
+        val context = RuntimeEnvironment.getApplication()
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        val account = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", "+393331234567", "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(account)) } is Success)
+        val intent = ContactAdvertiserActivity.getContactIntent(context,
             ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"))
         val activity = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, intent).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
         val viewModel = form.viewModel
-        viewModel.onNameChanged("Ada Rossi")
+        runUntil { !viewModel.uiState.value.phoneNumber.phoneNumber.isNullOrEmpty() }
+        assertEquals(listOf("Ada Rossi", "ada@example.com", "3331234567"), viewModel.uiState.value.run { listOf(name.name, email.email, phoneNumber.phoneNumber) })
         viewModel.onEmailChanged("ada-at-example")
-        viewModel.onPhoneNumberChanged("3331234567")
         viewModel.onPrivacyChecked(true)
         runUntil { viewModel.uiState.value.privacy.first }
         form.onSendClicked()
@@ -75,6 +88,8 @@ class ContactAdvertiserJobsTest {
             listOf("kind", "adId", "agencyId", "name", "email").map { lead.get(it).asString })
         assertEquals(lead.get("threadId").asString, JsonParser.parseString((ListingsServer.running!!.store.threads as List<*>).single().toString()).asJsonObject.get("id").asString)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // The user logs out: the app's singletons outlive this test's application.
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
     @Test
