@@ -8,7 +8,7 @@ import java.util.Date
  * A message shown in the chat list: when it was written (also as display text), its read state,
  * who sent it, whether it came in or went out, and its layout flags.
  */
-interface ChatEntry : ChatItem {
+interface ChatEntry : ChatItem, items.MessageItem {
     val createdAt: Date
     val time: String
     val status: MessageStatus

@@ -1,10 +1,10 @@
 package items
 
 /**
- * An item of a messaging thread's message list: a message, or the quick replies offered under the
- * last message.
+ * An item of a messaging thread's message list: a message ([chat.ChatEntry]), or the quick replies
+ * offered under the last message.
  */
-sealed interface MessageItem
+interface MessageItem
 
 /** Quick replies offered in a thread; choosing one sends its text as a message. */
 sealed interface QuickReplyItem : MessageItem

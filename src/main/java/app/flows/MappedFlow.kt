@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The pages of [upstream] as [owner] shows them; [kind] picks the mapping. Kind 10 is the
- * messaging threads list: the threads pass unchanged, and in two-pane mode the first thread loaded
+ * messaging threads list: the threads pass unchanged (kept in the loaded threads), and in two-pane mode the first thread loaded
  * opens by itself beside the list while none is open.
  */
 class MappedFlow(
@@ -25,6 +25,7 @@ class MappedFlow(
                 val viewModel = owner as MessagingThreadsViewModel
                 upstream.map { page ->
                     page.map { thread ->
+                        viewModel.loadedItems.add(thread)
                         if (viewModel.autoSelectFirst && viewModel.openedThread.value == null) {
                             viewModel.onThreadSelected(thread)
                         }

@@ -131,7 +131,7 @@ class MessagingThreadDetailViewModel(
 
     val attachments = MutableStateFlow(emptyList<Attachment>())
 
-    private val pendingMessages: LinkedList<MessageItem> = LinkedList()
+    internal val pendingMessages: LinkedList<MessageItem> = LinkedList()
 
     /**
      * The loader is seeded with the thread's unread count.

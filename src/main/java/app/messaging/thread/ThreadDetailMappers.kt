@@ -7,6 +7,7 @@ import androidx.paging.insertSeparators
 import app.ads.model.ActiveStatus
 import app.ads.model.BlockedByUser
 import app.ads.model.BlockedBySystem
+import app.ads.model.Direction
 import app.ads.model.MessageType
 import app.ads.model.ParcelableModel
 import app.analytics2.AnalyticsManager
@@ -33,7 +34,9 @@ private const val MAX_ATTACHMENTS_SIZE = 30L * 1024 * 1024
 
 /**
  * The chat items of a page of the thread's messages: each message becomes its bubbles (text,
- * pictures, documents, visits), with the time and status shown on every bubble.
+ * pictures, documents, visits), with the time and status shown on every bubble. The newest message
+ * read is queued last in [MessagingThreadDetailViewModel.pendingMessages], the one the thread is
+ * marked read up to.
  */
 internal fun MessagingThreadDetailViewModel.toMessageItems(pagingData: PagingData<Message2>): PagingData<Any> =
     pagingData.flatMap { message ->
@@ -46,7 +49,10 @@ internal fun MessagingThreadDetailViewModel.toMessageItems(pagingData: PagingDat
             showTail = true,
             showTime = true,
             showSender = args.participant.type != MessageType.PRIVATE,
-        )
+        ).also { items ->
+            val newest = pendingMessages.peekLast()
+            items.firstOrNull()?.takeIf { newest == null || newest.date.before(it.createdAt) }?.let(pendingMessages::add)
+        }
     }
 
 /**
@@ -127,12 +133,12 @@ internal fun AnalyticsManager.Companion.onItemSaved(event: AnalyticsLoggable) {
 }
 
 /**
- * The direction of a thread item: the items kept on the device are quick replies, offered by the
- * other side, so they count as incoming.
+ * The direction of a thread item: a message's own; quick replies are offered by the other side, so
+ * they count as incoming.
  */
 internal val MessageItem.direction: MessageDirection
-    get() = MessageDirection.INCOMING
+    get() = if ((this as? ChatEntry)?.direction == Direction.OUTGOING) MessageDirection.OUTGOING else MessageDirection.INCOMING
 
-/** When a thread item was shown: quick replies are offered as they are read, so now. */
+/** When a thread item was written: a message's date; quick replies are offered as they are read, so now. */
 internal val MessageItem.date: Date
-    get() = Date()
+    get() = (this as? ChatEntry)?.createdAt ?: Date()

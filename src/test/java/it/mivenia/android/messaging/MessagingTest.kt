@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import request.RegistrationRequest
+import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class MessagingTest {
@@ -59,12 +61,24 @@ class MessagingTest {
         idle()
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single()
-        val row = waitFor { clickables(composeRoot(page.childFragmentManager.fragments.first()).semanticsOwner.rootSemanticsNode).firstOrNull() }
+        val list = page.childFragmentManager.fragments.first()
+        val row = waitFor { clickables(laidOut(list).rootSemanticsNode).firstOrNull { "Casa Brera Immobiliare" in texts(it) } }
         assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Yes, visits on Saturday"), texts(row))
+        // The unread count heads the list.
+        assertEquals(listOf("1", "Read all"), texts(laidOut(list).rootSemanticsNode).take(2))
 
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val thread = waitFor { page.childFragmentManager.fragments.filterIsInstance<MessagingFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertTrue("Casa Brera Immobiliare" in waitFor { texts(composeRoot(thread).semanticsOwner.unmergedRootSemanticsNode).takeIf { it.isNotEmpty() } })
+        // The messages, newest at the bottom: the advertiser's on the left, the user's on the right.
+        val bubbles = waitFor {
+            tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!.children.associate { texts(it).joinToString() to it.boundsInRoot }
+                .takeIf { "Is it still available?" in it }
+        }
+        val (answer, question) = bubbles.getValue("Yes, visits on Saturday") to bubbles.getValue("Is it still available?")
+        assertTrue(answer.top > question.top && answer.left < question.left)
+        // The thread is marked read once its messages show.
+        waitFor { ListingsServer.running!!.requests.firstOrNull { it == "PUT /messaging/messages.php 200" } }
 
         // The screen's text field hands what is typed to its view model, and its send button sends.
         val viewModel = ViewModelProvider(thread, ViewModelProvider.NewInstanceFactory())[MessagingThreadDetailViewModel::class.java]
@@ -88,6 +102,12 @@ class MessagingTest {
     }
 
     private fun composeRoot(fragment: Fragment): ViewRootForTest = find(fragment.requireView())!!
+
+    /** The semantics of [fragment]'s Compose content, laid out again (Robolectric draws no frame, where Compose would lay out its changes). */
+    private fun laidOut(fragment: Fragment): SemanticsOwner = composeRoot(fragment).also { (it as View).requestLayout(); idle() }.semanticsOwner
+
+    private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
+        if (node.config.any { it.key.name == "TestTag" && it.value == tag }) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
 
     private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
