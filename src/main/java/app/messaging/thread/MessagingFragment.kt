@@ -287,6 +287,9 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
                 launch { collectMessageEvents(viewModel, ::openFile) }
                 launch { collectDetailEvents(viewModel, ::openCamera) }
                 launch { collectProfileEvents(viewModel) }
+                // The attach button shows the attachment options; the option picked opens its picker.
+                launch { viewModel.attachmentOptionsRequests.collect { app.dispatch.AdDetailFunctionReference(0, this@MessagingFragment, MessagingFragment::class.java, "addAttachments", "addAttachments()V", 0, 26).invoke() } }
+                launch { viewModel.attachmentPickerRequests.collect { search2.SearchActionHandler(this@MessagingFragment, 12)("101", androidx.core.os.bundleOf("file_type" to it)) } }
             }
         }
     }

@@ -390,10 +390,7 @@ class MessagingThreadDetailViewModel(
         draftText.value = text.orEmpty()
     }
 
-    /**
-     * Sends the draft; it is cleared once the message went. The picked files stay: the message
-     * model takes media of another type than the picker gives (see MessageContent.Attachment).
-     */
+    /** Sends the draft with the picked files; both are cleared once the message went. */
     fun onSendMessage() {
         val text = draftText.value.trim()
         if (text.isEmpty() || sending.value) return
@@ -401,13 +398,14 @@ class MessagingThreadDetailViewModel(
         viewModelScope.launch {
             val content = it.mivenia.android.messaging.data.model.MessageContent(
                 it.mivenia.android.messaging.data.model.MessageContent.Content(text, text),
-                emptyList(),
+                pickedAttachments(),
                 it.mivenia.android.messaging.data.model.MessageContent.Source()
             )
             val result = sendService.repository.sendMessage(chat.MessageChannel(System.currentTimeMillis()), content, args, currentUser)
             sending.value = false
             if (result is Success) {
                 draftText.value = ""
+                attachments.value = emptyList()
                 shouldScrollToBottom.value = true
             } else {
                 Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
@@ -421,16 +419,22 @@ class MessagingThreadDetailViewModel(
         sending.value = true
         val content = it.mivenia.android.messaging.data.model.MessageContent(
             it.mivenia.android.messaging.data.model.MessageContent.Content(text, text),
-            emptyList(),
+            pickedAttachments(),
             it.mivenia.android.messaging.data.model.MessageContent.Source()
         )
         val result = sendService.repository.sendMessage(chat.MessageChannel(System.currentTimeMillis()), content, args, currentUser)
         sending.value = false
         if (result is Success) {
+            attachments.value = emptyList()
             shouldScrollToBottom.value = true
         } else {
             Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
         }
+    }
+
+    /** The picked files, as a message carries them. */
+    private fun pickedAttachments() = attachments.value.map { file ->
+        it.mivenia.android.messaging.data.model.MessageContent.Attachment(file.uri, file.contentType, file.fileName, file.size)
     }
 
     /** Drops the picked file [id]. */

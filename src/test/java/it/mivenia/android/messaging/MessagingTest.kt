@@ -2,19 +2,25 @@ package it.mivenia.android.messaging
 
 import adleads.AdLeadRequest
 import adleads.LeadService
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.auth.LoginDependencies
 import app.fragment.MessagesFragment
 import app.inject.Dependencies
+import app.messaging.thread.AttachmentsBottomSheetFragment
 import app.messaging.thread.MessagingFragment
 import app.messaging.thread.MessagingThreadDetailViewModel
 import app.registration.RegistrationFormModel
@@ -23,6 +29,8 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.presentation.ServiceCreation
+import java.io.ByteArrayInputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -82,6 +90,20 @@ class MessagingTest {
 
         // The screen's text field hands what is typed to its view model, and its send button sends.
         val viewModel = ViewModelProvider(thread, ViewModelProvider.NewInstanceFactory())[MessagingThreadDetailViewModel::class.java]
+        // The attach button offers the kinds of file; an image picked in the gallery goes with the reply.
+        viewModel.onAddAttachmentsClick()
+        idle()
+        val sheet = thread.parentFragmentManager.findFragmentByTag("BottomSheetFilesDialog") as AttachmentsBottomSheetFragment
+        sheet.requireDialog().findViewById<TextView>(R.id.file_type_2)!!.run { assertEquals("Pick an image", text); performClick() }
+        idle()
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", gallery.action to gallery.type)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val plan = FileProvider.getUriForFile(context, "it.mivenia.android.fileprovider", File(context.filesDir, "plan.png").apply { writeBytes(ByteArray(2048)) })
+        // Its bytes are read as a stream: Robolectric's file descriptors need java.io open to reflection.
+        shadowOf(context.contentResolver).registerInputStreamSupplier(plan) { ByteArrayInputStream(ByteArray(2048)) }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(plan))
+        idle()
         viewModel.onMessageChanged("   ")
         viewModel.onSendMessage()
         viewModel.onMessageChanged("Saturday at ten works for me")
@@ -89,6 +111,7 @@ class MessagingTest {
         val stored = waitFor { URL(base + "messaging/messages.php?thread-id=$threadId").readText().takeIf { "Saturday at ten" in it } }
         val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Saturday at ten works for me", "Yes, visits on Saturday", "Is it still available?"), texts)
+        assertTrue("\"files\":[{\"mimeType\":\"image/png\",\"bytes\":2048}]" in ListingsServer.running!!.store.threads.toString())
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
