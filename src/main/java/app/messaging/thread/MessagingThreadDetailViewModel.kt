@@ -151,9 +151,12 @@ class MessagingThreadDetailViewModel(
     /** The message pages built last. */
     var pagingSource: ThreadMessagesPagingSource? = null
 
+    /** The message pages shown last; they are loaded again once a reply went, so that it shows. */
+    private var messagePages: MessagesPagingSource? = null
+
     // Paged messages from the thread merged with the locally kept ones
     val messages = combine(
-        Pager(PagingConfig(20, 20)) { MessagesPagingSource(this) }.flow
+        Pager(PagingConfig(20, 20)) { MessagesPagingSource(this).also { messagePages = it } }.flow
             .map { pagingData -> toMessageItems(pagingData) }
             .map { pagingData -> withSeparators(pagingData) }
             .cachedIn(viewModelScope),
@@ -406,6 +409,7 @@ class MessagingThreadDetailViewModel(
             if (result is Success) {
                 draftText.value = ""
                 attachments.value = emptyList()
+                messagePages?.invalidate()
                 shouldScrollToBottom.value = true
             } else {
                 Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
@@ -426,6 +430,7 @@ class MessagingThreadDetailViewModel(
         sending.value = false
         if (result is Success) {
             attachments.value = emptyList()
+            messagePages?.invalidate()
             shouldScrollToBottom.value = true
         } else {
             Logger.warn("MessagingThreadDetailViewModel", "Message not sent")

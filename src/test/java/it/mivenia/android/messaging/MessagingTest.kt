@@ -112,6 +112,12 @@ class MessagingTest {
         val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Saturday at ten works for me", "Yes, visits on Saturday", "Is it still available?"), texts)
         assertTrue("\"files\":[{\"mimeType\":\"image/png\",\"bytes\":2048}]" in ListingsServer.running!!.store.threads.toString())
+        // The reply shows in the thread, below the advertiser's answer.
+        val shown = waitFor {
+            tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!.children.associate { texts(it).joinToString() to it.boundsInRoot.top }
+                .takeIf { "Saturday at ten works for me" in it }
+        }
+        assertTrue(shown.getValue("Saturday at ten works for me") > shown.getValue("Yes, visits on Saturday"))
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
