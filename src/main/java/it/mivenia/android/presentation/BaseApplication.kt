@@ -83,6 +83,7 @@ import it.mivenia.android.media.gallery.GalleryActivity
 import it.mivenia.android.media.presentation.MediaActivity
 import it.mivenia.android.media.report.ReportImageActivity
 import it.mivenia.android.sync.ConvertSearchesWorker
+import it.mivenia.android.sync.workers.MessagingWorkerFactory
 import java.io.File
 import java.util.Locale
 import java.util.ServiceLoader
@@ -171,7 +172,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
      * The link settings registered for each flavor of the app, keyed by [app.flavors.DefaultFlavor]
      * or [app.flavors.SignedInFlavor]; a flavor with none uses [app.flavors.EmptyFlavorConfig].
      */
-    open val flavorConfigs: Map<Any, app.flavors.FlavorConfig> = emptyMap()
+    open val flavorConfigs: Map<Any, app.flavors.FlavorConfig> =
+        mapOf(app.flavors.DefaultFlavor to app.flavors.SiteFlavorConfig, app.flavors.SignedInFlavor to app.flavors.SiteFlavorConfig)
 
     val resourceResolver: app.main.ResourceResolver get() = app.main.ResourceResolver
 
@@ -507,6 +509,10 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         factories.add(contactsWorkerFactory)
         factories.add(pushTokenWorkerFactory)
         factories.add(adsWorkerFactory)
+        factories.add(MessagingWorkerFactory({
+            ((this as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2)
+                .provideActivityOrchestratorProvider.get() as messaging.MessagingRepository
+        }, reportsRepository, userManager))
         // Minimum logging level for the jobs configuration is 3.
         val configurationBuilder = ValueBuilder(5, 0.toByte())
         configurationBuilder.minimumLoggingLevel = 3
