@@ -1,5 +1,9 @@
 package it.mivenia.android.geo.locality.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +12,25 @@ import androidx.recyclerview.widget.RecyclerView
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import app.navigation.Extra
+import app.math2.sortingIntent
+import app.math2.PickerIntents
+import app.picker.PickerResultInput
+import app.picker2.PickerElement
 import app.ui.model2.FromNewSearch
+import it.mivenia.android.search.data.entity.Search
+import ui.filters.DefaultMode
+import ui.filters.SortOrderUiModel
 import it.mivenia.android.filters.presentation.FiltersActivity
 import java.time.Duration
+import search.results.SearchResultsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -46,8 +61,18 @@ class SearchByPlaceTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
 
+    /** The device is online (the results load only then). */
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun prices(list: RecyclerView): List<String> = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+
     @Test
-    fun theSearchBoxFindsACityByItsFirstLettersAndPickingItRunsItsSearch() {
+    fun theSearchBoxFindsACityByItsFirstLettersAndItsSearchListsTheServersListingsThere() {
+        goOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.search_container)!!.performClick()
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -62,12 +87,46 @@ class SearchByPlaceTest {
         assertEquals(listOf("Milano"), texts(cities))
 
         cities.getChildAt(0).performClick()
+        // Milan has zones: its zone list opens, and Brera, a micro zone of its Centro Storico, narrows the search.
+        val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        assertEquals(listOf("Centro Storico", "Navigli", "Città Studi"), (0 until 3).map { texts(zones.getChildAt(it)).first() })
+        zones.getChildAt(0).findViewById<View>(R.id.entry_indicator)!!.performClick()
+        waitFor(places) { zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) }.performClick()
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        // The search runs on the main screen: a new search of the picked city, with the contract the filters start from.
-        val results = waitFor(filters) { shadowOf(filters).nextStartedActivity }
-        assertEquals(MainActivity::class.java.name, results.component?.className)
-        val newSearch = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("""{"type":"zones","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
+        // The search runs on the main screen: a new search of the picked zone of the city, with the contract the filters start from.
+        val resultsIntent = waitFor(filters) { shadowOf(filters).nextStartedActivity }
+        val newSearch = (resultsIntent.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        assertEquals(listOf("""{"type":"zones","id":"8042","list":"10046"}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
+
+        // Its results: the server's listings on sale in that zone, under their count; a click opens the ad's detail.
+        val results = Robolectric.buildActivity(MainActivity::class.java, resultsIntent).setup().get()
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("€ 520.000"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        assertEquals("1 result", page.getBinding().resultsSheet.resultsCountText.text.toString())
+        (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val detail = waitFor(results) { shadowOf(results).nextStartedActivity }
+        val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
+        waitFor(ad) { texts(ad.window.decorView).takeIf { "Trilocale luminoso a Brera" in it } }
+    }
+
+    @Test
+    fun aSortOrderPickedOverTheResultsReordersThem() {
+        goOnline()
+        // The results of Milan's listings on sale, as the filters screen opens them: newest first.
+        val search = Search(filters = mapOf("luogo" to """{"type":"zones","id":"8042","list":""}""", "contratto" to "V"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("main_extra_args", Extra(FromNewSearch(search, DefaultMode, null, null)))
+        val results = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("€ 520.000", "€ 890.000"), prices(list))
+
+        // The sort picker opened over the results answers "Max price": they load again, dearest first.
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        page.resultLauncher2.launch(PickerResultInput(PickerIntents.sortingIntent(results, arrayListOf(SortOrderUiModel("OF1", "Max price", "desc")))))
+        val picker = shadowOf(results).nextStartedActivityForResult
+        shadowOf(results).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement("OF1", "Max price")))
+        waitFor(results) { prices(list).takeIf { it == listOf("€ 890.000", "€ 520.000") } }
     }
 }
