@@ -36,7 +36,7 @@ class SearchAlertPushTest {
         val posted = shadowOf(manager).allNotifications
         assertEquals(listOf("indomio_default_notification_channel"), posted.map { it.channelId }.distinct())
         assertEquals("Notifications", manager.getNotificationChannel(posted[0].channelId).name.toString())
-        assertEquals("3 new ads in Milano", posted[0].extras.getCharSequence("android.text").toString())
+        assertEquals(listOf("3 new ads in Milano"), posted.mapNotNull { it.extras.getCharSequence("android.text")?.toString() })
 
         // A tap on the group's summary starts the app, which opens the main screen with the push's search.
         val tap = shadowOf(posted.single { it.extras.getCharSequence("android.text") == null }.contentIntent).savedIntent

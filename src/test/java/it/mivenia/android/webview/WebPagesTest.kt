@@ -35,8 +35,10 @@ class WebPagesTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        (main.supportFragmentManager.fragments.single { it.isVisible } as HomeFragment).requireView()
-            .findViewById<View>(R.id.shortcut_adapter_icon)!!.performClick()
+        val home = (main.supportFragmentManager.fragments.single { it.isVisible } as HomeFragment).requireView()
+        // The home sections arrive from a read in the background.
+        repeat(100) { if (home.findViewById<View>(R.id.shortcut_adapter_icon) == null) { Thread.sleep(20); idle() } }
+        home.findViewById<View>(R.id.shortcut_adapter_icon)!!.performClick()
         val valuation = Robolectric.buildActivity(WebViewSlidingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         // The site's valuation page, on the site the app is pointed at (the backend stand-in).
