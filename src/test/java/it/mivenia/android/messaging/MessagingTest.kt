@@ -2,18 +2,25 @@ package it.mivenia.android.messaging
 
 import adleads.AdLeadRequest
 import adleads.LeadService
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.auth.LoginDependencies
 import app.fragment.MessagesFragment
 import app.inject.Dependencies
+import app.messaging.thread.AttachmentsBottomSheetFragment
 import app.messaging.thread.MessagingFragment
 import app.messaging.thread.MessagingThreadDetailViewModel
 import app.registration.RegistrationFormModel
@@ -22,6 +29,8 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.presentation.ServiceCreation
+import java.io.ByteArrayInputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -34,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import request.RegistrationRequest
+import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class MessagingTest {
@@ -59,15 +69,41 @@ class MessagingTest {
         idle()
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single()
-        val row = waitFor { clickables(composeRoot(page.childFragmentManager.fragments.first()).semanticsOwner.rootSemanticsNode).firstOrNull() }
+        val list = page.childFragmentManager.fragments.first()
+        val row = waitFor { clickables(laidOut(list).rootSemanticsNode).firstOrNull { "Casa Brera Immobiliare" in texts(it) } }
         assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Yes, visits on Saturday"), texts(row))
+        // The unread count heads the list.
+        assertEquals(listOf("1", "Read all"), texts(laidOut(list).rootSemanticsNode).take(2))
 
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val thread = waitFor { page.childFragmentManager.fragments.filterIsInstance<MessagingFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertTrue("Casa Brera Immobiliare" in waitFor { texts(composeRoot(thread).semanticsOwner.unmergedRootSemanticsNode).takeIf { it.isNotEmpty() } })
+        // The messages, newest at the bottom: the advertiser's on the left, the user's on the right.
+        val bubbles = waitFor {
+            tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!.children.associate { texts(it).joinToString() to it.boundsInRoot }
+                .takeIf { "Is it still available?" in it }
+        }
+        val (answer, question) = bubbles.getValue("Yes, visits on Saturday") to bubbles.getValue("Is it still available?")
+        assertTrue(answer.top > question.top && answer.left < question.left)
+        // The thread is marked read once its messages show.
+        waitFor { ListingsServer.running!!.requests.firstOrNull { it == "PUT /messaging/messages.php 200" } }
 
         // The screen's text field hands what is typed to its view model, and its send button sends.
         val viewModel = ViewModelProvider(thread, ViewModelProvider.NewInstanceFactory())[MessagingThreadDetailViewModel::class.java]
+        // The attach button offers the kinds of file; an image picked in the gallery goes with the reply.
+        viewModel.onAddAttachmentsClick()
+        idle()
+        val sheet = thread.parentFragmentManager.findFragmentByTag("BottomSheetFilesDialog") as AttachmentsBottomSheetFragment
+        sheet.requireDialog().findViewById<TextView>(R.id.file_type_2)!!.run { assertEquals("Pick an image", text); performClick() }
+        idle()
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", gallery.action to gallery.type)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val plan = FileProvider.getUriForFile(context, "it.mivenia.android.fileprovider", File(context.filesDir, "plan.png").apply { writeBytes(ByteArray(2048)) })
+        // Its bytes are read as a stream: Robolectric's file descriptors need java.io open to reflection.
+        shadowOf(context.contentResolver).registerInputStreamSupplier(plan) { ByteArrayInputStream(ByteArray(2048)) }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(plan))
+        idle()
         viewModel.onMessageChanged("   ")
         viewModel.onSendMessage()
         viewModel.onMessageChanged("Saturday at ten works for me")
@@ -75,6 +111,13 @@ class MessagingTest {
         val stored = waitFor { URL(base + "messaging/messages.php?thread-id=$threadId").readText().takeIf { "Saturday at ten" in it } }
         val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Saturday at ten works for me", "Yes, visits on Saturday", "Is it still available?"), texts)
+        assertTrue("\"files\":[{\"mimeType\":\"image/png\",\"bytes\":2048}]" in ListingsServer.running!!.store.threads.toString())
+        // The reply shows in the thread, below the advertiser's answer.
+        val shown = waitFor {
+            tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!.children.associate { texts(it).joinToString() to it.boundsInRoot.top }
+                .takeIf { "Saturday at ten works for me" in it }
+        }
+        assertTrue(shown.getValue("Saturday at ten works for me") > shown.getValue("Yes, visits on Saturday"))
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
@@ -88,6 +131,12 @@ class MessagingTest {
     }
 
     private fun composeRoot(fragment: Fragment): ViewRootForTest = find(fragment.requireView())!!
+
+    /** The semantics of [fragment]'s Compose content, laid out again (Robolectric draws no frame, where Compose would lay out its changes). */
+    private fun laidOut(fragment: Fragment): SemanticsOwner = composeRoot(fragment).also { (it as View).requestLayout(); idle() }.semanticsOwner
+
+    private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
+        if (node.config.any { it.key.name == "TestTag" && it.value == tag }) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
 
     private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
