@@ -95,11 +95,11 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 ResultSink assistedFactories = new ResultSink(12);
                 assistedFactories.put("app.deeplink.DeeplinkViewModel", assistedEntryPoint.viewModelCaches.get());
                 assistedFactories.put("agency.map.ListingViewModel", assistedEntryPoint.urlSafeEncoder.get());
-                assistedFactories.put("gb.p0", assistedEntryPoint.sessionState.get());
+                assistedFactories.put("app.map.ui.DrawOnMapViewModel", assistedEntryPoint.sessionState.get());
                 assistedFactories.put("ads.list.CollectionViewModel", assistedEntryPoint.pushManager.get());
                 assistedFactories.put("agency.detail.AgencyDetailViewModel", assistedEntryPoint.userProviderImpl.get());
                 assistedFactories.put("app.mapdraw2.LocationPickerViewModel", assistedEntryPoint.sessionManager.get());
-                assistedFactories.put("ug.v", assistedEntryPoint.topChartsSource.get());
+                assistedFactories.put("app.map.draw.TravelTimesViewModel", assistedEntryPoint.topChartsSource.get());
                 assistedFactories.put("app.callbacks.FiltersViewModel", assistedEntryPoint.countryResolver.get());
                 assistedFactories.put("Oa.N2", assistedEntryPoint.popularLyricsSource.get());
                 assistedFactories.put("sg.C", assistedEntryPoint.searchRetriever.get());
