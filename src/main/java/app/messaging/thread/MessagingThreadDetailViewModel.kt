@@ -131,7 +131,7 @@ class MessagingThreadDetailViewModel(
 
     val attachments = MutableStateFlow(emptyList<Attachment>())
 
-    private val pendingMessages: LinkedList<MessageItem> = LinkedList()
+    internal val pendingMessages: LinkedList<MessageItem> = LinkedList()
 
     /**
      * The loader is seeded with the thread's unread count.
@@ -151,9 +151,12 @@ class MessagingThreadDetailViewModel(
     /** The message pages built last. */
     var pagingSource: ThreadMessagesPagingSource? = null
 
+    /** The message pages shown last; they are loaded again once a reply went, so that it shows. */
+    private var messagePages: MessagesPagingSource? = null
+
     // Paged messages from the thread merged with the locally kept ones
     val messages = combine(
-        Pager(PagingConfig(20, 20)) { MessagesPagingSource(this) }.flow
+        Pager(PagingConfig(20, 20)) { MessagesPagingSource(this).also { messagePages = it } }.flow
             .map { pagingData -> toMessageItems(pagingData) }
             .map { pagingData -> withSeparators(pagingData) }
             .cachedIn(viewModelScope),
@@ -390,10 +393,7 @@ class MessagingThreadDetailViewModel(
         draftText.value = text.orEmpty()
     }
 
-    /**
-     * Sends the draft; it is cleared once the message went. The picked files stay: the message
-     * model takes media of another type than the picker gives (see MessageContent.Attachment).
-     */
+    /** Sends the draft with the picked files; both are cleared once the message went. */
     fun onSendMessage() {
         val text = draftText.value.trim()
         if (text.isEmpty() || sending.value) return
@@ -401,13 +401,15 @@ class MessagingThreadDetailViewModel(
         viewModelScope.launch {
             val content = it.mivenia.android.messaging.data.model.MessageContent(
                 it.mivenia.android.messaging.data.model.MessageContent.Content(text, text),
-                emptyList(),
+                pickedAttachments(),
                 it.mivenia.android.messaging.data.model.MessageContent.Source()
             )
             val result = sendService.repository.sendMessage(chat.MessageChannel(System.currentTimeMillis()), content, args, currentUser)
             sending.value = false
             if (result is Success) {
                 draftText.value = ""
+                attachments.value = emptyList()
+                messagePages?.invalidate()
                 shouldScrollToBottom.value = true
             } else {
                 Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
@@ -421,16 +423,23 @@ class MessagingThreadDetailViewModel(
         sending.value = true
         val content = it.mivenia.android.messaging.data.model.MessageContent(
             it.mivenia.android.messaging.data.model.MessageContent.Content(text, text),
-            emptyList(),
+            pickedAttachments(),
             it.mivenia.android.messaging.data.model.MessageContent.Source()
         )
         val result = sendService.repository.sendMessage(chat.MessageChannel(System.currentTimeMillis()), content, args, currentUser)
         sending.value = false
         if (result is Success) {
+            attachments.value = emptyList()
+            messagePages?.invalidate()
             shouldScrollToBottom.value = true
         } else {
             Logger.warn("MessagingThreadDetailViewModel", "Message not sent")
         }
+    }
+
+    /** The picked files, as a message carries them. */
+    private fun pickedAttachments() = attachments.value.map { file ->
+        it.mivenia.android.messaging.data.model.MessageContent.Attachment(file.uri, file.contentType, file.fileName, file.size)
     }
 
     /** Drops the picked file [id]. */
