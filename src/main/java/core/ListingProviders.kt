@@ -2,7 +2,6 @@ package core
 
 import android.content.Context
 import app.delegate.BatchSizer
-import app.usecase.getOrThrow
 import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.presentation.n
 
@@ -10,16 +9,23 @@ import it.mivenia.android.presentation.n
 fun provideUserRepository(context: Context) = sensor.BundleUtils.userRepository(context)
 
 /**
- * The saved ads the ads list shows: the user's saved collection, read through the application's
- * ads repository each time the list loads.
+ * The ads the ads list of [collectionType] shows: the signed-in user's ads stored on the device
+ * (AdDetail rows) whose status has the list's flag (collection type 0: saved, flag 4; 1: recent,
+ * flag 2; 2: hidden, flag 8), read each time the list loads; none without a signed-in user.
  */
-fun provideAdsRepository(context: Context): ads.AdsRepository {
+fun provideAdsRepository(context: Context, collectionType: Int = 0): ads.AdsRepository {
     val adRepository = s1_2.n(context, BatchSizer(20))
+    val flag = listFlag(collectionType)
     return ads.AdsRepository({
-        adRepository.loadRenveLioCollection().getOrThrow().ads
-            .filterIsInstance<it.mivenia.android.ad.domain.model.Ad>()
+        val userId = provideUserRepository(context).cachedUser?.id
+        if (userId == null) emptyList() else adRepository.getAdsByUser(userId)
+            .filter { (it.status ?: 0) and flag != 0 }
+            .map { ad.mapping.AdMapper.toAd(it, app.json.GsonHolder.gson) }
     })
 }
+
+/** The status flag of the ads of a list of [collectionType] (see [provideAdsRepository]). */
+fun listFlag(collectionType: Int): Int = when (collectionType) { 1 -> 2; 2 -> 8; else -> 4 }
 
 /** The user's saved-ads collections: kept by the application's ads repository. */
 fun provideCollectionsRepository(context: Context): ad2.AdRepository = s1_2.n(context, BatchSizer(20))

@@ -68,7 +68,7 @@ class AdsListFunction(
                 val userRepository = provideUserRepository(context)
                 val dataSource = AdsDataSource(s1_2.l(context))
                 val filterRepository = provideFilterRepository(context, null)
-                val adsRepository = provideAdsRepository(context)
+                val adsRepository = provideAdsRepository(context, fragment.args.listType)
                 val selectionState = SelectionState()
                 val args = fragment.args
                 // The search controller gets its own ResourceProvider, which is a separate
@@ -90,7 +90,7 @@ class AdsListFunction(
                 val composite = Composite(settings, displayHelper, resourceProvider, 26)
                 // The delegate gets a second ads repository from a separate provide call rather
                 // than sharing adsRepository.
-                val delegateAdsRepository = provideAdsRepository(context)
+                val delegateAdsRepository = provideAdsRepository(context, fragment.args.listType)
                 val analyticsSender = provideAnalyticsSender(context)
                 val entryPoint = args.entryPoint
                 val itemsProvider = Composite(selectionState, entryPoint, analyticsSender, 23)

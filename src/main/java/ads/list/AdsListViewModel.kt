@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -308,6 +309,20 @@ class AdsListViewModel(
             FabStateLambda(this)(user, count, cardShown, mode) as AdapterHolder
         }.stateIn(viewModelScope, SharingStarted.Eagerly, PickerViewModel)
 
+    /**
+     * What the list shows once its ads are loaded (the screen's list state): each ad as a row with
+     * the status flag of the list, under the name of the shown collection.
+     */
+    val listEvents = ScreenEvents(
+        adsRepository.state.filterIsInstance<LoadedState>().map { load ->
+            AdsListState(
+                currentCollection.value?.name,
+                load.ads.map { app.summary.AdSummaryMapper.fromAdResponse(ad.data.model.AdResponse(it, core.listFlag(listType), null), false, null) },
+                entryPoint, true, config.isRenveLioFabEnabled(), 0, listType, true,
+            )
+        }
+    )
+
     /** The chips step as the screen collects it. */
     val secondaryLoadEvents = ScreenEvents(collectorStep)
 
@@ -440,6 +455,11 @@ class AdsListViewModel(
     /** Raised while the sheet's changes are saved, as [ModifyUserCollectionsViewModel.mutableLoading]. */
     val isSaving: MutableStateFlow<Boolean>
         get() = modifyCollections.mutableLoading
+
+    init {
+        // The ads are read as soon as the list exists, and again whenever their load is reset.
+        viewModelScope.launch { observeAds() }
+    }
 
     private fun ViewMode?.toPickerUiState(): PickerUiState =
         if (this == ViewMode.MAP) PickerSelectionState(true) else PickerAlignment

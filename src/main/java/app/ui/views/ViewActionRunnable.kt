@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
 
 /**
- * Runs one action on target, chosen by mode. Any mode above 4 falls through to the hide branch.
+ * Runs one action on target, chosen by mode. Any other mode falls through to the hide branch.
  */
 class ViewActionRunnable(private val target: View, private val mode: Int) : Runnable {
     override fun run() {
@@ -45,6 +45,10 @@ class ViewActionRunnable(private val target: View, private val mode: Int) : Runn
                     addUpdateListener(AnimatorUpdateListener(target, 7))
                     start()
                 }
+            }
+            13 -> {
+                // A reloaded ads list is committed: its pager may ask for the next page again.
+                (target as it.mivenia.android.ad.collection.presentation.AdListView).loadMoreScrollListener.isLoading = false
             }
             else -> {
                 target.visibility = View.GONE
