@@ -10,10 +10,10 @@ fun provideUserRepository(context: Context) = sensor.BundleUtils.userRepository(
 
 /**
  * The ads the ads list of [collectionType] shows: the signed-in user's ads stored on the device
- * (AdDetail rows) whose status has the list's flag (collection type 0: saved, flag 4; 1: recent,
- * flag 2; 2: hidden, flag 8), read each time the list loads; none without a signed-in user.
+ * (AdDetail rows) whose status has the list's flag (collection type 0: recent, flag 2; 1: saved,
+ * flag 4; 2: hidden, flag 8), read each time the list loads; none without a signed-in user.
  */
-fun provideAdsRepository(context: Context, collectionType: Int = 0): ads.AdsRepository {
+fun provideAdsRepository(context: Context, collectionType: Int = 1): ads.AdsRepository {
     val adRepository = s1_2.n(context, BatchSizer(20))
     val flag = listFlag(collectionType)
     return ads.AdsRepository({
@@ -25,7 +25,7 @@ fun provideAdsRepository(context: Context, collectionType: Int = 0): ads.AdsRepo
 }
 
 /** The status flag of the ads of a list of [collectionType] (see [provideAdsRepository]). */
-fun listFlag(collectionType: Int): Int = when (collectionType) { 1 -> 2; 2 -> 8; else -> 4 }
+fun listFlag(collectionType: Int): Int = when (collectionType) { 0 -> 2; 2 -> 8; else -> 4 }
 
 /** The user's saved-ads collections: kept by the application's ads repository. */
 fun provideCollectionsRepository(context: Context): ad2.AdRepository = s1_2.n(context, BatchSizer(20))

@@ -55,7 +55,7 @@ class SavedAdsListTest {
         assertEquals(listOf("1002"), Regex("\"adId\":\"([0-9]+)\"").findAll(bookmarks).map { it.groupValues[1] }.toList())
 
         // The saved ads (the favourites tab's first page) and the hidden ads (the profile's row).
-        assertEquals(listOf("Bilocale sui Navigli"), titles(0))
+        assertEquals(listOf("Bilocale sui Navigli"), titles(1))
         assertEquals(listOf("Trilocale a Trastevere"), titles(2))
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }

@@ -29,7 +29,7 @@ class FavouritesTabTest {
         val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
         assertEquals(2, tabs.binding.tabLayoutNav.tabCount)
         val page = tabs.childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
-        assertEquals(0, page.requireArguments().getInt(AdsListContainerFragment.ARGS_COLLECTION_TYPE))
+        assertEquals(1, page.requireArguments().getInt(AdsListContainerFragment.ARGS_COLLECTION_TYPE))
         assertTrue(page.childFragmentManager.findFragmentByTag("AdsListFragment") is AdsListFragment)
     }
 

@@ -1,5 +1,6 @@
 package app.listing.map
 
+import androidx.fragment.app.activityViewModels
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -44,7 +45,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
         fun newInstance(): RenveLioMapFragment = RenveLioMapFragment()
     }
     internal val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) {}
-    val viewModel by hiltSharedViewModel<SearchViewModel>()
+    val viewModel by activityViewModels<SearchViewModel> { app.math2.createSavedStateFactory(this, null, MapViewModelInitializer(this, 1)) }
 
     internal val debounceMillis: Long = 200L
 

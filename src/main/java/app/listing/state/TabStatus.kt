@@ -6,9 +6,9 @@ package app.listing.state
  */
 object TabStatus {
 
-    /** The tab of recent ads or searches. */
-    const val PushDenied = 0
+    /** The tab of recent ads or searches (list status 1, as the searches list and its tracking read it). */
+    const val PushDenied = 1
 
-    /** The tab of saved ads or searches. */
-    const val PushPermitted = 1
+    /** The tab of saved ads or searches (list status 2). */
+    const val PushPermitted = 2
 }
