@@ -35,9 +35,12 @@ interface SearchError : AlertsCardState {
     val emailNotificationsChecked: Boolean get() = false
 }
 
-/** One page of saved searches, and whether the list's cap of active searches is reached. */
-data class GroupItem(
-    val page: Int,
-    val searches: List<Any?>,
-    val capReached: Boolean,
-)
+/** One page of saved searches, as the searches list shows it ([SearchesListContent]). */
+typealias GroupItem = SearchesListContent
+
+/**
+ * The page [page] of [searches]; when the list's cap of active searches (or alerts) is reached
+ * ([capReached]), a header tells so above it.
+ */
+fun GroupItem(page: Int, searches: List<Any?>, capReached: Boolean): GroupItem =
+    SearchesListContent(page, searches.filterIsInstance<app.search.SearchModel>(), capReached)

@@ -230,6 +230,8 @@ class SearchesListFragment :
                 updateEmptyView(hasPermission, args.searchListStatus)
             }
         }
+        // The list, its filters, progress and routes are followed while the screen is started.
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleStartedLauncher(this@SearchesListFragment) }
     }
 
     override fun onStart() {

@@ -68,15 +68,11 @@ typealias SearchesListItem = SearchState
 /** The header row above the searches of the selected filter: a banner row with the title as its message. */
 typealias HeaderItem = Warning
 
-/** The state of the user's searches list before its first value. */
-object UserSearchListLoading {
-    override fun toString(): String = "UserSearchListLoading"
-}
+/** The empty view of the user's searches list before its first value: hidden. */
+typealias UserSearchListLoading = EmptyStateHidden
 
-/** The searches list content before its first value. */
-object UiStateLoading {
-    override fun toString(): String = "UiStateLoading"
-}
+/** The searches list content before its first value: the list hidden. */
+typealias UiStateLoading = SearchesListHidden
 
 /** The one-shot callbacks registered after the list falls back to the "all" filter. */
 internal typealias FilterResetCallbacks = FragmentLifecycleCallbacks

@@ -249,6 +249,7 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
         // false closeScreen value is ignored.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                StartObserversLambda(this@SaveSearchBottomSheet)(this)
                 viewModel.closeScreen.onEach { shouldClose ->
                     if (shouldClose == true) {
                         dismiss()

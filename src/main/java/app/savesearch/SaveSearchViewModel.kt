@@ -7,7 +7,6 @@ import app.alerts.SaveSummaryState
 import app.analytics2.AnalyticsManager
 import app.concurrency.ActivityNavigator
 import app.config.AppConfig
-import app.note.OperatorFlow
 import app.core.DataHolder
 import app.core.FilterCheckRepositories
 import app.helpers.AesCrypto
@@ -28,6 +27,7 @@ import it.mivenia.android.search.data.entity.Search
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -160,7 +160,8 @@ class SaveSearchViewModel internal constructor(
             SaveSummaryState.Initial
         )
 
-        initFlow = OperatorFlow(11, searchStateFlow, this).stateIn(
+        // No location of a search to preview is kept in the search, so the map preview stays hidden.
+        initFlow = searchStateFlow.map { CacheFormat }.stateIn(
             viewModelScope, r0_2.a(2), CacheFormat
         )
 

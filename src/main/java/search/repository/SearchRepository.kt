@@ -158,9 +158,9 @@ class SearchRepository(
         newName: String,
         saveStrategy: Int
     ): AdResult<Search> {
-        // The remote path runs only when isOfflineMode() is true; otherwise the save is wrapped in
+        // The remote path runs unless the app is in offline mode; otherwise the save is wrapped in
         // SaveSearchOnSubscribe with true and a null id.
-        return if (networkStatus.isOfflineMode()) {
+        return if (!networkStatus.isOfflineMode()) {
             val providers = remoteMapper
             val remoteRepository = tracker.remoteRepository
 
@@ -278,7 +278,7 @@ class SearchRepository(
     // Deletes the remote copy first when possible; on failure the search is only marked locally
     override suspend fun deleteSearch(searchId: Long): Result2<Int> {
         val searchToDelete = searchDao.getById(searchId)
-        if (networkStatus.isOfflineMode() && searchToDelete != null && isLocalSearch(
+        if (!networkStatus.isOfflineMode() && searchToDelete != null && isLocalSearch(
                 searchToDelete
             )
         ) {
