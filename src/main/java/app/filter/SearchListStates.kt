@@ -43,4 +43,10 @@ typealias GroupItem = SearchesListContent
  * ([capReached]), a header tells so above it.
  */
 fun GroupItem(page: Int, searches: List<Any?>, capReached: Boolean): GroupItem =
-    SearchesListContent(page, searches.filterIsInstance<app.search.SearchModel>(), capReached)
+    SearchesListContent(page, searches.filterIsInstance<savedsearchui.SavedSearchItem>().map { it.toSearchModel() }, capReached)
+
+/** The row of the searches list that shows this saved search. */
+private fun savedsearchui.SavedSearchItem.toSearchModel() = app.search.SearchModel(
+    id ?: 0L, title ?: name.orEmpty(), summary, timestamp, tags, 0, app.search.Eligibility.ELIGIBLE,
+    isImmediatePushEnabled, isDailyPushEnabled, hasNewAds, newAdsCount,
+)

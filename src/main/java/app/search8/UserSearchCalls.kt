@@ -10,8 +10,16 @@ import search.repository.SearchRepository
  */
 
 /**
- * Holds the factory of the converter each collection of the user's searches opens: the rows are
- * handed on as a list of their own, so later changes of the query's list do not reach the screen.
+ * Holds the factory of the converter each collection of the user's searches opens: each stored
+ * search becomes the record the saved-searches list reads, under its name, with the new ads the
+ * server counted for it.
  */
 internal val SearchRepository.resourceHolder: a_2
-    get() = a_2(ResourceFactory { ListMapper { rows -> rows.toList() } })
+    get() = a_2(ResourceFactory {
+        ListMapper { rows ->
+            rows.map { row ->
+                val search = row as it.mivenia.android.search.data.entity.Search
+                savedsearch.SavedSearchRecord(search._id, search.name, search.name, null, null, search, null, null, emptyList(), null, search.totNewAds)
+            }
+        }
+    })
