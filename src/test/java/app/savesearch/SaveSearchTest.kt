@@ -1,0 +1,107 @@
+package app.savesearch
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.preference.PreferenceManager
+import app.analytics2.EntryPoint
+import app.auth.LoginDependencies
+import app.di.getInstance
+import app.filter.SearchesListFragment
+import app.inject.Dependencies
+import app.registration.RegistrationFormModel
+import app.search4.SearchEntrySource
+import app.tabs.TabsFragment
+import app.usecase.Success
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.R
+import it.mivenia.android.database.MiveniaDb
+import it.mivenia.android.model.entity.User
+import it.mivenia.android.search.data.entity.Search
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import request.RegistrationRequest
+
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class SaveSearchTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
+
+    @Test
+    fun aSearchSavedUnderANameIsStoredOnTheServerAndTheDeviceAndListedInTheSavedSearches() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+        val user = Dependencies.credentialsStore(context).findCurrentUser() as User
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+
+        // The save-search sheet with the arguments the search results put, named by the user.
+        val sheet = SaveSearchBottomSheet().apply {
+            arguments = bundleOf(
+                "extra_search_args" to Search(name = "Milano", filters = mapOf("idContratto" to "1", "c" to "8042")),
+                "extra_search_total_results_args" to 4,
+                "extra_save_dialog_trigger_args" to SearchEntrySource.BUTTON,
+                "entry_point" to EntryPoint.Home,
+            )
+        }
+        sheet.show(activity.supportFragmentManager, "SaveSearchDialogFragment")
+        idle()
+        sheet.requireBinding().searchNameInput.setText("Casa a Milano")
+        sheet.requireBinding().saveButton.performClick()
+
+        val stored = waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Casa a Milano" in it } }
+        val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
+        val local = MiveniaDb.getInstance(context).openHelper.readableDatabase
+            .query("SELECT name, remote_id, status FROM Search WHERE user_id = ?", arrayOf<Any?>(user.id)).use { cursor ->
+                buildList { while (cursor.moveToNext()) add(listOf(cursor.getString(0), cursor.getString(1), cursor.getInt(2))) }
+            }
+        assertEquals(listOf(listOf("Casa a Milano", remoteId, 4)), local)
+
+        // The favourites tab's searches page lists it.
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
+        tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
+        val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
+        val title = waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }
+        assertEquals("Casa a Milano", title.text.toString())
+        // The user logs out: the app's singletons outlive this test's application.
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread). */
+    private fun <T : Any> waitFor(read: () -> T?): T {
+        repeat(50) {
+            idle()
+            runCatching(read).getOrNull()?.let { return it }
+            Thread.sleep(100)
+        }
+        return read()!!
+    }
+
+    private fun idle() {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+}
