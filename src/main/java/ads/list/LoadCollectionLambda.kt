@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * The create button of the new-collection sheet: creates a collection named as typed in
- * [viewModel]'s state and selects it; a blank name or a failed call reports
- * [CollectionFailed]. [completion] is unused.
+ * [viewModel]'s state, on the server and on the device, and selects it; a blank name, no signed-in
+ * user or a failed call reports [CollectionFailed]. [completion] is unused.
  */
 class LoadCollectionLambda(
     private val viewModel: CollectionViewModel,
@@ -22,9 +22,11 @@ class LoadCollectionLambda(
             viewModel.sendEvent(CollectionFailed)
             return
         }
-        val result = viewModel.renveLioRepository.networkDataSource.addCollection(name)
+        // The collection is created on the server, then kept on the device for the signed-in user.
+        val userId = core.provideUserRepository(app.usecase.AppServiceLocator.appContext()).cachedUser?.id
+        val result = if (userId == null) null else viewModel.renveLioRepository.loadAds(userId, name)
         if (result is Success) {
-            viewModel.sendEvent(CollectionSelected(result.value.uuid))
+            viewModel.sendEvent(CollectionSelected(result.value.id))
         } else {
             viewModel.sendEvent(CollectionFailed)
         }
