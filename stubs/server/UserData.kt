@@ -70,9 +70,12 @@ fun Routes.userRoutes(store: Store) {
     }
     on("GET", "b2c/v1/users/{userId}/bookmarks") { call ->
         val user = store.pathUser(call.path("userId"))
-        store.savedAds[user.long("id")].orEmpty().map { adId ->
-            mapOf("adId" to adId, "rty" to "ad", "status" to if (store.find("listings", adId) != null) "active" else "deleted",
-                "remoteTimestamp" to Instant.now().epochSecond, "hasNote" to false, "hasLastView" to false)
+        // Each of the user's ads under the state name the app stores it by: saved or hidden.
+        listOf("saved" to store.savedAds, "hidden" to store.blacklistedAds).flatMap { (state, lists) ->
+            lists[user.long("id")].orEmpty().map { adId ->
+                mapOf("adId" to adId, "rty" to "ad", "status" to state,
+                    "remoteTimestamp" to Instant.now().epochSecond, "hasNote" to false, "hasLastView" to false)
+            }
         }
     }
     for ((path, lists) in listOf("saved-ads" to store.savedAds, "blacklisted-ads" to store.blacklistedAds)) {

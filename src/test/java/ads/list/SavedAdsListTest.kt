@@ -37,7 +37,7 @@ class SavedAdsListTest {
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun anAdSavedIsKeptOnTheServerAndShowsInTheSavedAdsAndAnAdHiddenInTheHiddenAds() {
+    fun anAdSavedAndAnAdHiddenAreKeptOnTheServerAndShowInTheSavedAndHiddenAdsLists() {
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(context)
             credentialsStore = Dependencies.credentialsStore(context)
@@ -51,8 +51,9 @@ class SavedAdsListTest {
             val ad = (runBlocking { repository.fetchAdsByIds(longArrayOf(id), AdSearchTransformer) } as Success<*>).value as List<*>
             AdTask(repository, AdResponse(ad.single() as Ad, flag, null), user).execute(null)
         }
-        val bookmarks = waitFor { URL(base + "b2c/v1/users/${user.id}/bookmarks").readText().takeIf { "adId" in it } }
-        assertEquals(listOf("1002"), Regex("\"adId\":\"([0-9]+)\"").findAll(bookmarks).map { it.groupValues[1] }.toList())
+        val bookmarks = waitFor { URL(base + "b2c/v1/users/${user.id}/bookmarks").readText().takeIf { "hidden" in it } }
+        val states = Regex("\"adId\":\"([0-9]+)\",\"rty\":\"ad\",\"status\":\"([a-z]+)\"").findAll(bookmarks).map { it.groupValues[1] to it.groupValues[2] }
+        assertEquals(listOf("1002" to "saved", "1007" to "hidden"), states.toList())
 
         // The saved ads (the favourites tab's first page) and the hidden ads (the profile's row).
         assertEquals(listOf("Bilocale sui Navigli"), titles(1))

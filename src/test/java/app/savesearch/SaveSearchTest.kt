@@ -87,8 +87,9 @@ class SaveSearchTest {
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
         val title = waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }
         assertEquals("Casa a Milano", title.text.toString())
-        // The user logs out: the app's singletons outlive this test's application.
+        // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
     }
 
     /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread). */
