@@ -60,8 +60,9 @@ class CollectionsTest {
                 buildList { while (cursor.moveToNext()) add(Triple(cursor.getString(0), cursor.getString(1), cursor.getLong(2))) }
             }
         assertEquals(listOf(Triple(uuids.single().first, "Mare", user.id)), local)
-        // The user logs out: the app's singletons outlive this test's application.
+        // The user logs out and the collection is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("RenveLioCollection", "user_id = ?", arrayOf<Any?>(user.id))
     }
 
     private fun idle() {

@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager
 import app.ad.AdTask
 import app.ad.uimodel.AdUiModel
 import app.auth.LoginDependencies
+import app.di.getInstance
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
 import app.usecase.Success
@@ -15,6 +16,7 @@ import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.ad.collection.presentation.AdsListActivity
 import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.presentation.n
 import java.net.URL
@@ -58,8 +60,9 @@ class SavedAdsListTest {
         // The saved ads (the favourites tab's first page) and the hidden ads (the profile's row).
         assertEquals(listOf("Bilocale sui Navigli"), titles(1))
         assertEquals(listOf("Trilocale a Trastevere"), titles(2))
-        // The user logs out: the app's singletons outlive this test's application.
+        // The user logs out and the ads are dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
     }
 
     /** The titles of the rows of the ads list of [collectionType], as the app opens it. */
