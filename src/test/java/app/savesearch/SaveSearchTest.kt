@@ -54,7 +54,8 @@ class SaveSearchTest {
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         idle()
 
         // The save-search sheet with the arguments the search results put, named by the user.
@@ -90,6 +91,7 @@ class SaveSearchTest {
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
+        main.pause().stop().destroy()
     }
 
     /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread). */

@@ -20,7 +20,8 @@ class FavouritesTabTest {
 
     @Test
     fun theFavouritesTabShowsTheSavedAdsAndSavedSearchesTabsWithTheSavedAdsListOpen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         idle()
 
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
@@ -31,6 +32,8 @@ class FavouritesTabTest {
         val page = tabs.childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         assertEquals(1, page.requireArguments().getInt(AdsListContainerFragment.ARGS_COLLECTION_TYPE))
         assertTrue(page.childFragmentManager.findFragmentByTag("AdsListFragment") is AdsListFragment)
+        // The screen closes, so its lists stop following the app's database, which outlives this test's application.
+        main.pause().stop().destroy()
     }
 
     private fun idle() {

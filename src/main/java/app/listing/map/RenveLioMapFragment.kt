@@ -44,7 +44,7 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
         /** A new map of the saved ads; it takes no arguments, its state comes from the shared view model. */
         fun newInstance(): RenveLioMapFragment = RenveLioMapFragment()
     }
-    internal val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) {}
+    internal val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) { _: Any? -> }
     val viewModel by activityViewModels<SearchViewModel> { app.math2.createSavedStateFactory(this, null, MapViewModelInitializer(this, 1)) }
 
     internal val debounceMillis: Long = 200L
