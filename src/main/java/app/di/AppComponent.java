@@ -28,18 +28,18 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         resultSink.put("app.deeplink.DeeplinkViewModel", bool);
         resultSink.put("agency.map.ListingViewModel", bool);
         resultSink.put("ad.k", bool);
-        resultSink.put("gb.p0", bool);
+        resultSink.put("app.map.ui.DrawOnMapViewModel", bool);
         resultSink.put("ads.list.CollectionViewModel", bool);
         resultSink.put("agency.detail.AgencyDetailViewModel", bool);
         resultSink.put("app.mapdraw2.LocationPickerViewModel", bool);
-        resultSink.put("ug.v", bool);
+        resultSink.put("app.map.draw.TravelTimesViewModel", bool);
         resultSink.put("app.callbacks.FiltersViewModel", bool);
         resultSink.put("jg.P", bool);
         resultSink.put("oi.h", bool);
         resultSink.put("Oa.N2", bool);
         resultSink.put("sg.C", bool);
         resultSink.put("Oa.h3", bool);
-        resultSink.put("we.S", bool);
+        resultSink.put("app.feedback.SendFeedbackViewModel", bool);
         // The final false is passed to ProfileHelper as given.
         return new app.core.ProfileHelper(new providers.ClassNameKeyMap(resultSink.build()), new app.core.MultiPurposeHelper(this.appModule, this.activityComponent), false);
     }
