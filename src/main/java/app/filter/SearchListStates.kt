@@ -35,9 +35,18 @@ interface SearchError : AlertsCardState {
     val emailNotificationsChecked: Boolean get() = false
 }
 
-/** One page of saved searches, and whether the list's cap of active searches is reached. */
-data class GroupItem(
-    val page: Int,
-    val searches: List<Any?>,
-    val capReached: Boolean,
+/** One page of saved searches, as the searches list shows it ([SearchesListContent]). */
+typealias GroupItem = SearchesListContent
+
+/**
+ * The page [page] of [searches]; when the list's cap of active searches (or alerts) is reached
+ * ([capReached]), a header tells so above it.
+ */
+fun GroupItem(page: Int, searches: List<Any?>, capReached: Boolean): GroupItem =
+    SearchesListContent(page, searches.filterIsInstance<savedsearchui.SavedSearchItem>().map { it.toSearchModel() }, capReached)
+
+/** The row of the searches list that shows this saved search. */
+private fun savedsearchui.SavedSearchItem.toSearchModel() = app.search.SearchModel(
+    id ?: 0L, title ?: name.orEmpty(), summary, timestamp, tags, 0, app.search.Eligibility.ELIGIBLE,
+    isImmediatePushEnabled, isDailyPushEnabled, hasNewAds, newAdsCount,
 )

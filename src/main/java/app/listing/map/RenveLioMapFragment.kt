@@ -1,5 +1,6 @@
 package app.listing.map
 
+import androidx.fragment.app.activityViewModels
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -43,8 +44,8 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
         /** A new map of the saved ads; it takes no arguments, its state comes from the shared view model. */
         fun newInstance(): RenveLioMapFragment = RenveLioMapFragment()
     }
-    internal val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) {}
-    val viewModel by hiltSharedViewModel<SearchViewModel>()
+    internal val binding: FragmentMapRenveLioBinding by fragmentViewBinding(RenveLioMapBindingFactory()) { _: Any? -> }
+    val viewModel by activityViewModels<SearchViewModel> { app.math2.createSavedStateFactory(this, null, MapViewModelInitializer(this, 1)) }
 
     internal val debounceMillis: Long = 200L
 
