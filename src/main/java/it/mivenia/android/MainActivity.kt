@@ -99,7 +99,8 @@ import webview.WebPageArgs
 @AndroidEntryPoint
 class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressHost, NamedValue,
     Value, ProfileCallbacks, ContactAgencyFragment, UiEvent, ListCallbacks, HomeCallbacks, NavigationHost,
-    app.home.BindingFactory, host.MainListener, host.SecondaryListener, host.TabListener, profile.Collector {
+    app.home.BindingFactory, host.MainListener, host.SecondaryListener, host.TabListener, profile.Collector,
+    app.filter.RenveLioListener {
 
     @Inject
     lateinit var sessionTracker: SessionTracker
@@ -264,6 +265,9 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
 
     /** The navigator of the main screen, under the name the search actions reach it by. */
     fun router(): MainNavigator = navigator
+
+    /** A saved search tapped in the searches list runs here, as a search handed to the main screen. */
+    override fun loadRenveLio(params: app.ui.model2.ListingLoadParams) = viewModel.onListingExtra(params)
 
     /** The views of the main screen; the same as [binding]. */
     fun requireBinding(): MainBinding = binding
