@@ -11,5 +11,5 @@ class SavedSearchRepository(private val searchRepository: SearchRepository) {
 
     /** Stores [date] as the last time the user looked at the saved search [searchId]. */
     suspend fun updateLastViewDate(searchId: Long, date: Date): Result2<Int> =
-        searchRepository.updateSearchDate(searchId, date)
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { searchRepository.updateSearchDate(searchId, date) }
 }

@@ -88,6 +88,9 @@ class SaveSearchTest {
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
         val title = waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }
         assertEquals("Casa a Milano", title.text.toString())
+        // A tap on it runs it: the main screen shows its results.
+        generateSequence(title as View) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
+        waitFor { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? search.results.SearchResultsFragment }
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
