@@ -26,7 +26,6 @@ import app.note.NoteResultInputParams
 import app.note.NoteView
 import app.search4.ParcelableEvent
 import app.ui.binding.FragmentAdDetailBinding
-import app.ui.icons.CredentialType
 import costs.CostsSectionView
 import errors.ErrorsResult
 import it.mivenia.android.R
@@ -165,6 +164,8 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
         requireActivity().addMenuProvider(MenuHandler(this), viewLifecycleOwner)
         binding.appBar.addOnOffsetChangedListener(AdDetailOffsetListener(this))
+        // A tap on a photo opens the media screen on the photos (kind 11: no activity result of its own).
+        binding.gallery.setOnImageClickListener(AdDetailCallbacks(this, 11))
         val scrollView = binding.content.scrollView
         scrollView.viewTreeObserver.addOnGlobalLayoutListener(SectionLayoutListener(this))
         scrollView.setOnScrollChangeListener(
@@ -233,7 +234,7 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
 
     /** Opens the media screen on the tab of [mediaType]; a changed position comes back to the galleries. */
     fun openMediaGallery(mediaType: MediaType, adProperties: AdInfo, mediaItems: ArrayList<Any?>) {
-        val selectedTab = CredentialType.entries.firstOrNull { it.name == mediaType.name }
+        val selectedTab = mediaType.credentialType
         ActivityNavigator.launch(mediaLauncher, MediaResultInput(selectedTab, adProperties, mediaItems), requireActivity())
     }
 

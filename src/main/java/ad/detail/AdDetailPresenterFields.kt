@@ -72,7 +72,7 @@ var Ad.parentTitleData: String?
 fun AdDetailMediaSectionView.setMediaItemClickListener(presenter: AdDetailPresenter) {
     mediaItemClickListener = object : MediaItemClickListener {
         override fun onMediaItemClicked(item: CollectionIconMapper) {
-            val type = MediaType.entries.firstOrNull { it.name == item.type.name } ?: return
+            val type = MediaType.entries.firstOrNull { it.credentialType == item.type } ?: return
             presenter.onMediaSectionClick(type, OpeningPoint.Middle)
         }
     }
@@ -85,10 +85,21 @@ fun AdDetailMediaSectionView.setMediaItemClickListener(presenter: AdDetailPresen
 fun AdDetailMediaSectionView.setItems(items: List<AdMediaItem>) {
     populateItems(
         items.mapNotNull { item ->
-            CredentialType.entries.firstOrNull { it.name == item.type.name }?.let { CollectionIconMapper(it) }
+            item.type.credentialType?.let { CollectionIconMapper(it) }
         }
     )
 }
+
+/**
+ * The button kind and media screen tab of the media type: the virtual tour is [CredentialType.RIDOTTO]
+ * and the videos [CredentialType.CASA_PLUS] (as the media list builds them), the others by name.
+ */
+val MediaType.credentialType: CredentialType?
+    get() = when (this) {
+        MediaType.VTOUR -> CredentialType.RIDOTTO
+        MediaType.VIDEOS -> CredentialType.CASA_PLUS
+        else -> CredentialType.entries.firstOrNull { it.name == name }
+    }
 
 /** After a confirmation screen the user went ahead with: the full detail of the ad is loaded again. */
 fun AdDetailPresenter.showAdDetail() = loadFullDetail()

@@ -44,8 +44,14 @@ class MediaActivityTest {
         val detailActivity = Robolectric.buildActivity(AdDetailActivity::class.java, AdDetailActivity.createIntent(application, ad, null, EntryPoint.Home)).setup().get()
         val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
         waitFor { detail.isContentVisible }
-        // The photos button of the detail's media section opens the media screen.
-        (detail.requireView().findViewById<ViewGroup>(R.id.media_section)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        // The tour button of the detail's media section (after the map and photos) opens the media screen on the tour.
+        (detail.requireView().findViewById<ViewGroup>(R.id.media_section)!!.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        val tour = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
+        assertEquals(1, tour.supportFragmentManager.fragments.filterIsInstance<MediaFragment>().single().binding.tabs.selectedTabPosition)
+        // A tap on the detail's photo opens the media screen.
+        val photos = detail.binding.gallery.binding.filterLayout.getChildAt(0) as ViewGroup
+        waitFor { photos.childCount > 0 }
+        photos.getChildAt(0).findViewById<android.view.View>(R.id.gallery_adapter_image_view)!!.performClick()
         val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
         val screen = media.supportFragmentManager.fragments.filterIsInstance<MediaFragment>().single()
         val pages = screen.childFragmentManager
