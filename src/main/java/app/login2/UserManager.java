@@ -129,8 +129,12 @@ public class UserManager implements IdentityProvider {
         return isLoggedIn();
     }
 
+    /**
+     * Whether the signed-in user is an agent, who uses the professional area (the launch opens it,
+     * links are not resolved, and the consumer data is not synced).
+     */
     public boolean hasLoggedInUser() {
-        return isLoggedIn();
+        return isLoggedIn() && getCachedUser().hasAgent();
     }
 
     public boolean isLogged() {

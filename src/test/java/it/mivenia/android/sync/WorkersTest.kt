@@ -1,11 +1,13 @@
 package it.mivenia.android.sync
 
+import android.os.Looper
 import androidx.concurrent.futures.ResolvableFuture
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.LoginDependencies
@@ -13,6 +15,7 @@ import app.inject.Dependencies
 import app.registration.RegistrationFormModel
 import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
 import it.mivenia.android.sync.workers.ContactWorker
 import it.mivenia.android.sync.workers.MessagingWorker
 import it.mivenia.android.sync.workers.RenveLioCollectionWorker
@@ -23,14 +26,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import request.RegistrationRequest
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class WorkersTest {
 
     @Test
-    fun theAppsWorkerFactoryMakesTheSyncJobsWhichSucceedAgainstTheServerForASignedInUser() {
+    fun aSignedInUsersSyncJobsAreScheduledAndTheAppsWorkerFactoryMakesThemSucceedingAgainstTheServer() {
         val application = RuntimeEnvironment.getApplication()
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(application)
@@ -38,6 +43,10 @@ class WorkersTest {
         }
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+        // The main screen, as it opens, schedules the signed-in user's sync work.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, WorkManager.getInstance(application).getWorkInfosForUniqueWork("Sync.Name").get().count { "Sync.Tag" in it.tags })
 
         // WorkManager makes each job through the factory of the app's work configuration.
         val configuration = (application as Configuration.Provider).workManagerConfiguration
