@@ -1,5 +1,6 @@
 package app.search.sync2
 
+import search2.FilterHandler
 import search2.SearchState
 import search2.WidgetDefinition
 
@@ -28,7 +29,9 @@ internal object Collector {
                 }
             }
             15 -> {
-                val raw = item[filter.id] ?: return true
+                // Without the JSON object, the place is read from the item's place parameters
+                // (city, zones, metro, drawn area): the locality's handler.
+                val raw = item[filter.id] ?: return FilterHandler(1).invoke(runtime, filter, item) is FilterResult
                 val attributes = filter.attributes ?: return false
                 val input = runCatching { runtime.deserializeMap(raw.toString()) }.getOrNull() ?: return false
                 for ((name, value) in input) {

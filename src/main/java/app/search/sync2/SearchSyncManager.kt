@@ -11,6 +11,7 @@ import util.AreaShape
 import util.CursorUtils
 import search.repository.RoomSearchDataSource
 import search2.KotlinFiltersRuntimeEnvironment
+import search2.QueryDatabase
 import search2.SearchComponentFactory
 import search2.SearchNameBuilder
 import search2.WidgetDefinition
@@ -71,6 +72,8 @@ class SearchSyncManager(
         }
         if (rid != null) _coredata["remote_id"] = rid
 
+        // Each item starts from the filters' defaults (the category's "RE" among them).
+        database.loadFilters(QueryDatabase.EMPTY_FILTER_DATA)
         val runtime = database.runtime
         runtime.putValue(AppServiceLocator.getConfig().getSearchVersion(), "search_version")
         val rootFilter = database.getRootFilter()

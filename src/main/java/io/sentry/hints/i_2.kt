@@ -237,9 +237,9 @@ class i_2(
             // localityName is consumed without being forwarded, so it never counts as unhandled.
             searchParams.remove("localityName")
 
-            // The key is always removed. A value that is not an Int is dropped silently rather
+            // The key is always removed. A value that is not a number is dropped silently rather
             // than reported as unhandled.
-            val idComune: Int? = searchParams.remove("c") as? Int
+            val idComune: Int? = (searchParams.remove("c") as? Number)?.toInt()
             idComune
                 ?.toString()
                 ?.let { put("fkComune", it) }

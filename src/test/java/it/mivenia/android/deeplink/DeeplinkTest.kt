@@ -3,6 +3,8 @@ package it.mivenia.android.deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.navigation.Extra
+import app.ui.model2.FromNewSearch
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class DeeplinkTest {
 
     @Test
-    fun anAdsLinkOpensItsDetailAndTheHomePagesLinkTheMainScreen() {
+    fun anAdsLinkOpensItsDetailTheHomePagesLinkTheMainScreenAndASearchsLinkItsResults() {
         // The app was started before (onboarding done): links are resolved by the server's resolver.
         c_2(RuntimeEnvironment.getApplication()).C().edit().putBoolean("first_start", false).commit()
 
@@ -30,11 +32,19 @@ class DeeplinkTest {
         @Suppress("DEPRECATION")
         assertEquals("1001", detail.getParcelableExtra<Ad>("ad_detail")!!.id)
 
+        // A search's link opens the main screen on a new search of its city (Milano) and contract (sale).
+        val results = open("https://www.mivenia.it/vendita-case/milano/")
+        @Suppress("DEPRECATION")
+        val search = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        assertEquals(listOf("""{"type":"city","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { search.filters!![it] })
+
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
     }
 
     /** The screen that a VIEW intent of [link], as the browser sends it, leads to. */
     private fun open(link: String): Intent {
+        // The screens the links before started are left behind.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
         val activity = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().get()
         var next: Intent? = null
