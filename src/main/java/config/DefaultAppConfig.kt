@@ -72,11 +72,11 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getWebsiteBaseUrl(): String = source.string("website_base_url", WEBSITE_BASE_URL)
 
-    override fun getWebsiteUrl(): String = source.string("website_url", "")
+    override fun getWebsiteUrl(): String = source.string("website_url", "chi-siamo/")
 
-    override fun getExternalUrl(): String = source.string("external_url", "")
+    override fun getExternalUrl(): String = source.string("external_url", "payoff/")
 
-    override fun getAgencyServicesUrl(): String = source.string("agency_services_url", "")
+    override fun getAgencyServicesUrl(): String = source.string("agency_services_url", "servizi-agenzie/")
 
     override fun getHelpUrl(): String = source.string("help_url", "")
 
@@ -86,9 +86,9 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getSecondaryLabel(): String = source.string("secondary_label", "")
 
-    override fun getLegalTermsPath(): String = source.string("legal_terms_path", "")
+    override fun getLegalTermsPath(): String = source.string("legal_terms_path", "termini-e-condizioni/")
 
-    override fun getTermsOfUseViewPath(): String = source.string("terms_of_use_view_path", "")
+    override fun getTermsOfUseViewPath(): String = source.string("terms_of_use_view_path", "privacy/")
 
     override fun getSalePropertyPath(): String = source.string("sale_property_path", "")
 

@@ -40,12 +40,14 @@ class TermsPrivacyTest {
             (0 until 5).map { rows.adapter.getItem(it).toString() }
         )
 
-        for (row in 0..1) {
+        // The terms and the privacy policy each open their own page of the website.
+        val pages = (0..1).map { row ->
             rows.performItemClick(null, row, row.toLong())
             val page = shadowOf(terms).nextStartedActivity
             assertEquals(WebViewSlidingActivity::class.java.name, page.component?.className)
-            assertTrue(page.getBundleExtra("args")!!.getString("webview_url")!!.startsWith("http://127.0.0.1:"))
+            page.getBundleExtra("args")!!.getString("webview_url")!!.replace(Regex("^http://127.0.0.1:\\d+/"), "")
         }
+        assertEquals(listOf("termini-e-condizioni/", "privacy/"), pages)
         rows.performItemClick(null, 4, 4L)
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(terms).nextStartedActivity.action)
 

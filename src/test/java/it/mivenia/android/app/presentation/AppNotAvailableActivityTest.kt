@@ -9,8 +9,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.update.status.ForceUpdate
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +24,17 @@ import org.robolectric.Shadows.shadowOf
 class AppNotAvailableActivityTest {
 
     @Test
-    fun theUpdateRequiredScreenShowsItsReasonAndItsButtonClosesIt() {
+    fun withForceUpdateOnTheUpdateRequiredScreenOpensShowsItsReasonAndItsButtonClosesIt() {
+        // The force_update flag is on when the app starts (the brand's flags kept on the device, read as the debug
+        // build's settings turn the flag services on); the screen opens as the app comes to the foreground.
+        val data = RuntimeEnvironment.getTempDirectory().createIfNotExists("it.mivenia.android-dataDir").toFile()
+        val settings = File(data, "shared_prefs/it.mivenia.android_preferences.xml")
+        settings.writeText(settings.readText().replace("</map>", "<boolean name=\"config_feature_flags_enabled\" value=\"true\"/></map>"))
+        File(data, "shared_prefs/luxury_feature_flags.xml").writeText("<map><boolean name=\"force_update\" value=\"true\"/></map>")
         val application = RuntimeEnvironment.getApplication()
-        AppNotAvailableActivity.start(application, ForceUpdate)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val intent: Intent = shadowOf(application).nextStartedActivity
+        assertEquals(AppNotAvailableActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(AppNotAvailableActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().single()
