@@ -1,6 +1,5 @@
 package it.mivenia.android.sync
 
-import android.os.Looper
 import androidx.concurrent.futures.ResolvableFuture
 import androidx.work.Configuration
 import androidx.work.Data
@@ -13,9 +12,9 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.LoginDependencies
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
+import app.usecase.AppServiceLocator
 import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
-import it.mivenia.android.MainActivity
 import it.mivenia.android.sync.workers.ContactWorker
 import it.mivenia.android.sync.workers.MessagingWorker
 import it.mivenia.android.sync.workers.RenveLioCollectionWorker
@@ -26,9 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import request.RegistrationRequest
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -43,9 +40,8 @@ class WorkersTest {
         }
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
-        // The main screen, as it opens, schedules the signed-in user's sync work.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The app's start schedules the signed-in user's sync work.
+        AppServiceLocator.scheduleBackgroundWork()
         assertEquals(1, WorkManager.getInstance(application).getWorkInfosForUniqueWork("Sync.Name").get().count { "Sync.Tag" in it.tags })
 
         // WorkManager makes each job through the factory of the app's work configuration.
