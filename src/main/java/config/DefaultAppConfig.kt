@@ -74,7 +74,7 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getWebsiteUrl(): String = source.string("website_url", "chi-siamo/")
 
-    override fun getExternalUrl(): String = source.string("external_url", "payoff/")
+    override fun getExternalUrl(): String = source.string("external_url", "")
 
     override fun getAgencyServicesUrl(): String = source.string("agency_services_url", "servizi-agenzie/")
 
