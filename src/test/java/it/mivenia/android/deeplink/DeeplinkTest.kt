@@ -1,8 +1,13 @@
 package it.mivenia.android.deeplink
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.navigation.Extra
 import app.ui.model2.FromNewSearch
 import io.sentry.internal.debugmeta.c_2
@@ -13,11 +18,13 @@ import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.deeplink.presentation.DeeplinkActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class DeeplinkTest {
@@ -37,6 +44,16 @@ class DeeplinkTest {
         @Suppress("DEPRECATION")
         val search = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
         assertEquals(listOf("""{"type":"city","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { search.filters!![it] })
+        // Online, the main screen shows that search's results: the city's two listings for sale.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
+        fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+            ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
+        val deadline = System.currentTimeMillis() + 5_000
+        while ("2 results" !in texts(main.window.decorView) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(texts(main.window.decorView).containsAll(listOf("2 results", "Milano • Brera • Via Fiori Chiari 8", "Milano • Via Pascoli 21")))
 
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
     }
