@@ -55,7 +55,8 @@ class WorkersTest {
                 .startWork().get(10, TimeUnit.SECONDS)
         }
         assertEquals(List(5) { ListenableWorker.Result.success() }, results)
-        // The user logs out: the app's singletons outlive this test's application.
+        // The user logs out and the scheduled work is dropped: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        WorkManager.getInstance(application).cancelAllWork().result.get()
     }
 }
