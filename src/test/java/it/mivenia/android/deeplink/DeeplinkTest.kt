@@ -1,8 +1,15 @@
 package it.mivenia.android.deeplink
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.navigation.Extra
+import app.ui.model2.FromNewSearch
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
@@ -11,17 +18,19 @@ import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.deeplink.presentation.DeeplinkActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class DeeplinkTest {
 
     @Test
-    fun anAdsLinkOpensItsDetailAndTheHomePagesLinkTheMainScreen() {
+    fun anAdsLinkOpensItsDetailTheHomePagesLinkTheMainScreenAndASearchsLinkItsResults() {
         // The app was started before (onboarding done): links are resolved by the server's resolver.
         c_2(RuntimeEnvironment.getApplication()).C().edit().putBoolean("first_start", false).commit()
 
@@ -30,11 +39,29 @@ class DeeplinkTest {
         @Suppress("DEPRECATION")
         assertEquals("1001", detail.getParcelableExtra<Ad>("ad_detail")!!.id)
 
+        // A search's link opens the main screen on a new search of its city (Milano) and contract (sale).
+        val results = open("https://www.mivenia.it/vendita-case/milano/")
+        @Suppress("DEPRECATION")
+        val search = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        assertEquals(listOf("""{"type":"city","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { search.filters!![it] })
+        // Online, the main screen shows that search's results: the city's two listings for sale.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
+        fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+            ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
+        val deadline = System.currentTimeMillis() + 5_000
+        while ("2 results" !in texts(main.window.decorView) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(texts(main.window.decorView).containsAll(listOf("2 results", "Milano • Brera • Via Fiori Chiari 8", "Milano • Via Pascoli 21")))
+
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
     }
 
     /** The screen that a VIEW intent of [link], as the browser sends it, leads to. */
     private fun open(link: String): Intent {
+        // The screens the links before started are left behind.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
         val activity = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().get()
         var next: Intent? = null
