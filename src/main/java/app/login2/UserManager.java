@@ -129,12 +129,8 @@ public class UserManager implements IdentityProvider {
         return isLoggedIn();
     }
 
-    /**
-     * Whether the signed-in user is an agent, who uses the professional area (the launch opens it,
-     * links are not resolved, and the consumer data is not synced).
-     */
     public boolean hasLoggedInUser() {
-        return isLoggedIn() && getCachedUser().hasAgent();
+        return isLoggedIn();
     }
 
     public boolean isLogged() {

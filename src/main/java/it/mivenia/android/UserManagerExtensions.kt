@@ -2,6 +2,6 @@ package it.mivenia.android
 
 import app.login2.UserManager
 
-/** Whether the signed-in user is an agent (see [UserManager.hasLoggedInUser]). */
+/** Whether a signed-in (not anonymous) user is the current one. */
 val UserManager.hasLoggedInUser: Boolean
     get() = hasLoggedInUser()

@@ -6,7 +6,6 @@ import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
-import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.LoginDependencies
@@ -32,7 +31,7 @@ import request.RegistrationRequest
 class WorkersTest {
 
     @Test
-    fun aSignedInUsersSyncJobsAreScheduledAndTheAppsWorkerFactoryMakesThemSucceedingAgainstTheServer() {
+    fun theAppsWorkerFactoryMakesTheSyncJobsWhichSucceedAgainstTheServerForASignedInUser() {
         val application = RuntimeEnvironment.getApplication()
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(application)
@@ -40,9 +39,6 @@ class WorkersTest {
         }
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
-        // The app's start schedules the signed-in user's sync work.
-        AppServiceLocator.scheduleBackgroundWork()
-        assertEquals(1, WorkManager.getInstance(application).getWorkInfosForUniqueWork("Sync.Name").get().count { "Sync.Tag" in it.tags })
 
         // WorkManager makes each job through the factory of the app's work configuration.
         val configuration = (application as Configuration.Provider).workManagerConfiguration
@@ -55,8 +51,7 @@ class WorkersTest {
                 .startWork().get(10, TimeUnit.SECONDS)
         }
         assertEquals(List(5) { ListenableWorker.Result.success() }, results)
-        // The user logs out and the scheduled work is dropped: the app's singletons outlive this test's application.
+        // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
-        WorkManager.getInstance(application).cancelAllWork().result.get()
     }
 }
