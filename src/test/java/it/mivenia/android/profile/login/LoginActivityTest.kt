@@ -198,7 +198,7 @@ class LoginActivityTest {
         idleUntil()
         profile.findViewById<View>(R.id.btn_signout)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { !app.appUserManager.getCachedUser()!!.isLoggedIn }
+        idleUntil { !app.appUserManager.getCachedUser()!!.isLoggedIn && "POST /auth/v1/logout 200" in server("requests") as List<*> }
 
         assertEquals(false, app.appUserManager.getCachedUser()!!.isLoggedIn)
         assertTrue((server("requests") as List<*>).contains("POST /auth/v1/logout 200"))
