@@ -4,8 +4,8 @@ import java.util.concurrent.Callable
 
 /**
  * Runs one of the DAO's argument-free shared statements inside a transaction and returns the
- * number of rows it changed: [mode] 0 runs the statement that clears the collections, any other
- * mode the one that clears the ad-to-collection links.
+ * number of rows it changed: [mode] 0 runs the statement that clears the ad-to-collection links,
+ * any other mode the one that clears the collections.
  */
 class DaoStatementCallable(
     private val dao: RenveLioCollectionDao,
@@ -13,7 +13,7 @@ class DaoStatementCallable(
 ) : Callable<Int> {
 
     override fun call(): Int {
-        val shared = if (mode == 0) dao.cache else dao.updateAdapter
+        val shared = if (mode == 0) dao.updateAdapter else dao.cache
         val statement = shared.acquire()
         try {
             dao.database.beginTransaction()
