@@ -43,10 +43,7 @@ class RenveLioCollectionAdDetailCrossRef(
             val ids = collectionIds.mapTo(LinkedHashSet()) { it.toString() }
             val response = service.deleteAdFromCollections(adId, calbefen.model.AddOrRemoveAdFromCollectionsRequest(ids))
             if (!response.isSuccessful) throw retrofit2.HttpException(response)
-            repository.runInTransaction(
-                ArrayList(),
-                ids.mapTo(ArrayList()) { saved.ads.RenveLioCollectionAdDetailCrossRef(userId, adId, it) },
-            )
+            repository.deleteCrossRefs(ids.map { saved.ads.RenveLioCollectionAdDetailCrossRef(userId, adId, it) })
             Success(Unit)
         } catch (e: CancellationException) {
             throw e

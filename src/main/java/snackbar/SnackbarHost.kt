@@ -12,8 +12,8 @@ interface SnackbarHost : ListCallbacks {
     fun dismissSnackbar()
     fun showSnackbar(message: SnackbarMessage, onAction: (SnackbarMessage) -> Unit, onDismiss: () -> Unit)
 
-    override fun showItemsDialog(ListDto: CommonUtils, onItemClick: (CommonUtils) -> Unit, onDismiss: () -> Unit) {
-        showSnackbar(ListDto, onItemClick, onDismiss)
+    override fun showItemsDialog(ListDto: CommonUtils, onItemClick: ((CommonUtils) -> Unit)?, onDismiss: (() -> Unit)?) {
+        showSnackbar(ListDto, onItemClick ?: {}, onDismiss ?: {})
     }
 
     override fun onDismiss() {

@@ -26,7 +26,7 @@ class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {
      */
     private val backHandler = ProgressDialogController(null)
 
-    val viewModel: ViewModelLazy<AdsListViewModel>
+    val viewModel: ViewModelLazy<ModifyUserCollectionsViewModel>
 
     init {
         // The view model is resolved lazily through the owner's store, factory and extras
@@ -37,7 +37,7 @@ class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {
         val storeProducer = OwnerStoreLambda(owner, 10)
         val extras = ActionLambda(18, extrasProducer, owner)
         val factoryProducer = ActionLambda(19, this, owner)
-        viewModel = ViewModelLazy(AdsListViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extras as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        viewModel = ViewModelLazy(ModifyUserCollectionsViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extras as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     override fun RenderContent(composer: U.o_2) {

@@ -2,7 +2,7 @@ package app.collections;
 
 import android.database.Cursor;
 
-import app.renvelio.RenveLioCollectionAdDetailCrossRefEntity;
+import saved.ads.RenveLioCollectionAdDetailCrossRef;
 import app.util3.AppUtils;
 import db.CursorUtils;
 import persistence.RoomSqlQuery;
@@ -90,7 +90,7 @@ public final class AdsQueryCallable implements Callable {
                         long userId = queryResult.getLong(userIdIndex);
                         String adId = queryResult.getString(adIdIndex);
                         String collectionId = queryResult.getString(collectionIdIndex);
-                        result.add(new RenveLioCollectionAdDetailCrossRefEntity(userId, adId, collectionId));
+                        result.add(new RenveLioCollectionAdDetailCrossRef(userId, adId, collectionId));
                     }
                 } finally {
                     queryResult.close();
@@ -114,7 +114,7 @@ public final class AdsQueryCallable implements Callable {
                         long userId = tempCursor.getLong(userIdIdx);
                         String adId = tempCursor.getString(adIdIdx);
                         String collectionId = tempCursor.getString(collectionIdIdx);
-                        collectionResult.add(new RenveLioCollectionAdDetailCrossRefEntity(userId, adId, collectionId));
+                        collectionResult.add(new RenveLioCollectionAdDetailCrossRef(userId, adId, collectionId));
                     }
                 } finally {
                     tempCursor.close();

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
-import app.renvelio.RenveLioCollectionAdDetailCrossRefEntity;
+import saved.ads.RenveLioCollectionAdDetailCrossRef;
 import kotlin.collections.builders.ListBuilder;
 
 /**
@@ -29,7 +29,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
     /** Binds the three key columns of a link, in the order of createQuery. */
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
-        RenveLioCollectionAdDetailCrossRefEntity link = (RenveLioCollectionAdDetailCrossRefEntity) entity;
+        RenveLioCollectionAdDetailCrossRef link = (RenveLioCollectionAdDetailCrossRef) entity;
         statement.bindLong(1, link.getUserId());
         statement.bindString(2, link.getAdId());
         statement.bindString(3, link.getCollectionId());

@@ -131,6 +131,12 @@ class PageRepository(
         }
     }
 
+    /** Drops the stored links [crossRefs], in one transaction. */
+    suspend fun deleteCrossRefs(crossRefs: List<RenveLioCollectionAdDetailCrossRef>) {
+        val dao = diskDataSource.dao
+        dao.database.withTransaction { app.collections.SelectListCallable(dao, crossRefs, 0).call() }
+    }
+
     /**
      * Replaces the stored collections with [collections] and the stored ad links with [crossRefs],
      * in one transaction, so the cache never holds links without their collections.

@@ -36,7 +36,7 @@ public final class AppComponent implements components.ActivityScopeComponent, co
         resultSink.put("app.callbacks.FiltersViewModel", bool);
         resultSink.put("jg.P", bool);
         resultSink.put("oi.h", bool);
-        resultSink.put("Oa.N2", bool);
+        resultSink.put("ads.list.ModifyUserCollectionsViewModel", bool);
         resultSink.put("sg.C", bool);
         resultSink.put("Oa.h3", bool);
         resultSink.put("app.feedback.SendFeedbackViewModel", bool);

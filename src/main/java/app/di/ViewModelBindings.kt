@@ -7,7 +7,7 @@ import javax.inject.Provider
 /**
  * What the view-model component ([HomeScreenComponent]) builds for each id of its providers: the
  * assisted factories its view models' creation callbacks are handed (the deeplink, agency map,
- * drawing, travel times, collection name, agency detail, location picker, filters and feedback screens'); the ids of view models not named in the
+ * drawing, travel times, collection name, agency detail, location picker, filters, feedback and add-to-collections screens'); the ids of view models not named in the
  * factory's key set hand out their provider.
  */
 internal object ViewModelBindings {
@@ -30,6 +30,7 @@ internal object ViewModelBindings {
             8 -> SettingsModule(provider)
             9 -> locationPickerFactory(appModule, component.lifecycleOwner)
             11 -> filtersFactory(appModule)
+            12 -> ads.list.ModifyUserCollectionsViewModel.Factory { arguments -> modifyUserCollectionsViewModel(appModule, arguments!!) }
             15 -> app.feedback.SendFeedbackViewModelFactory { isFeedbackTypeEnabled -> sendFeedbackViewModel(appModule, isFeedbackTypeEnabled) }
             else -> provider
         }
@@ -68,6 +69,31 @@ internal object ViewModelBindings {
             appModule.provideRepository(),
             sensor.BundleUtils.profileData(application),
             isFeedbackTypeEnabled,
+        )
+    }
+
+    /**
+     * The add-to-collections sheet's view model for the ad of "selected_ad_id_arg", opened from
+     * "entry_point_arg": the signed-in user's collections, and the ad's links to them, added and
+     * removed on the server and then on the device.
+     */
+    private fun modifyUserCollectionsViewModel(appModule: AppComponent2, arguments: android.os.Bundle): ads.list.ModifyUserCollectionsViewModel {
+        val user = appModule.provideFeatureRouter()
+        val links = renvelio.RenveLioCollectionAdDetailCrossRef(
+            appModule.appSingletons.pageRepositoryProvider.get() as app.continuations.PageRepository,
+            app.helpers.ApiClients.retrofit().create(collections.RenveLioCollectionAdDetailCrossRefService::class.java),
+        )
+        val userSource = object : renvelio.RenveLioSource {
+            override suspend fun requireUser() = user.getUserInfo()
+        }
+        return ads.list.ModifyUserCollectionsViewModel(
+            arguments.getString("selected_ad_id_arg")!!,
+            app.util.BundleExt.parcelable(arguments, "entry_point_arg", app.analytics2.EntryPoint::class.java)!!,
+            app.core.TaskWrapper(0, user, links),
+            app.core.FilterCheckRepositories(userSource, links),
+            appModule.appSingletons.renveLioRepositoryProvider.get() as app.continuations.RenveLioRepository,
+            core.provideCollectionsRepository(appModule.appModule.application),
+            user,
         )
     }
 

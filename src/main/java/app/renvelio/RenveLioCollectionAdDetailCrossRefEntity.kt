@@ -3,8 +3,4 @@ package app.renvelio
 /**
  * Links one user's ad to one collection.
  */
-data class RenveLioCollectionAdDetailCrossRefEntity(
-    val userId: Long,
-    val adId: String,
-    val collectionId: String
-)
+typealias RenveLioCollectionAdDetailCrossRefEntity = saved.ads.RenveLioCollectionAdDetailCrossRef

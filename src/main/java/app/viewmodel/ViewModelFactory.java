@@ -101,7 +101,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 assistedFactories.put("app.mapdraw2.LocationPickerViewModel", assistedEntryPoint.sessionManager.get());
                 assistedFactories.put("app.map.draw.TravelTimesViewModel", assistedEntryPoint.topChartsSource.get());
                 assistedFactories.put("app.callbacks.FiltersViewModel", assistedEntryPoint.countryResolver.get());
-                assistedFactories.put("Oa.N2", assistedEntryPoint.popularLyricsSource.get());
+                assistedFactories.put("ads.list.ModifyUserCollectionsViewModel", assistedEntryPoint.popularLyricsSource.get());
                 assistedFactories.put("sg.C", assistedEntryPoint.searchRetriever.get());
                 assistedFactories.put("Oa.h3", assistedEntryPoint.searchResultRouter.get());
                 assistedFactories.put("app.feedback.SendFeedbackViewModel", assistedEntryPoint.genreSuggestionsBinder.get());

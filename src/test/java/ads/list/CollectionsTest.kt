@@ -1,22 +1,34 @@
 package ads.list
 
+import ad.data.model.AdResponse
+import ad.data.model.AdSearchTransformer
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
 import androidx.core.os.bundleOf
 import androidx.preference.PreferenceManager
+import app.ad.AdTask
 import app.analytics2.EntryPoint
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
+import app.tabs.TabsFragment
 import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
+import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.MainActivity
+import it.mivenia.android.R
+import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
+import it.mivenia.android.presentation.n
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import limits.PageLimit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +44,7 @@ class CollectionsTest {
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun aNamedCollectionIsCreatedOnTheServerAndTheDeviceAndASecondOfTheSameNameIsRefused() {
+    fun aNamedCollectionIsCreatedASecondOfTheSameNameIsRefusedAndASavedAdIsAddedToItAndRemoved() {
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(context)
             credentialsStore = Dependencies.credentialsStore(context)
@@ -40,7 +52,8 @@ class CollectionsTest {
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
 
         // The new-collection sheet as the saved ads list opens it; its name field hands the name to its view model.
         for (name in listOf("Mare", "mare")) {
@@ -60,9 +73,37 @@ class CollectionsTest {
                 buildList { while (cursor.moveToNext()) add(Triple(cursor.getString(0), cursor.getString(1), cursor.getLong(2))) }
             }
         assertEquals(listOf(Triple(uuids.single().first, "Mare", user.id)), local)
-        // The user logs out and the collection is dropped: the app's singletons (its database too) outlive this test's application.
+
+        // Ad 1002 saved (the heart's path); in the favourites tab its heart opens the collections sheet, which lists "Mare"
+        // with its ads count and whether it holds the ad: the ad is put in it, then taken out.
+        val repository = s1_2.n(context, PageLimit(0))
+        val ad = (runBlocking { repository.fetchAdsByIds(longArrayOf(1002), AdSearchTransformer) } as Success<*>).value as List<*>
+        AdTask(repository, AdResponse(ad.single() as Ad, 4, null), user).execute(null)
+        main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        val uuid = uuids.single().first
+        for (add in listOf(true, false)) {
+            repeat(20) { idle(); Thread.sleep(100) }
+            val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
+            val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
+            list.requireView().run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920) }
+            list.adsRecyclerView.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
+            repeat(10) { idle(); Thread.sleep(100) }
+            val sheet = page.childFragmentManager.fragments.filterIsInstance<MapBottomSheetFragment>().single()
+            assertEquals(listOf(AdsListNameAndAdCountFavoriteId("Mare", if (add) 0 else 1, uuid, !add)), sheet.viewModel.value.uiState.value.collectionsAdCountContainsAd)
+            sheet.viewModel.value.onCollectionSelected(uuid, add)
+            sheet.viewModel.value.onSaveClick()
+            repeat(10) { idle(); Thread.sleep(100) }
+            val references = URL(base + "b2c/v1/users/properties-collections/references?offset=0&limit=20").readText()
+            assertEquals(if (add) "[\"$uuid\"]" else "[]", Regex("\"adId\":1002,\"collections\":(\\[[^]]*])").find(references)!!.groupValues[1])
+            val links = MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count }
+            assertEquals(if (add) 1 else 0, links)
+            assertFalse(sheet.isAdded)
+        }
+        screen.pause().stop().destroy()
+        // The user logs out and the collection and ad are dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("RenveLioCollection", "user_id = ?", arrayOf<Any?>(user.id))
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
     }
 
     private fun idle() {

@@ -1,7 +1,7 @@
 package app.ui.controls
 
-import ads.list.AdsListViewModel
 import ads.list.ModifyUserCollectionsUiState
+import ads.list.ModifyUserCollectionsViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /*
@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
  * sheet's lazily made view model through these.
  */
 
-val Lazy<AdsListViewModel>.uiState: StateFlow<ModifyUserCollectionsUiState>
+val Lazy<ModifyUserCollectionsViewModel>.uiState: StateFlow<ModifyUserCollectionsUiState>
     get() = value.uiState
 
-fun Lazy<AdsListViewModel>.onCollectionSelected(collectionId: String, selected: Boolean) =
+fun Lazy<ModifyUserCollectionsViewModel>.onCollectionSelected(collectionId: String, selected: Boolean) =
     value.onCollectionSelected(collectionId, selected)
 
-fun Lazy<AdsListViewModel>.onSaveClick() = value.onSaveClick()
+fun Lazy<ModifyUserCollectionsViewModel>.onSaveClick() = value.onSaveClick()
