@@ -9,11 +9,4 @@ import app.analytics2.EntryPoint
 data class OpenMessagingEvent(
     val thread: MessagingThread,
     val entryPoint: EntryPoint,
-) : app.navigation.NavigationAction {
-    val threadId: String? get() = thread.id
-
-    /**
-     * The id of the ad the thread is about, when there is one.
-     */
-    val adId: String? get() = thread.adInfo?.id
-}
+) : app.navigation.NavigationAction

@@ -181,7 +181,7 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
                 // detached.
                 val contextOrNull = fragment.context
                 if (contextOrNull != null) {
-                    fragment.launchActivity(MessagingThreadDetailSlidingActivity.getThreadDetailSlidingIntent(contextOrNull, value.threadId, value.adId))
+                    fragment.launchActivity(MessagingThreadDetailSlidingActivity.getThreadDetailSlidingIntent(contextOrNull, value.thread, value.entryPoint))
                 }
             }
 

@@ -70,8 +70,8 @@ class MessagingThreadDetailSlidingActivity : BaseBindingActivity<ViewBinding>() 
         fun createIntent(context: android.content.Context, thread: MessagingThread, entryPoint: EntryPoint?): android.content.Intent =
             android.content.Intent(context, MessagingThreadDetailSlidingActivity::class.java).putExtra("arg_thread", thread).putExtra("entry_point", entryPoint as android.os.Parcelable?)
 
-        /** Opens the thread [threadId] about the ad [adId], both given as plain extras. */
-        fun getThreadDetailSlidingIntent(context: android.content.Context, threadId: String?, adId: String?): android.content.Intent =
-            android.content.Intent(context, MessagingThreadDetailSlidingActivity::class.java).putExtra("arg_thread_id", threadId).putExtra("arg_ad_id", adId)
+        /** Opens [thread], reached from [entryPoint], as [createIntent] does. */
+        fun getThreadDetailSlidingIntent(context: android.content.Context, thread: MessagingThread, entryPoint: EntryPoint?): android.content.Intent =
+            createIntent(context, thread, entryPoint)
     }
 }
