@@ -191,7 +191,7 @@ fun Store.searchResult(listing: JsonObject, call: Call): Map<String, Any?> {
             "hasFurnished" to listing.flag("furnished"),
             "hasCellar" to listing.flag("cellar"),
         ),
-        "price" to mapOf("value" to formattedPrice(listing), "raw" to listing.long("price"), "currency" to "EUR", "isHidden" to false),
+        "price" to mapOf("value" to formattedPrice(listing, asked(call)), "raw" to listing.long("price"), "currency" to "EUR", "isHidden" to false),
         "geography" to mapOf(
             "municipality" to mapOf("id" to city.int("id"), "name" to city.text("name")),
             "province" to mapOf("id" to province.text("id"), "name" to province.text("name")),

@@ -9,8 +9,10 @@ import ad.data.service.AdPropertiesService
 import ad.data.service.AdService
 import ad.mapping.SearchParamsBuilderFactory
 import app.analytics.event.AdIdRange
+import app.helpers.ApiClients
 import app.network.unwrapResponse
 import app.params.ParamEntry
+import app.search.sync.addDefaultParams
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
@@ -154,6 +156,7 @@ class AdRepository3(
             searchResultsRuntimeFactory.createSearchParamsBuilder().use { searchParamsBuilder ->
                 val searchParams =
                     searchParamsBuilder.buildSearchParams(search, page, excludeSent, @Suppress("UNCHECKED_CAST") (adIds as MutableList<ParamEntry>))
+                        .toMutableMap().also { ApiClients.addDefaultParams(it) }
                 val response = adPropertiesService.getAdsList(searchParams).unwrapResponse()
                 Success(
                     response
