@@ -1,9 +1,11 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk.Didomi), which the build cannot get. It keeps
-// the SDK's calls working without its consent notice: no notice or preferences screen can be shown,
-// so no consent choice is ever collected and the user status stays partial.
+// the SDK's calls working without its consent notice: no notice is shown and its preferences screen
+// is a plain dialog offering no choice, so no consent choice is ever collected and the user status
+// stays partial.
 package io.didomi.sdk
 
 import android.app.Application
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.events.HideNoticeEvent
@@ -84,10 +86,16 @@ class Didomi private constructor() {
     fun isUserStatusPartial(): Boolean = currentUserStatus.vendors.isEmpty()
 
     /**
-     * No preferences screen exists, so the notice is reported hidden at once.
+     * Shows a plain dialog in place of the SDK's preferences screen: it offers no consent choice,
+     * and the notice is reported hidden once it is closed.
      */
     fun showPreferences(activity: FragmentActivity) {
-        notifyNoticeHidden()
+        AlertDialog.Builder(activity)
+            .setTitle("Cookie preferences")
+            .setMessage("Consent choices cannot be made in this build.")
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { notifyNoticeHidden() }
+            .show()
     }
 
     /**
