@@ -8,17 +8,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ad.detail.AdDetailFragment
 import app.analytics2.EntryPoint
 import app.feedback.SendFeedbackFragment
 import app.intents.ActivityIntents
+import app.navigation.Extra
 import app.picker2.PickerElement
+import app.ui.model2.FromNewSearch
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.feedback.presentation.SendFeedbackActivity
+import it.mivenia.android.search.data.entity.Search
 import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -30,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
+import ui.filters.DefaultMode
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class ProfileSettingsTest {
@@ -48,13 +53,19 @@ class ProfileSettingsTest {
         ActivityIntents.openProfile(next.get())
         assertTrue(waitFor { "ft²" in profileTexts(next) })
         assertEquals("fr", next.get().resources.configuration.locales[0].language)
-        assertTrue(profileTexts(next).containsAll(listOf("Français", "${java.util.Currency.getInstance("USD").getSymbol(Locale.getDefault())} USD")))
+        assertTrue(profileTexts(next).containsAll(listOf("Français", "${java.util.Currency.getInstance("USD").getSymbol(Locale.getDefault())} USD", "Recherches enregistrées")))
 
         val ad = Ad(id = "1001", webservices_query = hashMapOf("aid" to "1001", "rty" to "ad"))
         val detail = Robolectric.buildActivity(AdDetailActivity::class.java, AdDetailActivity.createIntent(next.get(), ad, null, EntryPoint.Home))
             .setup().get().supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
         assertTrue(waitFor { detail.isContentVisible })
         assertTrue(texts(detail.requireView()).containsAll(listOf("$ 561.600", "915 ft²")))
+
+        // A search's results, as the filters screen opens them, show their prices in the currency too.
+        val search = Search(filters = mapOf("luogo" to """{"type":"city","id":"8042","list":""}""", "contratto" to "V"))
+        val results = Robolectric.buildActivity(MainActivity::class.java, Intent(next.get(), MainActivity::class.java)
+            .putExtra("main_extra_args", Extra(FromNewSearch(search, DefaultMode, null, null)))).setup().get()
+        assertTrue(waitFor { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 }?.let { "$ 561.600" in texts(it) } == true })
     }
 
     @Test
