@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ad.detail.AdDetailFragment
 import app.analytics2.EntryPoint
 import app.feedback.SendFeedbackFragment
+import app.helpers.MeasureHelper
 import app.intents.ActivityIntents
 import app.navigation.Extra
 import app.picker2.PickerElement
@@ -25,6 +26,7 @@ import it.mivenia.android.feedback.presentation.SendFeedbackActivity
 import it.mivenia.android.search.data.entity.Search
 import java.time.Duration
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +37,17 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
 import ui.filters.DefaultMode
+import util.CurrencyHelper
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class ProfileSettingsTest {
+
+    /** The picked currency and unit stay on the app's shared user store, where a later test would find them. */
+    @After
+    fun restoreTheDefaultCurrencyAndUnit() {
+        CurrencyHelper.setCurrency("EUR")
+        MeasureHelper.setUnit("meters")
+    }
 
     @Test
     fun theLanguageCurrencyAndUnitPickedInTheProfileAreKeptOnTheNextStartAndTheAdsPriceAndSurfaceFollowThem() {
@@ -62,6 +72,7 @@ class ProfileSettingsTest {
         assertTrue(texts(detail.requireView()).containsAll(listOf("$ 561.600", "915 ft²")))
 
         // A search's results, as the filters screen opens them, show their prices in the currency too.
+        goOnline(next.get())
         val search = Search(filters = mapOf("luogo" to """{"type":"city","id":"8042","list":""}""", "contratto" to "V"))
         val results = Robolectric.buildActivity(MainActivity::class.java, Intent(next.get(), MainActivity::class.java)
             .putExtra("main_extra_args", Extra(FromNewSearch(search, DefaultMode, null, null)))).setup().get()
@@ -71,10 +82,7 @@ class ProfileSettingsTest {
     @Test
     fun feedbackSentFromTheProfileReachesTheServerAndAnInvalidEmailOrNoDescriptionShowTheFormsErrors() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val connectivity = main.get().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline(main.get())
         ActivityIntents.openProfile(main.get())
         idle()
         shownPage(main).findViewById<View>(R.id.option2)!!.performClick()
@@ -103,6 +111,13 @@ class ProfileSettingsTest {
         shownPage(main).findViewById<View>(row)!!.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement(key, key)))
         idle()
+    }
+
+    private fun goOnline(activity: Activity) {
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
     }
 
     private fun shownPage(main: ActivityController<MainActivity>): View =
