@@ -431,7 +431,7 @@ class AdsListViewModel(
 
     /**
      * The collections sheet opened over this list hands its state and taps to this view model of
-     * the sheet; the sheet's factory sets it before the sheet's content is shown.
+     * the sheet (AdDetailFunctionReference case 18); the sheet itself uses its own view model.
      */
     lateinit var modifyCollections: ModifyUserCollectionsViewModel
 
