@@ -156,7 +156,7 @@ fun Routes.userRoutes(store: Store) {
     on("GET", "b2c/v1/users/properties/valued/count") { mapOf("count" to 0) }
 
     fun pushes(searchId: String) = store.pushes.filter { it.text("searchId") == searchId }
-    on("GET", "notifications/push-history/{searchId}") { call ->
+    on("GET", "api/notifications/push-history/{searchId}") { call ->
         val search = search(call.path("searchId"))
         val timestamp = call.query("timestamp")?.toLong()
         if (timestamp == null && call.query("pushId") == null) {
@@ -166,7 +166,12 @@ fun Routes.userRoutes(store: Store) {
         } else {
             val push = pushes(search.text("id")).firstOrNull { it.long("timestamp") == timestamp || it.text("id") == call.query("pushId") }
                 ?: throw NotFound("no such notification")
-            mapOf("search" to search.get("query"), "timestamp" to push.long("timestamp"), "notificationId" to push.text("id"))
+            // The search as the app's search map holds it: its filters, its version and its core data.
+            val fields = search.getAsJsonObject("query").deepCopy().apply {
+                addProperty("search_version", search.text("searchVersion"))
+                add("_coredata", json("search_name" to search.text("searchName"), "remote_id" to search.text("id")))
+            }
+            mapOf("search" to fields, "timestamp" to push.long("timestamp"), "notificationId" to push.text("id"))
         }
     }
     on("PATCH", "b2c/v1/search-alerts/mark-seen") { call ->

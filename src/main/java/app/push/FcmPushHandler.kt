@@ -2,6 +2,7 @@ package app.push
 
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.ContextThemeWrapper
 import androidx.core.app.NotificationCompat
@@ -11,6 +12,7 @@ import com.fenrorix.android.R
 import config.AppConfigHolder
 import extensions.notificationManager
 import app.handlers.DispatchHandler
+import app.dispatch5.SwitchCallable
 import io.sentry.config.imageLoader
 import kotlin.random.Random
 import logging.Logger
@@ -113,7 +115,7 @@ class FcmPushHandler(private val context: FenroRixApplication) : PushMessageHand
         val imageLoader = context.imageLoader()
 
         val getIntentBlock = {
-            AppStateHolder.pushIntentManager.createIntent(context)
+            SwitchCallable(25, context, pushNotification).invoke() as Intent
         }
 
         val pushUi = pushNotification.pushUi
@@ -143,8 +145,7 @@ class FcmPushHandler(private val context: FenroRixApplication) : PushMessageHand
 
         val notificationIntent = getIntentBlock.invoke()
         val pushIntentWrapper = ContextThemeWrapper(context, R.style.Theme_Search)
-        // This intent has no extras, so tapping a child opens the plain push screen while the
-        // summary carries the search id and the start-search flag.
+        // The child's intent carries its own search (id, time and push id), the summary the group.
         val pi = PendingIntent.getActivity(pushIntentWrapper, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val builder = NotificationCompat.Builder(pushIntentWrapper, "indomio_default_notification_channel")
             .setContentTitle(contentTitle)

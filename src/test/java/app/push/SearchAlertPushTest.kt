@@ -4,25 +4,50 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.preference.PreferenceManager
+import app.auth.LoginDependencies
+import app.inject.Dependencies
+import app.registration.RegistrationFormModel
+import app.usecase.Success
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivity
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import request.RegistrationRequest
+import search.results.SearchResultsFragment
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class SearchAlertPushTest {
 
     @Test
-    fun aSearchAlertsPushPostsItsNotificationOnItsChannelAndATapOpensTheMainScreenFromThePush() {
+    fun aSearchAlertsPushPostsItsNotificationOnItsChannelAndATapOpensThatSearchsResults() {
         val application = RuntimeEnvironment.getApplication()
         c_2(application).C().edit().putBoolean("first_start", false).commit()
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(application)
+            credentialsStore = Dependencies.credentialsStore(application)
+        }
+        val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+        // The user's saved search on the server, whose alert the server's push history records.
+        val base = PreferenceManager.getDefaultSharedPreferences(application).getString("config_website_base_url", null)!!
+        val save = (URL(base + "b2c/v1/users/searches").openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"searchName":"Casa a Milano","searchVersion":"7","query":{"idContratto":"1","c":"8042"}}""".toByteArray())
+        }
+        val searchId = Regex("\"remoteSearchId\":\"(\\d+)\"").find(save.inputStream.reader().readText())!!.groupValues[1]
+        val timestamp = Regex("\"timestamp\":(\\d+)").find(URL(base + "api/notifications/push-history/$searchId").readText())!!.groupValues[1]
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
@@ -30,20 +55,24 @@ class SearchAlertPushTest {
         val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName)
         val serviceName = application.packageManager.queryIntentServices(event, 0).single().serviceInfo.name
         val service = Robolectric.buildService(Class.forName(serviceName) as Class<FcmService>).create().get()
-        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("s", "[77,1,1700000000]").putExtra("message", "3 new ads in Milano"))
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("s", "[$searchId,1,$timestamp]").putExtra("message", "2 new ads in Milano"))
 
         val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications
         assertEquals(listOf("indomio_default_notification_channel"), posted.map { it.channelId }.distinct())
         assertEquals("Notifications", manager.getNotificationChannel(posted[0].channelId).name.toString())
-        assertEquals(listOf("3 new ads in Milano"), posted.mapNotNull { it.extras.getCharSequence("android.text")?.toString() })
+        assertEquals(listOf("2 new ads in Milano"), posted.mapNotNull { it.extras.getCharSequence("android.text")?.toString() })
 
-        // A tap on the group's summary starts the app, which opens the main screen with the push's search.
-        val tap = shadowOf(posted.single { it.extras.getCharSequence("android.text") == null }.contentIntent).savedIntent
-        assertEquals("77", tap.getStringExtra("are_grouped_notification"))
+        // A tap on the search's notification starts the app, which opens the main screen on that search's results.
+        val tap = shadowOf(posted.single { it.extras.getCharSequence("android.text") != null }.contentIntent).savedIntent
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, tap).setup().get()
-        val main = shadowOf(launch).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, main.component?.className)
-        assertEquals(true, main.extras!!.get("main_extra_args").toString().contains("FromPush"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (main.viewModel.currentRoute == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("Casa a Milano", main.viewModel.currentRoute?.search?.name)
+        assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is SearchResultsFragment)
+        // The user logs out: the app's singletons outlive this test's application.
+        Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 }
