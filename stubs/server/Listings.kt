@@ -400,6 +400,11 @@ fun Routes.listingRoutes(store: Store) {
         val id = call.form()["aid"] ?: call.form()["id"] ?: throw BadRequest("no aid")
         store.adDetail(store.find("listings", id) ?: throw NotFound("ad $id"), call)
     }
+    // The listings' photos (images/<name>): one solid grey picture for each.
+    on("GET", "images/{name}") {
+        val picture = java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.GRAY; fillRect(0, 0, 4, 3) } }
+        Reply(java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray(), "image/png")
+    }
     on("GET", "b2c/v1/utility/errorTypes") { store.list("errorTypes").map { mapOf("id" to it.int("id"), "name" to it.text("name")) } }
     on("POST", "b2c/v1/properties/{propertyId}/error") { call ->
         listing(call, "propertyId")

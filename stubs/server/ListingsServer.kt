@@ -93,7 +93,7 @@ class ListingsServer(dataFile: File) {
             500 to mapOf("error" to 500, "message" to e.toString())
         }
         requests += "${exchange.requestMethod} ${exchange.requestURI} $status"
-        val bytes = gson.toJson(reply).toByteArray()
+        val bytes = reply as? ByteArray ?: gson.toJson(reply).toByteArray()
         exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)

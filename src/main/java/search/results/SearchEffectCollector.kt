@@ -32,6 +32,8 @@ import app.navigation.NavigationAction
 import app.navigation.NumericPickerDialogState
 import navigation.OpenAgencyEvent
 import navigation.OpenCreateOrUpdateSearchEvent
+import navigation.OpenFilters
+import app.callbacks.FiltersResultInput
 import navigation.OpenLocalityEvent
 import navigation.OpenLoginEvent
 import navigation.OpenMapEvent
@@ -40,6 +42,9 @@ import navigation.OpenPickerEvent
 import navigation.OpenSaveSearchEvent
 import app.navigation.SaveSearchAction
 import app.navigation.SingleSelectBottomSheetState
+import app.navigation.SortingList
+import app.math2.PickerIntents
+import app.math2.sortingIntent
 import app.picker.PickerResultInput
 import app.savesearch.SaveSearchBottomSheet
 import tracking.MapOrigin
@@ -97,6 +102,16 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
                 // The picker result comes back through resultLauncher2, tied to the hosting
                 // activity.
                 fragment.resultLauncher2.launch(PickerResultInput(pickerIntent), fragment.requireActivity())
+            }
+
+            is OpenFilters -> {
+                // The filters of the shown search, as the filters contract opens them over the results.
+                fragment.filtersLauncher.launch(FiltersResultInput(value.args.search, EntryPoint.SearchResultsList), fragment.requireActivity())
+            }
+
+            is SortingList -> {
+                // The picked sort order comes back through resultLauncher2, as the pickers' do.
+                fragment.resultLauncher2.launch(PickerResultInput(PickerIntents.sortingIntent(fragment.requireContext(), value.sortOrderList.items)), fragment.requireActivity())
             }
 
             is OpenAgencyEvent -> {

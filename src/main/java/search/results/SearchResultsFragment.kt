@@ -98,9 +98,9 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
      * Each launcher must be registered during construction, before the fragment is created, as the
      * Activity Result API requires. The number passed in selects the result contract.
      */
-    private val adDetailLauncher = registerForActivityResult(MultiResultContract(1)) { result -> viewModel.onAdDetailResult(result) }
+    private val adDetailLauncher = registerForActivityResult(MultiResultContract(18)) { result -> viewModel.onAdDetailResult(result) }
     private val loginLauncher = registerForActivityResult(MultiResultContract(8)) { result -> viewModel.onLoginResult(result) }
-    private val filtersLauncher = registerForActivityResult(MultiResultContract(18)) { result -> viewModel.onFiltersResult(result) }
+    internal val filtersLauncher = registerForActivityResult(MultiResultContract(1)) { result -> viewModel.onFiltersResult(result) }
     private val saveSearchLauncher = registerForActivityResult(MultiResultContract(17)) { result -> viewModel.onSaveSearchResult(result) }
     private val messagesLauncher = registerForActivityResult(MultiResultContract(15)) { result -> viewModel.onMessagesResult(result) }
     private val galleryLauncher = registerForActivityResult(MultiResultContract(24)) { result -> viewModel.onGalleryResult(result) }

@@ -1737,12 +1737,12 @@ class SearchResultsViewModel(
     /** The chip filters above the results now ([filterSummaryFlow] as a state), as the sort step reads the sort chip's place. */
     val chipsState: StateFlow<SelectionStrategy> by lazy {
         searchState.map { state -> SelectionStrategy(chipFiltersOf(state.search)) }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, SelectionStrategy(chipFiltersOf(searchState.value.search)))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SelectionStrategy(emptyList()))
     }
 
     /**
-     * The chip filters above the results: one chip per filter the shown search sets (a filter
-     * whose value is empty or "0" is unset and shows none), in the search's order.
+     * The chip filters above the results: the sort chip, then one chip per filter the shown search
+     * sets, labelled as the filters summary labels its selection.
      */
     val filterSummaryFlow: ResultsFlowHolder<SelectionStrategy> by lazy {
         ResultsFlowHolder(
@@ -1750,20 +1750,15 @@ class SearchResultsViewModel(
         )
     }
 
-    /** The chips of the filters [search] sets, by key. */
-    private fun chipFiltersOf(search: Search): List<ui.filters.ChipFilter> =
-        search.filters.orEmpty().mapNotNull { (key, value) ->
-            val text = when (value) {
-                null -> null
-                is Collection<*> -> value.joinToString(",")
-                else -> value.toString()
-            }
-            if (key == null || text.isNullOrEmpty() || text == "0") {
-                null
-            } else {
-                ui.filters.ChipFilter(id = key.toString(), label = text, isChecked = true)
-            }
-        }
+    /** The sort chip, then a chip for each line of the filters summary of [search]; a filter the summary cannot word (the place) has none. */
+    private suspend fun chipFiltersOf(search: Search): List<ui.filters.ChipFilter> = searchDataSource.runtimeEnvironment.getRuntime().use { environment ->
+        environment.loadSearch(search)
+        val state = environment.runtime
+        val request = app.summary.SummaryRequest()
+        state.filters.forEach { (key, model) -> runCatching { state.collectSummary(key, model, request) } }
+        listOf(ui.filters.ChipFilter(id = "ordina", title = state.filterTitle("ordina"), isCloseIconVisible = false)) +
+            request.lists.items.map { item -> ui.filters.ChipFilter(id = item.key, title = item.title, label = item.value, isChecked = true) }
+    }
 
     /**
      * Whether the search feedback survey is asked for: it is shown once the user has looked
@@ -1861,7 +1856,8 @@ class SearchResultsViewModel(
     fun onChipFilterClicked(filter: ui.filters.ChipFilter) {
         Logger.i(TAG, "onChipFilterClicked ${filter.id}")
         hasUserInteracted = true
-        openFilters(getCurrentSearch())
+        // The sort chip loads the sort orders for the sort picker; the other chips open the filters.
+        if (filter.id == "ordina") viewModelScope.launch { SortOptionsLoader(this@SearchResultsViewModel, getCurrentSearch()).load() } else openFilters(getCurrentSearch())
     }
 
     /**

@@ -1,26 +1,23 @@
 package it.mivenia.android.filters
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import adpreview.getListingId
-import ads.AdsResultsPage
-import app.analytics2.EntryPoint
-import app.callbacks.FiltersResultInput
 import app.map.model2.MapHelper
 import app.navigation.ListingExtra
-import app.note.MultiResultContract
 import app.ui.binding.FiltersBinding
 import app.ui.model2.FromNewSearch
-import app.usecase.Success
-import com.google.android.gms.internal.measurement.t1_2
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
@@ -32,10 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import search.results.SearchResultsFragment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.google.android.gms.internal.measurement.t1_2
 import search2.KotlinFiltersRuntimeEnvironment
+import ui.filters.DefaultMode
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 
 /** From a search's results, the filters screen sets two filters (a multiple and a numeric picker) and shows the server's count of the matching listings; a reset clears a filter; confirming hands the search to the results page. */
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -96,12 +94,19 @@ class FiltersActivityTest {
     @Test
     fun setsTwoFiltersAndShowsTheServersCountOfTheMatchingListings() {
         val context = RuntimeEnvironment.getApplication()
-        // The search of the results page: the listings on sale in Milan (two in the server's data).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The results page of the listings on sale in Milan (two in the server's data), as the filters form searches them; its Filters button opens the filters screen.
         val milan = MapHelper.parseLocation(Search(filters = mapOf("luogo" to """{"id":"8042","type":"city","list":""}""")), "Milano")
         val form = KotlinFiltersRuntimeEnvironment(context, t1_2.q(context)).apply { loadSearch(null); applyLocation(milan) }
         val search = Search(filters = LinkedHashMap(form.runtime.toQuery().params))
-        val intent = MultiResultContract(1).createIntent(context, FiltersResultInput(search, EntryPoint.SearchResultsList))
-        val filters = Robolectric.buildActivity(FiltersActivity::class.java, intent).setup().get()
+        val start = Intent(context, MainActivity::class.java).putExtra("main_extra_args", ListingExtra(FromNewSearch(search, DefaultMode, null, null)))
+        val page = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+        idle(page)
+        page.findViewById<View>(R.id.filter_button)!!.performClick()
+        idle(page)
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
         idle(filters)
         val confirm = filters.findViewById<TextView>(R.id.search_action_confirm_button)!!
         val listed = listOf("Filters", "For sale", "For rent", "Property type", "Any", "Price", "Any", "Surface", "Any", "Rooms", "Any", "Bathrooms", "Any", "2 ads")
@@ -125,14 +130,10 @@ class FiltersActivityTest {
         assertEquals(MainActivity::class.java.name, results.component?.className)
         val newSearch = (results.getParcelableExtra<ListingExtra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
         assertEquals(listOf("8042", "5", "30000"), listOf(MapHelper.parseLocation(newSearch, null)?.id, newSearch.filters!!["tipologia"], newSearch.filters!!["prezzo_da"]).map { it.toString() })
-        // The results page shows that search.
+        // The results page of that search lists the one matching listing of the server.
         val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
-        idle()
-        val resultsViewModel = main.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single().getViewModel()
-        val shown = resultsViewModel.searchState.value.search
-        assertEquals(listOf("5", "30000"), listOf(shown.filters!!["tipologia"], shown.filters!!["prezzo_da"]).map { it.toString() })
-        // The results' request of that search gives the one matching listing of the server.
-        val page = runBlocking { resultsViewModel.adsRepository.loadAds(shown, 0, false) } as Success<*>
-        assertEquals(listOf("ad_1003"), (page.value as AdsResultsPage).ads.map { it.ad.getListingId() })
+        val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
+        repeat(20) { if (list.childCount == 0) idle(main) }
+        assertEquals(listOf("€ 890.000"), (0 until list.childCount).map { views(list.getChildAt(it)).filterIsInstance<TextView>().first { v -> v.text.isNotEmpty() }.text.toString() })
     }
 }

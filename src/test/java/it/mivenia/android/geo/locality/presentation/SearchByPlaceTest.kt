@@ -14,14 +14,10 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import app.navigation.Extra
-import app.math2.sortingIntent
-import app.math2.PickerIntents
-import app.picker.PickerResultInput
 import app.picker2.PickerElement
 import app.ui.model2.FromNewSearch
 import it.mivenia.android.search.data.entity.Search
 import ui.filters.DefaultMode
-import ui.filters.SortOrderUiModel
 import it.mivenia.android.filters.presentation.FiltersActivity
 import java.time.Duration
 import search.results.SearchResultsFragment
@@ -122,10 +118,13 @@ class SearchByPlaceTest {
         val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
         assertEquals(listOf("€ 520.000", "€ 890.000"), prices(list))
 
-        // The sort picker opened over the results answers "Max price": they load again, dearest first.
-        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
-        page.resultLauncher2.launch(PickerResultInput(PickerIntents.sortingIntent(results, arrayListOf(SortOrderUiModel("OF1", "Max price", "desc")))))
-        val picker = shadowOf(results).nextStartedActivityForResult
+        // The chips: the sort, then the contract by its label. The sort chip opens the sort picker of the orders' names;
+        // it answers "Max price": they load again, dearest first.
+        val chips = results.findViewById<ViewGroup>(R.id.chip_filters_group)!!
+        assertEquals(listOf("Sort", "For sale"), texts(chips))
+        chips.findViewWithTag<View>("ordina").performClick()
+        val picker = waitFor(results) { shadowOf(results).nextStartedActivityForResult }
+        assertEquals("Highest price", (picker.intent.getBundleExtra("args")!!.getParcelableArray("elements_1")!![1] as PickerElement).description)
         shadowOf(results).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement("OF1", "Max price")))
         waitFor(results) { prices(list).takeIf { it == listOf("€ 890.000", "€ 520.000") } }
     }
