@@ -141,10 +141,12 @@ class AdDetailPresenter(
         get() = pendingFlags
 
     /**
-     * The user's note on the ad as last saved from the note screen; null until one is saved while
-     * this screen is open.
+     * The user's note on the ad ([searchId], which the note section, the note screen and the ad
+     * requests read as the note), as last saved from the note screen.
      */
-    var note: String? = null
+    var note: String?
+        get() = searchId
+        set(value) { searchId = value }
 
     /** The analytics the screen reports its events to. */
     val analytics: AnalyticsManager

@@ -65,7 +65,7 @@ fun AdDetailFragment.createPresenter(ad: Ad): AdDetailPresenter {
         BundleCompat.getParcelable(arguments, "entry_point", EntryPoint::class.java) ?: EntryPoint.AdDetail,
         object : MediaSectionProvider {},
         AdMediaList(),
-        null,
+        arguments.getString("ad_detail_note"),
         SessionTracker(),
         OneTapSignInPolicy(
             false,

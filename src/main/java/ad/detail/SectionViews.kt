@@ -6,6 +6,8 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.analytics2.EntryPoint
+import app.note.NoteView
 import com.google.android.material.button.MaterialButton
 import costs.CostsSectionView
 import it.mivenia.android.R
@@ -69,6 +71,15 @@ fun AdDetailFragment.sectionView(section: AdSection): View? {
             getString(R.string.contact_advertiser),
             listOfNotNull(listOfNotNull(section.agent.name, section.agent.surname).joinToString(" "), section.agent.role, section.agent.replyTime),
         )
+        is Note -> NoteView(context).apply {
+            setNote(section.note)
+            setOnNoteViewClickListener { section.onInsertNoteClick.invoke(EntryPoint.AdDetail) }
+            noteView = this
+        }
+        is ReportErrorSection -> MaterialButton(context).apply {
+            text = getString(R.string.report_errors_button)
+            setOnClickListener { section.onReportErrorClick.invoke() }
+        }
         else -> null
     }
     view?.tag = section.type

@@ -18,7 +18,7 @@ class AdDetailLoader(private val viewModel: NoteViewModel) {
         val result = withContext(Dispatchers.IO) { AdByIdLambda(dataSource, adId)(this) }
         // Only Success publishes; on ErrorState adDetail keeps its previous value and the error is
         // logged.
-        if (result is Success) viewModel.applyDetail(result.data as AdDetail)
+        if (result is Success) viewModel.noteDetail.value = result.data as AdDetail
         if (result is ErrorState) {
             Logger3.error("NoteFragmentViewModel", "Error when retrieving adDetail", result.exception)
         }

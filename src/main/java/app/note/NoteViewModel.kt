@@ -21,7 +21,7 @@ class NoteViewModel(
 ) : RouteViewModel() {
     internal val tracker = AnalyticsManager
 
-    private val noteDetail: MutableStateFlow<AdDetail?> = MutableStateFlow(null)
+    internal val noteDetail: MutableStateFlow<AdDetail?> = MutableStateFlow(null)
     /**
      * Starts from the note passed in, or empty when none was given.
      */
@@ -91,8 +91,8 @@ class NoteViewModel(
     }
 
     /**
-     * Loads the detail of the ad whose note is edited; once it arrives, the text and the stored
-     * detail follow it.
+     * Loads the detail of the ad whose note is edited; once it arrives, it is the stored detail the
+     * note is saved on.
      */
     suspend fun loadAdDetail() {
         AdDetailLoader(this).load()

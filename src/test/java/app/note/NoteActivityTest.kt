@@ -1,10 +1,12 @@
 package app.note
 
 import ad.detail.AdDetailFragment
+import ad.detail.AdSectionType
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import app.analytics2.EntryPoint
 import app.login2.UserManager
-import eventmapping.toAdProperties
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
@@ -13,6 +15,7 @@ import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.model.entity.User
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,12 +43,13 @@ class NoteActivityTest {
         }
     }
 
-    /** The note screen of the ad, opened the way the detail opens it, handed the detail's [note]. */
-    private fun openNote(note: String?): Pair<NoteActivity, NoteFragment> {
-        val params = NoteResultInputParams("1001", note, EntryPoint.AdDetail, ad.toAdProperties())
-        val intent = MultiResultContract(0).createIntent(RuntimeEnvironment.getApplication(), NoteResultInput(params))
+    /** The note screen of the ad, opened by a click on the note section of [detail]. */
+    private fun openNote(detail: AdDetailFragment): Triple<NoteActivity, NoteFragment, Intent> {
+        detail.requireView().findViewWithTag<View>(AdSectionType.NOTE)!!.findViewById<View>(R.id.note_container)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(detail.requireActivity()).nextStartedActivity
         val activity = Robolectric.buildActivity(NoteActivity::class.java, intent).setup().get()
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single()
+        return Triple(activity, activity.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single(), intent)
     }
 
     @Test
@@ -55,33 +59,29 @@ class NoteActivityTest {
             User(null, "Mario", "Rossi", false, true, null, null, "mario", null, null, null,
                 "mario.rossi@example.it", null, null, null, null, null, null, null, 0),
         )
-        // The listing's detail is seen first, as a user reaches its note.
+        // The note is reached from the listing's detail, by a click on its note section.
         val detailIntent = AdDetailActivity.createIntent(application, ad, null, EntryPoint.Home)
-        val detail = Robolectric.buildActivity(AdDetailActivity::class.java, detailIntent).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
+        val detailActivity = Robolectric.buildActivity(AdDetailActivity::class.java, detailIntent).setup().get()
+        val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
         waitFor { detail.isContentVisible }
 
-        val (activity, note) = openNote(null)
+        val (activity, note, request) = openNote(detail)
         note.binding.noteInputEditText.setText("Chiedere del box auto")
         waitFor { note.binding.charCount.text == "479" }
         assertEquals("479", note.binding.charCount.text.toString())
         shadowOf(activity).clickMenuItem(R.id.menu_save_note)
-        waitFor { note.binding.updatedAt.text.isNotEmpty() }
+        waitFor { activity.isFinishing }
         assertTrue(note.binding.updatedAt.text.startsWith(application.getString(R.string.last_edit)))
+        shadowOf(detailActivity).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
 
-        // Reopened with no note handed in, the stored one shows.
-        val (_, again) = openNote(null)
-        waitFor { again.binding.noteInputEditText.text.isNotEmpty() }
-        assertEquals("Chiedere del box auto", again.binding.noteInputEditText.text.toString())
-
-        val (withNote, toDelete) = openNote("Chiedere del box auto")
-        waitFor { toDelete.binding.noteInputEditText.text.isNotEmpty() }
+        // Reopened from the detail, the saved note shows, and it can be deleted.
+        val (withNote, toDelete) = openNote(detail)
+        waitFor { toDelete.binding.updatedAt.text.isNotEmpty() }
+        assertFalse(withNote.isFinishing)
+        assertEquals("Chiedere del box auto", toDelete.binding.noteInputEditText.text.toString())
         assertTrue(shadowOf(withNote).optionsMenu.findItem(R.id.menu_delete_note).isVisible)
         shadowOf(withNote).clickMenuItem(R.id.menu_delete_note)
-        waitFor { toDelete.binding.noteInputEditText.text.isEmpty() }
-
-        val (_, deleted) = openNote(null)
-        waitFor { false }
-        assertEquals("", deleted.binding.noteInputEditText.text.toString())
+        waitFor { withNote.isFinishing }
+        assertTrue(shadowOf(withNote).resultIntent.getStringExtra("note").isNullOrEmpty())
     }
 }

@@ -1,12 +1,16 @@
 package ad.report.errors
 
+import ad.detail.AdDetailFragment
+import ad.detail.AdSectionType
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.RadioButton
-import app.note.MultiResultContract
+import app.analytics2.EntryPoint
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.detail.report.presentation.AdReportErrorActivity
 import it.mivenia.android.ad.domain.model.Ad
 import org.junit.Assert.assertEquals
@@ -38,10 +42,13 @@ class AdReportErrorActivityTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        // Opened as the ad's detail opens it.
+        // Opened by the report button of the ad's detail.
         val ad = Ad(id = "1001", webservices_query = hashMapOf("aid" to "1001", "rty" to "ad"))
-        val intent = MultiResultContract(12).createIntent(application, AdReportErrorResultInput(ad))
-        val activity = Robolectric.buildActivity(AdReportErrorActivity::class.java, intent).setup().get()
+        val detailActivity = Robolectric.buildActivity(AdDetailActivity::class.java, AdDetailActivity.createIntent(application, ad, null, EntryPoint.Home)).setup().get()
+        val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
+        waitFor { detail.isContentVisible }
+        detail.requireView().findViewWithTag<View>(AdSectionType.REPORT_ERROR)!!.performClick()
+        val activity = Robolectric.buildActivity(AdReportErrorActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<ReportErrorsFragment>().single()
         val reasons = form.binding.radioButtonGroup
         waitFor { reasons.childCount > 0 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ad.media.MediaFragment
 import ad.media.MediaViewModel
+import ad.media.RepeatOnCreatedLambda
 import app.ui.controls.BackPressedHandler
 import sensor.BundleUtils
 
@@ -63,15 +64,8 @@ class MediaActivity : BaseBindingActivity<FragmentContainerBinding>(), OnItemMov
             fragment.onItemMovedListener = this@MediaActivity
             replace(R.id.fragment_container, fragment)
         }
-        lifecycleScope.launch {
-            viewModel.uiState.collect { state ->
-                if (state.isFinishing) {
-                    // super.finish is called here because the overridden finish only updates the
-                    // state.
-                    super.finish()
-                }
-            }
-        }
+        // The finishing state sets the gallery positions as the result, then closes the activity.
+        lifecycleScope.launch { RepeatOnCreatedLambda(this@MediaActivity) }
     }
 
     override fun setupObservers() = Unit
