@@ -52,7 +52,8 @@ class MediaActivityTest {
         val photos = detail.binding.gallery.binding.filterLayout.getChildAt(0) as ViewGroup
         waitFor { photos.childCount > 0 }
         photos.getChildAt(0).findViewById<android.view.View>(R.id.gallery_adapter_image_view)!!.performClick()
-        val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
+        val mediaIntent = shadowOf(detailActivity).nextStartedActivity
+        val media = Robolectric.buildActivity(MediaActivity::class.java, mediaIntent).setup().get()
         val screen = media.supportFragmentManager.fragments.filterIsInstance<MediaFragment>().single()
         val pages = screen.childFragmentManager
         assertEquals(3, screen.binding.tabs.tabCount)
@@ -88,5 +89,13 @@ class MediaActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         val sent = ShadowLog.getLogsForTag("AnalyticsManager").map { it.msg }.single { it.contains("PhotoFeedbackSentEvent") }
         assertTrue(sent, sent.contains("photoReported=http") && sent.contains("/images/1006-2.jpg") && sent.contains("topic=WRONG_CATEGORY"))
+
+        // Back closes the gallery, then the media screen, whose result pages the detail to the photo last seen.
+        media.onBackPressedDispatcher.onBackPressed()
+        waitFor { media.supportFragmentManager.fragments.none { it is GalleryFragment } }
+        media.onBackPressedDispatcher.onBackPressed()
+        waitFor { media.isFinishing }
+        shadowOf(detailActivity).receiveResult(mediaIntent, shadowOf(media).resultCode, shadowOf(media).resultIntent)
+        assertEquals(1, detail.binding.gallery.binding.filterLayout.currentItem)
     }
 }

@@ -10,11 +10,11 @@ import search.results.SearchResultsViewModel
  */
 
 /**
- * The media state with no item opened in either gallery: both gallery positions are cleared.
- * [openedMedia] can only be null.
+ * The media state once the opened media is left: finishing, so the media screen closes with the
+ * gallery positions last seen as its result. [openedMedia] can only be null.
  */
 internal fun MediaUiState.copy(openedMedia: Nothing?): MediaUiState =
-    copy(photoGalleryItemPosition = openedMedia, floorPlansGalleryItemPosition = openedMedia)
+    copy(isFinishing = true)
 
 /**
  * Tracks the back press on the sign-up with the entry point it was opened from; without one,
