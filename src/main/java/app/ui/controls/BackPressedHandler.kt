@@ -62,7 +62,7 @@ class BackPressedHandler private constructor(
                 val activity = delegate as MediaActivity
                 val fragments = activity.supportFragmentManager.fragments
                 // A gallery on top is popped first. Otherwise the opened media is cleared and the
-                // activity stays.
+                // activity closes with the positions last seen.
                 if (fragments.lastOrNull() is GalleryFragment) {
                     activity.supportFragmentManager.popBackStack()
                 } else {
