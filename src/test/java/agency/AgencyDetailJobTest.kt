@@ -1,13 +1,18 @@
 package agency
 
 import android.os.Looper
+import android.view.View
 import agency.detail.AgencyDetailFragment
 import agency.map.AgencyMapFragment
 import agency.ui2.AgencyOverviewFragment
 import ad.detail2.AdInfo
+import app.agency.model.AgencyDetailParams
 import app.navigation.ContactAdvertiserState
 import contact.ContactArguments
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.R
+import it.mivenia.android.ad.detail.presentation.AdDetailActivity
+import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
 import it.mivenia.android.agency.presentation.map.AgencyMapActivity
 import org.junit.Assert.assertEquals
@@ -37,6 +42,16 @@ class AgencyDetailJobTest {
         assertEquals("Via Solferino 12", detail.binding.toolbar.subtitle)
         assertEquals(listOf("Giulia Ferri", "Marco Villa"), detail.viewModel.reloadUseCase.chipUpdates.value.map { it.name })
         assertEquals(5, detail.adAdapter.itemCount)
+
+        // A listing of the agency's list opens its detail, with the agency.
+        val listings = detail.binding.adList.adsView
+        listings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        listings.layout(0, 0, 1080, 1920)
+        listings.getChildAt(0).findViewById<View>(R.id.unread_frame_stroke)!!.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(AdDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(detail.viewModel.findAdAt(0)!!.id, opened.getParcelableExtra<Ad>("ad_detail")!!.id)
+        assertEquals("501", opened.getParcelableExtra<AgencyDetailParams>("arg_agency")!!.agencyId)
 
         // The overview's map button opens the agency's map with the agency.
         val overview = detail.childFragmentManager.fragments.filterIsInstance<AgencyOverviewFragment>().single()

@@ -17,6 +17,7 @@ import it.mivenia.android.R
 import com.google.android.gms.internal.measurement.s1_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import search2.onAdClicked
 import sensor.BundleUtils
 import viewbinding.viewBinding
 
@@ -152,7 +153,7 @@ class AgencyDetailFragment : HiltFragment(3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { _, _, _ -> null })
+        adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { item, position, _ -> listingPosition = position; viewModel.onAdClicked(position, item) })
         binding.adList.setAdapter(adAdapter)
         // The screen's flows are collected while the view is started, until it is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
