@@ -14,7 +14,7 @@ import session.SessionSource
  * A home flow made from [upstream] and the home's [owner], by the view model's number [kind]:
  * 0 reads the session's current user (owner a [SessionSource]) each time [upstream] asks the
  * header to load; 1 makes the search-modes carousel from the expanded state of [upstream]: all
- * modes, expanded or not, as the carousel has no "show all" link to expand it.
+ * modes when expanded, otherwise the first [COLLAPSED_MODES] with a "show all" link.
  */
 class CombinedFlow(
     private val upstream: Flow<Any?>,
@@ -33,6 +33,16 @@ class CombinedFlow(
         }
     }
 
-    private fun carousel(@Suppress("UNUSED_PARAMETER") expanded: Boolean): CarouselSection =
-        CarouselSection(listOf(AreaMode, MapMode, DrawMode, NearbyMode, TravelTimeMode))
+    private fun carousel(expanded: Boolean): CarouselSection {
+        val modes = listOf(AreaMode, MapMode, DrawMode, NearbyMode, TravelTimeMode)
+        return if (expanded) {
+            CarouselSection(modes)
+        } else {
+            CarouselSection(modes.take(COLLAPSED_MODES), isShowAllEnabled = modes.size > COLLAPSED_MODES)
+        }
+    }
+
+    private companion object {
+        const val COLLAPSED_MODES = 3
+    }
 }
