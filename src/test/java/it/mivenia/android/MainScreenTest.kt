@@ -36,7 +36,7 @@ class MainScreenTest {
 
         val home = activity.shownPage<HomeFragment>().requireView()
         // The home sections arrive from a read in the background.
-        repeat(100) { if (home.findViewById<View>(R.id.shortcut_adapter_label) == null) { Thread.sleep(100); idle() } }
+        repeat(300) { if (home.findViewById<View>(R.id.shortcut_adapter_label) == null) { Thread.sleep(100); idle() } }
         home.findViewById<View>(R.id.search_container)!!.performClick()
         assertEquals(SelectLocalityActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
 

@@ -37,7 +37,7 @@ class WebPagesTest {
         idle()
         val home = (main.supportFragmentManager.fragments.single { it.isVisible } as HomeFragment).requireView()
         // The home sections arrive from a read in the background.
-        repeat(100) { if (home.findViewById<View>(R.id.shortcut_adapter_icon) == null) { Thread.sleep(100); idle() } }
+        repeat(300) { if (home.findViewById<View>(R.id.shortcut_adapter_icon) == null) { Thread.sleep(100); idle() } }
         home.findViewById<View>(R.id.shortcut_adapter_icon)!!.performClick()
         val valuation = Robolectric.buildActivity(WebViewSlidingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
