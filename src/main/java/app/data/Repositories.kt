@@ -27,11 +27,11 @@ object Repositories {
     fun adsRepository(context: Context, dispatchers: BatchSizer): PageRepository =
         AppRepositories.localAdsStore(context)
 
-    /** The user's saved searches, kept on the device; [dispatchers] as above. */
+    /** The user's saved searches, on the device and on the server (the application component's); [dispatchers] as above. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun searchRepository(context: Context, dispatchers: BatchSizer): searchdata.SearchRepository =
-        searchdata.SearchRepository(context)
+    fun searchRepository(context: Context, dispatchers: BatchSizer): search.repository.SearchRepository =
+        AppRepositories.searchRepository(context, limits.PageLimit(0))
 
     /** The alerts of the saved searches, from the application's graph; [dispatchers] as above. */
     @JvmStatic

@@ -20,9 +20,9 @@ object Injector {
         AppServiceLocator.initializeApp()
     }
 
-    /** The network of the application, with the client built on the application context. */
+    /** The network of the application, with the client of its remote config flags (the app flags' chain). */
     @JvmStatic
-    fun network(): Network = Network(c_2(AppServiceLocator.appContext()))
+    fun network(): Network = Network(AppServiceLocator.appFlags.target as c_2)
 
     /** The application's [config]; [settings] names the preferences file its settings are kept in. */
     class Component(config: AppConfig) : AppConfig by config {

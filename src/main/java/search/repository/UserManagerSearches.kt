@@ -21,7 +21,7 @@ fun UserManager.saveSearchSuspend(search: Search): Long =
 
 /**
  * Stores [search] named [newName] with the status its save mode [saveStrategy] gives and, when the
- * server gave one, its [remoteId]; a search with no remote id keeps local changes to sync. Emits
+ * server gave one, its [remoteId] under the saved-search prefix "S_01_"; a search with no remote id keeps local changes to sync. Emits
  * the search once stored, or the failure.
  */
 @Suppress("UnusedReceiverParameter")
@@ -33,7 +33,7 @@ fun UserManager.saveSearchRx(search: Search, newName: String, saveStrategy: Int,
             // As the repository's own save does: a search saved (save modes 1, 3, 4) is a saved search (status 4), one
             // taken out of the saved searches (save mode 2) a recent one (status 2).
             search.status = if (saveStrategy == 2) 2 else 4
-            if (remoteId != null) search.remote_id = remoteId
+            if (remoteId != null) search.remote_id = "S_01_$remoteId"
             providers.ChannelFactory.createDataSource(AppServiceLocator.appContext()).saveSearch(search, remoteId == null)
             downstream.onNext(search)
             downstream.onCompleted()

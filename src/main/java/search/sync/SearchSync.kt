@@ -74,7 +74,7 @@ class SearchSync(
     private fun toRow(userId: Long, values: Map<String, Any?>): ContentValues? {
         Logger3.debugFormat("SearchSync", "Adding: %s", values)
         val search = gson.fromJson(gson.toJsonTree(values), Search::class.java)
-        val remoteId = search.remote_id ?: values["id"]?.toString() ?: return null
+        val remoteId = "S_01_" + (search.remote_id ?: values["id"]?.toString() ?: return null)
         val stored = localSource.getByUserAndRemoteId(userId, remoteId)
         return ContentValues().apply {
             // A stored search is updated in place, keeping what was read locally.
@@ -105,7 +105,7 @@ class SearchSync(
     }
 
     private companion object {
-        /** The status of a search the server has. */
-        const val STATUS_ACTIVE = 1
+        /** The status of a search the server has: a saved search. */
+        const val STATUS_ACTIVE = 4
     }
 }

@@ -12,6 +12,8 @@ import app.core.AccountInteractor
 import app.core.PushSettingsInteractor
 import app.data.Repositories
 import app.di.Injector
+import app.di.getInstance
+import app.di.userSettingsDao
 import app.search4.SavedSearchEditEmailAlertsClickedEvent
 import app.search4.SavedSearchEditPushAlertsClickedEvent
 import app.notifications.NotificationsInteractor
@@ -176,7 +178,7 @@ class AlertsToggleHandler(
                 val schedulers = SchedulerProvider(20)
                 val searchRepository = Repositories.searchRepository(context, schedulers)
                 val account = Accounts.get(context, null)
-                val searchUseCase = io.sentry.clientreport.a_2(searchRepository, schedulers)
+                val searchUseCase = io.sentry.clientreport.a_2(it.mivenia.android.database.MiveniaDb.getInstance(context).userSettingsDao())
                 val pushSettings = PushSettingsInteractor(s1_2.n(context, schedulers), account)
                 val alertsRepository = Repositories.alertsRepository(context, schedulers)
                 val pushRepository = s1_2.n(context, schedulers)

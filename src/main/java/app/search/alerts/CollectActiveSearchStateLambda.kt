@@ -7,6 +7,6 @@ public final class CollectActiveSearchStateLambda(private val fragment: EditSear
     public suspend fun invoke(scope: Yl.C): Unit {
         val viewModel = fragment.viewModel
         // Index 3 routes these values to the active-search section update.
-        viewModel.activeSearchState.collect(EditSearchEventCollector(fragment, 3))
+        viewModel.creationDateState.collect(EditSearchEventCollector(fragment, 3))
     }
 }

@@ -7,6 +7,6 @@ public final class CollectAlertsStateLambda(private val fragment: EditSearchFrag
     public suspend fun invoke(scope: Yl.C): Unit {
         val viewModel = fragment.viewModel
         // Index 2 routes these values to the alerts section update.
-        viewModel.alertsState.collect(EditSearchEventCollector(fragment, 2))
+        viewModel.activeSearchState.collect(EditSearchEventCollector(fragment, 2))
     }
 }

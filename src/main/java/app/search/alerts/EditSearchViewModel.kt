@@ -171,7 +171,7 @@ class EditSearchViewModel internal constructor(
 
     private val alertsSearchMapper = AlertsSearchResultMapper(this)
 
-    private val creationDateState =
+    internal val creationDateState =
         combine(
             currentSearchState,
             activeSearchesCount,
