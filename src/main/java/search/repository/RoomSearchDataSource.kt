@@ -234,6 +234,7 @@ class RoomSearchDataSource(
     }
 
     private fun toValues(search: Search) = ContentValues().apply {
+        search._id?.let { put("_id", it) }
         put("name", search.name)
         put("filters_hash_code", search.filters_hash_code)
         put("creation_timestamp", search.creation_timestamp?.time)

@@ -1,11 +1,16 @@
 package app.savesearch
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.Cursor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import app.analytics2.EntryPoint
 import app.auth.LoginDependencies
@@ -13,6 +18,7 @@ import app.di.getInstance
 import app.filter.SearchesListFragment
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
+import app.search.alerts.EditSearchFragment
 import app.search4.SearchEntrySource
 import app.tabs.TabsFragment
 import app.usecase.Success
@@ -22,6 +28,7 @@ import it.mivenia.android.R
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.search.data.entity.Search
+import it.mivenia.android.search.presentation.edit.EditSearchActivity
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -34,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import request.RegistrationRequest
+import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class SaveSearchTest {
@@ -42,7 +50,7 @@ class SaveSearchTest {
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun aSearchSavedUnderANameIsStoredOnTheServerAndTheDeviceAndListedInTheSavedSearches() {
+    fun aSearchSavedUnderANameIsStoredListedRunEditedAndDeletedOnTheServerAndTheDevice() {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -61,7 +69,7 @@ class SaveSearchTest {
         // The save-search sheet with the arguments the search results put, named by the user.
         val sheet = SaveSearchBottomSheet().apply {
             arguments = bundleOf(
-                "extra_search_args" to Search(name = "Milano", filters = mapOf("idContratto" to "1", "c" to "8042")),
+                "extra_search_args" to Search(name = "Milano", filters = mapOf("contratto" to "V", "luogo" to "{\"type\":\"city\",\"id\":\"8042\"}")),
                 "extra_search_total_results_args" to 4,
                 "extra_save_dialog_trigger_args" to SearchEntrySource.BUTTON,
                 "entry_point" to EntryPoint.Home,
@@ -74,11 +82,7 @@ class SaveSearchTest {
 
         val stored = waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Casa a Milano" in it } }
         val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
-        val local = MiveniaDb.getInstance(context).openHelper.readableDatabase
-            .query("SELECT name, remote_id, status FROM Search WHERE user_id = ?", arrayOf<Any?>(user.id)).use { cursor ->
-                buildList { while (cursor.moveToNext()) add(listOf(cursor.getString(0), cursor.getString(1), cursor.getInt(2))) }
-            }
-        assertEquals(listOf(listOf("Casa a Milano", remoteId, 4)), local)
+        assertEquals(listOf(listOf("Casa a Milano", "S_01_$remoteId", 4)), searchRows(user.id!!, "name, remote_id, status"))
 
         // The favourites tab's searches page lists it.
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
@@ -86,16 +90,47 @@ class SaveSearchTest {
         val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
         tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
-        val title = waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }
-        assertEquals("Casa a Milano", title.text.toString())
-        // A tap on it runs it: the main screen shows its results.
-        generateSequence(title as View) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
+        assertEquals("Casa a Milano", waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }.text.toString())
+
+        // Its editor, from the row's edit button: the new name and the push alert switched off are saved on the device, the
+        // name on the server (the alerts card shows its switches only when the remote config turns alerts on: the test calls
+        // the push switch's listener).
+        fun editorIntent(): Intent {
+            list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)!!.performClick()
+            return waitFor { shadowOf(activity).nextStartedActivity }
+        }
+        fun openEditor(intent: Intent) =
+            Robolectric.buildActivity(EditSearchActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as EditSearchFragment
+        val editor = openEditor(editorIntent())
+        editor.binding.textInputEditTextSearchName.setText("Casa in vendita a Milano")
+        editor.alertsCard.body.onSwitchPushClickListener!!(false)
+        waitFor { searchRows(user.id!!, "name, isPushEnabled").takeIf { it == listOf(listOf("Casa in vendita a Milano", 0)) } }
+        assertTrue("\"name\":\"Casa in vendita a Milano\"" in URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        val deleteIntent = editorIntent()
+
+        // A tap on it runs it with its filters: the main screen shows its results.
+        generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
         waitFor { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? search.results.SearchResultsFragment }
+        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&t=1&") })
+
+        // Deleting it through its editor's dialog removes it from both.
+        val deleting = openEditor(deleteIntent)
+        deleting.binding.editSearchDelete.performClick()
+        idle()
+        ((deleting.childFragmentManager.fragments.single() as DialogFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { searchRows(user.id!!, "name").takeIf { it.isEmpty() } }
+        assertEquals("[]", URL(base + "b2c/v1/users/${user.id}/searches").readText())
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
         main.pause().stop().destroy()
     }
+
+    /** The [columns] of the stored searches of [userId], each as its column's type. */
+    private fun searchRows(userId: Long, columns: String): List<List<Any?>> =
+        MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT $columns FROM Search WHERE user_id = ?", arrayOf<Any?>(userId)).use { cursor ->
+            buildList { while (cursor.moveToNext()) add((0 until cursor.columnCount).map { if (cursor.getType(it) == Cursor.FIELD_TYPE_INTEGER) cursor.getInt(it) else cursor.getString(it) }) }
+        }
 
     /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread). */
     private fun <T : Any> waitFor(read: () -> T?): T {

@@ -59,7 +59,9 @@ class EditSearchViewModel internal constructor(
 
     /**
      * The view model as the edit search screen builds it (AlertsToggleHandler kind 3), from its
-     * interactors: each is turned into the collaborator of the same place in the list above.
+     * interactors: each is turned into the collaborator of the same place in the list above; the
+     * active-search check reads the app config and its flags, and the saves go to the search
+     * repository [searchCounter] holds.
      */
     constructor(
         searchUseCase: io.sentry.clientreport.a_2,
@@ -80,12 +82,12 @@ class EditSearchViewModel internal constructor(
         searchUseCase,
         FilterCheckRepositories(0).apply { first = pushSettings.pushRepository; second = pushSettings.account },
         alerts,
-        AppMapAdapter(kind = 0, primary = deleteSearch.searchRepository, secondary = deleteSearch.schedulers),
+        AppMapAdapter(kind = 0, primary = appComponent, secondary = client),
         saveSearch,
         searchCounter,
         store,
         AesCrypto(app.usecase.AppServiceLocator.getApplication()),
-        DataHolder(accountInteractor.account, accountInteractor.client),
+        DataHolder(searchCounter.target, accountInteractor.client),
         configRepository,
         appComponent,
         client,
