@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import request.RegistrationRequest
 import server.ListingsServer
@@ -99,8 +100,9 @@ class SaveSearchTest {
             list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)!!.performClick()
             return waitFor { shadowOf(activity).nextStartedActivity }
         }
-        fun openEditor(intent: Intent) =
-            Robolectric.buildActivity(EditSearchActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as EditSearchFragment
+        val editors = ArrayList<ActivityController<EditSearchActivity>>()
+        fun openEditor(intent: Intent) = Robolectric.buildActivity(EditSearchActivity::class.java, intent).setup().also { editors += it }
+            .get().supportFragmentManager.fragments.single() as EditSearchFragment
         val editor = openEditor(editorIntent())
         editor.binding.textInputEditTextSearchName.setText("Casa in vendita a Milano")
         editor.alertsCard.body.onSwitchPushClickListener!!(false)
@@ -123,6 +125,7 @@ class SaveSearchTest {
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
+        editors.forEach { it.pause().stop().destroy() }
         main.pause().stop().destroy()
     }
 
