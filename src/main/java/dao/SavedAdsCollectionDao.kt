@@ -25,11 +25,10 @@ interface SavedAdsCollectionDao {
     suspend fun countByUser(userId: Long): Int
 
     /**
-     * Deletes the collection whose id is [name] (the collections repository's call once the server
-     * deleted it); its links go with it. The number of rows deleted.
+     * True when a collection called [name] exists.
      */
-    @Query("DELETE FROM RenveLioCollection WHERE collectionId = :name")
-    suspend fun existsByName(name: String): Int
+    @Query("SELECT EXISTS(SELECT 1 FROM RenveLioCollection WHERE name = :name)")
+    suspend fun existsByName(name: String): Boolean
 
     /**
      * The collections of the user [userId].

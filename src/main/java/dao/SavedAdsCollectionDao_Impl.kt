@@ -58,17 +58,19 @@ class SavedAdsCollectionDao_Impl(private val db: RoomDatabase) : SavedAdsCollect
         })
     }
 
-    override suspend fun existsByName(name: String): Int =
-        CoroutinesRoom.execute(db, true, Callable {
-            val statement = db.compileStatement("DELETE FROM RenveLioCollection WHERE collectionId = ?")
-            statement.bindString(1, name)
-            db.beginTransaction()
+    override suspend fun existsByName(name: String): Boolean {
+        val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM RenveLioCollection WHERE name = ?)", 1)
+        query.bindString(1, name)
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable {
+            val cursor = roomQuery(db, query, false, null)
             try {
-                statement.executeUpdateDelete().also { db.setTransactionSuccessful() }
+                cursor.moveToFirst() && cursor.getInt(0) != 0
             } finally {
-                db.endTransaction()
+                cursor.close()
+                query.release()
             }
         })
+    }
 
     override suspend fun getCollectionsByUser(userId: Long): List<RenveLioCollection> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM RenveLioCollection WHERE user_id = ?", 1)
