@@ -141,7 +141,7 @@ abstract class WidgetDefinition(
      * label of its current selection, as both the detail and the list of its properties.
      */
     fun defaultProperties(state: SearchState): SearchPropertiesWrapper {
-        val property = properties.searchProperty(id, state.filterTitle(id), state.selectionLabel(id))
+        val property = properties.searchProperty(id, title(state, null) as String?, state.selectionLabel(id))
         return SearchPropertiesWrapper(listOf(property), listOf(property))
     }
 

@@ -89,9 +89,13 @@ object ComposerUtils {
         return success == true || success?.toString() == "1" || success?.toString() == "true"
     }
 
-    /** Each item of [items] mapped by [transform]; a missing list gives an empty one. */
+    /**
+     * The text of each item of [items], mapped by [transform] to its entries: its "summary" under
+     * its "key", in order; a missing list gives an empty map.
+     */
     @JvmStatic
-    fun <T, R> toPropertyMap(items: List<T>?, transform: (T) -> R): List<R> = items.orEmpty().map(transform)
+    fun <T> toPropertyMap(items: List<T>?, transform: (T) -> Map<String, Any?>): Map<String, Any> =
+        items.orEmpty().map(transform).associate { it["key"].toString() to it["summary"].toString() }
 
     /** An empty gap [width] dp wide, between items of a row. */
     @Composable
