@@ -20,7 +20,7 @@ public final class FragmentEditSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CardLayout alertsCardLayout;
     public final MaterialCardView editSearchAlertsContainer;
-    /** Same as editSearchAlertsContainer: the card the alert settings are shown in. */
+    /** Same as editSearchGeoLocalityContainer: the card the alert settings are shown in. */
     public final MaterialCardView alertsContainer;
     public final MaterialButton editSearchDelete;
     public final CardLayout editSearchGeoLocalityCardLayout;
@@ -62,7 +62,7 @@ public final class FragmentEditSearchBinding implements ViewBinding {
         this.rootView = rootView;
         this.alertsCardLayout = alertsCardLayout;
         this.editSearchAlertsContainer = editSearchAlertsContainer;
-        this.alertsContainer = editSearchAlertsContainer;
+        this.alertsContainer = editSearchGeoLocalityContainer;
         this.editSearchDelete = editSearchDelete;
         this.editSearchGeoLocalityCardLayout = editSearchGeoLocalityCardLayout;
         this.editSearchGeoLocalityContainer = editSearchGeoLocalityContainer;
