@@ -29,9 +29,13 @@ import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.search.data.entity.Search
 import it.mivenia.android.search.presentation.edit.EditSearchActivity
+import it.mivenia.android.search.presentation.edit.EditSearchFilterCardBodySection
+import it.mivenia.android.search.presentation.edit.EditSearchLocalityCardBodySection
+import it.mivenia.android.widget.OverFlowLayout
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import map.LocationMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,6 +108,12 @@ class SaveSearchTest {
         fun openEditor(intent: Intent) = Robolectric.buildActivity(EditSearchActivity::class.java, intent).setup().also { editors += it }
             .get().supportFragmentManager.fragments.single() as EditSearchFragment
         val editor = openEditor(editorIntent())
+        // Its cards show the saved search: its place, with the map fragment attached below it (no map is drawn without Play
+        // services), and the chips of its filters.
+        assertEquals("Milano", waitFor { (editor.binding.localityCard.body as EditSearchLocalityCardBodySection).localityField.text.toString().ifEmpty { null } })
+        assertTrue(editor.childFragmentManager.fragments.single() is LocationMapFragment)
+        val filters = editor.binding.filtersCard.body as EditSearchFilterCardBodySection
+        assertEquals(listOf("Milano"), (0 until filters.childCount).map { filters.getChildAt(it) }.filter { it !is OverFlowLayout }.map { (it as TextView).text.toString() })
         editor.binding.textInputEditTextSearchName.setText("Casa in vendita a Milano")
         editor.alertsCard.body.onSwitchPushClickListener!!(false)
         waitFor { searchRows(user.id!!, "name, isPushEnabled").takeIf { it == listOf(listOf("Casa in vendita a Milano", 0)) } }
@@ -119,7 +129,7 @@ class SaveSearchTest {
         val deleting = openEditor(deleteIntent)
         deleting.binding.editSearchDelete.performClick()
         idle()
-        ((deleting.childFragmentManager.fragments.single() as DialogFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ((deleting.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { searchRows(user.id!!, "name").takeIf { it.isEmpty() } }
         assertEquals("[]", URL(base + "b2c/v1/users/${user.id}/searches").readText())
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
