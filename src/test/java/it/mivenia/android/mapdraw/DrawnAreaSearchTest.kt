@@ -71,9 +71,10 @@ class DrawnAreaSearchTest {
         return main
     }
 
-    private fun prices(main: MainActivity): List<String> {
+    /** The address line of each result row (its price follows the currency an earlier test may have picked). */
+    private fun addresses(main: MainActivity): List<String> {
         val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+        return (0 until list.childCount).map { texts(list.getChildAt(it))[1].trim() }
     }
 
     @Test
@@ -90,7 +91,7 @@ class DrawnAreaSearchTest {
             it.source = DrawSearch
         }.build()
         val areaResults = results(area)
-        assertEquals(listOf("€ 520.000"), prices(areaResults))
+        assertEquals(listOf("Milano • Brera • Via Fiori Chiari 8"), addresses(areaResults))
 
         // The results' map view opens with its Google map fragment and asks it for the map (which never comes here).
         fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -105,6 +106,6 @@ class DrawnAreaSearchTest {
             it.circle = Circle(45.478, 9.226, 1000.0)
             it.source = RenlefenSearch(RenlefenMethod.CIRCLE, 0)
         }.build()
-        assertEquals(listOf("€ 890.000"), prices(results(point)))
+        assertEquals(listOf("Milano • Via Pascoli 21"), addresses(results(point)))
     }
 }
