@@ -25,10 +25,11 @@ interface SavedAdsCollectionDao {
     suspend fun countByUser(userId: Long): Int
 
     /**
-     * True when a collection called [name] exists.
+     * Deletes the collection whose id is [name] (the collections repository's call once the server
+     * deleted it); its links go with it. The number of rows deleted.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM RenveLioCollection WHERE name = :name)")
-    suspend fun existsByName(name: String): Boolean
+    @Query("DELETE FROM RenveLioCollection WHERE collectionId = :name")
+    suspend fun existsByName(name: String): Int
 
     /**
      * The collections of the user [userId].

@@ -58,19 +58,17 @@ class SavedAdsCollectionDao_Impl(private val db: RoomDatabase) : SavedAdsCollect
         })
     }
 
-    override suspend fun existsByName(name: String): Boolean {
-        val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM RenveLioCollection WHERE name = ?)", 1)
-        query.bindString(1, name)
-        return CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable {
-            val cursor = roomQuery(db, query, false, null)
+    override suspend fun existsByName(name: String): Int =
+        CoroutinesRoom.execute(db, true, Callable {
+            val statement = db.compileStatement("DELETE FROM RenveLioCollection WHERE collectionId = ?")
+            statement.bindString(1, name)
+            db.beginTransaction()
             try {
-                cursor.moveToFirst() && cursor.getInt(0) != 0
+                statement.executeUpdateDelete().also { db.setTransactionSuccessful() }
             } finally {
-                cursor.close()
-                query.release()
+                db.endTransaction()
             }
         })
-    }
 
     override suspend fun getCollectionsByUser(userId: Long): List<RenveLioCollection> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM RenveLioCollection WHERE user_id = ?", 1)

@@ -68,7 +68,7 @@ class AdsListFunction(
                 val userRepository = provideUserRepository(context)
                 val dataSource = AdsDataSource(s1_2.l(context))
                 val filterRepository = provideFilterRepository(context, null)
-                val adsRepository = provideAdsRepository(context, fragment.args.listType)
+                val adsRepository = provideAdsRepository(context, fragment.args.listType) { savedStateHandle.get<String>("key_ads_collection") }
                 val selectionState = SelectionState()
                 val args = fragment.args
                 // The search controller gets its own ResourceProvider, which is a separate

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -40,6 +41,7 @@ class AdsListViewModel(
     val listType: Int,
     val entryPoint: EntryPoint,
     val adsRepository: AdsRepository,
+    val collectionsRepository: app.continuations.RenveLioRepository? = null,
 ) : RouteViewModel() {
 
     /**
@@ -82,7 +84,7 @@ class AdsListViewModel(
         combiner: wiring.Combiner,
         mapper: di.Mapper,
         formatterFactory: app.delegate.BatchSizer,
-        collectionsRepository: ad2.AdRepository,
+        collectionsRepository: app.continuations.RenveLioRepository,
         adsRepository: AdsRepository,
         composite: wiring.Composite,
         delegate: delegates.AdsListDelegate,
@@ -93,7 +95,7 @@ class AdsListViewModel(
         reportCombiner: wiring.Combiner,
         localStore: it.mivenia.android.database.MiveniaDb,
         renderer: rendering.AdsListRenderer,
-    ) : this(savedStateHandle, config, listType, entryPoint, adsRepository)
+    ) : this(savedStateHandle, config, listType, entryPoint, adsRepository, collectionsRepository)
 
     /** Reads the sort orders the list can be shown in (the sort order list use case). */
     val repositoryContext = app.delegate.RepositoryContext(0, false)
@@ -149,10 +151,29 @@ class AdsListViewModel(
     val mapAdViewVisible = MutableStateFlow(false)
 
     /**
+     * The collection actions of the list (the open collection deleted on the server and the
+     * device), over the user's collections of [collectionsRepository].
+     */
+    val collectionActions = AdsListViewModelState(
+        { _, _, _, _, _, _, collections -> collections },
+        { checkedStates.value.filterValues { it }.keys },
+        { user.filterNotNull().first() },
+        object : AdsListViewModelState.CollectionsSource {
+            override suspend fun execute(collectionId: String?) = collectionsRepository!!.deleteAd(collectionId!!)
+            @Suppress("UNCHECKED_CAST")
+            override fun observeCollections(userId: Long) =
+                collectionsRepository!!.observeSavedCollections(userId).map { it as List<saved.ads.CollectionWithAdsCount> }
+        },
+        { AnalyticsManager.trackEvent(it as app.label.AnalyticsLoggable) },
+        savedStateHandle,
+    )
+
+    /**
      * One-shot events of the list; the screen sets it back to [ConsumedEvent] once it has handled
      * an event, so none is handled twice.
      */
-    val eventFlow = MutableStateFlow<AdsListItem>(ConsumedEvent)
+    val eventFlow: MutableStateFlow<AdsListItem>
+        get() = collectionActions._eventFlow
 
     /** The list/map toggle's entry points, for the analytics of the mode picked. */
     @JvmField val entryEvents = retry.EventStream<ad.detail2.EntryPointSource>()
@@ -214,14 +235,13 @@ class AdsListViewModel(
      */
     val chipFilters = MutableStateFlow(ChipFiltersUiState())
 
-    /** The filter chips the list applies; same as [chipFilters]. */
-    val filters: StateFlow<ChipFiltersUiState>
-        get() = chipFilters
+    /** The collection the delete dialog's confirm button applies to: the open one. */
+    val filters: StateFlow<AdsCollectionInfo?>
+        get() = currentCollection
 
-    /** Applies the chips of [state]: they become the chips shown and the saved ads are read again. */
-    suspend fun applyFilters(state: ChipFiltersUiState) {
-        chipFilters.value = state
-        adsRepository.load()
+    /** Deletes [collection] (the delete dialog's confirm button); all the saved ads show again. */
+    suspend fun applyFilters(collection: AdsCollectionInfo) {
+        collectionActions.clickAdsCollection(collection)
     }
 
     /** A tap on filter chip [chipFilter]: the chip of the same id is checked or unchecked. */
@@ -322,6 +342,9 @@ class AdsListViewModel(
             )
         }
     )
+
+    /** The title over the list: the open collection's name, with its delete button. */
+    val titleEvents = ScreenEvents(currentCollection.map { it?.let { collection -> CollectionTitle(collection.name.orEmpty(), false) } ?: NoTitle })
 
     /** The chips step as the screen collects it. */
     val secondaryLoadEvents = ScreenEvents(collectorStep)
@@ -459,6 +482,15 @@ class AdsListViewModel(
     init {
         // The ads are read as soon as the list exists, and again whenever their load is reset.
         viewModelScope.launch { observeAds() }
+        // The collection picked under "key_ads_collection" is shown, its ads read again; none shows all the saved ads.
+        viewModelScope.launch {
+            savedStateHandle.getStateFlow<String?>(KEY_ADS_COLLECTION, null).collect { id ->
+                val collections = id?.let { collectionsRepository?.fetchAllPages() }
+                currentCollection.value = if (collections is app.usecase.Success) collections.value.firstOrNull { it.uuid == id }
+                    ?.let { AdsCollectionInfo(it.uuid, it.name, null, 0) } else null
+            }
+        }
+        viewModelScope.launch { observeCollections() }
     }
 
     private fun ViewMode?.toPickerUiState(): PickerUiState =

@@ -92,7 +92,7 @@ internal object ViewModelBindings {
             app.core.TaskWrapper(0, user, links),
             app.core.FilterCheckRepositories(userSource, links),
             appModule.appSingletons.renveLioRepositoryProvider.get() as app.continuations.RenveLioRepository,
-            core.provideCollectionsRepository(appModule.appModule.application),
+            com.google.android.gms.internal.measurement.s1_2.n(appModule.appModule.application, app.delegate.BatchSizer(20)),
             user,
         )
     }

@@ -2,7 +2,9 @@ package ads.list
 
 import ad.data.model.AdResponse
 import ad.data.model.AdSearchTransformer
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import androidx.core.os.bundleOf
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import request.RegistrationRequest
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -44,7 +47,7 @@ class CollectionsTest {
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun aNamedCollectionIsCreatedASecondOfTheSameNameIsRefusedAndASavedAdIsAddedToItAndRemoved() {
+    fun aNamedCollectionIsCreatedASecondOfTheSameNameIsRefusedASavedAdIsAddedToItAndRemovedAndTheCollectionIsOpenedAndDeleted() {
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(context)
             credentialsStore = Dependencies.credentialsStore(context)
@@ -81,7 +84,7 @@ class CollectionsTest {
         AdTask(repository, AdResponse(ad.single() as Ad, 4, null), user).execute(null)
         main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
         val uuid = uuids.single().first
-        for (add in listOf(true, false)) {
+        for (add in listOf(true, false, true)) {
             repeat(20) { idle(); Thread.sleep(100) }
             val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
             val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
@@ -99,6 +102,25 @@ class CollectionsTest {
             assertEquals(if (add) 1 else 0, links)
             assertFalse(sheet.isAdded)
         }
+
+        // Ad 1003 saved too; "Mare" picked (the select sheet's result) lists only its ad under its name, and its delete
+        // button's dialog deletes it on the server and the device, after which all the saved ads show again.
+        val other = (runBlocking { repository.fetchAdsByIds(longArrayOf(1003), AdSearchTransformer) } as Success<*>).value as List<*>
+        AdTask(repository, AdResponse(other.single() as Ad, 4, null), user).execute(null)
+        val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
+        val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
+        page.childFragmentManager.setFragmentResult("key_select_ads_collection", bundleOf("selected_ads_collection" to uuid))
+        repeat(20) { idle(); Thread.sleep(100) }
+        assertEquals(listOf("Bilocale sui Navigli"), list.adAdapter.currentList.map { (it as AdUiModel).ad?.title })
+        val view = list.requireBinding().listContainer.adListView
+        assertEquals("Mare", view.getAdsListName().text.toString())
+        view.getDeleteCollectionButton().performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(20) { idle(); Thread.sleep(100) }
+        assertFalse(URL(base + "b2c/v1/users/properties-collections").readText().contains(uuid))
+        assertEquals(0, MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count })
+        assertEquals(2, list.adAdapter.currentList.size)
         screen.pause().stop().destroy()
         // The user logs out and the collection and ad are dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
