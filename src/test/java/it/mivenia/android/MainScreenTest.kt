@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.EntryPoint
 import app.home.HomeFragment
 import app.fragment.MessagesFragment
@@ -35,8 +36,8 @@ class MainScreenTest {
         )
 
         val home = activity.shownPage<HomeFragment>().requireView()
-        // The home sections arrive from a read in the background.
-        repeat(300) { if (home.findViewById<View>(R.id.shortcut_adapter_label) == null) { Thread.sleep(100); idle() } }
+        // The home sections arrive from a read in the background; one that arrives above the first shown is scrolled up to.
+        repeat(300) { if (home.findViewById<View>(R.id.shortcut_adapter_label) == null) { Thread.sleep(100); home.findViewById<RecyclerView>(R.id.recycler)!!.scrollToPosition(0); idle() } }
         home.findViewById<View>(R.id.search_container)!!.performClick()
         assertEquals(SelectLocalityActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.extra.Extra
 import app.home.HomeFragment
 import it.mivenia.android.LaunchActivityTest
@@ -36,8 +37,8 @@ class WebPagesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val home = (main.supportFragmentManager.fragments.single { it.isVisible } as HomeFragment).requireView()
-        // The home sections arrive from a read in the background.
-        repeat(300) { if (home.findViewById<View>(R.id.shortcut_adapter_icon) == null) { Thread.sleep(100); idle() } }
+        // The home sections arrive from a read in the background; one that arrives above the first shown is scrolled up to.
+        repeat(300) { if (home.findViewById<View>(R.id.shortcut_adapter_icon) == null) { Thread.sleep(100); home.findViewById<RecyclerView>(R.id.recycler)!!.scrollToPosition(0); idle() } }
         home.findViewById<View>(R.id.shortcut_adapter_icon)!!.performClick()
         val valuation = Robolectric.buildActivity(WebViewSlidingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
