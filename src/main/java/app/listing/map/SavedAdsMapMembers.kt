@@ -10,6 +10,7 @@ import app.navigation.AddToCollectionAction
 import app.ui.binding.ListingMapBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import compat.GmsWrapper
+import coroutines.CoroutineLauncher
 import it.mivenia.android.R
 import it.mivenia.android.presentation.BaseApplication
 import it.mivenia.android.widget.ListingViewMap
@@ -64,7 +65,10 @@ suspend fun SearchViewModel.refreshMarkers() {
  */
 fun SearchViewModel.onAdsListResult(result: Bundle) {
     if (result.containsKey("collection_reqeust_key")) {
-        savedStateHandle["key_collection_id"] = result.getString("collection_reqeust_key")
+        // The id is looked up among the user's collections, whose match is what the ads follow.
+        val id = result.getString("collection_reqeust_key")
+        if (id == null) savedStateHandle["key_collection_id"] = null
+        else CoroutineLauncher.launch(androidx.lifecycle.T_2.k(this), null, null, SavedCollectionLookupLambda(this, id, null), 3)
     }
     result.getString("availability_reqeust_key")?.let {
         savedStateHandle["key_availability_status"] = AvailabilityModel(it)
