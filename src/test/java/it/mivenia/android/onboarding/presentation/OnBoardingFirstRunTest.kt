@@ -16,6 +16,7 @@ import it.mivenia.android.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import preferences.StringUtilsHolder
+import util.CurrencyHelper
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class OnBoardingFirstRunTest {
@@ -54,6 +56,10 @@ class OnBoardingFirstRunTest {
         onboarding.restart().start().resume()
         idle()
     }
+
+    /** The currency store outlives this test's application: the next tests read prices in euros. */
+    @After
+    fun restoreTheDefaultCurrency() = CurrencyHelper.setCurrency("EUR")
 
     @Test
     fun aFirstRunWalksThroughEachStepKeepsTheChoicesAndTheNextStartOpensTheMainScreen() {
