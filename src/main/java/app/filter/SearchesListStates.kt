@@ -3,16 +3,17 @@ package app.filter
 import androidx.annotation.StringRes
 import app.search.SearchModel
 
-/** The action buttons above the searches list. */
-interface ActionButtonsState
+/** The action buttons above the searches list: the recent searches' count, as its collector turns it into text. */
+typealias ActionButtonsState = AdInfo
 
 /** The action buttons are shown under the title [text]. */
-data class ActionButtonsVisible(val text: String) : ActionButtonsState
+typealias ActionButtonsVisible = Visible
+
+/** The title of the action buttons: the searches count text. */
+val Visible.text: String get() = searchesCountText
 
 /** The action buttons are hidden. */
-object ActionButtonsHidden : ActionButtonsState {
-    override fun toString(): String = "ActionButtonsHidden"
-}
+typealias ActionButtonsHidden = Hidden
 
 /** No recent searches, so no action buttons: the recent searches state before the first count. */
 typealias NoRecentSearches = ActionButtonsHidden
