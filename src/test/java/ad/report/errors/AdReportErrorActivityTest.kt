@@ -8,8 +8,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import app.analytics2.EntryPoint
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.detail.report.presentation.AdReportErrorActivity
 import it.mivenia.android.ad.domain.model.Ad
@@ -36,7 +38,7 @@ class AdReportErrorActivityTest {
     }
 
     @Test
-    fun theReportListsTheServersReasonsAndACompleteFormReachesTheServerAndClosesTheScreen() {
+    fun theReportListsTheServersReasonsAndACompleteFormReachesTheServerClosesTheScreenAndTheDetailConfirmsItInTheFeedbackSheet() {
         val application = RuntimeEnvironment.getApplication()
         val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
@@ -69,5 +71,11 @@ class AdReportErrorActivityTest {
         assertTrue(report, report.contains("\"errorId\":2") && report.contains("\"propertyId\":\"1001\""))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        // The detail takes the report's result and confirms it in the feedback sheet.
+        shadowOf(detailActivity).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        waitFor { detail.childFragmentManager.findFragmentByTag("FeedbackBottomSheetFragment")?.view != null }
+        val sheet = detail.childFragmentManager.findFragmentByTag("FeedbackBottomSheetFragment")!!.requireView()
+        assertEquals("Report sent", sheet.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }
