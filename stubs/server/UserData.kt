@@ -106,7 +106,7 @@ fun Routes.userRoutes(store: Store) {
         val offset = call.query("offset")?.toInt() ?: 0
         val limit = call.query("limit")?.toInt() ?: 20
         mapOf("renveLioCollections" to mine.drop(offset).take(limit).map {
-            mapOf("uuid" to it.text("uuid"), "name" to it.text("name"), "creationDate" to it.long("created"), "updateDate" to it.long("updated"))
+            mapOf("uuid" to it.text("uuid"), "name" to it.text("name"), "creationDate" to it.long("created")!! / 1000, "updateDate" to it.long("updated")!! / 1000)
         }, "offset" to offset, "limit" to limit, "totalCollectionsCount" to mine.size)
     }
     on("DELETE", "b2c/v1/users/properties-collections") { call ->

@@ -7,7 +7,15 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
+import androidx.concurrent.futures.ResolvableFuture
 import androidx.core.os.bundleOf
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.preference.PreferenceManager
 import app.ad.AdTask
 import app.analytics2.EntryPoint
@@ -25,8 +33,12 @@ import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.presentation.n
+import it.mivenia.android.sync.SyncWorker
+import it.mivenia.android.sync.workers.RenveLioCollectionWorker
 import java.net.URL
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import limits.PageLimit
 import org.junit.Assert.assertEquals
@@ -107,6 +119,22 @@ class CollectionsTest {
         // button's dialog deletes it on the server and the device, after which all the saved ads show again.
         val other = (runBlocking { repository.fetchAdsByIds(longArrayOf(1003), AdSearchTransformer) } as Success<*>).value as List<*>
         AdTask(repository, AdResponse(other.single() as Ad, 4, null), user).execute(null)
+        repeat(10) { idle(); Thread.sleep(100) }
+        // A fresh device: its saved ads, collections and links are dropped; the sync workers, made by the app's work
+        // configuration's factory, bring them back from the server.
+        val database = MiveniaDb.getInstance(context).openHelper.writableDatabase
+        for (table in listOf("AdDetail", "RenveLioCollection", "RenveLioCollectionAdDetailCrossRef")) database.delete(table, null, null)
+        val configuration = (context as Configuration.Provider).workManagerConfiguration
+        for (worker in listOf(SyncWorker::class, RenveLioCollectionWorker::class)) {
+            val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
+                ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
+                ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
+            assertEquals(ListenableWorker.Result.success(), configuration.workerFactory.createWorkerWithDefaultFallback(context, worker.java.name, parameters)!!.startWork().get(10, TimeUnit.SECONDS))
+        }
+        assertEquals(listOf("1002" to 4, "1003" to 4), database.query("SELECT remote_id, status FROM AdDetail ORDER BY remote_id").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } })
+        assertEquals(listOf(uuid to "Mare"), database.query("SELECT collectionId, name FROM RenveLioCollection").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getString(1)) } })
+        assertEquals(1, database.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count })
         val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
         page.childFragmentManager.setFragmentResult("key_select_ads_collection", bundleOf("selected_ads_collection" to uuid))
