@@ -48,7 +48,8 @@ class SavedAdsListTest {
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
         val repository = s1_2.n(context, PageLimit(0))
-        // The ad's heart (flag 4) and its hide action (flag 8), as the detail sends them.
+        // The detail's heart task (flag 4), and the same task with the hidden flag (8): the detail offers no hide, and
+        // the results' hide button only drops the row from the page (see #46).
         for ((id, flag) in listOf(1002L to 4, 1007L to 8)) {
             val ad = (runBlocking { repository.fetchAdsByIds(longArrayOf(id), AdSearchTransformer) } as Success<*>).value as List<*>
             AdTask(repository, AdResponse(ad.single() as Ad, flag, null), user).execute(null)
