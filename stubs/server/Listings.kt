@@ -69,6 +69,11 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
         value("idProvincia", "pr", "provinceId")?.let { if (it != city?.text("province")) return false }
         ids("idMZona", "z2", "zoneId").takeIf { it.isNotEmpty() }?.let { if (listing.text("zone") !in it) return false }
         ids("idQuartiere", "z3", "microzoneId").takeIf { it.isNotEmpty() }?.let { if (listing.text("microzone") !in it) return false }
+        // Metro: the stations picked, or every station of the lines picked whole; a listing within 1500 m of one of them.
+        val metroStations = ids("metro_stations")
+        val metroLines = ids("metro_lines")
+        store.list("metroStations").filter { it.text("id") in metroStations || metroStations.isEmpty() && it.text("line") in metroLines }.takeIf { it.isNotEmpty() }
+            ?.let { stations -> if (stations.none { distance(it.double("latitude")!!, it.double("longitude")!!, latitude, longitude) <= 1500 }) return false }
         value("points", "vrt")?.let { points ->
             val polygon = points.split('|', ' ').filter { it.isNotBlank() }.map { it.split(',', ';').map(String::toDouble) }
             if (polygon.size >= 3 && !inPolygon(polygon, latitude, longitude)) return false

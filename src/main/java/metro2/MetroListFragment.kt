@@ -27,7 +27,7 @@ class MetroListFragment : Fragment(R.layout.fragment_accordion_list) {
     val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
     val emptyView by bindView<View>(R.id.empty_view)
 
-    private val viewModel by viewModels<MetroSearchViewModel>()
+    private val viewModel by viewModels<MetroSearchViewModel>(ownerProducer = { requireParentFragment() })
 
     /** The height of a station row in pixels (48dp), by which a scroll to a station is measured. */
     val stationItemHeight: Lazy<Int> = lazy { (48 * resources.displayMetrics.density).toInt() }

@@ -12,8 +12,8 @@ import app.metro.MetroMapper
  * selected so far marked and the line the user opened expanded.
  */
 internal fun MetroListFragment.renderLines(source: DefaultSource) {
-    // The fragment's own view model: the provider hands back the instance already created for it.
-    val viewModel = ViewModelProvider(this)[MetroSearchViewModel::class.java]
+    // The metro screen's view model, shared with its parent: the provider hands back the instance already created there.
+    val viewModel = ViewModelProvider(requireParentFragment())[MetroSearchViewModel::class.java]
     val list = MetroMapper(context).buildMetroGroups(
         viewModel.locationState.value.expandedMetroLineId,
         viewModel.stations,

@@ -32,7 +32,7 @@ class MetroStationAdapter(private val onStationClick: MetroListCallback) : ListA
                 (holder.binding.rowView as CheckableRowView).apply {
                     setChecked(station.isSelected)
                     setOnClickListener {
-                        holder.onStationClick.invoke(station.id)
+                        holder.onStationClick.invoke(station)
                     }
                 }
             }
@@ -48,7 +48,7 @@ class MetroStationAdapter(private val onStationClick: MetroListCallback) : ListA
             // The tag lets other code read the bound station from the view.
             tag = metroStation
             setOnClickListener {
-                holder.onStationClick.invoke(metroStation.id)
+                holder.onStationClick.invoke(metroStation)
             }
         }
     }

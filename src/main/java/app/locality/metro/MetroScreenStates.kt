@@ -11,9 +11,10 @@ typealias MetroSearchArgs = MetroViewModelArgs
 
 /**
  * What the station list offers: the cities with metro lines, the location searched and the city
- * picked from the suggestions, which is null until one is picked.
+ * picked from the suggestions, which is null until one is picked. Not a data class: each change of
+ * the screen's states (stations loaded, a line expanded, a station picked) is a new value, so the list renders again.
  */
-data class DefaultSource(
+class DefaultSource(
     val cities: List<CityMetroUiModel>,
     val location: Location?,
     val selectedCity: Any?,

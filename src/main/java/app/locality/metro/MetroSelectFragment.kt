@@ -82,6 +82,7 @@ class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
         (binding.actionButtonLayout.actionButton as MaterialButton).setOnClickListener {
             viewModel.toMap()
         }
+        binding.bottomSheet.confirmButton.setOnClickListener(MetroClickListener(this, 3))
         binding.title.text = getString(R.string.search_title)
         binding.searchBar.setOnClickListener {
             viewModel.toSearchActivity(locationType = null)
@@ -100,6 +101,7 @@ class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
                 )
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { RepeatOnStartedLambda(this@MetroSelectFragment).invoke() }
         // repeatOnStarted restarts viewModel.launch each time the view reaches STARTED and cancels
         // it when stopped, tied to the view lifecycle rather than the fragment's.
         viewLifecycleOwner.lifecycleScope.launch {

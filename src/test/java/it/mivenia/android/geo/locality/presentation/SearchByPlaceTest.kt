@@ -13,6 +13,7 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
+import app.map.model2.MapHelper
 import app.navigation.Extra
 import app.picker2.PickerElement
 import app.ui.model2.FromNewSearch
@@ -20,8 +21,11 @@ import it.mivenia.android.search.data.entity.Search
 import ui.filters.DefaultMode
 import it.mivenia.android.filters.presentation.FiltersActivity
 import java.time.Duration
+import locality.SelectLocalityIntents
+import server.ListingsServer
 import search.results.SearchResultsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -127,5 +131,28 @@ class SearchByPlaceTest {
         assertEquals("Highest price", (picker.intent.getBundleExtra("args")!!.getParcelableArray("elements_1")!![1] as PickerElement).description)
         shadowOf(results).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement("OF1", "Max price")))
         waitFor(results) { prices(list).takeIf { it == listOf("€ 890.000", "€ 520.000") } }
+    }
+
+    @Test
+    fun aMetroStationPickedInMilanRunsTheSearchAroundIt() {
+        goOnline()
+        // The place search on Milan's metro, as the app opens it for a search of that place: its lines, then M1's stations.
+        val location = MapHelper.parseLocation(Search(filters = mapOf("luogo" to """{"type":"metro","id":"8042","list":""}""")), "Milano")
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, SelectLocalityIntents.create(RuntimeEnvironment.getApplication(), location)).setup().get()
+        val lines = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("M1", "M2"), (0 until 2).map { texts(lines.getChildAt(it)).first() })
+        lines.getChildAt(0).findViewById<View>(R.id.entry_indicator)!!.performClick()
+        val stations = waitFor(places) { lines.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("Duomo", "Cadorna"), texts(stations))
+
+        // Duomo picked and confirmed: the filters, then the search of the listings on sale near it.
+        stations.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<View>(R.id.confirm_button)!!.takeIf { it.isShown } }.performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("€ 520.000"), prices(list))
+        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&metro_lines=1&metro_stations=101&") })
     }
 }
