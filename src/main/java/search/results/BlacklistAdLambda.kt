@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import logging.Logger
 import mapping.AdMapper
 import app.navigation.LoginAction
-import app.search4.AdOrigin
+import origin.AdOrigin
 import origin.AdOriginList
 import origin.AdOriginMap
 import app.ad.uimodel.AdUiModel

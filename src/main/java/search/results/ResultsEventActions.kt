@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.ad.uimodel.AdUiModel
 import app.filterchips.FilterSelection
 import app.search.alerts.EditSearchResultOutput
-import app.search4.AdOrigin
 import app.search4.ParcelableEvent
 import app.search7.getLastViewLabel
 import app.shared.TypedHelper
@@ -39,14 +38,10 @@ fun SearchResultsViewModel.onCarouselAdClicked(ad: AdUiModel, origin: Parcelable
     viewModelScope.launch { OpenAdCoroutine(origin, this@onCarouselAdClicked, ad).invoke(this) }
 }
 
-/**
- * Hides the ad [ad] from the results, as [BlacklistAdLambda] does; only an action started on an
- * ad of the list or the map ([AdOrigin]) can be replayed, any other origin is dropped.
- */
+/** Hides the ad [ad] clicked from [origin] (the list or the map) from the results, as [BlacklistAdLambda] does. */
 fun SearchResultsViewModel.blacklistAd(ad: AdUiModel, origin: ParcelableEvent) {
-    val adOrigin = origin as? AdOrigin ?: return
     hasUserInteracted = true
-    viewModelScope.launch { BlacklistAdLambda(adOrigin, this@blacklistAd, ad).invoke(this) }
+    viewModelScope.launch { BlacklistAdLambda(origin, this@blacklistAd, ad).invoke(this) }
 }
 
 /**

@@ -1792,6 +1792,7 @@ class SearchResultsViewModel(
         Logger.i(TAG, "onBlacklistAdClicked $position")
         hasUserInteracted = true
         removeAd(ad.id)
+        blacklistAd(ad, app.search4.SearchInfoEvent)
     }
 
     /** The list's contact button of an ad with a message thread already open: the thread opens. */

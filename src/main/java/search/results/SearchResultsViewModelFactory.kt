@@ -120,6 +120,7 @@ fun SearchResultsViewModel(
     args: SearchResultsArgs,
 ): SearchResultsViewModel {
     val context = AppServiceLocator.appContext()
+    val updateAdUseCase = app.ad.UpdateAdUseCase(app.util3.AppUtils.createDelegatingHandler(context), adRepository)
     // The markers of the map load from the markers service, in a drawn area as in the visible region.
     val drawnAreaMarkersLoader = SearchMarkersLoader(pagingConfig)
     val defaultMarkersLoader = SearchMarkersLoader(carouselUseCase)
@@ -150,9 +151,17 @@ fun SearchResultsViewModel(
             val response = (component.adSearchRepositoryProvider.get() as ad2.AdRepository3).searchAds(search, offset, isFromAlert, ArrayList<Any?>()).getOrThrow()
             val page = response.toSearchAdsResult(com.google.android.gms.internal.measurement.s1_2.l(context), null)
             ads.AdsResultsPage(page.ads.map { ad.data.model.AdResponse(it as Ad) }, page.totalResults, page.totalPages, page.searchName, page.unreadAds, null)
-        }, statusEditor = { response, flags ->
-            // The blacklist and saved-ads edits go to the user's ads service, off the main thread.
+        }, saveToggle = { request ->
+            // The save is toggled on the device for the signed-in user, then sent to the user's ads service, off the main thread.
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val saved = app.results.ResultHelper.unwrap(updateAdUseCase.updateAd(ad.data.model.AdResponse(request.ad, request.flags, null))) as ad.data.model.AdResponse
+                adRepository.findRemoteAdId(ad.data.model.AdResponse(request.ad, request.flags, null), saved.adStatus).awaitResult().exceptionOrNull()?.let { throw it }
+                app.ads.status.AdStatus(saved.ad, saved.adStatus, request.adId)
+            }
+        }, statusEditor = { response, flags ->
+            // The blacklist and saved-ads edits are stored on the device for the signed-in user, then go to the user's ads service, off the main thread.
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                app.results.ResultHelper.unwrap(updateAdUseCase.updateAd(response))
                 val edit = adRepository.findRemoteAdId(response, flags).awaitResult()
                 edit.exceptionOrNull()?.let { throw it }
             }

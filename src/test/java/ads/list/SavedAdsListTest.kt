@@ -1,28 +1,31 @@
 package ads.list
 
-import ad.data.model.AdResponse
-import ad.data.model.AdSearchTransformer
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.preference.PreferenceManager
-import app.ad.AdTask
+import androidx.recyclerview.widget.RecyclerView
 import app.ad.uimodel.AdUiModel
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.inject.Dependencies
+import app.navigation.Extra
 import app.registration.RegistrationFormModel
+import app.ui.model2.FromNewSearch
 import app.usecase.Success
-import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
+import it.mivenia.android.R
 import it.mivenia.android.ad.collection.presentation.AdsListActivity
-import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
+import it.mivenia.android.search.data.entity.Search
 import it.mivenia.android.presentation.n
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import limits.PageLimit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import request.RegistrationRequest
+import ui.filters.DefaultMode
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class SavedAdsListTest {
@@ -47,20 +52,27 @@ class SavedAdsListTest {
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
-        val repository = s1_2.n(context, PageLimit(0))
-        // The detail's heart task (flag 4), and the same task with the hidden flag (8): the detail offers no hide, and
-        // the results' hide button only drops the row from the page (see #46).
-        for ((id, flag) in listOf(1002L to 4, 1007L to 8)) {
-            val ad = (runBlocking { repository.fetchAdsByIds(longArrayOf(id), AdSearchTransformer) } as Success<*>).value as List<*>
-            AdTask(repository, AdResponse(ad.single() as Ad, flag, null), user).execute(null)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The results of a search in Brera: the first row's hide button, then the heart of the row taking its place.
+        val search = Search(filters = mapOf("luogo" to """{"type":"zones","id":"8042","list":""}""", "contratto" to "V"))
+        val intent = Intent(context, MainActivity::class.java).putExtra("main_extra_args", Extra(FromNewSearch(search, DefaultMode, null, null)))
+        val results = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        for ((button, rows) in listOf(R.id.call_advertiser_action_btn to 2, R.id.add_to_saved_ads_action_btn to 1)) {
+            val list = waitFor {
+                results.window.decorView.run { measure(1080 or View.MeasureSpec.EXACTLY, 1920 or View.MeasureSpec.EXACTLY); layout(0, 0, 1080, 1920) }
+                results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == rows }
+            }
+            list.getChildAt(0).findViewById<View>(button)!!.performClick()
         }
-        val bookmarks = waitFor { URL(base + "b2c/v1/users/${user.id}/bookmarks").readText().takeIf { "hidden" in it } }
+        val bookmarks = waitFor { URL(base + "b2c/v1/users/${user.id}/bookmarks").readText().takeIf { "saved" in it && "hidden" in it } }
         val states = Regex("\"adId\":\"([0-9]+)\",\"rty\":\"ad\",\"status\":\"([a-z]+)\"").findAll(bookmarks).map { it.groupValues[1] to it.groupValues[2] }
-        assertEquals(listOf("1002" to "saved", "1007" to "hidden"), states.toList())
+        assertEquals(listOf("1003" to "saved", "1001" to "hidden"), states.toList())
 
         // The saved ads (the favourites tab's first page) and the hidden ads (the profile's row).
-        assertEquals(listOf("Bilocale sui Navigli"), titles(1))
-        assertEquals(listOf("Trilocale a Trastevere"), titles(2))
+        assertEquals(listOf("Attico con terrazzo in Città Studi"), titles(1))
+        assertEquals(listOf("Trilocale luminoso a Brera"), titles(2))
         // The user logs out and the ads are dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
