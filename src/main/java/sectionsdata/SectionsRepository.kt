@@ -33,5 +33,5 @@ class SectionsRepository(
         get() = supportedCountries.size > 1
 
     /** Whether a user is signed in. */
-    fun isLoggedIn(): Boolean = userManager.hasLoggedInUser()
+    fun isLoggedIn(): Boolean = userManager.isLoggedIn()
 }

@@ -129,8 +129,13 @@ public class UserManager implements IdentityProvider {
         return isLoggedIn();
     }
 
+    /**
+     * Whether the current user acts for an agency (has an agent): such a user is sent to the pro
+     * screens at start, gets no background sync and has the site's links closed.
+     */
     public boolean hasLoggedInUser() {
-        return isLoggedIn();
+        User user = getCachedUser();
+        return user != null && user.hasAgent();
     }
 
     public boolean isLogged() {

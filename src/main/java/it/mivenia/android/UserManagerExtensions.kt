@@ -2,6 +2,6 @@ package it.mivenia.android
 
 import app.login2.UserManager
 
-/** Whether a signed-in (not anonymous) user is the current one. */
+/** Whether the current user acts for an agency, as [UserManager.hasLoggedInUser] tells. */
 val UserManager.hasLoggedInUser: Boolean
     get() = hasLoggedInUser()

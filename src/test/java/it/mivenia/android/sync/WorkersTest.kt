@@ -6,6 +6,8 @@ import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.LoginDependencies
@@ -13,7 +15,10 @@ import app.inject.Dependencies
 import app.registration.RegistrationFormModel
 import app.usecase.AppServiceLocator
 import app.usecase.Success
+import io.sentry.internal.debugmeta.c_2
+import it.mivenia.android.LaunchActivity
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
 import it.mivenia.android.sync.workers.ContactWorker
 import it.mivenia.android.sync.workers.MessagingWorker
 import it.mivenia.android.sync.workers.RenveLioCollectionWorker
@@ -24,14 +29,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import request.RegistrationRequest
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class WorkersTest {
 
     @Test
-    fun theAppsWorkerFactoryMakesTheSyncJobsWhichSucceedAgainstTheServerForASignedInUser() {
+    fun aSignedInUsersStartSchedulesTheSyncJobsAndTheAppsWorkerFactoryMakesThemSucceedAgainstTheServer() {
         val application = RuntimeEnvironment.getApplication()
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(application)
@@ -39,6 +46,15 @@ class WorkersTest {
         }
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+        // The signed-in user starts the app again: the start opens the main screen, which schedules the user's sync jobs.
+        c_2(application).C().edit().putBoolean("first_start", false).commit()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
+        val workManager = WorkManager.getInstance(application)
+        val scheduled = listOf("Sync", "Contact", "Messaging").map { job -> workManager.getWorkInfosForUniqueWork("$job.Name").get().single { "$job.Tag" in it.tags }.state }
+        assertEquals(List(3) { WorkInfo.State.ENQUEUED }, scheduled)
+        // The queued jobs outlive this test's application too.
+        workManager.cancelAllWork().result.get()
 
         // WorkManager makes each job through the factory of the app's work configuration.
         val configuration = (application as Configuration.Provider).workManagerConfiguration

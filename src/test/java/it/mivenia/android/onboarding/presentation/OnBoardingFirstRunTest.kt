@@ -1,6 +1,7 @@
 package it.mivenia.android.onboarding.presentation
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -64,6 +65,8 @@ class OnBoardingFirstRunTest {
         preferences.writeText(
             preferences.readText().replace("</map>", "    <string name=\"config_didomi_api_key\">stand-in</string>\n</map>"),
         )
+        // The device's notifications are off (API 33 and up), so the notification step asks for them.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
         idle()
@@ -79,6 +82,9 @@ class OnBoardingFirstRunTest {
         onStep<View>("LanguagePage", R.id.onboarding_language_next_btn).performClick()
         idle()
         onStep<View>("NotificationPage", R.id.button).performClick()
+        val asked = shadowOf(onboarding.get()).lastRequestedPermission
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), asked.requestedPermissions.toList())
+        onboarding.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1))
         idle()
         onStep<View>("LocationPage", R.id.location_allow).performClick()
         val request = shadowOf(onboarding.get()).lastRequestedPermission
