@@ -1,6 +1,7 @@
 package it.mivenia.android.sync
 
 import androidx.concurrent.futures.ResolvableFuture
+import androidx.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -11,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.LoginDependencies
+import app.di.getInstance
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
 import app.usecase.AppServiceLocator
@@ -19,9 +21,12 @@ import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivity
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
+import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.sync.workers.ContactWorker
 import it.mivenia.android.sync.workers.MessagingWorker
 import it.mivenia.android.sync.workers.RenveLioCollectionWorker
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -56,6 +61,13 @@ class WorkersTest {
         // The queued jobs outlive this test's application too.
         workManager.cancelAllWork().result.get()
 
+        // A search the user saved on the server (on another device), which the sync stores on this one through the app's content provider.
+        val base = PreferenceManager.getDefaultSharedPreferences(application).getString("config_website_base_url", null)!!
+        assertEquals(200, (URL(base + "b2c/v1/users/searches").openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"searchName":"Casa a Milano","searchVersion":"7","query":{"idContratto":"1","c":"8042"}}""".toByteArray())
+        }.responseCode)
+
         // WorkManager makes each job through the factory of the app's work configuration.
         val configuration = (application as Configuration.Provider).workManagerConfiguration
         val results = listOf(SyncWorker::class, ConvertSearchesWorker::class, ContactWorker::class, RenveLioCollectionWorker::class, MessagingWorker::class).map {
@@ -67,6 +79,11 @@ class WorkersTest {
                 .startWork().get(10, TimeUnit.SECONDS)
         }
         assertEquals(List(5) { ListenableWorker.Result.success() }, results)
+        val userId = Dependencies.credentialsStore(application).findCurrentUser().id
+        val database = MiveniaDb.getInstance(application).openHelper.writableDatabase
+        assertEquals(listOf("Casa a Milano"), database.query("SELECT name FROM Search WHERE user_id = ?", arrayOf<Any?>(userId)).use { cursor ->
+            buildList { while (cursor.moveToNext()) add(cursor.getString(0)) } })
+        database.delete("Search", "user_id = ?", arrayOf<Any?>(userId))
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
