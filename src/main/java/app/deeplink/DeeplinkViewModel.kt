@@ -167,8 +167,8 @@ class DeeplinkViewModel(
                         }
                     }
                     "redirect" -> {
-                        // A missing "url" entry sends no route for a redirect.
-                        data["url"]?.toString()?.let { Uri.parse(it) }?.let { sendRoute(WebBrowser3(it)) }
+                        // The resolver gives the redirect's target under its params' "url".
+                        (data["params"] as? Map<*, *>)?.get("url")?.toString()?.let { Uri.parse(it) }?.let { sendRoute(WebBrowser3(it)) }
                     }
                     "home-page" -> sendRoute(FinishResult)
                 }

@@ -56,6 +56,8 @@ class DeeplinkTest {
         assertTrue(texts(main.window.decorView).containsAll(listOf("2 results", "Milano • Brera • Via Fiori Chiari 8", "Milano • Via Pascoli 21")))
 
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
+        // A page the app has no screen for: the resolver redirects to the page, and the main screen opens (the page in a browser, where there is one).
+        assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/chi-siamo/").component?.className)
     }
 
     /** The screen that a VIEW intent of [link], as the browser sends it, leads to. */
