@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.preference.PreferenceManager
+import androidx.work.WorkManager
 import app.auth.LoginDependencies
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
@@ -72,7 +73,8 @@ class SearchAlertPushTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals("Casa a Milano", main.viewModel.currentRoute?.search?.name)
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is SearchResultsFragment)
-        // The user logs out: the app's singletons outlive this test's application.
+        // The user logs out: the app's singletons (WorkManager's queued sync work too) outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        WorkManager.getInstance(application).cancelAllWork().result.get()
     }
 }
