@@ -48,6 +48,10 @@ class LaunchActivityTest {
                 .getMethod("init", String::class.java).invoke(null, null)
             (method as RobolectricTestRunner.RobolectricFrameworkMethod).configuration.map()[LazyLoad::class.java] = LazyLoad.ON
             super.beforeTest(sandbox, method, bootstrappedMethod)
+            // WorkManager's instance would outlive the test's application (its context, database and work): each gets its own.
+            Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.robolectricClassLoader).run {
+                listOf("sDelegatedInstance", "sDefaultInstance").forEach { getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+            }
             server.reset()
             val tempDirectory = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.robolectricClassLoader)
                 .getMethod("getTempDirectory").invoke(null)
