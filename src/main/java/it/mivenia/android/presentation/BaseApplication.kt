@@ -259,12 +259,12 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         AppServiceLocator.environment = appEnvironment
         AppServiceLocator.ensureProvider()
         // The country helpers keep the chosen country in their own preferences; the app is offered
-        // in its configured country, in the languages the configuration lists.
+        // in its configured country, in each language the app lists.
         CursorUtils.storage = FilterCheckRepositories(base, 20)
         CursorUtils.supportedCountries = listOf(defaultAppConfig.defaultCountry())
         CursorUtils.additionalCountries = emptyMap()
         CursorUtils.commonConfig = AppConfig(
-            CountryConfig(mapOf(defaultAppConfig.defaultCountry() to defaultAppConfig.supportedLanguages), defaultAppConfig.defaultCountry())
+            CountryConfig(mapOf(defaultAppConfig.defaultCountry() to base.resources.getStringArray(2130903044).map { it.lowercase() }), defaultAppConfig.defaultCountry())
         )
         CursorUtils.loadCountries(base)
         TrackingSetup.contextHolder = CompositeHolder(contextWrapper)

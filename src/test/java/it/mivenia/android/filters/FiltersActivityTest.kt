@@ -120,8 +120,8 @@ class FiltersActivityTest {
         assertEquals(listed, texts(filters).filter { it.isNotEmpty() })
 
         setFilter(filters, "Property type", "Penthouse", "Confirm")
-        setFilter(filters, "Price", "EUR 30.000", "Confirm")
-        assertEquals(listOf("Penthouse", "from 30.000 EUR", "1 ad"), listOf(texts(filters)[5], texts(filters)[8], confirm.text.toString()))
+        setFilter(filters, "Price", "EUR 30,000", "Confirm")
+        assertEquals(listOf("Penthouse", "from 30,000 EUR", "1 ad"), listOf(texts(filters)[5], texts(filters)[8], confirm.text.toString()))
 
         confirm.performClick()
         idle()

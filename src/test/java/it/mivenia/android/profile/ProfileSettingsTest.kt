@@ -55,7 +55,7 @@ class ProfileSettingsTest {
         ActivityIntents.openProfile(main.get())
         assertTrue(waitFor { "Italy" in profileTexts(main) })
         assertTrue(profileTexts(main).containsAll(listOf("Saved searches", "Recently viewed ads", "Saved ads", "Hidden ads", "Send feedback")))
-        pick(main, R.id.language_selector, "fr")
+        pick(main, R.id.language_selector, "FR")
         pick(main, R.id.profile_selector, "USD")
         pick(main, R.id.profile, "feet")
 

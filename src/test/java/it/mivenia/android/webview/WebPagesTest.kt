@@ -43,14 +43,14 @@ class WebPagesTest {
         val valuation = Robolectric.buildActivity(WebViewSlidingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         // The site's valuation page, on the site the app is pointed at (the backend stand-in).
-        assertTrue(loadedUrl(valuation)!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/valuation\\?language=IT")))
+        assertTrue(loadedUrl(valuation)!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/EN/valuation\\?language=EN")))
 
         // The pages of a property (selling it, the user's home, the valuations, evaluating it, publishing it), as the main screen opens them.
         for (property in listOf(0, 3, 2, 6, 1)) {
             val intent = Intent(main, WebViewPropertyActivity::class.java).putExtra("key_web_view_property_extra", Extra("https://www.mivenia.it/page$property", property))
             val page = Robolectric.buildActivity(WebViewPropertyActivity::class.java, intent).setup().get()
             idle()
-            assertEquals("https://www.mivenia.it/page$property?language=IT", loadedUrl(page))
+            assertEquals("https://www.mivenia.it/page$property?language=EN", loadedUrl(page))
         }
     }
 

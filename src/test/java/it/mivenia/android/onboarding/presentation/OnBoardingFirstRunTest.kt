@@ -81,7 +81,7 @@ class OnBoardingFirstRunTest {
         assertEquals("US dollar ($)", onStep<View>("CurrencyPage", R.id.profile_selector).findViewById<TextView>(R.id.selector_value)!!.text)
         onStep<View>("CurrencyPage", R.id.button).performClick()
         idle()
-        pick("LanguagePage", R.id.onboarding_language_flavor_selector, "fr", listOf("it", "en", "fr"))
+        pick("LanguagePage", R.id.onboarding_language_flavor_selector, "FR", listOf("IT", "EN", "FR"))
         onStep<View>("LanguagePage", R.id.onboarding_language_next_btn).performClick()
         idle()
         onStep<View>("NotificationPage", R.id.button).performClick()
