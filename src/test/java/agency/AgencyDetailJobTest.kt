@@ -33,8 +33,9 @@ class AgencyDetailJobTest {
         val intent = AgencyDetailActivity.createIntent(RuntimeEnvironment.getApplication(), advertiser)
         val activity = Robolectric.buildActivity(AgencyDetailActivity::class.java, intent).create().start().resume().get()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
-        repeat(100) {
-            if (detail.adAdapter.itemCount < 5) Thread.sleep(50)
+        // The detail and the listings arrive apart.
+        repeat(200) {
+            if (detail.adAdapter.itemCount < 5 || detail.binding.toolbar.title == null) Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
