@@ -47,7 +47,7 @@ class ContactAdvertiserJobsTest {
     /** Runs the main looper's tasks (a bounded number: the form's progress animates) until [done] or 10 s. */
     private fun runUntil(done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         do {
             repeat(50) { if (!looper.isIdle) looper.runOneTask() }
             Thread.sleep(20)

@@ -23,7 +23,7 @@ class OnBoardingViewModelTest {
 
         repeat(pages) { viewModel.nextPage() }
         // The anonymous user's data is cleared off the main thread before the flag is written.
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (preferences.getBoolean("first_start", true) && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

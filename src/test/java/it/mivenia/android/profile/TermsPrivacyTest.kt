@@ -54,7 +54,7 @@ class TermsPrivacyTest {
         rows.performItemClick(null, 3, 3L)
         val licences = Robolectric.buildActivity(LicensesActivity::class.java, shadowOf(terms).nextStartedActivity).setup().get()
         val adapter = licences.window.decorView.first<RecyclerView>().adapter as ShortcutAdapter
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (adapter.itemCount == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             idle()

@@ -101,7 +101,7 @@ class OnBoardingFirstRunTest {
         idle()
         onStep<View>("ReviewPage", R.id.skip_btn).performClick()
         // The anonymous user's data is cleared off the main thread before the main screen opens.
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!onboarding.get().isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             idle()

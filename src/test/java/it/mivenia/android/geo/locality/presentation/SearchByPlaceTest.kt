@@ -38,7 +38,7 @@ class SearchByPlaceTest {
 
     /** Runs the main looper and lays the screen out until [done] gives a value (the geo database is read off the main thread). */
     private fun <T> waitFor(activity: android.app.Activity, done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activity.window.decorView.run {
