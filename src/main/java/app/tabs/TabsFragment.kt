@@ -125,13 +125,13 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                                 is AdsItem -> {
                                     setIcon(R.drawable.tab_icon_selector)
                                     setIconVisible(it.isBadgeVisible)
-                                    binding.tabLayoutNav.addTab(this)
+                                    binding.tabLayoutNav.addTab(this, it.isSelectedItem)
                                 }
                                 is SearchesItem -> {
                                     setText(R.string.searches)
                                     setIcon(R.drawable.searches_tab_selector1)
                                     setIconVisible(it.isBadgeVisible)
-                                    binding.tabLayoutNav.addTab(this)
+                                    binding.tabLayoutNav.addTab(this, it.isSelectedItem)
                                 }
                             }
                             when (it.position) {
