@@ -47,7 +47,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
     internal var entryPoint: EntryPoint? = null
     internal var initialTab: EntryPoint? = null
 
-    /** The adapter of the tab pages; built once, from the first tabs state. */
+    /** The adapter of the tab pages; built once a view, from the view's first tabs state. */
     internal var tabsPagerAdapter: PagerAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,6 +60,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        tabsPagerAdapter = null
 
         // Swiping is disabled, so the pager only changes page through setCurrentItem calls driven
         // by the tab state.
@@ -313,7 +314,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
     companion object {
         private const val KEY_FAVOURITE_ENTRY_POINT = "key_favourites_entry_point"
         private const val KEY_ARGS = "key_tabs_args"
-        private const val KEY_TAB_ADAPTER_POSITION = "KEY_SELECTED_TAB_ADAPTER_POSITION"
+        private const val KEY_TAB_ADAPTER_POSITION = "args_tab_position"
 
         /**
          * Builds the arguments that onCreate requires. A null entryPoint is allowed and is stored

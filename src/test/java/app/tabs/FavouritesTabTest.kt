@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import ads.list.AdsListContainerFragment
 import ads.list.AdsListFragment
+import app.analytics2.EntryPoint
+import app.filter.SearchesListFragment
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
@@ -32,6 +34,18 @@ class FavouritesTabTest {
         val page = tabs.childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         assertEquals(1, page.requireArguments().getInt(AdsListContainerFragment.ARGS_COLLECTION_TYPE))
         assertTrue(page.childFragmentManager.findFragmentByTag("AdsListFragment") is AdsListFragment)
+
+        // The profile's "Saved searches" row (SectionActions) opens the page on its searches tab, which it shows again
+        // when the user comes back to it from home.
+        activity.sendTabEvent(1, null, EntryPoint.Menu)
+        idle()
+        assertEquals(1, tabs.binding.pager.currentItem)
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
+        idle()
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        assertEquals(1, tabs.binding.pager.currentItem)
+        assertTrue(tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().single().view?.isShown == true)
         // The screen closes, so its lists stop following the app's database, which outlives this test's application.
         main.pause().stop().destroy()
     }
