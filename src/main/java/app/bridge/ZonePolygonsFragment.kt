@@ -16,6 +16,7 @@ import app.common.MapFragmentFactory
 import app.galsatro.AppMapAdapter
 import app.helpers.AppSnackbar
 import app.locality.metro.MetroSearchViewModel
+import app.locality.metro.mapEventFlow
 import app.map.model2.MapSelectionListener
 import app.usecase.AppServiceLocator
 import coil.request.Disposable
@@ -98,7 +99,7 @@ class ZonePolygonsFragment : Fragment(), MapSelectionListener {
                 launch { MapRefreshCollector(this@ZonePolygonsFragment)(this) }
                 launch { MapMarkersCollector(this@ZonePolygonsFragment)(this) }
                 launch { MapPolylinesCollector(this@ZonePolygonsFragment)(this) }
-                launch { viewModel.uiEventFlow.collect(MapUpdateCollector(this@ZonePolygonsFragment, 4)) }
+                launch { viewModel.mapEventFlow.collect(MapUpdateCollector(this@ZonePolygonsFragment, 4)) }
             }
         }
     }

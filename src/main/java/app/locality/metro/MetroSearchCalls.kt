@@ -5,13 +5,19 @@ import app.advertiser.FormFieldCallback
 import app.core.LocalitySuggestionRepo
 import app.home.SwitchFlow
 import app.map.model.CityMetroUiModel
+import app.listing.coroutines.CombineLambda
 import app.metrosearch.ErrorMessage
+import app.metrosearch.MapEvent
+import app.metrosearch.MetroLinePolylines
 import app.shared.TypedHelper
 import app.usecase.Success
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.domain.model.LocationBuilder
 import it.mivenia.android.geo.metro.data.database.model.MetroStation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import launcher.CoroutineLauncher
 
 /** The location the metro search built, with the suggestion it was picked from. */
@@ -42,6 +48,22 @@ fun CoroutineLauncher.createLocation(
 @Suppress("UnusedReceiverParameter")
 internal fun SwitchFlow.toUiEvent(state: GeneralStateModel): Any =
     if (state.isError) ErrorMessage.GenericError else DismissEvent
+
+/**
+ * What the metro map draws for the screen's metro, city and camera states, as [CombineLambda]
+ * (kind 4) works it out, in the form the map's collector reads: the cities with their icons or
+ * tags, or the lines and stations of the city picked; a state with nothing to draw clears the map.
+ */
+internal val MetroSearchViewModel.mapEventFlow: Flow<MapEvent>
+    get() = combine(locationState, searchState, cameraState, CombineLambda(this, 4)).map {
+        when (it) {
+            is CitiesWithIcon -> MapEvent.CitiesWithIcon(it.cityList)
+            is CityWithTag -> MapEvent.CityWithTag(it.cityList)
+            is MetroStations -> MapEvent.MetroStations(it.isCityStationsAlreadyDrawn, it.city!!,
+                it.polylineList.flatten().map(::MetroLinePolylines), it.metroModelList, it.metroSelected, it.hasTag)
+            else -> MapEvent.Loaded
+        }
+    }
 
 /** The location of the locality [id], as the metro search starts from it. */
 @Suppress("UnusedReceiverParameter")

@@ -1,4 +1,4 @@
 package app.locality.metro
 
-/** One drawn stretch of a metro line, [map.model.PolylineModel]. */
-typealias PolylineUiModel = map.model.PolylineModel
+/** One metro line as the map draws it, with its colour and stretches, [map.model.MultiPolylineModel]. */
+typealias PolylineUiModel = map.model.MultiPolylineModel
