@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 
 import actions.AdActionArgs
 import app.usecase.AppServiceLocator
+import app.di.AppComponent2
+import components.GeneratedComponentOwner
 import ui.filters.ChipFilter
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -139,7 +141,7 @@ class AdsListFunction(
                     reportCombiner,
                     localStore,
                     renderer
-                )
+                ).also { it.observeUser(((AppServiceLocator.application() as GeneratedComponentOwner).generatedComponent() as AppComponent2).provideFeatureRouter().userInfoFlow) }
             }
             // Types 1 and 2 both route to onWebsiteClick.
             1 -> {

@@ -355,6 +355,9 @@ class AdsListViewModel(
     /** The user state as the screen collects it. */
     val quinaryLoadEvents = ScreenEvents(userState)
 
+    /** The progress view as the screen collects it: shown until the ads are read or fail. */
+    val progressEvents = ScreenEvents(adsRepository.state.map { if (it is LoadedState || it is LoadFailedState) ProgressHidden else ProgressVisible })
+
     /**
      * The switches the list reads its features from.
      */

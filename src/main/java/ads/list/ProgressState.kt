@@ -9,3 +9,8 @@ interface ProgressState
  * The progress view is shown.
  */
 object ProgressVisible : ProgressState
+
+/**
+ * The progress view is hidden.
+ */
+object ProgressHidden : ProgressState
