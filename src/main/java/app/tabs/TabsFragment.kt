@@ -96,13 +96,13 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                renderUiState()
+                viewModel.uiState.collect(ViewStateCollector(this@TabsFragment, 29))
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect(ViewStateCollector(this@TabsFragment, 29))
+                renderUiState()
             }
         }
 
@@ -124,6 +124,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                         with(binding.tabLayoutNav.newTab()) {
                             when (it) {
                                 is AdsItem -> {
+                                    setText(R.string.saved_ads)
                                     setIcon(R.drawable.tab_icon_selector)
                                     setIconVisible(it.isBadgeVisible)
                                     binding.tabLayoutNav.addTab(this, it.isSelectedItem)
@@ -136,8 +137,8 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                                 }
                             }
                             when (it.position) {
-                                0 -> setTabLabelVisibility(0)
-                                1 -> setTabLabelVisibility(1)
+                                0 -> setTabLabelLayout(0)
+                                1 -> setTabLabelLayout(1)
                             }
 
                             // Pairs the tab's index in the layout with its selected flag, so the
@@ -166,6 +167,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                         binding.tabLayoutNav.getTabAt(index)?.let {
                             when (tab) {
                                 is AdsItem -> {
+                                    it.setText(R.string.saved_ads)
                                     it.setIcon(R.drawable.tab_icon_selector)
                                     it.setIconVisible(tab.isBadgeVisible)
                                 }
@@ -177,8 +179,8 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                             }
 
                             when (it.location) {
-                                0 -> it.setTabLabelVisibility(0)
-                                1 -> it.setTabLabelVisibility(1)
+                                0 -> it.setTabLabelLayout(0)
+                                1 -> it.setTabLabelLayout(1)
                             }
 
                             index to tab.isSelectedItem
@@ -189,6 +191,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                                 with(binding.tabLayoutNav.newTab()) {
                                     when (it) {
                                         is AdsItem -> {
+                                            setText(R.string.saved_ads)
                                             setIcon(R.drawable.tab_icon_selector)
                                             setIconVisible(it.isBadgeVisible)
                                             binding.tabLayoutNav.addTab(this)
@@ -201,8 +204,8 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
                                         }
                                     }
                                     when (it.position) {
-                                        0 -> setTabLabelVisibility(0)
-                                        1 -> setTabLabelVisibility(1)
+                                        0 -> setTabLabelLayout(0)
+                                        1 -> setTabLabelLayout(1)
                                     }
 
                                     location to it.isSelectedItem
@@ -259,7 +262,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
         }
         private set(value) {}
 
-    private fun Tab.setTabLabelVisibility(position: Int) {
+    private fun Tab.setTabLabelLayout(position: Int) {
         when (position) {
             // Index 0 of the TabLayout is its inner strip container. Because the code takes that
             // container's children, the adjustments land on the strip's first FrameLayout and

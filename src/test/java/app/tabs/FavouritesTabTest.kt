@@ -2,6 +2,8 @@ package app.tabs
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import ads.list.AdsListContainerFragment
 import ads.list.AdsListFragment
 import app.analytics2.EntryPoint
@@ -31,6 +33,8 @@ class FavouritesTabTest {
 
         val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
         assertEquals(2, tabs.binding.tabLayoutNav.tabCount)
+        assertEquals(listOf("Saved ads", "Searches"), (0..1).map { tabs.binding.tabLayoutNav.getTabAt(it)!!.view.children.filterIsInstance<TextView>().single().takeIf { label -> label.isShown }?.text?.toString() })
+        assertTrue(tabs.binding.pager.top >= tabs.binding.tabLayoutNav.bottom)
         val page = tabs.childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         assertEquals(1, page.requireArguments().getInt(AdsListContainerFragment.ARGS_COLLECTION_TYPE))
         assertTrue(page.childFragmentManager.findFragmentByTag("AdsListFragment") is AdsListFragment)
