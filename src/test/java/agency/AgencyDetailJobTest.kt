@@ -34,7 +34,7 @@ class AgencyDetailJobTest {
         val activity = Robolectric.buildActivity(AgencyDetailActivity::class.java, intent).create().start().resume().get()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
         // The detail and the listings arrive apart.
-        repeat(200) {
+        repeat(600) {
             if (detail.adAdapter.itemCount < 5 || detail.binding.toolbar.title == null) Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }

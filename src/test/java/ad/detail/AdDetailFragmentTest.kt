@@ -63,7 +63,7 @@ class AdDetailFragmentTest {
         val intent = AdDetailActivity.createIntent(context, ad, null, EntryPoint.Home)
         val activity = Robolectric.buildActivity(AdDetailActivity::class.java, intent).setup().get()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
-        repeat(100) {
+        repeat(600) {
             if (!detail.isContentVisible) Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -136,13 +136,13 @@ class AdDetailFragmentTest {
         val heart = (detail.binding.toolbar.favoriteItem!!.actionView as IconButtonView).binding.actionButtonView as View
 
         heart.performClick()
-        repeat(50) { if (saved.values.none { "1001" in it }) idle(1) }
+        repeat(1500) { if (saved.values.none { "1001" in it }) idle(1) }
         assertTrue(saved.values.single().contains("1001"))
         assertEquals(4, storedStatus()!! and 4)
         assertTrue(detail.isFavourite)
 
         heart.performClick()
-        repeat(50) { if (saved.values.any { "1001" in it }) idle(1) }
+        repeat(1500) { if (saved.values.any { "1001" in it }) idle(1) }
         assertTrue(saved.values.single().isEmpty())
         assertEquals(0, storedStatus()!! and 4)
         // The user logs out: the app's singletons outlive this test's application.

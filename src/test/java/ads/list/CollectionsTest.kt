@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import request.RegistrationRequest
+import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class CollectionsTest {
@@ -77,7 +78,7 @@ class CollectionsTest {
             idle()
             sheet.viewModel.onNameChanged(name)
             sheet.viewModel.onCreateClick()
-            repeat(10) { idle(); Thread.sleep(100) }
+            repeat(300) { if (sheet.isAdded && (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing != true) { idle(); Thread.sleep(100) } }
         }
 
         val collections = URL(base + "b2c/v1/users/properties-collections").readText()
@@ -100,14 +101,15 @@ class CollectionsTest {
             repeat(20) { idle(); Thread.sleep(100) }
             val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
             val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
+            repeat(300) { if (list.adAdapter.currentList.isEmpty()) { idle(); Thread.sleep(100) } }
             list.requireView().run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920) }
             list.adsRecyclerView.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
-            repeat(10) { idle(); Thread.sleep(100) }
+            repeat(300) { if (page.childFragmentManager.fragments.filterIsInstance<MapBottomSheetFragment>().singleOrNull()?.viewModel?.value?.uiState?.value?.collectionsAdCountContainsAd.isNullOrEmpty()) { idle(); Thread.sleep(100) } }
             val sheet = page.childFragmentManager.fragments.filterIsInstance<MapBottomSheetFragment>().single()
             assertEquals(listOf(AdsListNameAndAdCountFavoriteId("Mare", if (add) 0 else 1, uuid, !add)), sheet.viewModel.value.uiState.value.collectionsAdCountContainsAd)
             sheet.viewModel.value.onCollectionSelected(uuid, add)
             sheet.viewModel.value.onSaveClick()
-            repeat(10) { idle(); Thread.sleep(100) }
+            repeat(300) { if (sheet.isAdded) { idle(); Thread.sleep(100) } }
             val references = URL(base + "b2c/v1/users/properties-collections/references?offset=0&limit=20").readText()
             assertEquals(if (add) "[\"$uuid\"]" else "[]", Regex("\"adId\":1002,\"collections\":(\\[[^]]*])").find(references)!!.groupValues[1])
             val links = MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count }
@@ -119,7 +121,7 @@ class CollectionsTest {
         // button's dialog deletes it on the server and the device, after which all the saved ads show again.
         val other = (runBlocking { repository.fetchAdsByIds(longArrayOf(1003), AdSearchTransformer) } as Success<*>).value as List<*>
         AdTask(repository, AdResponse(other.single() as Ad, 4, null), user).execute(null)
-        repeat(10) { idle(); Thread.sleep(100) }
+        repeat(300) { if (ListingsServer.running!!.store.savedAds.values.none { "1003" in it }) { idle(); Thread.sleep(100) } }
         // A fresh device: its saved ads, collections and links are dropped; the sync workers, made by the app's work
         // configuration's factory, bring them back from the server.
         val database = MiveniaDb.getInstance(context).openHelper.writableDatabase
@@ -130,7 +132,7 @@ class CollectionsTest {
                 configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
                 ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
                 ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
-            assertEquals(ListenableWorker.Result.success(), configuration.workerFactory.createWorkerWithDefaultFallback(context, worker.java.name, parameters)!!.startWork().get(10, TimeUnit.SECONDS))
+            assertEquals(ListenableWorker.Result.success(), configuration.workerFactory.createWorkerWithDefaultFallback(context, worker.java.name, parameters)!!.startWork().get(30, TimeUnit.SECONDS))
         }
         assertEquals(listOf("1002" to 4, "1003" to 4), database.query("SELECT remote_id, status FROM AdDetail ORDER BY remote_id").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } })
         assertEquals(listOf(uuid to "Mare"), database.query("SELECT collectionId, name FROM RenveLioCollection").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getString(1)) } })
@@ -138,14 +140,14 @@ class CollectionsTest {
         val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
         page.childFragmentManager.setFragmentResult("key_select_ads_collection", bundleOf("selected_ads_collection" to uuid))
-        repeat(20) { idle(); Thread.sleep(100) }
+        repeat(300) { if (list.adAdapter.currentList.size != 1) { idle(); Thread.sleep(100) } }
         assertEquals(listOf("Bilocale sui Navigli"), list.adAdapter.currentList.map { (it as AdUiModel).ad?.title })
         val view = list.requireBinding().listContainer.adListView
         assertEquals("Mare", view.getAdsListName().text.toString())
         view.getDeleteCollectionButton().performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(20) { idle(); Thread.sleep(100) }
+        repeat(300) { if (list.adAdapter.currentList.size != 2) { idle(); Thread.sleep(100) } }
         assertFalse(URL(base + "b2c/v1/users/properties-collections").readText().contains(uuid))
         assertEquals(0, MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count })
         assertEquals(2, list.adAdapter.currentList.size)

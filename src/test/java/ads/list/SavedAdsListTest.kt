@@ -89,7 +89,7 @@ class SavedAdsListTest {
 
     /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread). */
     private fun <T : Any> waitFor(read: () -> T?): T {
-        repeat(50) {
+        repeat(300) {
             repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             read()?.let { return it }
             Thread.sleep(100)

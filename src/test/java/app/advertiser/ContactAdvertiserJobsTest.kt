@@ -44,7 +44,7 @@ class ContactAdvertiserJobsTest {
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
     private val leads get() = (ListingsServer.running!!.store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject }
 
-    /** Runs the main looper's tasks (a bounded number: the form's progress animates) until [done] or 10 s. */
+    /** Runs the main looper's tasks (a bounded number: the form's progress animates) until [done] or 30 s. */
     private fun runUntil(done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 30_000

@@ -79,6 +79,7 @@ class ScreenViewModelsTest {
         val adsIntent = Intent(context, AdsListActivity::class.java).putExtra("extra_collection_type", 2)
         val ads = Robolectric.buildActivity(AdsListActivity::class.java, adsIntent).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        repeat(600) { if ((ads.binding as CoordinatorToolbarBinding).toolbar.title?.toString() != "0 ads") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         val container = ads.supportFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         assertEquals(
             listOf("0 ads", AdsButtonsHidden),

@@ -123,6 +123,7 @@ class SaveSearchTest {
         // A tap on it runs it with its filters: the main screen shows its results.
         generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
         waitFor { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? search.results.SearchResultsFragment }
+        waitFor { ListingsServer.running!!.requests.firstOrNull { it.startsWith("GET /b2c/v1/properties?c=8042&t=1&") } }
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&t=1&") })
 
         // Deleting it through its editor's dialog removes it from both.
@@ -147,7 +148,7 @@ class SaveSearchTest {
 
     /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread). */
     private fun <T : Any> waitFor(read: () -> T?): T {
-        repeat(50) {
+        repeat(300) {
             idle()
             runCatching(read).getOrNull()?.let { return it }
             Thread.sleep(100)

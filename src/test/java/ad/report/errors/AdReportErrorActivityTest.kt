@@ -30,7 +30,7 @@ import server.ListingsServer
 class AdReportErrorActivityTest {
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)

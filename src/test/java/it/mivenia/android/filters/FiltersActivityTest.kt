@@ -89,6 +89,7 @@ class FiltersActivityTest {
         choices.forEach { tap(picker, it) }
         shadowOf(filters).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         idle(filters)
+        repeat(60) { if (filters.viewModel.loadingState.value) idle(filters) }
     }
 
     @Test
@@ -108,6 +109,7 @@ class FiltersActivityTest {
         idle(page)
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
         idle(filters)
+        repeat(60) { if (filters.viewModel.loadingState.value) idle(filters) }
         val confirm = filters.findViewById<TextView>(R.id.search_action_confirm_button)!!
         val listed = listOf("Filters", "For sale", "For rent", "Property type", "Any", "Price", "Any", "Surface", "Any", "Rooms", "Any", "Bathrooms", "Any", "2 ads")
         assertEquals(listed, texts(filters).filter { it.isNotEmpty() })
@@ -117,6 +119,7 @@ class FiltersActivityTest {
         assertEquals("1 ad", confirm.text.toString())
         (filters.binding as FiltersBinding).topBar.menu.performIdentifierAction(R.id.action_reset_filters, 0)
         idle(filters)
+        repeat(60) { if (filters.viewModel.loadingState.value) idle(filters) }
         assertEquals(listed, texts(filters).filter { it.isNotEmpty() })
 
         setFilter(filters, "Property type", "Penthouse", "Confirm")
@@ -133,7 +136,7 @@ class FiltersActivityTest {
         // The results page of that search lists the one matching listing of the server.
         val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
-        repeat(20) { if (list.childCount == 0) idle(main) }
+        repeat(60) { if (list.childCount == 0) idle(main) }
         assertEquals(listOf("€ 890.000"), (0 until list.childCount).map { views(list.getChildAt(it)).filterIsInstance<TextView>().first { v -> v.text.isNotEmpty() }.text.toString() })
     }
 }

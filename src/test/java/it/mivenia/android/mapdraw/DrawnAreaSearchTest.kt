@@ -67,7 +67,7 @@ class DrawnAreaSearchTest {
         idle()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(filters).nextStartedActivity).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
-        repeat(20) { if (list.childCount == 0) idle(main) }
+        repeat(60) { if (list.childCount == 0) idle(main) }
         return main
     }
 

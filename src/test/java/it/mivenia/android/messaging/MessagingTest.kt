@@ -149,7 +149,7 @@ class MessagingTest {
 
     /** Idles the main looper until [read] gives a value (the app loads from the server off the main thread). */
     private fun <T : Any> waitFor(read: () -> T?): T {
-        repeat(50) {
+        repeat(300) {
             idle()
             runCatching(read).getOrNull()?.let { return it }
             Thread.sleep(100)

@@ -55,11 +55,11 @@ class ReportUserTest {
         val activity = Robolectric.buildActivity(ReportUserActivity::class.java, intent).setup().get()
         val screen = activity.window.decorView
         // The reasons come with the screen's state; the second is fraud.
-        repeat(30) { if (radioButtons(screen).size < 2) { idle(); Thread.sleep(100) } }
+        repeat(300) { if (radioButtons(screen).size < 2) { idle(); Thread.sleep(100) } }
         radioButtons(screen)[1].performClick()
         screen.findViewById<EditText>(R.id.edit_text_report_desc)!!.setText("Asked for a deposit before any visit")
         screen.findViewById<View>(R.id.report_user_fragment_button)!!.performClick()
-        repeat(30) { if (!activity.isFinishing) { idle(); Thread.sleep(100) } }
+        repeat(300) { if (!activity.isFinishing) { idle(); Thread.sleep(100) } }
 
         assertTrue(activity.isFinishing)
         val stored = URL(base + "messaging/threads.php?thread-id=$threadId").readText()

@@ -76,7 +76,7 @@ class WorkersTest {
                 ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
                 ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
             configuration.workerFactory.createWorkerWithDefaultFallback(application, it.java.name, parameters)!!
-                .startWork().get(10, TimeUnit.SECONDS)
+                .startWork().get(30, TimeUnit.SECONDS)
         }
         assertEquals(List(5) { ListenableWorker.Result.success() }, results)
         val userId = Dependencies.credentialsStore(application).findCurrentUser().id

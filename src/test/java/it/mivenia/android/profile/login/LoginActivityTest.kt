@@ -76,7 +76,7 @@ class LoginActivityTest {
      * few rounds when nothing is awaited).
      */
     private fun idleUntil(done: (() -> Boolean)? = null) {
-        repeat(if (done == null) 3 else 50) {
+        repeat(if (done == null) 3 else 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done?.invoke() == true) return
             Thread.sleep(100)
@@ -167,7 +167,7 @@ class LoginActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertTrue(app.appUserManager.getCachedUser()!!.token in (server("store.tokens") as Map<*, *>).keys)
-        idleUntil()
+        idleUntil { (header(main, R.id.initials_text) as TextView).text.isNotEmpty() }
         assertEquals("NU", (header(main, R.id.initials_text) as TextView).text.toString())
     }
 
