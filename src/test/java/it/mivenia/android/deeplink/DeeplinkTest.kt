@@ -52,7 +52,7 @@ class DeeplinkTest {
         fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
             ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
         val deadline = System.currentTimeMillis() + 30_000
-        while ("2 results" !in texts(main.window.decorView) && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        while (!texts(main.window.decorView).containsAll(listOf("2 results", "Milano • Brera • Via Fiori Chiari 8", "Milano • Via Pascoli 21")) && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertTrue(texts(main.window.decorView).containsAll(listOf("2 results", "Milano • Brera • Via Fiori Chiari 8", "Milano • Via Pascoli 21")))
 
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
