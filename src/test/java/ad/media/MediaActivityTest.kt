@@ -67,7 +67,7 @@ class MediaActivityTest {
         assertEquals("https://www.youtube.com/watch?v=mivenia1006", player.requireArguments().getString("video_url"))
 
         screen.binding.tabs.getTabAt(0)!!.select()
-        waitFor { (pages.fragments.singleOrNull() as? GalleryFragment2)?.binding?.recyclerView?.childCount == 3 }
+        waitFor { (pages.fragments.singleOrNull() as? GalleryFragment2)?.binding?.recyclerView?.run { adapter?.itemCount == 3 && childCount > 0 } == true }
         // A photo of the grid opens the gallery, which pages on to the next photo and reports it.
         (pages.fragments.single() as GalleryFragment2).binding.recyclerView.getChildAt(0).performClick()
         waitFor { media.supportFragmentManager.fragments.any { it is GalleryFragment } }

@@ -140,14 +140,14 @@ class CollectionsTest {
         val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
         page.childFragmentManager.setFragmentResult("key_select_ads_collection", bundleOf("selected_ads_collection" to uuid))
-        repeat(300) { if (list.adAdapter.currentList.size != 1) { idle(); Thread.sleep(100) } }
+        repeat(300) { if (list.adAdapter.currentList.map { (it as AdUiModel).ad?.title } != listOf("Bilocale sui Navigli") || list.requireBinding().listContainer.adListView.getAdsListName().text.toString() != "Mare") { idle(); Thread.sleep(100) } }
         assertEquals(listOf("Bilocale sui Navigli"), list.adAdapter.currentList.map { (it as AdUiModel).ad?.title })
         val view = list.requireBinding().listContainer.adListView
         assertEquals("Mare", view.getAdsListName().text.toString())
         view.getDeleteCollectionButton().performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(300) { if (list.adAdapter.currentList.size != 2) { idle(); Thread.sleep(100) } }
+        repeat(300) { if (list.adAdapter.currentList.size != 2 || MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count } != 0) { idle(); Thread.sleep(100) } }
         assertFalse(URL(base + "b2c/v1/users/properties-collections").readText().contains(uuid))
         assertEquals(0, MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count })
         assertEquals(2, list.adAdapter.currentList.size)
