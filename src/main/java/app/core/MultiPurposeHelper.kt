@@ -669,7 +669,7 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
     suspend fun searchLocality(location: Location): Value =
         try {
             val suggestion: LocalitySearchSuggestion = withContext(Dispatchers.IO) {
-                (primary as LocalitySource).getSuggestion(location)
+                app.geo.locality.CityLookupLambda(location, this@MultiPurposeHelper)(this)
             }
             ValueSuccess(suggestion)
         } catch (e: CancellationException) {
@@ -690,7 +690,7 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
     suspend fun fetchList(): Value =
         try {
             val list: List<*> = withContext(Dispatchers.IO) {
-                (primary as LocalitySource).getRecent()
+                app.geo.locality.LocalitySuggestionsMapper(this@MultiPurposeHelper)(this)
             }
             ValueSuccess(list)
         } catch (e: CancellationException) {

@@ -70,15 +70,24 @@ class SearchByPlaceTest {
 
     private fun prices(list: RecyclerView): List<String> = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
 
-    @Test
-    fun theSearchBoxFindsACityByItsFirstLettersAndItsSearchListsTheServersListingsThere() {
-        goOnline()
+    /** The place search as the home screen's search box opens it, with its list of places. */
+    private fun openPlaceSearch(): Pair<SelectLocalityActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.search_container)!!.performClick()
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+        return places to waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+    }
 
-        val search = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+    @Test
+    fun theSearchBoxFindsACityByItsFirstLettersAndItsSearchListsTheServersListingsThere() {
+        // A build whose configuration names frequent places (a debuggable build's override, written before the app starts).
+        val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("it.mivenia.android-dataDir").resolve("shared_prefs/it.mivenia.android_preferences.xml").toFile()
+        preferences.writeText(preferences.readText().replace("</map>", "<string name=\"config_city_ids\">8042:City,6737:City</string></map>"))
+        goOnline()
+        val (places, search) = openPlaceSearch()
+        // With no recent places yet, it offers the frequent ones.
+        assertEquals(listOf("Milano", "Roma"), texts(waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.childCount == 2 } }))
         search.findViewById<TextView>(R.id.searchInputView)!!.text = "Xyz"
         waitFor(places) { search.findViewById<View>(R.id.listPlaceholder)!!.takeIf { it.isShown } }
         search.findViewById<TextView>(R.id.searchInputView)!!.text = "Mil"
@@ -110,6 +119,13 @@ class SearchByPlaceTest {
         val detail = waitFor(results) { shadowOf(results).nextStartedActivity }
         val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
         waitFor(ad) { texts(ad.window.decorView).takeIf { "Trilocale luminoso a Brera" in it } }
+
+        // The place search opened again lists Milan as the recent place; picking it opens its zones again.
+        val (placesAgain, searchAgain) = openPlaceSearch()
+        val recent = waitFor(placesAgain) { searchAgain.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("Milano"), texts(recent))
+        recent.getChildAt(0).performClick()
+        waitFor(placesAgain) { placesAgain.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
     }
 
     @Test
