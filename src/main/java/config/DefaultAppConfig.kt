@@ -90,11 +90,11 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getTermsOfUseViewPath(): String = source.string("terms_of_use_view_path", "privacy/")
 
-    override fun getSalePropertyPath(): String = source.string("sale_property_path", "")
+    override fun getSalePropertyPath(): String = source.string("sale_property_path", "vendi-casa/")
 
-    override fun getLanguageOverride(): String = source.string("language_override", "")
+    override fun getLanguageOverride(): String = source.string("language_override", "pubblica-annuncio/")
 
-    override fun getEvaluatePropertyPath(): String = source.string("evaluate_property_path", "")
+    override fun getEvaluatePropertyPath(): String = source.string("evaluate_property_path", "valuta-casa/")
 
     override fun getEntryPoint(): String = source.string("entry_point", "")
 
@@ -102,7 +102,7 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getLegacyToken(): String = source.string("legacy_token", "")
 
-    override fun getPartnerSlug(): String = source.string("partner_slug", "")
+    override fun getPartnerSlug(): String = source.string("partner_slug", "valutazioni/")
 
     override fun getLegalNotice(): String = source.string("legal_notice", "")
 

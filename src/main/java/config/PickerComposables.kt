@@ -7,11 +7,14 @@ import app.usecase.AppServiceLocator
  */
 object PickerComposables {
 
-    /** The page that publishes a property for sale. */
+    /**
+     * The page that publishes a listing: the path of the publish page (page type 1, which the
+     * publish fragment shows), as the main screen builds it.
+     */
     @JvmStatic
     fun sellUrl(): String {
         val config = AppServiceLocator.getConfig()
-        return config.websiteBaseUrl + config.salePropertyPath
+        return config.websiteBaseUrl + config.languageOverride
     }
 
     /** The page that asks for a property appraisal. */

@@ -76,8 +76,8 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
     val viewModel: ProfileViewModel by viewModels(
         factoryProducer = ViewModelFactoryProvider(16, this, BindingFactory(this, 0))
     )
-    val userSectionsAdapter = ProfileSectionAdapter(BindingFactory(this, 1))
-    val homeSectionsAdapter = ProfileSectionAdapter(BindingFactory(this, 2))
+    val userSectionsAdapter = ProfileSectionAdapter(BindingFactory(this, 2))
+    val homeSectionsAdapter = ProfileSectionAdapter(BindingFactory(this, 1))
     /**
      * Created lazily so the observer exists only once a view lifecycle asks for it, and is
      * re-added to each new view lifecycle.

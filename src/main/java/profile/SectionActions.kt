@@ -148,9 +148,9 @@ class SectionActions(private val owner: ProfileFragment, private val id: Int) : 
                 // to NavArgs, the second the analytics event, with MyHomeItem logging none.
                 val pair: Pair<Int, AnalyticsLoggable?>? = when (section) {
                     is MyHomeItem -> Pair(3, null)
-                    is PublishListingItem -> Pair(0, PublishListingEvent)
+                    is PublishListingItem -> Pair(1, PublishListingEvent)
                     is ValuateHouseItem -> Pair(2, ValuationEvent)
-                    is SellHouseItem -> Pair(1, SellHouseEvent)
+                    is SellHouseItem -> Pair(0, SellHouseEvent)
                     else -> null
                 }
                 // Sections outside those four do nothing here and still return Unit.

@@ -51,7 +51,7 @@ fun listBuilderLambda(
   config.userInfoAreaSections.forEach { userInfoSections.add(it) }
   val privateAreaSections = ListUtils.toArrayList(
     listOfNotNull<MenuItem2>(
-      if (AppServiceLocator.config().isPublishListingEnabled()) PublishListingItem(null, 2132017697, 2131231168, 34) else null,
+      if (AppServiceLocator.config().isPublishListingEnabled()) PublishListingItem(null, 2132017965, 2131231168, 34) else null,
       if (AppServiceLocator.config().isMyHomeEnabled()) MyHomeItem(config.enabled) else null,
       if (AppServiceLocator.config().isPublishingEnabled()) SellHouseItem.instance else null,
       if (AppServiceLocator.config().isMessagingEnabled()) ValuateHouseItem.instance else null,

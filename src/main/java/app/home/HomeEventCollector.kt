@@ -22,6 +22,7 @@ import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import it.mivenia.android.webview.presentation.WebViewSlidingActivity
+import config.PickerComposables
 import kotlinx.coroutines.flow.FlowCollector
 import mapsearch.MapSearchRequest
 import naming.Initials
@@ -154,7 +155,7 @@ class HomeEventCollector(
                     AdDetailRequest(action.ad, action.adStatus), null)
             }
             is OpenWebView -> {
-                startActivity(WebViewSlidingActivity.createIntent(fragment.requireContext()))
+                startActivity(WebViewSlidingActivity.createIntent(fragment.requireContext(), PickerComposables.sellUrl()))
             }
             is ProfileAction -> {
                 ProfileNavigator.open(fragment.requireContext())

@@ -53,7 +53,6 @@ import androidx.activity.result.ActivityResult
 import androidx.core.content.IntentCompat
 import app.navigation.NavigationAction
 import app.navigation.SilentLoginAction
-import app.navigation.WebPage
 import app.tabs.Args
 import app.tabs.TabsFactory
 import app.ui.model2.FromSearchId
@@ -432,9 +431,12 @@ class MainViewModel(
         else messageLog.value = ExitState
     }
 
-    /** Pages of type 9 and 10 open in the browser; any other loads in the app. */
+    /**
+     * Pages of type 9 and 10 open in the browser; any other loads in the app, at the address its
+     * kind's configured path gives under the website (the login screen first for a signed-out user).
+     */
     fun loadWebPage(args: WebPageArgs) {
-        sendAction(WebPage(args.url, args.type))
+        viewModelScope.launch { CloseEvent(this@MainViewModel, args)() }
     }
 
     /** The profile page was opened to be edited: asks the user to complete the profile. */

@@ -31,7 +31,7 @@ class MainActivityAction(
                 val login = obj as Login
                 ActivityNavigator
                     .launch(
-                        launcher = activity.permissionLauncher,
+                        launcher = activity.webPageLoginLauncher,
                         input = LoginWebViewResultInput(
                             loginFrom = login.loginFrom,
                             entryPoint = login.entryPoint
@@ -46,9 +46,9 @@ class MainActivityAction(
                 // opens without its url and property.
                 val intent = Intent(activity, WebViewPropertyActivity::class.java)
                     .putExtra("key_web_view_property_extra", Extra(webPage.url.orEmpty(), webPage.property))
-                // Launched through settingsLauncher, so the result arrives at that launcher's
-                // callback, not at permissionLauncher.
-                activity.settingsLauncher.launch(WebPropertyResultInput(intent))
+                // Launched through webPageLauncher, so the page's command arrives at that
+                // launcher's callback.
+                activity.webPageLauncher.launch(WebPropertyResultInput(intent))
             }
         }
     }

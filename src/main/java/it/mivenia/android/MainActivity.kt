@@ -21,6 +21,8 @@ import com.google.android.material.navigation.NavigationBarView
 import com.fenrorix.android.FenroRixApplication
 import app.consent.DidomiConsentManager
 import app.note.MultiResultContract
+import app.login3.LoginContract
+import app.navigation.MainActivityResultHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MainBinding
 import destination.Destination
@@ -191,6 +193,18 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
     internal val resultLauncher =
         registerForActivityResult(IntentContract(13)) { loginResult ->
             viewModel.onLoginResult(loginResult)
+        }
+
+    /** The in-app web pages (a property's pages): their commands come back to the result handler's kind 3. */
+    internal val webPageLauncher =
+        registerForActivityResult(MultiResultContract(13)) { result ->
+            MainActivityResultHandler(this, 3).handleResult(result)
+        }
+
+    /** The login asked for before a web page that needs a signed-in user; a completed login signs the user in. */
+    internal val webPageLoginLauncher =
+        registerForActivityResult(LoginContract(1)) { result ->
+            if (result != null) viewModel.signIn()
         }
 
     /**

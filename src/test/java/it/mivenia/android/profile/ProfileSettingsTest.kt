@@ -26,6 +26,22 @@ import it.mivenia.android.feedback.presentation.SendFeedbackActivity
 import it.mivenia.android.search.data.entity.Search
 import java.time.Duration
 import java.util.Locale
+import android.webkit.WebView
+import androidx.preference.PreferenceManager
+import app.auth.LoginDependencies
+import app.home.HomeFragment
+import app.inject.Dependencies
+import app.registration.RegistrationFormModel
+import app.tabs.TabsFragment
+import app.usecase.Success
+import it.mivenia.android.ad.collection.presentation.AdsListActivity
+import it.mivenia.android.presentation.tabs.TabsActivity
+import it.mivenia.android.profile.login.LoginActivity
+import it.mivenia.android.property.presentation.WebViewPropertyActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import profile.ProfileFragment
+import request.RegistrationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +119,62 @@ class ProfileSettingsTest {
         assertTrue(waitFor { feedback.isNotEmpty() && activity.isFinishing })
         assertEquals("The map does not open", feedback.single()["description"])
         assertEquals("anna@example.com", feedback.single()["email"])
+    }
+
+    @Test
+    fun eachProfileRowOpensItsPageAndTheWebPagesLoadTheirAddressesForASignedInUser() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        goOnline(main)
+        // A signed-out user's web page row asks for the login first.
+        assertEquals(LoginActivity::class.java.name, tapProfileRow(main, 1, "My home").second?.component?.className)
+
+        val context = main.application
+        val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        val base = PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!!
+        for ((row, page) in listOf(
+            Triple(0, "Property valuations", "Property valuations") to "valutazioni/?from=appValuationList",
+            Triple(1, "Publish a listing", null) to "pubblica-annuncio/?from=appUserMenu",
+            Triple(1, "My home", "My home") to "?from=appUserMenu",
+            Triple(1, "Sell your home", "Sell your home") to "vendi-casa/?from=appUserMenu",
+        )) {
+            val opened = Robolectric.buildActivity(WebViewPropertyActivity::class.java, tapProfileRow(main, row.first, row.second).second).setup().get()
+            idle()
+            assertEquals(base + page + "&language=EN", shadowOf(opened.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            assertEquals(row.third, opened.supportActionBar?.title?.toString())
+        }
+        // Saved searches and saved ads open the favourites page on their tab; recently viewed and hidden ads their lists.
+        for ((label, tab) in listOf("Saved searches" to 1, "Saved ads" to 0)) {
+            val profile = tapProfileRow(main, 0, label).first
+            assertEquals(tab, (profile.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment).binding.pager.currentItem)
+        }
+        val recent = Robolectric.buildActivity(TabsActivity::class.java, tapProfileRow(main, 0, "Recently viewed ads").second).setup().get()
+        assertTrue(waitFor { recent.supportActionBar?.title == "Recently viewed ads" })
+        val hidden = tapProfileRow(main, 0, "Hidden ads").second!!
+        assertEquals(AdsListActivity::class.java.name to 2, hidden.component?.className to hidden.getIntExtra("extra_collection_type", 0))
+    }
+
+    /** The signed-in user stays in the app's shared user store, where a later test would find them. */
+    @After
+    fun signOut() {
+        val users = Dependencies.credentialsStore(RuntimeEnvironment.getApplication())
+        users.findCurrentUser()?.takeIf { it.isLoggedIn }?.let { users.swapUsers(it, users.anonymousUser()) }
+    }
+
+    /**
+     * Opens the profile from the home page's profile button and taps the row labelled [label] of its first (0) or
+     * second (1) list; gives the profile screen and the screen the tap started, if any.
+     */
+    private fun tapProfileRow(main: MainActivity, list: Int, label: String): Pair<MainActivity, Intent?> {
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(R.id.profile_button)!!.performClick()
+        val profile = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = { profile.findViewById<RecyclerView>(if (list == 0) R.id.advertisement_recycler else R.id.xml_recycler)!! }
+        assertTrue(waitFor { rows().childCount > 0 })
+        val row = (0 until rows().childCount).map { rows().getChildAt(it) }.single { label in texts(it) }
+        row.performClick()
+        var started: Intent? = null
+        waitFor { started = started ?: shadowOf(profile).nextStartedActivity; started != null || profile.supportFragmentManager.fragments.none { it is ProfileFragment && it.isVisible } }
+        return profile to started
     }
 
     /** Picks [key] in the picker that the profile's row [row] opens, as the picker returns it. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class WebPagesTest {
 
     @Test
-    fun theValuationShortcutAndThePropertyPagesLoadTheirUrlInTheWebView() {
+    fun theValuationShortcutThePublishButtonAndThePropertyPagesLoadTheirUrlInTheWebView() {
         // The device is online.
         val application = RuntimeEnvironment.getApplication()
         val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
@@ -44,6 +44,12 @@ class WebPagesTest {
         idle()
         // The site's valuation page, on the site the app is pointed at (the backend stand-in).
         assertTrue(loadedUrl(valuation)!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/EN/valuation\\?language=EN")))
+        // The home's "Publish a listing" loads the site's publish page.
+        repeat(300) { if (home.findViewById<View>(R.id.btn_publish) == null) { Thread.sleep(100); home.findViewById<RecyclerView>(R.id.recycler)!!.scrollToPosition(0); idle() } }
+        home.findViewById<View>(R.id.btn_publish)!!.performClick()
+        val publish = Robolectric.buildActivity(WebViewSlidingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(loadedUrl(publish)!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/pubblica-annuncio/\\?language=EN")))
 
         // The pages of a property (selling it, the user's home, the valuations, evaluating it, publishing it), as the main screen opens them.
         for (property in listOf(0, 3, 2, 6, 1)) {
