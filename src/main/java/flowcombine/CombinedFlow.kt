@@ -1,6 +1,9 @@
 package flowcombine
 
+import app.registration.InvalidEmail
 import app.registration2.ErrorState
+import app.registration2.InvalidPassword
+import app.registration2.InvalidUserInfo
 import app.registration2.OnEmailPage
 import app.registration2.OnPasswordPage
 import app.registration2.OnPhonePage
@@ -11,14 +14,19 @@ import app.registration2.RegistrationViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import registrationerrors.EmailError
+import registrationerrors.LoginError
+import registrationerrors.PasswordError
+import registrationerrors.UserInfoError
 import state.RegistrationError
 import state.RegistrationStep
 
 /**
  * The registration screen's state, from the latest values of the view model's [flows], in this
  * order: loading, error, page index, email, name, surname, phone, password, commercial consent,
- * privacy, newsletter. An error not yet shown gives [ErrorState]; otherwise the state is the page
- * the index points at, filled in with what the user typed. [kind] names the call site.
+ * privacy, newsletter. A step's rejected input gives that step's invalid state, any other error
+ * not yet shown [ErrorState]; otherwise the state is the page the index points at, filled in with
+ * what the user typed. [kind] names the call site.
  */
 class CombinedFlow(
     val kind: Int,
@@ -33,8 +41,15 @@ class CombinedFlow(
     private fun stateOf(values: Array<Any?>): RegistrationUiState {
         val error = values[1] as RegistrationError?
         val pageIndex = values[2] as Int
-        if (error != null) {
-            return ErrorState(error, pageIndex)
+        // A step's own check is shown on its fields; any other error (the server's) as a dialog.
+        when (error) {
+            null -> Unit
+            is EmailError -> return InvalidEmail
+            is registrationerrors.RegistrationError -> return InvalidUserInfo(UserInfoError(error.isFirstNameInvalid, error.isLastNameInvalid))
+            is LoginError -> return InvalidPassword(
+                PasswordError(error.isPasswordEmpty, error.isPasswordLengthError, !error.isFormInvalid),
+            )
+            else -> return ErrorState(error, pageIndex)
         }
         val steps = viewModel.availableSteps
         val step = steps[pageIndex.coerceIn(0, steps.size - 1)]

@@ -83,10 +83,9 @@ class ClickHandler(
             3 -> (target as EmailStepFragment).let { fragment ->
                 (fragment.viewModel.value as RegistrationViewModel).let { viewModel ->
                     val EMAIL = fragment.binding.email.text.toString()
-                    // The page index is bumped before validation, so it also advances when the
-                    // email is rejected.
-                    viewModel.incrementPageIndex()
                     if (EMAIL.isEmail()) {
+                        // The page index advances only past a well-formed email.
+                        viewModel.incrementPageIndex()
                         // Only a well-formed email is saved under its key, so an invalid entry
                         // never overwrites the stored one.
                         viewModel.savedStateHandle.d(EMAIL, "key_email_key")
@@ -144,7 +143,6 @@ class ClickHandler(
                 (fragment.viewModelLazy.value as RegistrationViewModel).let { viewModel ->
                     val FIRST_NAME = fragment.binding.name.text.toString().trim()
                     val SURNAME = fragment.binding.surname.text.toString().trim()
-                    viewModel.incrementPageIndex()
                     val savedStateHandler = viewModel.savedStateHandle
                     // Both names are saved before validation, so invalid input is still kept in
                     // saved state.
@@ -161,6 +159,7 @@ class ClickHandler(
                         )
                         viewModel.error.value = error
                     } else {
+                        viewModel.incrementPageIndex()
                         viewModel.moveToNextStep()
                     }
                 }

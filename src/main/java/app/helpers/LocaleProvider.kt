@@ -56,11 +56,16 @@ object LocaleProvider {
         return context.createConfigurationContext(configuration)
     }
 
-    /** The language that [context]'s resources use. */
+    /**
+     * The label of the language that [context]'s resources use, as the language step's selector
+     * shows it: the one the app lists for it, or else its name in its own language.
+     */
     @JvmStatic
     fun resolveLanguage(context: Context): String {
         val locales = context.resources.configuration.locales
-        return if (locales.isEmpty) currentLanguage() else locales[0].language
+        val locale = if (locales.isEmpty) Locale(currentLanguage()) else locales[0]
+        return LangHelper.languages[locale.language.uppercase(Locale.ROOT)]
+            ?: locale.getDisplayLanguage(locale)
     }
 
     /**

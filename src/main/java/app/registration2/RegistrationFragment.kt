@@ -2,6 +2,7 @@ package app.registration2
 
 import android.os.Bundle
 import app.analytics2.EntryPoint
+import app.registration.InvalidEmail
 import android.text.Selection
 import android.text.Spannable
 import android.text.TextUtils
@@ -162,7 +163,12 @@ class RegistrationFragment :
             // applied again after the view comes back.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.uiState.collect { state -> selectPage(state.currentStep) }
+                    viewModel.uiState.collect { state ->
+                        // A step's rejected input keeps that step shown; the screen's other states
+                        // (the server's refusal among them) are handled as the screen's events.
+                        selectPage(if (state is InvalidEmail || state is InvalidUserInfo || state is InvalidPassword) viewModel.pageIndex.value else state.currentStep)
+                        ViewEventEmitter(this@RegistrationFragment, 1).emit(state)
+                    }
                 }
                 launch {
                     viewModel.routeFlow.collect { event -> host?.onRegistrationEvent(event) ?: ViewEventEmitter(this@RegistrationFragment, 0).emit(event) }

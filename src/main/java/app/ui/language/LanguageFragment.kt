@@ -21,6 +21,7 @@ import app.dispatch.OnBoardingViewModel
 import onboarding.viewModelWithFactory
 import app.picker.PickerResultInput
 import settings.SettingsViewModel
+import app.helpers.LocaleProvider
 
 class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
 
@@ -52,7 +53,17 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
                 // RESUMED and restart on the next resume.
                 launch {
                     languageViewModel.state.collect { state ->
-                        this@LanguageFragment.binding.onboardingLanguageNextBtn.text = (state as LanguageUiState).language
+                        // The language shows on the language selector; the next button keeps its label.
+                        this@LanguageFragment.binding.onboardingLanguageFlavorSelector.setLanguage((state as LanguageUiState).language)
+                    }
+                }
+
+                launch {
+                    // A language picked here is shown at once, as it is applied to the app.
+                    settingsViewModel.value.languageChanged.collect { changed ->
+                        if (changed == true) {
+                            this@LanguageFragment.binding.onboardingLanguageFlavorSelector.setLanguage(LocaleProvider.label(requireContext()))
+                        }
                     }
                 }
 

@@ -7,16 +7,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import it.mivenia.android.core.R;
+import it.mivenia.android.profile.widget.LanguageSelectorView;
 
 /**
- * Views of the onboarding step with the selector and the next button showing the chosen value.
+ * Views of the onboarding language step: the selector showing the chosen language and the next
+ * button.
  */
 public final class OnBoardingStepLanguageBinding implements ViewBinding {
     public final View rootView;
-    public final View onboardingLanguageFlavorSelector;
+    public final LanguageSelectorView onboardingLanguageFlavorSelector;
     public final TextView onboardingLanguageNextBtn;
 
-    public OnBoardingStepLanguageBinding(View rootView, View onboardingLanguageFlavorSelector, TextView onboardingLanguageNextBtn) {
+    public OnBoardingStepLanguageBinding(View rootView, LanguageSelectorView onboardingLanguageFlavorSelector, TextView onboardingLanguageNextBtn) {
         this.rootView = rootView;
         this.onboardingLanguageFlavorSelector = onboardingLanguageFlavorSelector;
         this.onboardingLanguageNextBtn = onboardingLanguageNextBtn;
@@ -32,7 +34,7 @@ public final class OnBoardingStepLanguageBinding implements ViewBinding {
      */
     public static OnBoardingStepLanguageBinding bind(View rootView) {
         int id = R.id.onboarding_language_flavor_selector;
-        View onboardingLanguageFlavorSelector = ViewBindings.findChildViewById(rootView, id);
+        LanguageSelectorView onboardingLanguageFlavorSelector = ViewBindings.findChildViewById(rootView, id);
         if (onboardingLanguageFlavorSelector != null) {
             id = R.id.onboarding_language_next_btn;
             TextView onboardingLanguageNextBtn = ViewBindings.findChildViewById(rootView, id);

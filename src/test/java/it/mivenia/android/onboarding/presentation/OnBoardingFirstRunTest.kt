@@ -7,6 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceManager
+import app.di.appUserManager
+import app.registration2.RegistrationFragment
+import com.google.android.material.textfield.TextInputLayout
+import it.mivenia.android.profile.login.LoginActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.shadows.ShadowDialog
 import app.picker2.PickerElement
 import app.util3.AppUtils
 import io.sentry.internal.debugmeta.c_2
@@ -84,7 +94,11 @@ class OnBoardingFirstRunTest {
         assertEquals("US dollar ($)", onStep<View>("CurrencyPage", R.id.profile_selector).findViewById<TextView>(R.id.selector_value)!!.text)
         onStep<View>("CurrencyPage", R.id.button).performClick()
         idle()
+        // The language step's selector shows the app's language, then the one picked; its next button keeps its label.
+        assertEquals("English", onStep<View>("LanguagePage", R.id.onboarding_language_flavor_selector).findViewById<TextView>(R.id.selector_value)!!.text)
         pick("LanguagePage", R.id.onboarding_language_flavor_selector, "FR", listOf("IT", "EN", "FR"))
+        assertEquals("Français", onStep<View>("LanguagePage", R.id.onboarding_language_flavor_selector).findViewById<TextView>(R.id.selector_value)!!.text)
+        assertEquals("Continue", onStep<TextView>("LanguagePage", R.id.onboarding_language_next_btn).text)
         onStep<View>("LanguagePage", R.id.onboarding_language_next_btn).performClick()
         idle()
         onStep<View>("NotificationPage", R.id.button).performClick()
@@ -118,5 +132,56 @@ class OnBoardingFirstRunTest {
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         idle()
         assertEquals("Français", home.findViewById<TextView>(R.id.language_selection_button)!!.text)
+    }
+
+    @Test
+    fun theLastStepsLogInRegistersWhereAMalformedEmailIsRefusedOnItsStepAndTheServersRefusalIsShown() {
+        // An account the server already holds under the address the new user gives.
+        val base = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("config_website_base_url", null)
+        (URL(base + "auth/v1/register").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"email":"marco.bianchi@posta.example.it","firstName":"Marco","lastName":"B","password":"segreto123"}""".toByteArray())
+            assertEquals(200, responseCode)
+        }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
+        idle()
+        // Each step's button up to the last step; the permissions asked for are refused.
+        val next = mapOf("LanguagePage" to R.id.onboarding_language_next_btn, "LocationPage" to R.id.location_allow)
+        while (onboarding.get().viewModel.pagerStateFlow.value.let { it.pages[it.pageIndex].toString() } != "ReviewPage") {
+            val step = onboarding.get().viewModel.pagerStateFlow.value.let { it.pages[it.pageIndex].toString() }
+            onStep<View>(step, next[step] ?: R.id.button).performClick()
+            shadowOf(onboarding.get()).lastRequestedPermission?.let {
+                onboarding.get().onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { -1 })
+            }
+            idle()
+        }
+        onStep<View>("ReviewPage", R.id.signInWithBtn).performClick()
+        val registration = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(onboarding.get()).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        val steps = registration.supportFragmentManager.fragments.filterIsInstance<RegistrationFragment>().single()
+        fun step(fields: Map<Int, String>): View {
+            val page = steps.childFragmentManager.fragments.last { it.isResumed }.requireView()
+            fields.forEach { (id, text) -> page.findViewById<EditText>(id)!!.setText(text) }
+            page.findViewById<View>(R.id.action_button)!!.performClick()
+            repeat(10) { idle() }
+            return steps.childFragmentManager.fragments.last { it.isResumed }.requireView()
+        }
+
+        val emailStep = step(mapOf(R.id.email_edit_text to "marco.bianchi#posta.example.it"))
+        assertEquals("Enter a valid e-mail address", emailStep.findViewById<TextInputLayout>(R.id.email_field)!!.error)
+        step(mapOf(R.id.email_edit_text to "marco.bianchi@posta.example.it"))
+        step(mapOf(R.id.name_edit_text to "Marco", R.id.surname_edit_text to "Bianchi"))
+        step(mapOf(R.id.password_edit_text to "segreto123"))
+        val deadline = System.currentTimeMillis() + 30_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle()
+        }
+        assertEquals("e-mail already registered", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(registration.isFinishing)
+        assertFalse(RuntimeEnvironment.getApplication().appUserManager.getCachedUser()?.isLoggedIn == true)
     }
 }
