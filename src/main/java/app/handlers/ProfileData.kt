@@ -42,7 +42,7 @@ class ProfileData(
      * asks for privacy consent; a signed-in user gave it at registration, so it stays hidden.
      */
     suspend fun fetchPrivacyConsent(): Result2<PrivacyConsentInfo> =
-        Success(PrivacyConsentInfo(brandMatcher.isPrivacyFlagEnabled() && entryPoint.isAnonymous(), false))
+        Success(PrivacyConsentInfo(brandMatcher.isPrivacyFlagEnabled() && !entryPoint.isAnonymous(), false))
 
     /**
      * The sign-up of the social account [account], run anew on each subscription: its value is the

@@ -115,9 +115,14 @@ public class UserManager implements IdentityProvider {
 
     // region state
 
+    /**
+     * Whether the session user has an account (is not the anonymous user), as the callers read it:
+     * the feedback form sends it as "logged" and prefills such a user's e-mail, the ad report asks a
+     * user without one for consent, and a failed token refresh logs out only such a user.
+     */
     public boolean isAnonymous() {
         User user = getCachedUser();
-        return user == null || !Boolean.FALSE.equals(user.is_anonymous);
+        return user != null && Boolean.FALSE.equals(user.is_anonymous);
     }
 
     public boolean isLoggedIn() {

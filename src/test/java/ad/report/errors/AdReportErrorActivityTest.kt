@@ -64,6 +64,10 @@ class AdReportErrorActivityTest {
         form.binding.name.setText("Mario Rossi")
         form.binding.email.setText("mario.rossi@example.it")
         form.binding.message.text = "Il prezzo è di 490.000 euro"
+        // A signed-out user is asked for the privacy consent.
+        val consent = form.binding.layoutSubmit.chkCheckFieldInput as View
+        assertEquals(View.VISIBLE, consent.visibility)
+        consent.performClick()
         form.binding.layoutSubmit.btnButton.performClick()
         waitFor { activity.isFinishing }
 

@@ -96,7 +96,7 @@ class ProfileSettingsTest {
     }
 
     @Test
-    fun feedbackSentFromTheProfileReachesTheServerAndAnInvalidEmailOrNoDescriptionShowTheFormsErrors() {
+    fun feedbackSentFromTheProfileByASignedOutUserReachesTheServerAndAnInvalidEmailOrNoDescriptionShowTheFormsErrors() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         goOnline(main.get())
         ActivityIntents.openProfile(main.get())
@@ -105,6 +105,8 @@ class ProfileSettingsTest {
         val activity = Robolectric.buildActivity(SendFeedbackActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<SendFeedbackFragment>().single()
         idle()
+        // A signed-out user's e-mail field starts empty.
+        assertEquals("", form.binding.emailInput.text.toString())
         form.binding.emailInput.setText("anna@")
         (form.binding.form.formFirstField as View).performClick()
         idle()
@@ -119,6 +121,7 @@ class ProfileSettingsTest {
         assertTrue(waitFor { feedback.isNotEmpty() && activity.isFinishing })
         assertEquals("The map does not open", feedback.single()["description"])
         assertEquals("anna@example.com", feedback.single()["email"])
+        assertEquals("0", feedback.single()["logged"])
     }
 
     @Test
