@@ -1,13 +1,13 @@
 package socialconfig
 
-import socialsdk.SdkLoggingBehavior
+import com.facebook.LoggingBehavior
 
 /**
- * The social SDK logging behaviours that debug builds turn on.
+ * The Facebook SDK logging behaviours that debug builds turn on.
  */
 object SocialSdkBehaviors {
 
     @JvmStatic
-    val behaviors: List<SdkLoggingBehavior> =
-        listOf(SdkLoggingBehavior.DEVELOPER_ERRORS, SdkLoggingBehavior.GRAPH_API_DEBUG_INFO)
+    val behaviors: List<LoggingBehavior> =
+        listOf(LoggingBehavior.DEVELOPER_ERRORS, LoggingBehavior.GRAPH_API_DEBUG_INFO)
 }

@@ -67,7 +67,7 @@ import settings.ActionDispatcher
 import settings.SettingsState
 import settings.SettingsViewModel
 import signin.SignInFragment
-import social.SocialSdk
+import com.facebook.FacebookSdk
 import storage.LocalUserDataSource
 import tasks.TaskDispatcher
 import userdata.UserDataMapper
@@ -134,10 +134,10 @@ public class CallbackDispatcher(
                         // but the client token below is always overwritten, even with null.
                         if (applicationId != null) {
                             Checks.requireNotEmpty(applicationId, "applicationId")
-                            SocialSdk.applicationId = applicationId
+                            FacebookSdk.setApplicationId(applicationId)
                         }
                         val token = remoteConfig.socialClientToken()
-                        SocialSdk.clientToken = token
+                        FacebookSdk.setClientToken(token)
                     } else {
                         val message = countryManager.messageFor(countryKey)
                         if (message != null) {

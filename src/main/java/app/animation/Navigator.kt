@@ -47,7 +47,7 @@ import reports.ReportFiles
 import results.ResultMapper
 import sdk.BatchTask
 import sdk.RequestBatch
-import sdk.Sdk
+import com.facebook.FacebookSdk
 import sdk.UserSettings
 import shield.ShieldState
 import startup.PendingReports
@@ -156,7 +156,7 @@ class Navigator(val kind: Int) : AnimationSpec, EnumConverter, ComponentFactory,
                                     requests.add(
                                         Requests.newPost(
                                             null,
-                                            String.format("%s/instruments", Sdk.getApplicationId()),
+                                            String.format("%s/instruments", FacebookSdk.getApplicationId()),
                                             params,
                                             ReportCallback(data, 0)
                                         )
@@ -171,7 +171,7 @@ class Navigator(val kind: Int) : AnimationSpec, EnumConverter, ComponentFactory,
                         {
                             val batch = RequestBatch(requests)
                             BatchPreparer.prepare(batch)
-                            BatchTask(batch).executeOnExecutor(Sdk.getExecutor())
+                            BatchTask(batch).executeOnExecutor(FacebookSdk.getExecutor())
                         }
                     }
                     CrashGuard.enabled = true

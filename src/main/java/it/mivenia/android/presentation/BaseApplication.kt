@@ -138,8 +138,7 @@ import settings.ConfigHolder
 import shared.Dependencies
 import socialconfig.SocialSdkBehaviors
 import socialconfig.SocialSdkConfigurator
-import socialsdk.SdkLoggingBehavior
-import socialsdk.SdkSettings
+import com.facebook.FacebookSdk
 import styles.AppTheme
 import successcallbacks.FlagsLoadedCallback
 import syncworkers.SyncWorkerFactory
@@ -403,35 +402,24 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         TrackingSetup.init(this)
 
         val sdkDebugEnabled = AppServiceLocator.config().isDebug()
-        SdkSettings.isDebugEnabled = sdkDebugEnabled
+        FacebookSdk.setIsDebugEnabled(sdkDebugEnabled)
         if (sdkDebugEnabled) {
             for (behavior in SocialSdkBehaviors.behaviors) {
-                val loggingBehaviors = SdkSettings.loggingBehaviors
-                synchronized(loggingBehaviors) {
-                    loggingBehaviors.add(behavior)
-                    // Whenever GRAPH_API_DEBUG_INFO is on, GRAPH_API_DEBUG_WARNING is added as
-                    // well; done under the set's lock.
-                    if (loggingBehaviors.contains(SdkLoggingBehavior.GRAPH_API_DEBUG_INFO)) {
-                        if (!loggingBehaviors.contains(SdkLoggingBehavior.GRAPH_API_DEBUG_WARNING)) {
-                            loggingBehaviors.add(SdkLoggingBehavior.GRAPH_API_DEBUG_WARNING)
-                        }
-                    }
-                }
+                // Whenever GRAPH_API_DEBUG_INFO is on, the SDK adds GRAPH_API_DEBUG_WARNING as
+                // well, under its set's lock.
+                FacebookSdk.addLoggingBehavior(behavior)
             }
         } else {
-            val loggingBehaviors = SdkSettings.loggingBehaviors
-            synchronized(loggingBehaviors) {
-                // Outside debug all SDK logging behaviours are cleared.
-                loggingBehaviors.clear()
-            }
+            // Outside debug all SDK logging behaviours are cleared.
+            FacebookSdk.clearLoggingBehaviors()
         }
         val socialAppId = AppServiceLocator.config().facebookAppId()
         if (socialAppId != null) {
             // A non-null but empty id is rejected before it is stored.
             Preconditions.requireNotEmpty(socialAppId, "applicationId")
-            SdkSettings.applicationId = socialAppId
+            FacebookSdk.setApplicationId(socialAppId)
         }
-        SdkSettings.clientToken = AppServiceLocator.config().facebookClientToken()
+        FacebookSdk.setClientToken(AppServiceLocator.config().facebookClientToken())
     }
 
     /**

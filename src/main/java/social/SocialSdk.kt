@@ -1,3 +1,0 @@
-package social
-
-typealias SocialSdk = socialsdk.SdkSettings
