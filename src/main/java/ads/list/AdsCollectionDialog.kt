@@ -1,34 +1,30 @@
 package ads.list
 
-import android.os.Bundle
-import android.view.View
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.typography.Store
+import app.ui.controls.ComposeContentLambda
+import themes.FragmentResultHelper
+import U.Q
+import U.p
 
 /**
- * The sheet that picks one of the user's saved-ads collections. It is opened with
- * "entry_point_args" and "actual_ads_collection_args" (the collection open now) in its arguments;
- * the chosen collection's id goes back to the caller as the "key_select_ads_collection" fragment
- * result, after which the sheet dismisses itself.
+ * The sheet that picks one of the user's saved-ads collections, as the saved ads list opens it
+ * (under the name [SelectAdsCollectionFragment]): the injected sheet [AdsCollectionSelectorFragment]
+ * with its view model and routes. It is opened with "entry_point_args" and
+ * "actual_ads_collection_args" (the collection open now) in its arguments; the chosen
+ * collection's id goes back to the caller as the "key_select_ads_collection" fragment result,
+ * after which the sheet dismisses itself, and its "new collection" opens the sheet that names a
+ * new one.
  */
-class AdsCollectionDialog : BottomSheetDialogFragment() {
+class AdsCollectionDialog : AdsCollectionSelectorFragment() {
 
     /**
-     * The sheet's view model, created lazily with the extras of [FragmentActions] kind 0, which
-     * carry the entry point and the current collection.
+     * The sheet's content (kind 6 of the shared composable body) in the app's theme; the start and
+     * end group calls must stay paired around it.
      */
-    val viewModel: Lazy<RenveLioViewModel> = viewModels<RenveLioViewModel>(
-        extrasProducer = { FragmentActions(this, 0).invoke() as CreationExtras }
-    )
-
-    /**
-     * Follows the view model's routes while the view exists: a selected collection is sent back
-     * and the sheet dismissed.
-     */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        CollectionLauncher(this).launchIn(viewLifecycleOwner.lifecycleScope)
+    override fun RenderContent(composer: U.o_2) {
+        composer.Q(1134556203)
+        val content = c0.c_2.c(1420318117, ComposeContentLambda(this, 6), composer)
+        FragmentResultHelper.render(Store.theme, false, content, composer, 384)
+        composer.p(false)
     }
 }

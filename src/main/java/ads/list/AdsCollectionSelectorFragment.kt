@@ -10,14 +10,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.CreationExtras
-import app.ads.presentation.SwitchFunction1
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.login2.UserManager
 import app.analytics2.EntryPoint
 import app.count.AdsCollectionInfo
 import app.navigation.SelectCollection
 import app.util3.AppUtils
-import com.google.android.gms.internal.measurement.s1_2
 import kotlinx.coroutines.launch
+import repositories.Repositories
 import sensor.BundleUtils
 
 /**
@@ -29,15 +30,26 @@ import sensor.BundleUtils
  */
 open class AdsCollectionSelectorFragment : HiltFragmentBaseThird() {
 
-    /** The sheet's view model, created with the entry point and the current collection. */
+    /**
+     * The sheet's view model, created with the entry point and the current collection; it shows the
+     * signed-in user's collections as the device keeps them.
+     */
     val viewModel: Lazy<RenveLioViewModel> = viewModels<RenveLioViewModel>(
-        extrasProducer = {
-            val arguments = requireArguments()
-            // The cast fails if the arguments carry no entry point, as for AdsCollectionDialog.
-            val entryPoint = AppUtils.readParcelable(arguments, "entry_point_args", EntryPoint::class.java)
-                as EntryPoint
-            val adsCollectionArgs = arguments.getString("actual_ads_collection_args")
-            s1_2.A(defaultViewModelCreationExtras, SwitchFunction1(7, adsCollectionArgs, entryPoint)) as CreationExtras
+        factoryProducer = {
+            viewModelFactory {
+                initializer {
+                    val arguments = requireArguments()
+                    // The cast fails if the arguments carry no entry point, as for AdsCollectionDialog.
+                    val entryPoint = AppUtils.readParcelable(arguments, "entry_point_args", EntryPoint::class.java)
+                        as EntryPoint
+                    val adsCollectionArgs = arguments.getString("actual_ads_collection_args")
+                    RenveLioViewModel(entryPoint, adsCollectionArgs).apply {
+                        UserManager(requireContext()).getCachedUser()?.id?.let { userId ->
+                            observeCollections(Repositories.remoteAdsStore(requireContext()), userId)
+                        }
+                    }
+                }
+            }
         }
     )
 

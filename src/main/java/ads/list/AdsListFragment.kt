@@ -262,6 +262,8 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         binding.advListNew.calbeFenAdsList.getMapButton().setOnClickListener(AdsListClickListener(this, 0))
         binding.advListNew.calbeFenAdsList.getDeleteCollectionButton()
             .setOnClickListener(AdsListClickListener(this, 2))
+        // The title over the list opens the sheet that picks the collection shown.
+        binding.advListNew.calbeFenAdsList.getCollectionTitleLayout().setOnClickListener { viewModel.onCollectionTitleClick() }
 
         val filterFab = binding.filterFab
         filterFab.setExtendMotionSpecResource(2130837509)

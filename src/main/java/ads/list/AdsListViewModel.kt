@@ -343,8 +343,22 @@ class AdsListViewModel(
         }
     )
 
-    /** The title over the list: the open collection's name, with its delete button. */
-    val titleEvents = ScreenEvents(currentCollection.map { it?.let { collection -> CollectionTitle(collection.name.orEmpty(), false) } ?: NoTitle })
+    /**
+     * The title over the list: the open collection's name, with its delete button; with none open,
+     * the saved ads list (list type 1) is titled with the count of its ads once they are read.
+     */
+    val titleEvents = ScreenEvents(combine(currentCollection, itemCount) { collection, count ->
+        when {
+            collection != null -> CollectionTitle(collection.name.orEmpty(), false)
+            listType == 1 && count >= 0 -> AllAdsTitle(count)
+            else -> NoTitle
+        }
+    })
+
+    /** The title over the list was tapped: the sheet that picks a collection to show opens. */
+    fun onCollectionTitleClick() {
+        viewModelScope.launch(block = filterTypeBlock())
+    }
 
     /** The chips step as the screen collects it. */
     val secondaryLoadEvents = ScreenEvents(collectorStep)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * The saved-collections screen: holds the collections shown, the collection open now
@@ -42,6 +43,16 @@ class RenveLioViewModel(
     /** Shows [collections] in place of the current ones. */
     fun showCollections(collections: List<CollectionWithCount>) {
         stateStore.state.value = RenveLioUiState(collections)
+    }
+
+    /**
+     * Shows the collections of the user [userId] as [repository] keeps them on the device, with
+     * their ad counts, for as long as this view model lives.
+     */
+    fun observeCollections(repository: app.continuations.RenveLioRepository, userId: Long) {
+        viewModelScope.launch {
+            repository.observeSavedCollections(userId).collect { showCollections(it) }
+        }
     }
 
     /** Sends [action], such as opening a collection, to the screen's navigation. */

@@ -13,7 +13,9 @@ import persistence.RoomSqlQuery
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
-import bm.u_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import java.util.Date
 import java.util.concurrent.CancellationException
 
@@ -125,10 +127,12 @@ class RenveLioRepository(val diskDataSource: RenveLioCollectionCountRepository, 
     /**
      * Observes saved ads collections for a given user from the disk data source.
      * @param userId The ID of the user for which to observe saved ads collections.
-     * @return A flow of the user's saved ads collections.
+     * @return A flow of the user's saved ads collections, each with its ads count.
      */
-    fun observeSavedCollections(userId: Long): FlowAdapter {
-        val dao = diskDataSource.dao as app.collections.RenveLioCollectionDao_Impl
+    fun observeSavedCollections(userId: Long): Flow<List<saved.ads.CollectionWithAdsCount>> {
+        // The counted read runs on the app database's collection tables, as the collections sheet
+        // reads them.
+        val dao = app.collections.RenveLioCollectionDao_Impl(checkNotNull(it.mivenia.android.database.MiveniaDb.instance) { "The app database is not open" })
         // One bound argument, the user id. The LEFT JOIN keeps collections that have no ads, with
         // adsCount 0.
         val query = RoomSQLiteQuery.acquire(
@@ -141,6 +145,16 @@ class RenveLioRepository(val diskDataSource: RenveLioCollectionCountRepository, 
         val tables = arrayOf("RenveLioCollection", "RenveLioCollectionAdDetailCrossRef")
         // false means the query is not run inside a transaction.
         val flow = CoroutinesRoom.createFlow(dao.database, false, tables, CollectionLoader(dao, RoomSqlQuery(query), 5))
-        return FlowAdapter(u_2.o(flow), 0)
+        // Each counted row becomes the saved collection with its ads count.
+        return flow.map { rows ->
+            (rows as List<*>).map { row ->
+                val counted = row as app.renvelio.CollectionWithAdsCountEntity
+                val collection = counted.collection
+                saved.ads.CollectionWithAdsCount(
+                    RenveLioCollection(collection.collectionId, collection.name, collection.createdAt, collection.updatedAt),
+                    counted.adsCount,
+                )
+            }
+        }.distinctUntilChanged()
     }
 }

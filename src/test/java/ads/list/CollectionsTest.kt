@@ -6,9 +6,15 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import android.view.View.MeasureSpec.EXACTLY
 import androidx.concurrent.futures.ResolvableFuture
-import androidx.core.os.bundleOf
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -18,7 +24,6 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.preference.PreferenceManager
 import app.ad.AdTask
-import app.analytics2.EntryPoint
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.inject.Dependencies
@@ -68,18 +73,32 @@ class CollectionsTest {
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
+        // Ad 1002 saved (the heart's path).
+        val repository = s1_2.n(context, PageLimit(0))
+        val ad = (runBlocking { repository.fetchAdsByIds(longArrayOf(1002), AdSearchTransformer) } as Success<*>).value as List<*>
+        AdTask(repository, AdResponse(ad.single() as Ad, 4, null), user).execute(null)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = screen.get()
+        main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
 
-        // The new-collection sheet as the saved ads list opens it; its name field hands the name to its view model.
+        // The saved ads list's title counts them; tapped, it opens the collections sheet, whose add button opens the
+        // new-collection sheet: "Mare" is created, a second "mare" refused.
+        var list = savedList(main)
+        assertEquals("1 saved ad", list.requireBinding().listContainer.adListView.getAdsListName().text.toString())
         for (name in listOf("Mare", "mare")) {
-            val sheet = CollectionsFragment().apply { arguments = bundleOf("entry_point" to EntryPoint.AdSavedList) }
-            sheet.show(main.supportFragmentManager, "CreateAdsCollectionFragment")
+            list.requireBinding().listContainer.adListView.getCollectionTitleLayout().performClick()
             idle()
-            sheet.viewModel.onNameChanged(name)
-            sheet.viewModel.onCreateClick()
-            repeat(300) { if (sheet.isAdded && (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing != true) { idle(); Thread.sleep(100) } }
+            clickOn { it.isEmpty() }
+            idle()
+            composeNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(name))
+            idle()
+            clickOn { "Save" in it }
+            repeat(300) { if (list.parentFragmentManager.findFragmentByTag("CreateAdsCollectionFragment") != null && (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing != true) { idle(); Thread.sleep(100) } }
         }
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        clickOn { "Cancel" in it }
+        idle()
 
         val collections = URL(base + "b2c/v1/users/properties-collections").readText()
         val uuids = Regex("\"uuid\":\"([^\"]+)\",\"name\":\"([^\"]+)\"").findAll(collections).map { it.groupValues[1] to it.groupValues[2] }.toList()
@@ -89,32 +108,28 @@ class CollectionsTest {
                 buildList { while (cursor.moveToNext()) add(Triple(cursor.getString(0), cursor.getString(1), cursor.getLong(2))) }
             }
         assertEquals(listOf(Triple(uuids.single().first, "Mare", user.id)), local)
+        assertEquals("Mare", list.requireBinding().listContainer.adListView.getAdsListName().text.toString())
 
-        // Ad 1002 saved (the heart's path); in the favourites tab its heart opens the collections sheet, which lists "Mare"
-        // with its ads count and whether it holds the ad: the ad is put in it, then taken out.
-        val repository = s1_2.n(context, PageLimit(0))
-        val ad = (runBlocking { repository.fetchAdsByIds(longArrayOf(1002), AdSearchTransformer) } as Success<*>).value as List<*>
-        AdTask(repository, AdResponse(ad.single() as Ad, 4, null), user).execute(null)
+        // Back on the saved ads (the home tab, then the saved ads tab), the ad's heart opens the sheet of the
+        // collections, which lists "Mare" with its ads count: the ad is put in it, then taken out, then put in again.
+        main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
+        idle()
         main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
         val uuid = uuids.single().first
         for (add in listOf(true, false, true)) {
-            repeat(20) { idle(); Thread.sleep(100) }
-            val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
-            val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
-            repeat(300) { if (list.adAdapter.currentList.isEmpty()) { idle(); Thread.sleep(100) } }
+            list = savedList(main)
             list.requireView().run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920) }
             list.adsRecyclerView.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
-            repeat(300) { if (page.childFragmentManager.fragments.filterIsInstance<MapBottomSheetFragment>().singleOrNull()?.viewModel?.value?.uiState?.value?.collectionsAdCountContainsAd.isNullOrEmpty()) { idle(); Thread.sleep(100) } }
-            val sheet = page.childFragmentManager.fragments.filterIsInstance<MapBottomSheetFragment>().single()
-            assertEquals(listOf(AdsListNameAndAdCountFavoriteId("Mare", if (add) 0 else 1, uuid, !add)), sheet.viewModel.value.uiState.value.collectionsAdCountContainsAd)
-            sheet.viewModel.value.onCollectionSelected(uuid, add)
-            sheet.viewModel.value.onSaveClick()
-            repeat(300) { if (sheet.isAdded) { idle(); Thread.sleep(100) } }
+            repeat(300) { if (composeNodes().none { "Mare (${if (add) 0 else 1})" in texts(it) }) { idle(); Thread.sleep(100) } }
+            clickOn { "Mare (${if (add) 0 else 1})" in it }
+            idle()
+            // The sheet's save button.
+            clickOn { it == listOf("Save") }
+            repeat(300) { if (list.parentFragmentManager.fragments.any { it is MapBottomSheetFragment }) { idle(); Thread.sleep(100) } }
             val references = URL(base + "b2c/v1/users/properties-collections/references?offset=0&limit=20").readText()
             assertEquals(if (add) "[\"$uuid\"]" else "[]", Regex("\"adId\":1002,\"collections\":(\\[[^]]*])").find(references)!!.groupValues[1])
             val links = MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count }
             assertEquals(if (add) 1 else 0, links)
-            assertFalse(sheet.isAdded)
         }
 
         // Ad 1003 saved too; "Mare" picked (the select sheet's result) lists only its ad under its name, and its delete
@@ -137,9 +152,11 @@ class CollectionsTest {
         assertEquals(listOf("1002" to 4, "1003" to 4), database.query("SELECT remote_id, status FROM AdDetail ORDER BY remote_id").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } })
         assertEquals(listOf(uuid to "Mare"), database.query("SELECT collectionId, name FROM RenveLioCollection").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getString(1)) } })
         assertEquals(1, database.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count })
-        val page = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().childFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
-        val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
-        page.childFragmentManager.setFragmentResult("key_select_ads_collection", bundleOf("selected_ads_collection" to uuid))
+        // The title's sheet lists "Mare" with its ad; picked, the list shows only its ad under its name.
+        list = savedList(main)
+        list.requireBinding().listContainer.adListView.getCollectionTitleLayout().performClick()
+        repeat(300) { if (composeNodes().none { "Mare (1)" in texts(it) }) { idle(); Thread.sleep(100) } }
+        clickOn { "Mare (1)" in it }
         repeat(300) { if (list.adAdapter.currentList.map { (it as AdUiModel).ad?.title } != listOf("Bilocale sui Navigli") || list.requireBinding().listContainer.adListView.getAdsListName().text.toString() != "Mare") { idle(); Thread.sleep(100) } }
         assertEquals(listOf("Bilocale sui Navigli"), list.adAdapter.currentList.map { (it as AdUiModel).ad?.title })
         val view = list.requireBinding().listContainer.adListView
@@ -147,16 +164,48 @@ class CollectionsTest {
         view.getDeleteCollectionButton().performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(300) { if (list.adAdapter.currentList.size != 2 || MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count } != 0) { idle(); Thread.sleep(100) } }
+        repeat(300) { if (list.adAdapter.currentList.size != 2 || view.getAdsListName().text.toString() != "2 saved ads" || MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count } != 0) { idle(); Thread.sleep(100) } }
         assertFalse(URL(base + "b2c/v1/users/properties-collections").readText().contains(uuid))
         assertEquals(0, MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count })
         assertEquals(2, list.adAdapter.currentList.size)
+        assertEquals("2 saved ads", view.getAdsListName().text.toString())
         screen.pause().stop().destroy()
         // The user logs out and the collection and ad are dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("RenveLioCollection", "user_id = ?", arrayOf<Any?>(user.id))
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
     }
+
+    /** The saved ads list of the main screen's saved ads tab, once it lists its ads. */
+    private fun savedList(main: MainActivity): AdsListFragment {
+        var list: AdsListFragment? = null
+        repeat(300) {
+            list = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().singleOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<AdsListContainerFragment>()?.singleOrNull()?.childFragmentManager?.findFragmentByTag("AdsListFragment") as AdsListFragment?
+            if (list?.view != null && list!!.adAdapter.currentList.isNotEmpty()) return list!!
+            idle()
+            Thread.sleep(100)
+        }
+        return list!!
+    }
+
+    /** The nodes of the sheets and dialogs drawn with Compose that are shown. */
+    private fun composeNodes(): List<SemanticsNode> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { dialog -> views(dialog.window!!.decorView).filterIsInstance<ViewRootForTest>() }
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts shown in [node] and its children. */
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    /** Taps the last control shown whose texts [match]. */
+    private fun clickOn(match: (List<String>) -> Boolean) =
+        composeNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && match(texts(it)) }.config[SemanticsActions.OnClick].action!!()
 
     private fun idle() {
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
