@@ -86,6 +86,12 @@ object AppStateHolder {
                     onValueChange = onEmailChanged,
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
+                    isError = state.email.isError,
+                    supportingText = if (state.email.isError) {
+                        { Text(stringResource(R.string.email_invalid)) }
+                    } else {
+                        null
+                    },
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     TextButton(onClick = onCountryCodeClick) { Text("+") }

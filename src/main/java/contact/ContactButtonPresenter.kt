@@ -11,9 +11,10 @@ import it.mivenia.android.ad.domain.model.Ad
 
 /**
  * Runs the contact buttons of an ad's advertiser panel for [listener] (the panel view): the call
- * button ([onRetry]), the email button ([onBack]) and the contact form button ([onClose]); the
- * proposal button is handled by the panel itself with [getProposalMode]. [tracker] is told of each
- * contact, [config] is the app's configuration the buttons follow.
+ * button ([onRetry]), the message button ([onBack]: the contact form, which the panel opens as the
+ * advertiser's website click) and the visit button ([onClose]: the visit booking, the panel's
+ * email click); the proposal button is handled by the panel itself with [getProposalMode].
+ * [tracker] is told of each contact, [config] is the app's configuration the buttons follow.
  */
 class ContactButtonPresenter(
     @JvmField val listener: AdvertiserSheetActions,
@@ -55,28 +56,23 @@ class ContactButtonPresenter(
     private fun contactArguments(): ContactArguments = getProposalMode(ad.agency?.isAgency ?: false)
 
     /**
-     * The call button: with a single phone the call is placed at once, with several the panel is
-     * asked to let the user pick one.
+     * The call button: the panel opens the call sheet with the advertiser's numbers, where the
+     * number tapped is dialled and the call is recorded.
      */
     fun onRetry() {
-        val phones = ad.agency?.phones.orEmpty()
-        if (phones.size == 1) {
-            callPresenter.onCallClicked(phones[0], true)
-        } else {
-            listener.onPhoneClick(contactArguments())
-        }
+        listener.onPhoneClick(contactArguments())
     }
 
-    /** The email button: the panel opens the email contact of the advertiser. */
+    /** The message button: the panel opens the contact form of the advertiser. */
     fun onBack() {
         tracker.onItemViewed(adInfo)
-        listener.onEmailClick(contactArguments())
+        listener.onWebsiteClick(contactArguments())
     }
 
-    /** The contact form button: the panel opens the contact form of the advertiser. */
+    /** The visit button: the panel opens the visit booking of the ad. */
     fun onClose() {
         tracker.onItemViewed(adInfo)
-        listener.onWebsiteClick(contactArguments())
+        listener.onEmailClick(contactArguments())
     }
 
     /** Places the calls of the panel, through the panel's phone actions. */

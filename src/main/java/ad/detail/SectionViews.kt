@@ -64,7 +64,7 @@ fun AdDetailFragment.sectionView(section: AdSection): View? {
                 context,
                 getString(R.string.section_advertiser),
                 listOfNotNull(agency.name, agency.address) + agency.phones.map { it.number },
-            )
+            ).apply { addView(advertiserContactView(section.pagedAd.ad)) }
         }
         is ContactAgentSection -> titledSection(
             context,

@@ -24,6 +24,7 @@ import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.ad.detail.advertiser.presentation.AdDetailAdvertiserContactButtons
 import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
+import it.mivenia.android.ad.domain.model.Ad
 import mapper.AdMapper
 import app.messaging.compose.ComposerUtils
 import gms.auth.AccordionSelectionStrategy
@@ -227,6 +228,17 @@ class AdvertiserContactView(
                 button.visibility = View.GONE
             }
         }
+    }
+
+    /**
+     * Shows the advertiser of [ad], whose detail was opened from [entryPoint]: its contact buttons
+     * in the state [buttonsState] of the detail's bar, and the control that opens the advertiser.
+     */
+    fun bind(ad: Ad, entryPoint: EntryPoint?, buttonsState: Int) {
+        presenter.contactPresenter.ad = ad
+        presenter.contactPresenter.entryPoint = entryPoint
+        onIndexSelected(buttonsState)
+        setAgencyInteraction(AgencyInteractionState.SHOW_AGENCY)
     }
 
     fun setOnCallClickListener(listener: Collector) {

@@ -195,7 +195,7 @@ class ContactAdvertiserViewModel(
     ) { values ->
         ContactUiState(
             name = NameFieldState((values[0] as TextFieldUiState).value),
-            email = EmailFieldState((values[1] as EmailUiState).value),
+            email = (values[1] as EmailUiState).let { EmailFieldState(it.value, it.isError) },
             phoneNumber = values[2] as PhoneFieldState,
             message = values[3] as MessageState,
             privacy = values[4] as CheckboxState,

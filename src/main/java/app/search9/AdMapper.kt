@@ -546,8 +546,9 @@ abstract class AdMapper {
             adSourceDetails: ParcelableEvent?
         ): AdInfo {
             // Child ads are reported under their parent's id, so parentId must not be null when
-            // isChild is true.
-            val referenceId = if (ad.isChild) ad.parentId!! else ad.id
+            // isChild is true. An ad is reported under its id on the server (its remote id, as the
+            // leads and the messaging threads read it back), not under the app's key of the ad.
+            val referenceId = if (ad.isChild) ad.parentId!! else ad.remoteId
             val contractCode = ad.contractCode
             // childId is set only for a child that belongs to a project.
             val childId = if (ad.isProject && ad.isChild) ad.id else null

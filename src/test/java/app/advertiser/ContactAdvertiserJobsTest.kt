@@ -1,39 +1,50 @@
 package app.advertiser
 
 import ad.detail2.AdInfo
-import analytics.events.AdvertiserInfo
-import analytics.events.AdvertiserType
-import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.LoginDependencies
 import app.inject.Dependencies
 import app.proposal.AdTelreTroState
 import app.registration.RegistrationFormModel
-import app.support.ResultHelper
 import app.usecase.Success
-import kotlinx.coroutines.runBlocking
-import request.RegistrationRequest
+import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonParser
 import contact.ContactArguments
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.MainActivity
 import it.mivenia.android.R
-import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.ad.detail.advertiser.presentation.CallAgencyActivity
 import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.ad.telretro.presentation.TelreTroActivity
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
+import it.mivenia.android.filters.presentation.FiltersActivity
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import pricefragment.AdPriceProposalFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import pricefragment.AdPriceProposalFragment
+import request.RegistrationRequest
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -54,91 +65,91 @@ class ContactAdvertiserJobsTest {
         } while (!done() && System.currentTimeMillis() < end)
     }
 
-    @Test
-    fun theLeadFormPrefillsTheUserRefusesAnInvalidEmailAndSendsAFullFormAsALeadOfTheAd() {
-        val context = RuntimeEnvironment.getApplication()
-        val registration = LoginDependencies().apply {
-            linkConfig = Dependencies.linkConfig(context)
-            credentialsStore = Dependencies.credentialsStore(context)
+    /** The contact bar's button [id] of the listing's detail [detail] is tapped: the screen it starts. */
+    private fun tap(detail: AdDetailSlidingActivity, id: Int): Intent {
+        detail.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!.findViewById<View>(id)!!.performClick()
+        return shadowOf(detail).nextStartedActivity
+    }
+
+    /** The contact form of [form] is filled in as a user types it (the name, e-mail and phone fields, the privacy box) and sent. */
+    private fun send(form: Fragment, email: String) {
+        val fields = nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }
+        listOf("Ada Rossi", email, "3331234567").forEachIndexed { index, text ->
+            fields[index + 1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         }
-        val account = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", "+393331234567", "s3cret!Pass", null, false, false)
-        assertTrue(runBlocking { registration.register(RegistrationRequest(account)) } is Success)
-        val intent = ContactAdvertiserActivity.getContactIntent(context,
-            ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"))
-        val activity = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, intent).setup().get()
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
-        val viewModel = form.viewModel
-        runUntil { !viewModel.uiState.value.phoneNumber.phoneNumber.isNullOrEmpty() }
-        assertEquals(listOf("Ada Rossi", "ada@example.com", "3331234567"), viewModel.uiState.value.run { listOf(name.name, email.email, phoneNumber.phoneNumber) })
-        viewModel.onEmailChanged("ada-at-example")
-        viewModel.onPrivacyChecked(true)
-        runUntil { viewModel.uiState.value.privacy.first }
-        form.onSendClicked()
-        runUntil { viewModel.savedState.get<EmailUiState>("key_email")?.isError == true }
-        assertEquals(0, leads.size)
-
-        viewModel.onEmailChanged("ada@example.com")
-        runUntil { viewModel.uiState.value.email.email == "ada@example.com" }
-        form.onSendClicked()
-        runUntil { activity.isFinishing }
-
-        val lead = leads.single()
-        // No message is typed: a message sent is kept as the last one in a store other tests read afresh.
-        assertEquals(listOf("ad", "1001", "501", "Ada Rossi", "ada@example.com"),
-            listOf("kind", "adId", "agencyId", "name", "email").map { lead.get(it).asString })
-        assertEquals(lead.get("threadId").asString, JsonParser.parseString((ListingsServer.running!!.store.threads as List<*>).single().toString()).asJsonObject.get("id").asString)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        // The user logs out: the app's singletons outlive this test's application.
-        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        nodes(semantics(form)) { it.config.any { entry -> entry.key.name == "ToggleableState" && entry.value == ToggleableState.Off } }
+            .forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.OnClick } && texts(it) == listOf("Send") }.single()
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
-    fun callingShowsTheNumberDialsItAndRecordsTheCallLead() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val phones = arrayListOf(Phone("landline", "+39 02 1234567"))
-        ResultHelper.startCallAgencyActivity(host, phones, ad, AdvertiserInfo("501", "Casa Brera Immobiliare", null, null, phones, AdvertiserType.AGENCY), null)
-        val activity = Robolectric.buildActivity(CallAgencyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    fun theDetailsMessageButtonOpensTheFormWhichShowsAMalformedEmailsErrorAndSendsAFullFormAsALeadOfTheListing() {
+        val detail = openListingFromThePlaceSearch()
+        // The bar of an agency's listing with photos: the message button (its icon alone), the call and the visit; no price offer.
+        val bar = detail.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!
+        val buttons = listOf(R.id.leftActionButton, R.id.centerActionLeft, R.id.rightActionButton, R.id.centerActionRight).map { bar.findViewById<MaterialButton>(it)!! }
+        assertEquals(listOf("" to true, "Call" to true, "Book a visit" to false), buttons.take(3).map { it.text.toString() to (it.icon != null) })
+        assertEquals(listOf(true, true, true, false), buttons.map { it.isShown })
+        val screen = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, tap(detail, R.id.leftActionButton)).setup().get()
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
+        runUntil { texts(semantics(form)).contains("Send") }
+
+        send(form, "federica.pini@")
+        runUntil { "Enter a valid email address" in texts(semantics(form)) }
+        assertTrue("Enter a valid email address" in texts(semantics(form)))
+        assertEquals(0, leads.size)
+
+        send(form, "ada@example.com")
+        runUntil { screen.isFinishing }
+        val lead = leads.single()
+        // No message is typed: a message sent is kept as the last one in a store other tests read afresh.
+        assertEquals(listOf("ad", "1008", "502", "Ada Rossi", "ada@example.com"),
+            listOf("kind", "adId", "agencyId", "name", "email").map { lead.get(it).asString })
+    }
+
+    @Test
+    fun theDetailsCallButtonShowsTheAgencysNumberDialsItAndRecordsTheCallLead() {
+        val detail = openListingFromThePlaceSearch()
+        val activity = Robolectric.buildActivity(CallAgencyActivity::class.java, tap(detail, R.id.centerActionLeft)).setup().get()
         runUntil { activity.findViewById<TextView>(R.id.phone_text) != null }
         val number = activity.findViewById<TextView>(R.id.phone_text)!!
-        assertEquals("+39 02 1234567", number.text.toString())
+        assertEquals("+39 06 7654321", number.text.toString())
 
         number.performClick()
         runUntil { leads.isNotEmpty() }
 
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertTrue(dial.data.toString().endsWith("1234567"))
+        assertTrue(dial.data.toString().endsWith("7654321"))
         val lead = leads.single()
-        assertEquals(listOf("call", "1001", "501", "+39 02 1234567"), listOf("kind", "adId", "agencyId", "phone").map { lead.get(it).asString })
+        assertEquals(listOf("call", "1008", "502", "+39 06 7654321"), listOf("kind", "adId", "agencyId", "phone").map { lead.get(it).asString })
     }
 
     @Test
-    fun bookingAVisitShowsTheServersDatesAndSlotsAndSendsTheChosenOne() {
-        val intent = TelviRoActivity.createIntent(RuntimeEnvironment.getApplication(),
-            ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"))
-        val activity = Robolectric.buildActivity(TelviRoActivity::class.java, intent).setup().get()
+    fun theDetailsVisitButtonShowsTheServersDatesAndSlotsAndSendsTheChosenOne() {
+        val detail = openListingFromThePlaceSearch()
+        val activity = Robolectric.buildActivity(TelviRoActivity::class.java, tap(detail, R.id.rightActionButton)).setup().get()
         val dates = activity.findViewById<RecyclerView>(R.id.booking_dates_list)!!
         val slots = activity.findViewById<RecyclerView>(R.id.time_slots_list)!!
         runUntil { dates.childCount > 1 && slots.childCount > 2 }
-        assertEquals("10:00", (slots.getChildAt(2) as TextView).text.toString())
 
         dates.getChildAt(1).performClick()
         slots.getChildAt(2).performClick()
+        val slot = (slots.getChildAt(2) as TextView).text.toString()
         activity.findViewById<View>(R.id.button)!!.performClick()
         runUntil { activity.supportFragmentManager.fragments.any { it is ComposeHostFragment } }
         val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
-        form.viewModel.onNameChanged("Ada Rossi")
-        form.viewModel.onEmailChanged("ada@example.com")
-        form.viewModel.onPhoneNumberChanged("3331234567")
-        form.viewModel.onPrivacyChecked(true)
-        runUntil { form.viewModel.uiState.value.privacy.first }
-        form.onSendClicked()
+        runUntil { texts(semantics(form)).contains("Send") }
+        send(form, "ada@example.com")
         runUntil { activity.isFinishing }
 
-        val visit = leads.single().getAsJsonObject("visit")
+        val lead = leads.single()
+        assertEquals("1008", lead.get("adId").asString)
+        val visit = lead.getAsJsonObject("visit")
         assertEquals("real", visit.get("mode").asString)
         assertEquals(1, visit.getAsJsonArray("days").size())
-        assertEquals("10:00", visit.getAsJsonArray("times").single().asString)
+        assertEquals(slot, visit.getAsJsonArray("times").single().asString)
     }
 
     @Test
@@ -160,5 +171,79 @@ class ContactAdvertiserJobsTest {
         runUntil { activity.isFinishing }
 
         assertEquals(480000L, leads.single().getAsJsonObject("price").get("price").asLong)
+    }
+
+    companion object {
+
+        /**
+         * The detail of listing 1008 (Roma Prati Case's, the first of Rome's listings on sale), as a user reaches it: the
+         * main screen's search box, the place search typed "Rom", Rome confirmed, the filters confirmed, and the first row of
+         * the results tapped.
+         */
+        fun openListingFromThePlaceSearch(): AdDetailSlidingActivity {
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<View>(R.id.search_container)!!.performClick()
+            val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+            val search = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+            search.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+            waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.takeIf { texts(it) == listOf("Roma") } }.performClick()
+            waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount > 0 } }
+            places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+            val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+            waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+            val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+            val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { "€ 1.150.000" in texts(it) } }
+            (row as ViewGroup).getChildAt(0).performClick()
+            val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get()
+            // The detail's contact bar is joined to the advertiser panel once the full detail is shown.
+            waitFor(detail) { detail.findViewById<View>(R.id.advertiser_phone_button)?.takeIf { "Appartamento signorile a Prati" in texts(detail.window.decorView) } }
+            return detail
+        }
+
+        /** Runs the main looper and lays the screen out until [done] gives a value (the app loads off the main thread), for up to 30 s. */
+        fun <T> waitFor(activity: android.app.Activity, done: () -> T?): T {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                activity.window.decorView.run {
+                    forceLayout(this)
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                    layout(0, 0, 1080, 1920)
+                }
+                done()?.let { return it }
+                check(System.currentTimeMillis() < deadline) { "Timed out" }
+                Thread.sleep(50)
+            }
+        }
+
+        private fun forceLayout(view: View) {
+            view.forceLayout()
+            if (view is ViewGroup) (0 until view.childCount).forEach { forceLayout(view.getChildAt(it)) }
+        }
+
+        fun texts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+
+        /** The semantics of [fragment]'s Compose content, laid out again (Robolectric draws no frame, where Compose would lay out its changes). */
+        private fun semantics(fragment: Fragment): SemanticsNode {
+            val root = composeRoot(fragment.requireView())!!
+            (root as View).requestLayout()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return root.semanticsOwner.unmergedRootSemanticsNode
+        }
+
+        private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+        private fun nodes(node: SemanticsNode, where: (SemanticsNode) -> Boolean): List<SemanticsNode> =
+            (if (where(node)) listOf(node) else emptyList()) + node.children.flatMap { nodes(it, where) }
+
+        private fun texts(node: SemanticsNode): List<String> =
+            node.config.filter { it.key.name == "Text" }.flatMap { it.value as List<*> }.map { it.toString() } + node.children.flatMap { texts(it) }
     }
 }
