@@ -5,10 +5,11 @@ import android.view.View
 import agency.detail.AgencyDetailFragment
 import agency.map.AgencyMapFragment
 import agency.ui2.AgencyOverviewFragment
-import ad.detail2.AdInfo
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.advertiser.ContactAdvertiserJobsTest
 import app.agency.model.AgencyDetailParams
-import app.navigation.ContactAdvertiserState
-import contact.ContactArguments
+import com.google.android.gms.maps.SupportMapFragment
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
@@ -16,10 +17,10 @@ import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
 import it.mivenia.android.agency.presentation.map.AgencyMapActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -27,22 +28,23 @@ class AgencyDetailJobTest {
 
     @Test
     fun aListingsAdvertiserOpensTheAgencyWithTheServersDetailTeamAndListingsAndItsMap() {
-        // As the results open a listing's advertiser (listing 1001's agency): its detail, on its first tab.
-        val listing = AdInfo("1001", "ad", null, null, null, 520000L, null, true, "1", false, false, false, "3", "1", "Milano", null, null, null, true, "1", "4", null, null)
-        val advertiser = ContactAdvertiserState(ContactArguments(adInfo = listing, agencyId = "501", advertiserName = "Casa Brera Immobiliare", isAgency = true)).agency
-        val intent = AgencyDetailActivity.createIntent(RuntimeEnvironment.getApplication(), advertiser)
-        val activity = Robolectric.buildActivity(AgencyDetailActivity::class.java, intent).create().start().resume().get()
+        // Listing 1008's detail, reached from the place search: its advertiser section's "See advertiser" opens the agency.
+        val listing = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()
+        val seeAdvertiser = listing.findViewById<TextView>(R.id.advertiser_phone_button)!!
+        assertEquals("See advertiser", seeAdvertiser.text.toString())
+        seeAdvertiser.performClick()
+        val activity = Robolectric.buildActivity(AgencyDetailActivity::class.java, shadowOf(listing).nextStartedActivity).create().start().resume().get()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
         // The detail and the listings arrive apart.
         repeat(600) {
-            if (detail.adAdapter.itemCount < 5 || detail.binding.toolbar.title == null) Thread.sleep(50)
+            if (detail.adAdapter.itemCount < 4 || detail.binding.toolbar.title == null) Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertEquals("Casa Brera Immobiliare", detail.binding.toolbar.title)
-        assertEquals("Via Solferino 12", detail.binding.toolbar.subtitle)
-        assertEquals(listOf("Giulia Ferri", "Marco Villa"), detail.viewModel.reloadUseCase.chipUpdates.value.map { it.name })
-        assertEquals(5, detail.adAdapter.itemCount)
+        assertEquals("Roma Prati Case", detail.binding.toolbar.title)
+        assertEquals("Via Cola di Rienzo 80", detail.binding.toolbar.subtitle)
+        assertEquals(listOf("Luca Mancini"), detail.viewModel.reloadUseCase.chipUpdates.value.map { it.name })
+        assertEquals(4, detail.adAdapter.itemCount)
 
         // A listing of the agency's list opens its detail, with the agency.
         val listings = detail.binding.adList.adsView
@@ -52,15 +54,23 @@ class AgencyDetailJobTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AdDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(detail.viewModel.findAdAt(0)!!.id, opened.getParcelableExtra<Ad>("ad_detail")!!.id)
-        assertEquals("501", opened.getParcelableExtra<AgencyDetailParams>("arg_agency")!!.agencyId)
+        assertEquals("502", opened.getParcelableExtra<AgencyDetailParams>("arg_agency")!!.agencyId)
 
-        // The overview's map button opens the agency's map with the agency.
+        // The overview's map button opens the agency's map: its address, its contact items and the map.
         val overview = detail.childFragmentManager.fragments.filterIsInstance<AgencyOverviewFragment>().single()
         overview.binding.mapButton.performClick()
         val map = Robolectric.buildActivity(AgencyMapActivity::class.java, shadowOf(activity).nextStartedActivity).create().start().resume().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val address = map.findViewById<TextView>(R.id.agency_map_address)!!
+        val contactItems = map.findViewById<View>(R.id.container_contact_button)!!
+        repeat(600) {
+            if (!address.isVisible || !contactItems.isVisible) Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Via Cola di Rienzo 80", address.text.toString())
+        assertTrue(contactItems.isVisible)
+        assertTrue(map.supportFragmentManager.fragments.any { it is SupportMapFragment })
         val agency = map.supportFragmentManager.fragments.filterIsInstance<AgencyMapFragment>().single().viewModel.input.agency!!
-        assertEquals("Casa Brera Immobiliare", agency.name)
-        assertEquals(45.475, agency.coordinates()!!.latitude, 1e-9)
+        assertEquals("Roma Prati Case", agency.name)
+        assertEquals(41.9075, agency.coordinates()!!.latitude, 1e-9)
     }
 }

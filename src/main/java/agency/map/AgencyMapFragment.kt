@@ -140,6 +140,11 @@ class AgencyMapFragment : HiltFragment(0),
     viewLifecycleOwner.lifecycleScope.launch {
       viewModel.onAgencyMapBrokerEvents()
     }
+    // The screen's states (the map, the agency's marker, address and contact items, its routes)
+    // are collected while the screen is started.
+    viewLifecycleOwner.lifecycleScope.launch {
+      RepeatOnStartedJob(this@AgencyMapFragment).run()
+    }
   }
 
   // region Map selection
