@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.uimodel.AdUiModel
-import app.callbacks.ClickHandler
 import app.map.model2.MapPadding
 import app.ui.binding.AdDetailButtonBinding
 import images.loadImage
@@ -104,7 +103,8 @@ internal class AdAdapter2(
         thumbNail.setBackgroundResource(R.drawable.ad_image_background)
 
         thumbNail.tag = model.adModel.adId
-        thumbNail.setOnClickListener(ClickHandler(13, model, thumbNail))
+        // A tap opens the ad's detail on the image tapped, through the card.
+        thumbNail.setOnClickListener { clickDelegate.onImageClick(it, holder.bindingAdapterPosition) }
 
         // The adapter position can differ from the bound position after pending updates; the
         // header offset is removed the same way as for the path.

@@ -15,6 +15,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.auth.LoginDependencies
 import app.inject.Dependencies
 import app.proposal.AdTelreTroState
@@ -177,8 +178,8 @@ class ContactAdvertiserJobsTest {
 
         /**
          * The detail of listing 1008 (Roma Prati Case's, the first of Rome's listings on sale), as a user reaches it: the
-         * main screen's search box, the place search typed "Rom", Rome confirmed, the filters confirmed, and the first row of
-         * the results tapped.
+         * main screen's search box, the place search typed "Rom", Rome confirmed, the filters confirmed, and the photo of the
+         * first row of the results tapped.
          */
         fun openListingFromThePlaceSearch(): AdDetailSlidingActivity {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -197,7 +198,8 @@ class ContactAdvertiserJobsTest {
             waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
             val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { "€ 1.150.000" in texts(it) } }
-            (row as ViewGroup).getChildAt(0).performClick()
+            // The row's photo is tapped.
+            (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
             val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get()
             // The detail's contact bar is joined to the advertiser panel once the full detail is shown.
             waitFor(detail) { detail.findViewById<View>(R.id.advertiser_phone_button)?.takeIf { "Appartamento signorile a Prati" in texts(detail.window.decorView) } }
