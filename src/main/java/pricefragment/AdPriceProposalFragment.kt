@@ -29,6 +29,9 @@ import app.coroutines.TaggedCollector
 import it.mivenia.android.R
 import kotlinx.coroutines.launch
 import pricedata.AdPriceProposalState
+import proposalstate.AboveMaximum
+import proposalstate.BelowMinimum
+import proposalstate.NoError
 import telretro.PhoneNumberFormatter
 
 /**
@@ -68,7 +71,17 @@ class AdPriceProposalFragment : Fragment() {
                             label = { state.hint?.let { Text(it) } },
                             isError = state.input.isError,
                         )
-                        Button(onClick = viewModel::onNextPressed, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
+                        // A price out of the allowed range shows why, and goes no further.
+                        when (val error = state.error) {
+                            is BelowMinimum -> error.message?.let { Text(it) }
+                            is AboveMaximum -> error.message?.let { Text(it) }
+                            NoError -> {}
+                        }
+                        Button(
+                            onClick = viewModel::onNextPressed,
+                            enabled = state.isSubmitEnabled,
+                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                        ) {
                             Text(stringResource(R.string.location_continue))
                         }
                     }

@@ -11,9 +11,11 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.LoginDependencies
@@ -85,7 +87,14 @@ class ContactAdvertiserJobsTest {
     }
 
     @Test
-    fun theDetailsMessageButtonOpensTheFormWhichShowsAMalformedEmailsErrorAndSendsAFullFormAsALeadOfTheListing() {
+    fun theDetailsMessageButtonOpensTheFormPrefilledForTheUserWhichShowsAMalformedEmailsErrorAndSendsAFullFormAsALead() {
+        val context = RuntimeEnvironment.getApplication()
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        val account = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", "+393331234567", "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(account)) } is Success)
         val detail = openListingFromThePlaceSearch()
         // The bar of an agency's listing with photos: the message button (its icon alone), the call and the visit; no price offer.
         val bar = detail.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!
@@ -94,7 +103,9 @@ class ContactAdvertiserJobsTest {
         assertEquals(listOf(true, true, true, false), buttons.map { it.isShown })
         val screen = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, tap(detail, R.id.leftActionButton)).setup().get()
         val form = screen.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
-        runUntil { texts(semantics(form)).contains("Send") }
+        val typed = { nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.map { it.config[SemanticsProperties.EditableText].text } }
+        runUntil { typed() == listOf("", "Ada Rossi", "ada@example.com", "3331234567") }
+        assertEquals(listOf("", "Ada Rossi", "ada@example.com", "3331234567"), typed())
 
         send(form, "federica.pini@")
         runUntil { "Enter a valid email address" in texts(semantics(form)) }
@@ -107,6 +118,8 @@ class ContactAdvertiserJobsTest {
         // No message is typed: a message sent is kept as the last one in a store other tests read afresh.
         assertEquals(listOf("ad", "1008", "502", "Ada Rossi", "ada@example.com"),
             listOf("kind", "adId", "agencyId", "name", "email").map { lead.get(it).asString })
+        // The user logs out: the app's singletons outlive this test's application.
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
     @Test
@@ -154,21 +167,27 @@ class ContactAdvertiserJobsTest {
     }
 
     @Test
-    fun proposingAPriceSendsTheOfferAsALead() {
+    fun aProposedPriceOutOfTheAllowedRangeShowsWhyAndOneWithinItIsSentAsALead() {
+        // The price offer's button stays hidden in the detail: its screen is opened as the detail's panel opens it.
+        // The allowed deviation for sales (contract 1) is 20%, as the app's configuration gives it.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("price_proposal_deviations", """{"1":0.2}""").commit()
         val proposal = AdTelreTroState(ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"), 520000L, "1")
         val intent = Intent(RuntimeEnvironment.getApplication(), TelreTroActivity::class.java).putExtra("arg_price_proposal_data", proposal)
         val activity = Robolectric.buildActivity(TelreTroActivity::class.java, intent).setup().get()
         val priceScreen = activity.supportFragmentManager.fragments.filterIsInstance<AdPriceProposalFragment>().single()
-        priceScreen.viewModel.onProposalChanged("480000")
-        priceScreen.viewModel.onNextPressed()
+        val field = { nodes(semantics(priceScreen)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.single() }
+        val next = { nodes(semantics(priceScreen)) { texts(it) == listOf("Continue") && it.config.any { entry -> entry.key == SemanticsActions.OnClick } }.single() }
+
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5000"))
+        runUntil { "The price proposed is too low compared with the asking price (520,000 €)" in texts(semantics(priceScreen)) }
+        assertTrue(next().config.contains(SemanticsProperties.Disabled))
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("480000"))
+        runUntil { !next().config.contains(SemanticsProperties.Disabled) }
+        next().config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { activity.supportFragmentManager.fragments.any { it is ComposeHostFragment } }
         val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
-        form.viewModel.onNameChanged("Ada Rossi")
-        form.viewModel.onEmailChanged("ada@example.com")
-        form.viewModel.onPhoneNumberChanged("3331234567")
-        form.viewModel.onPrivacyChecked(true)
-        runUntil { form.viewModel.uiState.value.privacy.first }
-        form.onSendClicked()
+        runUntil { texts(semantics(form)).contains("Send") }
+        send(form, "ada@example.com")
         runUntil { activity.isFinishing }
 
         assertEquals(480000L, leads.single().getAsJsonObject("price").get("price").asLong)
