@@ -16,6 +16,7 @@ import app.support.ResultHelper
 import contact.ContactArguments
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
+import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
 import location.Location
@@ -26,7 +27,7 @@ import model.ContactItem
  * own contact buttons and of the detail's contact bar, and opens their screens through
  * [AdvertiserSectionActions].
  */
-fun AdDetailFragment.advertiserContactView(ad: it.mivenia.android.ad.domain.model.Ad): AdvertiserContactView =
+fun AdDetailFragment.advertiserContactView(ad: Ad): AdvertiserContactView =
     AdvertiserContactView(requireContext()).also { panel ->
         val entryPoint = BundleCompat.getParcelable(requireArguments(), "entry_point", EntryPoint::class.java)
         panel.bind(ad, entryPoint, binding.contactButtons.buttonsVisibilityState)
