@@ -33,9 +33,10 @@ class AdsListContainerFragment : Fragment(R.layout.fragment_ads_list_container),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentAdsListContainerBinding.bind(view)
-        // The list is added only on a fresh start; after recreation the child fragment manager
-        // restores it under the same tag, which the add button looks it up by.
-        if (savedInstanceState == null) {
+        // The list is added only when the child fragment manager holds none; after recreation,
+        // or when the page's view is built again, it keeps it under the same tag, which the add
+        // button looks it up by.
+        if (childFragmentManager.findFragmentByTag("AdsListFragment") == null) {
             val collectionType = requireArguments().getInt(ARGS_COLLECTION_TYPE, -1)
             val list = AdsListFragment().apply {
                 arguments = Bundle().apply {

@@ -427,6 +427,7 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
         binding.filterButton.setOnClickListener {
             viewModel.onFiltersClicked()
         }
+        binding.saveSearchButton.setOnClickListener(SearchResultsClickListener(this, 3))
 
         binding.chipFilters.setOnFilterClickListener { filter ->
             viewModel.onChipFilterClicked(filter)

@@ -1,5 +1,6 @@
 package app.savesearch
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
@@ -7,27 +8,28 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
-import app.analytics2.EntryPoint
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.filter.SearchesListFragment
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
 import app.search.alerts.EditSearchFragment
-import app.search4.SearchEntrySource
 import app.tabs.TabsFragment
 import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.database.MiveniaDb
+import it.mivenia.android.filters.presentation.FiltersActivity
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.model.entity.User
-import it.mivenia.android.search.data.entity.Search
 import it.mivenia.android.search.presentation.edit.EditSearchActivity
 import it.mivenia.android.search.presentation.edit.EditSearchFilterCardBodySection
 import it.mivenia.android.search.presentation.edit.EditSearchLocalityCardBodySection
@@ -46,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import request.RegistrationRequest
+import search.results.SearchResultsFragment
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -55,7 +58,7 @@ class SaveSearchTest {
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun aSearchSavedUnderANameIsStoredListedRunEditedAndDeletedOnTheServerAndTheDevice() {
+    fun aRomaSearchSavedFromItsResultsUnderATypedNameIsListedRunRenamedAndDeletedOnTheServerAndTheDevice() {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -71,35 +74,46 @@ class SaveSearchTest {
         val activity = main.get()
         idle()
 
-        // The save-search sheet with the arguments the search results put, named by the user.
-        val sheet = SaveSearchBottomSheet().apply {
-            arguments = bundleOf(
-                "extra_search_args" to Search(name = "Milano", filters = mapOf("contratto" to "V", "luogo" to "{\"type\":\"city\",\"id\":\"8042\"}")),
-                "extra_search_total_results_args" to 4,
-                "extra_save_dialog_trigger_args" to SearchEntrySource.BUTTON,
-                "entry_point" to EntryPoint.Home,
-            )
-        }
-        sheet.show(activity.supportFragmentManager, "SaveSearchDialogFragment")
-        idle()
-        sheet.requireBinding().searchNameInput.setText("Casa a Milano")
+        // Roma picked in the home screen's place search, with all its zones, and searched from the filters.
+        activity.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+        val placeSearch = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Xyz"
+        waitFor(places) { placeSearch.findViewById<View>(R.id.listPlaceholder)!!.takeIf { it.isShown } }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+        waitFor(places) { placeSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        val resultsController = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup()
+        val results = resultsController.get()
+        val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
+
+        // Its "Save search" button opens the sheet, which refuses an empty name and saves the name typed.
+        page.getBinding().saveSearchButton.performClick()
+        val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        sheet.requireBinding().searchNameInput.setText("")
         sheet.requireBinding().saveButton.performClick()
-
-        val stored = waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Casa a Milano" in it } }
+        assertEquals("This field cannot be empty", waitFor(results) { sheet.requireBinding().nameInputLayout.error?.toString() })
+        sheet.requireBinding().searchNameInput.setText("Case a Roma")
+        sheet.requireBinding().saveButton.performClick()
+        val stored = waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Case a Roma" in it } }
+        assertTrue(""""luogo":"{\"type\":\"zones\",\"id\":\"6737\",\"list\":\"\"}"""" in stored)
         val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
-        assertEquals(listOf(listOf("Casa a Milano", "S_01_$remoteId", 4)), searchRows(user.id!!, "name, remote_id, status"))
+        assertEquals(listOf(listOf("Case a Roma", "S_01_$remoteId", 4)), waitFor { searchRows(user.id!!, "name, remote_id, status").takeIf { it.single()[0] != null } })
 
-        // The favourites tab's searches page lists it.
+        // The favourites tab's searches page of the first main screen lists it.
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
         idle()
         val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
         tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
-        assertEquals("Casa a Milano", waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }.text.toString())
+        assertEquals("Case a Roma", waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }.text.toString())
 
-        // Its editor, from the row's edit button: the new name and the push alert switched off are saved on the device, the
-        // name on the server (the alerts card shows its switches only when the remote config turns alerts on: the test calls
-        // the push switch's listener).
+        // Its editor, from the row's edit button, shows the saved search's place and filters; a new name is stored on the
+        // device and the server when the editor is closed with its X.
         fun editorIntent(): Intent {
             list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)!!.performClick()
             return waitFor { shadowOf(activity).nextStartedActivity }
@@ -108,23 +122,30 @@ class SaveSearchTest {
         fun openEditor(intent: Intent) = Robolectric.buildActivity(EditSearchActivity::class.java, intent).setup().also { editors += it }
             .get().supportFragmentManager.fragments.single() as EditSearchFragment
         val editor = openEditor(editorIntent())
-        // Its cards show the saved search: its place, with the map fragment attached below it (no map is drawn without Play
-        // services), and the chips of its filters.
-        assertEquals("Milano", waitFor { (editor.binding.localityCard.body as EditSearchLocalityCardBodySection).localityField.text.toString().ifEmpty { null } })
+        assertEquals("Roma", waitFor { (editor.binding.localityCard.body as EditSearchLocalityCardBodySection).localityField.text.toString().ifEmpty { null } })
         assertTrue(editor.childFragmentManager.fragments.single() is LocationMapFragment)
-        val filters = editor.binding.filtersCard.body as EditSearchFilterCardBodySection
-        assertEquals(listOf("Milano"), (0 until filters.childCount).map { filters.getChildAt(it) }.filter { it !is OverFlowLayout }.map { (it as TextView).text.toString() })
-        editor.binding.textInputEditTextSearchName.setText("Casa in vendita a Milano")
-        editor.alertsCard.body.onSwitchPushClickListener!!(false)
-        waitFor { searchRows(user.id!!, "name, isPushEnabled").takeIf { it == listOf(listOf("Casa in vendita a Milano", 0)) } }
-        assertTrue("\"name\":\"Casa in vendita a Milano\"" in URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        val filterChips = editor.binding.filtersCard.body as EditSearchFilterCardBodySection
+        assertEquals(listOf("Roma"), (0 until filterChips.childCount).map { filterChips.getChildAt(it) }.filter { it !is OverFlowLayout }.map { (it as TextView).text.toString() })
+        editor.binding.textInputEditTextSearchName.setText("Case in vendita a Roma")
+        (0 until editor.binding.toolbar.childCount).map { editor.binding.toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        waitFor { searchRows(user.id!!, "name").takeIf { it == listOf(listOf("Case in vendita a Roma")) } }
+        assertTrue("\"name\":\"Case in vendita a Roma\"" in URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        assertTrue(editor.requireActivity().isFinishing)
         val deleteIntent = editorIntent()
 
-        // A tap on it runs it with its filters: the main screen shows its results.
+        // A tap on it runs it with its filters: the main screen shows its results. Back on the favourites tab, its page shows again.
         generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
-        waitFor { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? search.results.SearchResultsFragment }
-        waitFor { ListingsServer.running!!.requests.firstOrNull { it.startsWith("GET /b2c/v1/properties?c=8042&t=1&") } }
-        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&t=1&") })
+        val run = waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment }
+        assertEquals("2 results", waitFor(activity) { run.getBinding().resultsSheet.resultsCountText.text.toString().takeIf { it.isNotEmpty() } })
+        assertTrue(ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=6737&") } >= 2)
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> uncaught += error }
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertTrue(waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? TabsFragment }.view!!.isShown)
 
         // Deleting it through its editor's dialog removes it from both.
         val deleting = openEditor(deleteIntent)
@@ -137,6 +158,7 @@ class SaveSearchTest {
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
         editors.forEach { it.pause().stop().destroy() }
+        resultsController.pause().stop().destroy()
         main.pause().stop().destroy()
     }
 
@@ -146,14 +168,21 @@ class SaveSearchTest {
             buildList { while (cursor.moveToNext()) add((0 until cursor.columnCount).map { if (cursor.getType(it) == Cursor.FIELD_TYPE_INTEGER) cursor.getInt(it) else cursor.getString(it) }) }
         }
 
-    /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread). */
-    private fun <T : Any> waitFor(read: () -> T?): T {
+    /** Idles the main looper until [read] gives a value (the app saves and reads off the main thread), laying out [activity]'s screen. */
+    private fun <T : Any> waitFor(activity: Activity? = null, read: () -> T?): T {
         repeat(300) {
             idle()
+            activity?.window?.decorView?.let { layOut(it) }
             runCatching(read).getOrNull()?.let { return it }
             Thread.sleep(100)
         }
         return read()!!
+    }
+
+    private fun layOut(view: View) {
+        generateSequence(listOf(view)) { level -> level.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }.ifEmpty { null } }.flatten().forEach { it.forceLayout() }
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 
     private fun idle() {

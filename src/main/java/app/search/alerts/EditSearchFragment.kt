@@ -137,10 +137,9 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
                 requireContext(), R.attr.colorIconPrimary
             )
         )
-        // The cancel icon sends the delete result code 3, not a cancel code.
-        binding.toolbar.setNavigationOnClickListener {
-            finishWithDeleteResult()
-        }
+        // The cancel icon closes the editor through its save handler: a changed name is stored
+        // first, and the screen finishes with the saved search (result action 1).
+        binding.toolbar.setNavigationOnClickListener(EditSearchClickHandler(this, 2))
 
         val appCompatAc = getActivity() as? AppCompatActivity
         appCompatAc?.supportActionBar?.setDisplayShowTitleEnabled(true)
