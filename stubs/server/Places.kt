@@ -214,7 +214,8 @@ fun Routes.geoRoutes(store: Store) {
     }
     on("GET", "b2c/v1/resolver/url") { call ->
         val resolved = store.resolve(call.query("url") ?: throw BadRequest("no url"))
-        // A search's params in the site's form: its contract ("v" sale, "a" rent), its city's id and name.
+        // A search's params in the site's form: its contract ("v" sale, "a" rent), its city's id and name. The app's link
+        // mapper takes no zone parameter (it rejects any key it does not know), so a zone's page gives its city's search.
         if (resolved["type"] != "SEARCH") resolved else (resolved["params"] as Map<*, *>).let { params ->
             mapOf("type" to "SEARCH", "params" to mapOf("t" to if (params["idContratto"] == "2") "a" else "v",
                 "c" to params["c"].toString().toLong(), "localityName" to params["localityName"]))

@@ -39,6 +39,9 @@ internal object Collector {
                     runtime.setValue(value, key)
                 }
             }
+            // The contract's tabs: read from the item's contract parameter ("t", "2" for rent) by the
+            // contract's handler.
+            14 -> FilterHandler(3).invoke(runtime, filter, item)
             else -> item[filter.id]?.let { runtime.setValue(it, filter.id) }
         }
         return true

@@ -39,12 +39,12 @@ class DeeplinkTest {
         @Suppress("DEPRECATION")
         assertEquals("1001", detail.getParcelableExtra<Ad>("ad_detail")!!.id)
 
-        // A search's link opens the main screen on a new search of its city (Milano) and contract (sale).
-        val results = open("https://www.mivenia.it/vendita-case/milano/")
+        // A search's link opens the main screen on a new search of its city (Roma) and contract (rent).
+        val results = open("https://www.mivenia.it/affitto-case/roma/")
         @Suppress("DEPRECATION")
         val search = (results.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("""{"type":"city","id":"8042","list":""}""", "V"), listOf("luogo", "contratto").map { search.filters!![it] })
-        // Online, the main screen shows that search's results: the city's two listings for sale.
+        assertEquals(listOf("""{"type":"city","id":"6737","list":""}""", "A"), listOf("luogo", "contratto").map { search.filters!![it] })
+        // Online, the main screen shows that search's results: the city's two listings to rent.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -52,8 +52,8 @@ class DeeplinkTest {
         fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
             ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
         val deadline = System.currentTimeMillis() + 30_000
-        while (!texts(main.window.decorView).containsAll(listOf("2 results", "Milano • Brera • Via Fiori Chiari 8", "Milano • Via Pascoli 21")) && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertTrue(texts(main.window.decorView).containsAll(listOf("2 results", "Milano • Brera • Via Fiori Chiari 8", "Milano • Via Pascoli 21")))
+        while (!texts(main.window.decorView).containsAll(listOf("2 results", "Roma • Via Ottaviano 32", "Roma • Via della Lungaretta 15")) && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(texts(main.window.decorView).containsAll(listOf("2 results", "Roma • Via Ottaviano 32", "Roma • Via della Lungaretta 15")))
 
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
         // A page the app has no screen for: the resolver redirects to the page, and the main screen opens (the page in a browser, where there is one).
