@@ -12,6 +12,7 @@ import search2.FilterDefaults
 import search2.FilterType
 import search2.FilterValues
 import search2.KotlinFiltersRuntimeEnvironment
+import agency.map.LambdaDispatch
 import app.dispatch.LambdaDispatcher
 import search2.LocationAdapter
 import search2.ParamValidator
@@ -174,8 +175,9 @@ object SearchFilters : FilterSet() {
             }
         )
 
-        // Keys captured by the contract cleanup
-        val priceKeys = arrayOf("prezzo")
+        // Keys captured by the contract cleanup: the price filter's and its bounds', which hold
+        // the price picked
+        val priceKeys = arrayOf("prezzo", "prezzo_da", "prezzo_a")
         // Each tab sets "t": "V" sets it to "1" and "A" to "2". The defaults "V" and "t" = "1" in
         // defaultFilterValues must stay paired.
         val contractFilter = SelectionField(
@@ -230,7 +232,7 @@ object SearchFilters : FilterSet() {
             title = ComposerUtils.createIntSource(2132017939),
             params = Pair("prezzo_da", "prezzo_a"),
             group = Pair("pm", "px"),
-            ranges = FilterValues(currency, LambdaDispatcher { SearchConstants.defaultPlotPrices() }),
+            ranges = FilterValues(currency, LambdaDispatch(9)),
             validator = ExactTextFilter(Pair("pm", "px"))
         )
 

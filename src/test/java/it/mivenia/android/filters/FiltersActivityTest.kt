@@ -22,6 +22,7 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.filters.presentation.FiltersActivity
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.search.data.entity.Search
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +36,7 @@ import search2.KotlinFiltersRuntimeEnvironment
 import ui.filters.DefaultMode
 import java.time.Duration
 
-/** From a search's results, the filters screen sets two filters (a multiple and a numeric picker) and shows the server's count of the matching listings; a reset clears a filter; confirming hands the search to the results page. */
+/** From a search's results, the filters screen sets two filters (a multiple and a numeric picker) and shows the server's count of the matching listings; a reset clears a filter; confirming hands the search to the results page. From the place search, For rent clears a price picked for sale and offers the rent price steps. */
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class FiltersActivityTest {
 
@@ -123,8 +124,8 @@ class FiltersActivityTest {
         assertEquals(listed, texts(filters).filter { it.isNotEmpty() })
 
         setFilter(filters, "Property type", "Penthouse", "Confirm")
-        setFilter(filters, "Price", "EUR 30,000", "Confirm")
-        assertEquals(listOf("Penthouse", "from 30,000 EUR", "1 ad"), listOf(texts(filters)[5], texts(filters)[8], confirm.text.toString()))
+        setFilter(filters, "Price", "EUR 400,000", "Confirm")
+        assertEquals(listOf("Penthouse", "from 400,000 EUR", "1 ad"), listOf(texts(filters)[5], texts(filters)[8], confirm.text.toString()))
 
         confirm.performClick()
         idle()
@@ -132,11 +133,70 @@ class FiltersActivityTest {
         val results = shadowOf(filters).nextStartedActivity
         assertEquals(MainActivity::class.java.name, results.component?.className)
         val newSearch = (results.getParcelableExtra<ListingExtra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("8042", "5", "30000"), listOf(MapHelper.parseLocation(newSearch, null)?.id, newSearch.filters!!["tipologia"], newSearch.filters!!["prezzo_da"]).map { it.toString() })
+        assertEquals(listOf("8042", "5", "400000"), listOf(MapHelper.parseLocation(newSearch, null)?.id, newSearch.filters!!["tipologia"], newSearch.filters!!["prezzo_da"]).map { it.toString() })
         // The results page of that search lists the one matching listing of the server.
         val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
         repeat(60) { if (list.childCount == 0) idle(main) }
         assertEquals(listOf("€ 890.000"), (0 until list.childCount).map { views(list.getChildAt(it)).filterIsInstance<TextView>().first { v -> v.text.isNotEmpty() }.text.toString() })
+    }
+
+    @Test
+    fun forRentClearsThePricePickedForSaleAndOffersTheRentPriceSteps() {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // Roma picked in the home screen's place search, with all its zones: the filters open, on sale.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val placeSearch = waitFor(places) { places.findViewById<View>(R.id.search_input)?.also { it.performClick() }?.let { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view } }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Xyz"
+        waitFor(places) { placeSearch.findViewById<View>(R.id.listPlaceholder)!!.takeIf { it.isShown } }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+        waitFor(places) { placeSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        val confirm = waitFor(filters) { filters.findViewById<TextView>(R.id.search_action_confirm_button) }
+
+        // A lowest price picked for sale (the sale steps start at 200,000), then For rent: the price is cleared, and the price
+        // picker offers the rent steps; confirmed, the search gives Roma's two rentals.
+        assertEquals(listOf("Any", "EUR 200,000", "EUR 250,000"), priceSteps(filters).take(3))
+        setFilter(filters, "Price", "EUR 450,000", "Confirm")
+        assertEquals("from 450,000 EUR", texts(filters)[8])
+        views(filters.window.decorView).filterIsInstance<TextView>().first { it.text == "For rent" }.performClick()
+        waitFor(filters) { texts(filters)[8].takeIf { it == "Any" } }
+        assertEquals(listOf("Any", "EUR 1,000", "EUR 1,500"), priceSteps(filters).take(3))
+        confirm.performClick()
+        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("€ 1.200/mese", "€ 1.800/mese"), (0 until list.childCount).map { views(list.getChildAt(it)).filterIsInstance<TextView>().first { v -> v.text.isNotEmpty() }.text.toString() })
+    }
+
+    /** The steps the price picker of [filters] offers for its lower bound, as a tap on the price row opens it. */
+    private fun priceSteps(filters: FiltersActivity): List<String> {
+        val row = views(filters.window.decorView).filterIsInstance<TextView>().first { it.text == "Price" }
+        generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+        val started = shadowOf(filters).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val picker = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup()
+        idle()
+        val steps = nodes(picker.get().window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        picker.pause().stop().destroy()
+        return steps.takeWhile { it != "Confirm" }.let { it.take(it.size / 2) }
+    }
+
+    /** Runs the main looper and lays [activity] out afresh until [read] gives a value, for up to 30 s. */
+    private fun <T : Any> waitFor(activity: Activity, read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            views(activity.window.decorView).forEach { it.forceLayout() }
+            idle(activity)
+            runCatching(read).getOrNull()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+        }
     }
 }
