@@ -9,8 +9,8 @@ import app.picker2.PickerElement
 import it.mivenia.android.widget.picker.PickerActivity
 import ui.filters.SortOrderUiModel
 
-/** The app's sort orders, whose names the picker shows. */
-private val sortOrders = listOf(SortOptions.relevanceSort, SortOptions.maxPriceSort, SortOptions.minPriceSort, SortOptions.surfaceSort, SortOptions.bedroomsSort, SortOptions.recentSort)
+/** The app's sort orders, whose names the picker shows (and the results' sort chip, for the order picked). */
+internal val sortOrders = listOf(SortOptions.relevanceSort, SortOptions.maxPriceSort, SortOptions.minPriceSort, SortOptions.surfaceSort, SortOptions.bedroomsSort, SortOptions.recentSort)
 
 /**
  * The picker of the search results' sort order: one row per order of [sortOrderList] (its key as

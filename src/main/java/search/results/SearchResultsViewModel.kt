@@ -1756,7 +1756,9 @@ class SearchResultsViewModel(
         val state = environment.runtime
         val request = app.summary.SummaryRequest()
         state.filters.forEach { (key, model) -> runCatching { state.collectSummary(key, model, request) } }
-        listOf(ui.filters.ChipFilter(id = "ordina", title = state.filterTitle("ordina"), isCloseIconVisible = false)) +
+        // The sort chip names the order picked, as the sort picker names it, unless it is the default order.
+        val sortOrder = app.math2.sortOrders.firstOrNull { it.id == search.sortKey && !it.isDefault }
+        listOf(ui.filters.ChipFilter(id = "ordina", title = state.filterTitle("ordina"), label = sortOrder?.let { state.context.getString(it.displayName) }, isCloseIconVisible = false, isChecked = sortOrder != null)) +
             request.lists.items.map { item -> ui.filters.ChipFilter(id = item.key, title = item.title, label = item.value, isChecked = true) }
     }
 

@@ -7,10 +7,12 @@ import java.io.Serializable
 
 /**
  * The search the results screen shows, with where it was opened from ([origin], null when unknown).
- * Kept in the saved state handle, so it survives process death.
+ * Kept in the saved state handle, so it survives process death. Each state set is a new value, even
+ * for the same search changed in place (a search equals any other with its id), so the screen
+ * follows every change.
  */
 @Parcelize
-data class SearchState(
+class SearchState(
     val search: Search,
     val origin: Serializable? = null,
 ) : Parcelable
