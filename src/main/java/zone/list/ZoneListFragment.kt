@@ -35,25 +35,19 @@ class ZoneListFragment : Fragment(R.layout.fragment_zone_list) {
             val id = zoneId as String
             viewModel.updateZones(clearAfterUrbanArea = id, scrollToZoneId = id)
         },
+        // A zone's row and a micro zone's row each toggle their selection: the view model's
+        // deselectZone toggles a zone (with its micro zones), its selectZone a micro zone.
         onGalroRenClick = ZoneClickHandler { zone ->
             when (zone) {
-                is GalroRenWithMicroZoneUiModel -> toggleZone(zone.id, zone.isSelected)
+                is GalroRenWithMicroZoneUiModel -> viewModel.deselectZone(zone.id.toInt(), updateSearchText = true)
                 is GalroRenHeaderUiModel -> Unit
             }
         },
         onMicroZoneClick = ZoneClickHandler { microZone ->
             microZone as MicroZoneUiModel
-            toggleZone(microZone.id, microZone.isSelected)
+            viewModel.selectZone(microZone.id.toInt(), updateSearchText = true)
         },
     )
-
-    private fun toggleZone(id: String, isSelected: Boolean) {
-        if (isSelected) {
-            viewModel.deselectZone(id.toInt(), updateSearchText = true)
-        } else {
-            viewModel.selectZone(id.toInt(), updateSearchText = true)
-        }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

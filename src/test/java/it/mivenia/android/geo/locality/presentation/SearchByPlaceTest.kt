@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import it.mivenia.android.LaunchActivityTest
@@ -96,25 +97,28 @@ class SearchByPlaceTest {
         assertEquals(listOf("Milano"), texts(cities))
 
         cities.getChildAt(0).performClick()
-        // Milan has zones: its zone list opens, and Brera, a micro zone of its Centro Storico, narrows the search.
+        // Milan has zones: its zone list opens, and Brera, a micro zone of its Centro Storico, narrows the search, with Città
+        // Studi, a zone with no micro zones, ticked by a tap on its row.
         val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
         assertEquals(listOf("Centro Storico", "Navigli", "Città Studi"), (0 until 3).map { texts(zones.getChildAt(it)).first() })
         zones.getChildAt(0).findViewById<View>(R.id.entry_indicator)!!.performClick()
         waitFor(places) { zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) }.performClick()
+        zones.getChildAt(2).performClick()
+        waitFor(places) { zones.getChildAt(2).findViewById<CompoundButton>(R.id.entry_checkbox)!!.takeIf { it.isChecked } }
         places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        // The search runs on the main screen: a new search of the picked zone of the city, with the contract the filters start from.
+        // The search runs on the main screen: a new search of the picked zones of the city, with the contract the filters start from.
         val resultsIntent = waitFor(filters) { shadowOf(filters).nextStartedActivity }
         val newSearch = (resultsIntent.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("""{"type":"zones","id":"8042","list":"10046"}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
+        assertEquals(listOf("""{"type":"zones","id":"8042","list":"10046;10048"}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
 
-        // Its results: the server's listings on sale in that zone, under their count; a click opens the ad's detail.
+        // Its results: the server's listings on sale in those zones, under their count; a click opens the ad's detail.
         val results = Robolectric.buildActivity(MainActivity::class.java, resultsIntent).setup().get()
-        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
-        assertEquals(listOf("€ 520.000"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("€ 520.000", "€ 890.000"), prices(list))
         val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
-        assertEquals("1 result", page.getBinding().resultsSheet.resultsCountText.text.toString())
+        assertEquals("2 results", page.getBinding().resultsSheet.resultsCountText.text.toString())
         (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         val detail = waitFor(results) { shadowOf(results).nextStartedActivity }
         val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
@@ -139,7 +143,7 @@ class SearchByPlaceTest {
         assertEquals(listOf("€ 520.000", "€ 890.000"), prices(list))
 
         // The chips: the sort, then the contract by its label. The sort chip opens the sort picker of the orders' names;
-        // it answers "Max price": they load again, dearest first.
+        // it answers "Max price": they load again, dearest first, and the sort chip names the order picked.
         val chips = results.findViewById<ViewGroup>(R.id.chip_filters_group)!!
         assertEquals(listOf("Sort", "For sale"), texts(chips))
         chips.findViewWithTag<View>("ordina").performClick()
@@ -147,6 +151,7 @@ class SearchByPlaceTest {
         assertEquals("Highest price", (picker.intent.getBundleExtra("args")!!.getParcelableArray("elements_1")!![1] as PickerElement).description)
         shadowOf(results).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement("OF1", "Max price")))
         waitFor(results) { prices(list).takeIf { it == listOf("€ 890.000", "€ 520.000") } }
+        assertEquals(listOf("Highest price", "For sale"), waitFor(results) { texts(chips).takeIf { it.first() != "Sort" } })
     }
 
     @Test
