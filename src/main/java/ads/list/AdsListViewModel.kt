@@ -42,6 +42,7 @@ class AdsListViewModel(
     val entryPoint: EntryPoint,
     val adsRepository: AdsRepository,
     val collectionsRepository: app.continuations.RenveLioRepository? = null,
+    val savedAdsRepository: AdsRepository? = null,
 ) : RouteViewModel() {
 
     /**
@@ -74,7 +75,8 @@ class AdsListViewModel(
 
     /**
      * The screen as the ads list's factory builds it, with every collaborator of the list; the
-     * view model reads the saved state, config, list type, entry point and ads repository of them.
+     * view model reads the saved state, config, list type, entry point and ads repository of them,
+     * and the delegate's ads repository, which reads all the saved ads.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
@@ -95,7 +97,7 @@ class AdsListViewModel(
         reportCombiner: wiring.Combiner,
         localStore: it.mivenia.android.database.MiveniaDb,
         renderer: rendering.AdsListRenderer,
-    ) : this(savedStateHandle, config, listType, entryPoint, adsRepository, collectionsRepository)
+    ) : this(savedStateHandle, config, listType, entryPoint, adsRepository, collectionsRepository, delegate.adsRepository)
 
     /** Reads the sort orders the list can be shown in (the sort order list use case). */
     val repositoryContext = app.delegate.RepositoryContext(0, false)
@@ -279,8 +281,9 @@ class AdsListViewModel(
      * Who looks at the list, which picks its empty view. A signed-out user gets
      * [AnonymousUserState]; while the ads are being read, or when there are some,
      * [SelectLocalityUiState] keeps the empty view hidden; a signed-in user without saved ads gets
-     * [LoggedUserState], naming the collection and whether an availability other than the
-     * default one is picked.
+     * [LoggedUserState], naming the collection, whether an availability other than the default
+     * one is picked and whether the device holds saved ads (read from [savedAdsRepository], all of
+     * them), so an empty collection's view leads back to them.
      */
     val userState: StateFlow<UserState> =
         combine(user.filterNotNull(), adsRepository.state, availability, currentCollection) { user, load, availability, collection ->
@@ -292,7 +295,7 @@ class AdsListViewModel(
                     availability.key != AvailabilityModel().key,
                     collection?.name,
                     collection != null,
-                    false,
+                    savedAdsRepository?.run { load(); (state.value as? LoadedState)?.ads?.isNotEmpty() } == true,
                 )
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, SelectLocalityUiState)
@@ -445,6 +448,7 @@ class AdsListViewModel(
     }
 
     fun setAdsCollection(collection: AdsCollectionInfo?) {
+        savedStateHandle[KEY_ADS_COLLECTION] = collection?.id
         currentCollection.value = collection
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -110,11 +111,11 @@ class CollectionsTest {
         assertEquals(listOf(Triple(uuids.single().first, "Mare", user.id)), local)
         assertEquals("Mare", list.requireBinding().listContainer.adListView.getAdsListName().text.toString())
 
-        // Back on the saved ads (the home tab, then the saved ads tab), the ad's heart opens the sheet of the
-        // collections, which lists "Mare" with its ads count: the ad is put in it, then taken out, then put in again.
-        main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
-        idle()
-        main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        // The empty "Mare" leads back to the saved ads (its empty view's button); there the ad's heart opens the sheet
+        // of the collections, which lists "Mare" with its ads count: the ad is put in it, then taken out, then put in again.
+        val savedAds = list.requireBinding().listContainer.adListView.binding.emptyView.findViewById<Button>(R.id.checkbox_group)!!
+        repeat(300) { if (!savedAds.isShown || savedAds.text.toString() != "Saved ads") { idle(); Thread.sleep(100) } }
+        savedAds.performClick()
         val uuid = uuids.single().first
         for (add in listOf(true, false, true)) {
             list = savedList(main)
