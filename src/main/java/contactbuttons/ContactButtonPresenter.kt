@@ -55,8 +55,12 @@ class ContactButtonPresenter(
         listingView.context.chatNavigator,
     ) {
         this.listingView = listingView as? ads.list.AdListingView
+        this.visibilityPolicy = visibilityPolicy
         callHandler = calls.PhoneCallHandler(listingView.context)
     }
+
+    /** Which contact buttons a listing row shows for its ad; none for the buttons of an agency. */
+    private var visibilityPolicy: ads.visibility.AdVisibilityPolicy? = null
 
     private var listingView: ads.list.AdListingView? = null
 
@@ -71,9 +75,10 @@ class ContactButtonPresenter(
     var subscribed = false
         private set
 
-    /** The ad the row shows. */
+    /** The ad the row shows: its contact buttons are the ones the row's visibility rules give the ad. */
     fun setAd(pagedAd: app.advertiser.PagedAd) {
         this.pagedAd = pagedAd
+        visibilityPolicy?.let { listingView?.onMessagesStatusChanged(it.classify(pagedAd.ad)) }
     }
 
     /** The row is shown: contact state changes are followed again. */
@@ -96,11 +101,27 @@ class ContactButtonPresenter(
         val view = listingView ?: return
         val pagedAd = pagedAd ?: return
         if (chatContact?.threadId != null) {
-            view.onExistingMessageThreadClick(contact.ContactArguments(entryPoint = entryPoint))
+            view.onExistingMessageThreadClick(contactArguments(pagedAd))
         } else {
-            view.openContactForm(null, pagedAd, entryPoint)
+            view.onMessageAdvertiserClick(contactArguments(pagedAd))
         }
     }
+
+    /** "Book a visit": the visit booking of the row's ad with its advertiser. */
+    fun bookAdvertiser() {
+        val pagedAd = pagedAd ?: return
+        listingView?.onBookAdvertiserClick(contactArguments(pagedAd))
+    }
+
+    /** "Call": the call sheet with the advertiser's numbers, where the number tapped is dialled. */
+    fun callAdvertiser() {
+        val pagedAd = pagedAd ?: return
+        listingView?.openContactForm(null, pagedAd, entryPoint)
+    }
+
+    /** The row's ad and its advertiser as the contact screens receive them. */
+    private fun contactArguments(pagedAd: app.advertiser.PagedAd): contact.ContactArguments =
+        navigation.contactArguments(mapping.AdMapper.toAdInfo(pagedAd.ad), mapping.AdMapper.toAdvertiserInfo(pagedAd.ad), entryPoint)
 
     /** Asks for the contact information again: the panel reloads it. */
     fun requestContactInfo() {

@@ -2,15 +2,18 @@ package navigation
 
 import ad.detail2.AdInfo
 import analytics.events.AdvertiserInfo
+import analytics.events.AdvertiserType
 import android.content.Context
 import android.os.Parcelable
 import app.analytics2.EntryPoint
-import app.common.CommonUtils
+import app.support.ResultHelper
 import contact.ContactArguments
 
 /**
- * Opens the contact form for the ad [adInfo] of [advertiser], started from [entryPoint]. The
- * form offers [phones] when the caller gives them, else the advertiser's own phones.
+ * Opens the call sheet for the ad [adInfo] of [advertiser], started from [entryPoint] (its
+ * parameters are the call sheet's): it lists [phones] when the caller gives them, else the
+ * advertiser's own phones; the number tapped is dialled and the call recorded for the ad and its
+ * advertiser.
  */
 fun Context.showContactForm(
     phones: ArrayList<*>?,
@@ -18,14 +21,25 @@ fun Context.showContactForm(
     advertiser: AdvertiserInfo,
     entryPoint: EntryPoint?,
 ) {
-    val arguments = ContactArguments(
-        adInfo = adInfo,
-        agencyId = advertiser.agencyId,
-        advertiserName = advertiser.agencyName ?: advertiser.courtName,
-        branchId = advertiser.courtId,
-        branchName = advertiser.courtName,
-        phones = phones?.filterIsInstance<Parcelable>() ?: advertiser.phones,
-        entryPoint = entryPoint,
-    )
-    startActivity(CommonUtils.createTelviRoIntent(this, arguments))
+    val phoneList = ArrayList(phones?.filterIsInstance<Parcelable>() ?: advertiser.phones)
+    ResultHelper.startCallAgencyActivity(this, phoneList, adInfo, advertiser, entryPoint)
 }
+
+/**
+ * The contact arguments of the ad [adInfo] of [advertiser], started from [entryPoint], as the
+ * contact form and the visit booking receive them.
+ */
+fun contactArguments(
+    adInfo: AdInfo,
+    advertiser: AdvertiserInfo,
+    entryPoint: EntryPoint?,
+): ContactArguments = ContactArguments(
+    adInfo = adInfo,
+    isAgency = advertiser.type == AdvertiserType.AGENCY,
+    agencyId = advertiser.agencyId,
+    advertiserName = advertiser.agencyName ?: advertiser.courtName,
+    branchId = advertiser.courtId,
+    branchName = advertiser.courtName,
+    phones = advertiser.phones,
+    entryPoint = entryPoint,
+)

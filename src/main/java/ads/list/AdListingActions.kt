@@ -30,6 +30,12 @@ interface AdListingActions : AdClickCallback {
 
     fun messageAdvertiser()
 
+    /** The card's visit button: the visit booking of its ad. */
+    fun bookAdvertiser()
+
+    /** The card's call button: the call sheet of its ad's advertiser. */
+    fun callAdvertiser()
+
     fun onContactCanceled()
 
     fun onContactCompleted()

@@ -416,6 +416,10 @@ constructor(
         presenter.messageAdvertiser()
     }
 
+    override fun bookAdvertiser() = presenter.bookAdvertiser()
+
+    override fun callAdvertiser() = presenter.callAdvertiser()
+
     override fun onContactCanceled() {}
 
     override fun onContactCompleted() {}

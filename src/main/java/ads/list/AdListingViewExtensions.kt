@@ -34,15 +34,15 @@ fun SearchResultsContactButtonsLayout.setOnContactItemClickListener(listener: Ad
 }
 
 /**
- * Sets a listing card as the listener of its contact buttons: visit books a visit, message writes
- * to the advertiser (the existing chat or the contact form). The card has no call without a picked
- * phone, so the call button reports nothing here.
+ * Sets a listing card as the listener of its contact buttons: call opens the advertiser's call
+ * sheet, visit books a visit, message writes to the advertiser (the existing chat or the contact
+ * form).
  */
 fun SearchResultsContactButtonsLayout.setOnContactItemClickListener(listener: AdListingActions?) {
     onContactItemClickListener = listener?.let {
         object : AdvertiserActions {
-            override fun onBack() {}
-            override fun onRetry() = it.onBookAdvertiserClick(null)
+            override fun onBack() = it.callAdvertiser()
+            override fun onRetry() = it.bookAdvertiser()
             override fun onDismiss() {}
             override fun onClose() = it.messageAdvertiser()
         }

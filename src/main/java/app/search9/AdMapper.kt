@@ -368,7 +368,9 @@ abstract class AdMapper {
         }
 
         fun toAgencyInfo(ad: Ad): AdvertiserInfo {
-            val agencyName = ad.agency?.name
+            // The advertiser is reported under the agency's id, as the leads and the visit booking
+            // read it back (the agency's name gave the visit booking a 404).
+            val agencyId = ad.agency?.idagenzia
             val linkedPowerDescription = ad.extraData as? Map<*, *>
             val aliasName = linkedPowerDescription?.get("agencyName")?.toString()
             val contactTypeName = ad.agency?.contactType
@@ -377,7 +379,7 @@ abstract class AdMapper {
             val exceptionNames = ad.agency?.phoneNumbers ?: emptyList()
             // A missing agency or a null isAgency flag counts as a private advertiser.
             val advertiserType = if (ad.agency?.isAgency != true) AdvertiserType.PRIVATE else AdvertiserType.AGENCY
-            return AdvertiserInfo(agencyName, aliasName, contactTypeName, formattedName, exceptionNames, advertiserType)
+            return AdvertiserInfo(agencyId, aliasName, contactTypeName, formattedName, exceptionNames, advertiserType)
         }
 
         fun getEmojiConsistencySet(): Set<IntArray> = try {

@@ -56,6 +56,7 @@ import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.ActivityMainBinding
 import it.mivenia.android.core.databinding.FragmentSearchResultsBinding
 import it.mivenia.android.utils.LockableBottomSheetBehavior
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import location.Location
 import model.ContactItem
@@ -437,7 +438,28 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
             // Collects only while the view is at least STARTED, so the adapter is not updated off
             // screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.adsState.collect { state -> adAdapter.submitList(state.ads.mapNotNull { item -> item.ad?.let { ad -> AdSummaryMapper.buildSummary(ad, 0, null) } }) }
+                // Each row carries the user's first contact about its ad (none for an ad never
+                // contacted), which its contact buttons and caption follow.
+                combine(viewModel.adsState, viewModel.contactsByAd) { state, contacts ->
+                    state.ads.mapNotNull { item -> item.ad?.let { ad -> AdSummaryMapper.buildSummary(ad, 0, null, privacyState = contacts[ad.remoteId]) } }
+                }.collect { ads -> adAdapter.submitList(ads) }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A row's contact buttons: the visit booking and the contact form open through the
+                // contact navigator, the thread the user already has with the advertiser through
+                // its loader.
+                viewModel.listActions.collect { action ->
+                    when (action) {
+                        is ResultsListAction.BookVisit -> contactNavigator?.onEmailClick(action.contact)
+                        is ResultsListAction.MessageAdvertiser -> contactNavigator?.onWebsiteClick(action.contact)
+                        is ResultsListAction.OpenThread -> SearchResultsActionHandler(this@SearchResultsFragment, 5).invoke(action.contact)
+                        else -> return@collect
+                    }
+                    viewModel.listActions.value = null
+                }
             }
         }
 

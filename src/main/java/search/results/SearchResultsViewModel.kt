@@ -57,6 +57,7 @@ import it.mivenia.android.flags.deserializer.FlagDeserializerException
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.domain.model.LocationBuilder
 import it.mivenia.android.search.data.entity.Search
+import it.mivenia.android.presentation.s
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -68,6 +69,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -1838,6 +1840,18 @@ class SearchResultsViewModel(
      * a visit, a message or a video to open); null while there is none.
      */
     val listActions: MutableStateFlow<ResultsListAction?> by lazy { MutableStateFlow<ResultsListAction?>(null) }
+
+    /**
+     * The signed-in user's contacts with advertisers as the device keeps them (a lead sent from the
+     * app, or the contacts worker's sync), by the id of the ad contacted (its id on the server):
+     * the first contact each list row shows. None while no user is signed in.
+     */
+    val contactsByAd: kotlinx.coroutines.flow.Flow<Map<String, app.chat.model.ChatContact>> by lazy {
+        val context = networkChecker.context
+        accessors.Managers.reportsRepository(context).user.flatMapLatest { user ->
+            user?.id?.let { T1_2.s(context).getContacts(it) } ?: kotlinx.coroutines.flow.flowOf(emptyList())
+        }.map { contacts -> contacts.associateBy { it.adId.toString() } }
+    }
 
     /**
      * Whether the results list stands scrolled to its top (true) or has reached its bottom

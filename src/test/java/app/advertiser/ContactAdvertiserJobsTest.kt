@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -39,6 +40,7 @@ import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,20 +76,16 @@ class ContactAdvertiserJobsTest {
         return shadowOf(detail).nextStartedActivity
     }
 
-    /** The contact form of [form] is filled in as a user types it (the name, e-mail and phone fields, the privacy box) and sent. */
-    private fun send(form: Fragment, email: String) {
-        val fields = nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }
-        listOf("Ada Rossi", email, "3331234567").forEachIndexed { index, text ->
-            fields[index + 1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        }
-        nodes(semantics(form)) { it.config.any { entry -> entry.key.name == "ToggleableState" && entry.value == ToggleableState.Off } }
-            .forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
-        nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.OnClick } && texts(it) == listOf("Send") }.single()
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    /** The contact form of [screen], once prefilled with the signed-in user's e-mail, is sent. */
+    private fun sendPrefilled(screen: ContactAdvertiserActivity) {
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
+        runUntil { nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.any { it.config[SemanticsProperties.EditableText].text == "ada@example.com" } }
+        send(form, "ada@example.com")
+        runUntil { screen.isFinishing }
     }
 
-    @Test
-    fun theDetailsMessageButtonOpensTheFormPrefilledForTheUserWhichShowsAMalformedEmailsErrorAndSendsAFullFormAsALead() {
+    /** Ada Rossi registers, and is signed in. */
+    private fun signUp() {
         val context = RuntimeEnvironment.getApplication()
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(context)
@@ -95,6 +93,16 @@ class ContactAdvertiserJobsTest {
         }
         val account = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", "+393331234567", "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(account)) } is Success)
+    }
+
+    /** The signed-in user logs out: the app's singletons outlive this test's application. */
+    private fun logOut() {
+        Dependencies.credentialsStore(RuntimeEnvironment.getApplication()).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    @Test
+    fun theDetailsMessageButtonOpensTheFormPrefilledForTheUserWhichShowsAMalformedEmailsErrorAndSendsAFullFormAsALead() {
+        signUp()
         val detail = openListingFromThePlaceSearch()
         // The bar of an agency's listing with photos: the message button (its icon alone), the call and the visit; no price offer.
         val bar = detail.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!
@@ -118,8 +126,7 @@ class ContactAdvertiserJobsTest {
         // No message is typed: a message sent is kept as the last one in a store other tests read afresh.
         assertEquals(listOf("ad", "1008", "502", "Ada Rossi", "ada@example.com"),
             listOf("kind", "adId", "agencyId", "name", "email").map { lead.get(it).asString })
-        // The user logs out: the app's singletons outlive this test's application.
-        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        logOut()
     }
 
     @Test
@@ -152,11 +159,7 @@ class ContactAdvertiserJobsTest {
         slots.getChildAt(2).performClick()
         val slot = (slots.getChildAt(2) as TextView).text.toString()
         activity.findViewById<View>(R.id.button)!!.performClick()
-        runUntil { activity.supportFragmentManager.fragments.any { it is ComposeHostFragment } }
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
-        runUntil { texts(semantics(form)).contains("Send") }
-        send(form, "ada@example.com")
-        runUntil { activity.isFinishing }
+        sendForm(activity)
 
         val lead = leads.single()
         assertEquals("1008", lead.get("adId").asString)
@@ -164,6 +167,44 @@ class ContactAdvertiserJobsTest {
         assertEquals("real", visit.get("mode").asString)
         assertEquals(1, visit.getAsJsonArray("days").size())
         assertEquals(slot, visit.getAsJsonArray("times").single().asString)
+    }
+
+    @Test
+    fun aResultsRowOfAListingTheUserWroteAboutBooksAVisitCallsAndWritesToItsAgency() {
+        signUp()
+        val results = openResultsFromThePlaceSearch()
+        val rows = results.findViewById<RecyclerView>(R.id.ads_view)!!
+        // The user writes to the agency of the first row's listing from its detail: the device keeps the contact.
+        val detail = openListingFromTheResults(results)
+        sendPrefilled(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, tap(detail, R.id.leftActionButton)).setup().get())
+
+        // Back on the results, that row shows when the listing was contacted and its contact buttons; the next row's listing, never contacted, shows none.
+        val row = waitFor(results) { rows.getChildAt(0).takeIf { it.findViewById<View>(R.id.buttonAdListMessage)!!.isShown } }
+        assertTrue(texts(row).any { it.startsWith("Contacted") })
+        assertEquals(listOf(true, true), listOf(R.id.buttonAdListTelviRo, R.id.buttonAdListCall).map { row.findViewById<View>(it)!!.isShown })
+        assertFalse(rows.getChildAt(1).findViewById<View>(R.id.contact_buttons_layout)!!.isShown)
+
+        // Book a visit: the agency's dates, as the server gives them for agency 502.
+        row.findViewById<View>(R.id.buttonAdListTelviRo)!!.performClick()
+        val visit = Robolectric.buildActivity(TelviRoActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get()
+        val dates = visit.findViewById<RecyclerView>(R.id.booking_dates_list)!!
+        runUntil { dates.childCount > 1 }
+        assertTrue(dates.childCount > 1)
+
+        // Call: the agency's number, dialled and recorded as a call lead.
+        row.findViewById<View>(R.id.buttonAdListCall)!!.performClick()
+        val call = Robolectric.buildActivity(CallAgencyActivity::class.java, shadowOf(results).nextStartedActivity).setup().get()
+        runUntil { call.findViewById<TextView>(R.id.phone_text) != null }
+        call.findViewById<TextView>(R.id.phone_text)!!.performClick()
+        runUntil { leads.size > 1 }
+        assertEquals(Intent.ACTION_DIAL, shadowOf(call).nextStartedActivity.action)
+        assertEquals(listOf("call", "1008", "502"), listOf("kind", "adId", "agencyId").map { leads[1].get(it).asString })
+
+        // Message: the contact form of the listing, sent as a lead.
+        row.findViewById<View>(R.id.buttonAdListMessage)!!.performClick()
+        sendPrefilled(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get())
+        assertEquals(listOf("ad", "1008", "502"), listOf("kind", "adId", "agencyId").map { leads[2].get(it).asString })
+        logOut()
     }
 
     @Test
@@ -184,11 +225,7 @@ class ContactAdvertiserJobsTest {
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("480000"))
         runUntil { !next().config.contains(SemanticsProperties.Disabled) }
         next().config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil { activity.supportFragmentManager.fragments.any { it is ComposeHostFragment } }
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
-        runUntil { texts(semantics(form)).contains("Send") }
-        send(form, "ada@example.com")
-        runUntil { activity.isFinishing }
+        sendForm(activity)
 
         assertEquals(480000L, leads.single().getAsJsonObject("price").get("price").asLong)
     }
@@ -200,7 +237,10 @@ class ContactAdvertiserJobsTest {
          * main screen's search box, the place search typed "Rom", Rome confirmed, the filters confirmed, and the photo of the
          * first row of the results tapped.
          */
-        fun openListingFromThePlaceSearch(): AdDetailSlidingActivity {
+        fun openListingFromThePlaceSearch(): AdDetailSlidingActivity = openListingFromTheResults(openResultsFromThePlaceSearch())
+
+        /** Rome's listings on sale, as a user reaches them: the main screen's search box, "Rom" typed, Rome and the filters confirmed. */
+        fun openResultsFromThePlaceSearch(): MainActivity {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -216,13 +256,44 @@ class ContactAdvertiserJobsTest {
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
             waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
-            val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { "€ 1.150.000" in texts(it) } }
+            waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { "€ 1.150.000" in texts(it) } }
+            return results
+        }
+
+        /** The detail of the listing of the first row of [results], its photo tapped. */
+        fun openListingFromTheResults(results: MainActivity): AdDetailSlidingActivity {
+            val row = results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)
             // The row's photo is tapped.
             (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
             val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get()
             // The detail's contact bar is joined to the advertiser panel once the full detail is shown.
             waitFor(detail) { detail.findViewById<View>(R.id.advertiser_phone_button)?.takeIf { "Appartamento signorile a Prati" in texts(detail.window.decorView) } }
             return detail
+        }
+
+        /** The contact form of [form] is filled in as a user types it (the name, e-mail and phone fields, the privacy box) and sent. */
+        fun send(form: Fragment, email: String) {
+            val fields = nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }
+            listOf("Ada Rossi", email, "3331234567").forEachIndexed { index, text ->
+                fields[index + 1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            }
+            nodes(semantics(form)) { it.config.any { entry -> entry.key.name == "ToggleableState" && entry.value == ToggleableState.Off } }
+                .forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.OnClick } && texts(it) == listOf("Send") }.single()
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        /**
+         * The contact form of [screen] is sent, filled in as [send] fills it, once it shows its four fields (the form's
+         * first state shows the message alone); the screen closes once its lead is stored.
+         */
+        fun sendForm(screen: FragmentActivity) {
+            val form = waitFor(screen) {
+                screen.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().singleOrNull()
+                    ?.takeIf { form -> nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.size == 4 }
+            }
+            send(form, "ada@example.com")
+            waitFor(screen) { screen.takeIf { it.isFinishing } }
         }
 
         /** Runs the main looper and lays the screen out until [done] gives a value (the app loads off the main thread), for up to 30 s. */

@@ -267,23 +267,25 @@ public final class PolymorphicBinding implements ArgumentBundle {
     }
 
     /**
-     * Kind 13: the first contact button (the visit button); the same object as label.
+     * Kind 13: the first contact button (the visit button); the same object as extra, as the
+     * results' contact buttons pass their three buttons to the (container, extra, label, itemView)
+     * constructor, the most specific one for them.
      */
     public Object getFirstView() {
+        return extra;
+    }
+
+    /**
+     * Kind 13: the second contact button (the call button); the same object as label.
+     */
+    public Object getSecondView() {
         return label;
     }
 
     /**
-     * Kind 13: the second contact button (the call button); the same object as itemView.
-     */
-    public Object getSecondView() {
-        return itemView;
-    }
-
-    /**
-     * Kind 13: the third contact button (the message button); the same object as extra.
+     * Kind 13: the third contact button (the message button); the same object as itemView.
      */
     public Object getThirdView() {
-        return extra;
+        return itemView;
     }
 }

@@ -1,8 +1,12 @@
 package it.mivenia.android
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.home.HomeFragment
 import it.mivenia.android.onboarding.presentation.OnBoardingActivity
 import java.lang.reflect.Method
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +56,10 @@ class LaunchActivityTest {
             Class.forName("androidx.work.impl.WorkManagerImpl", true, sandbox.robolectricClassLoader).run {
                 listOf("sDelegatedInstance", "sDefaultInstance").forEach { getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
             }
+            // Compose's UI dispatcher outlives the test as well, on the same main looper: a post of it that the looper's
+            // reset dropped at the end of the last test (an animation's next frame) would keep it waiting for good, and no
+            // screen composed after it would run its effects; it is posted again.
+            Class.forName(UiDispatcher::class.java.name, true, sandbox.robolectricClassLoader).getMethod("resume").invoke(null)
             server.reset()
             val tempDirectory = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.robolectricClassLoader)
                 .getMethod("getTempDirectory").invoke(null)
@@ -71,6 +79,22 @@ class LaunchActivityTest {
 
             /** The port the server answers on. */
             val port: Int by lazy { server.start() }
+        }
+    }
+
+    /** Compose's UI dispatcher of the main looper, as each test finds it (run in the test's sandbox). */
+    object UiDispatcher {
+        /** Posts the dispatcher again when it still counts a post of it as pending: its queue runs on the new test's looper. */
+        @JvmStatic
+        fun resume() {
+            val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+            if (!main.isInitialized()) return
+            val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+            val scheduled = listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
+                .map { AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true } }
+            if (scheduled.none { it.getBoolean(dispatcher) }) return
+            scheduled.forEach { it.setBoolean(dispatcher, false) }
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
         }
     }
 
