@@ -32,7 +32,10 @@ class ContactArguments(
     @JvmField val scheduledDate: Date? = null,
 ) : Parcelable, ContactItem {
 
-    /** The arguments of contacting an agency or court branch, from the listing's [listingEntryPoint]. */
+    /**
+     * The arguments of contacting an agency or court branch, from the listing's [listingEntryPoint]:
+     * a professional advertiser is contacted as an agency, under its [agencyId].
+     */
     constructor(
         agencyId: String?,
         branchId: String?,
@@ -42,6 +45,7 @@ class ContactArguments(
         phones: List<Parcelable?>,
         listingEntryPoint: EntryPoint?,
     ) : this(
+        isAgency = isProfessional,
         agencyId = agencyId,
         advertiserName = advertiserName,
         branchId = branchId,

@@ -110,12 +110,19 @@ class CallAdvertiserPresenter {
         agencyRepository = tracker
     }
 
-    /** The agency map's presenter: the screen's [callback], its tracker and its chat navigator. */
-    constructor(callback: Any?, analyticsTracker: Any?, legacyChatNavigator: Any?) {
-        trackingInfo = callback
-        agencyRepository = analyticsTracker
-        contactsRepository = legacyChatNavigator
-    }
+    /**
+     * The agency map's presenter, for the map screen [callback] (a fragment, attached): it calls
+     * the agency as the call sheet's presenter does, the numbers dialled through the screen's phone
+     * actions, the call recorded through the app's contact service and tracked by the screen's
+     * tracker. The search tracker [analyticsTracker] and the chat navigator [legacyChatNavigator]
+     * place no calls.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(callback: Any?, analyticsTracker: Any?, legacyChatNavigator: Any?) : this(
+        app.advertiser.PhoneActionHandler(callback as androidx.fragment.app.Fragment),
+        app.util.CursorUtils.createTaggedDelegate(),
+        app.messaging.compose.ComposerUtils.createIndexer(callback.requireContext()),
+    )
 
     /** Where the contact started, as [entryPoint]. */
     var viewFlow: Any?

@@ -1,5 +1,7 @@
 package agency
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import agency.detail.AgencyDetailFragment
@@ -10,8 +12,10 @@ import androidx.core.view.isVisible
 import app.advertiser.ContactAdvertiserJobsTest
 import app.agency.model.AgencyDetailParams
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.gson.JsonParser
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
+import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
@@ -22,9 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class AgencyDetailJobTest {
+
+    /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
+    private val leads get() = (ListingsServer.running!!.store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject }
 
     @Test
     fun aListingsAdvertiserOpensTheAgencyWithTheServersDetailTeamAndListingsAndItsMap() {
@@ -72,5 +80,22 @@ class AgencyDetailJobTest {
         val agency = map.supportFragmentManager.fragments.filterIsInstance<AgencyMapFragment>().single().viewModel.input.agency!!
         assertEquals("Roma Prati Case", agency.name)
         assertEquals(41.9075, agency.coordinates()!!.latitude, 1e-9)
+
+        // On a phone, the call item dials the agency's number and records the call for the agency; the message item's
+        // contact form sends the agency a lead.
+        shadowOf(map.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        map.findViewById<View>(R.id.agency_map_call_button)!!.performClick()
+        repeat(600) {
+            if (leads.isEmpty()) Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val lead = leads.single()
+        assertEquals(listOf("call", "502", "+39 06 7654321"), listOf("kind", "agencyId", "phone").map { lead.get(it).asString })
+        val dial = shadowOf(map).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+39 06 7654321", dial.action to dial.data.toString())
+        map.findViewById<View>(R.id.close_button)!!.performClick()
+        ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, shadowOf(map).nextStartedActivity).setup().get())
+        val agencyLead = leads.last()
+        assertEquals(listOf("agency", "502", "ada@example.com"), listOf("kind", "agencyId", "email").map { agencyLead.get(it).asString })
     }
 }

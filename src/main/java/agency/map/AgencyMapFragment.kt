@@ -133,6 +133,7 @@ class AgencyMapFragment : HiltFragment(0),
     }
     with(binding) {
       closeButton.setOnClickListener { onClose() }
+      callButton.setOnClickListener { onCallAgencyClicked() }
       advertiserInfo.setOnContactItemClickListener(this@AgencyMapFragment)
     }
     // Collection is tied to the view lifecycle, so it stops when the view is destroyed and

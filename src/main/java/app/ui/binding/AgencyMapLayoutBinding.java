@@ -15,7 +15,7 @@ import it.mivenia.android.R;
 
 /**
  * Binding of the agency map screen (fragment_hilt): its toolbar, the close button, the agency's
- * address and advertiser card over the map, and the contact button's container.
+ * address and advertiser card over the map with its call item, and the contact button's container.
  */
 public final class AgencyMapLayoutBinding implements ViewBinding {
     @NonNull
@@ -36,15 +36,20 @@ public final class AgencyMapLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView agencyMapAddress;
 
+    /** The contact item that calls the agency. */
+    @NonNull
+    public final View callButton;
+
     private AgencyMapLayoutBinding(@NonNull FrameLayout rootView, @NonNull MaterialToolbar toolbar,
             @NonNull View closeButton, @NonNull AgencyContactItemsView advertiserInfo,
-            @NonNull View containerContactButton, @NonNull TextView agencyMapAddress) {
+            @NonNull View containerContactButton, @NonNull TextView agencyMapAddress, @NonNull View callButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.closeButton = closeButton;
         this.advertiserInfo = advertiserInfo;
         this.containerContactButton = containerContactButton;
         this.agencyMapAddress = agencyMapAddress;
+        this.callButton = callButton;
     }
 
     @Override
@@ -71,8 +76,12 @@ public final class AgencyMapLayoutBinding implements ViewBinding {
                         id = R.id.agency_map_address;
                         TextView agencyMapAddress = ViewBindings.findChildViewById(rootView, id);
                         if (agencyMapAddress != null) {
-                            return new AgencyMapLayoutBinding((FrameLayout) rootView, toolbar, closeButton,
-                                    advertiserInfo, containerContactButton, agencyMapAddress);
+                            id = R.id.agency_map_call_button;
+                            View callButton = ViewBindings.findChildViewById(rootView, id);
+                            if (callButton != null) {
+                                return new AgencyMapLayoutBinding((FrameLayout) rootView, toolbar, closeButton,
+                                        advertiserInfo, containerContactButton, agencyMapAddress, callButton);
+                            }
                         }
                     }
                 }
