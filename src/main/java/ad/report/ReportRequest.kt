@@ -13,7 +13,15 @@ data class ReportRequest(
     val message: String,
     val topic: Topic,
 ) {
-    /** A report whose topic the report screen picked: the topic of the same name, else [Topic.OTHER]. */
+    /**
+     * A report whose reason the report screen picked, as the photo feedback topic of its meaning: a
+     * fake property or an error on it is a photo that does not show the property ([Topic.INCORRECT]);
+     * an occupied property has no photo topic of its own, and goes with the other reasons.
+     */
     constructor(source: String, adId: String, imageId: String, message: String, topic: topics.Topic) :
-        this(source, adId, imageId, message, Topic.entries.firstOrNull { it.name == topic.name } ?: Topic.OTHER)
+        this(source, adId, imageId, message, when (topic) {
+            topics.Topic.WRONG_CATEGORY -> Topic.WRONG_CATEGORY
+            topics.Topic.FAKE, topics.Topic.ERROR -> Topic.INCORRECT
+            topics.Topic.OCCUPIED, topics.Topic.OTHERS -> Topic.OTHER
+        })
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.RadioButton
+import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.analytics2.EntryPoint
 import app.ui.media.YoutubeVideoFragment
 import gallery.GalleryFragment
@@ -82,13 +83,21 @@ class MediaActivityTest {
         val form = report.supportFragmentManager.fragments.filterIsInstance<ad.report.view.ReportImageFragment>().single()
         val reasons = form.binding.radioGroup
         waitFor { reasons.childCount > 0 }
-        (reasons.getChildAt(3) as RadioButton).performClick()
+        // Sent with no reason and no text, the form asks for both; with the text typed, for the reason alone.
+        form.binding.button.performClick()
+        waitFor { "Select a reason" in texts(form.requireView()) }
+        assertTrue(texts(form.requireView()).containsAll(listOf("Select a reason", "Enter a message")))
         form.binding.editText.setText("La foto mostra un altro appartamento")
+        form.binding.button.performClick()
+        waitFor { "Enter a message" !in texts(form.requireView()) }
+        assertEquals(listOf("Select a reason"), texts(form.requireView()).filter { it == "Select a reason" || it == "Enter a message" })
+        assertEquals("Fake property", (reasons.getChildAt(1) as RadioButton).text.toString())
+        (reasons.getChildAt(1) as RadioButton).performClick()
         form.binding.button.performClick()
         waitFor { report.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         val sent = ShadowLog.getLogsForTag("AnalyticsManager").map { it.msg }.single { it.contains("PhotoFeedbackSentEvent") }
-        assertTrue(sent, sent.contains("photoReported=http") && sent.contains("/images/1006-2.jpg") && sent.contains("topic=WRONG_CATEGORY"))
+        assertTrue(sent, sent.contains("photoReported=http") && sent.contains("/images/1006-2.jpg") && sent.contains("topic=INCORRECT"))
 
         // Back closes the gallery, then the media screen, whose result pages the detail to the photo last seen.
         media.onBackPressedDispatcher.onBackPressed()
