@@ -9,12 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import app.analytics2.EntryPoint
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
-import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.detail.report.presentation.AdReportErrorActivity
-import it.mivenia.android.ad.domain.model.Ad
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -44,9 +42,8 @@ class AdReportErrorActivityTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        // Opened by the report button of the ad's detail.
-        val ad = Ad(id = "1001", webservices_query = hashMapOf("aid" to "1001", "rty" to "ad"))
-        val detailActivity = Robolectric.buildActivity(AdDetailActivity::class.java, AdDetailActivity.createIntent(application, ad, null, EntryPoint.Home)).setup().get()
+        // Opened by the report button of the detail of listing 1008, reached through the place search and its results.
+        val detailActivity = openListingFromThePlaceSearch()
         val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
         waitFor { detail.isContentVisible }
         detail.requireView().findViewWithTag<View>(AdSectionType.REPORT_ERROR)!!.performClick()
@@ -59,6 +56,7 @@ class AdReportErrorActivityTest {
         form.binding.layoutSubmit.btnButton.performClick()
         waitFor { form.binding.nameLayout.error != null }
         assertNotNull(form.binding.emailLayout.error)
+        assertEquals(listOf("Enter your name", "Enter a message"), listOf(form.binding.nameLayout.error, form.binding.messageLayout.error).map { it.toString() })
 
         (reasons.getChildAt(1) as RadioButton).performClick()
         form.binding.name.setText("Mario Rossi")
@@ -72,7 +70,7 @@ class AdReportErrorActivityTest {
         waitFor { activity.isFinishing }
 
         val report = (ListingsServer.running!!.store.reports as List<Any>).single().toString()
-        assertTrue(report, report.contains("\"errorId\":2") && report.contains("\"propertyId\":\"1001\""))
+        assertTrue(report, report.contains("\"errorId\":2") && report.contains("\"propertyId\":\"1008\""))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
