@@ -157,9 +157,12 @@ fun Store.asked(call: Call): JsonObject? =
     find("currencies", call.query("currency") ?: runCatching { call.form()["currency"] }.getOrNull())
 
 /** [listing]'s surface as the site writes it: "85 m²", or in square feet ("915 ft²") when the app asks for feet ("measure"). */
-fun formattedSurface(listing: JsonObject, call: Call): String {
+fun formattedSurface(listing: JsonObject, call: Call): String = surface(listing, call).let { (size, unit) -> "$size $unit" }
+
+/** [listing]'s surface and its unit: square metres, or square feet when the app asks for feet ("measure"). */
+fun surface(listing: JsonObject, call: Call): Pair<Int, String> {
     val inFeet = (call.query("measure") ?: runCatching { call.form()["measure"] }.getOrNull()) == "feet"
-    return if (inFeet) "${Math.round((listing.double("surface") ?: 0.0) * 10.7639)} ft²" else "${listing.text("surface")} m²"
+    return if (inFeet) Math.round((listing.double("surface") ?: 0.0) * 10.7639).toInt() to "ft²" else (listing.int("surface") ?: 0) to "m²"
 }
 
 /** Whether [listing] was published in the last seven days. */
@@ -188,7 +191,7 @@ fun Store.searchResult(listing: JsonObject, call: Call): Map<String, Any?> {
             "rooms" to listing.text("rooms"),
             "bathrooms" to listing.text("bathrooms"),
             "floor" to listing.text("floor"),
-            "surface" to mapOf("size" to listing.int("surface"), "unitOfMeasure" to "m²"),
+            "surface" to surface(listing, call).let { (size, unit) -> mapOf("size" to size, "unitOfMeasure" to unit) },
             "isLuxury" to ((listing.long("price") ?: 0) >= 1_000_000),
             "hasLift" to listing.flag("lift"),
             "hasBalcony" to listing.flag("balcony"),

@@ -239,8 +239,11 @@ class ContactAdvertiserJobsTest {
          */
         fun openListingFromThePlaceSearch(): AdDetailSlidingActivity = openListingFromTheResults(openResultsFromThePlaceSearch())
 
-        /** Rome's listings on sale, as a user reaches them: the main screen's search box, "Rom" typed, Rome and the filters confirmed. */
-        fun openResultsFromThePlaceSearch(): MainActivity {
+        /**
+         * Rome's listings on sale, as a user reaches them: the main screen's search box, "Rom" typed, Rome and the filters
+         * confirmed; once the first row shows its price, [firstPrice].
+         */
+        fun openResultsFromThePlaceSearch(firstPrice: String = "€ 1.150.000"): MainActivity {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -256,7 +259,7 @@ class ContactAdvertiserJobsTest {
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
             waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
-            waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { "€ 1.150.000" in texts(it) } }
+            waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { firstPrice in texts(it) } }
             return results
         }
 

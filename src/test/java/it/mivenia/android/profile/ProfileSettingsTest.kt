@@ -10,20 +10,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ad.detail.AdDetailFragment
+import app.advertiser.ContactAdvertiserJobsTest
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.analytics2.EntryPoint
 import app.feedback.SendFeedbackFragment
 import app.helpers.MeasureHelper
 import app.intents.ActivityIntents
-import app.navigation.Extra
 import app.picker2.PickerElement
-import app.ui.model2.FromNewSearch
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.feedback.presentation.SendFeedbackActivity
-import it.mivenia.android.search.data.entity.Search
 import java.time.Duration
 import java.util.Locale
 import android.webkit.WebView
@@ -52,7 +51,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
-import ui.filters.DefaultMode
 import util.CurrencyHelper
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
@@ -87,12 +85,9 @@ class ProfileSettingsTest {
         assertTrue(waitFor { detail.isContentVisible })
         assertTrue(texts(detail.requireView()).containsAll(listOf("$ 561.600", "915 ft²")))
 
-        // A search's results, as the filters screen opens them, show their prices in the currency too.
-        goOnline(next.get())
-        val search = Search(filters = mapOf("luogo" to """{"type":"city","id":"8042","list":""}""", "contratto" to "V"))
-        val results = Robolectric.buildActivity(MainActivity::class.java, Intent(next.get(), MainActivity::class.java)
-            .putExtra("main_extra_args", Extra(FromNewSearch(search, DefaultMode, null, null)))).setup().get()
-        assertTrue(waitFor { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 }?.let { "$ 561.600" in texts(it) } == true })
+        // The results of a place search show their prices in the currency and their surfaces in the unit too.
+        val results = openResultsFromThePlaceSearch("$ 1.242.000")
+        assertTrue("1615 ft²" in ContactAdvertiserJobsTest.texts(results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)))
     }
 
     @Test
