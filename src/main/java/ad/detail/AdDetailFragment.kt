@@ -101,11 +101,11 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
         if (url != null) startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
     }
 
-    /** A modal detail shows only the close action. */
+    /** A restricted ad shows only the close action (a modal detail differs only by its close icon). */
     val isCloseOnly: Boolean
-        get() = arguments?.getBoolean("ad_detail_is_modal") ?: false
+        get() = ::presenter.isInitialized && presenter.ad.isRestricted
 
-    /** The full toolbar actions appear only outside the modal detail. */
+    /** The full toolbar actions appear for any ad that is not restricted. */
     val hasNavigation: Boolean
         get() = !isCloseOnly
 

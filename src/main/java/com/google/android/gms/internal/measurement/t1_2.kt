@@ -169,11 +169,12 @@ object t1_2 {
     }
 
     /**
-     * The key an ad is stored under: its real estate type and its id joined by an underscore, as
-     * in "ad_123". [owner] is the helper the caller builds ads with; the key does not depend on it.
+     * The key an ad is stored under: its id as the server gives it, the key its full detail, a
+     * deeplink and its reports use (they pass its real estate type beside it). [owner] is the helper
+     * the caller builds ads with; the key does not depend on it.
      */
     @JvmStatic
-    fun g(owner: Any?, id: String, realEstateType: String?): String = "${realEstateType}_$id"
+    fun g(owner: Any?, id: String, realEstateType: String?): String = id
 
     /** A line of a chat message: [text] in [color] (the theme's text colour when unspecified). */
     @Composable

@@ -1,0 +1,62 @@
+package ad.detail
+
+import ad2.AdRepository2
+import android.content.Intent
+import android.view.View
+import androidx.core.view.children
+import app.ad.datasource.AdDataSource
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
+import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
+import app.auth.LoginDependencies
+import app.inject.Dependencies
+import app.lanmeren.listeners.IconButtonView
+import app.note.NoteFragment
+import app.registration.RegistrationFormModel
+import app.usecase.Success
+import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.R
+import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
+import it.mivenia.android.presentation.n
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import limits.PageLimit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import request.RegistrationRequest
+import server.ListingsServer
+
+/** The detail of listing 1008 as a user reaches it: the place search, Rome's results and the first row's photo. */
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class AdDetailFromResultsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun AdDetailSlidingActivity.detail() = supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
+
+    @Test
+    fun aResultsRowOpensTheFullDetailWithItsSectionsShareAndHeart() {
+        val activity = openListingFromThePlaceSearch()
+        val detail = activity.detail()
+        assertTrue("5 locali · 150 m² · 2 bagni" in texts(detail.binding.toolbar))
+        val sections = detail.binding.layout.layoutRoot.children.mapNotNull { it.tag as? AdSectionType }.toList()
+        assertTrue(sections.toString(), sections.containsAll(listOf(AdSectionType.DESCRIPTION, AdSectionType.MAIN_FEATURES, AdSectionType.SURFACE,
+            AdSectionType.DETAIL_COSTS, AdSectionType.MORTGAGE, AdSectionType.ENERGY_CLASS, AdSectionType.MAP, AdSectionType.AGENCY)))
+        assertTrue(detail.binding.toolbar.favoriteItem!!.isVisible)
+
+        ((detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View).performClick()
+        val chooser = waitFor(activity) { shadowOf(activity).nextStartedActivity }
+        assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento signorile a Prati"))
+    }
+}
