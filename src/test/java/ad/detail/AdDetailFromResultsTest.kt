@@ -45,6 +45,24 @@ class AdDetailFromResultsTest {
 
     private fun AdDetailSlidingActivity.detail() = supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
 
+    private fun AdDetailFragment.heart() = (binding.toolbar.favoriteItem!!.actionView as IconButtonView).binding.actionButtonView as View
+
+    /** Ada Rossi registers, and is signed in. */
+    private fun signUp() {
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+    }
+
+    /** The signed-in user logs out: the app's singletons outlive this test's application. */
+    @After
+    fun logOut() {
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
     @Test
     fun aResultsRowOpensTheFullDetailWithItsSectionsShareAndHeart() {
         val activity = openListingFromThePlaceSearch()
@@ -58,5 +76,27 @@ class AdDetailFromResultsTest {
         ((detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View).performClick()
         val chooser = waitFor(activity) { shadowOf(activity).nextStartedActivity }
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento signorile a Prati"))
+    }
+
+    @Test
+    fun aSavedListingOpenedAgainShowsAFilledHeartAndATapRemovesItOnTheServerAndTheDevice() {
+        signUp()
+        val results = openResultsFromThePlaceSearch()
+        val first = openListingFromTheResults(results)
+        val saved = ListingsServer.running!!.store.savedAds
+        first.detail().heart().performClick()
+        waitFor(first) { saved.values.singleOrNull()?.takeIf { "1008" in it } }
+        first.finish()
+
+        val again = openListingFromTheResults(results)
+        val detail = again.detail()
+        assertTrue(detail.isFavourite)
+        detail.heart().performClick()
+        waitFor(again) { saved.values.single().takeIf { it.isEmpty() } }
+        assertFalse(detail.isFavourite)
+        val stored = (s1_2.n(context, PageLimit(0)).diskDataSource as AdRepository2).dataSource as AdDataSource
+        var status: Int? = null
+        thread { status = stored.getAdDetail("1008")?.status }.join()
+        assertEquals(0, status!! and 4)
     }
 }
