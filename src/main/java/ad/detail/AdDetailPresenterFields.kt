@@ -131,9 +131,9 @@ fun Refreshable.refresh() = onReset()
 /**
  * Shows the full detail of the ad, once its request stored it on the device: the ad is read back
  * from the stored properties (off the main thread) with its saved state, which the heart shows,
- * and bound again (gallery, toolbar, media, summary, sections and contact buttons), then the
- * content is shown. With no detail stored the
- * content shows the partial ad.
+ * and its note, which the note section shows and the note screen opens with, and bound again
+ * (gallery, toolbar, media, summary, sections and contact buttons), then the content is shown.
+ * With no detail stored the content shows the partial ad.
  */
 fun AdDetailPresenter.bindStoredDetail() {
     val repository = s1_2.n(view.requireContext(), PageLimit(0))
@@ -143,10 +143,11 @@ fun AdDetailPresenter.bindStoredDetail() {
             ((repository.diskDataSource as AdRepository2).dataSource as AdDataSource).getAdDetail(id)
         }
         if (stored != null) {
-            // The ad and its saved state as the device keeps them, read as the lists read them.
+            // The ad, its saved state and its note as the device keeps them, read as the lists read them.
             val response = AdMapper.toAdResult(stored, repository.networkDataSource.gson)
             ad = response.ad
             pendingFlags = response.adStatus
+            note = response.note
             view.isFavourite = (pendingFlags and 4) != 0
             checkOneTapSignIn()
             view.requireActivity().invalidateOptionsMenu()

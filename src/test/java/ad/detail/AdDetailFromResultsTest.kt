@@ -63,6 +63,13 @@ class AdDetailFromResultsTest {
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
+    /** The note screen, opened by a click on the note section of [detail]. */
+    private fun openNote(detail: AdDetailSlidingActivity): Pair<NoteActivity, NoteFragment> {
+        detail.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!.findViewById<View>(R.id.note_container)!!.performClick()
+        val screen = Robolectric.buildActivity(NoteActivity::class.java, waitFor(detail) { shadowOf(detail).nextStartedActivity }).setup().get()
+        return screen to screen.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single()
+    }
+
     @Test
     fun aResultsRowOpensTheFullDetailWithItsSectionsShareAndHeart() {
         val activity = openListingFromThePlaceSearch()
@@ -98,5 +105,25 @@ class AdDetailFromResultsTest {
         var status: Int? = null
         thread { status = stored.getAdDetail("1008")?.status }.join()
         assertEquals(0, status!! and 4)
+    }
+
+    @Test
+    fun aNoteSavedLeftAndOpenedAgainShowsOnTheDetailAndInTheNoteScreen() {
+        signUp()
+        val results = openResultsFromThePlaceSearch()
+        val first = openListingFromTheResults(results)
+        val (screen, note) = openNote(first)
+        note.binding.noteInputEditText.setText("Chiedere del box auto")
+        waitFor(screen) { note.binding.charCount.text.takeIf { it == "479" } }
+        shadowOf(screen).clickMenuItem(R.id.menu_save_note)
+        waitFor(screen) { screen.takeIf { it.isFinishing } }
+        first.finish()
+
+        val again = openListingFromTheResults(results)
+        assertTrue("Chiedere del box auto" in texts(again.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!))
+        val (reopened, text) = openNote(again)
+        waitFor(reopened) { text.binding.noteInputEditText.text.takeIf { it.isNotEmpty() } }
+        assertEquals("Chiedere del box auto", text.binding.noteInputEditText.text.toString())
+        assertTrue(shadowOf(reopened).optionsMenu.findItem(R.id.menu_delete_note).isVisible)
     }
 }
