@@ -285,7 +285,7 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         }.orEmpty()),
         "featuresTags" to indexed(featureTags.filterKeys(listing::flag).values.toList()),
         "consistenze" to surfaces(listing),
-        "mutuiDetail" to mortgage(listing),
+        "mutuiDetail" to mortgage(listing, call),
         "energy_class" to if (energyClass.isEmpty()) null else mapOf(
             "consumptions" to indexed(listOf(mapOf("label" to "Classe energetica", "value" to energyClass, "color" to (energyColors[energyClass] ?: "#999999")))),
             "features" to indexed(listOf(mapOf("key" to "class", "label" to "Classe energetica", "value" to energyClass))),
@@ -315,9 +315,10 @@ fun surfaces(listing: JsonObject): Map<String, Any?> {
 
 /**
  * The mortgage of a listing for sale, as the detail's "mutuiDetail" writes it: 80% of the price
- * lent over 30 years at 3.2%, with the monthly payment that follows; none for a rent.
+ * lent over 30 years at 3.2%, with the monthly payment that follows, and its request page on the
+ * website (the mortgage page of the app's configuration); none for a rent.
  */
-fun mortgage(listing: JsonObject): Map<String, Any?>? {
+fun mortgage(listing: JsonObject, call: Call): Map<String, Any?>? {
     if (listing.text("contract") != "1") return null
     val price = listing.long("price") ?: return null
     val amount = price * 80 / 100
@@ -326,7 +327,7 @@ fun mortgage(listing: JsonObject): Map<String, Any?>? {
     val euros = { value: Number -> "€ " + NumberFormat.getIntegerInstance(Locale.ITALY).format(value.toLong()) }
     return mapOf(
         "durata" to "30", "rata" to euros(Math.round(payment)), "tasso" to "3,2", "importo" to euros(amount),
-        "perc_mutuo" to "80", "perc_anticipo" to "20", "prezzo" to euros(price), "url" to "", "visibility" to "1",
+        "perc_mutuo" to "80", "perc_anticipo" to "20", "prezzo" to euros(price), "url" to call.url("mortgage"), "visibility" to "1",
     )
 }
 

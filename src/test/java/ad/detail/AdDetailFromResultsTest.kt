@@ -126,4 +126,14 @@ class AdDetailFromResultsTest {
         assertEquals("Chiedere del box auto", text.binding.noteInputEditText.text.toString())
         assertTrue(shadowOf(reopened).optionsMenu.findItem(R.id.menu_delete_note).isVisible)
     }
+
+    @Test
+    fun requestAMortgageOpensTheListingsMortgagePage() {
+        val activity = openListingFromThePlaceSearch()
+        val mortgage = activity.detail().requireView().findViewWithTag<View>(AdSectionType.MORTGAGE)!!
+        mortgage.findViewById<View>(R.id.request_button)!!.performClick()
+        val page = waitFor(activity) { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage")))
+    }
 }
