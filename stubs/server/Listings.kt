@@ -398,13 +398,14 @@ fun Routes.listingRoutes(store: Store) {
         // The data file holds Italian texts only: other languages get them back as they are.
         mapOf("language" to (call.query("language") ?: "it"), "description" to listing.text("description"))
     }
-    on("GET", "b2c/v1/properties/{adId}") { call -> store.adDetail(listing(call, "adId"), call) }
+    // Each detail answers under "data": the app reads a "code" at the top of any answer as the session's status.
+    on("GET", "b2c/v1/properties/{adId}") { call -> mapOf("data" to store.adDetail(listing(call, "adId"), call)) }
     for (suffix in listOf("", "/from-source", "/from-url")) {
         on("POST", "b2c/v1/properties/{adId}$suffix") { call -> mapOf("data" to store.adDetail(listing(call, "adId"), call)) }
     }
     on("POST", "b2c/v1/properties/detail") { call ->
         val id = call.form()["aid"] ?: call.form()["id"] ?: throw BadRequest("no aid")
-        store.adDetail(store.find("listings", id) ?: throw NotFound("ad $id"), call)
+        mapOf("data" to store.adDetail(store.find("listings", id) ?: throw NotFound("ad $id"), call))
     }
     // The listings' photos (images/<name>): one solid grey picture for each.
     on("GET", "images/{name}") {

@@ -73,8 +73,9 @@ class AdRemoteDataSource(
 
     val localeProvider = UserLocale()
 
+    /** The ad the answer [body] holds under "data". */
     @Suppress("UNCHECKED_CAST")
-    private fun toAd(body: Any?): Ad = AdMapper.buildAd(body as Map<String, Any?>, gson, false)
+    private fun toAd(body: Any?): Ad = AdMapper.buildAd((body as Map<String, Any?>)["data"] as Map<String, Any?>, gson, false)
 
     /** A stream that runs the call made by [newCall] on each subscription and emits its body. */
     private fun <T> callSource(newCall: () -> Call<T>): Pm.h_2<Any?> = Pm.h_2 { downstream ->
