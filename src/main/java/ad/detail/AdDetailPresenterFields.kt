@@ -130,9 +130,10 @@ fun Refreshable.refresh() = onReset()
 
 /**
  * Shows the full detail of the ad, once its request stored it on the device: the ad is read back
- * from the stored properties (off the main thread) and bound again (gallery, toolbar, media,
- * summary, sections and contact buttons), then the content is shown. With no detail stored the
- * content shows the partial ad.
+ * from the stored properties (off the main thread) with its saved state, which the heart shows,
+ * and its note, which the note section shows and the note screen opens with, and bound again
+ * (gallery, toolbar, media, summary, sections and contact buttons), then the content is shown.
+ * With no detail stored the content shows the partial ad.
  */
 fun AdDetailPresenter.bindStoredDetail() {
     val repository = s1_2.n(view.requireContext(), PageLimit(0))
@@ -142,8 +143,14 @@ fun AdDetailPresenter.bindStoredDetail() {
             ((repository.diskDataSource as AdRepository2).dataSource as AdDataSource).getAdDetail(id)
         }
         if (stored != null) {
-            ad = AdMapper.buildAd(stored.propertiesMap, repository.networkDataSource.gson, false)
+            // The ad, its saved state and its note as the device keeps them, read as the lists read them.
+            val response = AdMapper.toAdResult(stored, repository.networkDataSource.gson)
+            ad = response.ad
+            pendingFlags = response.adStatus
+            note = response.note
+            view.isFavourite = (pendingFlags and 4) != 0
             checkOneTapSignIn()
+            view.requireActivity().invalidateOptionsMenu()
         }
         showContent()
     }

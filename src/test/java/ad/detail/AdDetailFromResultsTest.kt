@@ -1,0 +1,139 @@
+package ad.detail
+
+import ad2.AdRepository2
+import android.content.Intent
+import android.view.View
+import androidx.core.view.children
+import app.ad.datasource.AdDataSource
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
+import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
+import app.auth.LoginDependencies
+import app.inject.Dependencies
+import app.lanmeren.listeners.IconButtonView
+import app.note.NoteFragment
+import app.registration.RegistrationFormModel
+import app.usecase.Success
+import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.R
+import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
+import it.mivenia.android.presentation.n
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import limits.PageLimit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import request.RegistrationRequest
+import server.ListingsServer
+
+/** The detail of listing 1008 as a user reaches it: the place search, Rome's results and the first row's photo. */
+@RunWith(LaunchActivityTest.DeviceStart::class)
+class AdDetailFromResultsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun AdDetailSlidingActivity.detail() = supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
+
+    private fun AdDetailFragment.heart() = (binding.toolbar.favoriteItem!!.actionView as IconButtonView).binding.actionButtonView as View
+
+    /** Ada Rossi registers, and is signed in. */
+    private fun signUp() {
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
+        assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
+    }
+
+    /** The signed-in user logs out: the app's singletons outlive this test's application. */
+    @After
+    fun logOut() {
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    /** The note screen, opened by a click on the note section of [detail]. */
+    private fun openNote(detail: AdDetailSlidingActivity): Pair<NoteActivity, NoteFragment> {
+        detail.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!.findViewById<View>(R.id.note_container)!!.performClick()
+        val screen = Robolectric.buildActivity(NoteActivity::class.java, waitFor(detail) { shadowOf(detail).nextStartedActivity }).setup().get()
+        return screen to screen.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single()
+    }
+
+    @Test
+    fun aResultsRowOpensTheFullDetailWithItsSectionsShareAndHeart() {
+        val activity = openListingFromThePlaceSearch()
+        val detail = activity.detail()
+        assertTrue("5 locali · 150 m² · 2 bagni" in texts(detail.binding.toolbar))
+        val sections = detail.binding.layout.layoutRoot.children.mapNotNull { it.tag as? AdSectionType }.toList()
+        assertTrue(sections.toString(), sections.containsAll(listOf(AdSectionType.DESCRIPTION, AdSectionType.MAIN_FEATURES, AdSectionType.SURFACE,
+            AdSectionType.DETAIL_COSTS, AdSectionType.MORTGAGE, AdSectionType.ENERGY_CLASS, AdSectionType.MAP, AdSectionType.AGENCY)))
+        assertTrue(detail.binding.toolbar.favoriteItem!!.isVisible)
+
+        ((detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View).performClick()
+        val chooser = waitFor(activity) { shadowOf(activity).nextStartedActivity }
+        assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento signorile a Prati"))
+    }
+
+    @Test
+    fun aSavedListingOpenedAgainShowsAFilledHeartAndATapRemovesItOnTheServerAndTheDevice() {
+        signUp()
+        val results = openResultsFromThePlaceSearch()
+        val first = openListingFromTheResults(results)
+        val saved = ListingsServer.running!!.store.savedAds
+        first.detail().heart().performClick()
+        waitFor(first) { saved.values.singleOrNull()?.takeIf { "1008" in it } }
+        first.finish()
+
+        val again = openListingFromTheResults(results)
+        val detail = again.detail()
+        assertTrue(detail.isFavourite)
+        detail.heart().performClick()
+        waitFor(again) { saved.values.single().takeIf { it.isEmpty() } }
+        assertFalse(detail.isFavourite)
+        val stored = (s1_2.n(context, PageLimit(0)).diskDataSource as AdRepository2).dataSource as AdDataSource
+        var status: Int? = null
+        thread { status = stored.getAdDetail("1008")?.status }.join()
+        assertEquals(0, status!! and 4)
+    }
+
+    @Test
+    fun aNoteSavedLeftAndOpenedAgainShowsOnTheDetailAndInTheNoteScreen() {
+        signUp()
+        val results = openResultsFromThePlaceSearch()
+        val first = openListingFromTheResults(results)
+        val (screen, note) = openNote(first)
+        note.binding.noteInputEditText.setText("Chiedere del box auto")
+        waitFor(screen) { note.binding.charCount.text.takeIf { it == "479" } }
+        shadowOf(screen).clickMenuItem(R.id.menu_save_note)
+        waitFor(screen) { screen.takeIf { it.isFinishing } }
+        first.finish()
+
+        val again = openListingFromTheResults(results)
+        assertTrue("Chiedere del box auto" in texts(again.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!))
+        val (reopened, text) = openNote(again)
+        waitFor(reopened) { text.binding.noteInputEditText.text.takeIf { it.isNotEmpty() } }
+        assertEquals("Chiedere del box auto", text.binding.noteInputEditText.text.toString())
+        assertTrue(shadowOf(reopened).optionsMenu.findItem(R.id.menu_delete_note).isVisible)
+    }
+
+    @Test
+    fun requestAMortgageOpensTheListingsMortgagePage() {
+        val activity = openListingFromThePlaceSearch()
+        val mortgage = activity.detail().requireView().findViewWithTag<View>(AdSectionType.MORTGAGE)!!
+        mortgage.findViewById<View>(R.id.request_button)!!.performClick()
+        val page = waitFor(activity) { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage")))
+    }
+}
