@@ -417,16 +417,14 @@ fun Routes.listingRoutes(store: Store) {
     }
     on("GET", "b2c/v1/utility/errorTypes") { store.list("errorTypes").map { mapOf("id" to it.int("id"), "name" to it.text("name")) } }
     on("POST", "b2c/v1/properties/{propertyId}/error") { call ->
+        listing(call, "propertyId")
         val report = call.json()
-        // The app names the listing by its ad key, the real estate type and the id ("ad_1008"), and sends the type apart.
-        val propertyId = call.path("propertyId").removePrefix(report.text("rty") + "_")
-        store.find("listings", propertyId) ?: throw NotFound("ad $propertyId")
         val type = store.find("errorTypes", report.text("errorId")) ?: throw BadRequest("unknown error type")
         if (report.text("name").isBlank()) throw BadRequest("name is required")
         if (!isEmail(report.text("email"))) throw BadRequest("invalid e-mail")
         if (!report.flag("isPrivacyAccepted")) throw BadRequest("the privacy terms must be accepted")
         if (type.flag("requiresDescription") && report.text("message").isBlank()) throw BadRequest("a description is required")
-        store.reports += report.apply { addProperty("propertyId", propertyId); addProperty("received", now()) }
+        store.reports += report.apply { addProperty("propertyId", call.path("propertyId")); addProperty("received", now()) }
         Unit
     }
 }

@@ -5,16 +5,17 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
-import app.analytics2.EntryPoint
 import app.ui.media.YoutubeVideoFragment
 import gallery.GalleryFragment
 import gallery.GalleryFragment2
 import gallery.fragment.VideoGalleryFragment
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
-import it.mivenia.android.ad.detail.presentation.AdDetailActivity
-import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.media.presentation.MediaActivity
 import it.mivenia.android.media.report.ReportImageActivity
 import org.junit.Assert.assertEquals
@@ -22,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import tour.VirtualTourFragment
@@ -40,11 +40,13 @@ class MediaActivityTest {
 
     @Test
     fun theMediaOfADetailShowItsTourVideoAndPhotosAndAPhotoPagedToInTheGalleryCanBeReported() {
-        val application = RuntimeEnvironment.getApplication()
-        val ad = Ad(id = "1006", webservices_query = hashMapOf("aid" to "1006", "rty" to "ad"))
-        val detailActivity = Robolectric.buildActivity(AdDetailActivity::class.java, AdDetailActivity.createIntent(application, ad, null, EntryPoint.Home)).setup().get()
+        // Listing 1006, the second of Rome's results reached through the place search, opened by its row's photo.
+        val results = openResultsFromThePlaceSearch()
+        val row = results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(1)
+        (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val detailActivity = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, shadowOf(results).nextStartedActivity).setup().get()
         val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
-        waitFor { detail.isContentVisible }
+        waitFor { detail.isContentVisible && "Villa indipendente all'EUR" in texts(detailActivity.window.decorView) && detail.view?.findViewById<ViewGroup>(R.id.media_section) != null }
         // The tour button of the detail's media section (after the map and photos) opens the media screen on the tour.
         (detail.requireView().findViewById<ViewGroup>(R.id.media_section)!!.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
         val tour = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
