@@ -32,7 +32,7 @@ import server.ListingsServer
 class AgencyDetailJobTest {
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
-    private val leads get() = (ListingsServer.running!!.store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject }
+    private val leads get() = ListingsServer.running!!.store.let { store -> synchronized(store) { (store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject } } }
 
     @Test
     fun aListingsAdvertiserOpensTheAgencyWithTheServersDetailTeamAndListingsAndItsMap() {

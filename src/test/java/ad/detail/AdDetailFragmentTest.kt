@@ -126,7 +126,8 @@ class AdDetailFragmentTest {
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
         val (_, detail) = openDetail()
-        val saved = ListingsServer.running!!.store.savedAds
+        val store = ListingsServer.running!!.store
+        fun saved() = synchronized(store) { store.savedAds.mapValues { it.value.toSet() } }
         val stored = (s1_2.n(context, PageLimit(0)).diskDataSource as AdRepository2).dataSource as AdDataSource
         fun storedStatus(): Int? {
             var status: Int? = null
@@ -136,14 +137,14 @@ class AdDetailFragmentTest {
         val heart = (detail.binding.toolbar.favoriteItem!!.actionView as IconButtonView).binding.actionButtonView as View
 
         heart.performClick()
-        repeat(1500) { if (saved.values.none { "1001" in it }) idle(1) }
-        assertTrue(saved.values.single().contains("1001"))
+        repeat(1500) { if (saved().values.none { "1001" in it }) idle(1) }
+        assertTrue(saved().values.single().contains("1001"))
         assertEquals(4, storedStatus()!! and 4)
         assertTrue(detail.isFavourite)
 
         heart.performClick()
-        repeat(1500) { if (saved.values.any { "1001" in it }) idle(1) }
-        assertTrue(saved.values.single().isEmpty())
+        repeat(1500) { if (saved().values.any { "1001" in it }) idle(1) }
+        assertTrue(saved().values.single().isEmpty())
         assertEquals(0, storedStatus()!! and 4)
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }

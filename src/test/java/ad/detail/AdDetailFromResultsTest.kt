@@ -90,16 +90,17 @@ class AdDetailFromResultsTest {
         signUp()
         val results = openResultsFromThePlaceSearch()
         val first = openListingFromTheResults(results)
-        val saved = ListingsServer.running!!.store.savedAds
+        val store = ListingsServer.running!!.store
+        fun saved() = synchronized(store) { store.savedAds.mapValues { it.value.toSet() } }
         first.detail().heart().performClick()
-        waitFor(first) { saved.values.singleOrNull()?.takeIf { "1008" in it } }
+        waitFor(first) { saved().values.singleOrNull()?.takeIf { "1008" in it } }
         first.finish()
 
         val again = openListingFromTheResults(results)
         val detail = again.detail()
         assertTrue(detail.isFavourite)
         detail.heart().performClick()
-        waitFor(again) { saved.values.single().takeIf { it.isEmpty() } }
+        waitFor(again) { saved().values.single().takeIf { it.isEmpty() } }
         assertFalse(detail.isFavourite)
         val stored = (s1_2.n(context, PageLimit(0)).diskDataSource as AdRepository2).dataSource as AdDataSource
         var status: Int? = null

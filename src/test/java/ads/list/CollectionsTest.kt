@@ -137,7 +137,7 @@ class CollectionsTest {
         // button's dialog deletes it on the server and the device, after which all the saved ads show again.
         val other = (runBlocking { repository.fetchAdsByIds(longArrayOf(1003), AdSearchTransformer) } as Success<*>).value as List<*>
         AdTask(repository, AdResponse(other.single() as Ad, 4, null), user).execute(null)
-        repeat(300) { if (ListingsServer.running!!.store.savedAds.values.none { "1003" in it }) { idle(); Thread.sleep(100) } }
+        repeat(300) { if (ListingsServer.running!!.store.let { synchronized(it) { it.savedAds.values.none { ads -> "1003" in ads } } }) { idle(); Thread.sleep(100) } }
         // A fresh device: its saved ads, collections and links are dropped; the sync workers, made by the app's work
         // configuration's factory, bring them back from the server.
         val database = MiveniaDb.getInstance(context).openHelper.writableDatabase

@@ -58,7 +58,7 @@ class ContactAdvertiserJobsTest {
     private val ad = AdInfo("1001", "ad", null, null, null, 520000L, null, true, "1", false, false, false, "3", "1", "Milano", null, null, null, true, "1", "4", null, null)
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
-    private val leads get() = (ListingsServer.running!!.store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject }
+    private val leads get() = ListingsServer.running!!.store.let { store -> synchronized(store) { (store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject } } }
 
     /** Runs the main looper's tasks (a bounded number: the form's progress animates) until [done] or 30 s. */
     private fun runUntil(done: () -> Boolean) {
