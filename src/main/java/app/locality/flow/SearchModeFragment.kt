@@ -14,6 +14,11 @@ import it.mivenia.android.core.databinding.FragmentSearchModeBinding
 import it.mivenia.android.geo.locality.domain.model.SearchMode
 import it.mivenia.android.geo.locality.presentation.SearchModeLayoutManager
 import kotlinx.coroutines.launch
+import app.callbacks.ReferenceDispatcher
+import locality.model.LocalityOption
+import model.DrawMode
+import model.MapMode
+import model.NearbyMode
 
 /**
  * Lists the search modes and hands the chosen one to the view model. Host callbacks are optional:
@@ -101,6 +106,18 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
                 if (state is WithSearchModes) {
                     adapter?.submitList(state.modes)
                 }
+            }
+        }
+        // A picked mode opens its screen through the host's handler of the locality options.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.selectedSearchModes.collect { mode ->
+                val option = when (mode) {
+                    DrawMode -> LocalityOption.DRAW
+                    MapMode -> LocalityOption.ISO
+                    NearbyMode -> LocalityOption.AROUND_ME
+                    else -> LocalityOption.PLACES
+                }
+                ReferenceDispatcher(1, this@SearchModeFragment, SearchModeFragment::class.java, "onOptionClick", "onOptionClick(Llocality/model/LocalityOption;)V", 0, 24).invoke(option)
             }
         }
     }

@@ -148,9 +148,17 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
         binding.buttonDone.setOnClickListener {
             drawViewModel.done()
         }
+        binding.buttonConfirm.setOnClickListener(ActionClickListener(this, 1))
 
+        // Each flow is drawn by the StateObserver kind of its position in this list.
         viewLifecycleOwner.lifecycleScope.launch {
-
+            listOf(
+                drawViewModel.confirmState, drawViewModel.radiusState, drawViewModel.alertState,
+                drawViewModel.navigationState, drawViewModel.drawingState, drawViewModel.routeFlow,
+                searchViewModel.selectedAddress, drawViewModel.errorEventsState, drawViewModel.travelTimesTabs,
+            ).forEachIndexed { kind, flow ->
+                launch { flow.collect(StateObserver(this@DrawAroundPointOnMapFragment, kind)) }
+            }
         }
     }
 

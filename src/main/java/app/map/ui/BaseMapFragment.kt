@@ -15,7 +15,6 @@ import ad.parcel.MapPoint
 import adapters.FunctionAdapter
 import app.animation.values.LocationSettingsBuilder
 import app.common.MapFragmentFactory
-import app.filter.ClickHandler
 import app.handlers.DispatchHandler
 import app.logging2.Logger3
 import app.map.FactoryProvider
@@ -396,7 +395,20 @@ abstract class BaseMapFragment(
         // This runs on every path, so the tint is always reset to the active color after the
         // branches above.
         setButtonIconTint(R.attr.colorActive)
-        actionButton.setOnClickListener(ClickHandler(this, 23))
+        // My location: the camera goes to the last fix, or to the first one once the permission
+        // and the location settings allow the updates.
+        actionButton.setOnClickListener {
+            isUserLocationRequested = true
+            if (locationReady) {
+                centerOnLastLocation(true)
+            } else if (PermissionChecks.check(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                checkLocationSettings()
+            } else {
+                locationPermissionLauncher.launch(
+                    arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                )
+            }
+        }
     }
 
     /**

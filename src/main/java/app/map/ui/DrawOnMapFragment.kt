@@ -207,6 +207,7 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
 
         binding.cancelButton.setOnClickListener(DrawOnMapClickListener(this, 1))
         binding.drawButton.setOnClickListener(DrawOnMapClickListener(this, 0))
+        binding.buttonConfirm.setOnClickListener(MapClickListener(1, this))
 
         // With an existing polygon or position, the panel is shown immediately; otherwise it
         // slides in over 200 ms.

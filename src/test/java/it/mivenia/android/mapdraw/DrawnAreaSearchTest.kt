@@ -7,6 +7,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.KeyEvent
+import androidx.lifecycle.T_2
+import app.map.draw.DrawAroundPointOnMapFragment
+import app.map.ui.DrawOnMapFragment
+import app.map.ui.SavePolygonLambda
+import app.tasks.Launchers
+import app.locality.flow.LocalitySearchFragment
+import app.mapdraw2.Extras
+import com.google.android.material.slider.Slider
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
+import map.shape.CircleShape
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +41,7 @@ import it.mivenia.android.mobileservices.maps.model.LatLng
 import it.mivenia.android.search.area.domain.model.Circle
 import mapsupport.MapReadyCallbackAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +88,100 @@ class DrawnAreaSearchTest {
     private fun addresses(main: MainActivity): List<String> {
         val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
         return (0 until list.childCount).map { texts(list.getChildAt(it))[1].trim() }
+    }
+
+    /** Runs the main looper and lays [activity] out until [done] gives a value (work off the main thread takes its time). */
+    private fun <T> waitFor(activity: Activity, done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            idle(activity)
+            done()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+        }
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The map screen [intent] opens, and its drawing screen of type [T] once it has its view. */
+    private inline fun <reified T : Fragment> mapScreen(intent: android.content.Intent): Pair<SearchLocationOnMapActivity, T> {
+        val activity = Robolectric.buildActivity(SearchLocationOnMapActivity::class.java, intent).setup().get()
+        return activity to waitFor(activity) { fragments(activity.supportFragmentManager).filterIsInstance<T>().singleOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun thePlaceSearchsModeCardsOpenTheirScreensAndTheDrawScreenOffersConfirmForTheAreaHeld() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val cards = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 4 } }
+        assertEquals(listOf("Map", "Drawn area", "Current location"), (1..3).map { texts(cards.getChildAt(it)).single() })
+
+        // "Map" opens the map to search around a point, "Drawn area" the map to draw an area on.
+        fun openedMode() = waitFor(places) { shadowOf(places).nextStartedActivity }.getParcelableExtra<Extras>("extra_draw_mode")!!.mode
+        cards.getChildAt(1).performClick()
+        assertEquals(Location.Type.POINT, openedMode())
+        cards.getChildAt(2).performClick()
+        val drawIntent = waitFor(places) { shadowOf(places).nextStartedActivity }
+        assertEquals(Location.Type.AREA, drawIntent.getParcelableExtra<Extras>("extra_draw_mode")!!.mode)
+
+        // "Current location", with the location permission granted: the place search starts again from the user's position.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+        cards.getChildAt(3).performClick()
+        waitFor(places) { places.supportFragmentManager.fragments.filterIsInstance<LocalitySearchFragment>().singleOrNull() }
+
+        // The draw screen offers Draw; once drawing, the map takes the stroke. The stroke, as the map's projection turns it
+        // into coordinates (which needs the Google map), is handed on where the screen's gesture callback hands it.
+        val (draw, screen) = mapScreen<DrawOnMapFragment>(drawIntent)
+        val binding = screen.binding
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.buttonDrawArea.visibility, binding.buttonConfirm.visibility))
+        binding.buttonDrawArea.performClick()
+        waitFor(draw) { binding.gestureOverlay.takeIf { it.isEnabled } }
+        val stroke = listOf(LatLng(45.46, 9.17), LatLng(45.48, 9.17), LatLng(45.48, 9.20), LatLng(45.46, 9.20))
+        Launchers.start(T_2.k(screen.drawViewModel), null, null, SavePolygonLambda(screen.drawViewModel, stroke), 3)
+        // With the area held, Confirm shows; its tap builds the area's search from the map's camera position.
+        waitFor(draw) { binding.buttonConfirm.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(stroke + stroke.first(), screen.drawViewModel.polygonPointsFlow.value)
+        binding.buttonConfirm.performClick()
+        idle(draw)
+    }
+
+    @Test
+    fun theHomesMapCardOpensThePointScreenWhichDrawsTheChosenRadiusAroundThePointAndAsksForTheLocation() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val searchModes = waitFor(main) { main.findViewById<ViewGroup>(R.id.list_2)?.takeIf { it.childCount > 1 } }
+        assertEquals("Search on the map", texts(searchModes.getChildAt(1)).first())
+        searchModes.getChildAt(1).performClick()
+        val (map, screen) = mapScreen<DrawAroundPointOnMapFragment>(waitFor(main) { shadowOf(main).nextStartedActivity })
+        val binding = screen.binding
+        // The travel modes and the radius bar, with no point yet: no Confirm.
+        assertEquals(4, waitFor(map) { binding.travelTimesTabs.childCount.takeIf { it > 0 } })
+        assertEquals(listOf("1.0 km", View.GONE), listOf(binding.distanceBar.labelText, binding.buttonConfirm.visibility))
+
+        // The screen asks for the location as it opens, and the user declines; My location asks again.
+        val asked = waitFor(map) { shadowOf(map).nextStartedActivityForResult }.intent
+        shadowOf(map).receiveResult(asked, Activity.RESULT_CANCELED, null)
+        binding.buttonMyLocation.performClick()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", waitFor(map) { shadowOf(map).nextStartedActivityForResult }.intent.action)
+
+        // A point, handed on where the map's long press hands it: the circle of the bar's radius around it, and Confirm.
+        val point = LatLng(45.478, 9.226)
+        screen.onLocation(point)
+        waitFor(map) { binding.buttonConfirm.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(point, 1000.0), (screen.pendingShape as CircleShape).let { listOf(it.center, it.radius) })
+        // The bar moved one step up: the circle grows to 1.1 km.
+        val slider = (0 until binding.distanceBar.childCount).map { binding.distanceBar.getChildAt(it) }.filterIsInstance<Slider>().single()
+        slider.requestFocus()
+        slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        waitFor(map) { (screen.pendingShape as CircleShape).takeIf { it.radius == 1100.0 } }
+        assertEquals("1.1 km", binding.distanceBar.labelText)
+        // Done shows the loader while the screen goes on.
+        binding.buttonDone.performClick()
+        waitFor(map) { binding.contentLoader.takeIf { it.visibility == View.VISIBLE } }
+        // My location with the permission granted asks Play services for the location settings (absent here): no crash.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+        binding.buttonMyLocation.performClick()
+        idle(map)
+        assertFalse(map.isFinishing)
     }
 
     @Test
