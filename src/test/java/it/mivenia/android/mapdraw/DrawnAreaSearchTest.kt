@@ -138,7 +138,8 @@ class DrawnAreaSearchTest {
         waitFor(draw) { binding.gestureOverlay.takeIf { it.isEnabled } }
         val stroke = listOf(LatLng(45.46, 9.17), LatLng(45.48, 9.17), LatLng(45.48, 9.20), LatLng(45.46, 9.20))
         Launchers.start(T_2.k(screen.drawViewModel), null, null, SavePolygonLambda(screen.drawViewModel, stroke), 3)
-        // With the area held, Confirm shows; its tap builds the area's search from the map's camera position.
+        // With the area held, Confirm shows. Its tap reads the camera of the Google map (MapClickListener), which never comes
+        // here, so the filters with the area (aDrawnArea... below) are not reached from it.
         waitFor(draw) { binding.buttonConfirm.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(stroke + stroke.first(), screen.drawViewModel.polygonPointsFlow.value)
         binding.buttonConfirm.performClick()
