@@ -146,11 +146,13 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
  * app asks for ([Store.asked]), at its rate of the data file's "currencies" (euros when none is asked).
  */
 fun formattedPrice(listing: JsonObject, currency: JsonObject? = null): String {
-    val price = (listing.long("price") ?: 0L) * (currency?.double("perEuro") ?: 1.0)
-    val amount = NumberFormat.getIntegerInstance(Locale.ITALY).format(Math.round(price))
-    val symbol = currency?.text("symbol") ?: "€"
-    return if (listing.text("contract") == "2") "$symbol $amount/mese" else "$symbol $amount"
+    val amount = money(listing.long("price") ?: 0L, currency)
+    return if (listing.text("contract") == "2") "$amount/mese" else amount
 }
+
+/** [euros] as the site writes an amount, e.g. "€ 520.000", in [currency] at its rate of the data file's "currencies" (euros when none). */
+fun money(euros: Number, currency: JsonObject?): String =
+    (currency?.text("symbol") ?: "€") + " " + NumberFormat.getIntegerInstance(Locale.ITALY).format(Math.round(euros.toDouble() * (currency?.double("perEuro") ?: 1.0)))
 
 /** The currency the app asks for in [call] ("currency", in the query or the form it posts), if the data file has it. */
 fun Store.asked(call: Call): JsonObject? =
@@ -160,9 +162,12 @@ fun Store.asked(call: Call): JsonObject? =
 fun formattedSurface(listing: JsonObject, call: Call): String = surface(listing, call).let { (size, unit) -> "$size $unit" }
 
 /** [listing]'s surface and its unit: square metres, or square feet when the app asks for feet ("measure"). */
-fun surface(listing: JsonObject, call: Call): Pair<Int, String> {
+fun surface(listing: JsonObject, call: Call): Pair<Int, String> = surface(listing.double("surface") ?: 0.0, call)
+
+/** [squareMetres] and its unit: square metres, or square feet when the app asks for feet ("measure"). */
+fun surface(squareMetres: Double, call: Call): Pair<Int, String> {
     val inFeet = (call.query("measure") ?: runCatching { call.form()["measure"] }.getOrNull()) == "feet"
-    return if (inFeet) Math.round((listing.double("surface") ?: 0.0) * 10.7639).toInt() to "ft²" else (listing.int("surface") ?: 0) to "m²"
+    return if (inFeet) Math.round(squareMetres * 10.7639).toInt() to "ft²" else Math.round(squareMetres).toInt() to "m²"
 }
 
 /** Whether [listing] was published in the last seven days. */
@@ -284,11 +289,11 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "videos_thumbs" to indexed(listing.strings("videoThumbs").map(call::url), 1),
         "vtour" to listing.text("virtualTour").ifEmpty { null }?.let { mapOf("url" to call.url(it)) },
         "costs" to indexed(listing.getAsJsonObject("costs")?.entrySet()?.map { (key, value) ->
-            mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to value.text())
+            mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to money(value.asLong, asked(call)) + "/" + (costPeriods[key] ?: "anno"))
         }.orEmpty()),
         "featuresTags" to indexed(featureTags.filterKeys(listing::flag).values.toList()),
-        "consistenze" to surfaces(listing),
-        "mutuiDetail" to mortgage(listing, call),
+        "consistenze" to surfaces(listing, call),
+        "mutuiDetail" to mortgage(listing, call, asked(call)),
         "energy_class" to if (energyClass.isEmpty()) null else mapOf(
             "consumptions" to indexed(listOf(mapOf("label" to "Classe energetica", "value" to energyClass, "color" to (energyColors[energyClass] ?: "#999999")))),
             "features" to indexed(listOf(mapOf("key" to "class", "label" to "Classe energetica", "value" to energyClass))),
@@ -304,33 +309,35 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
 
 /**
  * The surfaces of a listing as the detail's "consistenze" table writes them: one row a room or
- * outdoor space of "surfaces" (name, m²), or the whole surface as one row, and their total.
+ * outdoor space of "surfaces" (name, m²), or the whole surface as one row, and their total; in
+ * square feet when the app asks for feet.
  */
-fun surfaces(listing: JsonObject): Map<String, Any?> {
-    val parts = listing.array("surfaces").map { it.asJsonObject }.map { it.text("name") to (it.long("size") ?: 0L) }
-        .ifEmpty { null } ?: listOf("Abitazione" to (listing.long("surface") ?: 0L))
+fun surfaces(listing: JsonObject, call: Call): Map<String, Any?> {
+    val parts = listing.array("surfaces").map { it.asJsonObject }.map { it.text("name") to (it.double("size") ?: 0.0) }
+        .ifEmpty { null } ?: listOf("Abitazione" to (listing.double("surface") ?: 0.0))
+    val written = { squareMetres: Double -> surface(squareMetres, call).let { (size, unit) -> "$size $unit" } }
     return mapOf(
         "header" to indexed(listOf("Ambiente", "Superficie")),
-        "rows" to indexed(parts.map { (name, size) -> indexed(listOf(name, "$size m²")) }),
-        "tot" to indexed(listOf(mapOf("key" to "surface", "label" to "Superficie commerciale", "value" to "${parts.sumOf { it.second }} m²"))),
+        "rows" to indexed(parts.map { (name, size) -> indexed(listOf(name, written(size))) }),
+        "tot" to indexed(listOf(mapOf("key" to "surface", "label" to "Superficie commerciale", "value" to written(parts.sumOf { it.second })))),
     )
 }
 
 /**
  * The mortgage of a listing for sale, as the detail's "mutuiDetail" writes it: 80% of the price
- * lent over 30 years at 3.2%, with the monthly payment that follows, and its request page on the
- * website (the mortgage page of the app's configuration); none for a rent.
+ * lent over 30 years at 3.2%, with the monthly payment that follows, in [currency], and its request
+ * page on the website (the mortgage page of the app's configuration); none for a rent.
  */
-fun mortgage(listing: JsonObject, call: Call): Map<String, Any?>? {
+fun mortgage(listing: JsonObject, call: Call, currency: JsonObject?): Map<String, Any?>? {
     if (listing.text("contract") != "1") return null
     val price = listing.long("price") ?: return null
     val amount = price * 80 / 100
     val monthlyRate = 0.032 / 12
     val payment = amount * monthlyRate / (1 - Math.pow(1 + monthlyRate, -360.0))
-    val euros = { value: Number -> "€ " + NumberFormat.getIntegerInstance(Locale.ITALY).format(value.toLong()) }
+    val inCurrency = { value: Number -> money(value, currency) }
     return mapOf(
-        "durata" to "30", "rata" to euros(Math.round(payment)), "tasso" to "3,2", "importo" to euros(amount),
-        "perc_mutuo" to "80", "perc_anticipo" to "20", "prezzo" to euros(price), "url" to call.url("mortgage"), "visibility" to "1",
+        "durata" to "30", "rata" to inCurrency(Math.round(payment)), "tasso" to "3,2", "importo" to inCurrency(amount),
+        "perc_mutuo" to "80", "perc_anticipo" to "20", "prezzo" to inCurrency(price), "url" to call.url("mortgage"), "visibility" to "1",
     )
 }
 
@@ -357,6 +364,7 @@ fun Store.agencyDetail(agency: JsonObject, call: Call): Map<String, Any?> {
 
 private val featureTags = linkedMapOf("lift" to "Ascensore", "balcony" to "Balcone", "terrace" to "Terrazzo", "furnished" to "Arredato", "cellar" to "Cantina")
 private val costLabels = mapOf("condo" to "Spese condominiali", "tax" to "Imposte", "heating" to "Riscaldamento")
+private val costPeriods = mapOf("condo" to "mese", "tax" to "anno", "heating" to "anno")
 private val energyColors = mapOf("A" to "#00a651", "B" to "#50b848", "C" to "#bfd730", "D" to "#fff200", "E" to "#fdb913", "F" to "#f37021", "G" to "#ed1c24")
 
 /** The endpoints of the listings: search, counts, markers, detail, banners, reports. */

@@ -84,6 +84,8 @@ class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks
                     val liked = fragment.isFavourite
                     val useAnim = fragment.animateFavourite
                     val arrowItem = toolbar.arrowItem?.actionView as? AnimatedToggleView
+                    // The heart's icon shows the saved state as its selected state.
+                    toolbar.favoriteItem?.actionView?.isSelected = liked
                     arrowItem?.let {
                         // Update favourite icon state
                         if (liked) {

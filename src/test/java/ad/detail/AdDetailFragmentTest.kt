@@ -83,7 +83,7 @@ class AdDetailFragmentTest {
         assertTrue(section(AdSectionType.DESCRIPTION).any { it.startsWith("Trilocale al secondo piano con balcone") })
         assertTrue(section(AdSectionType.MAIN_FEATURES).containsAll(listOf("Ascensore", "Balcone", "Cantina")))
         assertTrue(section(AdSectionType.SURFACE).containsAll(listOf("Abitazione 79 m²", "Balcone 6 m²")))
-        assertTrue(section(AdSectionType.DETAIL_COSTS).containsAll(listOf("Spese condominiali", "180 €/mese")))
+        assertTrue(section(AdSectionType.DETAIL_COSTS).containsAll(listOf("Spese condominiali", "€ 180/mese")))
         assertTrue(section(AdSectionType.MORTGAGE).containsAll(listOf("€ 520.000", "€ 416.000")))
         assertTrue(section(AdSectionType.ENERGY_CLASS).containsAll(listOf("C", "Classe energetica")))
         assertTrue(section(AdSectionType.MAP).contains("Via Fiori Chiari 8, Centro Storico, Milano (MI)"))

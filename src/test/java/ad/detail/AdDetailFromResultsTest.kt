@@ -2,7 +2,9 @@ package ad.detail
 
 import ad2.AdRepository2
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.core.view.children
 import app.ad.datasource.AdDataSource
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
@@ -46,6 +48,9 @@ class AdDetailFromResultsTest {
     private fun AdDetailSlidingActivity.detail() = supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
 
     private fun AdDetailFragment.heart() = (binding.toolbar.favoriteItem!!.actionView as IconButtonView).binding.actionButtonView as View
+
+    /** The colour the heart shows (its placeholder art is one solid shape a state). */
+    private fun AdDetailFragment.heartColor() = ((heart() as ImageView).drawable.current as GradientDrawable).color!!.defaultColor
 
     /** Ada Rossi registers, and is signed in. */
     private fun signUp() {
@@ -92,6 +97,7 @@ class AdDetailFromResultsTest {
         val first = openListingFromTheResults(results)
         val store = ListingsServer.running!!.store
         fun saved() = synchronized(store) { store.savedAds.mapValues { it.value.toSet() } }
+        val emptyColor = first.detail().heartColor()
         first.detail().heart().performClick()
         waitFor(first) { saved().values.singleOrNull()?.takeIf { "1008" in it } }
         first.finish()
@@ -99,9 +105,12 @@ class AdDetailFromResultsTest {
         val again = openListingFromTheResults(results)
         val detail = again.detail()
         assertTrue(detail.isFavourite)
+        // The saved heart looks other than the empty one, and looks empty again once removed.
+        waitFor(again) { detail.heartColor().takeIf { it != emptyColor } }
         detail.heart().performClick()
         waitFor(again) { saved().values.single().takeIf { it.isEmpty() } }
         assertFalse(detail.isFavourite)
+        waitFor(again) { detail.heartColor().takeIf { it == emptyColor } }
         val stored = (s1_2.n(context, PageLimit(0)).diskDataSource as AdRepository2).dataSource as AdDataSource
         var status: Int? = null
         thread { status = stored.getAdDetail("1008")?.status }.join()

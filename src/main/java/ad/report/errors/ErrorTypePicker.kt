@@ -29,7 +29,11 @@ class ErrorTypePicker(val group: RadioGroup) {
         (group.getChildAt(group.childCount - 1) as? RadioButton)?.error = error
     }
 
-    /** Checks the button of the kind whose code is [code]; a null or unknown code checks none. */
+    /**
+     * Checks the button of the kind whose code is [code]; a null or unknown code checks none. The
+     * group is cleared only when a button is checked: clearing an unchecked group still tells its
+     * listener -1, which would clear the error just shown for the missing kind.
+     */
     fun setSelection(code: String?) {
         for (index in 0 until group.childCount) {
             val child = group.getChildAt(index)
@@ -38,6 +42,6 @@ class ErrorTypePicker(val group: RadioGroup) {
                 return
             }
         }
-        group.clearCheck()
+        if (group.checkedRadioButtonId != -1) group.clearCheck()
     }
 }

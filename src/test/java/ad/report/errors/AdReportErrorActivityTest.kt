@@ -57,8 +57,14 @@ class AdReportErrorActivityTest {
         waitFor { form.binding.nameLayout.error != null }
         assertNotNull(form.binding.emailLayout.error)
         assertEquals(listOf("Enter your name", "Enter a message"), listOf(form.binding.nameLayout.error, form.binding.messageLayout.error).map { it.toString() })
+        // No reason picked: the reasons' list shows its error, on its last reason, until one is picked.
+        val lastReason = reasons.getChildAt(reasons.childCount - 1) as RadioButton
+        waitFor { lastReason.error != null }
+        assertEquals("Select the type of error", lastReason.error?.toString())
 
         (reasons.getChildAt(1) as RadioButton).performClick()
+        waitFor { lastReason.error == null }
+        assertEquals(null, lastReason.error)
         form.binding.name.setText("Mario Rossi")
         form.binding.email.setText("mario.rossi@example.it")
         form.binding.message.text = "Il prezzo è di 490.000 euro"

@@ -36,7 +36,12 @@ open class CheckableFloatingActionButton @JvmOverloads constructor(
             return
         }
         this.checked = checked
+        refreshDrawableState()
     }
+
+    /** The checked state is a drawable state too, so the button's icon can show it. */
+    override fun onCreateDrawableState(extraSpace: Int): IntArray =
+        super.onCreateDrawableState(extraSpace + 1).also { if (checked) mergeDrawableStates(it, intArrayOf(android.R.attr.state_checked)) }
 
     override fun toggle() = setChecked(!checked)
 

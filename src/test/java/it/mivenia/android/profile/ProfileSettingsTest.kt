@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ad.detail.AdDetailFragment
+import ad.detail.AdSectionType
 import app.advertiser.ContactAdvertiserJobsTest
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.analytics2.EntryPoint
 import app.feedback.SendFeedbackFragment
@@ -88,6 +90,10 @@ class ProfileSettingsTest {
         // The results of a place search show their prices in the currency and their surfaces in the unit too.
         val results = openResultsFromThePlaceSearch("$ 1.242.000")
         assertTrue("1615 ft²" in ContactAdvertiserJobsTest.texts(results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)))
+        // So do the surfaces, mortgage and costs of the first row's detail.
+        val listing = openListingFromTheResults(results).supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single().requireView()
+        val sections = listOf(AdSectionType.SURFACE, AdSectionType.MORTGAGE, AdSectionType.DETAIL_COSTS).flatMap { texts(listing.findViewWithTag<View>(it)!!) }
+        assertTrue(sections.toString(), sections.containsAll(listOf("Abitazione 1615 ft²", "$ 1.242.000", "$ 993.600", "$ 432/mese")))
     }
 
     @Test
