@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.map.input.DeferredAction
 import colors.themeBackgroundColor
-import app.ui.icons.CollectionIconMapper
 import com.google.android.material.tabs.TabLayout
 import auth.credential.Credential
 import extensions.colorFromAttr
@@ -121,7 +120,6 @@ class MediaFragment : Fragment(R.layout.fragment_media), MainScreen, OnGalleryEv
                 addTab(tab)
                 // The icon is set after addTab; with no context attached, the tab gets no icon.
                 tab.setIcon(this@MediaFragment.context?.drawable(item.icon))
-                tab.contentDescription = CollectionIconMapper(item.type).labelRes.takeIf { it != 0 }?.let(::getString)
             }
         }
 

@@ -108,7 +108,6 @@ class ContactAdvertiserJobsTest {
         val bar = detail.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!
         val buttons = listOf(R.id.leftActionButton, R.id.centerActionLeft, R.id.rightActionButton, R.id.centerActionRight).map { bar.findViewById<MaterialButton>(it)!! }
         assertEquals(listOf("" to true, "Call" to true, "Book a visit" to false), buttons.take(3).map { it.text.toString() to (it.icon != null) })
-        assertEquals("Send a message", buttons[0].contentDescription)
         assertEquals(listOf(true, true, true, false), buttons.map { it.isShown })
         val screen = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, tap(detail, R.id.leftActionButton)).setup().get()
         val form = screen.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().single()
@@ -183,8 +182,6 @@ class ContactAdvertiserJobsTest {
         val row = waitFor(results) { rows.getChildAt(0).takeIf { it.findViewById<View>(R.id.buttonAdListMessage)!!.isShown } }
         assertTrue(texts(row).any { it.startsWith("Contacted") })
         assertEquals(listOf(true, true), listOf(R.id.buttonAdListTelviRo, R.id.buttonAdListCall).map { row.findViewById<View>(it)!!.isShown })
-        // The call and message buttons show their icons alone, and are named by their words.
-        assertEquals(listOf("" to "Call", "" to "Send a message"), listOf(R.id.buttonAdListCall, R.id.buttonAdListMessage).map { row.findViewById<TextView>(it)!!.let { button -> button.text.toString() to button.contentDescription } })
         assertFalse(rows.getChildAt(1).findViewById<View>(R.id.contact_buttons_layout)!!.isShown)
 
         // Book a visit: the agency's dates, as the server gives them for agency 502.

@@ -21,14 +21,4 @@ class CollectionIconMapper(val type: CredentialType) {
         CredentialType.POSITION -> R.drawable.ad_map_section_view_icon
     }
 
-    /** The word of the kind's button, which its placeholder icon does not show; 0 for the kinds no screen shows. */
-    val labelRes: Int = when (type) {
-        CredentialType.POSITION -> R.string.map
-        CredentialType.PHOTOS -> R.string.media_photos
-        CredentialType.RIDOTTO -> R.string.media_virtual_tour
-        CredentialType.CASA_PLUS -> R.string.media_videos
-        CredentialType.MORTGAGE -> R.string.ad_mortgage_section_title
-        else -> 0
-    }
-
 }

@@ -76,7 +76,6 @@ class AdDetailMediaSectionView @JvmOverloads constructor(
                 // The icon is set through the shared binding rather than on the new view.
                 binding.icon.setImageDrawable(ContextUtils.getDrawableCompat(context, data.iconRes))
                 isClickable = true
-                contentDescription = data.labelRes.takeIf { it != 0 }?.let(context::getString)
                 // The listener is read at click time, so it can be set or replaced after the
                 // buttons are built.
                 setOnClickListener {
