@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The check that [owner] runs off the main thread on [search]: whether its area is one the area
- * checks support, that is a search on a city (a municipality id among its filters).
+ * checks support, that is a search on a place (a place filter among its filters).
  * [continuation] is the caller's, unused here.
  */
 class SearchCheckBlock(
@@ -25,7 +25,7 @@ class SearchCheckBlock(
     private fun isCitySearch(search: Search): Boolean = search.filters?.get(CITY_KEY) != null
 
     companion object {
-        /** The filter key of the municipality a search is on. */
-        const val CITY_KEY = "idComune"
+        /** The filter key of the place a search is on (a city, its zones, a metro line...). */
+        const val CITY_KEY = "luogo"
     }
 }

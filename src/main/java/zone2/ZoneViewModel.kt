@@ -372,9 +372,9 @@ class ZoneViewModel(
                     zones.toSet() == (selectedZones + selectedZone).toSet() -> {
                 emptyList<SelectedZone>() to emptyList<SelectedMicroZone>()
             }
-            // Deselect the zone; its sub-zones that were not selected become the selected sub-zones
+            // Deselect the zone and its sub-zones; the other zones' selected sub-zones stay selected
             selectedZone != null && selectedZones.contains(selectedZone) -> (selectedZones - selectedZone) to
-                    ((selectedZone.microZones.toSet() as Iterable<SelectedMicroZone>) - selectedSubZones)
+                    (selectedSubZones - (selectedZone.microZones.toSet() as Iterable<SelectedMicroZone>))
             // Select the zone together with all its sub-zones
             selectedZone != null -> {
                 if (updateSearchText) {

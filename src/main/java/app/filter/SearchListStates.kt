@@ -40,10 +40,11 @@ typealias GroupItem = SearchesListContent
 
 /**
  * The page [page] of [searches]; when the list's cap of active searches (or alerts) is reached
- * ([capReached]), a header tells so above it.
+ * ([capReached]), a header tells so above it. The offset a reset stores (-1) reads the list from
+ * its start: that page replaces the list shown, as page 0 does.
  */
 fun GroupItem(page: Int, searches: List<Any?>, capReached: Boolean): GroupItem =
-    SearchesListContent(page, searches.filterIsInstance<savedsearchui.SavedSearchItem>().map { it.toSearchModel() }, capReached)
+    SearchesListContent(maxOf(page, 0), searches.filterIsInstance<savedsearchui.SavedSearchItem>().map { it.toSearchModel() }, capReached)
 
 /** The row of the searches list that shows this saved search. */
 private fun savedsearchui.SavedSearchItem.toSearchModel() = app.search.SearchModel(

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Starts the screen the save-search sheet sends the user to (the login, when saving needs an
- * account) and tells whether it finished with RESULT_OK, so the sheet can close itself.
+ * account) and tells whether it finished with RESULT_OK, so the sheet can go on with the save.
  */
 class MultiResultContract : ActivityResultContract<MultiResultContract.Input, Boolean>() {
 

@@ -83,11 +83,11 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * Registered as a field initializer so registration happens before the fragment is created.
-     * The sheet closes only when the result reports success.
+     * After a successful login the save asked for goes on; the sheet closes once it is saved.
      */
     internal val activityResultLauncher: ActivityResultLauncher<MultiResultContract.Input> = registerForActivityResult(MultiResultContract()) { isOk ->
         if (isOk) {
-            dismiss()
+            viewModel.onSaveSearch()
         }
     }
 

@@ -20,16 +20,17 @@ fun UserManager.saveSearchSuspend(search: Search): Long =
     providers.ChannelFactory.createDataSource(AppServiceLocator.appContext()).saveSearch(search, true)
 
 /**
- * Stores [search] named [newName] with the status its save mode [saveStrategy] gives and, when the
+ * Stores [search] named [newName], as a search of the signed-in user, with the status its save mode [saveStrategy] gives and, when the
  * server gave one, its [remoteId] under the saved-search prefix "S_01_"; a search with no remote id keeps local changes to sync. Emits
  * the search once stored, or the failure.
  */
-@Suppress("UnusedReceiverParameter")
 fun UserManager.saveSearchRx(search: Search, newName: String, saveStrategy: Int, remoteId: String?): ads.AdResult<Search> =
     ads.AdResult { downstream ->
         downstream.onStart()
         try {
             search.name = newName
+            // A search made before the login was made under the signed-out user's id.
+            cachedUser?.id?.let { search.user_id = it }
             // As the repository's own save does: a search saved (save modes 1, 3, 4) is a saved search (status 4), one
             // taken out of the saved searches (save mode 2) a recent one (status 2).
             search.status = if (saveStrategy == 2) 2 else 4

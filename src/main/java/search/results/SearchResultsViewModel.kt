@@ -2036,10 +2036,11 @@ class SearchResultsViewModel(
     /**
      * A dialog of the results answered under [requestKey] with [bundle]: a search picked in it
      * (under "search") is shown, and a saved search edited in it (under "saved_search") becomes
-     * the current saved one.
+     * the current saved one; the search the save search sheet saved (under "1") is shown as saved.
      */
     fun onFragmentResult(requestKey: String, bundle: android.os.Bundle) {
         Logger.i(TAG, "onFragmentResult $requestKey")
+        if (requestKey == "1") util.AndroidCompat.getParcelable(bundle, "extra_search_args", Search::class.java)?.let { onSearchSaved(it) }
         val search = util.AndroidCompat.getParcelable(bundle, "search", Search::class.java)
         if (search != null) {
             onSearchSelected(search)

@@ -1,5 +1,6 @@
 package app.push
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -10,16 +11,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import app.auth.LoginDependencies
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
+import app.savesearch.SaveSearchBottomSheet
 import app.usecase.Success
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivity
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
-import java.net.HttpURLConnection
+import it.mivenia.android.R
+import it.mivenia.android.filters.presentation.FiltersActivity
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -39,7 +44,7 @@ import server.ListingsServer
 class SearchAlertPushTest {
 
     @Test
-    fun aSearchAlertsPushPostsItsNotificationOnItsChannelAndATapOpensThatSearchsResults() {
+    fun theAlertPushOfASearchSavedFromItsResultsPostsItsNotificationAndATapOpensThatSearchsResults() {
         val application = RuntimeEnvironment.getApplication()
         c_2(application).C().edit().putBoolean("first_start", false).commit()
         val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
@@ -51,46 +56,79 @@ class SearchAlertPushTest {
         }
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
-        // The user's saved search of rentals in Bologna on the server, whose alert the server's push history records; its query
-        // holds the search's filters as the app posts them when it saves a search (the filters of its search map, as they are).
+        // The user's search of the rentals in Rome, picked in the home screen's place search with For rent in the filters,
+        // is saved from its results with "Save search" under a name; the server records its alert in its push history.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        home.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+        val placeSearch = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+        waitFor(places) { placeSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(filters) { views(filters.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "For rent" } }.performClick()
+        filters.findViewById<View>(R.id.search_action_confirm_button)!!.performClick()
+        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+        val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
+        page.getBinding().saveSearchButton.performClick()
+        val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        sheet.requireBinding().searchNameInput.setText("Affitti a Roma")
+        sheet.requireBinding().saveButton.performClick()
         val base = PreferenceManager.getDefaultSharedPreferences(application).getString("config_website_base_url", null)!!
-        val save = (URL(base + "b2c/v1/users/searches").openConnection() as HttpURLConnection).apply {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"searchName":"Affitti a Bologna","searchVersion":"7","query":{"luogo":"{\"type\":\"city\",\"id\":\"1230\",\"list\":\"\"}","contratto":"A"}}""".toByteArray())
-        }
-        val searchId = Regex("\"remoteSearchId\":\"(\\d+)\"").find(save.inputStream.reader().readText())!!.groupValues[1]
+        val userId = Dependencies.credentialsStore(application).findCurrentUser()!!.id
+        val searchId = waitFor { Regex("\"remote_id\":\"(\\d+)\"").find(URL(base + "b2c/v1/users/$userId/searches").readText())?.groupValues?.get(1) }
         val timestamp = Regex("\"timestamp\":(\\d+)").find(URL(base + "api/notifications/push-history/$searchId").readText())!!.groupValues[1]
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         // Firebase hands the push it receives to the service that the manifest registers for its messaging event.
         val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName)
         val serviceName = application.packageManager.queryIntentServices(event, 0).single().serviceInfo.name
         val service = Robolectric.buildService(Class.forName(serviceName) as Class<FcmService>).create().get()
-        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("s", "[$searchId,1,$timestamp]").putExtra("message", "2 new ads in Bologna"))
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("s", "[$searchId,1,$timestamp]").putExtra("message", "2 new ads in Roma"))
 
         val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications
         assertEquals(listOf("indomio_default_notification_channel"), posted.map { it.channelId }.distinct())
         assertEquals("Notifications", manager.getNotificationChannel(posted[0].channelId).name.toString())
-        assertEquals(listOf("2 new ads in Bologna"), posted.mapNotNull { it.extras.getCharSequence("android.text")?.toString() })
+        assertEquals(listOf("2 new ads in Roma"), posted.mapNotNull { it.extras.getCharSequence("android.text")?.toString() })
 
         // A tap on the search's notification starts the app, which opens the main screen on that search's results: only its
-        // listings, Bologna's two to rent.
+        // listings, Rome's two to rent.
         val tap = shadowOf(posted.single { it.extras.getCharSequence("android.text") != null }.contentIntent).savedIntent
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, tap).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
         fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
             ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
-        val listed = listOf("2 results", "Bologna • Strada Maggiore 9", "Bologna • Via Ugo Bassi 5")
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!texts(main.window.decorView).containsAll(listed) && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertEquals("Affitti a Bologna", main.viewModel.currentRoute?.search?.name)
+        val listed = listOf("2 results", "Roma • Via Ottaviano 32", "Roma • Via della Lungaretta 15")
+        waitFor { texts(main.window.decorView).takeIf { it.containsAll(listed) } }
+        assertEquals("Affitti a Roma", main.viewModel.currentRoute?.search?.name)
+        assertEquals("A", main.viewModel.currentRoute?.search?.filters?.get("contratto"))
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is SearchResultsFragment)
         assertTrue(texts(main.window.decorView).containsAll(listed))
-        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=1230&t=2&start=0&") })
+        assertEquals(2, ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=6737&") && "&t=2&start=0&" in it })
         // The user logs out: the app's singletons (WorkManager's queued sync work too) outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
         WorkManager.getInstance(application).cancelAllWork().result.get()
     }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Idles the main looper until [read] gives a value (the app works off the main thread), laying out [activity]'s screen. */
+    private fun <T : Any> waitFor(activity: Activity? = null, read: () -> T?): T {
+        repeat(300) {
+            idle()
+            activity?.window?.decorView?.run {
+                views(this).forEach { it.forceLayout() }
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            runCatching(read).getOrNull()?.let { return it }
+            Thread.sleep(100)
+        }
+        return read()!!
+    }
+
+    private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 }

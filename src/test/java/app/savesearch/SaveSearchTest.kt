@@ -19,6 +19,7 @@ import app.auth.LoginDependencies
 import app.di.getInstance
 import app.filter.SearchesListFragment
 import app.inject.Dependencies
+import app.login.entry.EmailLoginFragment
 import app.registration.RegistrationFormModel
 import app.search.alerts.EditSearchFragment
 import app.tabs.TabsFragment
@@ -30,15 +31,18 @@ import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.model.entity.User
+import it.mivenia.android.profile.login.LoginActivity
 import it.mivenia.android.search.presentation.edit.EditSearchActivity
 import it.mivenia.android.search.presentation.edit.EditSearchFilterCardBodySection
 import it.mivenia.android.search.presentation.edit.EditSearchLocalityCardBodySection
 import it.mivenia.android.widget.OverFlowLayout
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import map.LocationMapFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,9 +95,11 @@ class SaveSearchTest {
         val results = resultsController.get()
         val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
 
-        // Its "Save search" button opens the sheet, which refuses an empty name and saves the name typed.
+        // Its "Save search" button opens the sheet, which asks for no place (the search has one), refuses an empty name and
+        // saves the name typed.
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        assertFalse("Add a place to your search to save it." in waitFor(results) { texts(sheet.requireView()).takeIf { "Active search" in it } })
         sheet.requireBinding().searchNameInput.setText("")
         sheet.requireBinding().saveButton.performClick()
         assertEquals("This field cannot be empty", waitFor(results) { sheet.requireBinding().nameInputLayout.error?.toString() })
@@ -103,6 +109,11 @@ class SaveSearchTest {
         assertTrue(""""luogo":"{\"type\":\"zones\",\"id\":\"6737\",\"list\":\"\"}"""" in stored)
         val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
         assertEquals(listOf(listOf("Case a Roma", "S_01_$remoteId", 4)), waitFor { searchRows(user.id!!, "name, remote_id, status").takeIf { it.single()[0] != null } })
+        // The results show it as saved: their button now edits it, and a tap on it saves nothing again.
+        assertEquals("Edit search", waitFor(results) { page.getBinding().saveSearchButton.text.toString().takeIf { it == "Edit search" } })
+        page.getBinding().saveSearchButton.performClick()
+        idle()
+        assertEquals(1, Regex("\"remote_id\"").findAll(URL(base + "b2c/v1/users/${user.id}/searches").readText()).count())
 
         // The favourites tab's searches page of the first main screen lists it.
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
@@ -131,6 +142,9 @@ class SaveSearchTest {
         waitFor { searchRows(user.id!!, "name").takeIf { it == listOf(listOf("Case in vendita a Roma")) } }
         assertTrue("\"name\":\"Case in vendita a Roma\"" in URL(base + "b2c/v1/users/${user.id}/searches").readText())
         assertTrue(editor.requireActivity().isFinishing)
+        // The editor's answer reaches the main screen, whose list reads the stored searches again.
+        shadowOf(activity).receiveResult(editors.last().intent, shadowOf(editor.requireActivity()).resultCode, shadowOf(editor.requireActivity()).resultIntent)
+        assertEquals(listOf("Case in vendita a Roma"), waitFor(activity) { titles(list.requireView()).takeIf { "Case a Roma" !in it } })
         val deleteIntent = editorIntent()
 
         // A tap on it runs it with its filters: the main screen shows its results. Back on the favourites tab, its page shows again.
@@ -154,6 +168,8 @@ class SaveSearchTest {
         ((deleting.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { searchRows(user.id!!, "name").takeIf { it.isEmpty() } }
         assertEquals("[]", URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        shadowOf(activity).receiveResult(deleteIntent, shadowOf(deleting.requireActivity()).resultCode, shadowOf(deleting.requireActivity()).resultIntent)
+        waitFor(activity) { titles(list.requireView()).takeIf { it.isEmpty() } }
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
@@ -161,6 +177,79 @@ class SaveSearchTest {
         resultsController.pause().stop().destroy()
         main.pause().stop().destroy()
     }
+
+    @Test
+    fun aSearchSavedWhileSignedOutIsSavedAfterTheLoginForTheUserWhoLoggedIn() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // An account the server holds, as an earlier registration made it; the device is signed out.
+        (URL(base + "auth/v1/register").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"email":"bea@example.com","firstName":"Bea","lastName":"Verdi","password":"s3cret!Pass"}""".toByteArray())
+            assertEquals(200, responseCode)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
+        idle()
+        activity.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+        val placeSearch = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+        waitFor(places) { placeSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        val resultsController = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup()
+        val results = resultsController.get()
+        val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
+
+        // "Save search" with a name asks for the login; the user logs in with e-mail and the save goes on for that user.
+        page.getBinding().saveSearchButton.performClick()
+        val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        sheet.requireBinding().searchNameInput.setText("Case a Roma")
+        sheet.requireBinding().saveButton.performClick()
+        val asked = waitFor(results) { generateSequence { shadowOf(results).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == LoginActivity::class.java.name } }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, asked.intent).setup().get()
+        idle()
+        login.findViewById<View>(R.id.menu_action_email_login)!!.performClick()
+        idle()
+        val form = login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment
+        form.binding().emailInput.setText("bea@example.com")
+        form.binding().passwordInput.setText("s3cret!Pass")
+        form.binding().loginButton.performClick()
+        waitFor { login.takeIf { it.isFinishing } }
+        shadowOf(results).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        val user = Dependencies.credentialsStore(context).findCurrentUser() as User
+        assertEquals("bea@example.com", user.email)
+        assertTrue("\"name\":\"Case a Roma\"" in waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Case a Roma" in it } })
+        assertEquals(listOf(listOf("Case a Roma", 4)), waitFor { searchRows(user.id!!, "name, status").ifEmpty { null } })
+        waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet } }
+
+        // The favourites tab's searches page lists it.
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
+        tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
+        val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
+        assertEquals(listOf("Case a Roma"), waitFor(activity) { titles(list.requireView()).ifEmpty { null } })
+        // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
+        resultsController.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    /** The texts shown under [view]. */
+    private fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+        ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    /** The titles of the searches listed under [view]. */
+    private fun titles(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { titles(group.getChildAt(it)) } }
+        ?: listOfNotNull((view as? TextView)?.takeIf { it.id == R.id.recentSearchTitle }?.text?.toString())
 
     /** The [columns] of the stored searches of [userId], each as its column's type. */
     private fun searchRows(userId: Long, columns: String): List<List<Any?>> =

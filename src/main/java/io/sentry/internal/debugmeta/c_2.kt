@@ -115,7 +115,8 @@ class c_2 : MotionLayout.TransitionListener, java.util.concurrent.Callable<Any?>
             else -> Frequency.WEEKLY
         },
         isActiveSearchEnabled = search.isActiveSearchEnabled,
-        searchVersion = search.version.orEmpty(),
+        // A search made by the filters holds its version among its filters, as the app's search map gives it.
+        searchVersion = (search.version ?: search.filters?.get("search_version")?.toString()).orEmpty(),
         query = search.filters?.entries?.associate { (key, value) -> key.toString() to value },
     )
 

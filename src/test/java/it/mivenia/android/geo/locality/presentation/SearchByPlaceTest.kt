@@ -133,6 +133,31 @@ class SearchByPlaceTest {
     }
 
     @Test
+    fun aZoneUntickedInRomeLeavesTheOtherZoneAndItsMicroZoneTicked() {
+        goOnline()
+        val (places, search) = openPlaceSearch()
+        search.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+        waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        // Prati (with its micro zone Borgo) and Trastevere ticked by taps on their rows, then Trastevere unticked.
+        val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        fun row(name: String) = (0 until 3).map { zones.getChildAt(it) }.single { texts(it).first() == name }
+        fun ticked(name: String) = row(name).findViewById<CompoundButton>(R.id.entry_checkbox)!!.isChecked
+        row("Prati").performClick()
+        waitFor(places) { ticked("Prati").takeIf { it } }
+        row("Trastevere").performClick()
+        waitFor(places) { ticked("Trastevere").takeIf { it } }
+        row("Trastevere").performClick()
+        waitFor(places) { ticked("Trastevere").takeIf { !it } }
+        assertTrue(ticked("Prati"))
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        val newSearch = (waitFor(filters) { shadowOf(filters).nextStartedActivity }.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        // The search carries Prati, with all its micro zones, as the list shows it.
+        assertEquals("""{"type":"zones","id":"6737","list":"10302"}""", newSearch.filters!!["luogo"])
+    }
+
+    @Test
     fun aSortOrderPickedOverTheResultsReordersThem() {
         goOnline()
         // The results of Milan's listings on sale, as the filters screen opens them: newest first.
