@@ -90,7 +90,8 @@ class SearchByPlaceTest {
         // With no recent places yet, it offers the frequent ones.
         assertEquals(listOf("Milano", "Roma"), texts(waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.childCount == 2 } }))
         search.findViewById<TextView>(R.id.searchInputView)!!.text = "Xyz"
-        waitFor(places) { search.findViewById<View>(R.id.listPlaceholder)!!.takeIf { it.isShown } }
+        val nothingFound = waitFor(places) { search.findViewById<ViewGroup>(R.id.listPlaceholder)!!.takeIf { it.isShown } }
+        assertEquals("No place matches your search", (nothingFound.getChildAt(0) as TextView).text.toString())
         search.findViewById<TextView>(R.id.searchInputView)!!.text = "Mil"
         val cities = search.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor(places) { cities.takeIf { it.isShown && it.childCount > 0 } }
