@@ -287,6 +287,7 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
             mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to value.text())
         }.orEmpty()),
         "featuresTags" to indexed(featureTags.filterKeys(listing::flag).values.toList()),
+        "flagProposePrice" to yesNo("proposePrice"),
         "consistenze" to surfaces(listing),
         "mutuiDetail" to mortgage(listing, call),
         "energy_class" to if (energyClass.isEmpty()) null else mapOf(
@@ -409,6 +410,10 @@ fun Routes.listingRoutes(store: Store) {
     on("POST", "b2c/v1/properties/detail") { call ->
         val id = call.form()["aid"] ?: call.form()["id"] ?: throw BadRequest("no aid")
         mapOf("data" to store.adDetail(store.find("listings", id) ?: throw NotFound("ad $id"), call))
+    }
+    // The remote config flags, as the feature flags SDK (GrowthBook) loads them for a client key: each of the data's "features" as its default value.
+    on("GET", "api/features/{clientKey}") {
+        mapOf("features" to store.data.getAsJsonObject("features")?.entrySet().orEmpty().associate { (key, value) -> key to mapOf("defaultValue" to value) })
     }
     // The listings' photos (images/<name>): one solid grey picture for each.
     on("GET", "images/{name}") {

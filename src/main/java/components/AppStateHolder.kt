@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -80,6 +81,12 @@ object AppStateHolder {
                     onValueChange = onNameChanged,
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
+                    isError = state.name.isError,
+                    supportingText = if (state.name.isError) {
+                        { Text(stringResource(R.string.error_firstName)) }
+                    } else {
+                        null
+                    },
                 )
                 OutlinedTextField(
                     value = state.email.email.orEmpty(),
@@ -109,6 +116,10 @@ object AppStateHolder {
                 Checkbox(checked = state.privacy.first, onCheckedChange = onPrivacyChecked)
                 TextButton(onClick = onPrivacyClicked) { Text(stringResource(R.string.privacy_label)) }
                 TextButton(onClick = onTermsClicked) { Text(stringResource(R.string.account_privacy)) }
+            }
+            // The consent the form was sent without (second): its error, under the box.
+            if (state.privacy.second) {
+                Text(stringResource(R.string.field_required), color = MaterialTheme.colorScheme.error)
             }
 
             // The save-ad choice is offered only when the ad can be saved (first), checked as

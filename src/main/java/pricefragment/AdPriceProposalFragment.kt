@@ -47,7 +47,7 @@ class AdPriceProposalFragment : Fragment() {
                 val proposal = requireNotNull(
                     arguments?.let { BundleCompat.getParcelable(it, "arg_price_proposal_data", AdPriceProposalState::class.java) }
                 )
-                PhoneNumberFormatter(proposal, io.sentry.internal.debugmeta.c_2(requireContext().applicationContext))
+                PhoneNumberFormatter(proposal, app.usecase.AppServiceLocator.getAppFlags().flagSource as io.sentry.internal.debugmeta.c_2)
             }
         }
     }

@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsManager
 import io.sentry.internal.debugmeta.c_2
 import org.json.JSONObject
 import proposalstate.AdPriceProposalState
+import remoteconfig.RemoteConfigFlagsProvider
 import java.text.NumberFormat
 
 /*
@@ -43,12 +44,14 @@ class PriceDeviations(private val deviations: Map<String, Any?>) {
 }
 
 /**
- * The price deviations the app holds for the context of this holder: the JSON object of contract
- * type to deviation kept under "price_proposal_deviations" in its preferences; none when it keeps
- * none or it cannot be read, so that a proposal must match the asking price.
+ * The price deviations of the app's remote config (the chained flags of this holder): the JSON
+ * object of contract type to deviation under "price_proposal_deviations", from the first provider
+ * holding it; none when no provider holds it or it cannot be read, so that a proposal must match
+ * the asking price.
  */
 fun c_2.f(): PriceDeviations {
-    val json = C().getString("price_proposal_deviations", null) ?: return PriceDeviations(emptyMap())
+    val json = (b as List<*>).firstNotNullOfOrNull { (it as RemoteConfigFlagsProvider).getString("price_proposal_deviations") }
+        ?: return PriceDeviations(emptyMap())
     val deviations = runCatching {
         val jsonObject = JSONObject(json)
         jsonObject.keys().asSequence().associateWith { key -> jsonObject.optDouble(key).takeUnless { it.isNaN() } }

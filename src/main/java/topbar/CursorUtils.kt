@@ -33,8 +33,9 @@ object CursorUtils {
 
     /**
      * The thread's top bar: back arrow, the other participant's name with the line under it, the
-     * call action when [menuState] shows it and, when [showMenu], an overflow menu with block or
-     * unblock as [menuState] shows them; [content] (the ad the thread is about) follows below.
+     * call action when [menuState] shows it and an overflow menu with block or unblock as
+     * [menuState] shows them; [content] (the ad the thread is about) follows below. [showMenu] is
+     * the screen's loading flag (the view model's isLoadingMore, read once), which the menu does not follow.
      */
     @Composable
     @JvmStatic
@@ -71,14 +72,17 @@ object CursorUtils {
                     if (menuState.callUserVisible) {
                         IconButton(onClick = onCall) { CallUserIcon() }
                     }
-                    if (showMenu && (menuState.blockUserVisible || menuState.unblockUserVisible)) {
+                    if (menuState.blockUserVisible || menuState.unblockUserVisible) {
                         var expanded by remember { mutableStateOf(false) }
                         IconButton(onClick = { expanded = true }) {
-                            Icon(Icons.Filled.MoreVert, contentDescription = null)
+                            Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.user_menu_label))
                         }
                         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                             if (menuState.blockUserVisible) {
-                                DropdownMenuItem(onClick = { expanded = false; onBlock() }) { BlockUserIcon() }
+                                DropdownMenuItem(onClick = { expanded = false; onBlock() }) {
+                                    BlockUserIcon()
+                                    Text(stringResource(R.string.block_user_action))
+                                }
                             }
                             if (menuState.unblockUserVisible) {
                                 DropdownMenuItem(onClick = { expanded = false; onUnblock() }) {

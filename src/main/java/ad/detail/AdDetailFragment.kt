@@ -29,6 +29,7 @@ import app.ui.binding.FragmentAdDetailBinding
 import costs.CostsSectionView
 import errors.ErrorsResult
 import it.mivenia.android.R
+import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
 import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.media.image.ImageGalleryView
@@ -256,11 +257,14 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
         presenter.onContactAdvertiser(message.entryPoint)
     }
 
-    /** Sends [message] by email: opens an email app with the ad's title as subject. */
+    /**
+     * Sends [message] by email to the ad's advertiser: the ad's contact form, from the message's
+     * entry point, whose lead goes to the advertiser (the app holds no advertiser's address).
+     */
     fun sendEmail(message: ContactMessage) {
-        val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
-            .putExtra(Intent.EXTRA_SUBJECT, message.adTitle)
-        startActivity(Intent.createChooser(intent, null))
+        val ad = presenter.ad
+        val arguments = navigation.contactArguments(mapping.AdMapper.toAdInfo(ad), mapping.AdMapper.toAdvertiserInfo(ad), message.entryPoint)
+        startActivity(ContactAdvertiserActivity.getContactIntent(requireContext(), arguments))
     }
 
     suspend fun delayedSectionRefresh() = DelayedSectionRefresh(this)

@@ -47,6 +47,7 @@ fun AdDetailFragment.sectionView(section: AdSection): View? {
         is DetailCostsSection -> CostsSectionView(context).apply {
             bind(section.costs, section.isTelreTroEnabled, !section.isAdSaved)
             setSaveAdClickListener { section.onSaveAdClick.invoke() }
+            setOnTelreTroClickListener { section.onTelreTroClick.invoke(section.pagedAd) }
             costsSection = this
         }
         is Mortgage -> MortgageDetailView(context).apply {
@@ -70,7 +71,7 @@ fun AdDetailFragment.sectionView(section: AdSection): View? {
             context,
             getString(R.string.contact_advertiser),
             listOfNotNull(listOfNotNull(section.agent.name, section.agent.surname).joinToString(" "), section.agent.role, section.agent.replyTime),
-        )
+        ).withAction(getString(R.string.toolbar_contact_advertiser_send_message)) { section.onSendMessageClick.invoke(null, section.pagedAd) }
         is Note -> NoteView(context).apply {
             setNote(section.note)
             setOnNoteViewClickListener { section.onInsertNoteClick.invoke(EntryPoint.AdDetail) }

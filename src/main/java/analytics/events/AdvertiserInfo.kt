@@ -21,9 +21,11 @@ data class AdvertiserInfo(
     /**
      * The advertiser of an ad's detail page, as the detail builds it from its agency: the agency's
      * name and phones, a private advertiser when [isPrivateAgency]. The detail's agency gives no
-     * agency or court id here, so those stay null. The ad ([adId], [searchEvent], [adPosition],
-     * [tipoAnnuncio]), the page's [entryPoint] and the agency's map flag ([isAgency]), logo,
-     * display name and website describe the page, not the advertiser, and are not kept.
+     * agency or court id here, so those stay null. The ad ([searchEvent]) is kept as [adInfo], for
+     * the forms the advertiser is written to from; its id, position and search ([adId],
+     * [adPosition], [tipoAnnuncio]), the page's [entryPoint] and the agency's map flag
+     * ([isAgency]), logo, display name and website describe the page, not the advertiser, and are
+     * not kept.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
@@ -44,7 +46,9 @@ data class AdvertiserInfo(
         agencyName = agencyName,
         phones = agencyPhoneNumbers,
         type = if (isPrivateAgency) AdvertiserType.PRIVATE else AdvertiserType.AGENCY,
-    )
+    ) {
+        this.adInfo = searchEvent
+    }
 
     /**
      * Same as the four-argument constructor, for Java callers that pass the mask of the defaulted
@@ -69,6 +73,10 @@ data class AdvertiserInfo(
     /** The screen the advertiser was seen from, when tracked; not parcelled. */
     @IgnoredOnParcel
     var viewFlow: EntryPoint? = null
+
+    /** The ad of the detail page the advertiser was seen on, when built from one; not parcelled. */
+    @IgnoredOnParcel
+    var adInfo: AdInfo? = null
 
     /** The advertiser's id, [agencyId], as the lead's receiver id. */
     val id: String?

@@ -194,7 +194,7 @@ class ContactAdvertiserViewModel(
         contactReasonState
     ) { values ->
         ContactUiState(
-            name = NameFieldState((values[0] as TextFieldUiState).value),
+            name = (values[0] as TextFieldUiState).let { NameFieldState(it.value, it.isError) },
             email = (values[1] as EmailUiState).let { EmailFieldState(it.value, it.isError) },
             phoneNumber = values[2] as PhoneFieldState,
             message = values[3] as MessageState,

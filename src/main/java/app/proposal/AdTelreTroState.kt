@@ -18,11 +18,12 @@ data class AdTelreTroState(
 ) : Parcelable {
 
     /**
-     * Built from the ad detail's [AdvertiserInfo]: the agency (or court) and its phones become the
-     * contact arguments of the advertiser.
+     * Built from the ad detail's [AdvertiserInfo]: the ad, the agency (or court) and its phones
+     * become the contact arguments of the advertiser.
      */
     constructor(advertiserInfo: AdvertiserInfo, price: Long, contractType: String?) : this(
         ContactArguments(
+            adInfo = advertiserInfo.adInfo,
             isAgency = advertiserInfo.type == AdvertiserType.AGENCY,
             agencyId = advertiserInfo.agencyId,
             advertiserName = advertiserInfo.agencyName,

@@ -1,6 +1,5 @@
 package app.advertiser
 
-import ad.detail2.AdInfo
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -16,17 +15,14 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.LoginDependencies
 import app.inject.Dependencies
-import app.proposal.AdTelreTroState
 import app.registration.RegistrationFormModel
 import app.usecase.Success
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonParser
-import contact.ContactArguments
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
@@ -37,6 +33,7 @@ import it.mivenia.android.ad.telretro.presentation.TelreTroActivity
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,8 +51,6 @@ import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class ContactAdvertiserJobsTest {
-
-    private val ad = AdInfo("1001", "ad", null, null, null, 520000L, null, true, "1", false, false, false, "3", "1", "Milano", null, null, null, true, "1", "4", null, null)
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
     private val leads get() = ListingsServer.running!!.store.let { store -> synchronized(store) { (store.leads as List<*>).map { JsonParser.parseString(it.toString()).asJsonObject } } }
@@ -118,6 +113,13 @@ class ContactAdvertiserJobsTest {
         send(form, "federica.pini@")
         runUntil { "Enter a valid email address" in texts(semantics(form)) }
         assertTrue("Enter a valid email address" in texts(semantics(form)))
+        assertEquals(0, leads.size)
+
+        // The name emptied: the field says why, and nothing is sent.
+        nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.OnClick } && texts(it) == listOf("Send") }.single().config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { "Enter your name" in texts(semantics(form)) }
+        assertTrue("Enter your name" in texts(semantics(form)))
         assertEquals(0, leads.size)
 
         send(form, "ada@example.com")
@@ -208,26 +210,51 @@ class ContactAdvertiserJobsTest {
     }
 
     @Test
-    fun aProposedPriceOutOfTheAllowedRangeShowsWhyAndOneWithinItIsSentAsALead() {
-        // The price offer's button stays hidden in the detail: its screen is opened as the detail's panel opens it.
-        // The allowed deviation for sales (contract 1) is 20%, as the app's configuration gives it.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("price_proposal_deviations", """{"1":0.2}""").commit()
-        val proposal = AdTelreTroState(ContactArguments(adInfo = ad, isAgency = true, agencyId = "501", advertiserName = "Casa Brera Immobiliare"), 520000L, "1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), TelreTroActivity::class.java).putExtra("arg_price_proposal_data", proposal)
-        val activity = Robolectric.buildActivity(TelreTroActivity::class.java, intent).setup().get()
+    fun theCostsSectionOffersAPriceWhichOutOfTheServersAllowedRangeShowsWhyAndWithinItIsSentAsALead() {
+        // The debug build's settings turn the feature flags service on, at the server: the remote config it serves allows 20% for sales.
+        val data = RuntimeEnvironment.getTempDirectory().createIfNotExists("it.mivenia.android-dataDir").toFile()
+        val settings = File(data, "shared_prefs/it.mivenia.android_preferences.xml")
+        val base = Regex("http://[^<]+").find(settings.readText())!!.value
+        settings.writeText(settings.readText().replace("</map>", listOf("feature_flags_enabled", "nordevex_enabled").joinToString("") { "<boolean name=\"config_$it\" value=\"true\"/>" } +
+            listOf("host" to base, "client_key" to "app", "project" to "app").joinToString("") { "<string name=\"config_nordevex_${it.first}\">${it.second}</string>" } + "</map>"))
+        // Listing 1008 takes price offers: its costs section's button opens the offer.
+        val detail = openListingFromThePlaceSearch()
+        detail.findViewById<View>(R.id.btn_telre_tro)!!.performClick()
+        val activity = Robolectric.buildActivity(TelreTroActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val priceScreen = activity.supportFragmentManager.fragments.filterIsInstance<AdPriceProposalFragment>().single()
         val field = { nodes(semantics(priceScreen)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.single() }
         val next = { nodes(semantics(priceScreen)) { texts(it) == listOf("Continue") && it.config.any { entry -> entry.key == SemanticsActions.OnClick } }.single() }
 
-        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5000"))
-        runUntil { "The price proposed is too low compared with the asking price (520,000 €)" in texts(semantics(priceScreen)) }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("900000"))
+        runUntil { "The price proposed is too low compared with the asking price (1,150,000 €)" in texts(semantics(priceScreen)) }
         assertTrue(next().config.contains(SemanticsProperties.Disabled))
-        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("480000"))
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1000000"))
         runUntil { !next().config.contains(SemanticsProperties.Disabled) }
         next().config[SemanticsActions.OnClick].action!!.invoke()
         sendForm(activity)
 
-        assertEquals(480000L, leads.single().getAsJsonObject("price").get("price").asLong)
+        assertEquals(1000000L, leads.single().getAsJsonObject("price").get("price").asLong)
+    }
+
+    @Test
+    fun theAgentSectionsMessageButtonOpensTheFormOfTheAgencysListingWhichAsksForThePrivacyConsentAndSendsALead() {
+        val detail = openListingFromThePlaceSearch()
+        // The section: "Contact advertiser", the agent's name, role and reply time, and its button.
+        val section = detail.window.decorView.findViewWithTag<ViewGroup>(ad.detail.AdSectionType.CONTACT_AGENT)!!
+        assertEquals("Contact advertiser", texts(section).first())
+        (0 until section.childCount).map(section::getChildAt).filterIsInstance<MaterialButton>().single().performClick()
+        val screen = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val form = waitFor(screen) { screen.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().singleOrNull()
+            ?.takeIf { form -> nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.size == 4 } }
+        // Signed out, the privacy box left unticked: the form says so, and nothing is sent.
+        send(form, "ada@example.com", consent = false)
+        runUntil { "Required field" in texts(semantics(form)) }
+        assertTrue("Required field" in texts(semantics(form)))
+        assertEquals(0, leads.size)
+
+        send(form, "ada@example.com")
+        runUntil { screen.isFinishing }
+        assertEquals(listOf("ad", "1008", "502"), listOf("kind", "adId", "agencyId").map { leads.single().get(it).asString })
     }
 
     companion object {
@@ -275,12 +302,12 @@ class ContactAdvertiserJobsTest {
         }
 
         /** The contact form of [form] is filled in as a user types it (the name, e-mail and phone fields, the privacy box) and sent. */
-        fun send(form: Fragment, email: String) {
+        fun send(form: Fragment, email: String, consent: Boolean = true) {
             val fields = nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }
             listOf("Ada Rossi", email, "3331234567").forEachIndexed { index, text ->
                 fields[index + 1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             }
-            nodes(semantics(form)) { it.config.any { entry -> entry.key.name == "ToggleableState" && entry.value == ToggleableState.Off } }
+            nodes(semantics(form)) { consent && it.config.any { entry -> entry.key.name == "ToggleableState" && entry.value == ToggleableState.Off } }
                 .forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
             nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.OnClick } && texts(it) == listOf("Send") }.single()
                 .config[SemanticsActions.OnClick].action!!.invoke()

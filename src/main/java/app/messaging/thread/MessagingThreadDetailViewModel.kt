@@ -276,7 +276,8 @@ class MessagingThreadDetailViewModel(
 
     // The chat screen (renderChatRoute) reads these states under its own names.
     val attachmentsUiState: StateFlow<AdInfo> = threadAvatar.asStateFlow()
-    val isLoading: StateFlow<Boolean> get() = isRefreshingFlow
+    /** The chat screen's third state, which decides whether the reply field shows: while the thread is open ([statusLabel]). */
+    val isLoading: StateFlow<Boolean> get() = statusLabel
     val canSendMessage: StateFlow<Boolean> get() = composerState
     val conversationStatus: StateFlow<app.ads.model.ConversationStatus> = threadStatusFlow
         .map { status -> status ?: app.ads.model.ActiveStatus }
