@@ -7,27 +7,31 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.auth.LoginDependencies
+import app.ads.model.MessagingThread
 import app.fragment.MessagesFragment
 import app.inject.Dependencies
 import app.messaging.thread.AttachmentsBottomSheetFragment
 import app.messaging.thread.MessagingFragment
-import app.messaging.thread.MessagingThreadDetailViewModel
 import app.registration.RegistrationFormModel
 import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.messaging.report.presentation.ReportUserActivity
 import it.mivenia.android.presentation.ServiceCreation
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -52,7 +56,7 @@ class MessagingTest {
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun theMessagesTabListsTheLeadsThreadWhichOpensAndTakesAReply() {
+    fun theMessagesTabListsTheLeadsThreadWhichOpensTakesAReplyAndReportsItsUser() {
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(context)
             credentialsStore = Dependencies.credentialsStore(context)
@@ -88,10 +92,16 @@ class MessagingTest {
         // The thread is marked read once its messages show.
         waitFor { ListingsServer.running!!.requests.firstOrNull { it == "PUT /messaging/messages.php 200" } }
 
-        // The screen's text field hands what is typed to its view model, and its send button sends.
-        val viewModel = ViewModelProvider(thread, ViewModelProvider.NewInstanceFactory())[MessagingThreadDetailViewModel::class.java]
+        // The thread's reply field, its attach and send buttons.
+        val composer = { tagged(laidOut(thread).unmergedRootSemanticsNode, "message_composer")!! }
+        val field = { waitFor { clickables(composer()).firstOrNull { node -> node.config.any { it.key == SemanticsActions.SetText } } } }
+        val button = { label: String -> clickables(composer()).single { node -> label in node.children.flatMap { descriptions(it) } } }
+        // A blank reply is not sent: the send button stays off.
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("   "))
+        idle()
+        assertTrue(waitFor { button("Send").config.contains(SemanticsProperties.Disabled).takeIf { it } })
         // The attach button offers the kinds of file; an image picked in the gallery goes with the reply.
-        viewModel.onAddAttachmentsClick()
+        button("Attachment").config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val sheet = thread.parentFragmentManager.findFragmentByTag("BottomSheetFilesDialog") as AttachmentsBottomSheetFragment
         sheet.requireDialog().findViewById<TextView>(R.id.file_type_2)!!.run { assertEquals("Pick an image", text); performClick() }
@@ -104,10 +114,9 @@ class MessagingTest {
         shadowOf(context.contentResolver).registerInputStreamSupplier(plan) { ByteArrayInputStream(ByteArray(2048)) }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(plan))
         idle()
-        viewModel.onMessageChanged("   ")
-        viewModel.onSendMessage()
-        viewModel.onMessageChanged("Saturday at ten works for me")
-        viewModel.onSendMessage()
+        // The reply typed is sent.
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Saturday at ten works for me"))
+        waitFor { button("Send").takeIf { !it.config.contains(SemanticsProperties.Disabled) } }.config[SemanticsActions.OnClick].action!!.invoke()
         val stored = waitFor { URL(base + "messaging/messages.php?thread-id=$threadId").readText().takeIf { "Saturday at ten" in it } }
         val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Saturday at ten works for me", "Yes, visits on Saturday", "Is it still available?"), texts)
@@ -118,6 +127,13 @@ class MessagingTest {
                 .takeIf { "Saturday at ten works for me" in it }
         }
         assertTrue(shown.getValue("Saturday at ten works for me") > shown.getValue("Yes, visits on Saturday"))
+        // The top bar's menu reports the advertiser: the report form of the thread opens.
+        clickables(laidOut(thread).unmergedRootSemanticsNode).single { node -> "User options" in node.children.flatMap { descriptions(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        runTasksUntil { popups().flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }.singleOrNull { "Block or report" in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val report = runTasksUntil { shadowOf(activity).nextStartedActivity }
+        assertEquals(ReportUserActivity::class.java.name to threadId, report.component!!.className to (report.getParcelableExtra<MessagingThread>("messaging_thread"))!!.id)
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
@@ -144,6 +160,12 @@ class MessagingTest {
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.any { it.key == SemanticsActions.OnClick }) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
 
+    private fun descriptions(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The Compose roots of the windows the screens opened on top of the activity's (a menu's popup). */
+    private fun popups(): List<ViewRootForTest> = (WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(WindowManagerGlobal.getInstance()) as List<*>).mapNotNull { find(it as View) }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.filter { it.key.name == "Text" }.flatMap { it.value as List<*> }.map { it.toString() } + node.children.flatMap { texts(it) }
 
@@ -153,6 +175,18 @@ class MessagingTest {
             idle()
             runCatching(read).getOrNull()?.let { return it }
             Thread.sleep(100)
+        }
+        return read()!!
+    }
+
+    /** Runs the main looper's tasks one by one (an open menu keeps posting frames) until [read] gives a value, for up to 30 s. */
+    private fun <T : Any> runTasksUntil(read: () -> T?): T {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+            runCatching(read).getOrNull()?.let { return it }
+            Thread.sleep(20)
         }
         return read()!!
     }
