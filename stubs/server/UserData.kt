@@ -23,9 +23,9 @@ fun Store.searchColumns(search: JsonObject): Map<String, Any?> = mapOf(
 fun Store.matchingListings(query: JsonObject?, extra: Map<String, String> = emptyMap()): List<JsonObject> =
     ListingQuery(this, query?.entrySet().orEmpty().associate { it.key to it.value.text() } + extra).results()
 
-/** The user a path's user id names; the one signed in when the app sends an id the server did not issue. */
+/** The user a path's user id names: the uuid the login answered. */
 fun Store.pathUser(id: String): JsonObject =
-    users.firstOrNull { it.text("id") == id } ?: currentUser() ?: throw NotFound("user $id")
+    users.firstOrNull { it.text("uuid") == id } ?: throw NotFound("user $id")
 
 /** The endpoints of the user's saved things and counters. */
 fun Routes.userRoutes(store: Store) {

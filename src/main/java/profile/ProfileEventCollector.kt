@@ -13,6 +13,7 @@ import it.mivenia.android.R
 import kotlinx.coroutines.flow.FlowCollector
 import listeners.DialogClickAdapter
 import main.NavService
+import main.NavigateBack
 import main.NavigateEvent
 import main.NavigateTo
 import mainstate.DialogEvent
@@ -215,6 +216,9 @@ class ProfileEventCollector(private val owner: ProfileFragment, private val id: 
                         val context = owner.requireContext()
                         owner.settingsNavigator.openSettings(context)
                     }
+                    // The logout's way back: the main screen leaves the profile for its home page, as
+                    // its back button does (a tooltip shown over the screen would take that button).
+                    is NavigateBack -> (owner.activity as? it.mivenia.android.MainActivity)?.viewModel?.onBackPressed()
                     else -> Unit
                 }
             }

@@ -12,9 +12,9 @@ import retrofit2.http.Query
  */
 interface SearchApi {
 
-    /** The saved searches of the user [userId]. */
+    /** The saved searches of the user [userId], the server's id of the user (its uuid). */
     @GET("b2c/v1/users/{userId}/searches")
-    fun getSearches(@Path("userId") userId: Long): Call<List<Map<String, Any?>>>
+    fun getSearches(@Path("userId") userId: String): Call<List<Map<String, Any?>>>
 
     /**
      * Moves the searches saved before sign-in (stored under the anonymous searches' [version]) to
@@ -22,7 +22,7 @@ interface SearchApi {
      */
     @POST("b2c/v1/users/{userId}/searches/convert")
     fun convertAnonymousSearches(
-        @Path("userId") userId: Long,
+        @Path("userId") userId: String,
         @Query("version") version: String,
     ): Call<List<Map<String, Any?>>>
 

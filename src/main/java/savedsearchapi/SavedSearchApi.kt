@@ -10,7 +10,7 @@ import retrofit2.http.Path
  */
 interface SavedSearchApi {
 
-    /** The ads the user [userId] saved, as the ads sync reads them. */
+    /** The ads the user [userId] (the server's id of the user, its uuid) saved, as the ads sync reads them. */
     @GET("b2c/v1/users/{userId}/bookmarks")
-    fun getBookmarks(@Path("userId") userId: Long): Call<List<BookmarkAd>>
+    fun getBookmarks(@Path("userId") userId: String): Call<List<BookmarkAd>>
 }

@@ -46,7 +46,8 @@ class AdSyncProcessor(
      */
     fun buildSyncOperations(): List<ContentValues> {
         val userId = user.id ?: return emptyList()
-        val bookmarks = fetchBookmarks(userId).filter { it.adId != null && it.rty != null }
+        // The server names the user by the id its login answered (the uuid), not by the row id.
+        val bookmarks = fetchBookmarks(user.uuid ?: return emptyList()).filter { it.adId != null && it.rty != null }
         if (bookmarks.isEmpty()) {
             return emptyList()
         }
@@ -70,7 +71,7 @@ class AdSyncProcessor(
     }
 
     /** The saved ads of [userId]; a 401 or 403 is an auth failure, any other failure an HTTP one. */
-    private fun fetchBookmarks(userId: Long): List<BookmarkAd> {
+    private fun fetchBookmarks(userId: String): List<BookmarkAd> {
         val response = ApiClients.getRetrofit().create(SavedSearchApi::class.java).getBookmarks(userId).execute()
         if (response.code() == 401 || response.code() == 403) {
             throw AuthFailureException("Ads sync refused with HTTP ${response.code()}")

@@ -37,6 +37,7 @@ import app.usecase.AppServiceLocator
 import app.util3.ContextUtils
 import it.mivenia.android.core.R
 import app.ui.binding.FragmentLoginBinding
+import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
@@ -170,7 +171,7 @@ class LoginFragment :
         binding.termsText.setText(
             provideText(
                 context = requireContext(),
-                actionCallback = { viewModel.onTermsPrivacyClicked() },
+                actionCallback = { viewModel.onTermsPrivacyClicked(it) },
             ),
         )
         binding.termsText.movementMethod = LinkMovementMethod.getInstance()
@@ -200,7 +201,7 @@ class LoginFragment :
         // Terms text is set a second time with the same provider and link handling.
         binding.termsText.text = provideText(
             context = requireContext(),
-            actionCallback = { viewModel.onTermsPrivacyClicked() },
+            actionCallback = { viewModel.onTermsPrivacyClicked(it) },
         )
         binding.termsText.movementMethod = LinkMovementMethod.getInstance()
 
@@ -208,13 +209,22 @@ class LoginFragment :
         // is silently skipped.
         host = activity as? ChoiceOwner
         // The events the screen raises while shown (the one left from an earlier stop is skipped):
-        // the close button leaves, a failed sign-in goes on to the e-mail form.
+        // the close button leaves, a failed sign-in goes on to the e-mail form, a legal link opens.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.drop(1).collect { event ->
                     when (event) {
                         CloseEvent -> host?.handleBack()
                         SignInErrorEvent -> host?.showEmailFragment()
+                        // A link of the terms line opens its page of the website.
+                        is TermsPrivacyRequested -> {
+                            startActivity(
+                                if (event.privacy) WebViewSlidingActivity.createSupportIntent(requireContext())
+                                else WebViewSlidingActivity.createCheckoutIntent(requireContext()),
+                            )
+                            // Handled: the same link opens its page again when tapped again.
+                            viewModel.state.value = IdleLoginState
+                        }
                         else -> Unit
                     }
                 }

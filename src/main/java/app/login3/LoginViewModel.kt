@@ -93,9 +93,9 @@ class LoginViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         loginSource.onSignInStarted(SignInStartedEvent(entryPoint))
     }
 
-    /** The user tapped the terms and privacy link of the login screen. */
-    fun onTermsPrivacyClicked() {
-        state.value = TermsPrivacyRequested
+    /** The user tapped the terms of service link of the login screen, or the privacy policy's when [privacy]. */
+    fun onTermsPrivacyClicked(privacy: Boolean) {
+        state.value = TermsPrivacyRequested(privacy)
     }
 
     /** True while the login's work runs and the screen shows its progress. */

@@ -114,6 +114,16 @@ class LoginOnboardingFragment : LoginBaseFragment(R.layout.on_boarding_step_logi
                 loginLauncher.bindToActivity(OnBoardingLoginResultInput(2, null), requireActivity())
             }
 
+            // Continue with Google: its sign-in is not had here (its stand-in finds no account), so it
+            // goes on to the e-mail login, as the login screen's Google button does.
+            R.id.button -> loginLauncher.bindToActivity(OnBoardingLoginResultInput(1, null), requireActivity())
+
+            // Log in: the login screen, as the main screen's "Log in" opens it.
+            R.id.loginBtn -> loginLauncher.bindToActivity(OnBoardingLoginResultInput(0, null), requireActivity())
+
+            // Continue with Facebook: the base's Facebook sign-in, as the login screen's last button.
+            R.id.adDetailBtn -> super.handleMenuItem(R.id.tertiary_button)
+
             else -> return false
         }
         return true

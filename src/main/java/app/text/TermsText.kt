@@ -9,10 +9,10 @@ import it.mivenia.android.R
 
 /**
  * The line telling the user that continuing accepts the terms of service and the privacy policy.
- * Both names are links, and tapping either calls [actionCallback]; the text view needs a
- * LinkMovementMethod for the taps to arrive.
+ * Both names are links, and tapping either calls [actionCallback], with true for the privacy
+ * policy; the text view needs a LinkMovementMethod for the taps to arrive.
  */
-fun provideText(context: Context, actionCallback: () -> Unit): CharSequence {
+fun provideText(context: Context, actionCallback: (privacy: Boolean) -> Unit): CharSequence {
     val terms = context.getString(R.string.tos_label)
     val privacy = context.getString(R.string.privacy_label)
     val text = context.getString(R.string.terms_and_privacy, terms, privacy)
@@ -24,7 +24,7 @@ fun provideText(context: Context, actionCallback: () -> Unit): CharSequence {
         spannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    actionCallback()
+                    actionCallback(label == privacy)
                 }
             },
             start,

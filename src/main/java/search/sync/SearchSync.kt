@@ -44,7 +44,8 @@ class SearchSync(
     /** The rows that store the user's saved searches as the server has them now. */
     fun syncSearches(): List<ContentValues> {
         val userId = user.id ?: return emptyList()
-        val remoteSearches = execute(api.getSearches(userId))
+        // The server names the user by the id its login answered (the uuid), not by the row id.
+        val remoteSearches = execute(api.getSearches(user.uuid ?: return emptyList()))
         localSource.markAllUnknown()
         return remoteSearches.mapNotNull { toRow(userId, it) }
     }
@@ -55,7 +56,7 @@ class SearchSync(
      */
     fun syncAnonymousSearches(version: String): List<ContentValues> {
         val userId = user.id ?: return emptyList()
-        return execute(api.convertAnonymousSearches(userId, version)).mapNotNull { toRow(userId, it) }
+        return execute(api.convertAnonymousSearches(user.uuid ?: return emptyList(), version)).mapNotNull { toRow(userId, it) }
     }
 
     /** The answer of [call]; a 401 or 403 is an auth failure, any other failure an HTTP one. */

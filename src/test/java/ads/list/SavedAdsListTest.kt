@@ -66,7 +66,7 @@ class SavedAdsListTest {
             }
             list.getChildAt(0).findViewById<View>(button)!!.performClick()
         }
-        val bookmarks = waitFor { URL(base + "b2c/v1/users/${user.id}/bookmarks").readText().takeIf { "saved" in it && "hidden" in it } }
+        val bookmarks = waitFor { URL(base + "b2c/v1/users/${user.uuid}/bookmarks").readText().takeIf { "saved" in it && "hidden" in it } }
         val states = Regex("\"adId\":\"([0-9]+)\",\"rty\":\"ad\",\"status\":\"([a-z]+)\"").findAll(bookmarks).map { it.groupValues[1] to it.groupValues[2] }
         assertEquals(listOf("1003" to "saved", "1001" to "hidden"), states.toList())
 

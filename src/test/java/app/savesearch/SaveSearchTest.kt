@@ -99,7 +99,7 @@ class SaveSearchTest {
         assertEquals("This field cannot be empty", waitFor(results) { sheet.requireBinding().nameInputLayout.error?.toString() })
         sheet.requireBinding().searchNameInput.setText("Case a Roma")
         sheet.requireBinding().saveButton.performClick()
-        val stored = waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Case a Roma" in it } }
+        val stored = waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { "Case a Roma" in it } }
         assertTrue(""""luogo":"{\"type\":\"zones\",\"id\":\"6737\",\"list\":\"\"}"""" in stored)
         val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
         assertEquals(listOf(listOf("Case a Roma", "S_01_$remoteId", 4)), waitFor { searchRows(user.id!!, "name, remote_id, status").takeIf { it.single()[0] != null } })
@@ -129,7 +129,7 @@ class SaveSearchTest {
         editor.binding.textInputEditTextSearchName.setText("Case in vendita a Roma")
         (0 until editor.binding.toolbar.childCount).map { editor.binding.toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
         waitFor { searchRows(user.id!!, "name").takeIf { it == listOf(listOf("Case in vendita a Roma")) } }
-        assertTrue("\"name\":\"Case in vendita a Roma\"" in URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        assertTrue("\"name\":\"Case in vendita a Roma\"" in URL(base + "b2c/v1/users/${user.uuid}/searches").readText())
         assertTrue(editor.requireActivity().isFinishing)
         val deleteIntent = editorIntent()
 
@@ -153,7 +153,7 @@ class SaveSearchTest {
         idle()
         ((deleting.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { searchRows(user.id!!, "name").takeIf { it.isEmpty() } }
-        assertEquals("[]", URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        assertEquals("[]", URL(base + "b2c/v1/users/${user.uuid}/searches").readText())
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))

@@ -79,6 +79,14 @@ class WorkersTest {
                 .startWork().get(30, TimeUnit.SECONDS)
         }
         assertEquals(List(5) { ListenableWorker.Result.success() }, results)
+        // The sync names the user in the server's paths by the id the registration answered.
+        val uuid = Dependencies.credentialsStore(application).findCurrentUser().uuid
+        val server = ClassLoader.getSystemClassLoader().loadClass("server.ListingsServer").getMethod("getRunning").invoke(null)!!
+        val requests = server.javaClass.getMethod("getRequests").invoke(server) as List<*>
+        assertEquals(
+            listOf("GET /b2c/v1/users/$uuid/bookmarks 200", "GET /b2c/v1/users/$uuid/searches 200", "POST /b2c/v1/users/$uuid/searches/convert?version=0 200"),
+            requests.filter { "/users/$uuid/" in it.toString() },
+        )
         val userId = Dependencies.credentialsStore(application).findCurrentUser().id
         val database = MiveniaDb.getInstance(application).openHelper.writableDatabase
         assertEquals(listOf("Casa a Milano"), database.query("SELECT name FROM Search WHERE user_id = ?", arrayOf<Any?>(userId)).use { cursor ->

@@ -3,6 +3,8 @@ package it.mivenia.android.onboarding.presentation
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,11 +14,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import app.di.appUserManager
 import app.registration2.RegistrationFragment
+import app.login.entry.EmailLoginFragment
+import app.login3.LoginFragment
 import com.google.android.material.textfield.TextInputLayout
 import it.mivenia.android.profile.login.LoginActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.picker2.PickerElement
 import app.util3.AppUtils
 import io.sentry.internal.debugmeta.c_2
@@ -37,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import preferences.StringUtilsHolder
 import util.CurrencyHelper
+import session.SessionStore
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class OnBoardingFirstRunTest {
@@ -71,6 +77,14 @@ class OnBoardingFirstRunTest {
     /** The currency store outlives this test's application: the next tests read prices in euros. */
     @After
     fun restoreTheDefaultCurrency() = CurrencyHelper.setCurrency("EUR")
+
+    /** A user signed in here stays in the app's shared user store, where a later test would find it. */
+    @After
+    fun forgetTheSignedInUser() {
+        val users = RuntimeEnvironment.getApplication().appUserManager
+        users.getCachedUser()?.takeIf { it.isLoggedIn }?.let { it.is_current = false; users.saveUser(it) }
+        SessionStore.currentUser = null
+    }
 
     @Test
     fun aFirstRunWalksThroughEachStepKeepsTheChoicesAndTheNextStartOpensTheMainScreen() {
@@ -134,6 +148,80 @@ class OnBoardingFirstRunTest {
         assertEquals("Français", home.findViewById<TextView>(R.id.language_selection_button)!!.text)
     }
 
+    /** A first run from LaunchActivity through each step's button to the last step; the permissions asked for are refused. */
+    private fun toTheLastStep() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
+        idle()
+        val next = mapOf("LanguagePage" to R.id.onboarding_language_next_btn, "LocationPage" to R.id.location_allow)
+        while (onboarding.get().viewModel.pagerStateFlow.value.let { it.pages[it.pageIndex].toString() } != "ReviewPage") {
+            val step = onboarding.get().viewModel.pagerStateFlow.value.let { it.pages[it.pageIndex].toString() }
+            onStep<View>(step, next[step] ?: R.id.button).performClick()
+            shadowOf(onboarding.get()).lastRequestedPermission?.let {
+                onboarding.get().onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { -1 })
+            }
+            idle()
+        }
+    }
+
+    /** The login screen the last step's [button] opens, checked to start on its [fragment] step. */
+    private fun loginFrom(button: Int, fragment: Class<*>): LoginActivity {
+        onStep<View>("ReviewPage", button).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(onboarding.get()).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        assertTrue(fragment.isInstance(login.supportFragmentManager.findFragmentByTag("SlidingActivity")))
+        return login
+    }
+
+    @Test
+    fun theLastStepsGoogleFacebookAndLogInButtonsSignInOrFailAsTheirServicesDoAndALoginEndsTheOnboarding() {
+        val base = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("config_website_base_url", null)
+        (URL(base + "auth/v1/register").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"email":"lucia@example.it","firstName":"Lucia","lastName":"Neri","password":"segreto123"}""".toByteArray())
+            assertEquals(200, responseCode)
+        }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        toTheLastStep()
+        // Facebook's sign-in is not had here: it fails, and the step stays for another choice.
+        onStep<View>("ReviewPage", R.id.adDetailBtn).performClick()
+        idle()
+        assertFalse(generateSequence { shadowOf(onboarding.get()).nextStartedActivityForResult }.any { it.intent.component?.className == LoginActivity::class.java.name })
+        assertFalse(onboarding.get().isFinishing)
+        // Google's sign-in finds no account here: it goes on to the e-mail login.
+        loginFrom(R.id.button, EmailLoginFragment::class.java).finish()
+        // "Log in" opens the login screen; the account's login there ends the onboarding.
+        val login = loginFrom(R.id.loginBtn, LoginFragment::class.java)
+        login.findViewById<View>(R.id.menu_action_email_login)!!.performClick()
+        idle()
+        val form = login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment
+        form.binding().emailInput.setText("lucia@example.it")
+        form.binding().passwordInput.setText("segreto123")
+        form.binding().loginButton.performClick()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!login.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle()
+        }
+        onboarding.pause().stop()
+        shadowOf(onboarding.get()).receiveResult(
+            login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent,
+        )
+        onboarding.restart().start().resume()
+        while (!onboarding.get().isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle()
+        }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding.get()).nextStartedActivity?.component?.className)
+        assertEquals("lucia@example.it", RuntimeEnvironment.getApplication().appUserManager.getCachedUser()?.takeIf { it.isLoggedIn }?.email)
+    }
+
     @Test
     fun theLastStepsLogInRegistersWhereAMalformedEmailIsRefusedOnItsStepAndTheServersRefusalIsShown() {
         // An account the server already holds under the address the new user gives.
@@ -145,19 +233,7 @@ class OnBoardingFirstRunTest {
             outputStream.write("""{"email":"marco.bianchi@posta.example.it","firstName":"Marco","lastName":"B","password":"segreto123"}""".toByteArray())
             assertEquals(200, responseCode)
         }
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
-        idle()
-        // Each step's button up to the last step; the permissions asked for are refused.
-        val next = mapOf("LanguagePage" to R.id.onboarding_language_next_btn, "LocationPage" to R.id.location_allow)
-        while (onboarding.get().viewModel.pagerStateFlow.value.let { it.pages[it.pageIndex].toString() } != "ReviewPage") {
-            val step = onboarding.get().viewModel.pagerStateFlow.value.let { it.pages[it.pageIndex].toString() }
-            onStep<View>(step, next[step] ?: R.id.button).performClick()
-            shadowOf(onboarding.get()).lastRequestedPermission?.let {
-                onboarding.get().onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { -1 })
-            }
-            idle()
-        }
+        toTheLastStep()
         onStep<View>("ReviewPage", R.id.signInWithBtn).performClick()
         val registration = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(onboarding.get()).nextStartedActivityForResult.intent).setup().get()
         idle()

@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -14,8 +16,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
-import app.login3.LoginContract
-import app.login3.OnBoardingLoginResultInput
 import app.di.appUserManager
 import app.home.HomeFragment
 import app.login.entry.EmailLoginFragment
@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import profile.ProfileFragment
 import server.ListingsServer
 import session.SessionStore
 
@@ -128,9 +129,9 @@ class LoginActivityTest {
 
     @Test
     fun aNewUserRegistersAndLogsInAgainWhereAWrongPasswordShowsTheServersError() {
-        // The onboarding's sign-in opens the registration (no control of the main screen's login does).
-        val signIn = LoginContract(2).createIntent(app, OnBoardingLoginResultInput(2, null))
-        val registration = Robolectric.buildActivity(LoginActivity::class.java, signIn).setup().get()
+        // The login screen the main screen's header opens offers the sign-up.
+        val (_, registration) = loginFromTheMainScreen()
+        registration.findViewById<View>(R.id.sign_up_button)!!.performClick()
         idleUntil()
         val steps = registration.supportFragmentManager.findFragmentByTag("SlidingActivity") as RegistrationFragment
         listOf(
@@ -172,6 +173,20 @@ class LoginActivityTest {
     }
 
     @Test
+    fun theLoginScreensTermsAndPrivacyLinksOpenTheirPages() {
+        val (_, login) = loginFromTheMainScreen()
+        val terms = login.findViewById<TextView>(R.id.terms_text)!!
+        val text = terms.text as Spanned
+        val pages = text.getSpans(0, text.length, ClickableSpan::class.java).map { link ->
+            link.onClick(terms)
+            idleUntil()
+            val page = shadowOf(login).nextStartedActivity.getBundleExtra("args")!!.getString("webview_url")!!
+            text.substring(text.getSpanStart(link), text.getSpanEnd(link)) to page.replace(Regex("^http://127.0.0.1:\\d+/"), "")
+        }
+        assertEquals(listOf("Terms of service" to "termini-e-condizioni/", "Privacy policy" to "privacy/"), pages)
+    }
+
+    @Test
     fun theEmailFormsForgottenPasswordSendsTheRecoveryAndConfirmsIt() {
         accountOnTheServer("ada@example.com", "segreto123")
         val (_, login) = loginFromTheMainScreen()
@@ -203,5 +218,8 @@ class LoginActivityTest {
         assertEquals(false, app.appUserManager.getCachedUser()!!.isLoggedIn)
         assertTrue((server("requests") as List<*>).contains("POST /auth/v1/logout 200"))
         assertEquals(null, server("store.currentUserId"))
+        // The profile closes on the main screen's home page.
+        idleUntil { profile.supportFragmentManager.fragments.none { it is ProfileFragment } }
+        assertTrue(profile.supportFragmentManager.fragments.single { it.isVisible } is HomeFragment)
     }
 }
