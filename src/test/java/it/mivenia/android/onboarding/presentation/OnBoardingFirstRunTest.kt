@@ -188,6 +188,12 @@ class OnBoardingFirstRunTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         toTheLastStep()
+        assertEquals(
+            listOf("Skip", "Sign up", "Continue with Google", "Log in", "Continue with Facebook"),
+            listOf(R.id.skip_btn, R.id.signInWithBtn, R.id.button, R.id.loginBtn, R.id.adDetailBtn).map { id ->
+                onStep<View>("ReviewPage", id).let { (it as? TextView ?: (it as ViewGroup).getChildAt(0) as TextView).text.toString() }
+            },
+        )
         // Facebook's sign-in is not had here: it fails, and the step stays for another choice.
         onStep<View>("ReviewPage", R.id.adDetailBtn).performClick()
         idle()
