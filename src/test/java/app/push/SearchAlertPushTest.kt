@@ -78,7 +78,7 @@ class SearchAlertPushTest {
         sheet.requireBinding().searchNameInput.setText("Affitti a Roma")
         sheet.requireBinding().saveButton.performClick()
         val base = PreferenceManager.getDefaultSharedPreferences(application).getString("config_website_base_url", null)!!
-        val userId = Dependencies.credentialsStore(application).findCurrentUser()!!.id
+        val userId = Dependencies.credentialsStore(application).findCurrentUser()!!.uuid
         val searchId = waitFor { Regex("\"remote_id\":\"(\\d+)\"").find(URL(base + "b2c/v1/users/$userId/searches").readText())?.groupValues?.get(1) }
         val timestamp = Regex("\"timestamp\":(\\d+)").find(URL(base + "api/notifications/push-history/$searchId").readText())!!.groupValues[1]
 

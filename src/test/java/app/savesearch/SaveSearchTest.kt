@@ -105,7 +105,7 @@ class SaveSearchTest {
         assertEquals("This field cannot be empty", waitFor(results) { sheet.requireBinding().nameInputLayout.error?.toString() })
         sheet.requireBinding().searchNameInput.setText("Case a Roma")
         sheet.requireBinding().saveButton.performClick()
-        val stored = waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Case a Roma" in it } }
+        val stored = waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { "Case a Roma" in it } }
         assertTrue(""""luogo":"{\"type\":\"zones\",\"id\":\"6737\",\"list\":\"\"}"""" in stored)
         val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
         assertEquals(listOf(listOf("Case a Roma", "S_01_$remoteId", 4)), waitFor { searchRows(user.id!!, "name, remote_id, status").takeIf { it.single()[0] != null } })
@@ -113,7 +113,7 @@ class SaveSearchTest {
         assertEquals("Edit search", waitFor(results) { page.getBinding().saveSearchButton.text.toString().takeIf { it == "Edit search" } })
         page.getBinding().saveSearchButton.performClick()
         idle()
-        assertEquals(1, Regex("\"remote_id\"").findAll(URL(base + "b2c/v1/users/${user.id}/searches").readText()).count())
+        assertEquals(1, Regex("\"remote_id\"").findAll(URL(base + "b2c/v1/users/${user.uuid}/searches").readText()).count())
 
         // The favourites tab's searches page of the first main screen lists it.
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
@@ -140,7 +140,7 @@ class SaveSearchTest {
         editor.binding.textInputEditTextSearchName.setText("Case in vendita a Roma")
         (0 until editor.binding.toolbar.childCount).map { editor.binding.toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
         waitFor { searchRows(user.id!!, "name").takeIf { it == listOf(listOf("Case in vendita a Roma")) } }
-        assertTrue("\"name\":\"Case in vendita a Roma\"" in URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        assertTrue("\"name\":\"Case in vendita a Roma\"" in URL(base + "b2c/v1/users/${user.uuid}/searches").readText())
         assertTrue(editor.requireActivity().isFinishing)
         // The editor's answer reaches the main screen, whose list reads the stored searches again.
         shadowOf(activity).receiveResult(editors.last().intent, shadowOf(editor.requireActivity()).resultCode, shadowOf(editor.requireActivity()).resultIntent)
@@ -167,7 +167,7 @@ class SaveSearchTest {
         idle()
         ((deleting.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { searchRows(user.id!!, "name").takeIf { it.isEmpty() } }
-        assertEquals("[]", URL(base + "b2c/v1/users/${user.id}/searches").readText())
+        assertEquals("[]", URL(base + "b2c/v1/users/${user.uuid}/searches").readText())
         shadowOf(activity).receiveResult(deleteIntent, shadowOf(deleting.requireActivity()).resultCode, shadowOf(deleting.requireActivity()).resultIntent)
         waitFor(activity) { titles(list.requireView()).takeIf { it.isEmpty() } }
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
@@ -225,7 +225,7 @@ class SaveSearchTest {
         shadowOf(results).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
         assertEquals("bea@example.com", user.email)
-        assertTrue("\"name\":\"Case a Roma\"" in waitFor { URL(base + "b2c/v1/users/${user.id}/searches").readText().takeIf { "Case a Roma" in it } })
+        assertTrue("\"name\":\"Case a Roma\"" in waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { "Case a Roma" in it } })
         assertEquals(listOf(listOf("Case a Roma", 4)), waitFor { searchRows(user.id!!, "name, status").ifEmpty { null } })
         waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet } }
 
