@@ -41,6 +41,9 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
         value("courtId")?.let { if (it != listing.text("court")) return false }
         val unified = "ADV_" + listing.text("id")
         if (unified in ids("blacklist")) return false
+        // The ads the signed-in user hid (sent to the blacklisted ads service) stay out of their searches, as the app
+        // sends in a request's blacklist only the hidden ads kept in the device's greylist (remotely disabled ones).
+        if (listing.text("id") in store.blacklistedAds[store.currentUserId].orEmpty()) return false
         return inPlace(listing)
     }
 

@@ -14,7 +14,7 @@ import profile.emitSections
  * latest values of the combined flows) and emits what follows from it. The combining kinds emit
  * the latest values as a list, in the order of their flows; the other kinds emit the value as it
  * came, except kind 2 of the saved-ads screen, which follows the user's info with the count of the
- * user's ads of the screen's collection type, and kind 1 of the profile, which follows the user's
+ * user's ads of the screen's collection type (their status flag, core.listFlag), and kind 1 of the profile, which follows the user's
  * info with the profile's sections. [continuation] is the caller's, unused here.
  */
 class MultiLambdaSuspend(
@@ -26,7 +26,7 @@ class MultiLambdaSuspend(
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when {
             kind == 2 && target is AdSavedEntryViewModel && value is UserInfo ->
-                collector.emitAll(target.repository.observeCountByStatus(target.entryPoint, value.id))
+                collector.emitAll(target.repository.observeCountByStatus(core.listFlag(target.entryPoint), value.id))
             kind == 1 && target is ProfileViewModel -> target.emitSections(collector, value as UserInfo?)
             value is Array<*> -> collector.emit(value.toList())
             else -> collector.emit(value)

@@ -10,6 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import it.mivenia.android.presentation.n
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.login2.UserManager
@@ -46,6 +48,8 @@ open class AdsCollectionSelectorFragment : HiltFragmentBaseThird() {
                     RenveLioViewModel(entryPoint, adsCollectionArgs).apply {
                         UserManager(requireContext()).getCachedUser()?.id?.let { userId ->
                             observeCollections(Repositories.remoteAdsStore(requireContext()), userId)
+                            val savedAds = com.google.android.gms.internal.measurement.s1_2.n(requireContext(), limits.PageLimit(0)).observeCountByStatus(4, userId)
+                            viewModelScope.launch { savedAds.collect { savedAdsCount.value = it as Int } }
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -32,12 +32,12 @@ class RenveLioViewModel(
     /** The screen state; its [StateStore.state] holds a [RenveLioUiState]. */
     val stateStore = StateStore(RenveLioUiState())
 
-    /** The collections as the select-collection sheet shows them, with their total ad count. */
+    /** The number of the user's saved ads, as the sheet's row of all the saved ads shows it. */
+    val savedAdsCount = MutableStateFlow(0)
+
+    /** The collections as the select-collection sheet shows them, with the number of saved ads. */
     val uiState: StateFlow<SelectAdsCollectionUiState> = stateStore.state
-        .map { state ->
-            val collections = (state as RenveLioUiState).collections
-            SelectAdsCollectionUiState(collections.sumOf { it.adsCount }, collections)
-        }
+        .combine(savedAdsCount) { state, savedAds -> SelectAdsCollectionUiState(savedAds, (state as RenveLioUiState).collections) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SelectAdsCollectionUiState(0, emptyList()))
 
     /** Shows [collections] in place of the current ones. */

@@ -45,9 +45,11 @@ fun SelectAdsDialog(
     // The string resource id and the trailing null are passed positionally; their order must match
     // the AppDialog parameters.
     AppDialog(
-        stringResource(2132017717),
+        stringResource(it.mivenia.android.R.string.account_collections),
         {
             Column {
+                // All the saved ads first: picked, the list leaves the open collection (a null collection id).
+                CollectionItem(stringResource(it.mivenia.android.R.string.saved_ads), uiState.totalAdCount, true) { onCollectionClick(AdsCollectionInfo(null, null, null, uiState.totalAdCount)) }
                 // One row per collection, labelled with its name and ad count; with an empty list
                 // only the add button shows.
                 uiState.collectionWithAdsCount.forEach { item ->

@@ -32,6 +32,7 @@ import app.pager.PagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout.Tab
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -96,7 +97,7 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect(ViewStateCollector(this@TabsFragment, 29))
+                currentUiState.collect(ViewStateCollector(this@TabsFragment, 29))
             }
         }
 
@@ -115,9 +116,15 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
         }
     }
 
+    /**
+     * The view model's states, less one kept from before the last selection (the page was away when its tab was asked
+     * for): the pages and tabs shown from it would select its old tab again.
+     */
+    private val currentUiState
+        get() = viewModel.uiState.filter { state -> state.tabItems.all { it.isSelectedItem == (it.position == viewModel.selectedTab.value) } }
+
     private suspend fun renderUiState() {
-        viewModel
-            .uiState
+        currentUiState
             .collectLatest { (tabItems) ->
                 if (binding.tabLayoutNav.tabCount == 0) {
                     tabItems.mapNotNull {

@@ -25,6 +25,7 @@ import app.navigation.AdDetailUiState
 import navigation.ChangeSheetStateEvent
 import app.navigation.ContactAdvertiserState
 import app.navigation.DefaultFilterView
+import app.navigation.LoginAction
 import app.navigation.ExpandableMultiSelectDialog
 import app.navigation.MultiSelectBottomSheetDialog
 import app.navigation.MultiSelectionFilterView
@@ -181,6 +182,9 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
                 // Passes 0 as the second createIntent argument together with the event source.
                 fragment.lazyValue2.launch(LoginActivity.createIntent(fragment.requireContext(), 0, value.source), fragment.requireActivity())
             }
+
+            // The results' own login route (a save or a hide asked while signed out) opens the login as OpenLoginEvent does.
+            is LoginAction -> emit(OpenLoginEvent(value.entryPoint))
 
             is OpenMapEvent -> {
                 val activityStarterLauncher = fragment.intentLauncher

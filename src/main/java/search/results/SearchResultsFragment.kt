@@ -439,9 +439,10 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
             // screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each row carries the user's first contact about its ad (none for an ad never
-                // contacted), which its contact buttons and caption follow.
-                combine(viewModel.adsState, viewModel.contactsByAd) { state, contacts ->
-                    state.ads.mapNotNull { item -> item.ad?.let { ad -> AdSummaryMapper.buildSummary(ad, 0, null, privacyState = contacts[ad.remoteId]) } }
+                // contacted), which its contact buttons and caption follow, and the status the
+                // device keeps for its ad (0 for none), which its heart shows.
+                combine(viewModel.adsState, viewModel.contactsByAd, viewModel.storedStatuses) { state, contacts, statuses ->
+                    state.ads.mapNotNull { item -> item.ad?.let { ad -> AdSummaryMapper.buildSummary(ad, statuses[ad.id] ?: 0, null, privacyState = contacts[ad.remoteId]) } }
                 }.collect { ads -> adAdapter.submitList(ads) }
             }
         }

@@ -15,6 +15,7 @@ import area.SearchAreaRepository
 import base.BaseViewModel
 import base.sendEvent
 import com.google.android.gms.internal.measurement.T1_2
+import it.mivenia.android.presentation.n
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.internal.measurement.K
 import com.google.android.gms.maps.model.CameraPosition
@@ -1851,6 +1852,17 @@ class SearchResultsViewModel(
         accessors.Managers.reportsRepository(context).user.flatMapLatest { user ->
             user?.id?.let { T1_2.s(context).getContacts(it) } ?: kotlinx.coroutines.flow.flowOf(emptyList())
         }.map { contacts -> contacts.associateBy { it.adId.toString() } }
+    }
+
+    /**
+     * The status the device keeps for each of the signed-in user's ads, by the ad's id (flag 4 while saved), as each
+     * list row's heart shows it, as the saved list does; read again as the user's saved ads change, none while signed out.
+     */
+    val storedStatuses: kotlinx.coroutines.flow.Flow<Map<String?, Int?>> by lazy {
+        val repository = com.google.android.gms.internal.measurement.s1_2.n(networkChecker.context, limits.PageLimit(0))
+        accessors.Managers.reportsRepository(networkChecker.context).user.flatMapLatest { user ->
+            user?.id?.let { id -> repository.observeCountByStatus(4, id).map { repository.getAdsByUser(id).associate { it.adId to it.status } } } ?: kotlinx.coroutines.flow.flowOf(emptyMap())
+        }
     }
 
     /**

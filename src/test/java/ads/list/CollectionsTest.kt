@@ -162,8 +162,21 @@ class CollectionsTest {
         assertEquals(listOf("Bilocale sui Navigli"), list.adAdapter.currentList.map { (it as AdUiModel).ad?.title })
         val view = list.requireBinding().listContainer.adListView
         assertEquals("Mare", view.getAdsListName().text.toString())
+        // The title's sheet, "Collections", leads back to all the saved ads, then to "Mare" again.
+        for ((row, count) in listOf("Saved ads (2)" to 2, "Mare (1)" to 1)) {
+            view.getCollectionTitleLayout().performClick()
+            repeat(300) { if (composeNodes().none { row in texts(it) }) { idle(); Thread.sleep(100) } }
+            val shown = composeNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+            assertEquals(listOf("Collections", "Saved ads (2)", "Mare (1)"), shown.filter { it in listOf("Map", "Collections", "Saved ads (2)", "Mare (1)") })
+            clickOn { row in it }
+            repeat(300) { if (list.adAdapter.currentList.size != count) { idle(); Thread.sleep(100) } }
+            assertEquals(count, list.adAdapter.currentList.size)
+        }
         view.getDeleteCollectionButton().performClick()
         idle()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Delete collection?", "The collection Mare will be deleted. Its ads stay in your saved ads."),
+            listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message).map { confirm.findViewById<android.widget.TextView>(it)!!.text.toString() })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(300) { if (list.adAdapter.currentList.size != 2 || view.getAdsListName().text.toString() != "2 saved ads" || MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count } != 0) { idle(); Thread.sleep(100) } }
         assertFalse(URL(base + "b2c/v1/users/properties-collections").readText().contains(uuid))

@@ -5,6 +5,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.Checkable
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
+import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
+import app.home.HomeFragment
+import it.mivenia.android.presentation.tabs.TabsActivity
+import it.mivenia.android.profile.login.LoginActivity
+import server.ListingsServer
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.uimodel.AdUiModel
@@ -76,6 +85,79 @@ class SavedAdsListTest {
         // The user logs out and the ads are dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
+    }
+
+    @Test
+    fun aSignedOutUsersHeartOnAResultsRowOpensTheLogin() {
+        val results = openResultsFromThePlaceSearch()
+        results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
+        assertEquals(LoginActivity::class.java.name, waitFor(results) { shadowOf(results).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun aResultsRowsHeartShowsTheAdSavedAlsoInTheNextSearchAndASecondTapRemovesItOnTheServerAndTheDevice() {
+        val user = register()
+        val saved = { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId].orEmpty().toList() } } }
+        val heart = { results: MainActivity -> results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn) as Checkable }
+        val first = openResultsFromThePlaceSearch()
+        (heart(first) as View).performClick()
+        waitFor(first) { heart(first).takeIf { it.isChecked && saved() == listOf("1008") } }
+        // The search run again shows the row saved; its heart tapped again removes the ad on the server and the device.
+        val next = openResultsFromThePlaceSearch()
+        assertTrue(waitFor(next) { heart(next).isChecked.takeIf { it } })
+        (heart(next) as View).performClick()
+        waitFor(next) { heart(next).takeIf { !it.isChecked && saved().isEmpty() } }
+        assertEquals(listOf("1008" to 1), statuses(user))
+        logOut(user)
+    }
+
+    @Test
+    fun anAdHiddenFromTheResultsStaysOutOfTheNextSearchAndTheProfilesHiddenAdsListCountsIt() {
+        val user = register()
+        val results = openResultsFromThePlaceSearch()
+        results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.call_advertiser_action_btn)!!.performClick()
+        waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.blacklistedAds[it.currentUserId]?.takeIf { ads -> "1008" in ads } } } }
+        // The next search lists Rome's other listing on sale only (the stand-in leaves out the user's hidden ads).
+        val next = openResultsFromThePlaceSearch("€ 1.650.000")
+        assertEquals(1, next.findViewById<RecyclerView>(R.id.ads_view)!!.childCount)
+        val hidden = Robolectric.buildActivity(AdsListActivity::class.java, profileRow("Hidden ads")).setup().get()
+        waitFor(hidden) { texts(hidden.window.decorView).takeIf { "1 ad" in it && "€ 1.150.000" in it } }
+        logOut(user)
+    }
+
+    @Test
+    fun aListingOpenedFromTheResultsShowsOnTheProfilesRecentlyViewedList() {
+        val user = register()
+        openListingFromTheResults(openResultsFromThePlaceSearch())
+        val recent = Robolectric.buildActivity(TabsActivity::class.java, profileRow("Recently viewed ads")).setup().get()
+        waitFor(recent) { texts(recent.window.decorView).takeIf { "€ 1.150.000" in it } }
+        assertEquals(listOf("1008" to 2), statuses(user))
+        logOut(user)
+    }
+
+    private fun register(): User {
+        val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        return Dependencies.credentialsStore(context).findCurrentUser() as User
+    }
+
+    /** The user logs out and their ads are dropped: the app's singletons (its database too) outlive the test's application. */
+    private fun logOut(user: User) {
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
+    }
+
+    /** The ads the device keeps for [user], each with its status. */
+    private fun statuses(user: User): List<Pair<String, Int>> = MiveniaDb.getInstance(context).openHelper.readableDatabase
+        .query("SELECT remote_id, status FROM AdDetail WHERE user_id = ?", arrayOf<Any?>(user.id)).use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } }
+
+    /** The screen that the profile's row labelled [label] starts: the home page's profile button, then the row. */
+    private fun profileRow(label: String): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(R.id.profile_button)!!.performClick()
+        val profile = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor(profile) { profile.findViewById<RecyclerView>(R.id.advertisement_recycler)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { label in texts(it) } } }.performClick()
+        return waitFor(profile) { shadowOf(profile).nextStartedActivity }
     }
 
     /** The titles of the rows of the ads list of [collectionType], as the app opens it. */

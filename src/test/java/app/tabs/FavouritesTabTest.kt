@@ -2,6 +2,10 @@ package app.tabs
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
+import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
+import app.intents.ActivityIntents
 import android.widget.TextView
 import androidx.core.view.children
 import ads.list.AdsListContainerFragment
@@ -52,6 +56,19 @@ class FavouritesTabTest {
         assertTrue(tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().single().view?.isShown == true)
         // The screen closes, so its lists stop following the app's database, which outlives this test's application.
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun theProfilesSavedAdsAndSavedSearchesRowsEachOpenTheFavouritesPageOnTheirTabInOneMainScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The profile page shown on the main screen (as its profile route shows it), then its rows tapped in turn.
+        for ((label, tab) in listOf("Saved searches" to 1, "Saved ads" to 0, "Saved searches" to 1)) {
+            ActivityIntents.openProfile(main)
+            waitFor(main) { main.findViewById<RecyclerView>(R.id.advertisement_recycler)?.takeIf { it.isShown }?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { label in texts(it) } } }.performClick()
+            val tabs = waitFor(main) { main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().singleOrNull()?.takeIf { it.isVisible } }
+            idle()
+            assertEquals(label, tab to tab, tabs.binding.pager.currentItem to tabs.binding.tabLayoutNav.selectedTabPosition)
+        }
     }
 
     private fun idle() {

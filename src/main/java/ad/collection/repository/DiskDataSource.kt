@@ -78,23 +78,25 @@ class DiskDataSource(val dao: RenveLioCollectionDao) {
     }
 
     /**
-     * The ad [adId] is no longer saved: the collections that held it are marked updated at [now]
-     * (epoch milliseconds) and its links to them are dropped, in one transaction. A null id changes
-     * nothing.
+     * The ad [adId] is no longer saved by the user [userId] (the first value the ad refresh passes,
+     * which names it "now"): the user's collections that held it are marked updated now and its
+     * links to them are dropped, in one transaction. A null id changes nothing.
      */
-    suspend fun updateAdCollections(now: Long, adId: String?) {
+    suspend fun updateAdCollections(userId: Long, adId: String?) {
         if (adId == null) return
         dao.database.withTransaction {
             val touch = dao.database.compileStatement(
-                "UPDATE collections SET updated_at = ? WHERE id IN (SELECT collectionId FROM RenveLioCollectionAdDetailCrossRef WHERE adId = ?)"
+                "UPDATE RenveLioCollection SET updatedAt = ? WHERE collectionId IN (SELECT collectionId FROM RenveLioCollectionAdDetailCrossRef WHERE user_id = ? AND adId = ?)"
             )
-            touch.bindLong(1, now)
-            touch.bindString(2, adId)
+            touch.bindLong(1, System.currentTimeMillis())
+            touch.bindLong(2, userId)
+            touch.bindString(3, adId)
             touch.executeUpdateDelete()
             val delete = dao.database.compileStatement(
-                "DELETE FROM RenveLioCollectionAdDetailCrossRef WHERE adId = ?"
+                "DELETE FROM RenveLioCollectionAdDetailCrossRef WHERE user_id = ? AND adId = ?"
             )
-            delete.bindString(1, adId)
+            delete.bindLong(1, userId)
+            delete.bindString(2, adId)
             delete.executeUpdateDelete()
         }
     }

@@ -34,9 +34,13 @@ fun AdDetail.toValues(): ContentValues = ContentValues().apply {
     put("remote_id", remoteId)
 }
 
-/** Inserts [adDetail] as a new row and gives the row id the database assigned to it. */
-internal fun AdDetailDao.insert(adDetail: AdDetail): Long =
+/**
+ * Inserts [adDetail] as a new row and gives the row id the database assigned to it; in a transaction, as [update]
+ * writes, so that the queries followed on the table (the lists' and the results' saved states) are run again.
+ */
+internal fun AdDetailDao.insert(adDetail: AdDetail): Long = database.runInTransaction<Long> {
     database.openHelper.writableDatabase.insert(TABLE, SQLiteDatabase.CONFLICT_ABORT, adDetail.toValues())
+}
 
 /** Updates the row of [adDetail] (by its id), off the caller's coroutine context; the count of rows updated. */
 internal suspend fun AdDetailDao.updateSuspend(adDetail: AdDetail): Int = update(adDetail)
