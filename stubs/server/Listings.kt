@@ -291,7 +291,7 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "videos" to indexed(listing.strings("videos"), 1),
         "videos_thumbs" to indexed(listing.strings("videoThumbs").map(call::url), 1),
         "vtour" to listing.text("virtualTour").ifEmpty { null }?.let { mapOf("url" to call.url(it)) },
-        "costs" to indexed(listing.getAsJsonObject("costs")?.entrySet()?.map { (key, value) ->
+        "info_costs" to indexed(listing.getAsJsonObject("costs")?.entrySet()?.map { (key, value) ->
             mapOf("key" to key, "label" to (costLabels[key] ?: key), "value" to money(value.asLong, asked(call)) + "/" + (costPeriods[key] ?: "anno"))
         }.orEmpty()),
         "featuresTags" to indexed(featureTags.filterKeys(listing::flag).values.toList()),

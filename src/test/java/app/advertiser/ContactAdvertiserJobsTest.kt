@@ -217,9 +217,11 @@ class ContactAdvertiserJobsTest {
         val base = Regex("http://[^<]+").find(settings.readText())!!.value
         settings.writeText(settings.readText().replace("</map>", listOf("feature_flags_enabled", "nordevex_enabled").joinToString("") { "<boolean name=\"config_$it\" value=\"true\"/>" } +
             listOf("host" to base, "client_key" to "app", "project" to "app").joinToString("") { "<string name=\"config_nordevex_${it.first}\">${it.second}</string>" } + "</map>"))
-        // Listing 1008 takes price offers: its costs section's button opens the offer.
+        // Listing 1008 takes price offers: its costs section shows the offer's button, which opens the offer.
         val detail = openListingFromThePlaceSearch()
-        detail.findViewById<View>(R.id.btn_telre_tro)!!.performClick()
+        val offer = detail.findViewById<MaterialButton>(R.id.btn_telre_tro)!!
+        assertEquals("Propose a price" to true, offer.text.toString() to offer.isShown)
+        offer.performClick()
         val activity = Robolectric.buildActivity(TelreTroActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val priceScreen = activity.supportFragmentManager.fragments.filterIsInstance<AdPriceProposalFragment>().single()
         val field = { nodes(semantics(priceScreen)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.single() }
