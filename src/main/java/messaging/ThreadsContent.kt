@@ -37,7 +37,9 @@ import refresh.RefreshState
  * The body of the conversations screen, below its top bar: the pull-to-refresh list of the
  * conversations ([threads]) headed by the unread notice and [extraText], the progress while the
  * first page loads, or the empty state (sign in, or start a new search) when there is nothing to
- * list. Each change of the load states is passed to [onLoadStatesUpdated] with the item count.
+ * list. Each change of the load states, or of the threads loaded (a list loaded again once its
+ * thread was read or answered, whose load states may end as they were), is passed to
+ * [onLoadStatesUpdated] with the item count.
  */
 class ThreadsContent(
     private val unreadMessagesUiState: UnreadMessagesUiState,
@@ -65,7 +67,7 @@ class ThreadsContent(
         @Suppress("UNCHECKED_CAST")
         val items = threads as LazyPagingItems<Any>
         val isLoading = loadingUiState == LoadingUiState.LOADING
-        LaunchedEffect(items.loadState) { onLoadStatesUpdated(items.loadState, items.itemCount) }
+        LaunchedEffect(items.loadState, items.itemSnapshotList) { onLoadStatesUpdated(items.loadState, items.itemCount) }
         Box(Modifier.fillMaxSize().padding(padding).pullRefresh(refreshState)) {
             when {
                 emptyStateUiState.isVisible -> Strings.emptyStateSection(

@@ -234,6 +234,9 @@ class ScreenEventCollector(
                             }
                         }
                     }
+                    // Taken back once handled, so the next true (a reply sent, a newer message
+                    // read) resets the list again.
+                    fragment.viewModel.shouldScrollToBottom.value = false
                 }
             }
         }

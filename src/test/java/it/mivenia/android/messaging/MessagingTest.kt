@@ -76,8 +76,6 @@ class MessagingTest {
         val list = page.childFragmentManager.fragments.first()
         val row = waitFor { clickables(laidOut(list).rootSemanticsNode).firstOrNull { "Casa Brera Immobiliare" in texts(it) } }
         assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Yes, visits on Saturday"), texts(row))
-        // The unread count heads the list.
-        assertEquals(listOf("1", "Read all"), texts(laidOut(list).rootSemanticsNode).take(2))
 
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val thread = waitFor { page.childFragmentManager.fragments.filterIsInstance<MessagingFragment>().firstOrNull()?.takeIf { it.isResumed } }
@@ -127,6 +125,9 @@ class MessagingTest {
                 .takeIf { "Saturday at ten works for me" in it }
         }
         assertTrue(shown.getValue("Saturday at ten works for me") > shown.getValue("Yes, visits on Saturday"))
+        // The list beside the thread reads the reply as the thread's last message, and no unread count.
+        assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Saturday at ten works for me"),
+            waitFor { texts(laidOut(list).rootSemanticsNode).takeIf { "Saturday at ten works for me" in it } })
         // The top bar's menu reports the advertiser: the report form of the thread opens.
         clickables(laidOut(thread).unmergedRootSemanticsNode).single { node -> "User options" in node.children.flatMap { descriptions(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
