@@ -66,6 +66,8 @@ class AgencyDetailJobTest {
 
         // The overview's map button opens the agency's map: its address, its contact items and the map.
         val overview = detail.childFragmentManager.fragments.filterIsInstance<AgencyOverviewFragment>().single()
+        // Its label counts the agency's listings, for sale and for rent.
+        assertTrue("4 ads" in ContactAdvertiserJobsTest.texts(overview.requireView()))
         overview.binding.mapButton.performClick()
         val map = Robolectric.buildActivity(AgencyMapActivity::class.java, shadowOf(activity).nextStartedActivity).create().start().resume().get()
         val address = map.findViewById<TextView>(R.id.agency_map_address)!!

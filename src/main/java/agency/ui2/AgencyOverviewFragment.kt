@@ -71,8 +71,8 @@ class AgencyOverviewFragment : Fragment(2131624258) {
                     val soldText = resources.getQuantityString(2131886085, soldCount, agencyDetail.saleCount)
                     statLabels.add(PickerIntents.createLabel(soldText))
                 }
-                // The stats layout is shown only when at least one of the rent or sale labels was
-                // added.
+                // The stats layout is shown only when at least one of the listings or sold labels
+                // was added.
                 if (statLabels.isNotEmpty()) {
                     binding.statsLayout.visibility = View.VISIBLE
                     binding.statsLayout.setItems(statLabels, emptyList())

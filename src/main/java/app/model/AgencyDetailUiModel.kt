@@ -32,7 +32,7 @@ sealed class AgencyDetailUiModel(
     val caption: String
         get() = description
 
-    /** How many listings the agency has on the site, as its overview's "Rent" label counts them. */
+    /** How many listings the agency has on the site, of every contract, as its overview's first label counts them. */
     val rentCount: Int?
         get() = realEstateCount
 
