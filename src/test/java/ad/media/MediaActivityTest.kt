@@ -83,6 +83,7 @@ class MediaActivityTest {
         assertTrue(reportIntent.getStringExtra("image_url")!!.endsWith("/images/1006-2.jpg"))
         val report = Robolectric.buildActivity(ReportImageActivity::class.java, reportIntent).setup().get()
         val form = report.supportFragmentManager.fragments.filterIsInstance<ad.report.view.ReportImageFragment>().single()
+        assertEquals("Report photo", form.binding.toolbar.title.toString())
         val reasons = form.binding.radioGroup
         waitFor { reasons.childCount > 0 }
         // Sent with no reason and no text, the form asks for both; with the text typed, for the reason alone.
