@@ -157,6 +157,18 @@ public class UserManager implements IdentityProvider {
      */
     @Override
     public void saveUsers(User... users) {
+        // In one transaction: a reader of the table (a screen's current user) never finds it between
+        // the mark taken from the others and the mark given, with no user current.
+        database.get().beginTransaction();
+        try {
+            storeUsers(users);
+            database.get().setTransactionSuccessful();
+        } finally {
+            database.get().endTransaction();
+        }
+    }
+
+    private void storeUsers(User... users) {
         for (User user : users) {
             if (Boolean.TRUE.equals(user.is_current)) {
                 ContentValues notCurrent = new ContentValues();
