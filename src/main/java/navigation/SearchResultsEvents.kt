@@ -1,26 +1,18 @@
 package navigation
 
 import app.advertiser.ContactAgencyListResultInput
-import app.analytics2.EntryPoint
 import app.navigation.CreateOrUpdateSearchAction
+import app.navigation.EditSearchState
 import app.navigation.NavigationAction
 import app.navigation.OpenLoginAction
 import it.mivenia.android.geo.locality.domain.model.Location
-import it.mivenia.android.search.data.entity.Search
 import maps.CameraPositionWrapper
-import java.io.Serializable
 
 /**
- * Opens the edit screen of the saved [search] from the search results, with the results'
- * [analytics] parameters, their [totalResults] and the [searchAreaSurface] of the searched area.
+ * Opens the edit screen of the saved search from the search results: the results' "Edit search"
+ * button sends it as [EditSearchState].
  */
-data class OpenSaveSearchEvent(
-    val search: Search,
-    val analytics: Serializable?,
-    val totalResults: Int?,
-    val searchAreaSurface: Long?,
-    val entryPoint: EntryPoint,
-) : NavigationAction
+typealias OpenSaveSearchEvent = EditSearchState
 
 /** Opens the agencies to contact about the results, with the contact arguments in [request]. */
 data class OpenAgencyEvent(val request: ContactAgencyListResultInput) : NavigationAction

@@ -229,6 +229,8 @@ class RoomSearchDataSource(
         database.query(sql, args).use(read)
 
     private fun notifySearchesChanged() {
+        // The writes run outside Room's transactions, whose end tells Room's observers (the searches lists) of the change.
+        database.invalidationTracker.refreshVersionsAsync()
         val authority = AppServiceLocator.config.contentAuthority()
         contentResolver.notifyChange(Uri.parse("content://$authority/search"), null)
     }

@@ -148,7 +148,7 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
 
             is OpenSaveSearchEvent -> {
                 // The save-search screen is always opened with DeleteSearchMode.DELETE.
-                fragment.resultLauncher5.launch(EditSearchResultInput(value.search, DeleteSearchMode.DELETE, value.analytics, value.totalResults, value.searchAreaSurface, value.entryPoint), fragment.requireActivity())
+                fragment.resultLauncher5.launch(EditSearchResultInput(value.search, DeleteSearchMode.DELETE, value.searchAnalytics, value.totalResults, value.searchAreaSurface, value.entryPoint), fragment.requireActivity())
             }
 
             is OpenCreateOrUpdateSearchEvent -> {

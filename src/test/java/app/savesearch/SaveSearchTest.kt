@@ -109,10 +109,12 @@ class SaveSearchTest {
         assertTrue(""""luogo":"{\"type\":\"zones\",\"id\":\"6737\",\"list\":\"\"}"""" in stored)
         val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
         assertEquals(listOf(listOf("Case a Roma", "S_01_$remoteId", 4)), waitFor { searchRows(user.id!!, "name, remote_id, status").takeIf { it.single()[0] != null } })
-        // The results show it as saved: their button now edits it, and a tap on it saves nothing again.
+        // The results show it as saved: their button now edits it: a tap on it opens its editor and saves nothing again.
         assertEquals("Edit search", waitFor(results) { page.getBinding().saveSearchButton.text.toString().takeIf { it == "Edit search" } })
         page.getBinding().saveSearchButton.performClick()
-        idle()
+        val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup()
+        assertEquals("Case a Roma", waitFor { (editing.get().supportFragmentManager.fragments.single() as EditSearchFragment).binding.textInputEditTextSearchName.text?.toString()?.ifEmpty { null } })
+        editing.pause().stop().destroy()
         assertEquals(1, Regex("\"remote_id\"").findAll(URL(base + "b2c/v1/users/${user.uuid}/searches").readText()).count())
 
         // The favourites tab's searches page of the first main screen lists it.
@@ -123,10 +125,25 @@ class SaveSearchTest {
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
         assertEquals("Case a Roma", waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }.text.toString())
 
+        // A tap on it runs it with its filters: the main screen shows its results. Back on the favourites tab, its page shows again.
+        generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
+        val run = waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment }
+        assertEquals("2 results", waitFor(activity) { run.getBinding().resultsSheet.resultsCountText.text.toString().takeIf { it.isNotEmpty() } })
+        assertTrue(ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=6737&") } >= 2)
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> uncaught += error }
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertTrue(waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? TabsFragment }.view!!.isShown)
+        tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
+
         // Its editor, from the row's edit button, shows the saved search's place and filters; a new name is stored on the
         // device and the server when the editor is closed with its X.
         fun editorIntent(): Intent {
-            list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)!!.performClick()
+            waitFor(activity) { list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)?.takeIf { it.isShown } }.performClick()
             return waitFor { shadowOf(activity).nextStartedActivity }
         }
         val editors = ArrayList<ActivityController<EditSearchActivity>>()
@@ -145,23 +162,9 @@ class SaveSearchTest {
         // The editor's answer reaches the main screen, whose list reads the stored searches again.
         shadowOf(activity).receiveResult(editors.last().intent, shadowOf(editor.requireActivity()).resultCode, shadowOf(editor.requireActivity()).resultIntent)
         assertEquals(listOf("Case in vendita a Roma"), waitFor(activity) { titles(list.requireView()).takeIf { "Case a Roma" !in it } })
+
+        // Deleting it through its editor's dialog removes it from both, and from the list at once.
         val deleteIntent = editorIntent()
-
-        // A tap on it runs it with its filters: the main screen shows its results. Back on the favourites tab, its page shows again.
-        generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
-        val run = waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment }
-        assertEquals("2 results", waitFor(activity) { run.getBinding().resultsSheet.resultsCountText.text.toString().takeIf { it.isNotEmpty() } })
-        assertTrue(ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=6737&") } >= 2)
-        val uncaught = mutableListOf<Throwable>()
-        val handler = Thread.currentThread().uncaughtExceptionHandler
-        Thread.currentThread().setUncaughtExceptionHandler { _, error -> uncaught += error }
-        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
-        idle()
-        Thread.currentThread().uncaughtExceptionHandler = handler
-        assertEquals(emptyList<Throwable>(), uncaught)
-        assertTrue(waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? TabsFragment }.view!!.isShown)
-
-        // Deleting it through its editor's dialog removes it from both.
         val deleting = openEditor(deleteIntent)
         deleting.binding.editSearchDelete.performClick()
         idle()
