@@ -28,7 +28,8 @@ class SearchInteractor(
             val search = Search(
                 creation_timestamp = Date(),
                 has_local_changes = true,
-                filters = LinkedHashMap(filters.runtime.toQuery().params),
+                // Each value as text, as SearchSerializer makes a search's filters: a picked price is held as a number.
+                filters = LinkedHashMap(filters.runtime.toQuery().params.mapValues { "${it.value}" }),
             )
             search.locationRef = locationRef
             search

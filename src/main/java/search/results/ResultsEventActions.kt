@@ -59,7 +59,8 @@ fun SearchResultsViewModel.applyFilterSelection(selection: FilterSelection) {
             }
         }
         val search = current.copy() ?: current
-        search.filters = LinkedHashMap<Any?, Any?>(filters)
+        // Each value as text, as SearchSerializer makes a search's filters: a picked price is held as a number.
+        search.filters = LinkedHashMap<Any?, Any?>(filters.mapValues { "${it.value}" })
         applySearch(search)
     }
 }

@@ -13,6 +13,11 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.tabs.TabsFragment
 import app.auth.LoginDependencies
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
@@ -44,7 +49,7 @@ import server.ListingsServer
 class SearchAlertPushTest {
 
     @Test
-    fun theAlertPushOfASearchSavedFromItsResultsPostsItsNotificationAndATapOpensThatSearchsResults() {
+    fun theAlertPushOfASearchSavedFromItsResultsPostsItsNotificationAndATapOpensThatSearchsResultsAsTheSearchesTabDoes() {
         val application = RuntimeEnvironment.getApplication()
         c_2(application).C().edit().putBoolean("first_start", false).commit()
         val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
@@ -56,8 +61,9 @@ class SearchAlertPushTest {
         }
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
-        // The user's search of the rentals in Rome, picked in the home screen's place search with For rent in the filters,
-        // is saved from its results with "Save search" under a name; the server records its alert in its push history.
+        // The user's search of the rentals in Rome up to EUR 1,500, picked in the home screen's place search with For rent and
+        // the price's second list in the filters, is saved from its results with "Save search" under a name; the server
+        // records its alert in its push history.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         home.findViewById<View>(R.id.search_container)!!.performClick()
@@ -70,9 +76,19 @@ class SearchAlertPushTest {
         places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { views(filters.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "For rent" } }.performClick()
+        waitFor(filters) { views(filters.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "Price" && it.isShown } }
+            .let { generateSequence(it as View) { view -> view.parent as? View }.first { view -> view.hasOnClickListeners() } }.performClick()
+        val asked = waitFor(filters) { shadowOf(filters).nextStartedActivity }
+        val picker = Robolectric.buildActivity(Class.forName(asked.component!!.className) as Class<Activity>, asked).setup().get()
+        fun nodes() = waitFor(picker) { views(picker.window.decorView).filterIsInstance<ViewRootForTest>().single().semanticsOwner.unmergedRootSemanticsNode }
+            .let { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
+        for (text in listOf("EUR 1,500", "Confirm")) generateSequence(nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }) { it.parent }
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(filters).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor(filters) { views(filters.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "up to 1,500 EUR" } }
         filters.findViewById<View>(R.id.search_action_confirm_button)!!.performClick()
         val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
-        val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
+        val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "1 result" } }
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         sheet.requireBinding().searchNameInput.setText("Affitti a Roma")
@@ -81,6 +97,23 @@ class SearchAlertPushTest {
         val userId = Dependencies.credentialsStore(application).findCurrentUser()!!.uuid
         val searchId = waitFor { Regex("\"remote_id\":\"(\\d+)\"").find(URL(base + "b2c/v1/users/$userId/searches").readText())?.groupValues?.get(1) }
         val timestamp = Regex("\"timestamp\":(\\d+)").find(URL(base + "api/notifications/push-history/$searchId").readText())!!.groupValues[1]
+        fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+            ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
+        val listed = listOf("1 result", "Roma • Via Ottaviano 32")
+        /** The results of [main] are the saved search's, with its price's chip, and their filter button opens its filters. */
+        fun showsTheSavedSearch(main: MainActivity) {
+            waitFor(main) { texts(main.window.decorView).takeIf { it.containsAll(listed + "up to 1,500 EUR") } }
+            main.findViewById<View>(R.id.filter_button)!!.takeIf { it.isShown }!!.performClick()
+            val edit = Robolectric.buildActivity(FiltersActivity::class.java, waitFor(main) { shadowOf(main).nextStartedActivity }).setup().get()
+            assertEquals("up to 1,500 EUR", waitFor(edit) { views(edit.window.decorView).filterIsInstance<TextView>().firstOrNull { "1,500" in it.text }?.text?.toString() })
+        }
+
+        // The searches page of the home screen's favourites tab runs it.
+        home.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        val tabs = waitFor(home) { home.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? TabsFragment }
+        tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
+        waitFor(home) { tabs.view!!.findViewById<View>(R.id.searchListItemRootView)?.takeIf { it.isShown } }.performClick()
+        showsTheSavedSearch(home)
 
         // Firebase hands the push it receives to the service that the manifest registers for its messaging event.
         val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName)
@@ -95,19 +128,16 @@ class SearchAlertPushTest {
         assertEquals(listOf("2 new ads in Roma"), posted.mapNotNull { it.extras.getCharSequence("android.text")?.toString() })
 
         // A tap on the search's notification starts the app, which opens the main screen on that search's results: only its
-        // listings, Rome's two to rent.
+        // listing, Rome's one to rent up to EUR 1,500.
         val tap = shadowOf(posted.single { it.extras.getCharSequence("android.text") != null }.contentIntent).savedIntent
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, tap).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
-            ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
-        val listed = listOf("2 results", "Roma • Via Ottaviano 32", "Roma • Via della Lungaretta 15")
-        waitFor { texts(main.window.decorView).takeIf { it.containsAll(listed) } }
+        showsTheSavedSearch(main)
         assertEquals("Affitti a Roma", main.viewModel.currentRoute?.search?.name)
         assertEquals("A", main.viewModel.currentRoute?.search?.filters?.get("contratto"))
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is SearchResultsFragment)
         assertTrue(texts(main.window.decorView).containsAll(listed))
-        assertEquals(2, ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=6737&") && "&t=2&start=0&" in it })
+        assertEquals(3, ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=6737&") && "&t=2&px=1500&start=0&" in it })
         // The user logs out: the app's singletons (WorkManager's queued sync work too) outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
         WorkManager.getInstance(application).cancelAllWork().result.get()
