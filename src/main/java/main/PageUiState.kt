@@ -11,7 +11,11 @@ sealed interface PageUiState
 
 data object HomePage : PageUiState
 
-data class SearchResultsPage(val args: ListingArgs) : PageUiState
+/**
+ * The results page of [args]; with [isListingToReload] (a new search) its page is made anew, with
+ * the list from the top.
+ */
+data class SearchResultsPage(val args: ListingArgs, val isListingToReload: Boolean) : PageUiState
 
 data class FavouritesPage(val args: Args) : PageUiState
 

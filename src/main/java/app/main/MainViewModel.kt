@@ -333,7 +333,7 @@ class MainViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, HomePage)
 
     private fun pageUiStateOf(args: MainScreenArgs?): PageUiState = when (args) {
-        is Listing -> SearchResultsPage(args.listingArgs)
+        is Listing -> SearchResultsPage(args.listingArgs, args.isListingToReload)
         // The saved items' tabs (saved ads, saved searches), the one at the args' position selected.
         is Favourites -> FavouritesPage(Args(ArrayList(TabsFactory().buildTabs(1, args.tabPosition, null, args.searchesFilter)), args.entryPoint))
         is Messages -> MessagesPage(args.messagingThreadId, args.entryPoint)
@@ -350,7 +350,7 @@ class MainViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, NotLoadedKey.instance)
 
     private fun fragmentKeyOf(page: PageUiState): FragmentKey = when (page) {
-        is SearchResultsPage -> SearchResultsTab(page.args, false)
+        is SearchResultsPage -> SearchResultsTab(page.args, page.isListingToReload)
         is FavouritesPage -> FavouritesTab(page.args)
         is MessagesPage -> MessagesTab(page.args, page.extra)
         is ProfilePage -> ProfileKey(false)

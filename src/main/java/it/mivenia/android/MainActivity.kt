@@ -549,7 +549,10 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
         // fragment.
         lifecycleScope.launch {
             viewModel.pageUiState.collect { pageState ->
-                screenLoader.load(fragmentKeyFor(this@MainActivity, pageState))
+                // A new search's results page is made anew by the collector of its key (MainEffectCollector), not kept here.
+                if (pageState !is SearchResultsPage || !pageState.isListingToReload) {
+                    screenLoader.load(fragmentKeyFor(this@MainActivity, pageState))
+                }
             }
         }
     }

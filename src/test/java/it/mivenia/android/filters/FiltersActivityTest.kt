@@ -1,7 +1,6 @@
 package it.mivenia.android.filters
 
 import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -23,7 +22,6 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
-import it.mivenia.android.search.data.entity.Search
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import com.google.android.gms.internal.measurement.t1_2
-import search2.KotlinFiltersRuntimeEnvironment
-import ui.filters.DefaultMode
 import java.time.Duration
 
-/** From a search's results, the filters screen sets two filters (a multiple and a numeric picker) and shows the server's count of the matching listings; a reset clears a filter; confirming hands the search to the results page. From the place search, For rent clears a price picked for sale and offers the rent price steps. */
+/** From a search's results, the filters screen sets two filters (a multiple and a numeric picker) and shows the server's count of the matching listings; a reset clears a filter; confirming hands the search to the main screen under the filters, whose results page shows its chips and rows. From the place search, For rent clears a price picked for sale and offers the rent price steps. */
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class FiltersActivityTest {
 
@@ -53,7 +48,9 @@ class FiltersActivityTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
@@ -99,15 +96,25 @@ class FiltersActivityTest {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // The results page of the listings on sale in Milan (two in the server's data), as the filters form searches them; its Filters button opens the filters screen.
-        val milan = MapHelper.parseLocation(Search(filters = mapOf("luogo" to """{"id":"8042","type":"city","list":""}""")), "Milano")
-        val form = KotlinFiltersRuntimeEnvironment(context, t1_2.q(context)).apply { loadSearch(null); applyLocation(milan) }
-        val search = Search(filters = LinkedHashMap(form.runtime.toQuery().params))
-        val start = Intent(context, MainActivity::class.java).putExtra("main_extra_args", ListingExtra(FromNewSearch(search, DefaultMode, null, null)))
-        val page = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
-        idle(page)
-        page.findViewById<View>(R.id.filter_button)!!.performClick()
-        idle(page)
+        // The results page of the listings on sale in Milan (two in the server's data): Milano picked in the home screen's place
+        // search and the filters confirmed, which hand the search to the main screen under them. Its Filters button opens the
+        // filters screen.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = controller.get()
+        page.findViewById<View>(R.id.search_container)!!.performClick()
+        controller.pause().stop()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val placeSearch = waitFor(places) { places.findViewById<View>(R.id.search_input)?.also { it.performClick() }?.let { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view } }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Milan"
+        waitFor(places) { placeSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val first = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(first) { first.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        controller.newIntent(waitFor(first) { shadowOf(first).nextStartedActivity }).restart().resume()
+        waitFor(page) { page.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
+        page.findViewById<View>(R.id.filter_button)!!.takeIf { it.isShown }!!.performClick()
+        controller.pause().stop()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
         idle(filters)
         repeat(60) { if (filters.viewModel.loadingState.value) idle(filters) }
@@ -129,16 +136,16 @@ class FiltersActivityTest {
 
         confirm.performClick()
         idle()
-        // Confirming opens the results of the new search on the main screen.
+        // Confirming opens the results of the new search on the main screen under the filters.
         val results = shadowOf(filters).nextStartedActivity
         assertEquals(MainActivity::class.java.name, results.component?.className)
         val newSearch = (results.getParcelableExtra<ListingExtra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
         assertEquals(listOf("8042", "5", "400000"), listOf(MapHelper.parseLocation(newSearch, null)?.id, newSearch.filters!!["tipologia"], newSearch.filters!!["prezzo_da"]).map { it.toString() })
-        // The results page of that search lists the one matching listing of the server.
-        val main = Robolectric.buildActivity(MainActivity::class.java, results).setup().get()
-        val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
-        repeat(60) { if (list.childCount == 0) idle(main) }
+        // Its results page shows the search's chips and lists the one matching listing of the server.
+        controller.newIntent(results).restart().resume()
+        val list = waitFor(page) { page.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 1 } }
         assertEquals(listOf("€ 890.000"), (0 until list.childCount).map { views(list.getChildAt(it)).filterIsInstance<TextView>().first { v -> v.text.isNotEmpty() }.text.toString() })
+        assertEquals(listOf("Sort", "Residential", "For sale", "Penthouse", "from 400,000 EUR"), texts(page.findViewById<ViewGroup>(R.id.chip_filters_group)!!))
     }
 
     @Test
