@@ -104,7 +104,8 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
     internal val filtersLauncher = registerForActivityResult(MultiResultContract(1)) { result -> viewModel.onFiltersResult(result) }
     private val saveSearchLauncher = registerForActivityResult(MultiResultContract(17)) { result -> viewModel.onSaveSearchResult(result) }
     private val messagesLauncher = registerForActivityResult(MultiResultContract(15)) { result -> viewModel.onMessagesResult(result) }
-    private val galleryLauncher = registerForActivityResult(MultiResultContract(24)) { result -> viewModel.onGalleryResult(result) }
+    // The login opened from the results comes back to the results' handler of the login (6), which replays the heart or hide kept for it.
+    private val galleryLauncher = registerForActivityResult(MultiResultContract(24), SearchResultsEventHandler(this, 6))
     private val telviRoLauncher = registerForActivityResult(MultiResultContract(28)) { result -> viewModel.onTelviRoResult(result) }
     private val contactLauncher = registerForActivityResult(MultiResultContract(19)) { result -> viewModel.onContactResult(result) }
     private val alertLauncher = registerForActivityResult(MultiResultContract(16)) { result -> viewModel.onAlertResult(result) }

@@ -11,6 +11,7 @@ import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlac
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import app.home.HomeFragment
+import app.login.entry.EmailLoginFragment
 import it.mivenia.android.presentation.tabs.TabsActivity
 import it.mivenia.android.profile.login.LoginActivity
 import server.ListingsServer
@@ -88,10 +89,28 @@ class SavedAdsListTest {
     }
 
     @Test
-    fun aSignedOutUsersHeartOnAResultsRowOpensTheLogin() {
+    fun aSignedOutUsersHeartOrHideOnAResultsRowOpensTheLoginAndTakesEffectOnceLoggedIn() {
+        // An account the server holds, as an earlier registration made it; the device is signed out.
+        logOut(register())
         val results = openResultsFromThePlaceSearch()
-        results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
-        assertEquals(LoginActivity::class.java.name, waitFor(results) { shadowOf(results).nextStartedActivity }.component?.className)
+        val store = ListingsServer.running!!.store
+        for ((button, kept) in listOf(R.id.add_to_saved_ads_action_btn to { synchronized(store) { store.savedAds[store.currentUserId] } },
+                R.id.call_advertiser_action_btn to { synchronized(store) { store.blacklistedAds[store.currentUserId] } })) {
+            waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+            val asked = waitFor(results) { shadowOf(results).nextStartedActivityForResult }
+            assertEquals(LoginActivity::class.java.name, asked.intent.component?.className)
+            val login = Robolectric.buildActivity(LoginActivity::class.java, asked.intent).setup().get()
+            waitFor(login) { login.findViewById<View>(R.id.menu_action_email_login) }.performClick()
+            val form = waitFor(login) { login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment? }
+            form.binding().emailInput.setText("ada@example.com")
+            form.binding().passwordInput.setText("s3cret!Pass")
+            form.binding().loginButton.performClick()
+            waitFor(login) { login.takeIf { it.isFinishing } }
+            shadowOf(results).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+            // Once logged in, the ad of the row is saved, then hidden, for the user.
+            waitFor(results) { kept()?.takeIf { "1008" in it } }
+            logOut(Dependencies.credentialsStore(context).findCurrentUser() as User)
+        }
     }
 
     @Test
