@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Pull-to-refresh of the messaging threads list: drops the loaded threads and loads them again
+ * "Read all" of the messaging threads list: the user's threads are marked read (the view model's
+ * [MessagingThreadsViewModel.threadsSource]), then the loaded threads are dropped and loaded again
  * from the first page. A refresh already running makes this one do nothing. [completion] is unused.
  */
 class RefreshChatsLambda(
@@ -16,6 +17,7 @@ class RefreshChatsLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         if (!viewModel.isResetting.compareAndSet(false, true)) return
         try {
+            viewModel.threadsSource.runSuspendTask()
             viewModel.loadedItems.clear()
             viewModel.loadChats()
         } finally {

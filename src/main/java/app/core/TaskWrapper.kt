@@ -21,7 +21,7 @@ import app.usecase.Success
 
 import countries.CountryRepository
 import phone.PhoneRegexUtil
-import notifications.NotificationsRepository
+import app.user.repository.MessagingRepositoryImpl
 import app.login2.UserManager
 import appcontext.ContextProvider
 import location.LocationClient
@@ -485,7 +485,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
                 }
             }
             8 -> {
-                val result = (first as NotificationsRepository).markAllAsRead()
+                val result = (first as MessagingRepositoryImpl).markAllAsRead()
                 if (result is Success) {
                     val userManager = second as UserManager
                     val user = userManager.getUser()

@@ -620,7 +620,7 @@ class ViewStateCollector(
                                     thread = action.thread,
                                     entryPoint = action.entryPoint,
                                     context = requireContext(),
-                                    launcher = launcher,
+                                    launcher = threadLauncher,
                                 )
                             }
                         }

@@ -69,6 +69,10 @@ class ComposeFragment(
     val launcher
         get() = resultLauncher
 
+    /** Opens a thread on a screen of its own; its result comes back in [LoginResultHandler] case 1, which loads the list again. */
+    val threadLauncher
+        get() = secondResultLauncher
+
     /** Whether a login was asked for and what to do when it succeeds; see [LoginFlowProvider]. */
     val loginState: LoginState
         get() = updatePrompt as LoginState

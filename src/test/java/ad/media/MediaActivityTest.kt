@@ -78,7 +78,8 @@ class MediaActivityTest {
         gallery.binding.gallery.binding.viewPager.currentItem = 1
         waitFor { gallery.binding.labelText.text == "Foto 2" }
         assertEquals("Foto 2", gallery.binding.labelText.text.toString())
-        gallery.binding.actionButton.performClick()
+        // The report button shows its word.
+        gallery.binding.actionButton.run { assertTrue(isShown); assertEquals("Report photo", text.toString()); performClick() }
         val reportIntent = shadowOf(media).nextStartedActivity
         assertTrue(reportIntent.getStringExtra("image_url")!!.endsWith("/images/1006-2.jpg"))
         val report = Robolectric.buildActivity(ReportImageActivity::class.java, reportIntent).setup().get()

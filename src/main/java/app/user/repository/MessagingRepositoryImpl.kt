@@ -3,6 +3,11 @@ package app.user.repository
 import android.content.ContentResolver
 import app.ads.model.MessagingThread
 import app.ads.model.MessagingUserInfo2
+import app.ads.model.PaginatedMessagingThread
+import app.messaging.coroutines.ThreadDependencies
+import app.messaging.coroutines.ThreadListLambda
+import app.messaging.coroutines.UpdateMessageLambda
+import app.messaging.coroutines.userManager
 import app.delegate.BatchSizer
 import app.extensions.getOrNull
 import app.helpers.LocaleProvider
@@ -228,6 +233,25 @@ class MessagingRepositoryImpl(
         }
 
         return result
+    }
+
+    /**
+     * Marks read, up to its last message, each thread of the signed-in user that has unread
+     * messages ([UpdateMessageLambda]), page by page; the first failure is returned.
+     */
+    suspend fun markAllAsRead(): Result2<Unit> = withContext(Dispatchers.IO) {
+        val user = userManager.findCurrentUser() ?: return@withContext ErrorState(WsApiUnauthorizedUser())
+        var offset = 0
+        do {
+            val page = ThreadListLambda(ThreadDependencies(this@MessagingRepositoryImpl, userManager, null), user, offset, 50)(this)
+            val threads = ((page as? Success<*>)?.value as? PaginatedMessagingThread ?: return@withContext page as ErrorState).data.filterNotNull()
+            for (thread in threads.filter { it.unreadCount > 0 }) {
+                val marked = UpdateMessageLambda(this@MessagingRepositoryImpl, user, thread.id, thread.info.timestamp / 1000)(this)
+                if (marked is ErrorState) return@withContext marked
+            }
+            offset += threads.size
+        } while (threads.size == 50)
+        Success(Unit)
     }
 
     /** Sends [form], the report of a thread's participant, for [user]; see [UserReportLambda]. */

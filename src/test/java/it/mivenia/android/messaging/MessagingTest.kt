@@ -5,6 +5,8 @@ import adleads.LeadService
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -32,6 +34,7 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.messaging.report.presentation.ReportUserActivity
+import it.mivenia.android.messaging.thread.presentation.MessagingThreadDetailSlidingActivity
 import it.mivenia.android.presentation.ServiceCreation
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -53,32 +56,38 @@ import server.ListingsServer
 class MessagingTest {
 
     private val context = RuntimeEnvironment.getApplication()
+    private val casaBrera = "7d2c1e9a-5b1f-4c3e-9e61-0a1d5b7c2f01"
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun theMessagesTabListsTheLeadsThreadWhichOpensTakesAReplyAndReportsItsUser() {
+    fun theMessagesTabListsTheLeadsThreadWhichOpensTakesAReplyAndReportsItsUserAndReadAllReadsTheThreads() {
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(context)
             credentialsStore = Dependencies.credentialsStore(context)
         }
         val form = RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false)
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
-        val lead = AdLeadRequest("501", null, "Is it still available?", "app", "Ada Rossi", "ada@example.com", "", null, null)
-        assertTrue(ServiceCreation.create(LeadService::class.java, "LeadService").sendLead("1001", lead) is Success)
+        val leads = ServiceCreation.create(LeadService::class.java, "LeadService")
+        assertTrue(leads.sendLead("1001", AdLeadRequest("501", null, "Is it still available?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
         // The advertiser answers the lead through the messaging service.
         val threadId = Regex("\"id\":\"(thread-[0-9]+)\"").find(URL(base + "messaging/threads.php").readText())!!.groupValues[1]
-        post("messaging/messages.php", """{"thread":{"id":"$threadId"},"from":{"uuid":"7d2c1e9a-5b1f-4c3e-9e61-0a1d5b7c2f01"},"message":{"content":{"text_plain":"Yes, visits on Saturday"}}}""")
+        answer(threadId, casaBrera, "Yes, visits on Saturday")
+        assertTrue(leads.sendLead("1010", AdLeadRequest("503", null, "Can I see the loft?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single()
-        val list = page.childFragmentManager.fragments.first()
-        val row = waitFor { clickables(laidOut(list).rootSemanticsNode).firstOrNull { "Casa Brera Immobiliare" in texts(it) } }
+        val list = { activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single().childFragmentManager.fragments.first() }
+        val row = waitFor { clickables(laidOut(list()).rootSemanticsNode).firstOrNull { "Casa Brera Immobiliare" in texts(it) } }
         assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Yes, visits on Saturday"), texts(row))
+        // The unread count heads the list.
+        assertEquals(listOf("1", "Read all"), waitFor { texts(laidOut(list()).rootSemanticsNode).take(2).takeIf { it[0] == "1" } })
 
+        // A tap on the thread opens it on a screen of its own.
         row.config[SemanticsActions.OnClick].action!!.invoke()
-        val thread = waitFor { page.childFragmentManager.fragments.filterIsInstance<MessagingFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val opened = started(activity, MessagingThreadDetailSlidingActivity::class.java)
+        val threadScreen = Robolectric.buildActivity(MessagingThreadDetailSlidingActivity::class.java, opened).setup().get()
+        val thread = waitFor { threadScreen.supportFragmentManager.fragments.filterIsInstance<MessagingFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertTrue("Casa Brera Immobiliare" in waitFor { texts(composeRoot(thread).semanticsOwner.unmergedRootSemanticsNode).takeIf { it.isNotEmpty() } })
         // The messages, newest at the bottom: the advertiser's on the left, the user's on the right.
         val bubbles = waitFor {
@@ -104,13 +113,13 @@ class MessagingTest {
         val sheet = thread.parentFragmentManager.findFragmentByTag("BottomSheetFilesDialog") as AttachmentsBottomSheetFragment
         sheet.requireDialog().findViewById<TextView>(R.id.file_type_2)!!.run { assertEquals("Pick an image", text); performClick() }
         idle()
-        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        val gallery = shadowOf(threadScreen).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", gallery.action to gallery.type)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         val plan = FileProvider.getUriForFile(context, "it.mivenia.android.fileprovider", File(context.filesDir, "plan.png").apply { writeBytes(ByteArray(2048)) })
         // Its bytes are read as a stream: Robolectric's file descriptors need java.io open to reflection.
         shadowOf(context.contentResolver).registerInputStreamSupplier(plan) { ByteArrayInputStream(ByteArray(2048)) }
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(plan))
+        shadowOf(threadScreen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(plan))
         idle()
         // The reply typed is sent.
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Saturday at ten works for me"))
@@ -125,18 +134,47 @@ class MessagingTest {
                 .takeIf { "Saturday at ten works for me" in it }
         }
         assertTrue(shown.getValue("Saturday at ten works for me") > shown.getValue("Yes, visits on Saturday"))
-        // The list beside the thread reads the reply as the thread's last message, and no unread count.
-        assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Saturday at ten works for me"),
-            waitFor { texts(laidOut(list).rootSemanticsNode).takeIf { "Saturday at ten works for me" in it } })
         // The top bar's menu reports the advertiser: the report form of the thread opens.
         clickables(laidOut(thread).unmergedRootSemanticsNode).single { node -> "User options" in node.children.flatMap { descriptions(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         runTasksUntil { popups().flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }.singleOrNull { "Block or report" in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val report = runTasksUntil { shadowOf(activity).nextStartedActivity }
+        val report = runTasksUntil { shadowOf(threadScreen).nextStartedActivity }
         assertEquals(ReportUserActivity::class.java.name to threadId, report.component!!.className to (report.getParcelableExtra<MessagingThread>("messaging_thread"))!!.id)
+
+        // Back on the list, the thread reads the reply as its last message, and no unread count is shown.
+        threadScreen.onBackPressedDispatcher.onBackPressed()
+        shadowOf(activity).receiveResult(opened, shadowOf(threadScreen).resultCode, shadowOf(threadScreen).resultIntent)
+        assertEquals(listOf("Casa Brera Immobiliare", "Trilocale luminoso a Brera", "Saturday at ten works for me"),
+            waitFor { texts(laidOut(list()).rootSemanticsNode).take(3).takeIf { "Saturday at ten works for me" in it } })
+
+        // Both advertisers answer; the list pulled down shows two threads unread, and "Read all" reads them.
+        answer(threadId, casaBrera, "See you on Saturday")
+        answer(Regex("\"id\":\"(thread-[0-9]+)\"").findAll(URL(base + "messaging/threads.php").readText()).map { it.groupValues[1] }.first { it != threadId },
+            "a91e4d7c-2b6f-4f18-b3c5-8d0e7f6a5b03", "The loft is free on Monday")
+        pullDown(composeRoot(list()) as View)
+        assertEquals(listOf("2", "Read all"), waitFor { texts(laidOut(list()).rootSemanticsNode).take(2).takeIf { it[0] == "2" } })
+        clickables(laidOut(list()).rootSemanticsNode).single { "Read all" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { URL(base + "messaging/users.php").readText().takeIf { "\"unread\":0" in it } }
+        waitFor { texts(laidOut(list()).rootSemanticsNode).takeIf { "Read all" !in it && "The loft is free on Monday" in it } }
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    private fun answer(threadId: String, agency: String, text: String) =
+        post("messaging/messages.php", """{"thread":{"id":"$threadId"},"from":{"uuid":"$agency"},"message":{"content":{"text_plain":"$text"}}}""")
+
+    /** The screen [activity] started last of [screen]'s class (Robolectric lists the started screens in one list). */
+    private fun started(activity: Activity, screen: Class<*>): Intent = waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } }
+
+    /** A finger drawn down the list from below its top bar, as a user pulls it to load it again. */
+    private fun pullDown(view: View) {
+        val start = SystemClock.uptimeMillis()
+        (0..12).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 12 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, view.width / 2f, 120f + step * 22f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     private fun post(path: String, json: String) = (URL(base + path).openConnection() as HttpURLConnection).run {
