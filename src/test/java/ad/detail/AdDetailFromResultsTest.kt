@@ -10,6 +10,7 @@ import app.ad.datasource.AdDataSource
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import app.auth.LoginDependencies
@@ -71,7 +72,7 @@ class AdDetailFromResultsTest {
     /** The note screen, opened by a click on the note section of [detail]. */
     private fun openNote(detail: AdDetailSlidingActivity): Pair<NoteActivity, NoteFragment> {
         detail.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!.findViewById<View>(R.id.note_container)!!.performClick()
-        val screen = Robolectric.buildActivity(NoteActivity::class.java, waitFor(detail) { shadowOf(detail).nextStartedActivity }).setup().get()
+        val screen = Robolectric.buildActivity(NoteActivity::class.java, waitFor(detail) { started(detail, NoteActivity::class.java.name) }).setup().get()
         return screen to screen.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single()
     }
 
@@ -86,7 +87,7 @@ class AdDetailFromResultsTest {
         assertTrue(detail.binding.toolbar.favoriteItem!!.isVisible)
 
         ((detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View).performClick()
-        val chooser = waitFor(activity) { shadowOf(activity).nextStartedActivity }
+        val chooser = waitFor(activity) { started(activity, Intent.ACTION_CHOOSER) }
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento signorile a Prati"))
     }
 
@@ -142,7 +143,7 @@ class AdDetailFromResultsTest {
         val activity = openListingFromThePlaceSearch()
         val mortgage = activity.detail().requireView().findViewWithTag<View>(AdSectionType.MORTGAGE)!!
         mortgage.findViewById<View>(R.id.request_button)!!.performClick()
-        val page = waitFor(activity) { shadowOf(activity).nextStartedActivity }
+        val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage")))
     }

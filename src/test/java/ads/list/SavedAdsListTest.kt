@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.Checkable
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import app.home.HomeFragment
@@ -97,7 +99,7 @@ class SavedAdsListTest {
         for ((button, kept) in listOf(R.id.add_to_saved_ads_action_btn to { synchronized(store) { store.savedAds[store.currentUserId] } },
                 R.id.call_advertiser_action_btn to { synchronized(store) { store.blacklistedAds[store.currentUserId] } })) {
             waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
-            val asked = waitFor(results) { shadowOf(results).nextStartedActivityForResult }
+            val asked = waitFor(results) { startedForResult(results, LoginActivity::class.java.name) }
             assertEquals(LoginActivity::class.java.name, asked.intent.component?.className)
             val login = Robolectric.buildActivity(LoginActivity::class.java, asked.intent).setup().get()
             waitFor(login) { login.findViewById<View>(R.id.menu_action_email_login) }.performClick()
@@ -139,7 +141,7 @@ class SavedAdsListTest {
         // The next search lists Rome's other listing on sale only (the stand-in leaves out the user's hidden ads).
         val next = openResultsFromThePlaceSearch("€ 1.650.000")
         assertEquals(1, next.findViewById<RecyclerView>(R.id.ads_view)!!.childCount)
-        val hidden = Robolectric.buildActivity(AdsListActivity::class.java, profileRow("Hidden ads")).setup().get()
+        val hidden = Robolectric.buildActivity(AdsListActivity::class.java, profileRow("Hidden ads", AdsListActivity::class.java.name)).setup().get()
         waitFor(hidden) { texts(hidden.window.decorView).takeIf { "1 ad" in it && "€ 1.150.000" in it } }
         logOut(user)
     }
@@ -148,7 +150,7 @@ class SavedAdsListTest {
     fun aListingOpenedFromTheResultsShowsOnTheProfilesRecentlyViewedList() {
         val user = register()
         openListingFromTheResults(openResultsFromThePlaceSearch())
-        val recent = Robolectric.buildActivity(TabsActivity::class.java, profileRow("Recently viewed ads")).setup().get()
+        val recent = Robolectric.buildActivity(TabsActivity::class.java, profileRow("Recently viewed ads", TabsActivity::class.java.name)).setup().get()
         waitFor(recent) { texts(recent.window.decorView).takeIf { "€ 1.150.000" in it } }
         assertEquals(listOf("1008" to 2), statuses(user))
         logOut(user)
@@ -170,13 +172,13 @@ class SavedAdsListTest {
     private fun statuses(user: User): List<Pair<String, Int>> = MiveniaDb.getInstance(context).openHelper.readableDatabase
         .query("SELECT remote_id, status FROM AdDetail WHERE user_id = ?", arrayOf<Any?>(user.id)).use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } }
 
-    /** The screen that the profile's row labelled [label] starts: the home page's profile button, then the row. */
-    private fun profileRow(label: String): Intent {
+    /** The intent of [screen] that the profile's row labelled [label] starts: the home page's profile button, then the row. */
+    private fun profileRow(label: String, screen: String): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(R.id.profile_button)!!.performClick()
         val profile = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor(profile) { profile.findViewById<RecyclerView>(R.id.advertisement_recycler)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { label in texts(it) } } }.performClick()
-        return waitFor(profile) { shadowOf(profile).nextStartedActivity }
+        return waitFor(profile) { started(profile, screen) }
     }
 
     /** The titles of the rows of the ads list of [collectionType], as the app opens it. */

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pricefragment.AdPriceProposalFragment
 import request.RegistrationRequest
@@ -188,7 +189,7 @@ class ContactAdvertiserJobsTest {
 
         // Book a visit: the agency's dates, as the server gives them for agency 502.
         row.findViewById<View>(R.id.buttonAdListTelviRo)!!.performClick()
-        val visit = Robolectric.buildActivity(TelviRoActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get()
+        val visit = Robolectric.buildActivity(TelviRoActivity::class.java, waitFor(results) { started(results, TelviRoActivity::class.java.name) }).setup().get()
         val dates = visit.findViewById<RecyclerView>(R.id.booking_dates_list)!!
         runUntil { dates.childCount > 1 }
         assertTrue(dates.childCount > 1)
@@ -204,7 +205,7 @@ class ContactAdvertiserJobsTest {
 
         // Message: the contact form of the listing, sent as a lead.
         row.findViewById<View>(R.id.buttonAdListMessage)!!.performClick()
-        sendPrefilled(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get())
+        sendPrefilled(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, waitFor(results) { started(results, ContactAdvertiserActivity::class.java.name) }).setup().get())
         assertEquals(listOf("ad", "1008", "502"), listOf("kind", "adId", "agencyId").map { leads[2].get(it).asString })
         logOut()
     }
@@ -287,7 +288,7 @@ class ContactAdvertiserJobsTest {
             places.findViewById<View>(R.id.btn_confirm)!!.performClick()
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
             waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-            val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+            val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
             waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { firstPrice in texts(it) } }
             return results
         }
@@ -297,7 +298,7 @@ class ContactAdvertiserJobsTest {
             val row = results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)
             // The row's photo is tapped.
             (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
-            val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup().get()
+            val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }).setup().get()
             // The detail's contact bar is joined to the advertiser panel once the full detail is shown.
             waitFor(detail) { detail.findViewById<View>(R.id.advertiser_phone_button)?.takeIf { "Appartamento signorile a Prati" in texts(detail.window.decorView) } }
             return detail
@@ -343,6 +344,18 @@ class ContactAdvertiserJobsTest {
                 Thread.sleep(50)
             }
         }
+
+        /**
+         * The intent started for [screen] (a screen's class name, or an action), or null until it is: Robolectric logs every
+         * start, the newest on top, in both lists that `nextStartedActivity` and `nextStartedActivityForResult` pop, so the
+         * starts of other screens are passed over.
+         */
+        fun started(activity: android.app.Activity, screen: String): Intent? =
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == screen || it.action == screen }
+
+        /** As [started], from the starts for a result. */
+        fun startedForResult(activity: android.app.Activity, screen: String): ShadowActivity.IntentForResult? =
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == screen || it.intent.action == screen }
 
         private fun forceLayout(view: View) {
             view.forceLayout()

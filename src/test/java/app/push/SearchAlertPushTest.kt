@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.tabs.TabsFragment
 import app.auth.LoginDependencies
 import app.inject.Dependencies
@@ -30,6 +31,7 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import it.mivenia.android.widget.picker.NumericPickerActivity
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -78,7 +80,7 @@ class SearchAlertPushTest {
         waitFor(filters) { views(filters.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "For rent" } }.performClick()
         waitFor(filters) { views(filters.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "Price" && it.isShown } }
             .let { generateSequence(it as View) { view -> view.parent as? View }.first { view -> view.hasOnClickListeners() } }.performClick()
-        val asked = waitFor(filters) { shadowOf(filters).nextStartedActivity }
+        val asked = waitFor(filters) { started(filters, NumericPickerActivity::class.java.name) }
         val picker = Robolectric.buildActivity(Class.forName(asked.component!!.className) as Class<Activity>, asked).setup().get()
         fun nodes() = waitFor(picker) { views(picker.window.decorView).filterIsInstance<ViewRootForTest>().single().semanticsOwner.unmergedRootSemanticsNode }
             .let { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
@@ -87,7 +89,7 @@ class SearchAlertPushTest {
         shadowOf(filters).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor(filters) { views(filters.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "up to 1,500 EUR" } }
         filters.findViewById<View>(R.id.search_action_confirm_button)!!.performClick()
-        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
         val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "1 result" } }
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
@@ -104,7 +106,7 @@ class SearchAlertPushTest {
         fun showsTheSavedSearch(main: MainActivity) {
             waitFor(main) { texts(main.window.decorView).takeIf { it.containsAll(listed + "up to 1,500 EUR") } }
             main.findViewById<View>(R.id.filter_button)!!.takeIf { it.isShown }!!.performClick()
-            val edit = Robolectric.buildActivity(FiltersActivity::class.java, waitFor(main) { shadowOf(main).nextStartedActivity }).setup().get()
+            val edit = Robolectric.buildActivity(FiltersActivity::class.java, waitFor(main) { started(main, FiltersActivity::class.java.name) }).setup().get()
             assertEquals("up to 1,500 EUR", waitFor(edit) { views(edit.window.decorView).filterIsInstance<TextView>().firstOrNull { "1,500" in it.text }?.text?.toString() })
         }
 

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.filter.SearchesListFragment
@@ -91,7 +93,7 @@ class SaveSearchTest {
         places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        val resultsController = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup()
+        val resultsController = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup()
         val results = resultsController.get()
         val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
 
@@ -112,7 +114,7 @@ class SaveSearchTest {
         // The results show it as saved: their button now edits it: a tap on it opens its editor and saves nothing again.
         assertEquals("Edit search", waitFor(results) { page.getBinding().saveSearchButton.text.toString().takeIf { it == "Edit search" } })
         page.getBinding().saveSearchButton.performClick()
-        val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor(results) { shadowOf(results).nextStartedActivity }).setup()
+        val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor(results) { started(results, EditSearchActivity::class.java.name) }).setup()
         assertEquals("Case a Roma", waitFor { (editing.get().supportFragmentManager.fragments.single() as EditSearchFragment).binding.textInputEditTextSearchName.text?.toString()?.ifEmpty { null } })
         editing.pause().stop().destroy()
         assertEquals(1, Regex("\"remote_id\"").findAll(URL(base + "b2c/v1/users/${user.uuid}/searches").readText()).count())
@@ -144,7 +146,7 @@ class SaveSearchTest {
         // device and the server when the editor is closed with its X.
         fun editorIntent(): Intent {
             waitFor(activity) { list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)?.takeIf { it.isShown } }.performClick()
-            return waitFor { shadowOf(activity).nextStartedActivity }
+            return waitFor { started(activity, EditSearchActivity::class.java.name) }
         }
         val editors = ArrayList<ActivityController<EditSearchActivity>>()
         fun openEditor(intent: Intent) = Robolectric.buildActivity(EditSearchActivity::class.java, intent).setup().also { editors += it }
@@ -206,7 +208,7 @@ class SaveSearchTest {
         places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        val resultsController = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup()
+        val resultsController = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup()
         val results = resultsController.get()
         val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
 
@@ -215,7 +217,7 @@ class SaveSearchTest {
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         sheet.requireBinding().searchNameInput.setText("Case a Roma")
         sheet.requireBinding().saveButton.performClick()
-        val asked = waitFor(results) { generateSequence { shadowOf(results).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == LoginActivity::class.java.name } }
+        val asked = waitFor(results) { startedForResult(results, LoginActivity::class.java.name) }
         val login = Robolectric.buildActivity(LoginActivity::class.java, asked.intent).setup().get()
         idle()
         login.findViewById<View>(R.id.menu_action_email_login)!!.performClick()

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.map.model2.MapHelper
 import app.navigation.ListingExtra
 import app.ui.binding.FiltersBinding
@@ -111,7 +112,7 @@ class FiltersActivityTest {
         places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val first = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(first) { first.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        controller.newIntent(waitFor(first) { shadowOf(first).nextStartedActivity }).restart().resume()
+        controller.newIntent(waitFor(first) { started(first, MainActivity::class.java.name) }).restart().resume()
         waitFor(page) { page.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
         page.findViewById<View>(R.id.filter_button)!!.takeIf { it.isShown }!!.performClick()
         controller.pause().stop()
@@ -177,7 +178,7 @@ class FiltersActivityTest {
         waitFor(filters) { texts(filters)[8].takeIf { it == "Any" } }
         assertEquals(listOf("Any", "EUR 1,000", "EUR 1,500"), priceSteps(filters).take(3))
         confirm.performClick()
-        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
         val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
         assertEquals(listOf("€ 1.200/mese", "€ 1.800/mese"), (0 until list.childCount).map { views(list.getChildAt(it)).filterIsInstance<TextView>().first { v -> v.text.isNotEmpty() }.text.toString() })
     }

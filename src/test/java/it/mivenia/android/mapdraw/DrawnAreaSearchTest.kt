@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.view.KeyEvent
 import androidx.lifecycle.T_2
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import app.map.draw.DrawAroundPointOnMapFragment
 import app.map.ui.DrawOnMapFragment
 import app.map.ui.SavePolygonLambda
@@ -117,11 +119,11 @@ class DrawnAreaSearchTest {
         assertEquals(listOf("Map", "Drawn area", "Current location"), (1..3).map { texts(cards.getChildAt(it)).single() })
 
         // "Map" opens the map to search around a point, "Drawn area" the map to draw an area on.
-        fun openedMode() = waitFor(places) { shadowOf(places).nextStartedActivity }.getParcelableExtra<Extras>("extra_draw_mode")!!.mode
+        fun openedMode() = waitFor(places) { started(places, SearchLocationOnMapActivity::class.java.name) }.getParcelableExtra<Extras>("extra_draw_mode")!!.mode
         cards.getChildAt(1).performClick()
         assertEquals(Location.Type.POINT, openedMode())
         cards.getChildAt(2).performClick()
-        val drawIntent = waitFor(places) { shadowOf(places).nextStartedActivity }
+        val drawIntent = waitFor(places) { started(places, SearchLocationOnMapActivity::class.java.name) }
         assertEquals(Location.Type.AREA, drawIntent.getParcelableExtra<Extras>("extra_draw_mode")!!.mode)
 
         // "Current location", with the location permission granted: the place search starts again from the user's position.
@@ -152,17 +154,17 @@ class DrawnAreaSearchTest {
         val searchModes = waitFor(main) { main.findViewById<ViewGroup>(R.id.list_2)?.takeIf { it.childCount > 1 } }
         assertEquals("Search on the map", texts(searchModes.getChildAt(1)).first())
         searchModes.getChildAt(1).performClick()
-        val (map, screen) = mapScreen<DrawAroundPointOnMapFragment>(waitFor(main) { shadowOf(main).nextStartedActivity })
+        val (map, screen) = mapScreen<DrawAroundPointOnMapFragment>(waitFor(main) { started(main, SearchLocationOnMapActivity::class.java.name) })
         val binding = screen.binding
         // The travel modes and the radius bar, with no point yet: no Confirm.
         assertEquals(4, waitFor(map) { binding.travelTimesTabs.childCount.takeIf { it > 0 } })
         assertEquals(listOf("1.0 km", View.GONE), listOf(binding.distanceBar.labelText, binding.buttonConfirm.visibility))
 
         // The screen asks for the location as it opens, and the user declines; My location asks again.
-        val asked = waitFor(map) { shadowOf(map).nextStartedActivityForResult }.intent
+        val asked = waitFor(map) { startedForResult(map, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent
         shadowOf(map).receiveResult(asked, Activity.RESULT_CANCELED, null)
         binding.buttonMyLocation.performClick()
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", waitFor(map) { shadowOf(map).nextStartedActivityForResult }.intent.action)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", waitFor(map) { startedForResult(map, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent.action)
 
         // A point, handed on where the map's long press hands it: the circle of the bar's radius around it, and Confirm.
         val point = LatLng(45.478, 9.226)

@@ -139,7 +139,7 @@ class MessagingTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         runTasksUntil { popups().flatMap { clickables(it.semanticsOwner.unmergedRootSemanticsNode) }.singleOrNull { "Block or report" in texts(it) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val report = runTasksUntil { shadowOf(threadScreen).nextStartedActivity }
+        val report = started(threadScreen, ReportUserActivity::class.java)
         assertEquals(ReportUserActivity::class.java.name to threadId, report.component!!.className to (report.getParcelableExtra<MessagingThread>("messaging_thread"))!!.id)
 
         // Back on the list, the thread reads the reply as its last message, and no unread count is shown.

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
@@ -21,6 +23,7 @@ import app.ui.model2.FromNewSearch
 import it.mivenia.android.search.data.entity.Search
 import ui.filters.DefaultMode
 import it.mivenia.android.filters.presentation.FiltersActivity
+import it.mivenia.android.widget.picker.PickerActivity
 import java.time.Duration
 import locality.SelectLocalityIntents
 import server.ListingsServer
@@ -110,7 +113,7 @@ class SearchByPlaceTest {
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
         // The search runs on the main screen: a new search of the picked zones of the city, with the contract the filters start from.
-        val resultsIntent = waitFor(filters) { shadowOf(filters).nextStartedActivity }
+        val resultsIntent = waitFor(filters) { started(filters, MainActivity::class.java.name) }
         val newSearch = (resultsIntent.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
         assertEquals(listOf("""{"type":"zones","id":"8042","list":"10046;10048"}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
 
@@ -121,7 +124,7 @@ class SearchByPlaceTest {
         val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
         assertEquals("2 results", page.getBinding().resultsSheet.resultsCountText.text.toString())
         (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        val detail = waitFor(results) { shadowOf(results).nextStartedActivity }
+        val detail = waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
         val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
         waitFor(ad) { texts(ad.window.decorView).takeIf { "Trilocale luminoso a Brera" in it } }
 
@@ -153,7 +156,7 @@ class SearchByPlaceTest {
         places.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        val newSearch = (waitFor(filters) { shadowOf(filters).nextStartedActivity }.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        val newSearch = (waitFor(filters) { started(filters, MainActivity::class.java.name) }.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
         // The search carries Prati, with all its micro zones, as the list shows it.
         assertEquals("""{"type":"zones","id":"6737","list":"10302"}""", newSearch.filters!!["luogo"])
     }
@@ -173,7 +176,7 @@ class SearchByPlaceTest {
         val chips = results.findViewById<ViewGroup>(R.id.chip_filters_group)!!
         assertEquals(listOf("Sort", "For sale"), texts(chips))
         chips.findViewWithTag<View>("ordina").performClick()
-        val picker = waitFor(results) { shadowOf(results).nextStartedActivityForResult }
+        val picker = waitFor(results) { startedForResult(results, PickerActivity::class.java.name) }
         assertEquals("Highest price", (picker.intent.getBundleExtra("args")!!.getParcelableArray("elements_1")!![1] as PickerElement).description)
         shadowOf(results).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement("OF1", "Max price")))
         waitFor(results) { prices(list).takeIf { it == listOf("€ 890.000", "€ 520.000") } }
@@ -197,7 +200,7 @@ class SearchByPlaceTest {
         waitFor(places) { places.findViewById<View>(R.id.confirm_button)!!.takeIf { it.isShown } }.performClick()
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
-        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
         val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
         assertEquals(listOf("€ 520.000"), prices(list))
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&metro_lines=1&metro_stations=101&") })
