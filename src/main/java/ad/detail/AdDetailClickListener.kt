@@ -62,6 +62,7 @@ class AdDetailClickListener(
             4 -> {
                 AnalyticsManager.trackEvent(HideResults)
                 val adapter = target as FilterAdapter
+                adapter.deleteConfirmed = true
                 adapter.listener?.dismiss()
                 // The listener is cleared after dismissal so it cannot be dismissed twice or kept
                 // alive.

@@ -13,6 +13,9 @@ import it.mivenia.android.R
 class SearchDeleteDialogFragment : DialogFragment() {
     var deleteListener: SearchDeleteListener? = null
 
+    /** Set by the Delete button ([AdDetailClickListener] kind 4): the result then tells no plain dismissal. */
+    var deleteConfirmed = false
+
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // the hosting screen can register either as parent fragment or activity callback
         this.deleteListener = if (getContext() is SearchDeleteListener) {
@@ -35,8 +38,8 @@ class SearchDeleteDialogFragment : DialogFragment() {
     }
 
     /**
-     * This runs however the dialog closes, so IS_DISMISSED is true for confirm, cancel and back
-     * alike.
+     * This runs however the dialog closes, so a result is posted for confirm, cancel and back alike;
+     * IS_DISMISSED is false only once the Delete button was pressed.
      */
     public override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -50,7 +53,7 @@ class SearchDeleteDialogFragment : DialogFragment() {
         if (dialogActivity != null) {
             val supportFragmentManager = dialogActivity.getSupportFragmentManager()
             if (supportFragmentManager != null) {
-                val pairArray = arrayOf("IS_DISMISSED" to true)
+                val pairArray = arrayOf("IS_DISMISSED" to !deleteConfirmed)
                 // The receiver must listen on this exact key to get the dismissal.
                 supportFragmentManager.g0(BundleUtils.bundleOf(*pairArray), "SEARCH_DELETE_DIALOG_RESULT_KEY")
             }

@@ -165,14 +165,24 @@ class SaveSearchTest {
         shadowOf(activity).receiveResult(editors.last().intent, shadowOf(editor.requireActivity()).resultCode, shadowOf(editor.requireActivity()).resultIntent)
         assertEquals(listOf("Case in vendita a Roma"), waitFor(activity) { titles(list.requireView()).takeIf { "Case a Roma" !in it } })
 
-        // Deleting it through its editor's dialog removes it from both, and from the list at once.
+        // Its editor's Delete asks first: the dialog's Cancel, and the system back, keep it on both and its editor open; the
+        // dialog's Delete removes it from both, and from the list at once.
         val deleteIntent = editorIntent()
         val deleting = openEditor(deleteIntent)
-        deleting.binding.editSearchDelete.performClick()
-        idle()
-        ((deleting.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun deleteDialog(): AlertDialog {
+            deleting.binding.editSearchDelete.takeIf { it.isShown }!!.performClick()
+            return waitFor { deleting.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.dialog as AlertDialog? }
+        }
+        for (close in listOf<(AlertDialog) -> Unit>({ it.getButton(DialogInterface.BUTTON_NEGATIVE).takeIf { button -> button.isShown }!!.performClick() }, { it.onBackPressed() })) {
+            close(deleteDialog())
+            waitFor { deleting.childFragmentManager.fragments.none { it is DialogFragment }.takeIf { it } }
+            assertEquals(listOf(listOf("Case in vendita a Roma")), searchRows(user.id!!, "name"))
+            assertFalse(deleting.requireActivity().isFinishing)
+        }
+        deleteDialog().getButton(DialogInterface.BUTTON_POSITIVE).takeIf { it.isShown }!!.performClick()
         waitFor { searchRows(user.id!!, "name").takeIf { it.isEmpty() } }
         assertEquals("[]", URL(base + "b2c/v1/users/${user.uuid}/searches").readText())
+        assertEquals(1, ListingsServer.running!!.requests.count { it.startsWith("DELETE /b2c/v1/users/searches/") })
         shadowOf(activity).receiveResult(deleteIntent, shadowOf(deleting.requireActivity()).resultCode, shadowOf(deleting.requireActivity()).resultIntent)
         waitFor(activity) { titles(list.requireView()).takeIf { it.isEmpty() } }
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.

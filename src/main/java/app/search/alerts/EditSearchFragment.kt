@@ -196,13 +196,15 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
 
         // Listens on the activity's fragment manager because the delete dialog posts its result
         // there. The fragment's lifecycle scopes the listener. When the activity is null, no
-        // listener is registered.
+        // listener is registered. The dialog closed can be shown again; only its Delete button
+        // (a result that is no plain dismissal) deletes the search.
         getActivity()?.supportFragmentManager
             ?.setFragmentResultListener(
                 "SEARCH_DELETE_DIALOG_RESULT_KEY",
                 this
-            ) { _, _ ->
-                (viewModel).deleteSearch()
+            ) { _, result ->
+                viewModel.isSavedState.value = DeleteSearchDialogState(false)
+                if (!result.getBoolean("IS_DISMISSED")) (viewModel).deleteSearch()
             }
 
         // Runs on the view lifecycle, so collection stops when the view is destroyed even if the
