@@ -41,7 +41,8 @@ class AgencyDetailJobTest {
         val seeAdvertiser = listing.findViewById<TextView>(R.id.advertiser_phone_button)!!
         assertEquals("See advertiser", seeAdvertiser.text.toString())
         seeAdvertiser.performClick()
-        val activity = Robolectric.buildActivity(AgencyDetailActivity::class.java, shadowOf(listing).nextStartedActivity).create().start().resume().get()
+        val agencyPage = Robolectric.buildActivity(AgencyDetailActivity::class.java, shadowOf(listing).nextStartedActivity).create().start().resume()
+        val activity = agencyPage.get()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
         // The detail and the listings arrive apart.
         repeat(600) {
@@ -70,6 +71,7 @@ class AgencyDetailJobTest {
         assertTrue("4 ads" in ContactAdvertiserJobsTest.texts(overview.requireView()))
         overview.binding.mapButton.performClick()
         val map = Robolectric.buildActivity(AgencyMapActivity::class.java, shadowOf(activity).nextStartedActivity).create().start().resume().get()
+        agencyPage.pause().stop()
         val address = map.findViewById<TextView>(R.id.agency_map_address)!!
         val contactItems = map.findViewById<View>(R.id.container_contact_button)!!
         repeat(600) {
@@ -99,5 +101,15 @@ class AgencyDetailJobTest {
         ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, shadowOf(map).nextStartedActivity).setup().get())
         val agencyLead = leads.last()
         assertEquals(listOf("agency", "502", "ada@example.com"), listOf("kind", "agencyId", "email").map { agencyLead.get(it).asString })
+
+        // Back from the map, and after leaving the app and coming back, the agency's page lists each of its listings once.
+        map.onBackPressedDispatcher.onBackPressed()
+        assertTrue(map.isFinishing)
+        agencyPage.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, detail.adAdapter.itemCount)
+        agencyPage.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, detail.adAdapter.itemCount)
     }
 }

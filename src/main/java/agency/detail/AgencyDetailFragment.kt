@@ -155,6 +155,7 @@ class AgencyDetailFragment : HiltFragment(3) {
         super.onViewCreated(view, savedInstanceState)
         adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { item, position, _ -> listingPosition = position; viewModel.onAdClicked(position, item) })
         binding.adList.setAdapter(adAdapter)
+        viewModel.shownAds = 0
         // The screen's flows are collected while the view is started, until it is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             LaunchOnStartCoroutine(this@AgencyDetailFragment)()

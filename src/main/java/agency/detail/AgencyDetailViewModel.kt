@@ -74,6 +74,12 @@ class AgencyDetailViewModel(
         get() = adsListDelegate.adsErrors
 
     /**
+     * How many of the loaded ads the screen's list holds: a collection started again (the screen
+     * back in view) gets only the ads loaded since; a list made anew with the screen's view holds none.
+     */
+    var shownAds = 0
+
+    /**
      * What the ad list shows, as the screen collects it: each newly loaded page of ads to append,
      * the search finding no ads once loading is over, or the failure of a page while the list is
      * still empty. Ads dropped for a new search are not announced; the pages of the new search
@@ -81,15 +87,14 @@ class AgencyDetailViewModel(
      */
     val adsUiState: Flow<AdsState> = merge(
         flow<AdsState> {
-            var shown = 0
             combine(adsListDelegate.ads, loadingState) { ads, loading -> ads to (loading == true) }
                 .collect { (ads, loading) ->
-                    if (ads.size < shown) {
-                        shown = 0
+                    if (ads.size < shownAds) {
+                        shownAds = 0
                     }
-                    if (ads.size > shown) {
-                        emit(AdsLoaded(ads.subList(shown, ads.size).filterIsInstance<Ad>()))
-                        shown = ads.size
+                    if (ads.size > shownAds) {
+                        emit(AdsLoaded(ads.subList(shownAds, ads.size).filterIsInstance<Ad>()))
+                        shownAds = ads.size
                     } else if (ads.isEmpty() && !loading && adsListDelegate.search.value != null) {
                         emit(AdsEmpty)
                     }
