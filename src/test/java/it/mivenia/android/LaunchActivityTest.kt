@@ -35,13 +35,16 @@ class LaunchActivityTest {
      *
      * The app's backend is the stand-in of stubs/server, started once on a free port of 127.0.0.1
      * with the data file's content again for each test (tests reach it as [ListingsServer.running]:
-     * its package is kept out of the sandbox); the app is pointed at it as a developer points a
+     * its package is kept out of the sandbox, and as Robolectric reuses a sandbox of an equal
+     * configuration, where the packages kept out do not count, its class is kept out by name too);
+     * the app is pointed at it as a developer points a
      * debuggable build: the default preference "config_website_base_url" is written before the
      * application exists (its creation waits for the test's first use).
      */
     class DeviceStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("server.").build()
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("server.")
+                .doNotAcquireClass(ListingsServer::class.java.name).build()
 
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
