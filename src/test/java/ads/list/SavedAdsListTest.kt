@@ -16,6 +16,7 @@ import app.home.HomeFragment
 import app.login.entry.EmailLoginFragment
 import it.mivenia.android.presentation.tabs.TabsActivity
 import it.mivenia.android.profile.login.LoginActivity
+import search.results.SearchResultsFragment
 import server.ListingsServer
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -109,8 +110,10 @@ class SavedAdsListTest {
             form.binding().loginButton.performClick()
             waitFor(login) { login.takeIf { it.isFinishing } }
             shadowOf(results).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-            // Once logged in, the ad of the row is saved, then hidden, for the user.
-            waitFor(results) { kept()?.takeIf { "1008" in it } }
+            // Once logged in, the ad of the row is saved, then hidden, for the user; the results end the replayed tap (they drop
+            // the action kept for the login) before the user logs out again, or its end would drop the next tap's action.
+            val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+            waitFor(results) { kept()?.takeIf { "1008" in it && page.viewModel.pendingMapAction == null } }
             logOut(Dependencies.credentialsStore(context).findCurrentUser() as User)
         }
     }
