@@ -2,6 +2,7 @@ package it.mivenia.android
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.home.HomeFragment
+import app.search2.SearchFilters
 import it.mivenia.android.onboarding.presentation.OnBoardingActivity
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
@@ -19,6 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
+import search2.SearchDefaults
 import java.io.File
 import java.nio.file.Path
 import server.ListingsServer
@@ -63,6 +65,9 @@ class LaunchActivityTest {
             // reset dropped at the end of the last test (an animation's next frame) would keep it waiting for good, and no
             // screen composed after it would run its effects; it is posted again.
             Class.forName(UiDispatcher::class.java.name, true, sandbox.robolectricClassLoader).getMethod("resume").invoke(null)
+            // The search's defaults and filters are read once a process, from its user's currency and unit: they would keep
+            // those an earlier test's user picked (USD after ProfileSettingsTest, whose user went back to EUR); they are read again.
+            Class.forName(SearchDefaultsOfTheProcess::class.java.name, true, sandbox.robolectricClassLoader).getMethod("forget").invoke(null)
             server.reset()
             val tempDirectory = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.robolectricClassLoader)
                 .getMethod("getTempDirectory").invoke(null)
@@ -99,6 +104,24 @@ class LaunchActivityTest {
             scheduled.forEach { it.setBoolean(dispatcher, false) }
             dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
         }
+    }
+
+    /**
+     * The search's defaults (the currency and unit of its price and surface steps) and the filters built with them, each
+     * read once a process (run in the test's sandbox, made before its first test).
+     */
+    object SearchDefaultsOfTheProcess {
+        private val fields = listOf("initializer", "_value").map { Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField(it).apply { isAccessible = true } }
+
+        /** Each one's state before its first read. */
+        private val unread = listOf(SearchDefaults::class.java to "primaryItems", SearchDefaults::class.java to "secondaryItems",
+            SearchDefaults::class.java to "tertiaryItems", SearchFilters::class.java to "allFilters", Class.forName("app.search2.SearchFilterGroupsKt") to "filtersByRootValue\$delegate")
+            .map { (owner, name) -> owner.getDeclaredField(name).apply { isAccessible = true }.get(null) }
+            .associateWith { built -> fields.map { it.get(built) } }
+
+        /** Puts each back unread, so that the new test's user is read at its first use. */
+        @JvmStatic
+        fun forget() = unread.forEach { (built, state) -> fields.zip(state).forEach { (field, value) -> field.set(built, value) } }
     }
 
     @Test
