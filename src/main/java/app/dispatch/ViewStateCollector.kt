@@ -335,7 +335,9 @@ class ViewStateCollector(
             }
             9 -> {
                 val toolbarState = value as ToolbarUiState
-                with(target as AdsListActivity) { (binding as ActivityAdsListBinding).toolbar.title = toolbarState.title }
+                // Through the activity's title, which its action bar (the toolbar) shows: a title put on the toolbar
+                // before the activity applied its own (onPostCreate) was replaced by the app's name.
+                with(target as AdsListActivity) { title = toolbarState.title }
             }
             10 -> {
                 val state = value as AdsUiState
