@@ -69,8 +69,8 @@ class ProfileSettingsTest {
     fun theLanguageCurrencyAndUnitPickedInTheProfileAreKeptOnTheNextStartAndTheAdsPriceAndSurfaceFollowThem() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         ActivityIntents.openProfile(main.get())
-        assertTrue(waitFor { "Italy" in profileTexts(main) })
-        assertTrue(profileTexts(main).containsAll(listOf("Saved searches", "Recently viewed ads", "Saved ads", "Hidden ads", "Send feedback")))
+        // The profile's rows come in as their parts load.
+        assertTrue(waitFor { profileTexts(main).containsAll(listOf("Italy", "Saved searches", "Recently viewed ads", "Saved ads", "Hidden ads", "Send feedback")) })
         pick(main, R.id.language_selector, "FR")
         pick(main, R.id.profile_selector, "USD")
         pick(main, R.id.profile, "feet")
