@@ -108,6 +108,7 @@ object AppStateHolder {
                         modifier = Modifier.fillMaxWidth(),
                         singleLine = true,
                         label = { Text(stringResource(R.string.label_phone_number)) },
+                        prefix = state.phoneNumber.countryCode?.let { code -> { Text(code) } },
                     )
                 }
             }

@@ -23,19 +23,21 @@ data class ContactAdvertiserArgs(
 
     /**
      * The form's arguments for the contact [arguments] the contact screen is opened with: the ad
-     * and its advertiser (the agency's id, name and phones); no lead sent yet, no user details.
+     * and its advertiser (the agency's id, name and phones) and the ad's position in the list it
+     * was contacted from; no lead sent yet, no user details.
      */
     constructor(arguments: contact.ContactArguments) : this(
         ContactDetails(
             arguments.adInfo, arguments.adInfo?.idRemote, arguments.agencyId, arguments.advertiserName, null, null,
-            arguments.phones.filterIsInstance<Phone>(), arguments.isAgency == true, null, null, null,
+            arguments.phones.filterIsInstance<Phone>(), arguments.isAgency == true, null, null, null, arguments.position,
         ),
     )
 
     /**
      * The ad ([adInfo], [adId]) and advertiser (id, name, logo, phone and [phones]) to contact,
      * whether the advertiser is an agency, where the contact started ([source]), the kind of
-     * contact ([contactTypeId]) and whether the ad shows its address.
+     * contact ([contactTypeId]), whether the ad shows its address and the ad's [position] in the
+     * list it was contacted from, if any.
      */
     @Parcelize
     data class ContactDetails(
@@ -50,6 +52,7 @@ data class ContactAdvertiserArgs(
         val source: String?,
         val contactTypeId: Int?,
         val addressVisible: Boolean?,
+        val position: Int? = null,
     ) : Parcelable
 
     /** The contact details the signed-in user gave before. */

@@ -100,7 +100,7 @@ class ContactAdvertiserViewModel(
         EmailUiState(isEnabled = true))
 
     val phoneNumberState = savedStateHandle.getStateFlow<PhoneNumberUiState?>(Keys.KEY_PHONE_NUMBER, null)
-        .map { phoneNumber -> PhoneFieldState(phoneNumber?.value) }
+        .map { phoneNumber -> PhoneFieldState(phoneNumber?.value, phoneNumber?.country?.value) }
         .stateIn(PhoneFieldState())
 
     /** The phone number field (country and number) as saved, read by the country code picker. */

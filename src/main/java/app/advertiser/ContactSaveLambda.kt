@@ -89,7 +89,7 @@ internal class ContactSaveLambda(
                 },
                 name = name.value,
                 email = email.value,
-                phone = phone.value,
+                phone = phone.getFullNumber(),
                 message = form.message.text,
                 consentGiven = consent,
                 adId = contactArgs.adId,

@@ -65,6 +65,8 @@ import app.navigation.ThreadFilter
 import app.navigation.ActionSearch
 import app.navigation.NavigationAction
 import app.navigation.PickerOpen
+import app.navigation.items
+import app.navigation.selection
 import app.navigation.PickerSelectAd
 import app.navigation.SelectCollection
 import app.navigation.SyncStatus
@@ -77,6 +79,7 @@ import app.pager.PagerAdapter
 import app.pages.PageListFragment
 import app.pages.SurfaceUiState
 import app.picker.GenericFragment
+import app.picker.launcher
 import app.rating.DataStoreState
 import ad.RaterDialogFragment
 import app.refresh.RefreshTarget

@@ -1,30 +1,17 @@
 package app.picker
 
-import android.content.Context
-import android.content.Intent
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.fragment.app.Fragment
-import app.launcher.destinations.IntentNavigation
+import app.advertiser.ComposeHostFragment
 
 /**
- * A screen that opens other screens (a picker) through [launcher] and is told their result in
- * [onNavigationResult].
+ * The contact form's screen, under the name its route collector (ViewStateCollector kind 27) casts
+ * it to: it opens the country code picker and closes the form with its result.
  */
-open class GenericFragment : Fragment() {
+typealias GenericFragment = ComposeHostFragment
 
-    /** Launches an [IntentNavigation]'s intent for a result. Registered before the fragment is created. */
-    val launcher: ActivityResultLauncher<IntentNavigation> =
-        registerForActivityResult(IntentNavigationContract()) { result -> onNavigationResult(result) }
-
-    /** Told the result of a screen opened through [launcher]; screens that read it override it. */
-    open fun onNavigationResult(result: ActivityResult) = Unit
-
-    /** Starts an [IntentNavigation]'s intent and gives back the activity's result. */
-    class IntentNavigationContract : ActivityResultContract<IntentNavigation, ActivityResult>() {
-        override fun createIntent(context: Context, input: IntentNavigation): Intent = input.intent
-
-        override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = ActivityResult(resultCode, intent)
-    }
-}
+/**
+ * Opens the picker for a result: the form's picker launcher, whose picked element
+ * (ActionClickListener kind 3) puts the country of its code in the phone field.
+ */
+val ComposeHostFragment.launcher: ActivityResultLauncher<Any>
+    get() = permissionLauncher

@@ -32,6 +32,7 @@ import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.ad.telretro.presentation.TelreTroActivity
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import it.mivenia.android.filters.presentation.FiltersActivity
+import it.mivenia.android.widget.picker.PickerActivity
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import java.io.File
 import java.time.Duration
@@ -110,6 +111,15 @@ class ContactAdvertiserJobsTest {
         val typed = { nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.map { it.config[SemanticsProperties.EditableText].text } }
         runUntil { typed() == listOf("", "Ada Rossi", "ada@example.com", "3331234567") }
         assertEquals(listOf("", "Ada Rossi", "ada@example.com", "3331234567"), typed())
+        // The "+" beside the phone opens the country codes' picker: France picked there shows its code in the phone field.
+        nodes(semantics(form)) { texts(it) == listOf("+") && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
+        val asked = waitFor(screen) { startedForResult(screen, PickerActivity::class.java.name) }
+        val picker = Robolectric.buildActivity(PickerActivity::class.java, asked.intent).setup().get()
+        val codes = waitFor(picker) { picker.supportFragmentManager.fragments.firstOrNull { it.view != null && nodes(semantics(it)) { node -> texts(node) == listOf("France") }.isNotEmpty() } }
+        for (label in listOf("France", "Confirm")) nodes(semantics(codes)) { texts(it) == listOf(label) && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        runUntil { "+33" in texts(semantics(form)) }
+        assertTrue("+33" in texts(semantics(form)))
 
         send(form, "federica.pini@")
         runUntil { "Enter a valid email address" in texts(semantics(form)) }
@@ -127,8 +137,9 @@ class ContactAdvertiserJobsTest {
         runUntil { screen.isFinishing }
         val lead = leads.single()
         // No message is typed: a message sent is kept as the last one in a store other tests read afresh.
-        assertEquals(listOf("ad", "1008", "502", "Ada Rossi", "ada@example.com"),
-            listOf("kind", "adId", "agencyId", "name", "email").map { lead.get(it).asString })
+        assertEquals(listOf("ad", "1008", "502", "Ada Rossi", "ada@example.com", "+333331234567"),
+            listOf("kind", "adId", "agencyId", "name", "email", "phone").map { lead.get(it).asString })
+        assertEquals("1008", shadowOf(screen).resultIntent.getStringExtra("ad_id_args"))
         logOut()
     }
 

@@ -1,6 +1,4 @@
 package app.launcher.destinations
 
-import android.content.Intent
-
-/** A destination reached by starting [intent]. */
-data class IntentNavigation(val intent: Intent)
+/** A destination reached by starting its intent for a picker's result. */
+typealias IntentNavigation = app.picker.PickerResultInput
