@@ -8,6 +8,7 @@ import app.di.favoriteDao
 import app.di.getInstance
 import app.usecase.getOrThrow
 import it.mivenia.android.database.MiveniaDb
+import reactive.awaitResult
 
 /** The signed-in user's account, as the ads list reads it: the app's user manager. */
 fun provideUserRepository(context: Context) = sensor.BundleUtils.userRepository(context)
@@ -16,7 +17,8 @@ fun provideUserRepository(context: Context) = sensor.BundleUtils.userRepository(
  * The ads the ads list of [collectionType] shows: the signed-in user's ads stored on the device
  * (AdDetail rows) whose status has the list's flag (collection type 0: recent, flag 2; 1: saved,
  * flag 4; 2: hidden, flag 8), read each time the list loads; none without a signed-in user. With
- * a [collectionId], only the ads linked to that collection.
+ * a [collectionId], only the ads linked to that collection. An ad's status is edited (taken out of
+ * the saved or hidden ads) on the device, then on the user's ads service.
  */
 fun provideAdsRepository(context: Context, collectionType: Int = 1, collectionId: () -> String? = { null }): ads.AdsRepository {
     val adRepository = s1_2.n(context, BatchSizer(20))
@@ -28,6 +30,13 @@ fun provideAdsRepository(context: Context, collectionType: Int = 1, collectionId
             .filter { (it.status ?: 0) and flag != 0 }
             .map { ad.mapping.AdMapper.toAd(it, app.json.GsonHolder.gson) }
             .filter { links == null || it.remoteId in links }
+    }, statusEditor = { response, flags ->
+        // The edit is stored on the device for the signed-in user, then goes to the user's ads service, off the main thread.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            app.results.ResultHelper.unwrap(app.ad.UpdateAdUseCase(app.util3.AppUtils.createDelegatingHandler(context), adRepository).updateAd(response))
+            adRepository.findRemoteAdId(response, flags).awaitResult().exceptionOrNull()?.let { throw it }
+        }
+        ad.data.model.AdResponse(response.ad, flags, response.note)
     })
 }
 

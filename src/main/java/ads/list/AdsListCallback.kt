@@ -27,8 +27,8 @@ class AdsListCallback(
 ): BottomSheetRequestCallback, q0_2,
     OnFragmentResultCallback, adlist.OnLoadMoreAdsListener, (app.common.CommonUtils) -> Unit  {
 
-    /** The action of the empty list's message dialog: the saved ads are loaded again. */
-    override fun invoke(item: app.common.CommonUtils) = fragment.viewModel.fetchAds()
+    /** The action of the list's message that an ad was taken out: its undo puts the ad back. */
+    override fun invoke(item: app.common.CommonUtils) = fragment.viewModel.restoreAd()
 
     /**
      * A null result is ignored in every branch, because each cast is to a nullable type and the

@@ -20,6 +20,7 @@ import search.results.ChipFiltersUiState
 import ui.filters.ChipFilter
 import ui.filters.AvailabilityModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -332,19 +334,33 @@ class AdsListViewModel(
             FabStateLambda(this)(user, count, cardShown, mode) as AdapterHolder
         }.stateIn(viewModelScope, SharingStarted.Eagerly, PickerViewModel)
 
+    /** A row taken out of the list ([UndoableAd]) or put back at its place ([RestoredAd]) before the ads are read again. */
+    private val pendingAds = MutableSharedFlow<AdsListState>(extraBufferCapacity = 1)
+
+    /** The row taken out last, until its undo puts it back. */
+    private var undoableAd: UndoableAd? = null
+
     /**
      * What the list shows once its ads are loaded (the screen's list state): each ad as a row with
-     * the status flag of the list, under the name of the shown collection.
+     * the status flag of the list and the list's actions (mode 3: notes and collections on a saved
+     * ad), under the name of the shown collection; and the rows taken out or put back meanwhile.
      */
-    val listEvents = ScreenEvents(
+    val listEvents = ScreenEvents(merge(
         adsRepository.state.filterIsInstance<LoadedState>().map { load ->
             AdsListState(
                 currentCollection.value?.name,
                 load.ads.map { app.summary.AdSummaryMapper.fromAdResponse(ad.data.model.AdResponse(it, core.listFlag(listType), null), false, null) },
-                entryPoint, true, config.isRenveLioFabEnabled(), 0, listType, true,
+                entryPoint, true, config.isRenveLioFabEnabled(), 3, listType, true,
             )
-        }
-    )
+        },
+        pendingAds,
+    ))
+
+    /** The message that an ad was taken out of the list, whose action is its undo ([restoreAd]). */
+    private val messages = MutableSharedFlow<AdsEmptyState>(extraBufferCapacity = 1)
+
+    /** The messages of the list as the screen collects them. */
+    val messageEvents = ScreenEvents(messages)
 
     /**
      * The title over the list: the open collection's name, with its delete button; with none open,
@@ -430,21 +446,56 @@ class AdsListViewModel(
     }
 
     /**
-     * Reads the ads again after the ad of [adUiModel], at [position], changed elsewhere (it was
-     * saved from a contact or visit screen), so the list shows it as it is now.
+     * The hide button of the ad of [adUiModel], at [position], was tapped on the hidden ads list
+     * (list type 2): the ad is taken out of the hidden ads. Elsewhere the ads are read again, as
+     * after the ad changed elsewhere (it was saved from a contact or visit screen), so the list
+     * shows it as it is now.
      */
     fun fetchAd(adUiModel: AdUiModel, position: Int) {
-        fetchAds()
+        if (listType == 2) takeOut(adUiModel, position, 8) else fetchAds()
     }
 
     /**
-     * The save button of the ad of [adUiModel], at [position], was tapped: a saved ad's status is
-     * changed in the collections sheet, which keeps or drops it from each of the user's
-     * collections. An item without an ad opens nothing.
+     * The save button of the ad of [adUiModel], at [position], was tapped: on the saved ads list
+     * (list type 1) a saved ad is taken out of the saved ads; elsewhere the ad's status is changed
+     * in the collections sheet, which keeps or drops it from each of the user's collections. An
+     * item without an ad opens nothing.
      */
     fun updateAdStatus(adUiModel: AdUiModel, position: Int) {
         val ad = adUiModel.ad ?: return
-        navigate(AddToCollectionAction(position, ad.remoteId, entryPoint))
+        if (listType == 1 && adUiModel.isStatusFlagSet()) takeOut(adUiModel, position, 4)
+        else navigate(AddToCollectionAction(position, ad.remoteId, entryPoint))
+    }
+
+    /**
+     * Takes the ad of [adUiModel], at [position], out of the list at once and out of the user's
+     * ads of [flag] (4 saved, 8 hidden) on the device and the server; then the ads are read again
+     * and a message tells so, offering the undo. An item without an ad is left as it is.
+     */
+    private fun takeOut(adUiModel: AdUiModel, position: Int, flag: Int) {
+        val listing = adUiModel.ad ?: return
+        val pending = UndoableAd(adUiModel, position, flag)
+        undoableAd = pending
+        pendingAds.tryEmit(WithPendingAd(pending))
+        viewModelScope.launch {
+            adsRepository.editStatus(ad.data.model.AdResponse(listing, flag, adUiModel.note), adUiModel.status and flag.inv())
+            adsRepository.load()
+            messages.tryEmit(VisibleMessageRes(if (flag == 8) it.mivenia.android.R.string.visible_message_message else it.mivenia.android.R.string.ad_removed_message))
+        }
+    }
+
+    /**
+     * The undo of the ad taken out last: it is put back at its place in the list and in the
+     * user's ads again, on the device and the server.
+     */
+    fun restoreAd() {
+        val pending = undoableAd ?: return
+        undoableAd = null
+        pendingAds.tryEmit(WithPendingAd(RestoredAd(pending.adPosition, pending.adUiModel)))
+        viewModelScope.launch {
+            adsRepository.editStatus(ad.data.model.AdResponse(pending.adUiModel.ad!!, pending.adStatusToUpdate, pending.adUiModel.note), pending.adUiModel.status)
+            adsRepository.load()
+        }
     }
 
     fun setAdsCollection(collection: AdsCollectionInfo?) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The block the ads list fragment launches in its view's lifecycle scope: while the view is at
- * least STARTED it collects the view model's seven screen flows, its routes and its title, each in its own coroutine, and
+ * least STARTED it collects the view model's eight screen flows, its routes and its title, each in its own coroutine, and
  * stops when the view stops, so no state reaches a stopped screen. [completion] is the
  * continuation the block was created for; the fragment passes none.
  */
@@ -26,6 +26,7 @@ class ViewStateCollector(
             launch { QuinaryLoadLambda(fragment)(this) }
             launch { fragment.viewModel.listEvents.flow.collect(FragmentEventCollector(fragment, 6)) }
             launch { fragment.viewModel.progressEvents.flow.collect(FragmentEventCollector(fragment, 7)) }
+            launch { fragment.viewModel.messageEvents.flow.collect(FragmentEventCollector(fragment, 8)) }
             launch { fragment.viewModel.routeFlow.collect(FragmentEventCollector(fragment, 9)) }
             launch { fragment.viewModel.titleEvents.flow.collect(FragmentEventCollector(fragment, 10)) }
         }

@@ -34,6 +34,7 @@ import app.media.ImageLoaderImpl
 import app.media.MediaFragment
 import app.media.SourceOption
 import app.notice.ActionNotice
+import app.notice.dispatchDismiss
 import app.photos.PhotoPageHolder
 import app.promos.PromoCard
 import app.results.AreaSearchTask

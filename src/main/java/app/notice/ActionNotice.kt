@@ -1,35 +1,15 @@
 package app.notice
 
+import com.google.android.material.snackbar.Snackbar
+
 /**
- * A notice with one action button (like a snackbar); its listeners learn why it went away:
- * [DISMISS_ACTION] after the action was tapped, [DISMISS_TIMEOUT] or [DISMISS_SWIPE] otherwise.
+ * The snack bar whose action was tapped, under the name the action's click handler (ClickHandler
+ * kind 17) reads it by.
  */
-class ActionNotice(val message: CharSequence, val actionLabel: CharSequence?) {
+typealias ActionNotice = Snackbar
 
-    private val dismissListeners = ArrayList<(Int) -> Unit>()
-
-    /** Whether the notice has been dismissed; a notice is dismissed only once. */
-    var dismissed: Boolean = false
-        private set
-
-    fun addDismissListener(listener: (Int) -> Unit) {
-        dismissListeners.add(listener)
-    }
-
-    fun removeDismissListener(listener: (Int) -> Unit) {
-        dismissListeners.remove(listener)
-    }
-
-    /** Marks the notice dismissed for [reason] and tells each listener; later calls do nothing. */
-    fun dispatchDismiss(reason: Int) {
-        if (dismissed) return
-        dismissed = true
-        for (listener in dismissListeners.toList()) listener(reason)
-    }
-
-    companion object {
-        const val DISMISS_SWIPE = 0
-        const val DISMISS_ACTION = 1
-        const val DISMISS_TIMEOUT = 2
-    }
-}
+/**
+ * Hides the bar once its action was tapped ([reason] 1, the action's dismiss event); from outside
+ * the bar only its manual dismiss can be asked, which tells its callbacks the bar went away.
+ */
+fun ActionNotice.dispatchDismiss(reason: Int) = dismiss()

@@ -111,8 +111,8 @@ class CollectionsTest {
         assertEquals(listOf(Triple(uuids.single().first, "Mare", user.id)), local)
         assertEquals("Mare", list.requireBinding().listContainer.adListView.getAdsListName().text.toString())
 
-        // The empty "Mare" leads back to the saved ads (its empty view's button); there the ad's heart opens the sheet
-        // of the collections, which lists "Mare" with its ads count: the ad is put in it, then taken out, then put in again.
+        // The empty "Mare" leads back to the saved ads (its empty view's button); there the ad's collections button opens the
+        // sheet of the collections, which lists "Mare" with its ads count: the ad is put in it, then taken out, then put in again.
         val savedAds = list.requireBinding().listContainer.adListView.binding.emptyView.findViewById<Button>(R.id.checkbox_group)!!
         repeat(300) { if (!savedAds.isShown || savedAds.text.toString() != "Saved ads") { idle(); Thread.sleep(100) } }
         savedAds.performClick()
@@ -120,7 +120,7 @@ class CollectionsTest {
         for (add in listOf(true, false, true)) {
             list = savedList(main)
             list.requireView().run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920) }
-            list.adsRecyclerView.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
+            list.adsRecyclerView.getChildAt(0).findViewById<View>(R.id.add_to_collection_action_btn)!!.takeIf { it.isShown }!!.performClick()
             repeat(300) { if (composeNodes().none { "Mare (${if (add) 0 else 1})" in texts(it) }) { idle(); Thread.sleep(100) } }
             clickOn { "Mare (${if (add) 0 else 1})" in it }
             idle()

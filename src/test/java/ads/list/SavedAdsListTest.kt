@@ -146,6 +146,30 @@ class SavedAdsListTest {
         assertEquals(1, next.findViewById<RecyclerView>(R.id.ads_view)!!.childCount)
         val hidden = Robolectric.buildActivity(AdsListActivity::class.java, profileRow("Hidden ads", AdsListActivity::class.java.name)).setup().get()
         waitFor(hidden) { texts(hidden.window.decorView).takeIf { "1 ad" in it && "€ 1.150.000" in it } }
+        // Its row's hide button, shown checked, takes the ad out of the hidden ads on the server and the device, and the row
+        // leaves; the action of the message that tells so (its undo) puts it back on both.
+        val blacklisted = { ListingsServer.running!!.store.let { synchronized(it) { it.blacklistedAds[it.currentUserId].orEmpty().toList() } } }
+        val rows = hidden.findViewById<RecyclerView>(R.id.ads_view)!!
+        rows.getChildAt(0).findViewById<View>(R.id.call_advertiser_action_btn)!!.takeIf { it.isShown && (it as Checkable).isChecked }!!.performClick()
+        waitFor(hidden) { rows.takeIf { it.childCount == 0 && blacklisted().isEmpty() && statuses(user) == listOf("1008" to 1) } }
+        waitFor(hidden) { hidden.findViewById<View>(com.google.android.material.R.id.snackbar_action)?.takeIf { it.isShown } }.performClick()
+        waitFor(hidden) { rows.takeIf { it.childCount == 1 && blacklisted() == listOf("1008") && statuses(user) == listOf("1008" to 8) } }
+        logOut(user)
+    }
+
+    @Test
+    fun aSavedAdsRowsHeartTakesTheAdOutOfTheSavedAdsOnTheServerAndTheDevice() {
+        val user = register()
+        val saved = { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId].orEmpty().toList() } } }
+        val results = openResultsFromThePlaceSearch()
+        results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
+        waitFor(results) { saved().takeIf { it == listOf("1008") } }
+        // The profile's "Saved ads" row shows them on its main screen: the row's heart, shown checked, takes the ad out of the
+        // saved ads on the server and the device, and the row leaves.
+        val profile = profile("Saved ads")
+        val rows = waitFor(profile) { profile.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.isShown && it.childCount == 1 } }
+        rows.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.takeIf { it.isShown && (it as Checkable).isChecked }!!.performClick()
+        waitFor(profile) { rows.takeIf { it.childCount == 0 && saved().isEmpty() && statuses(user) == listOf("1008" to 1) } }
         logOut(user)
     }
 
@@ -175,13 +199,16 @@ class SavedAdsListTest {
     private fun statuses(user: User): List<Pair<String, Int>> = MiveniaDb.getInstance(context).openHelper.readableDatabase
         .query("SELECT remote_id, status FROM AdDetail WHERE user_id = ?", arrayOf<Any?>(user.id)).use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } }
 
-    /** The intent of [screen] that the profile's row labelled [label] starts: the home page's profile button, then the row. */
-    private fun profileRow(label: String, screen: String): Intent {
+    /** The intent of [screen] that the profile's row labelled [label] starts. */
+    private fun profileRow(label: String, screen: String): Intent = profile(label).let { profile -> waitFor(profile) { started(profile, screen) } }
+
+    /** The profile's screen once its row labelled [label] is tapped: the home page's profile button, then the row. */
+    private fun profile(label: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(R.id.profile_button)!!.performClick()
         val profile = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor(profile) { profile.findViewById<RecyclerView>(R.id.advertisement_recycler)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { label in texts(it) } } }.performClick()
-        return waitFor(profile) { started(profile, screen) }
+        return profile
     }
 
     /** The titles of the rows of the ads list of [collectionType], as the app opens it. */
