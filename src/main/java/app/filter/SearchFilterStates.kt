@@ -19,18 +19,15 @@ typealias HiddenFilters = NoFilters
 /** No filter chips, as the list view model starts. */
 typealias NoSearchFilters = NoFilters
 
-/** The filter chips above the saved-searches list; exactly one of them is checked. */
-data class FilterData(
-    val data: List<ChipFilter>,
-) : FiltersState {
+/** The filter chips above the saved-searches list, as the page loader builds them; exactly one of them is checked. */
+internal typealias FilterData = VisibleFilters
 
-    /** The chips, as the list view model reads them. */
-    val filters: List<ChipFilter>
-        get() = data
-}
+/** The chips, as the page loader reads them. */
+internal val VisibleFilters.data: List<ChipFilter>
+    get() = filters
 
 /** The filter chips, as the list view model matches them. */
-typealias ButtonSizes = FilterData
+internal typealias ButtonSizes = FilterData
 
 /** The id of a filter chip, as the searches list keys its filters ("all", "active_search", ...). */
 internal val ChipFilter.key: String

@@ -6,13 +6,15 @@ import app.delegate.BatchSizer
 import app.notifications.ListFlagsProvider
 import app.search.filters.FilterItemMapper
 import app.search7.SearchLoaderFactory
+import app.usecase.AppServiceLocator
+import it.mivenia.android.R
 import java.io.Closeable
 import search2.SearchComponentFactory
 import ui.filters.ChipFilter
 
 /**
  * Builds the filter chips of the saved searches list: "all", "active_search" and
- * "immediate_alert", each labelled with its count of the user's searches. The chips are built
+ * "immediate_alert", each named with its count of the user's searches ("All (2)"). The chips are built
  * inside a session of the search loaders ([searchLoaderFactory]); a list with no searches shows
  * no chip. The other parts are the ones the searches list is built with and are kept for it.
  */
@@ -45,9 +47,11 @@ class SearchFactory(
             KEY_ACTIVE_SEARCH to activeCount,
             KEY_IMMEDIATE_ALERT to alertCount,
         ).map { (key, count) ->
+            val title = "${AppServiceLocator.appContext().getString(CHIP_NAMES.getValue(key))} ($count)"
             ChipFilter(
                 id = key,
-                label = count.toString(),
+                title = title,
+                label = title,
                 isCloseIconVisible = false,
                 isChecked = key == checkedKey,
                 // A filter with no search cannot be picked, unless it is the one shown.
@@ -60,5 +64,12 @@ class SearchFactory(
         const val KEY_ALL = "all"
         const val KEY_ACTIVE_SEARCH = "active_search"
         const val KEY_IMMEDIATE_ALERT = "immediate_alert"
+
+        /** The name each chip shows before its count. */
+        val CHIP_NAMES = mapOf(
+            KEY_ALL to R.string.filter_label_all,
+            KEY_ACTIVE_SEARCH to R.string.edit_search_alert_active_search,
+            KEY_IMMEDIATE_ALERT to R.string.alert_instant,
+        )
     }
 }

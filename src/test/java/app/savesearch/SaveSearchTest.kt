@@ -126,6 +126,8 @@ class SaveSearchTest {
         tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
         assertEquals("Case a Roma", waitFor { list.view?.findViewById<TextView>(R.id.recentSearchTitle) }.text.toString())
+        // Above it, the chips of its filters with their counts: all the searches, those with the active search on, those with instant alerts.
+        assertEquals(listOf("All (1)", "Active search (0)", "Instant alert (0)"), waitFor(activity) { texts(list.binding.searchesChipBar).ifEmpty { null } })
 
         // A tap on it runs it with its filters: the main screen shows its results. Back on the favourites tab, its page shows again.
         generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
