@@ -112,4 +112,19 @@ class AgencyDetailJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(4, detail.adAdapter.itemCount)
     }
+
+    @Test
+    fun theAgencyMapsAddressOpensAMapsAppOnTheAgencysLocation() {
+        // Listing 1008's advertiser opens Roma Prati Case's page, whose overview's map button opens its map.
+        val listing = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()
+        listing.findViewById<TextView>(R.id.advertiser_phone_button)!!.performClick()
+        val page = Robolectric.buildActivity(AgencyDetailActivity::class.java, shadowOf(listing).nextStartedActivity).setup().get()
+        val detail = page.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
+        ContactAdvertiserJobsTest.waitFor(page) { detail.childFragmentManager.fragments.filterIsInstance<AgencyOverviewFragment>().singleOrNull()?.takeIf { "4 ads" in ContactAdvertiserJobsTest.texts(it.requireView()) } }
+            .binding.mapButton.performClick()
+        val map = Robolectric.buildActivity(AgencyMapActivity::class.java, ContactAdvertiserJobsTest.waitFor(page) { ContactAdvertiserJobsTest.started(page, AgencyMapActivity::class.java.name) }).setup().get()
+        // Its address opens a maps app on the agency's location.
+        ContactAdvertiserJobsTest.waitFor(map) { map.findViewById<TextView>(R.id.agency_map_address)?.takeIf { it.isShown && it.text.isNotEmpty() } }.performClick()
+        assertEquals("geo:0,0?q=41.9075,12.464", ContactAdvertiserJobsTest.waitFor(map) { ContactAdvertiserJobsTest.started(map, Intent.ACTION_VIEW) }.data.toString())
+    }
 }

@@ -133,6 +133,7 @@ class AgencyMapFragment : HiltFragment(0),
     }
     with(binding) {
       closeButton.setOnClickListener { onClose() }
+      agencyMapAddress.setOnClickListener(LocationClickListener(this@AgencyMapFragment, 0))
       callButton.setOnClickListener { onCallAgencyClicked() }
       advertiserInfo.setOnContactItemClickListener(this@AgencyMapFragment)
     }
