@@ -184,7 +184,7 @@ fun Routes.geoRoutes(store: Store) {
         } else {
             locations.split(',', ';').map { it.trim().toDoubleOrNull() }
         }.filterNotNull().takeIf { it.size == 2 } ?: throw BadRequest("locations must name a latitude and a longitude")
-        val metresPerSecond = mapOf("walking" to 1.3, "cycling" to 4.0, "driving" to 9.0, "transit" to 6.0)[call.query("transportation")?.lowercase()] ?: 1.3
+        val metresPerSecond = mapOf("walking" to 1.3, "foot" to 1.3, "cycling" to 4.0, "bike" to 4.0, "driving" to 9.0, "car" to 9.0, "transit" to 6.0)[call.query("transportation")?.lowercase()] ?: 1.3
         val radius = (call.query("range")?.toDoubleOrNull() ?: throw BadRequest("no range")) * metresPerSecond
         val ring = (0..32).map { step ->
             val angle = Math.toRadians(step * 360.0 / 32)

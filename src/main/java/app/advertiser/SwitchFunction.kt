@@ -487,7 +487,7 @@ class SwitchFunction(
             val application = viewModelComponent.singleton.applicationModule.application
             // The areas reached in the chosen time come from the geography service as GeoJSON.
             val travelTimes = GetRenlefenUseCase(RenlefenRepository(
-                    ApiClient.retrofit().create(RenlefenApi::class.java), GeoJsonPolygonParser(BatchSizer(20)), BatchSizer(20)))
+                    ApiClient.getWsRetrofit().create(RenlefenApi::class.java), GeoJsonPolygonParser(BatchSizer(20)), BatchSizer(20)))
             val storage = SharedPreferencesAddressStorage(
                     PreferenceManager.getDefaultSharedPreferences(application), ContextRepository(application, 0), GsonHolder.gson)
             val addresses = AddressRepositoryImpl(

@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import maps.MapMarker
 import selection.ExpandableMultiSelectStrategy
 import travel.mode.CircleMode
-import travel.mode.TravelMode
 
 /**
  * Map screen for picking a point and drawing a circle or travel-time area around it. Drawing state
@@ -122,12 +121,9 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
         super.onViewCreated(view, savedInstanceState)
 
         // Aggiunge listener sulle tab
-        binding.tabs.setOnTabClickListener { row, _, _ ->
-            val tag = row.tag as TravelMode
-
-            // Every tab row tag must be a TravelMode, because the cast above throws for anything
-            // else.
-            drawViewModel.setTravelMode(tag)
+        binding.tabs.setOnTabClickListener { _, item, _ ->
+            // The mode's area is drawn again around the point held, in place of the one erased.
+            TravelModeListener(this).onResult(item)
         }
 
         // Listener sulla barra della distanza

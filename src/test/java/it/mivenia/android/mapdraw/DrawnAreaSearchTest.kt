@@ -21,6 +21,7 @@ import com.google.android.material.slider.Slider
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import map.shape.CircleShape
+import map.shape.PolygonShape
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,12 +45,15 @@ import it.mivenia.android.search.area.domain.model.Circle
 import mapsupport.MapReadyCallbackAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ListingsServer
+import travel.mode.CarMode
 import java.time.Duration
 
 /**
@@ -110,6 +114,13 @@ class DrawnAreaSearchTest {
         return activity to waitFor(activity) { fragments(activity.supportFragmentManager).filterIsInstance<T>().singleOrNull()?.takeIf { it.view != null } }
     }
 
+    /** The device is online (the results and the travel modes' areas load only then). */
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
     @Test
     fun thePlaceSearchsModeCardsOpenTheirScreensAndTheDrawScreenOffersConfirmForTheAreaHeld() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -150,6 +161,7 @@ class DrawnAreaSearchTest {
 
     @Test
     fun theHomesMapCardOpensThePointScreenWhichDrawsTheChosenRadiusAroundThePointAndAsksForTheLocation() {
+        goOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val searchModes = waitFor(main) { main.findViewById<ViewGroup>(R.id.list_2)?.takeIf { it.childCount > 1 } }
         assertEquals("Search on the map", texts(searchModes.getChildAt(1)).first())
@@ -177,6 +189,10 @@ class DrawnAreaSearchTest {
         slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         waitFor(map) { (screen.pendingShape as CircleShape).takeIf { it.radius == 1100.0 } }
         assertEquals("1.1 km", binding.distanceBar.labelText)
+        // The Car tab: the area reached by car around the point, from the server, in place of the circle.
+        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == CarMode }.performClick()
+        assertEquals(point, waitFor(map) { screen.pendingShape as? PolygonShape }.center)
+        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/geography/isocrone?") && "transportation=car" in it })
         // Done shows the loader while the screen goes on.
         binding.buttonDone.performClick()
         waitFor(map) { binding.contentLoader.takeIf { it.visibility == View.VISIBLE } }
@@ -189,10 +205,7 @@ class DrawnAreaSearchTest {
 
     @Test
     fun aDrawnAreaAndAPointWithItsRadiusSearchOnlyTheListingsInside() {
-        val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline()
 
         // An area around Brera, built as the draw screen's confirm builds it: of Milan's two listings on sale, only 1001 is inside.
         val area = LocationBuilder("Drawn area").also {
