@@ -25,6 +25,8 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import app.locality.flow.PermissionDialogClickListener
+import it.mivenia.android.R
 import localityflow.LocalityActionsListener
 
 /*
@@ -153,9 +155,13 @@ fun SelectLocalityActivity.onLocationPermissionGranted() {
     replaceFragment(goCurrent = true, isSearchMode = isSearchMode())
 }
 
-/** Tells why the location is needed, offering the system settings where it is turned on. */
+/** Tells why the location is needed, offering the app's settings where it is granted. */
 fun SelectLocalityActivity.showLocationPermissionRationale() {
-    showConfirmDialog()
+    dialogs.AlertBuilder(this)
+        .setMessage(R.string.location_permission_message)
+        .setPositiveButton(R.string.settings_label, PermissionDialogClickListener(this, 1))
+        .setNegativeButton(R.string.location_not_now, PermissionDialogClickListener(this, 0))
+        .show()
 }
 
 /** Opens the TelreTro (price proposal) screen of the ad with [state]. */

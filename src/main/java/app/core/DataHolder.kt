@@ -490,9 +490,9 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     /** Same as [setStyle], under the name the map and locality screens call it by. */
     fun applySnackbarStyle(type: Int) = setStyle(type)
 
-    /** Hides the snack bar held in [first]. */
+    /** Shows the snack bar held in [first], once styled (its callers make, style and show it). */
     fun dismissSnackbar() {
-        (first as AppSnackbar).dismiss()
+        (first as AppSnackbar).show()
     }
 
     fun acquire(id: WorkKey?): RunToken? {

@@ -1,14 +1,17 @@
 package it.mivenia.android.geo.locality.presentation
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class SearchByPlaceTest {
@@ -204,5 +208,27 @@ class SearchByPlaceTest {
         val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
         assertEquals(listOf("€ 520.000"), prices(list))
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&metro_lines=1&metro_stations=101&") })
+    }
+
+    @Test
+    fun currentLocationWithThePermissionDeniedTellsWhyItIsNeededAndItsButtonsOpenTheAppsSettingsOrLeaveIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val aroundMe = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 4 } }.getChildAt(3)
+        assertEquals(listOf("Current location"), texts(aroundMe))
+        // The user denied the location before: the system asks the app to tell why it needs it.
+        shadowOf(places.packageManager).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true)
+        fun rationale(): AlertDialog {
+            aroundMe.performClick()
+            return waitFor(places) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        }
+        val dialog = rationale()
+        assertEquals("Allow location access to find homes near you.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // Settings opens the app's settings page, where the permission is given; Not now tells the location is not available.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).takeIf { it.isShown }!!.performClick()
+        assertEquals("package:it.mivenia.android", waitFor(places) { started(places, Settings.ACTION_APPLICATION_DETAILS_SETTINGS) }.data.toString())
+        rationale().getButton(DialogInterface.BUTTON_NEGATIVE).takeIf { it.isShown }!!.performClick()
+        waitFor(places) { texts(places.window.decorView).takeIf { "Location access is not available." in it } }
     }
 }
