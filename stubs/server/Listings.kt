@@ -402,7 +402,7 @@ fun Routes.listingRoutes(store: Store) {
     on("GET", "b2c/v1/properties/{adId}/banners") { call ->
         val banners = store.list("banners").filter { it.text("contract") == listing(call, "adId").text("contract") }
         fun placed(place: String) = banners.filter { it.text("place") == place }.map { banner ->
-            mapOf("icon" to banner.text("icon").ifEmpty { null }?.let(call::url), "title" to banner.text("title"), "body" to banner.text("body"),
+            mapOf("image" to banner.text("image").ifEmpty { null }?.let(call::url), "title" to banner.text("title"), "body" to banner.text("body"),
                 "partnerName" to banner.text("partnerName"),
                 "links" to banner.array("links").map { it.asJsonObject }.map { mapOf("label" to it.text("label"), "url" to call.url(it.text("url"))) })
         }

@@ -489,6 +489,21 @@ class AdDetailPresenter(
         this.view.startActivity(Intent("android.intent.action.VIEW", uriBrowser))
     }
 
+    /**
+     * Loads the ad's partner banners and shows those of the body, or with [bottom] those of the
+     * page's end, in [bannerList]; a button's click comes back to [onBannerButtonClick].
+     */
+    fun loadBanners(bannerList: app.ads.view.BannerListView, bottom: Boolean) {
+        AdActionTask(adRepository, ad.id!!, 0).execute(object : reactive.BaseSubscriber() {
+            override fun onNext(data: Any?) {
+                val banners = data as BannerData
+                bannerList.bindBanners(if (bottom) banners.bottom else banners.body, DefaultSource(view, 0))
+            }
+
+            override fun onError(throwable: Throwable) = Logger.error(TAG, "Could not load the ad's banners", throwable)
+        })
+    }
+
     fun onBannerButtonClick(
         banner: BannerData.Banner,
         button: BannerData.BannerButton,

@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ads.view.BannerListView
 import app.analytics2.EntryPoint
 import app.note.NoteView
 import com.google.android.material.button.MaterialButton
@@ -81,6 +82,7 @@ fun AdDetailFragment.sectionView(section: AdSection): View? {
             text = getString(R.string.report_errors_button)
             setOnClickListener { section.onReportErrorClick.invoke() }
         }
+        is BannerList, EndSection -> BannerListView(context).apply { presenter.loadBanners(this, section == EndSection) }
         else -> null
     }
     view?.tag = section.type

@@ -4,6 +4,8 @@ import ad2.AdRepository2
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import androidx.core.view.children
 import app.ad.datasource.AdDataSource
@@ -146,5 +148,16 @@ class AdDetailFromResultsTest {
         val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage")))
+    }
+
+    @Test
+    fun thePartnerBannersOfTheListingShowInTheDetailAndTheirButtonOpensThePartnersPage() {
+        val activity = openListingFromThePlaceSearch()
+        val banners = waitFor(activity) { activity.detail().requireView().findViewWithTag<View>(AdSectionType.BANNER_LIST)?.takeIf { "Calcola il tuo mutuo" in texts(it) } }
+        assertEquals(listOf("Calcola il tuo mutuo", "Confronta le offerte delle banche per questa casa.", "Scopri"), texts(banners))
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        views(banners).filterIsInstance<Button>().single { it.text.toString() == "Scopri" && it.isShown }.performClick()
+        val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }
+        assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage/compare")))
     }
 }
