@@ -146,13 +146,7 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
 
     private val backPressedHandler = BackPressedHandler(this)
 
-    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun onStateChanged(bottomSheet: View, newState: Int) {}
-
-        override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            onBottomSheetSlide(bottomSheet, slideOffset)
-        }
-    }
+    private val bottomSheetCallback = BottomSheetStateListener(this)
 
     private val columnCount by dimension(R.dimen.adlist_grid_cols)
     private val bottomSheetOffset by dimension(R.dimen.bottom_sheet_offset)

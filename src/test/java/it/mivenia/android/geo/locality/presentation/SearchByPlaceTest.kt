@@ -6,13 +6,16 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import it.mivenia.android.LaunchActivityTest
@@ -230,5 +233,30 @@ class SearchByPlaceTest {
         assertEquals("package:it.mivenia.android", waitFor(places) { started(places, Settings.ACTION_APPLICATION_DETAILS_SETTINGS) }.data.toString())
         rationale().getButton(DialogInterface.BUTTON_NEGATIVE).takeIf { it.isShown }!!.performClick()
         waitFor(places) { texts(places.window.decorView).takeIf { "Location access is not available." in it } }
+    }
+
+    @Test
+    fun theResultsSheetDraggedUpByHandLetsItsRowsBeTapped() {
+        val results = openResultsFromThePlaceSearch()
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        val screen = results.window.decorView
+        val at = IntArray(2)
+        fun touch(action: Int, y: Float, down: Long) =
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 100f, y, 0).let { screen.dispatchTouchEvent(it); it.recycle() }
+        // The list's sheet, at its peek height over the map, is dragged by a finger up to the top of the screen.
+        page.getBinding().bottomSheet.container.getLocationInWindow(at)
+        val (start, drag) = SystemClock.uptimeMillis() to (at[1] - 50) / 20f
+        touch(MotionEvent.ACTION_DOWN, at[1] + 30f, start)
+        (1..20).forEach { step ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            touch(MotionEvent.ACTION_MOVE, at[1] + 30f - step * drag, start)
+        }
+        touch(MotionEvent.ACTION_UP, 80f, start)
+        // Its first row, tapped, opens the listing's detail.
+        val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { it.getLocationInWindow(at); at[1] < 200 } }
+        val tap = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, at[1] + row.height / 2f, tap)
+        touch(MotionEvent.ACTION_UP, at[1] + row.height / 2f, tap)
+        waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
     }
 }
