@@ -1,11 +1,13 @@
 package filtersui
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import app.filter.FilterResults
 
 /**
  * The filters the user picked in the filter list, handed back to the results in the result
- * bundle (under "extra_selected_filters_args"): each filter's value by key, null when cleared.
+ * bundle (under "extra_selected_filters_args"): the filter sheet's [FilterResults].
  */
-@Parcelize
-data class SelectedFiltersArgs(val filters: HashMap<String, String?>) : Parcelable
+typealias SelectedFiltersArgs = FilterResults
+
+/** Each picked filter's value by key. */
+val FilterResults.filters: Map<String, String>
+    get() = map

@@ -8,6 +8,7 @@ import adtracking.AdGalleryScrolledEvent
 import filterbar.FilterBarUpdate
 import filtersui.FiltersBundles
 import filtersui.SelectedFiltersArgs
+import filtersui.filters
 import it.mivenia.android.MainActivity
 import it.mivenia.android.search.data.entity.Search
 import kotlinx.coroutines.flow.update

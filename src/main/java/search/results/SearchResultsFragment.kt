@@ -255,22 +255,19 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
         activity.onBackPressedDispatcher.addCallback(this, backPressedHandler)
 
         contactNavigator = ContactAgencyNavigator(this, ComposerUtils.createIndexer(activity))
-        // All five request keys send their results to the same view model handler.
+        // The selected filters ("1003") and the save search sheet's alerts banner ("2") go to their click handler kinds;
+        // the other request keys send their results to the same view model handler.
         FragmentResultHelper.setResultListener(this, "1") { requestKey, bundle ->
             viewModel.onFragmentResult(requestKey, bundle)
         }
-        FragmentResultHelper.setResultListener(this, "2") { requestKey, bundle ->
-            viewModel.onFragmentResult(requestKey, bundle)
-        }
+        FragmentResultHelper.setResultListener(this, "2", SearchResultsClickHandler(this, 7))
         FragmentResultHelper.setResultListener(this, "3") { requestKey, bundle ->
             viewModel.onFragmentResult(requestKey, bundle)
         }
         FragmentResultHelper.setResultListener(this, "9002") { requestKey, bundle ->
             viewModel.onFragmentResult(requestKey, bundle)
         }
-        FragmentResultHelper.setResultListener(this, "1003") { requestKey, bundle ->
-            viewModel.onFragmentResult(requestKey, bundle)
-        }
+        FragmentResultHelper.setResultListener(this, "1003", SearchResultsClickHandler(this, 4))
 
         // Initialize Ad Adapter used in ListView
         val isGrid = resources.getInteger(R.integer.preprod_grid_columns) > 1
