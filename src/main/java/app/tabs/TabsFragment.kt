@@ -74,10 +74,8 @@ class TabsFragment : androidx.fragment.app.Fragment(R.layout.fragment_tabs) {
 
         listenFragmentResultFromActivityWithOwner(
             KEY_ARGS,
-            onResult = {
-                entryPoint = it.readParcelable<TabsArgs>(KEY_ARGS)?.entryPoint
-                viewModel.selectTab(it.getInt(KEY_TAB_ADAPTER_POSITION), entryPoint)
-            }
+            // The tab asked for is selected and its page handed the result (its tabs, with the Searches page's filter).
+            onResult = { TabsResultListener(this, 0).invoke(KEY_ARGS, it) }
         )
 
         listenFragmentResultFromActivityWithOwner(
