@@ -15,6 +15,7 @@ import base.Activity2
 import binding.ArgumentBundle
 import callbacks.ActivityResultHandler
 import app.geo.AreaShape
+import app.callbacks.showLocationPermissionRationale
 import app.note.MultiResultContract
 import databinding.ActivityLocalityBinding
 import dialogs.AlertBuilder
@@ -74,7 +75,7 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
     private val extraLazy = lazy { intent.getBundleExtra(EXTRA_EXTRA) }
     private val flagLazy = lazy { intent.getBooleanExtra(EXTRA_IGNORE_URL, false) }
     private val searchModeLazy = lazy { intent.getBooleanExtra(EXTRA_SEARCH_MODE, false) }
-    val locationPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { granted -> if (granted.values.any { it }) replaceFragment(true, isSearchMode()) else showConfirmDialog() }
+    val locationPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { granted -> if (granted.values.any { it }) replaceFragment(true, isSearchMode()) else showLocationPermissionRationale() }
 
     /**
      * The factory receives the starting location, the suggestion loader and the entry point.

@@ -220,19 +220,20 @@ class SearchByPlaceTest {
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val aroundMe = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 4 } }.getChildAt(3)
         assertEquals(listOf("Current location"), texts(aroundMe))
-        // The user denied the location before: the system asks the app to tell why it needs it.
-        shadowOf(places.packageManager).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true)
-        fun rationale(): AlertDialog {
-            aroundMe.performClick()
-            return waitFor(places) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        fun rationale() = waitFor(places) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.also {
+            assertEquals("Allow location access to find homes near you.", it.findViewById<TextView>(android.R.id.message)!!.text.toString())
         }
-        val dialog = rationale()
-        assertEquals("Allow location access to find homes near you.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        // Settings opens the app's settings page, where the permission is given; Not now tells the location is not available.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).takeIf { it.isShown }!!.performClick()
-        assertEquals("package:it.mivenia.android", waitFor(places) { started(places, Settings.ACTION_APPLICATION_DETAILS_SETTINGS) }.data.toString())
+        // The system asks for the location and the user denies it: the app tells why it needs it. Not now tells the
+        // location is not available.
+        aroundMe.performClick()
+        shadowOf(places).receiveResult(waitFor(places) { startedForResult(places, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent, Activity.RESULT_CANCELED, null)
         rationale().getButton(DialogInterface.BUTTON_NEGATIVE).takeIf { it.isShown }!!.performClick()
         waitFor(places) { texts(places.window.decorView).takeIf { "Location access is not available." in it } }
+        // Denied before, the system has the app tell why at once; Settings opens the app's settings page, where it is given.
+        shadowOf(places.packageManager).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true)
+        aroundMe.performClick()
+        rationale().getButton(DialogInterface.BUTTON_POSITIVE).takeIf { it.isShown }!!.performClick()
+        assertEquals("package:it.mivenia.android", waitFor(places) { started(places, Settings.ACTION_APPLICATION_DETAILS_SETTINGS) }.data.toString())
     }
 
     @Test
