@@ -1,15 +1,21 @@
 package it.mivenia.android.geo.locality.presentation
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import it.mivenia.android.LaunchActivityTest
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class SearchByPlaceTest {
@@ -204,5 +211,53 @@ class SearchByPlaceTest {
         val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
         assertEquals(listOf("€ 520.000"), prices(list))
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&metro_lines=1&metro_stations=101&") })
+    }
+
+    @Test
+    fun currentLocationWithThePermissionDeniedTellsWhyItIsNeededAndItsButtonsOpenTheAppsSettingsOrLeaveIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val aroundMe = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 4 } }.getChildAt(3)
+        assertEquals(listOf("Current location"), texts(aroundMe))
+        fun rationale() = waitFor(places) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.also {
+            assertEquals("Allow location access to find homes near you.", it.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        }
+        // The system asks for the location and the user denies it: the app tells why it needs it. Not now tells the
+        // location is not available.
+        aroundMe.performClick()
+        shadowOf(places).receiveResult(waitFor(places) { startedForResult(places, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent, Activity.RESULT_CANCELED, null)
+        rationale().getButton(DialogInterface.BUTTON_NEGATIVE).takeIf { it.isShown }!!.performClick()
+        waitFor(places) { texts(places.window.decorView).takeIf { "Location access is not available." in it } }
+        // Denied before, the system has the app tell why at once; Settings opens the app's settings page, where it is given.
+        shadowOf(places.packageManager).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true)
+        aroundMe.performClick()
+        rationale().getButton(DialogInterface.BUTTON_POSITIVE).takeIf { it.isShown }!!.performClick()
+        assertEquals("package:it.mivenia.android", waitFor(places) { started(places, Settings.ACTION_APPLICATION_DETAILS_SETTINGS) }.data.toString())
+    }
+
+    @Test
+    fun theResultsSheetDraggedUpByHandLetsItsRowsBeTapped() {
+        val results = openResultsFromThePlaceSearch()
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        val screen = results.window.decorView
+        val at = IntArray(2)
+        fun touch(action: Int, y: Float, down: Long) =
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 100f, y, 0).let { screen.dispatchTouchEvent(it); it.recycle() }
+        // The list's sheet, at its peek height over the map, is dragged by a finger up to the top of the screen.
+        page.getBinding().bottomSheet.container.getLocationInWindow(at)
+        val (start, drag) = SystemClock.uptimeMillis() to (at[1] - 50) / 20f
+        touch(MotionEvent.ACTION_DOWN, at[1] + 30f, start)
+        (1..20).forEach { step ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            touch(MotionEvent.ACTION_MOVE, at[1] + 30f - step * drag, start)
+        }
+        touch(MotionEvent.ACTION_UP, 80f, start)
+        // Its first row, tapped, opens the listing's detail.
+        val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { it.getLocationInWindow(at); at[1] < 200 } }
+        val tap = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, at[1] + row.height / 2f, tap)
+        touch(MotionEvent.ACTION_UP, at[1] + row.height / 2f, tap)
+        waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
     }
 }
