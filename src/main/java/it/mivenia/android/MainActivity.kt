@@ -102,7 +102,7 @@ import webview.WebPageArgs
 class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressHost, NamedValue,
     Value, ProfileCallbacks, ContactAgencyFragment, UiEvent, ListCallbacks, HomeCallbacks, NavigationHost,
     app.home.BindingFactory, host.MainListener, host.SecondaryListener, host.TabListener, profile.Collector,
-    app.filter.RenveLioListener {
+    app.filter.RenveLioListener, search.results.SearchResultContract {
 
     @Inject
     lateinit var sessionTracker: SessionTracker
