@@ -18,7 +18,6 @@ class RefreshChatsLambda(
         if (!viewModel.isResetting.compareAndSet(false, true)) return
         try {
             viewModel.threadsSource.runSuspendTask()
-            viewModel.loadedItems.clear()
             viewModel.loadChats()
         } finally {
             viewModel.isResetting.set(false)

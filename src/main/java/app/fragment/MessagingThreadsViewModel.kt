@@ -125,9 +125,13 @@ class MessagingThreadsViewModel(thriftDependencies: ThreadDependencies, val thre
         selectedThreadIdState.value = null
     }
 
-    /** Loads the threads again from the first page, hiding a shown load error meanwhile. */
+    /**
+     * Loads the threads again from the first page, hiding a shown load error meanwhile; the
+     * threads held are dropped, as the pages loaded again bring them back.
+     */
     fun loadChats() {
         showLoadError.value = false
+        threadList.clear()
         collectionJob?.invalidate()
     }
 

@@ -161,6 +161,38 @@ class MessagingTest {
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
+    @Test
+    fun aPullOnTheMessagesListCountsEachUnreadThreadOnce() {
+        val loft = twoThreadsTheFirstAnswered()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
+        val list = { activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single().childFragmentManager.fragments.first() }
+        waitFor { texts(laidOut(list()).rootSemanticsNode).take(2).takeIf { it == listOf("1", "Read all") } }
+        // The loft's agency answers too: the list pulled down counts two threads unread, as the server does.
+        answer(loft, "a91e4d7c-2b6f-4f18-b3c5-8d0e7f6a5b03", "The loft is free on Monday")
+        pullDown(composeRoot(list()) as View)
+        val shown = waitFor { texts(laidOut(list()).rootSemanticsNode).takeIf { "The loft is free on Monday" in it && it[0] != "1" } }
+        assertEquals(listOf("2", "Read all"), shown.take(2))
+        assertTrue("\"unread\":2" in URL(base + "messaging/users.php").readText())
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    /** Ada registers and writes to two agencies, of which Casa Brera answers: its thread is unread. The other thread's id. */
+    private fun twoThreadsTheFirstAnswered(): String {
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        val leads = ServiceCreation.create(LeadService::class.java, "LeadService")
+        assertTrue(leads.sendLead("1001", AdLeadRequest("501", null, "Is it still available?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
+        val threadId = Regex("\"id\":\"(thread-[0-9]+)\"").find(URL(base + "messaging/threads.php").readText())!!.groupValues[1]
+        answer(threadId, casaBrera, "Yes, visits on Saturday")
+        assertTrue(leads.sendLead("1010", AdLeadRequest("503", null, "Can I see the loft?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
+        return Regex("\"id\":\"(thread-[0-9]+)\"").findAll(URL(base + "messaging/threads.php").readText()).map { it.groupValues[1] }.first { it != threadId }
+    }
+
     private fun answer(threadId: String, agency: String, text: String) =
         post("messaging/messages.php", """{"thread":{"id":"$threadId"},"from":{"uuid":"$agency"},"message":{"content":{"text_plain":"$text"}}}""")
 
