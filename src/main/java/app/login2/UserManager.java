@@ -22,10 +22,13 @@ public class UserManager implements IdentityProvider {
     public final javax.inject.Provider<coil.ImageLoader> imageLoaderProvider;
     /** The app database holding the User table; the content provider answers no user query. */
     private final javax.inject.Provider<androidx.sqlite.db.SupportSQLiteDatabase> database;
+    /** The same database as Room keeps it, whose observers are told of the writes to the User table. */
+    private final javax.inject.Provider<androidx.room.RoomDatabase> roomDatabase;
 
     public UserManager(Context context) {
         this.resolver = context.getContentResolver();
         this.database = () -> app.di.DatabaseAccessKt.getInstance(it.mivenia.android.database.MiveniaDb.Companion, context).getOpenHelper().getWritableDatabase();
+        this.roomDatabase = () -> app.di.DatabaseAccessKt.getInstance(it.mivenia.android.database.MiveniaDb.Companion, context);
         this.imageLoaderProvider = () -> coil.Coil.imageLoader(context);
     }
 
@@ -34,6 +37,7 @@ public class UserManager implements IdentityProvider {
         this.resolver = resolver;
         this.imageLoaderProvider = () -> coil.Coil.imageLoader(application);
         this.database = () -> app.di.DatabaseAccessKt.getInstance(it.mivenia.android.database.MiveniaDb.Companion, application).getOpenHelper().getWritableDatabase();
+        this.roomDatabase = () -> app.di.DatabaseAccessKt.getInstance(it.mivenia.android.database.MiveniaDb.Companion, application);
     }
 
     // region reading
@@ -166,6 +170,9 @@ public class UserManager implements IdentityProvider {
         } finally {
             database.get().endTransaction();
         }
+        // The table is written outside Room's transactions, whose end tells Room's observers (the
+        // screens' current user, as the bottom bar's unread mark) of the change.
+        roomDatabase.get().getInvalidationTracker().refreshVersionsAsync();
     }
 
     private void storeUsers(User... users) {

@@ -22,6 +22,17 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import it.mivenia.android.sync.workers.MessagingWorker
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 import app.auth.LoginDependencies
 import app.ads.model.MessagingThread
 import app.fragment.MessagesFragment
@@ -175,6 +186,30 @@ class MessagingTest {
         val shown = waitFor { texts(laidOut(list()).rootSemanticsNode).takeIf { "The loft is free on Monday" in it && it[0] != "1" } }
         assertEquals(listOf("2", "Read all"), shown.take(2))
         assertTrue("\"unread\":2" in URL(base + "messaging/users.php").readText())
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    @Test
+    fun theMessagingSyncMarksTheBottomBarsMessagesItemAndReadAllClearsIt() {
+        twoThreadsTheFirstAnswered()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = activity.binding.bottomNavigation
+        idle()
+        assertEquals(null, bar.getBadge(R.id.bottombar_messagesfragment))
+        // The messaging sync, as WorkManager runs it through the app's work configuration, stores the unread count on the user.
+        val configuration = (context as Configuration.Provider).workManagerConfiguration
+        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
+            ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
+        assertEquals(ListenableWorker.Result.success(), configuration.workerFactory.createWorkerWithDefaultFallback(context, MessagingWorker::class.java.name, parameters)!!
+            .startWork().get(30, TimeUnit.SECONDS))
+        waitFor { bar.getBadge(R.id.bottombar_messagesfragment)?.takeIf { it.isVisible } }
+        // "Read all" on the Messages list takes the mark off.
+        bar.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
+        val list = { activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single().childFragmentManager.fragments.first() }
+        waitFor { clickables(laidOut(list()).rootSemanticsNode).singleOrNull { "Read all" in texts(it) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { bar.takeIf { it.getBadge(R.id.bottombar_messagesfragment) == null } }
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
