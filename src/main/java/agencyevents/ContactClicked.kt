@@ -1,8 +1,7 @@
 package agencyevents
 
-import contact.ContactArguments
-
 /**
- * Open the contact form for the agency described by [data].
+ * Open the contact form for the agency: the navigation action under the name the agency detail's
+ * events use.
  */
-data class ContactClicked(val data: ContactArguments)
+typealias ContactClicked = app.navigation.ContactAdvertiser

@@ -1,6 +1,7 @@
 package agencyevents
 
 import analytics.events.AdvertiserInfo
+import app.navigation.NavigationAction
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 
 /**
@@ -9,4 +10,4 @@ import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 data class PhonesClicked(
     val phones: List<Phone>,
     val advertiser: AdvertiserInfo?,
-)
+) : NavigationAction

@@ -57,7 +57,8 @@ class ContactArguments(
 
     /**
      * The arguments of contacting an agency or court branch, for Java callers that pass the mask
-     * of the defaulted parameters as [defaults]; whether the advertiser is an agency stays unknown.
+     * of the defaulted parameters as [defaults]; as above, a professional advertiser is contacted
+     * as an agency.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
@@ -78,6 +79,7 @@ class ContactArguments(
         userId = userId,
         bccAddresses = bccAddresses,
         adInfo = adInfo,
+        isAgency = isProfessional,
         agencyId = agencyId,
         advertiserName = advertiserName,
         branchId = branchId,

@@ -112,4 +112,33 @@ class AgencyDetailJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(4, detail.adAdapter.itemCount)
     }
+
+    @Test
+    fun theAgencysPageCallsItsNumberAndItsContactButtonOpensTheFormWhoseLeadGoesToTheAgency() {
+        val (page, _) = openAgencyPage()
+        // On a phone, the footer's Call dials the agency's one number and records the call for the agency.
+        shadowOf(page.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        val footer = page.findViewById<View>(R.id.agency_contact_buttons)!!
+        val call = footer.findViewById<TextView>(R.id.centerActionLeft)!!
+        assertEquals("Call" to true, call.text.toString() to call.isShown)
+        call.performClick()
+        val lead = ContactAdvertiserJobsTest.waitFor(page) { leads.singleOrNull() }
+        assertEquals(listOf("call", "502", "+39 06 7654321"), listOf("kind", "agencyId", "phone").map { lead.get(it).asString })
+        assertEquals("tel:+39 06 7654321", ContactAdvertiserJobsTest.started(page, Intent.ACTION_DIAL)!!.data.toString())
+        // Its message button opens the contact form, whose lead goes to the agency.
+        footer.findViewById<View>(R.id.leftActionButton)!!.also { assertTrue(it.isShown) }.performClick()
+        val form = ContactAdvertiserJobsTest.waitFor(page) { ContactAdvertiserJobsTest.started(page, ContactAdvertiserActivity::class.java.name) }
+        ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, form).setup().get())
+        assertEquals(listOf("agency", "502", "ada@example.com"), listOf("kind", "agencyId", "email").map { leads.last().get(it).asString })
+    }
+
+    /** The page of listing 1008's agency, opened as a user opens it from the listing's "See advertiser", once it shows the agency and its listings. */
+    private fun openAgencyPage(): Pair<AgencyDetailActivity, AgencyDetailFragment> {
+        val listing = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()
+        listing.findViewById<View>(R.id.advertiser_phone_button)!!.performClick()
+        val page = Robolectric.buildActivity(AgencyDetailActivity::class.java, ContactAdvertiserJobsTest.started(listing, AgencyDetailActivity::class.java.name)).setup().get()
+        val detail = page.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
+        ContactAdvertiserJobsTest.waitFor(page) { detail.takeIf { it.adAdapter.itemCount == 4 && it.viewModel.agencyDetail != null } }
+        return page to detail
+    }
 }

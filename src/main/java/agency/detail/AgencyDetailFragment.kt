@@ -14,6 +14,7 @@ import app.agency.model.AgencyDetailParams
 import app.model.AgencyDetailUiModel
 import app.ui.binding.FragmentAgencyDetailBinding
 import it.mivenia.android.R
+import it.mivenia.android.ad.detail.advertiser.presentation.AdDetailAdvertiserContactButtons
 import com.google.android.gms.internal.measurement.s1_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -93,7 +94,7 @@ class AgencyDetailFragment : HiltFragment(3) {
     /** Closes the screen. */
     val screenNavigator = AgencyScreenNavigator
 
-    /** Calls the agency; set up by the screen's injector. */
+    /** Calls the agency; set up by the screen's injector, then by the screen's view (see [onViewCreated]). */
     lateinit var callAdvertiserPresenter: q.CallAdvertiserPresenter
 
     /** The hosting activity, when it follows the saved ads. */
@@ -155,6 +156,16 @@ class AgencyDetailFragment : HiltFragment(3) {
         super.onViewCreated(view, savedInstanceState)
         adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { item, position, _ -> listingPosition = position; viewModel.onAdClicked(position, item) })
         binding.adList.setAdapter(adAdapter)
+        // The footer's contact bar: its call and message buttons go to the agency's handler (the
+        // page books no visit, so the bar's visit button stays hidden); the calls go through a
+        // presenter of this screen, whose phone actions open the dialler from the screen (the
+        // injected one's hold the application, which cannot start it).
+        callAdvertiserPresenter = q.CallAdvertiserPresenter(this, null, null)
+        with(view.requireViewById<AdDetailAdvertiserContactButtons>(R.id.agency_contact_buttons)) {
+            onContactItemClickListener = AgencyDetailHandler(this@AgencyDetailFragment)
+            buttonsVisibilityState = 0
+            requireViewById<View>(R.id.rightActionButton).visibility = View.GONE
+        }
         viewModel.shownAds = 0
         // The screen's flows are collected while the view is started, until it is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -2,6 +2,7 @@ package agency.detail;
 
 import java.util.ArrayList;
 
+import agencyevents.PhonesClicked;
 import analytics.events.AdvertiserInfo;
 import analytics.events.AdvertiserType;
 import app.advertiser.AdvertiserActions;
@@ -12,7 +13,6 @@ import app.model.Agency2;
 import app.model.AgencyDetailUiModel;
 import app.model.Court;
 import app.model.Phone;
-import app.navigation.CallAgency;
 import app.navigation.ContactAdvertiser;
 import collections.CollectionUtils;
 import contact.ContactArguments;
@@ -64,7 +64,7 @@ public final class AgencyDetailHandler implements AdvertiserActions {
         AgencyDetailParams agencyDetailParams = viewModel.params;
         // The trailing 12 is a defaults mask passed as it stands.
         AdvertiserInfo advertiserInfo = new AdvertiserInfo(agencyDetailParams.getAgencyId(), agencyDetailParams.getAgencyName(), list, AdvertiserType.AGENCY, 12);
-        viewModel.sendAction(new CallAgency(list, advertiserInfo));
+        viewModel.sendAction(new PhonesClicked(list, advertiserInfo));
     }
 
     @Override

@@ -258,9 +258,12 @@ class AgencyDetailViewModel(
         }
     }
 
-    /** Sends [action] to the screen; an action the channel cannot take is dropped. */
+    /**
+     * Sends [action] (a call or the contact form of the agency) to the screen with its events; an
+     * action the channel cannot take is dropped.
+     */
     fun sendAction(action: NavigationAction) {
-        actions.trySend(action)
+        navigationEvents.trySend(action)
     }
 
     /** Sends [event], a screen to open, to the screen; an event the channel cannot take is dropped. */

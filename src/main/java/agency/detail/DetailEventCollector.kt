@@ -63,7 +63,7 @@ class DetailEventCollector(
                         adNavigator.openAd(value.ad, viewModel.currentTab, agency)
                     }
 
-                    is ContactClicked -> contactNavigator.openContact(value.data, null)
+                    is ContactClicked -> contactNavigator.openContact(value.args, null)
 
                     is ChatClicked -> contactNavigator.openChat(value.data)
 
