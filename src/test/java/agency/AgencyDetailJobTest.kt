@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.view.menu.ActionMenuItemView
 import agency.detail.AgencyDetailFragment
 import agency.map.AgencyMapFragment
 import agency.ui2.AgencyOverviewFragment
@@ -132,6 +134,16 @@ class AgencyDetailJobTest {
         assertEquals(listOf("agency", "502", "ada@example.com"), listOf("kind", "agencyId", "email").map { leads.last().get(it).asString })
     }
 
+    @Test
+    fun theAgencysToolbarSharesTheAgencysPage() {
+        val (page, detail) = openAgencyPage()
+        val share = ContactAdvertiserJobsTest.waitFor(page) { actionItems(detail.binding.toolbar).singleOrNull { it.itemData.itemId == R.id.share_menu_item_share && it.isShown } }
+        share.performClick()
+        val sent = ContactAdvertiserJobsTest.started(page, Intent.ACTION_CHOOSER)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to detail.viewModel.agencyDetail!!.url, sent.action to sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/agency/502/"))
+    }
+
     /** The page of listing 1008's agency, opened as a user opens it from the listing's "See advertiser", once it shows the agency and its listings. */
     private fun openAgencyPage(): Pair<AgencyDetailActivity, AgencyDetailFragment> {
         val listing = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()
@@ -141,4 +153,8 @@ class AgencyDetailJobTest {
         ContactAdvertiserJobsTest.waitFor(page) { detail.takeIf { it.adAdapter.itemCount == 4 && it.viewModel.agencyDetail != null } }
         return page to detail
     }
+
+    /** The items a toolbar shows as its actions. */
+    private fun actionItems(view: View): List<ActionMenuItemView> =
+        if (view is ActionMenuItemView) listOf(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { actionItems(group.getChildAt(it)) } }.orEmpty()
 }

@@ -110,11 +110,15 @@ class AgencyDetailFragment : HiltFragment(3) {
     }
 
     /**
-     * Shows the agency's details under its name: its address, in the toolbar's subtitle, and its
-     * overview (its website and map buttons) above the team.
+     * Shows the agency's details under its name: its address, in the toolbar's subtitle, its
+     * overview (its website and map buttons) above the team, and the toolbar's share item, which
+     * sends the agency's page.
      */
     fun bindDetails(agency: AgencyDetailUiModel) {
         binding.toolbar.subtitle = agency.address
+        if (binding.toolbar.menu.findItem(R.id.share_menu_item_share) == null) {
+            binding.toolbar.addMenuProvider(ShareMenuHandler(this, agency.url), viewLifecycleOwner)
+        }
         childFragmentManager.beginTransaction().replace(R.id.agency_overview_container,
             AgencyOverviewFragment().apply { arguments = BundleUtils.toBundle("arg_agency_detail" to agency) }).commit()
     }
