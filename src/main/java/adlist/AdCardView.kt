@@ -1,52 +1,28 @@
 package adlist
 
-import android.content.Context
-import android.util.AttributeSet
-import android.widget.FrameLayout
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.Checkable
+import databinding.AdListingViewBinding
 
 /**
- * An ad card of an ads list with its favourite and hide toggles; the list flips them on the card
- * laid out at an adapter position when the ad is saved or hidden elsewhere.
+ * An ad card of an ads list, the list's row: the list flips its heart and hide button on the card
+ * laid out at an adapter position when the ad is saved or hidden.
  */
-open class AdCardView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+typealias AdCardView = ads.list.AdListingView
 
-    /** A toggle icon of the card; [checked] shows as the icon's activated state. */
-    class CardToggle(context: Context) : AppCompatImageView(context) {
-        var checked: Boolean = false
-            set(value) {
-                field = value
-                isActivated = value
-            }
-    }
+/** The card's heart, its save button. */
+val AdListingViewBinding.favoriteToggle: Checkable
+    get() = addToRenveLioActionBtn
 
-    /** The card's toggles. */
-    class Binding(val favoriteToggle: CardToggle, val hideToggle: CardToggle)
+/** The card's hide button. */
+val AdListingViewBinding.hideToggle: Checkable
+    get() = callAdvertiserActionBtn
 
-    val binding = Binding(CardToggle(context), CardToggle(context))
+/** Whether the toggle is checked. */
+val Checkable.checked: Boolean
+    get() = isChecked
 
-    init {
-        addView(binding.favoriteToggle)
-        addView(binding.hideToggle)
-    }
+/** Marks the ad saved or not; the heart plays its animation when checked, whatever [animate]. */
+fun AdCardView.setFavorite(favorite: Boolean, animate: Boolean) = showCallAdvertiserButton(favorite, false)
 
-    /** Marks the ad saved or not; [animate] plays the toggle's change instead of jumping to it. */
-    fun setFavorite(favorite: Boolean, animate: Boolean) {
-        binding.favoriteToggle.checked = favorite
-        if (animate) {
-            binding.favoriteToggle.animate().scaleX(1f).scaleY(1f).setDuration(150).withStartAction {
-                binding.favoriteToggle.scaleX = 0.8f
-                binding.favoriteToggle.scaleY = 0.8f
-            }.start()
-        }
-    }
-
-    /** Marks the ad hidden or not; a hidden ad's card is dimmed. */
-    fun setHidden(hidden: Boolean) {
-        binding.hideToggle.checked = hidden
-        alpha = if (hidden) 0.5f else 1f
-    }
-}
+/** Marks the ad hidden or not. */
+fun AdCardView.setHidden(hidden: Boolean) = setAutoCallButtonChecked(hidden)

@@ -10,6 +10,16 @@ import agency.detail.AgencyDetailFragment
 import agency.map.AgencyMapFragment
 import agency.ui2.AgencyOverviewFragment
 import android.widget.TextView
+import android.widget.Checkable
+import app.auth.LoginDependencies
+import app.di.getInstance
+import app.inject.Dependencies
+import app.registration.RegistrationFormModel
+import it.mivenia.android.database.MiveniaDb
+import it.mivenia.android.model.entity.User
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import request.RegistrationRequest
 import androidx.core.view.isVisible
 import app.advertiser.ContactAdvertiserJobsTest
 import app.agency.model.AgencyDetailParams
@@ -19,6 +29,7 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.presentation.ContactAdvertiserActivity
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
 import it.mivenia.android.agency.presentation.map.AgencyMapActivity
@@ -144,9 +155,45 @@ class AgencyDetailJobTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/agency/502/"))
     }
 
-    /** The page of listing 1008's agency, opened as a user opens it from the listing's "See advertiser", once it shows the agency and its listings. */
-    private fun openAgencyPage(): Pair<AgencyDetailActivity, AgencyDetailFragment> {
+    @Test
+    fun anAgencyRowsHeartSavesItsAdItsHideHidesItAndAContactedRowsMessageButtonSendsTheListingsForm() {
+        val context = RuntimeEnvironment.getApplication()
+        LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+            .let { registration -> runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } }
+        val user = Dependencies.credentialsStore(context).findCurrentUser() as User
+        // The user writes to the agency about listing 1008 from its detail, then opens the agency's page from there.
         val listing = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()
+        listing.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!.findViewById<View>(R.id.leftActionButton)!!.also { assertTrue(it.isShown) }.performClick()
+        ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, ContactAdvertiserJobsTest.started(listing, ContactAdvertiserActivity::class.java.name)).setup().get())
+        val (page, detail) = openAgencyPage(listing)
+        val rows = detail.binding.adList.adsView
+        val row = ContactAdvertiserJobsTest.waitFor(page) { rows.getChildAt(0) }
+        val id = detail.viewModel.findAdAt(0)!!.remoteId
+        val store = ListingsServer.running!!.store
+        // The heart: the ad is saved on the server and the device, the row shows it saved with the page's message.
+        val heart = row.findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.also { assertTrue(it.isShown) }
+        heart.performClick()
+        ContactAdvertiserJobsTest.waitFor(page) { heart.takeIf { (it as Checkable).isChecked && "Ad saved" in ContactAdvertiserJobsTest.texts(page.window.decorView) } }
+        assertEquals(listOf(id), synchronized(store) { store.savedAds[store.currentUserId].orEmpty().toList() })
+        val status = MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT status FROM AdDetail WHERE user_id = ? AND remote_id = ?", arrayOf<Any?>(user.id, id)).use { it.moveToNext(); it.getInt(0) }
+        assertEquals(4, status)
+        // The hide: the ad is hidden on the server, the row shows it hidden.
+        val hide = row.findViewById<View>(R.id.call_advertiser_action_btn)!!.also { assertTrue(it.isShown) }
+        hide.performClick()
+        ContactAdvertiserJobsTest.waitFor(page) { hide.takeIf { (it as Checkable).isChecked && id in synchronized(store) { store.blacklistedAds[store.currentUserId].orEmpty() } } }
+        // The row of the listing the user wrote about shows its contact buttons; its message button opens the contact form, whose lead is the listing's.
+        val contacted = ContactAdvertiserJobsTest.waitFor(page) { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.buttonAdListMessage)!!.isShown } }
+        assertEquals("1008", detail.viewModel.findAdAt(rows.getChildAdapterPosition(contacted))!!.remoteId)
+        contacted.findViewById<View>(R.id.buttonAdListMessage)!!.performClick()
+        val form = ContactAdvertiserJobsTest.waitFor(page) { ContactAdvertiserJobsTest.started(page, ContactAdvertiserActivity::class.java.name) }
+        ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, form).setup().get())
+        assertEquals(listOf("ad", "1008", "502"), listOf("kind", "adId", "agencyId").map { leads[1].get(it).asString })
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
+    }
+
+    /** The page of listing 1008's agency, opened as a user opens it from the listing's "See advertiser", once it shows the agency and its listings. */
+    private fun openAgencyPage(listing: AdDetailSlidingActivity = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()): Pair<AgencyDetailActivity, AgencyDetailFragment> {
         listing.findViewById<View>(R.id.advertiser_phone_button)!!.performClick()
         val page = Robolectric.buildActivity(AgencyDetailActivity::class.java, ContactAdvertiserJobsTest.started(listing, AgencyDetailActivity::class.java.name)).setup().get()
         val detail = page.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()

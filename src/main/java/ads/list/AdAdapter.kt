@@ -129,9 +129,19 @@ class AdAdapter(
         submitList(items.filterIsInstance<AdUiModel>(), onCommitted)
     }
 
-    /** Appends [ads] (a next page) to the ads shown, as their summaries. */
+    /**
+     * The user's first contact about each ad, by the ad's id on the server, which the rows [addAds]
+     * appends carry (their contact buttons and caption follow it); set again, the rows shown take it.
+     */
+    var contacts: Map<String, app.chat.model.ChatContact> = emptyMap()
+        set(value) {
+            field = value
+            submitList(currentList.map { row -> row.ad?.let { app.summary.AdSummaryMapper.buildSummary(it, row.status, row.note, privacyState = value[it.remoteId]) } ?: row })
+        }
+
+    /** Appends [ads] (a next page) to the ads shown, as their summaries, each with the user's first contact about it. */
     fun addAds(ads: List<it.mivenia.android.ad.domain.model.Ad>) {
-        submitList(currentList + ads.map { app.summary.AdSummaryMapper.buildSummary(it, 0, null) })
+        submitList(currentList + ads.map { app.summary.AdSummaryMapper.buildSummary(it, 0, null, privacyState = contacts[it.remoteId]) })
     }
 
     /** Replaces the list with the ads among [items]; [onCommitted], when given, runs once it is shown. */

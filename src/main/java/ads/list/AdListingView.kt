@@ -60,7 +60,7 @@ constructor(
     ScrollingFrameLayout(context, null), View.OnClickListener,
     AdListingActions {
 
-    private val binding: AdListingViewBinding =
+    val binding: AdListingViewBinding =
         AdListingViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var carouselEnabled: Boolean = true
     private var viewMode = 1

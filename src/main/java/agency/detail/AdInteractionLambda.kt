@@ -12,7 +12,7 @@ internal class AdInteractionLambda(
     private val holder: AdInfoHolder,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val ad = viewModel.findAdAt(holder.position) ?: return
-        if (holder.adId == null || holder.adId == ad.id.toString()) viewModel.onAdSaved(ad)
+        val ad = viewModel.findAdAt(holder.position ?: return) ?: return
+        if (holder.adInfo == null || holder.adInfo.idRemote == ad.remoteId) viewModel.onAdSaved(ad)
     }
 }

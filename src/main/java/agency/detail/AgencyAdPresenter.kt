@@ -8,12 +8,12 @@ class AgencyAdPresenter(private val fragment: AgencyDetailFragment) {
 
     /** The contact form for the advertiser of the ad of [holder]. */
     fun openContactForm(holder: AdInfoHolder) {
-        fragment.contactNavigator.openContact(holder.arguments, null)
+        fragment.contactNavigator.openContact(holder, null)
     }
 
     /** The visit booking for the ad of [holder]. */
     fun openTelviRo(holder: AdInfoHolder) {
         val context = fragment.context ?: return
-        fragment.startActivity(TelviRoActivity.createIntent(context, holder.arguments))
+        fragment.startActivity(TelviRoActivity.createIntent(context, holder))
     }
 }

@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.login3.LoginContract
 import app.note.MultiResultContract
 import app.agency.model.AgencyDetailParams
 import app.model.AgencyDetailUiModel
@@ -37,9 +36,12 @@ class AgencyDetailFragment : HiltFragment(3) {
     /** The agency the screen shows, as passed in its arguments under "arg_agency"; read once. */
     val agencyArgs: AgencyDetailParams by lazy { DetailLazyProvider(this, 2)() as AgencyDetailParams }
 
-    /** Opens the login; its result goes to [AgencyDetailListener] kind 8. */
+    /**
+     * Opens the login for the screen's tab (the contract's login, a kind it lists for nothing else);
+     * its result goes to [AgencyDetailListener] kind 8.
+     */
     val loginLauncher: ActivityResultLauncher<Any> =
-        registerForActivityResult(LoginContract(0), AgencyDetailListener(this, 8))
+        registerForActivityResult(MultiResultContract(30), AgencyDetailListener(this, 8))
 
     /** Opens the contact form for the agency; its result goes to [AgencyDetailListener] kind 1. */
     val contactActivityResultLauncher: ActivityResultLauncher<Any> =
@@ -158,7 +160,10 @@ class AgencyDetailFragment : HiltFragment(3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { item, position, _ -> listingPosition = position; viewModel.onAdClicked(position, item) })
+        // A row's heart and hide button go to the view model; its contact buttons (the thread, the
+        // message, the visit) and its loaded contact to the screen's handlers.
+        adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { item, position, _ -> listingPosition = position; viewModel.onAdClicked(position, item) },
+            viewModel::onSaveClicked, viewModel::onHideClicked, null, null, null, AgencyDetailFunction1(this, 2), AgencyDetailFunction1(this, 4), AgencyDetailFunction1(this, 3), AgencyDetailFunction1(this, 5))
         binding.adList.setAdapter(adAdapter)
         // The footer's contact bar: its call and message buttons go to the agency's handler (the
         // page books no visit, so the bar's visit button stays hidden); the calls go through a
@@ -171,6 +176,10 @@ class AgencyDetailFragment : HiltFragment(3) {
             requireViewById<View>(R.id.rightActionButton).visibility = View.GONE
         }
         viewModel.shownAds = 0
+        // Each row carries the user's first contact about its ad, which its contact buttons follow.
+        viewLifecycleOwner.lifecycleScope.launch {
+            search.results.userContactsByAd(requireContext()).collect { adAdapter.contacts = it }
+        }
         // The screen's flows are collected while the view is started, until it is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             LaunchOnStartCoroutine(this@AgencyDetailFragment)()

@@ -6,6 +6,7 @@ import analytics.Tracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ad.uimodel.AdUiModel
 import app.agency.model.AgencyDetailParams
 import app.agency.model.AgencySearch
 import app.analytics2.EntryPoint
@@ -17,10 +18,14 @@ import app.model.Agency2
 import app.model.AgencyDetailUiModel
 import app.navigation.NavigationAction
 import app.repository.AgencyRepositoryHolder
+import app.usecase.AppServiceLocator
+import app.usecase.ErrorState
 import app.usecase.Success
+import com.google.android.gms.internal.measurement.s1_2
 import flow.EventFlow
 import flow.StateFlows
 import it.mivenia.android.ad.domain.model.Ad
+import it.mivenia.android.presentation.n
 import it.mivenia.android.search.data.entity.Search
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -37,6 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import search.results.userAdsRepository
 
 /**
  * View model of the agency detail screen: the agency, the pages of its ads for the search the
@@ -116,6 +122,42 @@ class AgencyDetailViewModel(
     /** Announces that [ad] was taken out of the saved ads. */
     fun onAdRemoved(ad: Ad) {
         removedAds.tryEmit(ad)
+    }
+
+    /** The user's saved and hidden ads, where a row's heart and hide button change its ad's status. */
+    val adsRepository by lazy { userAdsRepository(s1_2.n(AppServiceLocator.appContext(), pageSize)) }
+
+    /**
+     * The heart of the row [item] at [position]: its ad is saved, or taken out of the saved ads when
+     * saved already, on the device and the server; the row's heart follows with the saved or removed
+     * message. Signed out, the login opens; any other failure is told in the screen's dialog.
+     */
+    fun onSaveClicked(item: AdUiModel, position: Int) {
+        viewModelScope.launch {
+            when (val result = adsRepository.getAd(app.ads.status.AdStatus(item.ad!!, 4, item.adId))) {
+                is Success -> {
+                    adsListDelegate.adsFlow.emit(position)
+                    if (result.value.isSaved) onAdSaved(result.value.ad) else onAdRemoved(result.value.ad)
+                }
+                is ErrorState -> onAdActionFailed(result.exception)
+            }
+        }
+    }
+
+    /** The hide button of the row [item] at [position]: its ad is hidden (flag 8), on the device and the server; the row shows it hidden. */
+    fun onHideClicked(item: AdUiModel, position: Int) {
+        viewModelScope.launch {
+            when (val result = adsRepository.blacklist(ad.data.model.AdResponse(item.ad!!, 8, item.note))) {
+                is Success -> adsListDelegate.simpleSearch.emit(position)
+                is ErrorState -> onAdActionFailed(result.exception)
+            }
+        }
+    }
+
+    /** A save or hide that failed: signed out, the login opens; otherwise the screen's dialog tells it. */
+    private fun onAdActionFailed(exception: Throwable) {
+        if (exception is it.mivenia.android.domain.UserNotLoggedException) emitNavigation(agencyevents.OpenLogin)
+        else adsListDelegate.totalAdsCount.tryEmit(Unit)
     }
 
     private val savedAds = MutableSharedFlow<Ad>(extraBufferCapacity = 1)

@@ -2,6 +2,11 @@ package agency.detail
 
 import D7.b_2
 import adlist.AdCardView
+import adlist.checked
+import adlist.favoriteToggle
+import adlist.hideToggle
+import adlist.setFavorite
+import adlist.setHidden
 import agencyargs.AgentArgs
 import agencyevents.ChatClicked
 import agencyevents.ContactClicked

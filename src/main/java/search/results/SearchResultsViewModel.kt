@@ -1842,17 +1842,8 @@ class SearchResultsViewModel(
      */
     val listActions: MutableStateFlow<ResultsListAction?> by lazy { MutableStateFlow<ResultsListAction?>(null) }
 
-    /**
-     * The signed-in user's contacts with advertisers as the device keeps them (a lead sent from the
-     * app, or the contacts worker's sync), by the id of the ad contacted (its id on the server):
-     * the first contact each list row shows. None while no user is signed in.
-     */
-    val contactsByAd: kotlinx.coroutines.flow.Flow<Map<String, app.chat.model.ChatContact>> by lazy {
-        val context = networkChecker.context
-        accessors.Managers.reportsRepository(context).user.flatMapLatest { user ->
-            user?.id?.let { T1_2.s(context).getContacts(it) } ?: kotlinx.coroutines.flow.flowOf(emptyList())
-        }.map { contacts -> contacts.associateBy { it.adId.toString() } }
-    }
+    /** The signed-in user's first contact about each ad, by the ad's id on the server: see [userContactsByAd]. */
+    val contactsByAd: kotlinx.coroutines.flow.Flow<Map<String, app.chat.model.ChatContact>> by lazy { userContactsByAd(networkChecker.context) }
 
     /**
      * The status the device keeps for each of the signed-in user's ads, by the ad's id (flag 4 while saved), as each

@@ -21,6 +21,8 @@ import app.usecase.getOrThrow
 import adsmapper.toSearchAdsResult
 import app.di.adSearchRepositoryProvider
 import it.mivenia.android.presentation.l
+import it.mivenia.android.presentation.s
+import com.google.android.gms.internal.measurement.T1_2
 import app.usecase.Result2
 import app.search8.StoreSearchUseCase
 import data.RelatedSearchesConfig
@@ -48,6 +50,8 @@ import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.presentation.BaseApplication
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import listings.ListingsCounter
 import location.LocationRepository
 import mapactions.MapInteractionTracker
@@ -120,7 +124,6 @@ fun SearchResultsViewModel(
     args: SearchResultsArgs,
 ): SearchResultsViewModel {
     val context = AppServiceLocator.appContext()
-    val updateAdUseCase = app.ad.UpdateAdUseCase(app.util3.AppUtils.createDelegatingHandler(context), adRepository)
     // The markers of the map load from the markers service, in a drawn area as in the visible region.
     val drawnAreaMarkersLoader = SearchMarkersLoader(pagingConfig)
     val defaultMarkersLoader = SearchMarkersLoader(carouselUseCase)
@@ -139,34 +142,13 @@ fun SearchResultsViewModel(
         // The user's session has no geometry of its own: the map's geometry declares no members.
         object : MapGeometry {},
         SearchEditorProvider(ChannelFactory.createSearchLoaderFactory(context)),
-        // The user's saved ads, as the ad repository's collection loads them.
-        AdsRepository({
-            when (val result = adRepository.loadRenveLioCollection()) {
-                is Success -> result.value.ads.filterIsInstance<Ad>()
-                else -> throw result.exceptionOrNull()!!
-            }
-        }, resultsSource = { search, offset, isFromAlert ->
+        userAdsRepository(adRepository) { search, offset, isFromAlert ->
             // A page of the search's results, as the app's ad search repository asks the server for them.
             val component = (context as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2
             val response = (component.adSearchRepositoryProvider.get() as ad2.AdRepository3).searchAds(search, offset, isFromAlert, ArrayList<Any?>()).getOrThrow()
             val page = response.toSearchAdsResult(com.google.android.gms.internal.measurement.s1_2.l(context), null)
             ads.AdsResultsPage(page.ads.map { ad.data.model.AdResponse(it as Ad) }, page.totalResults, page.totalPages, page.searchName, page.unreadAds, null)
-        }, saveToggle = { request ->
-            // The save is toggled on the device for the signed-in user, then sent to the user's ads service, off the main thread.
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                val saved = app.results.ResultHelper.unwrap(updateAdUseCase.updateAd(ad.data.model.AdResponse(request.ad, request.flags, null))) as ad.data.model.AdResponse
-                adRepository.findRemoteAdId(ad.data.model.AdResponse(request.ad, request.flags, null), saved.adStatus).awaitResult().exceptionOrNull()?.let { throw it }
-                app.ads.status.AdStatus(saved.ad, saved.adStatus, request.adId)
-            }
-        }, statusEditor = { response, flags ->
-            // The blacklist and saved-ads edits are stored on the device for the signed-in user, then go to the user's ads service, off the main thread.
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                app.results.ResultHelper.unwrap(updateAdUseCase.updateAd(response))
-                val edit = adRepository.findRemoteAdId(response, flags).awaitResult()
-                edit.exceptionOrNull()?.let { throw it }
-            }
-            ad.data.model.AdResponse(response.ad, flags, response.note)
-        }),
+        },
         // The count of a search's results, as the ad repository asks the server for it.
         object : ListingsCounter {
             override suspend fun loadCount(search: Search): Result2<*> = adRepository.countSearchResults(search, 0, false)
@@ -228,6 +210,50 @@ private class MapCarouselPreferences(private val preferences: SharedPreferences)
         const val KEY_MAP_CAROUSEL = "map_carousel_enabled"
     }
 }
+
+/**
+ * The user's saved ads, as [adRepository]'s collection loads them, where an ad is saved and its status
+ * (saved, hidden) changed for the signed-in user; [resultsSource], where given, gives the pages of a
+ * search's results.
+ */
+fun userAdsRepository(
+    adRepository: ad2.AdRepository,
+    resultsSource: (suspend (search: Search, offset: Int, isFromAlert: Boolean) -> ads.AdsResultsPage)? = null,
+): AdsRepository {
+    val updateAdUseCase = app.ad.UpdateAdUseCase(app.util3.AppUtils.createDelegatingHandler(AppServiceLocator.appContext()), adRepository)
+    return AdsRepository({
+        when (val result = adRepository.loadRenveLioCollection()) {
+            is Success -> result.value.ads.filterIsInstance<Ad>()
+            else -> throw result.exceptionOrNull()!!
+        }
+    }, resultsSource, saveToggle = { request ->
+        // The save is toggled on the device for the signed-in user, then sent to the user's ads service, off the main thread.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val saved = app.results.ResultHelper.unwrap(updateAdUseCase.updateAd(ad.data.model.AdResponse(request.ad, request.flags, null))) as ad.data.model.AdResponse
+            adRepository.findRemoteAdId(ad.data.model.AdResponse(request.ad, request.flags, null), saved.adStatus).awaitResult().exceptionOrNull()?.let { throw it }
+            app.ads.status.AdStatus(saved.ad, saved.adStatus, request.adId)
+        }
+    }, statusEditor = { response, flags ->
+        // The blacklist and saved-ads edits are stored on the device for the signed-in user, then go to the user's ads service, off the main thread.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            app.results.ResultHelper.unwrap(updateAdUseCase.updateAd(response))
+            val edit = adRepository.findRemoteAdId(response, flags).awaitResult()
+            edit.exceptionOrNull()?.let { throw it }
+        }
+        ad.data.model.AdResponse(response.ad, flags, response.note)
+    })
+}
+
+/**
+ * The signed-in user's contacts with advertisers as the device keeps them (a lead sent from the
+ * app, or the contacts worker's sync), by the id of the ad contacted (its id on the server):
+ * the first contact each list row shows. None while no user is signed in.
+ */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun userContactsByAd(context: Context): kotlinx.coroutines.flow.Flow<Map<String, app.chat.model.ChatContact>> =
+    accessors.Managers.reportsRepository(context).user.flatMapLatest { user ->
+        user?.id?.let { T1_2.s(context).getContacts(it) } ?: kotlinx.coroutines.flow.flowOf(emptyList())
+    }.map { contacts -> contacts.associateBy { it.adId.toString() } }
 
 /** The search services of the application, as the results screen reads them. */
 class SearchComponent(context: Context) {

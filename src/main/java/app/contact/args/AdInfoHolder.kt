@@ -1,11 +1,7 @@
 package app.contact.args
 
 /**
- * An ad of a list the user acted on: its [position] in the list, its [adId] and the contact
- * [arguments] of its advertiser.
+ * An ad of a list the user acted on, as a row's contact buttons pass it: the contact arguments of
+ * its advertiser, with its position in the list and the ad.
  */
-data class AdInfoHolder(
-    val position: Int,
-    val adId: String?,
-    val arguments: contact.ContactArguments,
-)
+typealias AdInfoHolder = contact.ContactArguments
