@@ -2,6 +2,11 @@ package agency.detail
 
 import D7.b_2
 import adlist.AdCardView
+import adlist.checked
+import adlist.favoriteToggle
+import adlist.hideToggle
+import adlist.setFavorite
+import adlist.setHidden
 import agencyargs.AgentArgs
 import agencyevents.ChatClicked
 import agencyevents.ContactClicked
@@ -63,7 +68,7 @@ class DetailEventCollector(
                         adNavigator.openAd(value.ad, viewModel.currentTab, agency)
                     }
 
-                    is ContactClicked -> contactNavigator.openContact(value.data, null)
+                    is ContactClicked -> contactNavigator.openContact(value.args, null)
 
                     is ChatClicked -> contactNavigator.openChat(value.data)
 

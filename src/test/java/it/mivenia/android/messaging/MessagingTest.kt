@@ -22,6 +22,17 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import it.mivenia.android.sync.workers.MessagingWorker
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 import app.auth.LoginDependencies
 import app.ads.model.MessagingThread
 import app.fragment.MessagesFragment
@@ -159,6 +170,62 @@ class MessagingTest {
         waitFor { texts(laidOut(list()).rootSemanticsNode).takeIf { "Read all" !in it && "The loft is free on Monday" in it } }
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    @Test
+    fun aPullOnTheMessagesListCountsEachUnreadThreadOnce() {
+        val loft = twoThreadsTheFirstAnswered()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
+        val list = { activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single().childFragmentManager.fragments.first() }
+        waitFor { texts(laidOut(list()).rootSemanticsNode).take(2).takeIf { it == listOf("1", "Read all") } }
+        // The loft's agency answers too: the list pulled down counts two threads unread, as the server does.
+        answer(loft, "a91e4d7c-2b6f-4f18-b3c5-8d0e7f6a5b03", "The loft is free on Monday")
+        pullDown(composeRoot(list()) as View)
+        val shown = waitFor { texts(laidOut(list()).rootSemanticsNode).takeIf { "The loft is free on Monday" in it && it[0] != "1" } }
+        assertEquals(listOf("2", "Read all"), shown.take(2))
+        assertTrue("\"unread\":2" in URL(base + "messaging/users.php").readText())
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    @Test
+    fun theMessagingSyncMarksTheBottomBarsMessagesItemAndReadAllClearsIt() {
+        twoThreadsTheFirstAnswered()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = activity.binding.bottomNavigation
+        idle()
+        assertEquals(null, bar.getBadge(R.id.bottombar_messagesfragment))
+        // The messaging sync, as WorkManager runs it through the app's work configuration, stores the unread count on the user.
+        val configuration = (context as Configuration.Provider).workManagerConfiguration
+        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
+            ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
+        assertEquals(ListenableWorker.Result.success(), configuration.workerFactory.createWorkerWithDefaultFallback(context, MessagingWorker::class.java.name, parameters)!!
+            .startWork().get(30, TimeUnit.SECONDS))
+        waitFor { bar.getBadge(R.id.bottombar_messagesfragment)?.takeIf { it.isVisible } }
+        // "Read all" on the Messages list takes the mark off.
+        bar.findViewById<View>(R.id.bottombar_messagesfragment)!!.performClick()
+        val list = { activity.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single().childFragmentManager.fragments.first() }
+        waitFor { clickables(laidOut(list()).rootSemanticsNode).singleOrNull { "Read all" in texts(it) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { bar.takeIf { it.getBadge(R.id.bottombar_messagesfragment) == null } }
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    /** Ada registers and writes to two agencies, of which Casa Brera answers: its thread is unread. The other thread's id. */
+    private fun twoThreadsTheFirstAnswered(): String {
+        val registration = LoginDependencies().apply {
+            linkConfig = Dependencies.linkConfig(context)
+            credentialsStore = Dependencies.credentialsStore(context)
+        }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        val leads = ServiceCreation.create(LeadService::class.java, "LeadService")
+        assertTrue(leads.sendLead("1001", AdLeadRequest("501", null, "Is it still available?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
+        val threadId = Regex("\"id\":\"(thread-[0-9]+)\"").find(URL(base + "messaging/threads.php").readText())!!.groupValues[1]
+        answer(threadId, casaBrera, "Yes, visits on Saturday")
+        assertTrue(leads.sendLead("1010", AdLeadRequest("503", null, "Can I see the loft?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
+        return Regex("\"id\":\"(thread-[0-9]+)\"").findAll(URL(base + "messaging/threads.php").readText()).map { it.groupValues[1] }.first { it != threadId }
     }
 
     private fun answer(threadId: String, agency: String, text: String) =
