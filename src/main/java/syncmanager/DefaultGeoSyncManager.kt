@@ -99,7 +99,7 @@ class DefaultGeoSyncManager : GeoSyncManager {
         return ZalreTixResult(success = false, isSyncPerformed = false, reason = reason)
     }
 
-    private companion object {
+    internal companion object {
         const val TAG = "GeoSyncManager"
         const val PREFERENCES_NAME = "geo_sync_prefs"
         const val KEY_SYNCED_VERSION = "pref_geo_synced_version"

@@ -29,6 +29,12 @@ data class ActiveSearchEmpty(
     @StringRes val description: Int,
 ) : ActiveSearchUiState {
 
+    companion object {
+        /** The state as the edit-search mapper builds it: its [title] tells why, for the active searches [message] counts. */
+        operator fun invoke(@StringRes title: Int, message: ActiveSearchesSnapshot): ActiveSearchEmpty =
+            ActiveSearchEmpty(SearchesCount(max = message.max, current = message.count), title)
+    }
+
     /** The searches count, as the edit search sheet reads it. */
     val searchesCount: SearchesCount
         get() = snapshot
@@ -63,11 +69,5 @@ typealias SearchesLoading = ActiveSearchLoading
 /** Active search is switched off for this search, under the name the edit-search mapper returns. */
 typealias SearchUnavailable = ActiveSearchDisabled
 
-/**
- * A message of the edit-search check: [title] is the string shown and [message] the active
- * searches count it names.
- */
-data class MessageState(
-    @StringRes val title: Int,
-    val message: Int,
-) : ActiveSearchUiState
+/** Active search is not available for this search, under the name the edit-search mapper builds it by. */
+typealias MessageState = ActiveSearchEmpty

@@ -16,10 +16,11 @@ public class SearchFilterSnapshot(
 ) {
 
     /**
-     * The snapshot under the names the edit-search screen gives its parts: a search whose area
-     * belongs to the Milano città suggester is blocked from active searches, a selected location
-     * counts as the filters the checks need, and [currentSearchEnabled] (no value counts as off)
-     * says whether the search already had the active search on.
+     * The snapshot under the names the edit-search screen gives its parts, in the order the save
+     * search sheet passes them: the fifth (the editor passes its loading flag) blocks the check
+     * while set, a search whose area belongs to the suggester the area checks support
+     * ([belongsToMilanoCittaSuggester]) has the filters the checks need, and [currentSearchEnabled]
+     * (no value counts as off) says whether the search already had the active search on.
      */
     public constructor(
         search: Search,
@@ -34,8 +35,8 @@ public class SearchFilterSnapshot(
         activeSearchCount = activeSearchesCount,
         resultCount = totalResults,
         surfaceSize = searchAreaSurface,
-        isBlocked = belongsToMilanoCittaSuggester,
-        hasFilters = isLocationSelected,
+        isBlocked = isLocationSelected,
+        hasFilters = belongsToMilanoCittaSuggester,
         hasActiveSearchFlag = currentSearchEnabled == true,
     )
 }

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -153,6 +154,13 @@ class SaveSearchTest {
         val editors = ArrayList<ActivityController<EditSearchActivity>>()
         fun openEditor(intent: Intent) = Robolectric.buildActivity(EditSearchActivity::class.java, intent).setup().also { editors += it }
             .get().supportFragmentManager.fragments.single() as EditSearchFragment
+        // Its active search card offers the switch (a city's zones, with their results and area within the limits): turned
+        // on, the search is stored with it on, on the device and the server, and the editor closes with it.
+        val activating = openEditor(editorIntent())
+        waitFor(activity) { allViews(activating.binding.activeSearchCard).filterIsInstance<CompoundButton>().singleOrNull { button -> button.isShown && generateSequence<View>(button) { it.parent as? View }.all { it.isEnabled } } }.performClick()
+        waitFor { searchRows(user.id!!, "isActiveSearchEnabled").takeIf { it == listOf(listOf(1)) } }
+        assertTrue("\"isActiveSearchEnabled\":true" in URL(base + "b2c/v1/users/${user.uuid}/searches").readText())
+        assertTrue(waitFor { activating.requireActivity().isFinishing.takeIf { it } })
         val editor = openEditor(editorIntent())
         assertEquals("Roma", waitFor { (editor.binding.localityCard.body as EditSearchLocalityCardBodySection).localityField.text.toString().ifEmpty { null } })
         assertTrue(editor.childFragmentManager.fragments.single() is LocationMapFragment)
@@ -263,6 +271,9 @@ class SaveSearchTest {
     /** The texts shown under [view]. */
     private fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
         ?: listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    /** [view] and the views under it. */
+    private fun allViews(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     /** The titles of the searches listed under [view]. */
     private fun titles(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { titles(group.getChildAt(it)) } }

@@ -106,7 +106,7 @@ class AlertsSearchResultMapper(private val viewModel: AlertsViewModel) {
      * Unlike the other failure outcomes, this leaves the active-search toggle and saved state
      * unchanged.
      */
-    private suspend fun updateTooManyResultsState(activeSearchesCount: Int): Any {
+    private suspend fun updateTooManyResultsState(activeSearchesCount: ActiveSearchesSnapshot): Any {
         return MessageState(
             title = R.string.check_new_number_of_results,
             message = activeSearchesCount
@@ -129,7 +129,7 @@ class AlertsSearchResultMapper(private val viewModel: AlertsViewModel) {
         return TooManyActiveSearchesState(activeSearchesCount)
     }
 
-    private suspend fun updateMissingFiltersState(activeSearchesCount: Int): Any {
+    private suspend fun updateMissingFiltersState(activeSearchesCount: ActiveSearchesSnapshot): Any {
         val search = viewModel.getCurrentSearch()
         // Sets the toggle to null rather than false, so the stored search records "not chosen"
         // instead of "switched off".
@@ -153,7 +153,7 @@ class AlertsSearchResultMapper(private val viewModel: AlertsViewModel) {
      * Same reset and store as the error path, but the caller gets a message naming the active
      * searches count.
      */
-    private suspend fun updateSurfaceTooLargeState(activeSearchesCount: Int): Any {
+    private suspend fun updateSurfaceTooLargeState(activeSearchesCount: ActiveSearchesSnapshot): Any {
         val search = viewModel.getCurrentSearch()
         search.isActiveSearchEnabled = false
         viewModel.savedStateHandle.d(
@@ -178,21 +178,9 @@ class AlertsSearchResultMapper(private val viewModel: AlertsViewModel) {
         )
     }
 
-    /** [updateMissingFiltersState] for the [snapshot] of the active searches: its count. */
-    private suspend fun updateMissingFiltersState(snapshot: ActiveSearchesSnapshot): Any =
-        updateMissingFiltersState(snapshot.count)
-
-    /** [updateSurfaceTooLargeState] for the [snapshot] of the active searches: its count. */
-    private suspend fun updateSurfaceTooLargeState(snapshot: ActiveSearchesSnapshot): Any =
-        updateSurfaceTooLargeState(snapshot.count)
-
     /** [updateTooManyActiveSearchesState] for the [snapshot] of the active searches: its count. */
     private suspend fun updateTooManyActiveSearchesState(snapshot: ActiveSearchesSnapshot): Any =
         updateTooManyActiveSearchesState(snapshot.count)
-
-    /** [updateTooManyResultsState] for the [snapshot] of the active searches: its count. */
-    private suspend fun updateTooManyResultsState(snapshot: ActiveSearchesSnapshot): Any =
-        updateTooManyResultsState(snapshot.count)
 
     /**
      * Key under which every branch stores the updated EditSearchStateModel.

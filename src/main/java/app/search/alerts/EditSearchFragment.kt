@@ -181,9 +181,12 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
                 )
         }
 
-        activeSearchSection.setOnSwitchActiveSearchClickListener {
-            viewModel.switchActiveSearch()
-            viewModel.saveActiveSearchPreferences()
+        activeSearchSection.setOnSwitchActiveSearchClickListener { isChecked ->
+            // The switch also reports the state the screen shows it in: only a change of the search's choice is saved.
+            if (isChecked != (viewModel.currentSearch().isActiveSearchEnabled == true)) {
+                viewModel.switchActiveSearch()
+                viewModel.saveActiveSearchPreferences()
+            }
         }
         binding.alertsCardLayout.setOnInfoClickListener {
             ActiveSearchModal

@@ -10,6 +10,7 @@ import k.TaggedDispatcher
 import app.config.AppConfig
 import app.core.DataHolder
 import app.core.FilterCheckRepositories
+import app.di.adSearchRepositoryProvider
 import app.filter.AlertsUiState
 import app.filter.PushNotificationUiState
 import app.helpers.AesCrypto
@@ -86,8 +87,11 @@ class EditSearchViewModel internal constructor(
         saveSearch,
         searchCounter,
         store,
-        AesCrypto(app.usecase.AppServiceLocator.getApplication()),
-        DataHolder(searchCounter.target, accountInteractor.client),
+        AesCrypto(searchCounter.target as search.repository.SearchRepository, app.delegate.BatchSizer(searchCounter.kind)),
+        DataHolder(
+            it.mivenia.android.presentation.ServiceCreation.create(app.remote.SearchCountApi::class.java, "SearchCountApi"),
+            app.query.QueryProvider { app.query.SearchQuery(adSearchRepository().searchResultsRuntimeFactory.createSearchParamsBuilder()) },
+        ),
         configRepository,
         appComponent,
         client,
@@ -353,12 +357,15 @@ class EditSearchViewModel internal constructor(
     /** Stores the search being edited with its active search switch as it is now, as [saveAlertsPreferences]. */
     internal fun saveActiveSearchPreferences() = saveAlertsPreferences()
 
-    /** The switches of the screen that depend on what it was opened with; see [isSearchAreaEnabled]. */
+    /** The switches of the screen that depend on the build; see [isSearchAreaEnabled]. */
     internal val featureToggles: EditSearchViewModel
         get() = this
 
-    /** The search area card is shown only when the screen was opened with the area's surface. */
-    internal fun isSearchAreaEnabled(): Boolean = args.searchAreaSurface != null
+    /**
+     * Whether the build offers active search, so the screen loads what its card needs (the active
+     * searches count and the searched area's surface), as the save search sheet does.
+     */
+    internal fun isSearchAreaEnabled(): Boolean = networkMonitor.isActiveSearchAvailable()
 
     /** Opens the loaders the screen reads a search's tracking info with. */
     internal val searchInfoProvider: SearchLoaderFactory
@@ -391,8 +398,8 @@ class EditSearchViewModel internal constructor(
     internal val pushNotificationsManager: AppConfig
         get() = networkMonitor
 
-    /** Saves the search being edited through the search repository of [searchRepository]. */
-    internal fun getErrorReporter(): SearchSaver = SearchSaver(searchRepository)
+    /** Saves the search being edited through the search repository of [savedSearchesManager]. */
+    internal fun getErrorReporter(): SearchSaver = SearchSaver(savedSearchesManager.target as search.repository.SearchRepository)
 
     /** The analytics manager the search updates are tracked with. */
     internal val defaultLocation: AnalyticsManager.Companion
@@ -440,6 +447,11 @@ class EditSearchViewModel internal constructor(
     }
 
     companion object {
+        /** The app's ad search repository, whose parameter builders make the search request's parameters. */
+        private fun adSearchRepository(): ad2.AdRepository3 =
+            ((app.usecase.AppServiceLocator.appContext() as components.GeneratedComponentOwner).generatedComponent() as app.di.AppComponent2)
+                .adSearchRepositoryProvider.get() as ad2.AdRepository3
+
         /**
          * Passes through the model's own value, which may be null.
          */

@@ -1,30 +1,75 @@
 package app.search.alerts
 
+import android.content.Context
+import app.context.NetworkPolygonsRepository
+import app.delegate.BatchSizer
+import app.delegate.RepositoryContext
+import app.di.Injector
+import app.geo.zoneapi.ZoneApi
+import app.usecase.AppServiceLocator
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
+import app.usecase.getOrThrow
 import com.google.gson.Gson
+import helpers.PolygonAreaCalculator
+import it.mivenia.android.mobileservices.maps.model.LatLng
+import it.mivenia.android.presentation.ServiceCreation
 import it.mivenia.android.search.data.entity.Search
+import java.util.concurrent.CancellationException
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
+import syncmanager.DefaultGeoSyncManager
 
 /**
  * Measures the area a search is drawn on: the "poligono" filter holds the drawn area as JSON,
  * either a circle ({"mode":"circle","area":{"center":[lat,lng],"radius":metres}}) or a polygon
- * ({"mode":"polygon","area":[[lat,lng],...]}). Surfaces are in square metres.
+ * ({"mode":"polygon","area":[[lat,lng],...]}). A search on a city's zones, with no drawn area,
+ * measures the polygons of the zones it names (all the city's zones when it names none), as the
+ * zone service draws them. Surfaces are in square metres.
  */
 class SearchAreaSurfaces(private val gson: Gson = Gson()) {
 
-    /** The surface of the area [search] is drawn on; an error when it has no drawn area to measure. */
-    fun getSearchAreaSurface(search: Search): Result2<Long> = try {
-        Success(measure(search))
+    /** The surface of the area [search] is drawn on; an error when it has no area to measure. */
+    suspend fun getSearchAreaSurface(search: Search): Result2<Long> = try {
+        Success(zonesSurface(search) ?: measure(search))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorState(e)
     }
 
     /** Same as [getSearchAreaSurface]. */
-    fun getSurface(search: Search): Result2<Long> = getSearchAreaSurface(search)
+    suspend fun getSurface(search: Search): Result2<Long> = getSearchAreaSurface(search)
+
+    /**
+     * The surface of the zones of a city a search without a drawn area looks in (its "luogo" filter
+     * {"type":"zones","id":city,"list":zone ids}); null when it has a drawn area or another place.
+     */
+    private suspend fun zonesSurface(search: Search): Long? {
+        val drawn = search.filters?.get("poligono")?.toString()
+        val place = search.filters?.get("luogo")?.toString()
+        if (!(drawn.isNullOrEmpty() || drawn == "[]") || place.isNullOrEmpty()) return null
+        val location = gson.fromJson(place, Map::class.java)
+        if (location["type"] != "zones") return null
+        val zoneIds = location["list"]?.toString().orEmpty().split(";", ",").filter { it.isNotBlank() }
+        val zones = NetworkPolygonsRepository(
+            Injector.appComponent(),
+            ServiceCreation.create(ZoneApi::class.java, "ZoneApi"),
+            RepositoryContext(BatchSizer(20), 0),
+        ).fetchZones(geoDataVersion(), location["id"].toString()).getOrThrow()
+            .filter { zoneIds.isEmpty() || it.id in zoneIds }
+        require(zones.isNotEmpty()) { "No polygons of the zones of the search" }
+        return PolygonAreaCalculator().computeArea(zones.flatMap { zone ->
+            zone.polygons.map { polygon -> polygon.coordinates.map { LatLng(it.latitude, it.longitude) } }
+        }).toLong()
+    }
+
+    /** The version of the geo data the device synced last, which the zone polygons are asked in. */
+    private fun geoDataVersion(): String = AppServiceLocator.provider
+        .getSharedPreferences(DefaultGeoSyncManager.PREFERENCES_NAME, Context.MODE_PRIVATE)
+        .getLong(DefaultGeoSyncManager.KEY_SYNCED_VERSION, 0L).toString()
 
     private fun measure(search: Search): Long {
         val json = search.filters?.get("poligono")?.toString()

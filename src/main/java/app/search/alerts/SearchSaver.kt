@@ -1,6 +1,5 @@
 package app.search.alerts
 
-import app.core.DataHolder
 import app.usecase.ErrorState
 import app.usecase.Result2
 import app.usecase.Success
@@ -10,17 +9,16 @@ import java.util.concurrent.CancellationException
 import search.repository.SearchRepository
 
 /**
- * Saves an edited search through the search repository kept in [holder]: remotely when online,
- * then on the device. A failed save is an error result.
+ * Saves an edited search through the search [repository]: remotely when online, then on the
+ * device. A failed save is an error result.
  */
-class SearchSaver(private val holder: DataHolder) {
+class SearchSaver(private val repository: SearchRepository) {
 
     /**
      * Saves [search] under [name] with the repository's save mode [saveMode] (4 updates a search
      * already stored) and answers the search as stored.
      */
     suspend fun saveSearch(search: Search, name: String, saveMode: Int): Result2<Search> = try {
-        val repository = holder.first as SearchRepository
         Success(repository.saveSearchRx(search, name, saveMode).await())
     } catch (t: Throwable) {
         // Cancellation is passed on instead of being reported as a failed save.
