@@ -25,6 +25,8 @@ import app.inject.Dependencies
 import app.login.entry.EmailLoginFragment
 import app.registration.RegistrationFormModel
 import app.search.alerts.EditSearchFragment
+import app.search.type.RenlefenMethod
+import app.search.type.RenlefenSearch
 import app.tabs.TabsFragment
 import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
@@ -32,9 +34,12 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.filters.presentation.FiltersActivity
+import it.mivenia.android.geo.locality.domain.model.Location
+import it.mivenia.android.geo.locality.domain.model.LocationBuilder
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.profile.login.LoginActivity
+import it.mivenia.android.search.area.domain.model.Circle
 import it.mivenia.android.search.presentation.edit.EditSearchActivity
 import it.mivenia.android.search.presentation.edit.EditSearchFilterCardBodySection
 import it.mivenia.android.search.presentation.edit.EditSearchLocalityCardBodySection
@@ -265,6 +270,68 @@ class SaveSearchTest {
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
         resultsController.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSavedSearchsEditorTellsWhyItsActiveSearchIsRefusedForATownWithoutZonesAndForAPointsTooLargeArea() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Cleo", "Neri", "cleo@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        val user = Dependencies.credentialsStore(context).findCurrentUser() as User
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
+        idle()
+        val screens = ArrayList<ActivityController<out Activity>>()
+        // Saves the search of the filters [filters] opens with, under [name], from its results.
+        fun save(filters: Intent, name: String) {
+            val filtersScreen = Robolectric.buildActivity(FiltersActivity::class.java, filters).setup().also { screens += it }.get()
+            waitFor(filtersScreen) { filtersScreen.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+            val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filtersScreen) { started(filtersScreen, MainActivity::class.java.name) }).setup().also { screens += it }.get()
+            val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.isNotEmpty() } }
+            page.getBinding().saveSearchButton.performClick()
+            val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+            sheet.requireBinding().searchNameInput.setText(name)
+            sheet.requireBinding().saveButton.performClick()
+            waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { name in it } }
+        }
+        // The active search card of the editor that the Searches page's row [name] opens with its edit button comes to show [reason].
+        fun assertReason(name: String, reason: String) {
+            activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+            idle()
+            val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
+            tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
+            val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull()?.view }
+            val row = waitFor(activity) { allViews(list).singleOrNull { it.id == R.id.searchListItemRootView && name in texts(it) } }
+            row.findViewById<View>(R.id.imageViewEditOrDelete)!!.takeIf { it.isShown }!!.performClick()
+            val editor = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup().also { screens += it }
+                .get().supportFragmentManager.fragments.single() as EditSearchFragment
+            waitFor(editor.requireActivity()) { texts(editor.binding.activeSearchCard).firstOrNull()?.takeIf { it == reason } }
+        }
+
+        // Sesto San Giovanni, a town without zones, picked in the place search: its card tells to change a filter (before: loading).
+        activity.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(activity).nextStartedActivity).setup().also { screens += it }.get()
+        waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+        val placeSearch = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Ses"
+        waitFor(places) { placeSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
+        save(waitFor(places) { started(places, FiltersActivity::class.java.name) }, "Case a Sesto")
+        // A point with a 6 km radius (113 km², the limit is 100 km²), as the point screen's confirm hands it to the filters (the
+        // map never becomes ready here): the card tells to edit the search (before: loading).
+        save(FiltersActivity.createFiltersIntent(context, LocationBuilder("6 km near Città Studi").also {
+            it.type = Location.Type.POINT
+            it.circle = Circle(45.478, 9.226, 6000.0)
+            it.source = RenlefenSearch(RenlefenMethod.CIRCLE, 0)
+        }.build(), false), "Intorno a Città Studi")
+        assertReason("Case a Sesto", "Change one search filter")
+        assertReason("Intorno a Città Studi", "Edit saved search")
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
+        screens.reversed().forEach { it.pause().stop().destroy() }
         main.pause().stop().destroy()
     }
 

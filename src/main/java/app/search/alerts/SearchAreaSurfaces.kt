@@ -6,6 +6,7 @@ import app.delegate.BatchSizer
 import app.delegate.RepositoryContext
 import app.di.Injector
 import app.geo.zoneapi.ZoneApi
+import app.map.model2.MapHelper
 import app.usecase.AppServiceLocator
 import app.usecase.ErrorState
 import app.usecase.Result2
@@ -13,6 +14,7 @@ import app.usecase.Success
 import app.usecase.getOrThrow
 import com.google.gson.Gson
 import helpers.PolygonAreaCalculator
+import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import it.mivenia.android.presentation.ServiceCreation
 import it.mivenia.android.search.data.entity.Search
@@ -27,13 +29,14 @@ import syncmanager.DefaultGeoSyncManager
  * either a circle ({"mode":"circle","area":{"center":[lat,lng],"radius":metres}}) or a polygon
  * ({"mode":"polygon","area":[[lat,lng],...]}). A search on a city's zones, with no drawn area,
  * measures the polygons of the zones it names (all the city's zones when it names none), as the
- * zone service draws them. Surfaces are in square metres.
+ * zone service draws them; a search on a point, an area or metro stations measures their shape.
+ * Surfaces are in square metres.
  */
 class SearchAreaSurfaces(private val gson: Gson = Gson()) {
 
     /** The surface of the area [search] is drawn on; an error when it has no area to measure. */
     suspend fun getSearchAreaSurface(search: Search): Result2<Long> = try {
-        Success(zonesSurface(search) ?: measure(search))
+        Success(zonesSurface(search) ?: shapeSurface(search) ?: measure(search))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -64,6 +67,21 @@ class SearchAreaSurfaces(private val gson: Gson = Gson()) {
         return PolygonAreaCalculator().computeArea(zones.flatMap { zone ->
             zone.polygons.map { polygon -> polygon.coordinates.map { LatLng(it.latitude, it.longitude) } }
         }).toLong()
+    }
+
+    /**
+     * The surface of the shape a search looks in by its "luogo" filter, read as the results read it
+     * and measured as they measure it: a point's circle, an area's polygon, and a circle of 400 m
+     * around each metro station; null for another place.
+     */
+    private fun shapeSurface(search: Search): Long? {
+        val location = MapHelper.parseLocation(search, null) ?: return null
+        return when (location.type) {
+            Location.Type.POINT -> location.circle?.let { (PI * it.radius * it.radius).toLong() }
+            Location.Type.AREA -> location.points?.let { PolygonAreaCalculator().computeArea(listOf(it)).toLong() }
+            Location.Type.METRO -> location.metro?.size?.takeIf { it > 0 }?.let { (PI * 400.0 * 400.0).toLong() * it }
+            else -> null
+        }
     }
 
     /** The version of the geo data the device synced last, which the zone polygons are asked in. */
