@@ -168,7 +168,7 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
 
         (activeSearchCard.body as EditSearchActiveSearchCardBodySection).apply {
             setOnSwitchActiveSearchClickListener {
-                viewModel.onActiveSearchSwitchClicked()
+                EditSearchAlertsCallback(this@SaveSearchBottomSheet, 2)(it)
             }
         }
 

@@ -235,6 +235,8 @@ class SaveSearchTest {
         // "Save search" with a name asks for the login; the user logs in with e-mail and the save goes on for that user.
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        // The sheet's active search card offers the switch (a city's zones, their results and area within the limits); switched on, the search is saved with it on.
+        waitFor(results) { allViews(sheet.activeSearchCard).filterIsInstance<CompoundButton>().singleOrNull { button -> button.isShown && generateSequence<View>(button) { it.parent as? View }.all { it.isEnabled } } }.performClick()
         sheet.requireBinding().searchNameInput.setText("Case a Roma")
         sheet.requireBinding().saveButton.performClick()
         val asked = waitFor(results) { startedForResult(results, LoginActivity::class.java.name) }
@@ -250,8 +252,8 @@ class SaveSearchTest {
         shadowOf(results).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
         assertEquals("bea@example.com", user.email)
-        assertTrue("\"name\":\"Case a Roma\"" in waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { "Case a Roma" in it } })
-        assertEquals(listOf(listOf("Case a Roma", 4)), waitFor { searchRows(user.id!!, "name, status").ifEmpty { null } })
+        assertTrue("\"isActiveSearchEnabled\":true" in waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { "Case a Roma" in it } })
+        assertEquals(listOf(listOf("Case a Roma", 4, 1)), waitFor { searchRows(user.id!!, "name, status, isActiveSearchEnabled").ifEmpty { null } })
         waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet } }
 
         // The favourites tab's searches page lists it.
