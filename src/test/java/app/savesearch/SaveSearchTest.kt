@@ -261,9 +261,44 @@ class SaveSearchTest {
         tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
         assertEquals(listOf("Case a Roma"), waitFor(activity) { titles(list.requireView()).ifEmpty { null } })
+        // Its editor, from the row's edit button, switches its active search on; a search on Bologna is saved from the home
+        // screen. Back on the list, the chips count both and the active one: "Active search (1)" lists the Roma search alone,
+        // "All (2)" both again.
+        list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)!!.takeIf { it.isShown }!!.performClick()
+        val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup()
+        val editor = editing.get().supportFragmentManager.fragments.single() as EditSearchFragment
+        waitFor(editing.get()) { allViews(editor.binding.activeSearchCard).filterIsInstance<CompoundButton>().singleOrNull { button -> button.isShown && generateSequence<View>(button) { it.parent as? View }.all { it.isEnabled } } }.performClick()
+        waitFor { editing.get().takeIf { it.isFinishing } }
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
+        waitFor(activity) { activity.findViewById<View>(R.id.search_container)?.takeIf { it.isShown } }.performClick()
+        val bologna = Robolectric.buildActivity(SelectLocalityActivity::class.java, started(activity, SelectLocalityActivity::class.java.name)).setup().get()
+        waitFor(bologna) { bologna.findViewById<View>(R.id.search_input) }.performClick()
+        val bolognaSearch = waitFor(bologna) { bologna.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+        bolognaSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Bol"
+        waitFor(bologna) { bolognaSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(bologna) { bologna.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 2 } }
+        bologna.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val bolognaFilters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(bologna).nextStartedActivity).setup().get()
+        waitFor(bolognaFilters) { bolognaFilters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        val bolognaResults = Robolectric.buildActivity(MainActivity::class.java, waitFor(bolognaFilters) { started(bolognaFilters, MainActivity::class.java.name) }).setup()
+        val bolognaPage = waitFor(bolognaResults.get()) { bolognaResults.get().supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "1 result" } }
+        bolognaPage.getBinding().saveSearchButton.performClick()
+        val bolognaSheet = waitFor(bolognaResults.get()) { bolognaResults.get().supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        bolognaSheet.requireBinding().searchNameInput.setText("Case a Bologna")
+        bolognaSheet.requireBinding().saveButton.performClick()
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
+        assertEquals(listOf("All (2)", "Active search (1)", "Instant alert (0)"), waitFor(activity) { texts(list.binding.searchesChipBar).takeIf { "All (2)" in it } })
+        fun tapChip(title: String) = allViews(list.binding.searchesChipBar).single { it is TextView && it.text.toString() == title && it.isShown && it.isEnabled }.performClick()
+        tapChip("Active search (1)")
+        assertEquals(listOf("Case a Roma"), waitFor(activity) { titles(list.requireView()).takeIf { it.size == 1 } })
+        tapChip("All (2)")
+        assertEquals(setOf("Case a Roma", "Case a Bologna"), waitFor(activity) { titles(list.requireView()).toSet().takeIf { it.size == 2 } })
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
+        listOf(editing, bolognaResults).forEach { it.pause().stop().destroy() }
         resultsController.pause().stop().destroy()
         main.pause().stop().destroy()
     }
