@@ -182,11 +182,8 @@ class RoomSearchDataSource(
         ErrorState(e)
     }
 
-    /** The number of stored searches of the user [userId] that are not deleted. */
-    fun searchCount(userId: Long): Int =
-        query("SELECT COUNT(*) FROM $TABLE WHERE user_id = ? AND status != ?", arrayOf<Any?>(userId, STATUS_DELETED)) { cursor ->
-            if (cursor.moveToFirst()) cursor.getInt(0) else 0
-        }
+    /** The number of saved searches of the user [userId] with the active search switched on. */
+    fun searchCount(userId: Long): Int = searchDao.countActiveSearches(userId)
 
     /**
      * The number of stored searches of the user [userId] whatever their status, deleted ones

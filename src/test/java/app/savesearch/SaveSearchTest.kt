@@ -268,14 +268,8 @@ class SaveSearchTest {
         tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
         assertEquals(listOf("Case a Roma"), waitFor(activity) { titles(list.requireView()).ifEmpty { null } })
-        // Its editor, from the row's edit button, switches its active search on; a search on Bologna is saved from the home
-        // screen. Back on the list, the chips count both and the active one: "Active search (1)" lists the Roma search alone,
-        // "All (2)" both again.
-        list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)!!.takeIf { it.isShown }!!.performClick()
-        val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup()
-        val editor = editing.get().supportFragmentManager.fragments.single() as EditSearchFragment
-        waitFor(editing.get()) { allViews(editor.binding.activeSearchCard).filterIsInstance<CompoundButton>().singleOrNull { button -> button.isShown && generateSequence<View>(button) { it.parent as? View }.all { it.isEnabled } } }.performClick()
-        waitFor { editing.get().takeIf { it.isFinishing } }
+        // A search on Bologna is saved from the home screen. Back on the list, the chips count both and the active one:
+        // "Active search (1)" lists the Roma search alone, "All (2)" both again; Bologna's editor counts the one active search.
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
         waitFor(activity) { activity.findViewById<View>(R.id.search_container)?.takeIf { it.isShown } }.performClick()
         val bologna = Robolectric.buildActivity(SelectLocalityActivity::class.java, started(activity, SelectLocalityActivity::class.java.name)).setup().get()
@@ -302,6 +296,11 @@ class SaveSearchTest {
         assertEquals(listOf("Case a Roma"), waitFor(activity) { titles(list.requireView()).takeIf { it.size == 1 } })
         tapChip("All (2)")
         assertEquals(setOf("Case a Roma", "Case a Bologna"), waitFor(activity) { titles(list.requireView()).toSet().takeIf { it.size == 2 } })
+        val rows = list.binding.recyclerView
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { "Case a Bologna" in titles(it) }.findViewById<View>(R.id.imageViewEditOrDelete)!!.takeIf { it.isShown }!!.performClick()
+        val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup()
+        val editor = editing.get().supportFragmentManager.fragments.single() as EditSearchFragment
+        waitFor(editing.get()) { texts(editor.binding.activeSearchCard).takeIf { "(1/10)" in it } }
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
