@@ -146,11 +146,11 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
 
         alertsCardBody.let { searchAlertsCardBody ->
             searchAlertsCardBody.setOnSwitchEmailClickListener {
-                viewModel.onEmailSwitchClicked()
+                EditSearchAlertsCallback(this@SaveSearchBottomSheet, 4)(it)
             }
 
             searchAlertsCardBody.setOnSwitchPushClickListener {
-                viewModel.onPushSwitchClicked()
+                EditSearchAlertsCallback(this@SaveSearchBottomSheet, 5)(it)
             }
 
             searchAlertsCardBody.setOnSwitchImmediateClickListener {
