@@ -1,5 +1,6 @@
 package app.advertiser
 
+import ad.detail.AdDetailFragment
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -310,8 +311,8 @@ class ContactAdvertiserJobsTest {
             // The row's photo is tapped.
             (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
             val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }).setup().get()
-            // The detail's contact bar is joined to the advertiser panel once the full detail is shown.
-            waitFor(detail) { detail.findViewById<View>(R.id.advertiser_phone_button)?.takeIf { "Appartamento signorile a Prati" in texts(detail.window.decorView) } }
+            // The row's partial ad shows at once; the full detail (costs, agent, ...) once fetched and stored, when the fragment reads loaded.
+            waitFor(detail) { detail.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single().takeIf { it.isAdLoaded } }
             return detail
         }
 
