@@ -176,7 +176,7 @@ fun Routes.geoRoutes(store: Store) {
         mapOf("code" to 0, "data" to store.suggestions(call.form()["search"].orEmpty()))
     }
     on("GET", "b2c/v1/geography/isocrone") { call ->
-        // The area reached from the point in "range" seconds, as a circle at the pace of the means of transport.
+        // The area reached from the point in "range" minutes, as a circle at the pace of the means of transport.
         // The point is written {"longitude":..,"latitude":..}, or as "latitude,longitude".
         val locations = call.query("locations") ?: throw BadRequest("no locations")
         val (latitude, longitude) = if (locations.trim().startsWith("{")) {
@@ -185,7 +185,7 @@ fun Routes.geoRoutes(store: Store) {
             locations.split(',', ';').map { it.trim().toDoubleOrNull() }
         }.filterNotNull().takeIf { it.size == 2 } ?: throw BadRequest("locations must name a latitude and a longitude")
         val metresPerSecond = mapOf("walking" to 1.3, "foot" to 1.3, "cycling" to 4.0, "bike" to 4.0, "driving" to 9.0, "car" to 9.0, "transit" to 6.0)[call.query("transportation")?.lowercase()] ?: 1.3
-        val radius = (call.query("range")?.toDoubleOrNull() ?: throw BadRequest("no range")) * metresPerSecond
+        val radius = (call.query("range")?.toDoubleOrNull() ?: throw BadRequest("no range")) * 60 * metresPerSecond
         val ring = (0..32).map { step ->
             val angle = Math.toRadians(step * 360.0 / 32)
             listOf(longitude + radius * kotlin.math.sin(angle) / (111_320.0 * kotlin.math.cos(Math.toRadians(latitude))), latitude + radius * kotlin.math.cos(angle) / 111_320.0)

@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
+import travel.mode.BikeMode
 import travel.mode.CarMode
 import java.time.Duration
 
@@ -193,6 +194,12 @@ class DrawnAreaSearchTest {
         (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == CarMode }.performClick()
         assertEquals(point, waitFor(map) { screen.pendingShape as? PolygonShape }.center)
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/geography/isocrone?") && "transportation=car" in it })
+        // The Bike tab, for the bar's 10 minutes: the area a bike reaches at the server's pace (4 m/s), 4.8 km from south to north.
+        val car = screen.pendingShape
+        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == BikeMode }.also { assertTrue(it.isShown) }.performClick()
+        val bike = waitFor(map) { (screen.pendingShape as? PolygonShape)?.takeIf { it != car } }
+        assertEquals("10 min", binding.distanceBar.labelText)
+        assertEquals(2 * 4.0 * 10 * 60, (bike.points.maxOf { it.latitude } - bike.points.minOf { it.latitude }) * 111_320.0, 1.0)
         // Done shows the loader while the screen goes on.
         binding.buttonDone.performClick()
         waitFor(map) { binding.contentLoader.takeIf { it.visibility == View.VISIBLE } }
