@@ -12,6 +12,7 @@ import agency.ui2.AgencyOverviewFragment
 import android.widget.TextView
 import android.widget.Checkable
 import app.auth.LoginDependencies
+import app.login.entry.EmailLoginFragment
 import app.di.getInstance
 import app.inject.Dependencies
 import app.registration.RegistrationFormModel
@@ -33,6 +34,7 @@ import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
 import it.mivenia.android.agency.presentation.map.AgencyMapActivity
+import it.mivenia.android.profile.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -200,6 +202,39 @@ class AgencyDetailJobTest {
         val form = ContactAdvertiserJobsTest.waitFor(page) { ContactAdvertiserJobsTest.started(page, ContactAdvertiserActivity::class.java.name) }
         ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, form).setup().get())
         assertEquals(listOf("ad", "1008", "502"), listOf("kind", "adId", "agencyId").map { leads[1].get(it).asString })
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
+    }
+
+    @Test
+    fun aSignedOutRowsHeartOpensTheLoginAfterWhichTheAgencysPageLoadsItsAdsAgainAndItsRowsShowThem() {
+        val context = RuntimeEnvironment.getApplication()
+        // An account the server holds, as an earlier registration made it; the device is signed out.
+        LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+            .let { registration -> runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } }
+        val user = Dependencies.credentialsStore(context).findCurrentUser() as User
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        val (page, detail) = openAgencyPage()
+        val rows = detail.binding.adList.adsView
+        val shown = { (0 until rows.childCount).map { ContactAdvertiserJobsTest.texts(rows.getChildAt(it)) } }
+        val rowsBefore = shown()
+        // A row's heart opens the login (the tap itself is not kept for after it); the user logs in with e-mail.
+        ContactAdvertiserJobsTest.waitFor(page) { rows.getChildAt(0) }.findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.also { assertTrue(it.isShown) }.performClick()
+        val asked = ContactAdvertiserJobsTest.waitFor(page) { ContactAdvertiserJobsTest.startedForResult(page, LoginActivity::class.java.name) }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, asked.intent).setup().get()
+        ContactAdvertiserJobsTest.waitFor(login) { login.findViewById<View>(R.id.menu_action_email_login)?.takeIf { it.isShown } }.performClick()
+        val form = ContactAdvertiserJobsTest.waitFor(login) { login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment? }
+        form.binding().emailInput.setText("ada@example.com")
+        form.binding().passwordInput.setText("s3cret!Pass")
+        form.binding().loginButton.performClick()
+        ContactAdvertiserJobsTest.waitFor(login) { login.takeIf { it.isFinishing } }
+        val pageLoads = { ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/agencies/502/properties?") } }
+        val loadsBefore = pageLoads()
+        shadowOf(page).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        // Back on the page, its ads are loaded again, with one request, and its four rows show them.
+        ContactAdvertiserJobsTest.waitFor(page) { detail.takeIf { pageLoads() == loadsBefore + 1 } }
+        assertEquals(4, rowsBefore.size)
+        assertEquals(rowsBefore, shown())
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
     }

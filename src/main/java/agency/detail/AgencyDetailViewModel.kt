@@ -347,8 +347,16 @@ class AgencyDetailViewModel(
         shareUrl = (agencyId ?: params.agencyId).let { "b2c/v1/agencies/$it/properties" },
     )
 
-    /** The actions dispatched after the screen's results (login, picked event). */
-    val stateStore = AgencyActionStore()
+    /**
+     * The actions dispatched after the screen's results (login, picked event), run on the page in
+     * view (loaded again from the server) or on the count of the agency's ads.
+     */
+    val stateStore = AgencyActionStore(
+        { paging.PageRequest(paging.PageRequest.Source.ALL, pageIndex) },
+        object : app.count.CountSource() {
+            override fun getCount(): Int = adsListDelegate.totalCount.value
+        },
+    )
 
     /**
      * A header or footer picker of the ads list answered: [viewType] is the header's or footer's
