@@ -103,8 +103,9 @@ class SearchListViewModel(
         )
         val operatorFlow = OperatorFlow(7, searchListState, this)
         val offsetLambda = SearchListLambda(1, this)
-        // The value this call returns is not kept.
-        bm.u_2.B(operatorFlow, offsetLambda)
+        // The saved list offset, set back to the first page when the count of searches changes (also when a list
+        // restored with a later page's offset counts its searches), so the list loads its first page again.
+        val listOffset = bm.u_2.B(operatorFlow, offsetLambda)
 
         // Pairs each user with the latest search list state.
         val userWithList = bm.f0_2(userFlow, searchListState, FlowCombineLambda(this, null, 1))
@@ -139,7 +140,7 @@ class SearchListViewModel(
         val contentLambda = SearchFilterCombineLambda(this, userPreferences, null)
         // The UI content depends on the filter state, the search list and the saved list offset
         // together.
-        val content = bm.u_2.i(savedSearchState, searchListState, listOffsetDelegate.offsetFlow, contentLambda)
+        val content = bm.u_2.i(savedSearchState, searchListState, listOffset, contentLambda)
         uiState = bm.u_2.A(
             bm.u_2.B(content, TransformLambda(3, 3, null)), viewModelScope, bm.r0_2.a(2), UiStateLoading
         )
