@@ -4,14 +4,20 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.arch.core.internal.FastSafeIterableMap
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +33,7 @@ class AppNotAvailableActivityTest {
     fun withForceUpdateOnTheUpdateRequiredScreenOpensShowsItsReasonAndItsButtonClosesIt() {
         // The force_update flag is on when the app starts (the brand's flags kept on the device, read as the debug
         // build's settings turn the flag services on); the screen opens as the app comes to the foreground.
+        newProcessLifecycle()
         val data = RuntimeEnvironment.getTempDirectory().createIfNotExists("it.mivenia.android-dataDir").toFile()
         val settings = File(data, "shared_prefs/it.mivenia.android_preferences.xml")
         settings.writeText(settings.readText().replace("</map>", "<boolean name=\"config_feature_flags_enabled\" value=\"true\"/></map>"))
@@ -46,6 +53,21 @@ class AppNotAvailableActivityTest {
 
         nodes.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * The process's lifecycle as a new process has it, started by the test's application: it is made once a JVM, on the
+     * screens of the first test's application only, and stays where that test left it (stopped, after a test that
+     * opened no screen), so the screen this test waits for would not open as the app comes to the foreground.
+     */
+    private fun newProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        listOf("startedCounter", "resumedCounter").forEach { ProcessLifecycleOwner::class.java.getDeclaredField(it).apply { isAccessible = true }.setInt(owner, 0) }
+        listOf("pauseSent", "stopSent").forEach { ProcessLifecycleOwner::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(owner, true) }
+        LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.set(owner.lifecycle, FastSafeIterableMap<Any, Any>())
+        LifecycleRegistry::class.java.getDeclaredField("state").apply { isAccessible = true }.set(owner.lifecycle, Lifecycle.State.INITIALIZED)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        (Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
     }
 
     private fun views(view: View): List<View> =
