@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.LoginDependencies
 import app.inject.Dependencies
@@ -356,6 +359,33 @@ class ContactAdvertiserJobsTest {
                 Thread.sleep(50)
             }
         }
+
+        /**
+         * A finger's tap on [view], as a user taps it on a phone (`w360dp-h640dp-xxhdpi`, in touch mode): [activity]'s screen
+         * laid out, then ACTION_DOWN and ACTION_UP at the view's centre dispatched to its window. Fails when the view is not
+         * shown, has no size, or lies under another view that takes the touch, so that a job fails when its control is covered.
+         */
+        fun tapByFinger(activity: android.app.Activity, view: View) {
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+            waitFor(activity) { true }
+            check(view.resources.displayMetrics.densityDpi == 480) { "A finger taps on a phone: @Config(qualifiers = \"w360dp-h640dp-xxhdpi\")" }
+            check(view.isShown && view.width > 0 && view.height > 0) { "Not shown to a finger: $view" }
+            val location = IntArray(2).also(view::getLocationInWindow)
+            val x = location[0] + view.width / 2f
+            val y = location[1] + view.height / 2f
+            val time = SystemClock.uptimeMillis()
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            val target = generateSequence(view.rootView) { (it as? ViewGroup)?.let(::touchTarget) }.last()
+            check(target === view) { "A finger at ($x, $y) lands on $target, not on $view" }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+
+        /** The child of [group] that took the last ACTION_DOWN, if any. */
+        private fun touchTarget(group: ViewGroup): View? =
+            firstTouchTarget.get(group)?.let { target -> target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View }
 
         /**
          * The intent started for [screen] (a screen's class name, or an action), or null until it is: Robolectric logs every
