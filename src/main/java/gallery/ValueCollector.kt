@@ -42,6 +42,8 @@ internal class ValueCollector(
                             value.items, value.thumbs, value.labels, value.tags,
                             value.startPosition, 0
                         )
+                        // The gallery takes the screen from the grid, which comes back with Back.
+                        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.let(ft::hide)
                         ft.add(
                             R.id.fragment_container,
                             GalleryFragment.newInstance(args, activity.adInfo),

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.transition.Fade
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
@@ -198,6 +199,15 @@ class LoginFragment :
         binding.titleText.setText(resId)
         bindOnClick(binding.primaryButton)
         binding.buttonsLayout.background = null
+        // The e-mail form goes into tab_content_container, below the login's own views, and takes the screen while it is
+        // there: the login's own views leave and come back when the form goes back.
+        view.findViewById<ViewGroup>(R.id.tab_content_container)!!.setOnHierarchyChangeListener(
+            object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) = showOwnViews(parent, false)
+
+                override fun onChildViewRemoved(parent: View, child: View) = showOwnViews(parent, (parent as ViewGroup).childCount == 0)
+            },
+        )
         // Terms text is set a second time with the same provider and link handling.
         binding.termsText.text = provideText(
             context = requireContext(),
@@ -254,6 +264,14 @@ class LoginFragment :
         // allows sync for that user's logged-in state; with no cached user nothing is requested.
         if (currentUser != null && oneTapSignInManager.isSyncAllowed(currentUser.isLoggedIn)) {
             oneTapSignInWrapper.getCredentialRequest(activity = requireActivity())
+        }
+    }
+
+    /** Shows or hides the views of [container]'s screen other than [container] itself. */
+    private fun showOwnViews(container: View, shown: Boolean) {
+        val screen = container.parent as ViewGroup
+        for (index in 0 until screen.childCount) {
+            screen.getChildAt(index).takeIf { it !== container }?.visibility = if (shown) View.VISIBLE else View.GONE
         }
     }
 

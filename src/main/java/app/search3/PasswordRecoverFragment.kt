@@ -82,9 +82,8 @@ class PasswordRecoverFragment : Fragment(R.layout.fragment_password_recover), Ho
         val toolbar = binding.toolbar
         activity.setSupportActionBar(toolbar)
         val actionBar = activity.getSupportActionBar()
-        // The up arrow is hidden, but the toolbar navigation click is still routed to
-        // ActionClickListener with index 0.
-        actionBar?.setDisplayHomeAsUpEnabled(false)
+        // The up arrow shows the way back: its click is routed to ActionClickListener with index 0.
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(ActionClickListener(this, 0))
         val editText = binding.text
         editText.requestFocus()

@@ -50,6 +50,9 @@ class WebPageFragment: WebViewBaseFragment() {
     override fun onResume2() {
     }
 
+    /** A page of the website opened on its own screen: its toolbar shows the close button that leaves it. */
+    override fun isToolbarEnabled(): Boolean = true
+
     /**
      * Uses the client that opens non-internal links outside the app.
      */

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.ui.media.YoutubeVideoFragment
 import gallery.GalleryFragment
@@ -24,10 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import tour.VirtualTourFragment
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class MediaActivityTest {
 
     private fun waitFor(condition: () -> Boolean) {
@@ -72,14 +75,14 @@ class MediaActivityTest {
         screen.binding.tabs.getTabAt(0)!!.select()
         waitFor { (pages.fragments.singleOrNull() as? GalleryFragment2)?.binding?.recyclerView?.run { adapter?.itemCount == 3 && childCount > 0 } == true }
         // A photo of the grid opens the gallery, which pages on to the next photo and reports it.
-        (pages.fragments.single() as GalleryFragment2).binding.recyclerView.getChildAt(0).performClick()
+        tapByFinger(media, (pages.fragments.single() as GalleryFragment2).binding.recyclerView.getChildAt(0))
         waitFor { media.supportFragmentManager.fragments.any { it is GalleryFragment } }
         val gallery = media.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
         gallery.binding.gallery.binding.viewPager.currentItem = 1
         waitFor { gallery.binding.labelText.text == "Foto 2" }
         assertEquals("Foto 2", gallery.binding.labelText.text.toString())
         // The report button shows its word.
-        gallery.binding.actionButton.run { assertTrue(isShown); assertEquals("Report photo", text.toString()); performClick() }
+        gallery.binding.actionButton.run { assertTrue(isShown); assertEquals("Report photo", text.toString()); tapByFinger(media, this) }
         val reportIntent = shadowOf(media).nextStartedActivity
         assertTrue(reportIntent.getStringExtra("image_url")!!.endsWith("/images/1006-2.jpg"))
         val report = Robolectric.buildActivity(ReportImageActivity::class.java, reportIntent).setup().get()
@@ -103,9 +106,10 @@ class MediaActivityTest {
         val sent = ShadowLog.getLogsForTag("AnalyticsManager").map { it.msg }.single { it.contains("PhotoFeedbackSentEvent") }
         assertTrue(sent, sent.contains("photoReported=http") && sent.contains("/images/1006-2.jpg") && sent.contains("topic=INCORRECT"))
 
-        // Back closes the gallery, then the media screen, whose result pages the detail to the photo last seen.
-        media.onBackPressedDispatcher.onBackPressed()
+        // The gallery's back button closes it on the grid, then Back closes the media screen, whose result pages the detail to the photo last seen.
+        tapByFinger(media, gallery.binding.backButton)
         waitFor { media.supportFragmentManager.fragments.none { it is GalleryFragment } }
+        assertTrue(screen.binding.tabs.isShown)
         media.onBackPressedDispatcher.onBackPressed()
         waitFor { media.isFinishing }
         shadowOf(detailActivity).receiveResult(mediaIntent, shadowOf(media).resultCode, shadowOf(media).resultIntent)

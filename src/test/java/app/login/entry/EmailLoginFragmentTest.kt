@@ -3,6 +3,7 @@ package app.login.entry
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.core.R
 import it.mivenia.android.profile.login.LoginActivity
@@ -13,9 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class EmailLoginFragmentTest {
 
     /** The e-mail login screen of the login activity, as the app opens it, on a device online. */
@@ -32,7 +35,7 @@ class EmailLoginFragmentTest {
     private fun EmailLoginFragment.submit(email: String, password: String) {
         binding().emailInput.setText(email)
         binding().passwordInput.setText(password)
-        binding().loginButton.performClick()
+        tapByFinger(requireActivity(), binding().loginButton)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.di.appUserManager
 import app.home.HomeFragment
 import app.login.entry.EmailLoginFragment
@@ -24,6 +25,7 @@ import app.search3.PasswordRecoverFragment
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.ProfileFragment
@@ -42,6 +45,7 @@ import server.ListingsServer
 import session.SessionStore
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class LoginActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -100,7 +104,7 @@ class LoginActivityTest {
 
     /** The e-mail form reached with the login screen's "Log in with e-mail" button. */
     private fun emailForm(login: LoginActivity): EmailLoginFragment {
-        login.findViewById<View>(R.id.menu_action_email_login)!!.performClick()
+        tapByFinger(login, login.findViewById<View>(R.id.menu_action_email_login)!!)
         idleUntil()
         return login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") as EmailLoginFragment
     }
@@ -108,7 +112,7 @@ class LoginActivityTest {
     private fun EmailLoginFragment.logIn(email: String, password: String, done: (() -> Boolean)? = null) {
         binding().emailInput.setText(email)
         binding().passwordInput.setText(password)
-        binding().loginButton.performClick()
+        tapByFinger(requireActivity(), binding().loginButton)
         idleUntil(done)
     }
 
@@ -131,7 +135,7 @@ class LoginActivityTest {
     fun aNewUserRegistersAndLogsInAgainWhereAWrongPasswordShowsTheServersError() {
         // The login screen the main screen's header opens offers the sign-up.
         val (_, registration) = loginFromTheMainScreen()
-        registration.findViewById<View>(R.id.sign_up_button)!!.performClick()
+        tapByFinger(registration, registration.findViewById<View>(R.id.sign_up_button)!!)
         idleUntil()
         val steps = registration.supportFragmentManager.findFragmentByTag("SlidingActivity") as RegistrationFragment
         listOf(
@@ -141,7 +145,7 @@ class LoginActivityTest {
         ).forEach { fields ->
             val page = steps.childFragmentManager.fragments.last { it.isResumed }.requireView()
             fields.forEach { (id, text) -> page.findViewById<EditText>(id)!!.setText(text) }
-            page.findViewById<View>(R.id.action_button)!!.performClick()
+            tapByFinger(registration, page.findViewById<View>(R.id.action_button)!!)
             idleUntil()
         }
         idleUntil { registration.isFinishing }
@@ -151,12 +155,12 @@ class LoginActivityTest {
         assertEquals("nuovo@example.com", app.appUserManager.getCachedUser()?.email)
 
         val (main, closed) = loginFromTheMainScreen()
-        closed.findViewById<Toolbar>(R.id.toolbar)!!.children.first { it is ImageButton }.performClick()
+        tapByFinger(closed, closed.findViewById<Toolbar>(R.id.toolbar)!!.children.first { it is ImageButton })
         idleUntil()
         assertTrue(closed.isFinishing)
         val (_, login) = loginFromTheMainScreen(main)
         // The Facebook sign-in signs no one in here: the screen goes on to the e-mail form.
-        login.findViewById<View>(R.id.tertiary_button)!!.performClick()
+        tapByFinger(login, login.findViewById<View>(R.id.tertiary_button)!!)
         idleUntil()
         val form = login.supportFragmentManager.fragments.filterIsInstance<EmailLoginFragment>().single()
         form.logIn("nuovo-at-example.com", "segreto123")
@@ -180,25 +184,42 @@ class LoginActivityTest {
         val pages = text.getSpans(0, text.length, ClickableSpan::class.java).map { link ->
             link.onClick(terms)
             idleUntil()
-            val page = shadowOf(login).nextStartedActivity.getBundleExtra("args")!!.getString("webview_url")!!
-            text.substring(text.getSpanStart(link), text.getSpanEnd(link)) to page.replace(Regex("^http://127.0.0.1:\\d+/"), "")
+            text.substring(text.getSpanStart(link), text.getSpanEnd(link)) to shadowOf(login).nextStartedActivity
         }
-        assertEquals(listOf("Terms of service" to "termini-e-condizioni/", "Privacy policy" to "privacy/"), pages)
+        assertEquals(
+            listOf("Terms of service" to "termini-e-condizioni/", "Privacy policy" to "privacy/"),
+            pages.map { (link, page) -> link to page.getBundleExtra("args")!!.getString("webview_url")!!.replace(Regex("^http://127.0.0.1:\\d+/"), "") },
+        )
+        // The page shows its close button, which leaves it.
+        val page = Robolectric.buildActivity(WebViewSlidingActivity::class.java, pages.first().second).setup().get()
+        idleUntil()
+        tapByFinger(page, page.findViewById<Toolbar>(R.id.toolbar)!!.children.first { it is ImageButton })
+        idleUntil { page.isFinishing }
+        assertTrue(page.isFinishing)
     }
 
     @Test
     fun theEmailFormsForgottenPasswordSendsTheRecoveryAndConfirmsIt() {
         accountOnTheServer("ada@example.com", "segreto123")
         val (_, login) = loginFromTheMainScreen()
-        emailForm(login).binding().secondaryButton.performClick()
+        // The form's back arrow leads back to the login's buttons, which open the form again.
+        tapByFinger(login, emailForm(login).binding().toolbar.children.first { it is ImageButton })
+        idleUntil { login.supportFragmentManager.findFragmentByTag("EmailLoginFragment") == null }
+        val form = emailForm(login)
+        tapByFinger(login, form.binding().secondaryButton)
         idleUntil()
         val recovery = login.supportFragmentManager.findFragmentByTag("PasswordRecoverFragment") as PasswordRecoverFragment
         recovery.binding.textInput.setText("ada@example.com")
-        recovery.binding.submitButton.performClick()
+        tapByFinger(login, recovery.binding.submitButton)
         idleUntil { !dialogText().isNullOrEmpty() }
 
         assertTrue(server("store.users").toString().contains("\"recoveryRequested\""))
         assertEquals(app.getString(R.string.recover_default_success), dialogText())
+        // The recovery's back arrow goes back.
+        ShadowDialog.getLatestDialog().dismiss()
+        tapByFinger(login, recovery.binding.toolbar.children.first { it is ImageButton })
+        idleUntil { !recovery.isAdded }
+        assertTrue(!recovery.isAdded)
     }
 
     @Test
