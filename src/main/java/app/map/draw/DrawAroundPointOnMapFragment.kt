@@ -155,6 +155,7 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
             ).forEachIndexed { kind, flow ->
                 launch { flow.collect(StateObserver(this@DrawAroundPointOnMapFragment, kind)) }
             }
+            launch { drawViewModel.doneEvents.collect { ActionClickListener(this@DrawAroundPointOnMapFragment, 1).onClick(binding.buttonDone) } }
         }
     }
 

@@ -38,9 +38,9 @@ fun TravelTimesViewModel.setInitialPosition(position: LatLng) {
     savedStateHandle["key_center"] = position
 }
 
-/** The user confirmed the area: the screen goes back with it as its result, showing the loader meanwhile. */
+/** The user confirmed the area: the screen confirms it as its Confirm does ([doneEvents]). */
 fun TravelTimesViewModel.done() {
-    navigationStateFlow.value = BackNavigationState
+    doneEvents.tryEmit(Unit)
 }
 
 /**

@@ -27,6 +27,8 @@ import travel.mode.CircleMode
 import travel.mode.FootMode
 import it.mivenia.android.mapdraw.presentation.aroundposition.model.TravelTimesMode
 import it.mivenia.android.mobileservices.maps.model.LatLng
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -90,6 +92,9 @@ class TravelTimesViewModel internal constructor(
     val travelModesFlow: MutableStateFlow<NavigationState>
         get() = navigationStateFlow
 
+    /** Done was tapped: the screen confirms the area drawn, as its Confirm does. */
+    val doneEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     val alertStateFlow = MutableStateFlow<AlertState>(HideAlert)
     val alertState: StateFlow<AlertState> = alertStateFlow.asStateFlow()
 
@@ -115,6 +120,9 @@ class TravelTimesViewModel internal constructor(
         "key_center",
         location?.circle?.let { circle -> LatLng(circle.latitude, circle.longitude) }
     )
+
+    /** The polygon request running, cancelled when a newer selection asks for its own. */
+    private var polygonFetch: Job? = null
 
     val errorEvents = MutableStateFlow<ViewEvent>(ClearError)
     val errorEventsState: StateFlow<ViewEvent> = errorEvents.asStateFlow()
@@ -205,7 +213,8 @@ class TravelTimesViewModel internal constructor(
 
                     // Only car, foot and bike map to a request; any other mode starts no fetch.
                     if (transportMode != null) {
-                        viewModelScope.launch(block = PolygonFetchCoroutine(this, center, minutes, transportMode))
+                        polygonFetch?.cancel()
+                        polygonFetch = viewModelScope.launch(block = PolygonFetchCoroutine(this, center, minutes, transportMode))
                     }
                 }
             }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
 import travel.mode.BikeMode
 import travel.mode.CarMode
+import travel.mode.FootMode
 import java.time.Duration
 
 /**
@@ -113,6 +116,17 @@ class DrawnAreaSearchTest {
     private inline fun <reified T : Fragment> mapScreen(intent: android.content.Intent): Pair<SearchLocationOnMapActivity, T> {
         val activity = Robolectric.buildActivity(SearchLocationOnMapActivity::class.java, intent).setup().get()
         return activity to waitFor(activity) { fragments(activity.supportFragmentManager).filterIsInstance<T>().singleOrNull()?.takeIf { it.view != null } }
+    }
+
+    /** A finger's quick drag of [slider] from its thumb to [value]: down, a move every 16 ms, up (about 100 ms). */
+    private fun drag(slider: Slider, value: Float) {
+        fun x(of: Float) = slider.trackSidePadding + (of - slider.valueFrom) / (slider.valueTo - slider.valueFrom) * slider.trackWidth
+        val from = slider.value
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Float) = slider.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x(at), slider.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, from)
+        (1..5).forEach { step -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, from + (value - from) * step / 5) }
+        touch(MotionEvent.ACTION_UP, value)
     }
 
     /** The device is online (the results and the travel modes' areas load only then). */
@@ -200,9 +214,22 @@ class DrawnAreaSearchTest {
         val bike = waitFor(map) { (screen.pendingShape as? PolygonShape)?.takeIf { it != car } }
         assertEquals("10 min", binding.distanceBar.labelText)
         assertEquals(2 * 4.0 * 10 * 60, (bike.points.maxOf { it.latitude } - bike.points.minOf { it.latitude }) * 111_320.0, 1.0)
-        // Done shows the loader while the screen goes on.
-        binding.buttonDone.performClick()
-        waitFor(map) { binding.contentLoader.takeIf { it.visibility == View.VISIBLE } }
+        // The Foot tab, then the bar dragged quickly by a finger from 10 to 30 minutes, eight times: each step it passes asks
+        // the server for its area (the answers may come back in any order), and the area left drawn is the 30 minutes' one.
+        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == FootMode }.also { assertTrue(it.isShown) }.performClick()
+        waitFor(map) { (screen.pendingShape as? PolygonShape)?.takeIf { it != bike } }
+        repeat(8) {
+            drag(slider.also { assertTrue(it.isShown) }, 10f)
+            drag(slider, 30f)
+            waitFor(map) { binding.contentLoader.takeIf { it.visibility == View.GONE } }
+            val foot = screen.pendingShape as PolygonShape
+            assertEquals("30 min", binding.distanceBar.labelText)
+            assertEquals(2 * 1.3 * 30 * 60, (foot.points.maxOf { it.latitude } - foot.points.minOf { it.latitude }) * 111_320.0, 1.0)
+        }
+        // Done confirms the area as Confirm does, which stops at the Google map's camera (never ready here): no loader stays.
+        binding.buttonDone.also { assertTrue(it.isShown) }.performClick()
+        idle(map)
+        assertEquals(View.GONE, binding.contentLoader.visibility)
         // My location with the permission granted asks Play services for the location settings (absent here): no crash.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
         binding.buttonMyLocation.performClick()
