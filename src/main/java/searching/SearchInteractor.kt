@@ -28,6 +28,8 @@ class SearchInteractor(
             val search = Search(
                 creation_timestamp = Date(),
                 has_local_changes = true,
+                // Changed now, in seconds plus one as SearchSerializer dates a search made of filters: the lists show the last changed first.
+                lastmodification_timestamp = (Date().time / 1000).toInt() + 1,
                 // Each value as text, as SearchSerializer makes a search's filters: a picked price is held as a number.
                 filters = LinkedHashMap(filters.runtime.toQuery().params.mapValues { "${it.value}" }),
             )

@@ -82,7 +82,7 @@ class FavouritesTabTest {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // An account the server holds; the user logs in with it from the header, then saves two searches from their results.
+        // An account the server holds; the user logs in with it from the header, then saves three searches from their results.
         (URL(PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null) + "auth/v1/register").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
             outputStream.write("""{"email":"dora@example.com","firstName":"Dora","lastName":"Bianchi","password":"s3cret!Pass"}""".toByteArray())
@@ -98,7 +98,8 @@ class FavouritesTabTest {
         form.binding().passwordInput.setText("s3cret!Pass")
         form.binding().loginButton.performClick()
         waitFor(login) { login.takeIf { it.isFinishing } }
-        val screens = listOf("Rom" to "Case a Roma", "Bol" to "Case a Bologna").map { (typed, name) ->
+        val screens = listOf("Mil" to "Case a Milano", "Rom" to "Case a Roma", "Bol" to "Case a Bologna").map { (typed, name) ->
+            Thread.sleep(1_000) // The user takes a while over each search (a search is dated to the second).
             waitFor(main) { main.findViewById<View>(R.id.search_container)?.takeIf { it.isShown } }.performClick()
             val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, started(main, SelectLocalityActivity::class.java.name)).setup().get()
             waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
@@ -116,9 +117,9 @@ class FavouritesTabTest {
             waitFor(results.get()) { results.get().supportFragmentManager.fragments.none { it is SaveSearchBottomSheet }.takeIf { it } }
             results
         }
-        // The rows listed on the Searches page, once both searches show.
+        // The rows listed on the Searches page, once the three searches show.
         fun listed(tabs: TabsFragment) = waitFor(main) { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().singleOrNull { it.view?.isShown == true }
-            ?.binding?.recyclerView?.let { rows -> (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) } }?.takeIf { "Case a Roma" in it && "Case a Bologna" in it } }
+            ?.binding?.recyclerView?.let { rows -> (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) } }?.takeIf { "Case a Milano" in it && "Case a Roma" in it && "Case a Bologna" in it } }
         // The header's profile button opens the profile on this main screen (it is on top), then its rows are tapped in turn;
         // the user stays a while on the saved ads, where the pager lets the searches page go (keeping its state).
         for ((label, tab) in listOf("Saved searches" to 1, "Saved ads" to 0, "Saved searches" to 1)) {
@@ -131,11 +132,12 @@ class FavouritesTabTest {
             assertEquals(label, tab to tab, tabs.binding.pager.currentItem to tabs.binding.tabLayoutNav.selectedTabPosition)
             if (tab == 1) listed(tabs) else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         }
-        // Home, then Favourites again: the searches page still lists both.
+        // Home, then Favourites again: the searches page still lists them, the last saved first.
         main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
         idle()
         main.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
-        listed(waitFor(main) { main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().singleOrNull()?.takeIf { it.isVisible } })
+        val rows = listed(waitFor(main) { main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().singleOrNull()?.takeIf { it.isVisible } })
+        assertEquals(listOf("Case a Bologna", "Case a Roma", "Case a Milano"), rows.filter { it.startsWith("Case a ") })
         // The user logs out and the searches are dropped: the app's singletons (its database too) outlive this test's application.
         val user = Dependencies.credentialsStore(context).findCurrentUser() as User
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
