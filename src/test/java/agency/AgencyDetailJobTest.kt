@@ -2,6 +2,7 @@ package agency
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import agency.detail.AgencyDetailFragment
 import agency.map.AgencyMapFragment
 import agency.ui2.AgencyOverviewFragment
+import android.widget.ImageButton
 import android.widget.TextView
 import android.widget.Checkable
 import app.auth.LoginDependencies
@@ -41,9 +43,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class AgencyDetailJobTest {
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
@@ -55,7 +59,8 @@ class AgencyDetailJobTest {
         val listing = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()
         val seeAdvertiser = listing.findViewById<TextView>(R.id.advertiser_phone_button)!!
         assertEquals("See advertiser", seeAdvertiser.text.toString())
-        seeAdvertiser.performClick()
+        seeAdvertiser.requestRectangleOnScreen(Rect(0, 0, seeAdvertiser.width, seeAdvertiser.height), true)
+        ContactAdvertiserJobsTest.tapByFinger(listing, seeAdvertiser)
         val agencyPage = Robolectric.buildActivity(AgencyDetailActivity::class.java, shadowOf(listing).nextStartedActivity).create().start().resume()
         val activity = agencyPage.get()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
@@ -148,12 +153,12 @@ class AgencyDetailJobTest {
         val footer = page.findViewById<View>(R.id.agency_contact_buttons)!!
         val call = footer.findViewById<TextView>(R.id.centerActionLeft)!!
         assertEquals("Call" to true, call.text.toString() to call.isShown)
-        call.performClick()
+        ContactAdvertiserJobsTest.tapByFinger(page, call)
         val lead = ContactAdvertiserJobsTest.waitFor(page) { leads.singleOrNull() }
         assertEquals(listOf("call", "502", "+39 06 7654321"), listOf("kind", "agencyId", "phone").map { lead.get(it).asString })
         assertEquals("tel:+39 06 7654321", ContactAdvertiserJobsTest.started(page, Intent.ACTION_DIAL)!!.data.toString())
         // Its message button opens the contact form, whose lead goes to the agency.
-        footer.findViewById<View>(R.id.leftActionButton)!!.also { assertTrue(it.isShown) }.performClick()
+        ContactAdvertiserJobsTest.tapByFinger(page, footer.findViewById<View>(R.id.leftActionButton)!!)
         val form = ContactAdvertiserJobsTest.waitFor(page) { ContactAdvertiserJobsTest.started(page, ContactAdvertiserActivity::class.java.name) }
         ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, form).setup().get())
         assertEquals(listOf("agency", "502", "ada@example.com"), listOf("kind", "agencyId", "email").map { leads.last().get(it).asString })
@@ -163,10 +168,14 @@ class AgencyDetailJobTest {
     fun theAgencysToolbarSharesTheAgencysPage() {
         val (page, detail) = openAgencyPage()
         val share = ContactAdvertiserJobsTest.waitFor(page) { actionItems(detail.binding.toolbar).singleOrNull { it.itemData.itemId == R.id.share_menu_item_share && it.isShown } }
-        share.performClick()
+        ContactAdvertiserJobsTest.tapByFinger(page, share)
         val sent = ContactAdvertiserJobsTest.started(page, Intent.ACTION_CHOOSER)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to detail.viewModel.agencyDetail!!.url, sent.action to sent.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/agency/502/"))
+        // The toolbar's up button leaves the page.
+        val toolbar = detail.binding.toolbar
+        ContactAdvertiserJobsTest.tapByFinger(page, (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton })
+        assertTrue(page.isFinishing)
     }
 
     @Test
@@ -241,7 +250,9 @@ class AgencyDetailJobTest {
 
     /** The page of listing 1008's agency, opened as a user opens it from the listing's "See advertiser", once it shows the agency and its listings. */
     private fun openAgencyPage(listing: AdDetailSlidingActivity = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()): Pair<AgencyDetailActivity, AgencyDetailFragment> {
-        listing.findViewById<View>(R.id.advertiser_phone_button)!!.performClick()
+        val seeAdvertiser = listing.findViewById<View>(R.id.advertiser_phone_button)!!
+        seeAdvertiser.requestRectangleOnScreen(Rect(0, 0, seeAdvertiser.width, seeAdvertiser.height), true)
+        ContactAdvertiserJobsTest.tapByFinger(listing, seeAdvertiser)
         val page = Robolectric.buildActivity(AgencyDetailActivity::class.java, ContactAdvertiserJobsTest.started(listing, AgencyDetailActivity::class.java.name)).setup().get()
         val detail = page.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
         ContactAdvertiserJobsTest.waitFor(page) { detail.takeIf { it.adAdapter.itemCount == 4 && it.viewModel.agencyDetail != null } }

@@ -165,6 +165,8 @@ class AgencyDetailFragment : HiltFragment(3) {
         adAdapter = ads.list.AdAdapter(ads.list.AdLoadMode.APPEND, false, true, 0, 0, 2, { item, position, _ -> listingPosition = position; viewModel.onAdClicked(position, item) },
             viewModel::onSaveClicked, viewModel::onHideClicked, null, null, null, AgencyDetailFunction1(this, 2), AgencyDetailFunction1(this, 4), AgencyDetailFunction1(this, 3), AgencyDetailFunction1(this, 5))
         binding.adList.setAdapter(adAdapter)
+        // The toolbar's up button goes back as the system's back does, the child screens first.
+        binding.toolbar.setNavigationOnClickListener { backPressedCallback.handleBack() }
         // The footer's contact bar: its call and message buttons go to the agency's handler (the
         // page books no visit, so the bar's visit button stays hidden); the calls go through a
         // presenter of this screen, whose phone actions open the dialler from the screen (the

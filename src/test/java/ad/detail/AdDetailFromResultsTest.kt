@@ -2,6 +2,7 @@ package ad.detail
 
 import ad2.AdRepository2
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlac
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import app.auth.LoginDependencies
@@ -39,11 +41,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import request.RegistrationRequest
 import server.ListingsServer
 
 /** The detail of listing 1008 as a user reaches it: the place search, Rome's results and the first row's photo. */
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class AdDetailFromResultsTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -73,7 +77,9 @@ class AdDetailFromResultsTest {
 
     /** The note screen, opened by a click on the note section of [detail]. */
     private fun openNote(detail: AdDetailSlidingActivity): Pair<NoteActivity, NoteFragment> {
-        detail.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!.findViewById<View>(R.id.note_container)!!.performClick()
+        val note = detail.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!.findViewById<View>(R.id.note_container)!!
+        note.requestRectangleOnScreen(Rect(0, 0, note.width, note.height), true)
+        tapByFinger(detail, note)
         val screen = Robolectric.buildActivity(NoteActivity::class.java, waitFor(detail) { started(detail, NoteActivity::class.java.name) }).setup().get()
         return screen to screen.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single()
     }
@@ -88,7 +94,7 @@ class AdDetailFromResultsTest {
             AdSectionType.DETAIL_COSTS, AdSectionType.MORTGAGE, AdSectionType.ENERGY_CLASS, AdSectionType.MAP, AdSectionType.AGENCY)))
         assertTrue(detail.binding.toolbar.favoriteItem!!.isVisible)
 
-        ((detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View).performClick()
+        tapByFinger(activity, (detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View)
         val chooser = waitFor(activity) { started(activity, Intent.ACTION_CHOOSER) }
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento signorile a Prati"))
     }
@@ -101,7 +107,7 @@ class AdDetailFromResultsTest {
         val store = ListingsServer.running!!.store
         fun saved() = synchronized(store) { store.savedAds.mapValues { it.value.toSet() } }
         val emptyColor = first.detail().heartColor()
-        first.detail().heart().performClick()
+        tapByFinger(first, first.detail().heart())
         waitFor(first) { saved().values.singleOrNull()?.takeIf { "1008" in it } }
         first.finish()
 
@@ -110,7 +116,7 @@ class AdDetailFromResultsTest {
         assertTrue(detail.isFavourite)
         // The saved heart looks other than the empty one, and looks empty again once removed.
         waitFor(again) { detail.heartColor().takeIf { it != emptyColor } }
-        detail.heart().performClick()
+        tapByFinger(again, detail.heart())
         waitFor(again) { saved().values.single().takeIf { it.isEmpty() } }
         assertFalse(detail.isFavourite)
         waitFor(again) { detail.heartColor().takeIf { it == emptyColor } }
@@ -144,7 +150,9 @@ class AdDetailFromResultsTest {
     fun requestAMortgageOpensTheListingsMortgagePage() {
         val activity = openListingFromThePlaceSearch()
         val mortgage = activity.detail().requireView().findViewWithTag<View>(AdSectionType.MORTGAGE)!!
-        mortgage.findViewById<View>(R.id.request_button)!!.performClick()
+        val request = mortgage.findViewById<View>(R.id.request_button)!!
+        request.requestRectangleOnScreen(Rect(0, 0, request.width, request.height), true)
+        tapByFinger(activity, request)
         val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage")))
@@ -156,7 +164,9 @@ class AdDetailFromResultsTest {
         val banners = waitFor(activity) { activity.detail().requireView().findViewWithTag<View>(AdSectionType.BANNER_LIST)?.takeIf { "Calcola il tuo mutuo" in texts(it) } }
         assertEquals(listOf("Calcola il tuo mutuo", "Confronta le offerte delle banche per questa casa.", "Scopri"), texts(banners))
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-        views(banners).filterIsInstance<Button>().single { it.text.toString() == "Scopri" && it.isShown }.performClick()
+        val discover = views(banners).filterIsInstance<Button>().single { it.text.toString() == "Scopri" && it.isShown }
+        discover.requestRectangleOnScreen(Rect(0, 0, discover.width, discover.height), true)
+        tapByFinger(activity, discover)
         val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }
         assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage/compare")))
     }

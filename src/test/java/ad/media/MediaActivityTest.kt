@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.ui.media.YoutubeVideoFragment
 import gallery.GalleryFragment
@@ -24,10 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import tour.VirtualTourFragment
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class MediaActivityTest {
 
     private fun waitFor(condition: () -> Boolean) {
@@ -88,16 +91,17 @@ class MediaActivityTest {
         val reasons = form.binding.radioGroup
         waitFor { reasons.childCount > 0 }
         // Sent with no reason and no text, the form asks for both; with the text typed, for the reason alone.
-        form.binding.button.performClick()
+        tapByFinger(report, form.binding.button)
         waitFor { "Select a reason" in texts(form.requireView()) }
         assertTrue(texts(form.requireView()).containsAll(listOf("Select a reason", "Enter a message")))
+        tapByFinger(report, form.binding.editText)
         form.binding.editText.setText("La foto mostra un altro appartamento")
-        form.binding.button.performClick()
+        tapByFinger(report, form.binding.button)
         waitFor { "Enter a message" !in texts(form.requireView()) }
         assertEquals(listOf("Select a reason"), texts(form.requireView()).filter { it == "Select a reason" || it == "Enter a message" })
         assertEquals("Fake property", (reasons.getChildAt(1) as RadioButton).text.toString())
-        (reasons.getChildAt(1) as RadioButton).performClick()
-        form.binding.button.performClick()
+        tapByFinger(report, reasons.getChildAt(1))
+        tapByFinger(report, form.binding.button)
         waitFor { report.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         val sent = ShadowLog.getLogsForTag("AnalyticsManager").map { it.msg }.single { it.contains("PhotoFeedbackSentEvent") }

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pricefragment.AdPriceProposalFragment
@@ -56,6 +57,7 @@ import request.RegistrationRequest
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ContactAdvertiserJobsTest {
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
@@ -73,7 +75,7 @@ class ContactAdvertiserJobsTest {
 
     /** The contact bar's button [id] of the listing's detail [detail] is tapped: the screen it starts. */
     private fun tap(detail: AdDetailSlidingActivity, id: Int): Intent {
-        detail.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!.findViewById<View>(id)!!.performClick()
+        tapByFinger(detail, detail.findViewById<View>(R.id.ad_detail_advertiser_contact_buttons)!!.findViewById<View>(id)!!)
         return shadowOf(detail).nextStartedActivity
     }
 
@@ -173,10 +175,10 @@ class ContactAdvertiserJobsTest {
         val slots = activity.findViewById<RecyclerView>(R.id.time_slots_list)!!
         runUntil { dates.childCount > 1 && slots.childCount > 2 }
 
-        dates.getChildAt(1).performClick()
-        slots.getChildAt(2).performClick()
+        tapByFinger(activity, dates.getChildAt(1))
+        tapByFinger(activity, slots.getChildAt(2))
         val slot = (slots.getChildAt(2) as TextView).text.toString()
-        activity.findViewById<View>(R.id.button)!!.performClick()
+        tapByFinger(activity, activity.findViewById<View>(R.id.button)!!)
         sendForm(activity)
 
         val lead = leads.single()

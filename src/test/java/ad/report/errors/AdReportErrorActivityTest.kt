@@ -3,6 +3,7 @@ package ad.report.errors
 import ad.detail.AdDetailFragment
 import ad.detail.AdSectionType
 import android.app.Activity
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.report.presentation.AdReportErrorActivity
@@ -21,10 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class AdReportErrorActivityTest {
 
     private fun waitFor(condition: () -> Boolean) {
@@ -46,14 +50,16 @@ class AdReportErrorActivityTest {
         val detailActivity = openListingFromThePlaceSearch()
         val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
         waitFor { detail.isContentVisible }
-        detail.requireView().findViewWithTag<View>(AdSectionType.REPORT_ERROR)!!.performClick()
+        val reportButton = detail.requireView().findViewWithTag<View>(AdSectionType.REPORT_ERROR)!!
+        reportButton.requestRectangleOnScreen(Rect(0, 0, reportButton.width, reportButton.height), true)
+        tapByFinger(detailActivity, reportButton)
         val activity = Robolectric.buildActivity(AdReportErrorActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<ReportErrorsFragment>().single()
         val reasons = form.binding.radioButtonGroup
         waitFor { reasons.childCount > 0 }
         assertEquals("Il prezzo è sbagliato", (reasons.getChildAt(1) as RadioButton).text)
 
-        form.binding.layoutSubmit.btnButton.performClick()
+        tapByFinger(activity, form.binding.layoutSubmit.btnButton)
         waitFor { form.binding.nameLayout.error != null }
         assertNotNull(form.binding.emailLayout.error)
         assertEquals(listOf("Enter your name", "Enter a message"), listOf(form.binding.nameLayout.error, form.binding.messageLayout.error).map { it.toString() })
@@ -62,17 +68,20 @@ class AdReportErrorActivityTest {
         waitFor { lastReason.error != null }
         assertEquals("Select the type of error", lastReason.error?.toString())
 
-        (reasons.getChildAt(1) as RadioButton).performClick()
+        tapByFinger(activity, reasons.getChildAt(1))
         waitFor { lastReason.error == null }
         assertEquals(null, lastReason.error)
+        tapByFinger(activity, form.binding.name)
         form.binding.name.setText("Mario Rossi")
+        tapByFinger(activity, form.binding.email)
         form.binding.email.setText("mario.rossi@example.it")
+        tapByFinger(activity, form.binding.message)
         form.binding.message.text = "Il prezzo è di 490.000 euro"
         // A signed-out user is asked for the privacy consent.
         val consent = form.binding.layoutSubmit.chkCheckFieldInput as View
         assertEquals(View.VISIBLE, consent.visibility)
-        consent.performClick()
-        form.binding.layoutSubmit.btnButton.performClick()
+        tapByFinger(activity, consent)
+        tapByFinger(activity, form.binding.layoutSubmit.btnButton)
         waitFor { activity.isFinishing }
 
         val report = (ListingsServer.running!!.store.reports as List<Any>).single().toString()
