@@ -33,6 +33,9 @@ class HttpCacheHtml(
                     behavior.setPeekHeight(sheetHeader.height)
                 }
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                // The sheet rests collapsed without sliding there: the bottom bar and the map are
+                // moved as for a collapsed sheet, as the map button does.
+                fragment.applySlideOffset(fragment.getBinding().resultsSheet.sheetContainer, 0f)
             }
             else -> Unit
         }

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pricefragment.AdPriceProposalFragment
@@ -56,6 +57,7 @@ import request.RegistrationRequest
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ContactAdvertiserJobsTest {
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
@@ -302,7 +304,7 @@ class ContactAdvertiserJobsTest {
             waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount > 0 } }
             places.findViewById<View>(R.id.btn_confirm)!!.performClick()
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
-            waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+            tapByFinger(filters, waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) })
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
             waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { firstPrice in texts(it) } }
             return results
@@ -310,9 +312,10 @@ class ContactAdvertiserJobsTest {
 
         /** The detail of the listing of the first row of [results], its photo tapped. */
         fun openListingFromTheResults(results: MainActivity): AdDetailSlidingActivity {
-            val row = results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)
-            // The row's photo is tapped.
-            (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+            // The results open on the map: "Show list" opens the list, then the first row's photo is tapped.
+            results.findViewById<View>(R.id.menu_item_detail)?.takeIf { it.isShown }?.let { tapByFinger(results, it) }
+            val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { IntArray(2).also(it::getLocationInWindow)[1] in 0..results.window.decorView.height / 2 } }
+            tapByFinger(results, (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0))
             val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }).setup().get()
             // The row's partial ad shows at once; the full detail (costs, agent, ...) once fetched and stored, when the fragment reads loaded.
             waitFor(detail) { detail.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single().takeIf { it.isAdLoaded } }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import android.widget.TextView
@@ -38,10 +39,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import search.results.SearchResultsFragment
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class FavouritesTabTest {
 
     @Test
@@ -107,9 +110,12 @@ class FavouritesTabTest {
             waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
             waitFor(places) { places.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, started(places, FiltersActivity::class.java.name)).setup().get()
-            waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+            tapByFinger(filters, waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) })
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup()
-            waitFor(results.get()) { results.get().supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().saveSearchButton.isShown } }.getBinding().saveSearchButton.performClick()
+            val resultsPage = waitFor(results.get()) { results.get().supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().saveSearchButton.isShown } }
+            // The tip shown over "Save search" is closed first, as a user closes it.
+            results.get().findViewById<View>(R.id.tooltipClose)?.takeIf { it.isShown }?.let { tapByFinger(results.get(), it) }
+            tapByFinger(results.get(), resultsPage.getBinding().saveSearchButton)
             val sheet = waitFor(results.get()) { results.get().supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
             sheet.requireBinding().searchNameInput.setText(name)
             waitFor(results.get()) { sheet.requireBinding().saveButton.takeIf { it.isShown } }.performClick()

@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import androidx.lifecycle.T_2
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.map.draw.DrawAroundPointOnMapFragment
 import app.map.ui.DrawOnMapFragment
 import app.map.ui.SavePolygonLambda
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
 import travel.mode.BikeMode
@@ -63,6 +65,7 @@ import java.time.Duration
  * Drawing itself needs a ready Google map, which needs the Google Play services app.
  */
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class DrawnAreaSearchTest {
 
     private fun idle(activity: Activity? = null) = repeat(10) {
@@ -83,7 +86,7 @@ class DrawnAreaSearchTest {
         val filters = Robolectric.buildActivity(FiltersActivity::class.java,
             FiltersActivity.createFiltersIntent(RuntimeEnvironment.getApplication(), location, false)).setup().get()
         idle(filters)
-        filters.findViewById<TextView>(R.id.search_action_confirm_button)!!.performClick()
+        tapByFinger(filters, filters.findViewById<TextView>(R.id.search_action_confirm_button)!!)
         idle()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(filters).nextStartedActivity).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
@@ -148,7 +151,7 @@ class DrawnAreaSearchTest {
         val (draw, screen) = mapScreen<DrawOnMapFragment>(drawIntent)
         val binding = screen.binding
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.buttonDrawArea.visibility, binding.buttonConfirm.visibility))
-        binding.buttonDrawArea.performClick()
+        tapByFinger(draw, binding.buttonDrawArea)
         waitFor(draw) { binding.gestureOverlay.takeIf { it.isEnabled } }
         val stroke = listOf(LatLng(45.46, 9.17), LatLng(45.48, 9.17), LatLng(45.48, 9.20), LatLng(45.46, 9.20))
         Launchers.start(T_2.k(screen.drawViewModel), null, null, SavePolygonLambda(screen.drawViewModel, stroke), 3)
@@ -156,7 +159,7 @@ class DrawnAreaSearchTest {
         // here, so the filters with the area (aDrawnArea... below) are not reached from it.
         waitFor(draw) { binding.buttonConfirm.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(stroke + stroke.first(), screen.drawViewModel.polygonPointsFlow.value)
-        binding.buttonConfirm.performClick()
+        tapByFinger(draw, binding.buttonConfirm)
         idle(draw)
     }
 
@@ -176,7 +179,7 @@ class DrawnAreaSearchTest {
         // The screen asks for the location as it opens, and the user declines; My location asks again.
         val asked = waitFor(map) { startedForResult(map, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent
         shadowOf(map).receiveResult(asked, Activity.RESULT_CANCELED, null)
-        binding.buttonMyLocation.performClick()
+        tapByFinger(map, binding.buttonMyLocation)
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", waitFor(map) { startedForResult(map, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent.action)
 
         // A point, handed on where the map's long press hands it: the circle of the bar's radius around it, and Confirm.
@@ -191,21 +194,21 @@ class DrawnAreaSearchTest {
         waitFor(map) { (screen.pendingShape as CircleShape).takeIf { it.radius == 1100.0 } }
         assertEquals("1.1 km", binding.distanceBar.labelText)
         // The Car tab: the area reached by car around the point, from the server, in place of the circle.
-        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == CarMode }.performClick()
+        tapByFinger(map, (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == CarMode })
         assertEquals(point, waitFor(map) { screen.pendingShape as? PolygonShape }.center)
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/geography/isocrone?") && "transportation=car" in it })
         // The Bike tab, for the bar's 10 minutes: the area a bike reaches at the server's pace (4 m/s), 4.8 km from south to north.
         val car = screen.pendingShape
-        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == BikeMode }.also { assertTrue(it.isShown) }.performClick()
+        tapByFinger(map, (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == BikeMode })
         val bike = waitFor(map) { (screen.pendingShape as? PolygonShape)?.takeIf { it != car } }
         assertEquals("10 min", binding.distanceBar.labelText)
         assertEquals(2 * 4.0 * 10 * 60, (bike.points.maxOf { it.latitude } - bike.points.minOf { it.latitude }) * 111_320.0, 1.0)
         // Done shows the loader while the screen goes on.
-        binding.buttonDone.performClick()
+        tapByFinger(map, binding.buttonDone)
         waitFor(map) { binding.contentLoader.takeIf { it.visibility == View.VISIBLE } }
         // My location with the permission granted asks Play services for the location settings (absent here): no crash.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
-        binding.buttonMyLocation.performClick()
+        tapByFinger(map, binding.buttonMyLocation)
         idle(map)
         assertFalse(map.isFinishing)
     }
