@@ -256,7 +256,7 @@ class SearchByPlaceTest {
         }
         touch(MotionEvent.ACTION_UP, 80f, start)
         // Its first row, tapped, opens the listing's detail.
-        val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { it.getLocationInWindow(at); at[1] < 200 } }
+        val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { it.getLocationInWindow(at); at[1] < screen.height / 4 } }
         val tap = SystemClock.uptimeMillis()
         touch(MotionEvent.ACTION_DOWN, at[1] + row.height / 2f, tap)
         touch(MotionEvent.ACTION_UP, at[1] + row.height / 2f, tap)
