@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import androidx.lifecycle.T_2
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.map.draw.DrawAroundPointOnMapFragment
 import app.map.ui.DrawOnMapFragment
 import app.map.ui.SavePolygonLambda
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
 import travel.mode.BikeMode
@@ -66,6 +68,7 @@ import java.time.Duration
  * Drawing itself needs a ready Google map, which needs the Google Play services app.
  */
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class DrawnAreaSearchTest {
 
     private fun idle(activity: Activity? = null) = repeat(10) {
@@ -86,7 +89,7 @@ class DrawnAreaSearchTest {
         val filters = Robolectric.buildActivity(FiltersActivity::class.java,
             FiltersActivity.createFiltersIntent(RuntimeEnvironment.getApplication(), location, false)).setup().get()
         idle(filters)
-        filters.findViewById<TextView>(R.id.search_action_confirm_button)!!.performClick()
+        tapByFinger(filters, filters.findViewById<TextView>(R.id.search_action_confirm_button)!!)
         idle()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(filters).nextStartedActivity).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
@@ -162,7 +165,7 @@ class DrawnAreaSearchTest {
         val (draw, screen) = mapScreen<DrawOnMapFragment>(drawIntent)
         val binding = screen.binding
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.buttonDrawArea.visibility, binding.buttonConfirm.visibility))
-        binding.buttonDrawArea.performClick()
+        tapByFinger(draw, binding.buttonDrawArea)
         waitFor(draw) { binding.gestureOverlay.takeIf { it.isEnabled } }
         val stroke = listOf(LatLng(45.46, 9.17), LatLng(45.48, 9.17), LatLng(45.48, 9.20), LatLng(45.46, 9.20))
         Launchers.start(T_2.k(screen.drawViewModel), null, null, SavePolygonLambda(screen.drawViewModel, stroke), 3)
@@ -170,7 +173,7 @@ class DrawnAreaSearchTest {
         // here, so the filters with the area (aDrawnArea... below) are not reached from it.
         waitFor(draw) { binding.buttonConfirm.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(stroke + stroke.first(), screen.drawViewModel.polygonPointsFlow.value)
-        binding.buttonConfirm.performClick()
+        tapByFinger(draw, binding.buttonConfirm)
         idle(draw)
     }
 
@@ -190,7 +193,7 @@ class DrawnAreaSearchTest {
         // The screen asks for the location as it opens, and the user declines; My location asks again.
         val asked = waitFor(map) { startedForResult(map, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent
         shadowOf(map).receiveResult(asked, Activity.RESULT_CANCELED, null)
-        binding.buttonMyLocation.performClick()
+        tapByFinger(map, binding.buttonMyLocation)
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", waitFor(map) { startedForResult(map, "android.content.pm.action.REQUEST_PERMISSIONS") }.intent.action)
 
         // A point, handed on where the map's long press hands it: the circle of the bar's radius around it, and Confirm.
@@ -205,18 +208,18 @@ class DrawnAreaSearchTest {
         waitFor(map) { (screen.pendingShape as CircleShape).takeIf { it.radius == 1100.0 } }
         assertEquals("1.1 km", binding.distanceBar.labelText)
         // The Car tab: the area reached by car around the point, from the server, in place of the circle.
-        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == CarMode }.performClick()
+        tapByFinger(map, (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == CarMode })
         assertEquals(point, waitFor(map) { screen.pendingShape as? PolygonShape }.center)
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/geography/isocrone?") && "transportation=car" in it })
         // The Bike tab, for the bar's 10 minutes: the area a bike reaches at the server's pace (4 m/s), 4.8 km from south to north.
         val car = screen.pendingShape
-        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == BikeMode }.also { assertTrue(it.isShown) }.performClick()
+        tapByFinger(map, (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == BikeMode })
         val bike = waitFor(map) { (screen.pendingShape as? PolygonShape)?.takeIf { it != car } }
         assertEquals("10 min", binding.distanceBar.labelText)
         assertEquals(2 * 4.0 * 10 * 60, (bike.points.maxOf { it.latitude } - bike.points.minOf { it.latitude }) * 111_320.0, 1.0)
         // The Foot tab, then the bar dragged quickly by a finger from 10 to 30 minutes, eight times: each step it passes asks
         // the server for its area (the answers may come back in any order), and the area left drawn is the 30 minutes' one.
-        (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == FootMode }.also { assertTrue(it.isShown) }.performClick()
+        tapByFinger(map, (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == FootMode })
         waitFor(map) { (screen.pendingShape as? PolygonShape)?.takeIf { it != bike } }
         repeat(8) {
             drag(slider.also { assertTrue(it.isShown) }, 10f)
@@ -227,12 +230,12 @@ class DrawnAreaSearchTest {
             assertEquals(2 * 1.3 * 30 * 60, (foot.points.maxOf { it.latitude } - foot.points.minOf { it.latitude }) * 111_320.0, 1.0)
         }
         // Done confirms the area as Confirm does, which stops at the Google map's camera (never ready here): no loader stays.
-        binding.buttonDone.also { assertTrue(it.isShown) }.performClick()
+        tapByFinger(map, binding.buttonDone)
         idle(map)
         assertEquals(View.GONE, binding.contentLoader.visibility)
         // My location with the permission granted asks Play services for the location settings (absent here): no crash.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
-        binding.buttonMyLocation.performClick()
+        tapByFinger(map, binding.buttonMyLocation)
         idle(map)
         assertFalse(map.isFinishing)
     }

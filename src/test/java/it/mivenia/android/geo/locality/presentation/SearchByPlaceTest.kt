@@ -40,11 +40,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SearchByPlaceTest {
 
     /** Runs the main looper and lays the screen out until [done] gives a value (the geo database is read off the main thread). */
@@ -254,7 +256,7 @@ class SearchByPlaceTest {
         }
         touch(MotionEvent.ACTION_UP, 80f, start)
         // Its first row, tapped, opens the listing's detail.
-        val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { it.getLocationInWindow(at); at[1] < 200 } }
+        val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { it.getLocationInWindow(at); at[1] < screen.height / 4 } }
         val tap = SystemClock.uptimeMillis()
         touch(MotionEvent.ACTION_DOWN, at[1] + row.height / 2f, tap)
         touch(MotionEvent.ACTION_UP, at[1] + row.height / 2f, tap)
