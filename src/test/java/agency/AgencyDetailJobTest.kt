@@ -2,7 +2,6 @@ package agency
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +58,7 @@ class AgencyDetailJobTest {
         val listing = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()
         val seeAdvertiser = listing.findViewById<TextView>(R.id.advertiser_phone_button)!!
         assertEquals("See advertiser", seeAdvertiser.text.toString())
-        seeAdvertiser.requestRectangleOnScreen(Rect(0, 0, seeAdvertiser.width, seeAdvertiser.height), true)
+        ContactAdvertiserJobsTest.scrollIntoView(listing, seeAdvertiser)
         ContactAdvertiserJobsTest.tapByFinger(listing, seeAdvertiser)
         val agencyPage = Robolectric.buildActivity(AgencyDetailActivity::class.java, shadowOf(listing).nextStartedActivity).create().start().resume()
         val activity = agencyPage.get()
@@ -251,7 +250,7 @@ class AgencyDetailJobTest {
     /** The page of listing 1008's agency, opened as a user opens it from the listing's "See advertiser", once it shows the agency and its listings. */
     private fun openAgencyPage(listing: AdDetailSlidingActivity = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()): Pair<AgencyDetailActivity, AgencyDetailFragment> {
         val seeAdvertiser = listing.findViewById<View>(R.id.advertiser_phone_button)!!
-        seeAdvertiser.requestRectangleOnScreen(Rect(0, 0, seeAdvertiser.width, seeAdvertiser.height), true)
+        ContactAdvertiserJobsTest.scrollIntoView(listing, seeAdvertiser)
         ContactAdvertiserJobsTest.tapByFinger(listing, seeAdvertiser)
         val page = Robolectric.buildActivity(AgencyDetailActivity::class.java, ContactAdvertiserJobsTest.started(listing, AgencyDetailActivity::class.java.name)).setup().get()
         val detail = page.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()

@@ -2,7 +2,6 @@ package ad.detail
 
 import ad2.AdRepository2
 import android.content.Intent
-import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlac
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.scrollIntoView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
@@ -78,7 +78,7 @@ class AdDetailFromResultsTest {
     /** The note screen, opened by a click on the note section of [detail]. */
     private fun openNote(detail: AdDetailSlidingActivity): Pair<NoteActivity, NoteFragment> {
         val note = detail.detail().requireView().findViewWithTag<View>(AdSectionType.NOTE)!!.findViewById<View>(R.id.note_container)!!
-        note.requestRectangleOnScreen(Rect(0, 0, note.width, note.height), true)
+        scrollIntoView(detail, note)
         tapByFinger(detail, note)
         val screen = Robolectric.buildActivity(NoteActivity::class.java, waitFor(detail) { started(detail, NoteActivity::class.java.name) }).setup().get()
         return screen to screen.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single()
@@ -151,7 +151,7 @@ class AdDetailFromResultsTest {
         val activity = openListingFromThePlaceSearch()
         val mortgage = activity.detail().requireView().findViewWithTag<View>(AdSectionType.MORTGAGE)!!
         val request = mortgage.findViewById<View>(R.id.request_button)!!
-        request.requestRectangleOnScreen(Rect(0, 0, request.width, request.height), true)
+        scrollIntoView(activity, request)
         tapByFinger(activity, request)
         val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }
         assertEquals(Intent.ACTION_VIEW, page.action)
@@ -165,7 +165,7 @@ class AdDetailFromResultsTest {
         assertEquals(listOf("Calcola il tuo mutuo", "Confronta le offerte delle banche per questa casa.", "Scopri"), texts(banners))
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
         val discover = views(banners).filterIsInstance<Button>().single { it.text.toString() == "Scopri" && it.isShown }
-        discover.requestRectangleOnScreen(Rect(0, 0, discover.width, discover.height), true)
+        scrollIntoView(activity, discover)
         tapByFinger(activity, discover)
         val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }
         assertTrue(page.dataString!!, page.dataString!!.matches(Regex("http://127\\.0\\.0\\.1:\\d+/mortgage/compare")))

@@ -2,6 +2,7 @@ package app.advertiser
 
 import ad.detail.AdDetailFragment
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -382,6 +383,19 @@ class ContactAdvertiserJobsTest {
             check(target === view) { "A finger at ($x, $y) lands on $target, not on $view" }
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * [view] scrolled into [activity]'s window as a user scrolls its page to it, until it shows whole and stays in place
+         * (a section loaded late may still push it down).
+         */
+        fun scrollIntoView(activity: android.app.Activity, view: View) {
+            var lastTop: Int? = null
+            waitFor(activity) {
+                val top = IntArray(2).also(view::getLocationInWindow)[1]
+                view.takeIf { Rect().let { shown -> it.getGlobalVisibleRect(shown) && shown.height() == it.height } && top == lastTop }
+                    .also { lastTop = top; view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) }
+            }
         }
 
         private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }

@@ -3,7 +3,6 @@ package ad.report.errors
 import ad.detail.AdDetailFragment
 import ad.detail.AdSectionType
 import android.app.Activity
-import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -11,6 +10,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.scrollIntoView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
@@ -51,7 +51,7 @@ class AdReportErrorActivityTest {
         val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
         waitFor { detail.isContentVisible }
         val reportButton = detail.requireView().findViewWithTag<View>(AdSectionType.REPORT_ERROR)!!
-        reportButton.requestRectangleOnScreen(Rect(0, 0, reportButton.width, reportButton.height), true)
+        scrollIntoView(detailActivity, reportButton)
         tapByFinger(detailActivity, reportButton)
         val activity = Robolectric.buildActivity(AdReportErrorActivity::class.java, shadowOf(detailActivity).nextStartedActivity).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<ReportErrorsFragment>().single()
