@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -62,6 +63,10 @@ class AdPriceProposalFragment : Fragment() {
                     val state by viewModel.uiState.collectAsState()
                     val raw by viewModel.rawInput.collectAsState()
                     Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                        // The screen's way back, as the system's back leaves it.
+                        TextButton(onClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }) {
+                            Text(stringResource(R.string.label_close))
+                        }
                         state.title?.let { Text(it, style = MaterialTheme.typography.titleLarge) }
                         state.description?.let { Text(it, modifier = Modifier.padding(top = 8.dp)) }
                         OutlinedTextField(

@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.appcompat.widget.Toolbar
 import agency.detail.AgencyDetailFragment
 import agency.map.AgencyMapFragment
 import agency.ui2.AgencyOverviewFragment
+import android.widget.ImageButton
 import android.widget.TextView
 import android.widget.Checkable
 import app.auth.LoginDependencies
@@ -41,9 +43,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class AgencyDetailJobTest {
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
@@ -136,8 +140,12 @@ class AgencyDetailJobTest {
             .binding.mapButton.performClick()
         val map = Robolectric.buildActivity(AgencyMapActivity::class.java, ContactAdvertiserJobsTest.waitFor(page) { ContactAdvertiserJobsTest.started(page, AgencyMapActivity::class.java.name) }).setup().get()
         // Its address opens a maps app on the agency's location.
-        ContactAdvertiserJobsTest.waitFor(map) { map.findViewById<TextView>(R.id.agency_map_address)?.takeIf { it.isShown && it.text.isNotEmpty() } }.performClick()
+        ContactAdvertiserJobsTest.tapByFinger(map, ContactAdvertiserJobsTest.waitFor(map) { map.findViewById<TextView>(R.id.agency_map_address)?.takeIf { it.isShown && it.text.isNotEmpty() } })
         assertEquals("geo:0,0?q=41.9075,12.464", ContactAdvertiserJobsTest.waitFor(map) { ContactAdvertiserJobsTest.started(map, Intent.ACTION_VIEW) }.data.toString())
+        // The map's way back: its toolbar's arrow.
+        val toolbar = map.findViewById<Toolbar>(R.id.toolbar)!!
+        ContactAdvertiserJobsTest.tapByFinger(map, (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown })
+        ContactAdvertiserJobsTest.waitFor(map) { map.takeIf { it.isFinishing } }
     }
 
     @Test

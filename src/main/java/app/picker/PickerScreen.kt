@@ -13,6 +13,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -25,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.navigation.CloseEvent
 import app.picker2.PickerElement
 import it.mivenia.android.R
 
@@ -49,6 +51,10 @@ fun PickerFragment.ContentVariant(inFilterView: Boolean) {
 
     Column(modifier = Modifier.fillMaxSize()) {
         if (inFilterView && state.title.isNotEmpty()) {
+            // The screen's way back: the picker closes without a result, as its close event does.
+            TextButton(onClick = { viewModel.sendRoute(CloseEvent) }) {
+                Text(text = stringResource(R.string.label_close))
+            }
             Text(
                 text = state.title,
                 style = MaterialTheme.typography.h6,

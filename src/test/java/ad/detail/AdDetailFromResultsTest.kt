@@ -39,11 +39,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import request.RegistrationRequest
 import server.ListingsServer
 
 /** The detail of listing 1008 as a user reaches it: the place search, Rome's results and the first row's photo. */
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class AdDetailFromResultsTest {
 
     private val context = RuntimeEnvironment.getApplication()

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pricefragment.AdPriceProposalFragment
@@ -56,6 +57,7 @@ import request.RegistrationRequest
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ContactAdvertiserJobsTest {
 
     /** The server's stored leads, read again with the app's Gson (the server's classes are outside the sandbox). */
@@ -293,14 +295,17 @@ class ContactAdvertiserJobsTest {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.findViewById<View>(R.id.search_container)!!.performClick()
+            // A signed-in user's main screen shows its notice over the screen once (a tooltip): the back key closes it.
+            waitFor(main) { main.findViewById<View>(R.id.search_container)?.takeIf { it.isShown } }
+            main.tooltipView?.takeIf { it.isShown }?.let { main.onBackPressedDispatcher.onBackPressed() }
+            tapByFinger(main, main.findViewById(R.id.search_container)!!)
             val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-            waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+            tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.search_input) })
             val search = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
             search.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
-            waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.takeIf { texts(it) == listOf("Roma") } }.performClick()
+            tapByFinger(places, waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.takeIf { texts(it) == listOf("Roma") } })
             waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount > 0 } }
-            places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+            tapByFinger(places, places.findViewById(R.id.btn_confirm)!!)
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
             waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()

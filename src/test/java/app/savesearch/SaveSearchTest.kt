@@ -18,6 +18,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.filter.SearchesListFragment
@@ -58,12 +59,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import request.RegistrationRequest
 import search.results.SearchResultsFragment
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SaveSearchTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -103,8 +106,12 @@ class SaveSearchTest {
         val results = resultsController.get()
         val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
 
-        // Its "Save search" button opens the sheet, which asks for no place (the search has one), refuses an empty name and
-        // saves the name typed.
+        // Its "Save search" button opens the sheet, which its close icon closes; opened again, it asks for no place (the search
+        // has one), refuses an empty name and saves the name typed.
+        page.getBinding().saveSearchButton.performClick()
+        val closing = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        tapByFinger(results, closing.requireView().findViewById(R.id.imageView)!!)
+        waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet }.takeIf { it } }
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         assertFalse("Add a place to your search to save it." in waitFor(results) { texts(sheet.requireView()).takeIf { "Active search" in it } })
@@ -136,7 +143,9 @@ class SaveSearchTest {
         assertEquals(listOf("All (1)", "Active search (0)", "Instant alert (0)"), waitFor(activity) { texts(list.binding.searchesChipBar).ifEmpty { null } })
 
         // A tap on it runs it with its filters: the main screen shows its results. Back on the favourites tab, its page shows again.
-        generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView }.performClick()
+        // (The signed-in user's main screen shows its notice over the screen once, a tooltip: the back key closes it.)
+        activity.tooltipView?.takeIf { it.isShown }?.let { activity.onBackPressedDispatcher.onBackPressed() }
+        tapByFinger(activity, generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView })
         val run = waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment }
         assertEquals("2 results", waitFor(activity) { run.getBinding().resultsSheet.resultsCountText.text.toString().takeIf { it.isNotEmpty() } })
         assertTrue(ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=6737&") } >= 2)
@@ -153,7 +162,7 @@ class SaveSearchTest {
         // Its editor, from the row's edit button, shows the saved search's place and filters; a new name is stored on the
         // device and the server when the editor is closed with its X.
         fun editorIntent(): Intent {
-            waitFor(activity) { list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)?.takeIf { it.isShown } }.performClick()
+            tapByFinger(activity, waitFor(activity) { list.requireView().findViewById<View>(R.id.imageViewEditOrDelete)?.takeIf { it.isShown } })
             return waitFor { started(activity, EditSearchActivity::class.java.name) }
         }
         val editors = ArrayList<ActivityController<EditSearchActivity>>()

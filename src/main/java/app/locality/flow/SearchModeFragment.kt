@@ -97,6 +97,9 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
         binding.searchToolbar.searchInput.setOnClickListener {
             clickListener?.onEntryPointSelected()
         }
+        // The field opens the text search: a finger's first tap clicks it, where an input focusable by touch would only
+        // take the focus (and the keyboard) and open nothing.
+        binding.searchToolbar.searchInput.isFocusableInTouchMode = false
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // submitList never touches a dead view. States other than WithSearchModes leave the

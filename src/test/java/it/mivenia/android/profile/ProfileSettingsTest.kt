@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ad.detail.AdDetailFragment
@@ -51,11 +52,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
 import util.CurrencyHelper
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ProfileSettingsTest {
 
     /** The picked currency and unit stay on the app's shared user store, where a later test would find them. */
@@ -106,8 +109,11 @@ class ProfileSettingsTest {
         val activity = Robolectric.buildActivity(SendFeedbackActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<SendFeedbackFragment>().single()
         idle()
-        // A signed-out user's e-mail field starts empty.
+        // A signed-out user's e-mail field starts empty; a finger picks the feedback's type.
         assertEquals("", form.binding.emailInput.text.toString())
+        val helpRequest = form.binding.feedbackTypeGroup.getChildAt(1) as RadioButton
+        ContactAdvertiserJobsTest.tapByFinger(activity, helpRequest)
+        assertTrue(helpRequest.isChecked)
         form.binding.emailInput.setText("anna@")
         (form.binding.form.formFirstField as View).performClick()
         idle()
@@ -170,7 +176,7 @@ class ProfileSettingsTest {
      * second (1) list; gives the profile screen and the screen the tap started, if any.
      */
     private fun tapProfileRow(main: MainActivity, list: Int, label: String): Pair<MainActivity, Intent?> {
-        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(R.id.profile_button)!!.performClick()
+        ContactAdvertiserJobsTest.tapByFinger(main, main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById(R.id.profile_button)!!)
         val profile = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val rows = { profile.findViewById<RecyclerView>(if (list == 0) R.id.advertisement_recycler else R.id.xml_recycler)!! }
         assertTrue(waitFor { rows().childCount > 0 })

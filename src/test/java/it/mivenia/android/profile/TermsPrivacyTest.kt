@@ -3,9 +3,11 @@ package it.mivenia.android.profile
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import ad.detail.ShortcutAdapter
+import app.advertiser.ContactAdvertiserJobsTest
 import app.intents.ActivityIntents
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
@@ -21,8 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class TermsPrivacyTest {
 
     @Test
@@ -60,6 +64,11 @@ class TermsPrivacyTest {
             idle()
         }
         assertTrue(adapter.items!!.any { (it as Library).artifactId == "retrofit" })
+
+        // The page's way back: its toolbar's arrow.
+        val toolbar = terms.window.decorView.first<androidx.appcompat.widget.Toolbar>()
+        ContactAdvertiserJobsTest.tapByFinger(terms, (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.isShown })
+        assertTrue(terms.isFinishing)
     }
 
     private inline fun <reified T : View> View.first(): T = all(this).filterIsInstance<T>().first()

@@ -55,6 +55,7 @@ class TabsActivity : BaseBindingActivity<ActivityTabsBinding>(), ListCallbacks,
     override fun setupObservers() {
         with((binding as ActivityTabsBinding).toolbar) {
             setSupportActionBar(this)
+            setNavigationIcon(R.drawable.ic_arrow_back)
             // Calls the base back handling directly, bypassing any override in this class, so the
             // toolbar arrow behaves like a plain back press.
             setNavigationOnClickListener { super@TabsActivity.onBackPressed() }

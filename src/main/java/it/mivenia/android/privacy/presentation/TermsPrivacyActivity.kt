@@ -59,6 +59,7 @@ class TermsPrivacyActivity : BaseBindingActivity<ActivityTermsPrivacyBinding>() 
         with(binding as ActivityTermsPrivacyBinding) {
             toolbar.setTitle(R.string.title_activity_terms_privacy)
             setSupportActionBar(toolbar)
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
     }

@@ -44,6 +44,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import app.note.MultiResultContract
 import dialog.AlertBuilder
 import energy.view.ScrollListener
+import it.mivenia.android.R
 import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import it.mivenia.android.widget.ImmoCheckBox
 import keyboard.hideKeyboard
@@ -156,6 +157,7 @@ class SendFeedbackFragment(
         binding.scrollView.setOnScrollChangeListener(
             ScrollListener(toolbar, dimension, 1)
         )
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         toolbar.setNavigationOnClickListener(FeedbackClickListener(this, 3))
 
         val feedbackTypeGroup = binding.feedbackTypeGroup
@@ -165,7 +167,9 @@ class SendFeedbackFragment(
         for (reason in reasons) {
             val generateViewId = View.generateViewId()
             feedbackTypeGroup.textViews.put(generateViewId, reason)
-            val button = MaterialRadioButton(feedbackTypeGroup.context, null, 2130969928)
+            // The radio button's own style (clickable, as a radio button is); the first commit's literal attribute
+            // id is no attribute of this build, which left the buttons unstyled and their clickable flag off.
+            val button = MaterialRadioButton(feedbackTypeGroup.context, null, R.attr.radioButtonStyle)
             button.id = generateViewId
             button.text = button.context.getString(reason.titleRes)
             // -2 is WRAP_CONTENT for both width and height.

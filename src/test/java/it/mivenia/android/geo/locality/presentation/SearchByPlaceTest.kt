@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
@@ -40,11 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SearchByPlaceTest {
 
     /** Runs the main looper and lays the screen out until [done] gives a value (the geo database is read off the main thread). */
@@ -84,9 +87,9 @@ class SearchByPlaceTest {
     /** The place search as the home screen's search box opens it, with its list of places. */
     private fun openPlaceSearch(): Pair<SelectLocalityActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.search_container)!!.performClick()
+        tapByFinger(main, main.findViewById(R.id.search_container)!!)
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+        tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.search_input) })
         return places to waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
     }
 
@@ -107,16 +110,16 @@ class SearchByPlaceTest {
         waitFor(places) { cities.takeIf { it.isShown && it.childCount > 0 } }
         assertEquals(listOf("Milano"), texts(cities))
 
-        cities.getChildAt(0).performClick()
+        tapByFinger(places, cities.getChildAt(0))
         // Milan has zones: its zone list opens, and Brera, a micro zone of its Centro Storico, narrows the search, with Città
         // Studi, a zone with no micro zones, ticked by a tap on its row.
         val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
         assertEquals(listOf("Centro Storico", "Navigli", "Città Studi"), (0 until 3).map { texts(zones.getChildAt(it)).first() })
         zones.getChildAt(0).findViewById<View>(R.id.entry_indicator)!!.performClick()
         waitFor(places) { zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) }.performClick()
-        zones.getChildAt(2).performClick()
+        tapByFinger(places, zones.getChildAt(2))
         waitFor(places) { zones.getChildAt(2).findViewById<CompoundButton>(R.id.entry_checkbox)!!.takeIf { it.isChecked } }
-        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        tapByFinger(places, places.findViewById(R.id.btn_confirm)!!)
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
         // The search runs on the main screen: a new search of the picked zones of the city, with the contract the filters start from.
