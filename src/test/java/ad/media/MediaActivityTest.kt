@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.ui.media.YoutubeVideoFragment
 import gallery.GalleryFragment
@@ -74,14 +75,14 @@ class MediaActivityTest {
         screen.binding.tabs.getTabAt(0)!!.select()
         waitFor { (pages.fragments.singleOrNull() as? GalleryFragment2)?.binding?.recyclerView?.run { adapter?.itemCount == 3 && childCount > 0 } == true }
         // A photo of the grid opens the gallery, which pages on to the next photo and reports it.
-        (pages.fragments.single() as GalleryFragment2).binding.recyclerView.getChildAt(0).performClick()
+        tapByFinger(media, (pages.fragments.single() as GalleryFragment2).binding.recyclerView.getChildAt(0))
         waitFor { media.supportFragmentManager.fragments.any { it is GalleryFragment } }
         val gallery = media.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().single()
         gallery.binding.gallery.binding.viewPager.currentItem = 1
         waitFor { gallery.binding.labelText.text == "Foto 2" }
         assertEquals("Foto 2", gallery.binding.labelText.text.toString())
         // The report button shows its word.
-        gallery.binding.actionButton.run { assertTrue(isShown); assertEquals("Report photo", text.toString()); performClick() }
+        gallery.binding.actionButton.run { assertTrue(isShown); assertEquals("Report photo", text.toString()); tapByFinger(media, this) }
         val reportIntent = shadowOf(media).nextStartedActivity
         assertTrue(reportIntent.getStringExtra("image_url")!!.endsWith("/images/1006-2.jpg"))
         val report = Robolectric.buildActivity(ReportImageActivity::class.java, reportIntent).setup().get()
@@ -90,24 +91,26 @@ class MediaActivityTest {
         val reasons = form.binding.radioGroup
         waitFor { reasons.childCount > 0 }
         // Sent with no reason and no text, the form asks for both; with the text typed, for the reason alone.
-        form.binding.button.performClick()
+        tapByFinger(report, form.binding.button)
         waitFor { "Select a reason" in texts(form.requireView()) }
         assertTrue(texts(form.requireView()).containsAll(listOf("Select a reason", "Enter a message")))
+        tapByFinger(report, form.binding.editText)
         form.binding.editText.setText("La foto mostra un altro appartamento")
-        form.binding.button.performClick()
+        tapByFinger(report, form.binding.button)
         waitFor { "Enter a message" !in texts(form.requireView()) }
         assertEquals(listOf("Select a reason"), texts(form.requireView()).filter { it == "Select a reason" || it == "Enter a message" })
         assertEquals("Fake property", (reasons.getChildAt(1) as RadioButton).text.toString())
-        (reasons.getChildAt(1) as RadioButton).performClick()
-        form.binding.button.performClick()
+        tapByFinger(report, reasons.getChildAt(1))
+        tapByFinger(report, form.binding.button)
         waitFor { report.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         val sent = ShadowLog.getLogsForTag("AnalyticsManager").map { it.msg }.single { it.contains("PhotoFeedbackSentEvent") }
         assertTrue(sent, sent.contains("photoReported=http") && sent.contains("/images/1006-2.jpg") && sent.contains("topic=INCORRECT"))
 
-        // Back closes the gallery, then the media screen, whose result pages the detail to the photo last seen.
-        media.onBackPressedDispatcher.onBackPressed()
+        // The gallery's back button closes it on the grid, then Back closes the media screen, whose result pages the detail to the photo last seen.
+        tapByFinger(media, gallery.binding.backButton)
         waitFor { media.supportFragmentManager.fragments.none { it is GalleryFragment } }
+        assertTrue(screen.binding.tabs.isShown)
         media.onBackPressedDispatcher.onBackPressed()
         waitFor { media.isFinishing }
         shadowOf(detailActivity).receiveResult(mediaIntent, shadowOf(media).resultCode, shadowOf(media).resultIntent)
