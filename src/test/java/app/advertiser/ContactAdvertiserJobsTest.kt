@@ -374,9 +374,10 @@ class ContactAdvertiserJobsTest {
          */
         fun tapByFinger(activity: android.app.Activity, view: View) {
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-            waitFor(activity) { true }
             check(view.resources.displayMetrics.densityDpi == 480) { "A finger taps on a phone: @Config(qualifiers = \"w360dp-h640dp-xxhdpi\")" }
-            check(view.isShown && view.width > 0 && view.height > 0) { "Not shown to a finger: $view" }
+            // A user waits for the control to show (a list that loads again hides its rows a moment).
+            waitFor(activity) { view.takeIf { it.isShown } }
+            check(view.width > 0 && view.height > 0) { "Not shown to a finger: $view" }
             val location = IntArray(2).also(view::getLocationInWindow)
             val x = location[0] + view.width / 2f
             val y = location[1] + view.height / 2f

@@ -115,7 +115,7 @@ class SearchByPlaceTest {
         // Studi, a zone with no micro zones, ticked by a tap on its row.
         val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
         assertEquals(listOf("Centro Storico", "Navigli", "Città Studi"), (0 until 3).map { texts(zones.getChildAt(it)).first() })
-        zones.getChildAt(0).findViewById<View>(R.id.entry_indicator)!!.performClick()
+        tapByFinger(places, zones.getChildAt(0).findViewById(R.id.entry_indicator)!!)
         waitFor(places) { zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) }.performClick()
         tapByFinger(places, zones.getChildAt(2))
         waitFor(places) { zones.getChildAt(2).findViewById<CompoundButton>(R.id.entry_checkbox)!!.takeIf { it.isChecked } }
