@@ -318,8 +318,17 @@ class ContactAdvertiserJobsTest {
         fun openListingFromTheResults(results: MainActivity): AdDetailSlidingActivity {
             // The results open on the map: "Show list" opens the list, then the first row's photo is tapped.
             results.findViewById<View>(R.id.menu_item_detail)?.takeIf { it.isShown }?.let { tapByFinger(results, it) }
-            val row = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { IntArray(2).also(it::getLocationInWindow)[1] in 0..results.window.decorView.height / 2 } }
-            tapByFinger(results, (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0))
+            // The first row's photo, once it has stayed bound for a second: a signed-in user's rows are bound again as the
+            // user's contacts and saved ads arrive, and the photo a finger would tap is then another view.
+            var seen: View? = null
+            var since = 0L
+            val photo = waitFor(results) {
+                val current = results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.takeIf { IntArray(2).also(it::getLocationInWindow)[1] in 0..results.window.decorView.height / 2 }
+                    ?.let { row -> (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0) }?.takeIf { it.isShown }
+                if (current !== seen) { seen = current; since = System.currentTimeMillis() }
+                current?.takeIf { System.currentTimeMillis() - since >= 1000 }
+            }
+            tapByFinger(results, photo)
             val detail = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }).setup().get()
             // The row's partial ad shows at once; the full detail (costs, agent, ...) once fetched and stored, when the fragment reads loaded.
             waitFor(detail) { detail.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single().takeIf { it.isAdLoaded } }
