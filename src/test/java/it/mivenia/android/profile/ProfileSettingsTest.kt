@@ -80,9 +80,9 @@ class ProfileSettingsTest {
 
         val next = Robolectric.buildActivity(MainActivity::class.java).setup()
         ActivityIntents.openProfile(next.get())
-        assertTrue(waitFor { "ft²" in profileTexts(next) })
+        // The rows come in as their parts load: each picked value, and a row's French title.
+        assertTrue(waitFor { profileTexts(next).let { "ft²" in it && it.containsAll(listOf("Français", "${java.util.Currency.getInstance("USD").getSymbol(Locale.getDefault())} USD", "Recherches enregistrées")) } })
         assertEquals("fr", next.get().resources.configuration.locales[0].language)
-        assertTrue(profileTexts(next).containsAll(listOf("Français", "${java.util.Currency.getInstance("USD").getSymbol(Locale.getDefault())} USD", "Recherches enregistrées")))
 
         val ad = Ad(id = "1001", webservices_query = hashMapOf("aid" to "1001", "rty" to "ad"))
         val detail = Robolectric.buildActivity(AdDetailActivity::class.java, AdDetailActivity.createIntent(next.get(), ad, null, EntryPoint.Home))
