@@ -17,8 +17,10 @@ open class LinkTouchMovementMethod : LinkMovementMethod() {
         val layout = widget.layout ?: return false
         val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
         val y = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
-        val offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x.toFloat())
-        if (buffer.getSpans(offset, offset, ClickableSpan::class.java).isEmpty()) {
+        val line = layout.getLineForVertical(y)
+        val offset = layout.getOffsetForHorizontal(line, x.toFloat())
+        // A touch beside the line's text (on a check box's box) lands on no link.
+        if (x < layout.getLineLeft(line) || x > layout.getLineRight(line) || buffer.getSpans(offset, offset, ClickableSpan::class.java).isEmpty()) {
             Selection.removeSelection(buffer)
             return false
         }

@@ -132,6 +132,10 @@ class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks
             R.id.adDetailArrowItem -> {
                 (fragment.presenter as AdDetailPresenter).onToggleItem()
             }
+            android.R.id.home -> {
+                // The toolbar's arrow leaves the detail as the system back does.
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
             else -> {
                 // false lets other handlers process unknown items.
                 return false

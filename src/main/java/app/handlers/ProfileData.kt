@@ -38,11 +38,11 @@ class ProfileData(
         get() = ActivityViewModelHolder().also { it.target = PrivacyPreferences(AppServiceLocator.appContext()) }
 
     /**
-     * The consent section of the feedback form: shown, unchecked, to anonymous users where the build
-     * asks for privacy consent; a signed-in user gave it at registration, so it stays hidden.
+     * The consent section of the feedback form: shown, unchecked, to anonymous users, whose feedback
+     * the form sends only with it ticked; a signed-in user gave it at registration, so it stays hidden.
      */
     suspend fun fetchPrivacyConsent(): Result2<PrivacyConsentInfo> =
-        Success(PrivacyConsentInfo(brandMatcher.isPrivacyFlagEnabled() && !entryPoint.isAnonymous(), false))
+        Success(PrivacyConsentInfo(!entryPoint.isAnonymous(), false))
 
     /**
      * The sign-up of the social account [account], run anew on each subscription: its value is the

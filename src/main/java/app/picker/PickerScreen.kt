@@ -50,11 +50,11 @@ fun PickerFragment.ContentVariant(inFilterView: Boolean) {
     var secondSelected by remember(state.secondPickerState) { mutableStateOf(state.secondPickerState.selected) }
 
     Column(modifier = Modifier.fillMaxSize()) {
+        // The screen's way back: the picker closes without a result, as its close event does.
+        TextButton(onClick = { viewModel.sendRoute(CloseEvent) }) {
+            Text(text = stringResource(R.string.label_close))
+        }
         if (inFilterView && state.title.isNotEmpty()) {
-            // The screen's way back: the picker closes without a result, as its close event does.
-            TextButton(onClick = { viewModel.sendRoute(CloseEvent) }) {
-                Text(text = stringResource(R.string.label_close))
-            }
             Text(
                 text = state.title,
                 style = MaterialTheme.typography.h6,

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.core.view.children
 import app.ad.datasource.AdDataSource
@@ -97,6 +98,9 @@ class AdDetailFromResultsTest {
         tapByFinger(activity, (detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View)
         val chooser = waitFor(activity) { started(activity, Intent.ACTION_CHOOSER) }
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento signorile a Prati"))
+        // The toolbar's arrow leaves the detail.
+        tapByFinger(activity, detail.binding.toolbar.children.filterIsInstance<ImageButton>().single { it.drawable === detail.binding.toolbar.navigationIcon })
+        waitFor(activity) { activity.takeIf { it.isFinishing } }
     }
 
     @Test
@@ -164,7 +168,9 @@ class AdDetailFromResultsTest {
         val banners = waitFor(activity) { activity.detail().requireView().findViewWithTag<View>(AdSectionType.BANNER_LIST)?.takeIf { "Calcola il tuo mutuo" in texts(it) } }
         assertEquals(listOf("Calcola il tuo mutuo", "Confronta le offerte delle banche per questa casa.", "Scopri"), texts(banners))
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-        val discover = views(banners).filterIsInstance<Button>().single { it.text.toString() == "Scopri" && it.isShown }
+        // The banners' one button, with no blank button above them.
+        val discover = views(banners).filterIsInstance<Button>().single { it.isShown }
+        assertEquals("Scopri", discover.text.toString())
         scrollIntoView(activity, discover)
         tapByFinger(activity, discover)
         val page = waitFor(activity) { started(activity, Intent.ACTION_VIEW) }

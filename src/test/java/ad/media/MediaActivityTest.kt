@@ -2,6 +2,7 @@ package ad.media
 
 import ad.detail.AdDetailFragment
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -10,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
+import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import app.ui.media.YoutubeVideoFragment
 import gallery.GalleryFragment
 import gallery.GalleryFragment2
@@ -20,6 +22,7 @@ import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.media.presentation.MediaActivity
 import it.mivenia.android.media.report.ReportImageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +84,10 @@ class MediaActivityTest {
         gallery.binding.gallery.binding.viewPager.currentItem = 1
         waitFor { gallery.binding.labelText.text == "Foto 2" }
         assertEquals("Foto 2", gallery.binding.labelText.text.toString())
+        // The counter reads the photo's place, whole and apart from the report button.
+        val counter = waitFor(media) { gallery.binding.gallery.binding.galleryItemsCounter.takeIf { it.isShown && it.text.toString() == "2/3" } }
+        fun box(view: android.view.View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        assertFalse(Rect.intersects(box(counter), box(gallery.binding.actionButton)))
         // The report button shows its word.
         gallery.binding.actionButton.run { assertTrue(isShown); assertEquals("Report photo", text.toString()); tapByFinger(media, this) }
         val reportIntent = shadowOf(media).nextStartedActivity

@@ -1,6 +1,7 @@
 package app.advertiser
 
 import ad.detail.AdDetailFragment
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
@@ -121,6 +122,10 @@ class ContactAdvertiserJobsTest {
         // The "+" beside the phone opens the country codes' picker: France picked there shows its code in the phone field.
         nodes(semantics(form)) { texts(it) == listOf("+") && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
         val asked = waitFor(screen) { startedForResult(screen, PickerActivity::class.java.name) }
+        // Its Close leaves the picker with no result.
+        val closed = Robolectric.buildActivity(PickerActivity::class.java, asked.intent).setup().get()
+        tapByFinger(closed, "Close")
+        assertEquals(true to Activity.RESULT_CANCELED, closed.isFinishing to shadowOf(closed).resultCode)
         val picker = Robolectric.buildActivity(PickerActivity::class.java, asked.intent).setup().get()
         val codes = waitFor(picker) { picker.supportFragmentManager.fragments.firstOrNull { it.view != null && nodes(semantics(it)) { node -> texts(node) == listOf("France") }.isNotEmpty() } }
         for (label in listOf("France", "Confirm")) nodes(semantics(codes)) { texts(it) == listOf(label) && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
@@ -395,6 +400,19 @@ class ContactAdvertiserJobsTest {
             val target = generateSequence(view.rootView) { (it as? ViewGroup)?.let(::touchTarget) }.last()
             check(target === view) { "A finger at ($x, $y) lands on $target, not on $view" }
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * A finger's tap on the Compose control labelled [label] on [activity]'s screen, as [tapByFinger] taps a view: once it
+         * shows, ACTION_DOWN and ACTION_UP at its centre dispatched to the window (a control covered or without size misses it).
+         */
+        fun tapByFinger(activity: android.app.Activity, label: String) {
+            val node = waitFor(activity) { composeRoot(activity.window.decorView)?.let { root ->
+                nodes(root.semanticsOwner.unmergedRootSemanticsNode) { texts(it) == listOf(label) && it.config.contains(SemanticsActions.OnClick) }.singleOrNull() } }
+            val centre = node.boundsInWindow.center
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, centre.x, centre.y, 0))
             shadowOf(Looper.getMainLooper()).idle()
         }
 

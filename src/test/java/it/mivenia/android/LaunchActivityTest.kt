@@ -24,6 +24,7 @@ import search2.SearchDefaults
 import java.io.File
 import java.nio.file.Path
 import server.ListingsServer
+import util.CurrencyHelper
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class LaunchActivityTest {
@@ -68,6 +69,9 @@ class LaunchActivityTest {
             // The search's defaults and filters are read once a process, from its user's currency and unit: they would keep
             // those an earlier test's user picked (USD after ProfileSettingsTest, whose user went back to EUR); they are read again.
             Class.forName(SearchDefaultsOfTheProcess::class.java.name, true, sandbox.robolectricClassLoader).getMethod("forget").invoke(null)
+            // The currencies offered, which the application adds to a list of the process as it starts, are kept as well: the
+            // next application would add them again (a picker of them then fails on its repeated keys); the list starts empty.
+            (Class.forName(CurrencyHelper::class.java.name, true, sandbox.robolectricClassLoader).getMethod("getCurrencies").invoke(null) as MutableList<*>).clear()
             server.reset()
             val tempDirectory = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.robolectricClassLoader)
                 .getMethod("getTempDirectory").invoke(null)

@@ -36,6 +36,7 @@ import app.inject.Dependencies
 import app.registration.RegistrationFormModel
 import app.tabs.TabsFragment
 import app.usecase.Success
+import com.google.android.material.checkbox.MaterialCheckBox
 import it.mivenia.android.ad.collection.presentation.AdsListActivity
 import it.mivenia.android.presentation.tabs.TabsActivity
 import it.mivenia.android.profile.login.LoginActivity
@@ -115,20 +116,22 @@ class ProfileSettingsTest {
         ContactAdvertiserJobsTest.tapByFinger(activity, helpRequest)
         assertTrue(helpRequest.isChecked)
         form.binding.emailInput.setText("anna@")
-        (form.binding.form.formFirstField as View).performClick()
+        val send = form.binding.form.formFirstField as View
+        ContactAdvertiserJobsTest.tapByFinger(activity, send)
         idle()
         assertEquals("Enter a valid email address", form.binding.emailLayout.error)
         assertEquals("Please describe your feedback", form.binding.descriptionLayout.error)
+        // The privacy box, shown unticked to a signed-out user, shows its error.
+        val consent = form.binding.privacyConsent.checkBox as MaterialCheckBox
+        assertTrue(consent.isShown && consent.isErrorShown)
 
         form.binding.emailInput.setText("anna@example.com")
         form.binding.descriptionInput.setText("The map does not open")
-        (form.binding.privacyConsent.checkBox as View).performClick()
-        (form.binding.form.formFirstField as View).performClick()
+        ContactAdvertiserJobsTest.tapByFinger(activity, consent)
+        ContactAdvertiserJobsTest.tapByFinger(activity, send)
         val feedback = ListingsServer.running!!.store.feedback
         assertTrue(waitFor { feedback.isNotEmpty() && activity.isFinishing })
-        assertEquals("The map does not open", feedback.single()["description"])
-        assertEquals("anna@example.com", feedback.single()["email"])
-        assertEquals("0", feedback.single()["logged"])
+        assertEquals(listOf("suggestion", "The map does not open", "anna@example.com", "0"), listOf("type", "description", "email", "logged").map { feedback.single()[it] })
     }
 
     @Test

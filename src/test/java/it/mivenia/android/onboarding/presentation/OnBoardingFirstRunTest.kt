@@ -22,7 +22,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.picker2.PickerElement
+import it.mivenia.android.widget.picker.PickerActivity
 import app.util3.AppUtils
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivity
@@ -40,11 +42,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import preferences.StringUtilsHolder
 import util.CurrencyHelper
 import session.SessionStore
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class OnBoardingFirstRunTest {
 
     private lateinit var onboarding: ActivityController<OnBoardingActivity>
@@ -60,10 +64,14 @@ class OnBoardingFirstRunTest {
         return fragment.requireView().findViewById<T>(id)!!
     }
 
-    /** Opens the step's picker, checks the choices it offers and answers it with [choice], as the picker does. */
+    /** Opens the step's picker by finger, checks the choices it offers and answers it with [choice], as the picker does. */
     private fun pick(step: String, selector: Int, choice: String, offered: List<String>) {
-        onStep<View>(step, selector).performClick()
+        tapByFinger(onboarding.get(), onStep<View>(step, selector))
         val picker = shadowOf(onboarding.get()).nextStartedActivityForResult.intent
+        // The picker's Close leaves it with no result.
+        val closed = Robolectric.buildActivity(PickerActivity::class.java, picker).setup().get()
+        tapByFinger(closed, "Close")
+        assertEquals(true to Activity.RESULT_CANCELED, closed.isFinishing to shadowOf(closed).resultCode)
         val elements = picker.getBundleExtra("args")!!.getParcelableArray("elements_1")!!.map { it as PickerElement }
         assertTrue(elements.map { it.key }.containsAll(offered))
         onboarding.pause().stop()
