@@ -1,13 +1,13 @@
 package Hk
 
 /**
- * Told when the panel a screen shows over its content goes away ([d]) and when it comes up ([g]),
- * so the screen can restyle its system bars and move on.
+ * Told when a search field takes the focus ([d]) and when it loses it ([g]); the search focus
+ * listener under the name the first callers use.
  */
 interface k0_2 {
-    /** The panel was dismissed. */
+    /** The field took the focus. */
     fun d()
 
-    /** The panel was shown. */
+    /** The field lost the focus. */
     fun g()
 }

@@ -1,5 +1,7 @@
 package app.viewbinding
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -11,8 +13,8 @@ import kotlin.reflect.KProperty
 
 /**
  * View binding properties for fragments: the binding is made from the fragment on first read and
- * kept until the fragment's view is destroyed; then the destroy callback gets it and the next read
- * binds the new view.
+ * kept until the fragment's view is destroyed; then the destroy callback gets it, a read in the
+ * same turn still gets it, and a read after binds the new view.
  */
 object FragmentViewBindings {
 
@@ -75,8 +77,13 @@ object FragmentViewBindings {
 
         private var binding: T? = null
 
+        /** The binding of the view just destroyed, until that destroy has been handled. */
+        private var destroyedBinding: T? = null
+
         override fun getValue(thisRef: Any?, property: KProperty<*>): T {
             binding?.let { return it }
+            // A read once the view is gone, in the same turn (a click whose back took the view away): the last binding.
+            if (fragment.view == null) destroyedBinding?.let { return it }
             val created = viewBinder(fragment)
             val lifecycle = fragment.viewLifecycleOwner.lifecycle
             // A binding made after the view is destroyed is returned but not kept.
@@ -87,6 +94,8 @@ object FragmentViewBindings {
                         val destroyed = binding
                         binding = null
                         if (destroyed != null) {
+                            destroyedBinding = destroyed
+                            Handler(Looper.getMainLooper()).post { if (destroyedBinding === destroyed) destroyedBinding = null }
                             onViewDestroyed(destroyed)
                         }
                     }

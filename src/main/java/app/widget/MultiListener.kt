@@ -11,7 +11,6 @@ import O0.q_2
 import O2.K_2
 import P0.y_2
 import S4.z_2
-import Vf.p_2
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -24,8 +23,7 @@ import k.G_2
 import kotlin.math.roundToInt
 import p.l
 import p.w_2
-import app.navigation.Y1_2
-import app.navigation.Z1_2
+import app.navigation.NavigationAction
 import y8.j_2
 
 /**
@@ -62,21 +60,11 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
         target = Handler(Looper.getMainLooper(), z_2(0))
     }
 
-    /**
-     * The zone screen's search field took the focus: the sheet switches to the list of zones, so
-     * the zones the typing finds are in sight.
-     */
-    override fun onFocusGained() {
-        (target as zone2.SelectLocalityFragment).switchToListMode()
-    }
+    /** The zone screen's search field took the focus: [d]. */
+    override fun onFocusGained() = d()
 
-    /**
-     * The zone screen's search field lost the focus: with the map shown ([busy], the screen's
-     * toolbar flag), the sheet goes back to map and list together.
-     */
-    override fun onFocusLost() {
-        if (busy) (target as zone2.SelectLocalityFragment).switchToHybridMode()
-    }
+    /** The zone screen's search field lost the focus: [g]. */
+    override fun onFocusLost() = g()
 
     constructor(layout: H_2, busy: Boolean) {
         target = layout
@@ -190,15 +178,14 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
     }
 
     override fun d() {
-        val fragment = target as p_2
+        val fragment = target as zone2.SelectLocalityFragment
         if (busy) {
             fragment.activity?.let {
                 K_2.m0(it, false, false)
             }
         }
-        p_2.t
-        with(fragment.o0()) {
-            a(if (k0.c) Y1_2.a else Z1_2(false, k0.e))
+        with(fragment.viewModel) {
+            sendEvent(if (args.isNewSearch) NavigationAction.PopScreen else NavigationAction.SwitchToHybridMode(false, args.isFromEditSearch))
         }
     }
 
@@ -208,7 +195,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
 
     override fun g() {
         if (busy) {
-            (target as p_2).activity?.let {
+            (target as zone2.SelectLocalityFragment).activity?.let {
                 K_2.m0(it, true, false)
             }
         }

@@ -28,6 +28,8 @@ internal class GalroRenViewHolder(
         binding.cardImage.setOnClickListener(ZoneClickListener(this, 0))
 
         itemView.setOnClickListener(ZoneClickListener(this, 1))
+        // The check box shows the state; a tap on it picks the zone as the row does.
+        binding.cardCheckView.setOnClickListener(ZoneClickListener(this, 1))
 
         when (val m = galroRen) {
             is GalroRenHeaderUiModel -> binding.cardSubtitle.apply {

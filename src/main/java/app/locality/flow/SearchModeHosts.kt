@@ -1,7 +1,7 @@
 package app.locality.flow
 
-/** A host of the locality search that the metro screen can be started from. */
-interface SearchModeNavigator
+/** A host of the locality search that the metro screen can be started from: the search modes' navigator. */
+typealias SearchModeNavigator = SearchModeFragment.Navigator
 
 /** A host of the locality search that shows the zone filters dialog. */
 interface SearchModeHost

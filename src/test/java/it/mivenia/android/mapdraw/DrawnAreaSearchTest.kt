@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import android.view.KeyEvent
 import androidx.lifecycle.T_2
@@ -201,6 +202,12 @@ class DrawnAreaSearchTest {
         screen.onLocation(point)
         waitFor(map) { binding.buttonConfirm.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(listOf(point, 1000.0), (screen.pendingShape as CircleShape).let { listOf(it.center, it.radius) })
+        // A finger on the search field opens the address search over the map page; the back closes it, the point kept.
+        tapByFinger(map, map.findViewById(R.id.search_input)!!)
+        waitFor(map) { binding.buttonConfirm.takeIf { !it.isShown } }
+        map.onBackPressedDispatcher.onBackPressed()
+        waitFor(map) { binding.buttonConfirm.takeIf { it.isShown } }
+        assertEquals(point, (screen.pendingShape as CircleShape).center)
         // The bar moved one step up: the circle grows to 1.1 km.
         val slider = (0 until binding.distanceBar.childCount).map { binding.distanceBar.getChildAt(it) }.filterIsInstance<Slider>().single()
         slider.requestFocus()
@@ -238,6 +245,9 @@ class DrawnAreaSearchTest {
         tapByFinger(map, binding.buttonMyLocation)
         idle(map)
         assertFalse(map.isFinishing)
+        // The search toolbar's back arrow leaves the screen.
+        tapByFinger(map, map.findViewById<ViewGroup>(R.id.toolbar)!!.let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } })
+        assertTrue(map.isFinishing)
     }
 
     @Test

@@ -3,6 +3,7 @@ package it.mivenia.android.mapdraw.presentation
 import nearby.AddressAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
@@ -15,6 +16,7 @@ import app.ui.binding.SearchBinding2
 import it.mivenia.android.R
 import kotlinx.coroutines.launch
 import locationsearch.DrawOptions
+import app.mapdraw2.CollectOnCreatedJob
 import app.mapdraw2.LocationArgs
 import app.mapdraw2.LocationPickerViewModel
 import locationsearch.LocationType
@@ -95,11 +97,14 @@ class SearchLocationOnMapActivity : SearchLocationActivityBase<SearchBinding2>()
             it.setOnEditorActionListener(EditorActionHandler(this, 2))
             it.setSuggestionAdapter(addressAdapter)
         }
-        // The collected values are discarded, so this only keeps viewState collected while the
-        // lifecycle scope is alive.
+        // The address suggestions fill the search's list, and the toolbar's state takes the focus
+        // from the search field when the query goes (an address picked, a point set).
         lifecycleScope.launch {
-            viewModel.viewState.collect { }
+            CollectOnCreatedJob(this@SearchLocationOnMapActivity).run()
         }
+        // The back closes the address search first (its focus lost gives the map page back, its
+        // point kept), then the screen.
+        onBackPressedDispatcher.addCallback(this) { if (binding.searchToolbar.isFocused) binding.searchToolbar.clearFocus() else supportFinishAfterTransition() }
     }
 
     /**

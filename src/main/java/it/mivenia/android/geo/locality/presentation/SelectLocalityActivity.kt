@@ -159,6 +159,19 @@ class SelectLocalityActivity : BaseBindingActivity<ArgumentBundle>(), LocalityVi
         )
     }
 
+    /** The zones' search field and clear button: a fresh text search in place of the pages. */
+    override fun switchToTextMode2(hideSearchInput: Boolean, isFromEditSearch: Boolean) = replaceFragment(false, isFromEditSearch)
+
+    /** The zones' back arrow goes back, as the system back does: to the list of places it was opened from. */
+    override fun showListMode2() = onBackPressed()
+
+    override fun closeSearch() = popAllFragmentsAndBack()
+
+    /** The metro screen's search mode: a fresh text search, as the zones' one ([suggestion] carries its edit-search flag). */
+    override fun showSearchMode(isMapMode: Boolean, suggestion: Any?) = replaceFragment(false, suggestion == true)
+
+    override fun navigateTo(fragment: Fragment, tag: String, withAnimation: Boolean) = showFragment(fragment, tag, withAnimation)
+
     fun getLocation(): Location? {
         return locationLazy.value
     }

@@ -11,7 +11,9 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.CompoundButton
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +86,11 @@ class SearchByPlaceTest {
 
     private fun prices(list: RecyclerView): List<String> = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
 
+    /** The back arrow of [page]'s toolbar. */
+    private fun arrow(page: View): View = page.findViewById<ViewGroup>(R.id.toolbar)!!.let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } }
+
+    private fun page(places: SelectLocalityActivity, tag: String): View? = places.supportFragmentManager.findFragmentByTag(tag)?.view
+
     /** The place search as the home screen's search box opens it, with its list of places. */
     private fun openPlaceSearch(): Pair<SelectLocalityActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -111,28 +118,35 @@ class SearchByPlaceTest {
         assertEquals(listOf("Milano"), texts(cities))
 
         tapByFinger(places, cities.getChildAt(0))
-        // Milan has zones: its zone list opens, and Brera, a micro zone of its Centro Storico, narrows the search, with Città
-        // Studi, a zone with no micro zones, ticked by a tap on its row.
+        // Milan has zones: its zone list opens; its back arrow goes back to the cities found, where Milan opens it again.
+        tapByFinger(places, arrow(waitFor(places) { page(places, "SelectZoneFragment") }))
+        waitFor(places) { cities.takeIf { it.isShown && page(places, "SelectZoneFragment") == null } }
+        tapByFinger(places, cities.getChildAt(0))
+        // Centro Storico, its micro zones open under it (Brera ticked with it), and Navigli ticked by their boxes narrow the search.
         val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
         assertEquals(listOf("Centro Storico", "Navigli", "Città Studi"), (0 until 3).map { texts(zones.getChildAt(it)).first() })
         tapByFinger(places, zones.getChildAt(0).findViewById(R.id.entry_indicator)!!)
-        waitFor(places) { zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) }.performClick()
-        tapByFinger(places, zones.getChildAt(2))
-        waitFor(places) { zones.getChildAt(2).findViewById<CompoundButton>(R.id.entry_checkbox)!!.takeIf { it.isChecked } }
+        fun brera() = zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) as Checkable?
+        waitFor(places) { brera() }
+        tapByFinger(places, zones.getChildAt(0).findViewById(R.id.entry_checkbox)!!)
+        waitFor(places) { brera()?.takeIf { it.isChecked } }
+        tapByFinger(places, zones.getChildAt(1).findViewById(R.id.entry_checkbox)!!)
+        waitFor(places) { zones.getChildAt(1).findViewById<CompoundButton>(R.id.entry_checkbox)!!.takeIf { it.isChecked } }
         tapByFinger(places, places.findViewById(R.id.btn_confirm)!!)
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
         // The search runs on the main screen: a new search of the picked zones of the city, with the contract the filters start from.
         val resultsIntent = waitFor(filters) { started(filters, MainActivity::class.java.name) }
         val newSearch = (resultsIntent.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
-        assertEquals(listOf("""{"type":"zones","id":"8042","list":"10046;10048"}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
+        assertEquals(listOf("""{"type":"zones","id":"8042","list":"10046;10047"}""", "V"), listOf("luogo", "contratto").map { newSearch.filters!![it] })
 
         // Its results: the server's listings on sale in those zones, under their count; a click opens the ad's detail.
         val results = Robolectric.buildActivity(MainActivity::class.java, resultsIntent).setup().get()
-        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
-        assertEquals(listOf("€ 520.000", "€ 890.000"), prices(list))
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("€ 520.000"), prices(list))
+        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&z2=10046%2C10047&") })
         val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
-        assertEquals("2 results", page.getBinding().resultsSheet.resultsCountText.text.toString())
+        assertEquals("1 result", page.getBinding().resultsSheet.resultsCountText.text.toString())
         (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         val detail = waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
         val ad = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, detail).setup().get()
@@ -142,16 +156,29 @@ class SearchByPlaceTest {
         val (placesAgain, searchAgain) = openPlaceSearch()
         val recent = waitFor(placesAgain) { searchAgain.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.childCount > 0 } }
         assertEquals(listOf("Milano"), texts(recent))
-        recent.getChildAt(0).performClick()
+        tapByFinger(placesAgain, recent.getChildAt(0))
         waitFor(placesAgain) { placesAgain.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        // Back by the arrows, page by page: the zones to the places, those to the start page, which leaves the place search.
+        tapByFinger(placesAgain, arrow(page(placesAgain, "SelectZoneFragment")!!))
+        tapByFinger(placesAgain, arrow(waitFor(placesAgain) { searchAgain.takeIf { page(placesAgain, "SelectZoneFragment") == null } }))
+        tapByFinger(placesAgain, arrow(waitFor(placesAgain) { page(placesAgain, "SearchModeFragment")?.takeIf { page(placesAgain, "LocalitySearchFragment") == null } }))
+        assertTrue(placesAgain.isFinishing)
     }
 
     @Test
     fun aZoneUntickedInRomeLeavesTheOtherZoneAndItsMicroZoneTicked() {
         goOnline()
         val (places, search) = openPlaceSearch()
-        search.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
-        waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        fun pickRome(search: View) {
+            search.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+            waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        }
+        pickRome(search)
+        // The zones' search field, then its clear button, each open a fresh place search in place of the pages.
+        for (control in listOf(R.id.search_input, R.id.clear_button)) {
+            tapByFinger(places, waitFor(places) { page(places, "SelectZoneFragment")?.findViewById(control) })
+            pickRome(waitFor(places) { places.supportFragmentManager.fragments.singleOrNull()?.view?.takeIf { page(places, "SelectZoneFragment") == null } })
+        }
         // Prati (with its micro zone Borgo) and Trastevere ticked by taps on their rows, then Trastevere unticked.
         val zones = waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
         fun row(name: String) = (0 until 3).map { zones.getChildAt(it) }.single { texts(it).first() == name }
