@@ -123,6 +123,8 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
                 ReferenceDispatcher(1, this@SearchModeFragment, SearchModeFragment::class.java, "onOptionClick", "onOptionClick(Llocality/model/LocalityOption;)V", 0, 24).invoke(option)
             }
         }
+        // The list's and the frequent searches carousel's states, taken while the page is started.
+        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollectCoroutine(this))
     }
 
     private fun onSearchModeClick(item: SearchMode) {

@@ -161,7 +161,10 @@ class SearchByPlaceTest {
         // Back by the arrows, page by page: the zones to the places, those to the start page, which leaves the place search.
         tapByFinger(placesAgain, arrow(page(placesAgain, "SelectZoneFragment")!!))
         tapByFinger(placesAgain, arrow(waitFor(placesAgain) { searchAgain.takeIf { page(placesAgain, "SelectZoneFragment") == null } }))
-        tapByFinger(placesAgain, arrow(waitFor(placesAgain) { page(placesAgain, "SearchModeFragment")?.takeIf { page(placesAgain, "LocalitySearchFragment") == null } }))
+        val start = waitFor(placesAgain) { page(placesAgain, "SearchModeFragment")?.takeIf { page(placesAgain, "LocalitySearchFragment") == null } }
+        // The start page hides the carousel of frequent searches its view model keeps hidden (shown empty, its "Show all" closed the place search).
+        waitFor(placesAgain) { start.findViewById<View>(R.id.frequent_searches)!!.takeIf { !it.isShown } }
+        tapByFinger(placesAgain, arrow(start))
         assertTrue(placesAgain.isFinishing)
     }
 
