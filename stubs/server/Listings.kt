@@ -31,7 +31,8 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
     fun matches(listing: JsonObject): Boolean {
         val typology = store.find("typologies", listing.text("typology"))
         value("idContratto", "contratto", "contract", "t")?.let { if ((mapOf("V" to "1", "A" to "2")[it] ?: it) != listing.text("contract")) return false }
-        value("idCategoria", "categoria", "category")?.let { if (it != typology?.text("category")) return false }
+        // The category, residential ("RE", 1) when none is sent: the app leaves its only category out of its searches.
+        (value("idCategoria", "categoria", "category") ?: "RE").let { if ((mapOf("RE" to "1")[it] ?: it) != typology?.text("category")) return false }
         ids("idTipologia", "tipologia", "typology", "tip").takeIf { it.isNotEmpty() && "0" !in it }?.let { if (listing.text("typology") !in it) return false }
         if (!inRange(listing.double("price"), number("prezzoMinimo", "prezzo_da", "minPrice", "pm"), number("prezzoMassimo", "prezzo_a", "maxPrice", "px"))) return false
         if (!inRange(listing.double("surface"), number("superficieMinima", "superficie_da", "minSurface", "sm"), number("superficieMassima", "superficie_a", "maxSurface", "sx"))) return false

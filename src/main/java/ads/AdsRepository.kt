@@ -6,7 +6,6 @@ import ads.list.LoadFailedState
 import ads.list.LoadedState
 import ads.list.LoadingState
 import ads.list.ResetState
-import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.search.data.entity.Search
 import app.ads.status.AdStatus
 import app.usecase.ErrorState
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * [resultsSource], it also gives the pages of a search's results ([loadAds]).
  */
 class AdsRepository(
-    private val savedAdsSource: suspend () -> List<Ad>,
+    private val savedAdsSource: suspend () -> List<AdResponse>,
     private val resultsSource: (suspend (search: Search, offset: Int, isFromAlert: Boolean) -> AdsResultsPage)? = null,
     private val saveToggle: (suspend (request: AdStatus) -> AdStatus)? = null,
     private val statusEditor: (suspend (response: AdResponse, flags: Int) -> AdResponse)? = null,

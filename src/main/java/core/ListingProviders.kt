@@ -28,8 +28,8 @@ fun provideAdsRepository(context: Context, collectionType: Int = 1, collectionId
         val links = collectionId()?.let { id -> userId?.let { user -> ad.collection.repository.DiskDataSource(MiveniaDb.getInstance(context).favoriteDao()).findCrossRefs(user, id).getOrThrow().map { link -> link.adId } } }
         if (userId == null) emptyList() else adRepository.getAdsByUser(userId)
             .filter { (it.status ?: 0) and flag != 0 }
-            .map { ad.mapping.AdMapper.toAd(it, app.json.GsonHolder.gson) }
-            .filter { links == null || it.remoteId in links }
+            .map { ad.mapping.AdMapper.toAdResult(it, app.json.GsonHolder.gson) }
+            .filter { links == null || it.ad.remoteId in links }
     }, statusEditor = { response, flags ->
         // The edit is stored on the device for the signed-in user, then goes to the user's ads service, off the main thread.
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -72,7 +73,7 @@ class AdsListViewModel(
         analyticsManager: AnalyticsManager,
     ) : this(listType, AdsRepository({
         adRepository.loadRenveLioCollection().getOrThrow().ads
-            .filterIsInstance<it.mivenia.android.ad.domain.model.Ad>()
+            .filterIsInstance<it.mivenia.android.ad.domain.model.Ad>().map { ad.data.model.AdResponse(it) }
     }), isTablet, title, analyticsManager)
 
     /**
@@ -349,7 +350,7 @@ class AdsListViewModel(
         adsRepository.state.filterIsInstance<LoadedState>().map { load ->
             AdsListState(
                 currentCollection.value?.name,
-                load.ads.map { app.summary.AdSummaryMapper.fromAdResponse(ad.data.model.AdResponse(it, core.listFlag(listType), null), false, null) },
+                load.ads.map { app.summary.AdSummaryMapper.fromAdResponse(ad.data.model.AdResponse(it.ad, core.listFlag(listType), it.note), false, null) },
                 entryPoint, true, config.isRenveLioFabEnabled(), 3, listType, true,
             )
         },
@@ -364,7 +365,8 @@ class AdsListViewModel(
 
     /**
      * The title over the list: the open collection's name, with its delete button; with none open,
-     * the saved ads list (list type 1) is titled with the count of its ads once they are read.
+     * the saved ads list (list type 1) is titled with the count of its ads once they are read (its
+     * title, which the list is padded by, stays laid out meanwhile).
      */
     val titleEvents = ScreenEvents(combine(currentCollection, itemCount) { collection, count ->
         when {
@@ -372,7 +374,7 @@ class AdsListViewModel(
             listType == 1 && count >= 0 -> AllAdsTitle(count)
             else -> NoTitle
         }
-    })
+    }.filter { it != NoTitle || listType != 1 })
 
     /** The title over the list was tapped: the sheet that picks a collection to show opens. */
     fun onCollectionTitleClick() {

@@ -1,6 +1,6 @@
 package ads.list
 
-import it.mivenia.android.ad.domain.model.Ad
+import ad.data.model.AdResponse
 
 /**
  * Where the load of the saved ads stands, as [ads.AdsRepository.state] holds it.
@@ -18,9 +18,9 @@ data object ResetState : AdsLoadState
 data object LoadingState : AdsLoadState
 
 /**
- * The saved ads as last read.
+ * The saved ads as last read, each with its status and note.
  */
-data class LoadedState(val ads: List<Ad>) : AdsLoadState
+data class LoadedState(val ads: List<AdResponse>) : AdsLoadState
 
 /**
  * The last read failed with [error]; the ads shown before, if any, stay as they were.

@@ -1,10 +1,13 @@
 package ads.list
 
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * The block the ads list fragment launches in its view's lifecycle scope: while the view is at
@@ -24,7 +27,13 @@ class ViewStateCollector(
             launch { TertiaryLoadLambda(fragment)(this) }
             launch { QuaternaryLoadLambda(fragment)(this) }
             launch { QuinaryLoadLambda(fragment)(this) }
-            launch { fragment.viewModel.listEvents.flow.collect(FragmentEventCollector(fragment, 6)) }
+            // The list is padded by the height of the title over it (AdsListStateCollector): each of its states is
+            // shown once the list's view, with its title, is laid out in its window.
+            launch { fragment.viewModel.listEvents.flow.collect { state ->
+                val listView = fragment.requireBinding().listContainer.adListView
+                if (listView.isAttachedToWindow) suspendCancellableCoroutine { laidOut -> listView.doOnLayout { laidOut.resume(Unit) } }
+                FragmentEventCollector(fragment, 6).emit(state)
+            } }
             launch { fragment.viewModel.progressEvents.flow.collect(FragmentEventCollector(fragment, 7)) }
             launch { fragment.viewModel.messageEvents.flow.collect(FragmentEventCollector(fragment, 8)) }
             launch { fragment.viewModel.routeFlow.collect(FragmentEventCollector(fragment, 9)) }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Maps the work infos of the first sync to the progress of the searches list: the list shows its
- * progress while a first-sync work is enqueued or running.
+ * progress while a first-sync work is running (one waiting for the network loads nothing).
  */
 class SearchResultsViewModel(
     private val arity: Int,
@@ -15,7 +15,7 @@ class SearchResultsViewModel(
     override suspend fun invoke(workInfos: Any?): Any? {
         val syncing = (workInfos as List<*>).any {
             val state = (it as WorkInfo).state
-            state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING
+            state == WorkInfo.State.RUNNING
         }
         return if (syncing) Loading else NotLoading
     }

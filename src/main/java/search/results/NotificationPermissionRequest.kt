@@ -1,6 +1,6 @@
 package search.results
 
 /**
- * The save search button asks for the notification permission first.
+ * State of the view mode button hidden, while the results sheet is fully open.
  */
 data object NotificationPermissionRequest

@@ -49,8 +49,8 @@ data class LocalityListAdapter(
 data object DetachableView : LocalityHeaderState
 
 /**
- * The state of the view mode button: [SheetExpandedState] while the results sheet is fully open,
- * [NotificationPermissionRequest] otherwise (see [SearchResultsStatusCollector]).
+ * The state of the view mode button: [SheetExpandedState] shows it extended, while the results
+ * sheet is not fully open; [NotificationPermissionRequest] hides it.
  */
 typealias ViewModeButtonState = Any
 

@@ -224,7 +224,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                 saveSearchButton.setText(buttonState.text)
                 val context: Context = fragment.requireContext()
                 saveSearchButton.setIcon(ContextUtils.getDrawable(context, buttonState.icon))
-                // The button is extended or shrunk from the state each time, so the shown form
+                // The button is shown or hidden from the state each time, so the shown form
                 // always follows the latest value.
                 if (buttonState.isExtended()) {
                     saveSearchButton.k(0)

@@ -133,7 +133,6 @@ import strings.isNotNullOrEmpty
 import tracking.ConsentManager
 import trackingmapping.toTrackedAd
 import trackingmapping.toTrackedAdDetails
-import ui.filters.TitleSubtitle
 import trackingmodel.AdImpression
 import trackingmodel.AdViewEvent
 import trackingmodel.CarouselSwipeEvent
@@ -197,11 +196,15 @@ class SearchResultsViewModel(
     val eventSource = FlagSource(15)
 
     /**
-     * Builds the results header's label: the search's name as title, the count of results put
-     * before the subtitle. The results page loader reads it under this name.
+     * Builds the results header's label: the search's title and subtitle as its filters word them
+     * (its place; its typology and contract), the count of results put before the subtitle. The
+     * results page loader reads it under this name.
      */
     val eventLogger = app.media.adapters.AdRepository(
-        searchlabel.SearchTitleSource { search -> searchlabel.SearchTitleSource.Title(search.name.orEmpty(), "") }, 26,
+        searchlabel.SearchTitleSource { search ->
+            val title = kotlinx.coroutines.runBlocking { searchUseCase.open().use { it.fetchFormattedSearch(search, "") } }
+            searchlabel.SearchTitleSource.Title(title.title, title.subtitle)
+        }, 26,
     )
 
     var pendingMapAction: PendingMapAction? = null
@@ -321,17 +324,12 @@ class SearchResultsViewModel(
         get() = searchPopupState
 
     /**
-     * The toolbar header: the search's name as title once known, taking clicks only while the
-     * results hold ads.
+     * The toolbar header as the results page loader builds it: the search's title, and the count of
+     * results before its subtitle; taking clicks only while the carousel holds ads.
      */
     val selectionFlow: StateFlow<HeaderState2> by lazy {
-        toolbarState.map { toolbar ->
-            val title = toolbar.title
-            if (title == null) {
-                NoTitleState
-            } else {
-                WithTitleState(TitleSubtitle(title, null), (toolbar.totalCount ?: 0) > 0)
-            }
+        combine(searchState, totalCountState, carouselState) { search, total, carousel ->
+            app.filter.SearchPageLoader().loadHeader(search, total, carousel, this) as HeaderState2
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), NoTitleState)
     }
 
@@ -346,13 +344,13 @@ class SearchResultsViewModel(
     }
 
     /**
-     * The view mode button's state: [SheetExpandedState] while the results sheet is fully open,
-     * [NotificationPermissionRequest] otherwise.
+     * The view mode button's state: [NotificationPermissionRequest] (the button hidden) while the
+     * results sheet is fully open, [SheetExpandedState] (the button shown extended) otherwise.
      */
     val cameraFlow: ResultsFlowHolder<ViewModeButtonState> by lazy {
         ResultsFlowHolder(
             bottomSheetState.map { status ->
-                if (status == BottomSheetStatus.EXPANDED) SheetExpandedState() else NotificationPermissionRequest
+                if (status == BottomSheetStatus.EXPANDED) NotificationPermissionRequest else SheetExpandedState()
             }.distinctUntilChanged(),
         )
     }

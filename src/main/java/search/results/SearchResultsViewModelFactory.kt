@@ -223,7 +223,7 @@ fun userAdsRepository(
     val updateAdUseCase = app.ad.UpdateAdUseCase(app.util3.AppUtils.createDelegatingHandler(AppServiceLocator.appContext()), adRepository)
     return AdsRepository({
         when (val result = adRepository.loadRenveLioCollection()) {
-            is Success -> result.value.ads.filterIsInstance<Ad>()
+            is Success -> result.value.ads.filterIsInstance<Ad>().map { ad.data.model.AdResponse(it) }
             else -> throw result.exceptionOrNull()!!
         }
     }, resultsSource, saveToggle = { request ->

@@ -1,7 +1,7 @@
 package search.results
 
 /**
- * State of the save search button while the results sheet is fully open.
+ * State of the view mode button shown extended, while the results sheet is not fully open.
  */
 class SheetExpandedState {
 

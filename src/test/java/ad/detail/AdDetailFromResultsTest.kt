@@ -6,8 +6,10 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import app.ad.datasource.AdDataSource
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
@@ -22,6 +24,7 @@ import app.inject.Dependencies
 import app.lanmeren.listeners.IconButtonView
 import app.note.NoteFragment
 import app.registration.RegistrationFormModel
+import app.tabs.TabsFragment
 import app.usecase.Success
 import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.LaunchActivityTest
@@ -86,7 +89,15 @@ class AdDetailFromResultsTest {
 
     @Test
     fun aResultsRowOpensTheFullDetailWithItsSectionsShareAndHeart() {
-        val activity = openListingFromThePlaceSearch()
+        // The results are headed by their place and their count; "Map" closes the list that "Show list" opened, and "Show
+        // list" opens it again.
+        val results = openResultsFromThePlaceSearch()
+        assertEquals(listOf("Roma", "2  for sale"), texts(results.findViewById(R.id.polymorphic_view)!!))
+        for (button in listOf(R.id.menu_item_detail, R.id.filter_button_secondary, R.id.menu_item_detail)) {
+            tapByFinger(results, results.findViewById(button)!!)
+            waitFor(results) { results.findViewById<View>(button)!!.takeIf { button != R.id.menu_item_detail || !it.isShown } }
+        }
+        val activity = openListingFromTheResults(results)
         val detail = activity.detail()
         assertTrue("5 locali · 150 m² · 2 bagni" in texts(detail.binding.toolbar))
         val sections = detail.binding.layout.layoutRoot.children.mapNotNull { it.tag as? AdSectionType }.toList()
@@ -131,7 +142,10 @@ class AdDetailFromResultsTest {
         signUp()
         val results = openResultsFromThePlaceSearch()
         val first = openListingFromTheResults(results)
+        tapByFinger(first, first.detail().heart())
         val (screen, note) = openNote(first)
+        // The note's texts and field lie under its toolbar.
+        assertTrue(note.requireView().findViewById<View>(R.id.parentContainer)!!.top >= note.binding.toolBar.bottom)
         note.binding.noteInputEditText.setText("Chiedere del box auto")
         waitFor(screen) { note.binding.charCount.text.takeIf { it == "479" } }
         shadowOf(screen).clickMenuItem(R.id.menu_save_note)
@@ -144,6 +158,24 @@ class AdDetailFromResultsTest {
         waitFor(reopened) { text.binding.noteInputEditText.text.takeIf { it.isNotEmpty() } }
         assertEquals("Chiedere del box auto", text.binding.noteInputEditText.text.toString())
         assertTrue(shadowOf(reopened).optionsMenu.findItem(R.id.menu_delete_note).isVisible)
+        again.finish()
+
+        // The saved listing's row on the Saved ads page, right under the page's title, opens the note too, with "Delete
+        // note"; back on the page, its title's "Map" takes a finger.
+        tapByFinger(results, results.findViewById(R.id.bottombar_favouritesfragment)!!)
+        val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().singleOrNull()?.view }
+        val title = waitFor(results) { page.findViewById<View>(R.id.collection_title_layout)?.takeIf { it.isShown && "1 saved ad" in texts(it) } }
+        val row = waitFor(results) { (title.parent as View).findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0) }
+        val gap = IntArray(2).also(row::getLocationInWindow)[1] - IntArray(2).also(title::getLocationInWindow)[1] - title.height
+        assertTrue("$gap px between the title and the first row", gap in 0..48)
+        tapByFinger(results, row.findViewById(R.id.add_notes_action_btn)!!)
+        val fromRow = Robolectric.buildActivity(NoteActivity::class.java, waitFor(results) { started(results, NoteActivity::class.java.name) }).setup().get()
+        val rowNote = fromRow.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single()
+        assertEquals("Chiedere del box auto", waitFor(fromRow) { rowNote.binding.noteInputEditText.text.toString().ifEmpty { null } })
+        assertTrue(shadowOf(fromRow).optionsMenu.findItem(R.id.menu_delete_note).isVisible)
+        tapByFinger(fromRow, (0 until rowNote.binding.toolBar.childCount).map { rowNote.binding.toolBar.getChildAt(it) }.first { it is ImageButton })
+        waitFor(fromRow) { fromRow.takeIf { it.isFinishing } }
+        tapByFinger(results, title.findViewById(R.id.map_button)!!)
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.preference.PreferenceManager
 import app.ad.AdTask
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.inject.Dependencies
@@ -55,11 +56,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import request.RegistrationRequest
 import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class CollectionsTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -110,6 +113,11 @@ class CollectionsTest {
             }
         assertEquals(listOf(Triple(uuids.single().first, "Mare", user.id)), local)
         assertEquals("Mare", list.requireBinding().listContainer.adListView.getAdsListName().text.toString())
+        // Empty, "Mare" shows its title over its empty view: its "Delete" asks first, and Cancel keeps it. (The signed-in
+        // user's main screen shows its notice over the screen once, a tooltip: the back key closes it.)
+        main.tooltipView?.takeIf { it.isShown }?.let { main.onBackPressedDispatcher.onBackPressed() }
+        tapByFinger(main, list.requireBinding().listContainer.adListView.getDeleteCollectionButton())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         // The empty "Mare" leads back to the saved ads (its empty view's button); there the ad's collections button opens the
         // sheet of the collections, which lists "Mare" with its ads count: the ad is put in it, then taken out, then put in again.
@@ -172,8 +180,7 @@ class CollectionsTest {
             repeat(300) { if (list.adAdapter.currentList.size != count) { idle(); Thread.sleep(100) } }
             assertEquals(count, list.adAdapter.currentList.size)
         }
-        view.getDeleteCollectionButton().performClick()
-        idle()
+        tapByFinger(main, view.getDeleteCollectionButton())
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(listOf("Delete collection?", "The collection Mare will be deleted. Its ads stay in your saved ads."),
             listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message).map { confirm.findViewById<android.widget.TextView>(it)!!.text.toString() })

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
@@ -277,7 +278,8 @@ class SaveSearchTest {
         tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
         val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull() }
         assertEquals(listOf("Case a Roma"), waitFor(activity) { titles(list.requireView()).ifEmpty { null } })
-        // A search on Bologna is saved from the home screen. Back on the list, the chips count both and the active one:
+        // A search on Bologna for rent is saved from the home screen: residential, as the app searches, it lists the flat
+        // (1011) alone, not the shop. Back on the list, the chips count both and the active one:
         // "Active search (1)" lists the Roma search alone, "All (2)" both again; Bologna's editor counts the one active search.
         activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
         waitFor(activity) { activity.findViewById<View>(R.id.search_container)?.takeIf { it.isShown } }.performClick()
@@ -289,9 +291,13 @@ class SaveSearchTest {
         waitFor(bologna) { bologna.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 2 } }
         bologna.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val bolognaFilters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(bologna).nextStartedActivity).setup().get()
+        val rent = waitFor(bolognaFilters) { allViews(bolognaFilters.window.decorView).singleOrNull { it is TextView && it.text.toString() == "For rent" && it.isShown } }
+        tapByFinger(bolognaFilters, rent)
+        waitFor(bolognaFilters) { (rent as Checkable).isChecked.takeIf { it } }
         waitFor(bolognaFilters) { bolognaFilters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
         val bolognaResults = Robolectric.buildActivity(MainActivity::class.java, waitFor(bolognaFilters) { started(bolognaFilters, MainActivity::class.java.name) }).setup()
         val bolognaPage = waitFor(bolognaResults.get()) { bolognaResults.get().supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "1 result" } }
+        assertTrue("€ 1.100/mese" in waitFor(bolognaResults.get()) { bolognaResults.get().findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.let { texts(it) } })
         bolognaPage.getBinding().saveSearchButton.performClick()
         val bolognaSheet = waitFor(bolognaResults.get()) { bolognaResults.get().supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         bolognaSheet.requireBinding().searchNameInput.setText("Case a Bologna")

@@ -123,8 +123,9 @@ class FavouritesTabTest {
             waitFor(results.get()) { results.get().supportFragmentManager.fragments.none { it is SaveSearchBottomSheet }.takeIf { it } }
             results
         }
-        // The rows listed on the Searches page, once the three searches show.
+        // The rows listed on the Searches page, once the three searches show and its loader is gone.
         fun listed(tabs: TabsFragment) = waitFor(main) { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().singleOrNull { it.view?.isShown == true }
+            ?.takeIf { it.requireView().findViewWithTag<View>("progress_view")?.isShown != true }
             ?.binding?.recyclerView?.let { rows -> (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) } }?.takeIf { "Case a Milano" in it && "Case a Roma" in it && "Case a Bologna" in it } }
         // The header's profile button opens the profile on this main screen (it is on top), then its rows are tapped in turn;
         // the user stays a while on the saved ads, where the pager lets the searches page go (keeping its state).

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.controls.ButtonSlideListener
 import app.ui.controls.FabSlideListener
 import app.ui.controls.SavedState
+import app.ui.controls.performTransition
 import app.ui.controls.ScrollStateListener
 import app.search9.ChannelFactory
 import fab.FloatingActionBase
@@ -129,16 +130,11 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 	}
 
 	/**
-	 * Runs one of the button's motions, numbered as the extended button numbers them: 0 extends
-	 * it, 1 shrinks it, 2 shows it and 3 hides it.
+	 * Runs one of the button's motions, numbered as the extended button numbers them (the same
+	 * motions the scroll listener runs): 0 shows it, 1 hides it, 2 shrinks it and 3 extends it.
 	 */
 	fun k(motion: Int) {
-		when (motion) {
-			0 -> extend()
-			1 -> shrink()
-			2 -> show()
-			else -> hide()
-		}
+		performTransition(motion)
 	}
 
 	fun removeListeners() {
