@@ -35,7 +35,6 @@ import ad.report.errors.ReportErrorsFragment
 import routes.Route
 import screens.HostFragment
 import screens.ItemView
-import state.StateController
 import tracking.OpenWebViewData
 import ui.DialogBuilder
 import validation.isEmail
@@ -284,7 +283,7 @@ class ClickHandler(
             }
 
             24 -> {
-                (target as StateController).setState(true)
+                (target as app.ui.tooltip.TooltipView).dismiss(true)
             }
 
             25 -> {

@@ -144,8 +144,8 @@ class SaveSearchTest {
         assertEquals(listOf("All (1)", "Active search (0)", "Instant alert (0)"), waitFor(activity) { texts(list.binding.searchesChipBar).ifEmpty { null } })
 
         // A tap on it runs it with its filters: the main screen shows its results. Back on the favourites tab, its page shows again.
-        // (The signed-in user's main screen shows its notice over the screen once, a tooltip: the back key closes it.)
-        activity.tooltipView?.takeIf { it.isShown }?.let { activity.onBackPressedDispatcher.onBackPressed() }
+        // (The signed-in user's main screen shows its notice over the screen once, a tooltip: a tap on its scrim closes it.)
+        activity.tooltipView?.takeIf { it.isShown }?.let { tapByFinger(activity, it.getChildAt(0)); assertFalse(it.isShown) }
         tapByFinger(activity, generateSequence(list.requireView().findViewById<View>(R.id.recentSearchTitle)) { it.parent as? View }.first { it.id == R.id.searchListItemRootView })
         val run = waitFor(activity) { activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment }
         assertEquals("2 results", waitFor(activity) { run.getBinding().resultsSheet.resultsCountText.text.toString().takeIf { it.isNotEmpty() } })
