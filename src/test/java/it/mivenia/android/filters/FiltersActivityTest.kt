@@ -172,8 +172,8 @@ class FiltersActivityTest {
         // A lowest price picked for sale (the sale steps start at 200,000), then For rent: the price is cleared, and the price
         // picker offers the rent steps; confirmed, the search gives Roma's two rentals.
         assertEquals(listOf("Any", "EUR 200,000", "EUR 250,000"), priceSteps(filters).take(3))
-        setFilter(filters, "Price", "EUR 450,000", "Confirm")
-        assertEquals("from 450,000 EUR", texts(filters)[8])
+        setFilter(filters, "Price", "EUR 400,000", "Confirm")
+        assertEquals("from 400,000 EUR", texts(filters)[8])
         views(filters.window.decorView).filterIsInstance<TextView>().first { it.text == "For rent" }.performClick()
         waitFor(filters) { texts(filters)[8].takeIf { it == "Any" } }
         assertEquals(listOf("Any", "EUR 1,000", "EUR 1,500"), priceSteps(filters).take(3))
@@ -194,7 +194,8 @@ class FiltersActivityTest {
         idle()
         val steps = nodes(picker.get().window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
         picker.pause().stop().destroy()
-        return steps.takeWhile { it != "Confirm" }.let { it.take(it.size / 2) }
+        // The picker's Close, then its two lists of steps up to Confirm.
+        return steps.takeWhile { it != "Confirm" }.drop(1).let { it.take(it.size / 2) }
     }
 
     /** Runs the main looper and lays [activity] out afresh until [read] gives a value, for up to 30 s. */
