@@ -194,20 +194,19 @@ class AgencyDetailJobTest {
         ContactAdvertiserJobsTest.sendForm(Robolectric.buildActivity(ContactAdvertiserActivity::class.java, ContactAdvertiserJobsTest.started(listing, ContactAdvertiserActivity::class.java.name)).setup().get())
         val (page, detail) = openAgencyPage(listing)
         val rows = detail.binding.adList.adsView
-        val row = ContactAdvertiserJobsTest.waitFor(page) { rows.getChildAt(0) }
+        // The first row's view as the list lays it out now (the list binds a row to another view as it changes).
+        val firstRow = { ContactAdvertiserJobsTest.waitFor(page) { rows.findViewHolderForAdapterPosition(0)?.itemView } }
         val id = detail.viewModel.findAdAt(0)!!.remoteId
         val store = ListingsServer.running!!.store
         // The heart: the ad is saved on the server and the device, the row shows it saved with the page's message.
-        val heart = row.findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.also { assertTrue(it.isShown) }
-        heart.performClick()
-        ContactAdvertiserJobsTest.waitFor(page) { heart.takeIf { (it as Checkable).isChecked && "Ad saved" in ContactAdvertiserJobsTest.texts(page.window.decorView) } }
-        assertEquals(listOf(id), synchronized(store) { store.savedAds[store.currentUserId].orEmpty().toList() })
+        firstRow().findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.also { assertTrue(it.isShown) }.performClick()
+        ContactAdvertiserJobsTest.waitFor(page) { synchronized(store) { store.savedAds[store.currentUserId].orEmpty().toList() }.takeIf { it == listOf(id) } }
+        ContactAdvertiserJobsTest.waitFor(page) { firstRow().findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.takeIf { (it as Checkable).isChecked && "Ad saved" in ContactAdvertiserJobsTest.texts(page.window.decorView) } }
         val status = MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT status FROM AdDetail WHERE user_id = ? AND remote_id = ?", arrayOf<Any?>(user.id, id)).use { it.moveToNext(); it.getInt(0) }
         assertEquals(4, status)
         // The hide: the ad is hidden on the server, the row shows it hidden.
-        val hide = row.findViewById<View>(R.id.call_advertiser_action_btn)!!.also { assertTrue(it.isShown) }
-        hide.performClick()
-        ContactAdvertiserJobsTest.waitFor(page) { hide.takeIf { (it as Checkable).isChecked && id in synchronized(store) { store.blacklistedAds[store.currentUserId].orEmpty() } } }
+        firstRow().findViewById<View>(R.id.call_advertiser_action_btn)!!.also { assertTrue(it.isShown) }.performClick()
+        ContactAdvertiserJobsTest.waitFor(page) { firstRow().findViewById<View>(R.id.call_advertiser_action_btn)!!.takeIf { (it as Checkable).isChecked && id in synchronized(store) { store.blacklistedAds[store.currentUserId].orEmpty() } } }
         // The row of the listing the user wrote about shows its contact buttons; its message button opens the contact form, whose lead is the listing's.
         val contacted = ContactAdvertiserJobsTest.waitFor(page) { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.buttonAdListMessage)!!.isShown } }
         assertEquals("1008", detail.viewModel.findAdAt(rows.getChildAdapterPosition(contacted))!!.remoteId)

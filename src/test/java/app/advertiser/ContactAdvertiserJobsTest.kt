@@ -376,7 +376,7 @@ class ContactAdvertiserJobsTest {
                     layout(0, 0, 1080, 1920)
                 }
                 done()?.let { return it }
-                check(System.currentTimeMillis() < deadline) { "Timed out" }
+                check(System.currentTimeMillis() < deadline) { "Timed out on ${activity.javaClass.simpleName}, showing ${texts(activity.window.decorView)}" }
                 Thread.sleep(50)
             }
         }
