@@ -10,17 +10,17 @@ import metro2.MetroStationUiModel
 class MetroMapper(val context: Context?) {
 
     /**
-     * Matches the text between ":[" and the next "]" without the brackets themselves.
+     * Matches the bracketed stations, the brackets included.
      */
-    private val lineRegex by lazy { "(?<=:\\[).*?(?=\\])".toRegex() }
+    private val lineRegex by lazy { "\\[.*?\\]".toRegex() }
     /**
-     * Matches the text after "[[" up to the first "]".
+     * Matches the text after "[" up to the first "]".
      */
-    private val stationRegex by lazy { "(?<=\\[\\[).*?(?=\\])".toRegex() }
+    private val stationRegex by lazy { "(?<=\\[).*?(?=\\])".toRegex() }
 
     /**
-     * Entries with a line match but no station match are dropped entirely. For "A:[[1,2]]", the
-     * line id is "A:[]]" after the range is removed, and the stations are ["1", "2"].
+     * Reads the metro entries as the metro search writes them and the search sends them: for
+     * "A[1,2]", the line id is "A" after the range is removed, and the stations are ["1", "2"].
      */
     fun matchMetros(location: Location?): ArrayList<MatchedMetro> {
         val matchedMetros = ArrayList<MatchedMetro>()
@@ -29,8 +29,7 @@ class MetroMapper(val context: Context?) {
             for (str in it) {
                 val line = lineRegex.find(str)
                 if (line != null) {
-                    // Only the matched inner text is removed, so the surrounding brackets stay in
-                    // the line id.
+                    // The bracketed stations are removed, so the line id is what stands before them.
                     val lineString = str.removeRange(line.range).toString()
                     val stations = stationRegex.find(str)
                     if (stations != null) {

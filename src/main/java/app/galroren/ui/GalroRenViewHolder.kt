@@ -28,8 +28,9 @@ internal class GalroRenViewHolder(
         binding.cardImage.setOnClickListener(ZoneClickListener(this, 0))
 
         itemView.setOnClickListener(ZoneClickListener(this, 1))
-        // The check box shows the state; a tap on it picks the zone as the row does.
-        binding.cardCheckView.setOnClickListener(ZoneClickListener(this, 1))
+        // The check box shows the state; a tap on it picks the zone as the row does. The box has toggled itself first: it
+        // shows the zone's state again, as a row whose selection stays the same is not bound again.
+        binding.cardCheckView.setOnClickListener { box -> bindState(); ZoneClickListener(this, 1).onClick(box) }
 
         when (val m = galroRen) {
             is GalroRenHeaderUiModel -> binding.cardSubtitle.apply {

@@ -118,6 +118,7 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
                     DrawMode -> LocalityOption.DRAW
                     MapMode -> LocalityOption.ISO
                     NearbyMode -> LocalityOption.AROUND_ME
+                    MetroMode -> LocalityOption.METRO
                     else -> LocalityOption.PLACES
                 }
                 ReferenceDispatcher(1, this@SearchModeFragment, SearchModeFragment::class.java, "onOptionClick", "onOptionClick(Llocality/model/LocalityOption;)V", 0, 24).invoke(option)

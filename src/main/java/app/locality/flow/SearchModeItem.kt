@@ -12,5 +12,8 @@ data class SearchModeItem(
     val subtitle: String? = null,
 )
 
+/** The search by metro lines and stations, offered by the search-mode screen alone. */
+data object MetroMode : SearchMode
+
 /** State of the search-mode screen. */
 interface SearchModeUiState

@@ -145,14 +145,14 @@ class DrawnAreaSearchTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.search_container)!!.performClick()
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val cards = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 4 } }
-        assertEquals(listOf("Map", "Drawn area", "Current location"), (1..3).map { texts(cards.getChildAt(it)).single() })
+        val cards = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 5 } }
+        assertEquals(listOf("Drawn area", "Map", "Current location"), (1..3).map { texts(cards.getChildAt(it)).single() })
 
         // "Map" opens the map to search around a point, "Drawn area" the map to draw an area on.
         fun openedMode() = waitFor(places) { started(places, SearchLocationOnMapActivity::class.java.name) }.getParcelableExtra<Extras>("extra_draw_mode")!!.mode
-        cards.getChildAt(1).performClick()
-        assertEquals(Location.Type.POINT, openedMode())
         cards.getChildAt(2).performClick()
+        assertEquals(Location.Type.POINT, openedMode())
+        cards.getChildAt(1).performClick()
         val drawIntent = waitFor(places) { started(places, SearchLocationOnMapActivity::class.java.name) }
         assertEquals(Location.Type.AREA, drawIntent.getParcelableExtra<Extras>("extra_draw_mode")!!.mode)
 

@@ -128,10 +128,20 @@ class SearchByPlaceTest {
         tapByFinger(places, zones.getChildAt(0).findViewById(R.id.entry_indicator)!!)
         fun brera() = zones.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.getChildAt(0) as Checkable?
         waitFor(places) { brera() }
-        tapByFinger(places, zones.getChildAt(0).findViewById(R.id.entry_checkbox)!!)
+        fun box(zone: Int) = zones.getChildAt(zone).findViewById<CompoundButton>(R.id.entry_checkbox)!!
+        fun boxes(vararg ticked: Boolean) = waitFor(places) { (0 until 3).map { box(it).isChecked }.takeIf { it == ticked.toList() } }
+        tapByFinger(places, box(0))
         waitFor(places) { brera()?.takeIf { it.isChecked } }
-        tapByFinger(places, zones.getChildAt(1).findViewById(R.id.entry_checkbox)!!)
-        waitFor(places) { zones.getChildAt(1).findViewById<CompoundButton>(R.id.entry_checkbox)!!.takeIf { it.isChecked } }
+        tapByFinger(places, box(1))
+        boxes(true, true, false)
+        // Città Studi too: all three are the whole city, which the search takes with no zone, and every box shows unticked;
+        // Centro Storico ticked again is then the one box ticked.
+        tapByFinger(places, box(2))
+        boxes(false, false, false)
+        tapByFinger(places, box(0))
+        boxes(true, false, false)
+        tapByFinger(places, box(1))
+        boxes(true, true, false)
         tapByFinger(places, places.findViewById(R.id.btn_confirm)!!)
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
@@ -224,8 +234,18 @@ class SearchByPlaceTest {
     }
 
     @Test
-    fun aMetroStationPickedInMilanRunsTheSearchAroundIt() {
+    fun aMetroStationPickedInMilanRunsTheSearchAroundItAndItsPlaceReopensWithTheStation() {
         goOnline()
+        // The start page of the place search offers Metro among its ways to search: a finger on it opens the metro
+        // screen (its cities are picked on the Google map), whose arrow leaves the place search.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tapByFinger(main, main.findViewById(R.id.search_container)!!)
+        val start = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val modes = waitFor(start) { start.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 5 } }
+        tapByFinger(start, (0 until 5).map(modes::getChildAt).single { texts(it) == listOf("Metro") })
+        tapByFinger(start, arrow(waitFor(start) { page(start, "SelectMetroFragment") }))
+        assertTrue(start.isFinishing)
+
         // The place search on Milan's metro, as the app opens it for a search of that place: its lines, then M1's stations.
         val location = MapHelper.parseLocation(Search(filters = mapOf("luogo" to """{"type":"metro","id":"8042","list":""}""")), "Milano")
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, SelectLocalityIntents.create(RuntimeEnvironment.getApplication(), location)).setup().get()
@@ -244,6 +264,15 @@ class SearchByPlaceTest {
         val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
         assertEquals(listOf("€ 520.000"), prices(list))
         assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&metro_lines=1&metro_stations=101&") })
+
+        // The search's place opened again, as the app opens it to change it (the results' title takes a finger while the
+        // map's carousel holds ads): M1 shows Duomo picked.
+        val ran = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single().viewModel.getCurrentSearch()
+        val again = Robolectric.buildActivity(SelectLocalityActivity::class.java, SelectLocalityIntents.create(RuntimeEnvironment.getApplication(), MapHelper.parseLocation(ran, "Milano"))).setup().get()
+        val linesAgain = waitFor(again) { again.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
+        tapByFinger(again, linesAgain.getChildAt(0).findViewById(R.id.entry_indicator)!!)
+        val stationsAgain = waitFor(again) { linesAgain.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { it.childCount == 2 } }
+        assertEquals(listOf(true, false), (0 until 2).map { (stationsAgain.getChildAt(it) as Checkable).isChecked })
     }
 
     @Test
@@ -251,7 +280,7 @@ class SearchByPlaceTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.search_container)!!.performClick()
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val aroundMe = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 4 } }.getChildAt(3)
+        val aroundMe = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 5 } }.getChildAt(3)
         assertEquals(listOf("Current location"), texts(aroundMe))
         fun rationale() = waitFor(places) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.also {
             assertEquals("Allow location access to find homes near you.", it.findViewById<TextView>(android.R.id.message)!!.text.toString())

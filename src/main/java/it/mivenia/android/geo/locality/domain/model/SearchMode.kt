@@ -1,3 +1,3 @@
 package it.mivenia.android.geo.locality.domain.model
 
-typealias SearchMode = model.SearchMode
+typealias SearchMode = search4.SearchMode
