@@ -76,6 +76,9 @@ class ListingsServer(dataFile: File) {
         var contentType = "application/json; charset=utf-8"
         val (status, reply) = try {
             val found = routes.find(exchange.requestMethod, path, query)
+            // A bearer token that the server did not issue, or no longer holds (its session expired), is refused.
+            val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+            if (bearer != null && synchronized(store) { bearer !in store.tokens }) throw Unauthorized("token not valid")
             if (found == null) {
                 404 to mapOf("error" to "not_found", "message" to "No endpoint ${exchange.requestMethod} /$path")
             } else {

@@ -17,8 +17,8 @@ import okhttp3.Route
  * Answers a 401 of a bearer-authenticated client: the request is sent again with the token the
  * user holds now, refreshing it first (with [refreshAuthTokens], under [mutex], shared with the
  * interceptors of the same client) when the rejected token is still the current one. Gives up
- * (null) when the request carried no token, the user has no refresh token, the refresh fails, or
- * the request was already answered once by this authenticator.
+ * (null) when the request carried no token, the user has no refresh token, the refresh fails (the
+ * user is then signed out), or the request was already answered once by this authenticator.
  */
 class TokenAuthenticator : Authenticator {
 
@@ -49,7 +49,7 @@ class TokenAuthenticator : Authenticator {
         val refreshToken = userProvider.getCachedUser()?.refreshToken ?: return null
         return mutex.withLock {
             Logger3.warn("TokenAuthenticator", "authenticating again after a 401")
-            runBlocking { LoginTokenRefreshLambda(this@TokenAuthenticator, expectedToken, refreshToken, response)() }
+            runBlocking { LoginTokenRefreshLambda(this@TokenAuthenticator, expectedToken, refreshToken, response)() ?: SessionLogoutLambda(this@TokenAuthenticator)() }
         }
     }
 }

@@ -50,15 +50,9 @@ class ActivityViewModelHolder {
 
     /**
      * The number of saved searches of the user [userId] with immediate alerts, counted by the
-     * source this holder was built around; a failed count is an error result.
+     * search repository this holder was built around; a failed count is an error result.
      */
-    suspend fun countImmediateSearches(userId: Long): Result2<Int> = try {
-        Success((target as ImmediateSearchesCounter).countImmediateSearches(userId))
-    } catch (t: Throwable) {
-        // Cancellation is rethrown so it is not reported as a failed count.
-        if (t is CancellationException) throw t
-        ErrorState(t)
-    }
+    suspend fun countImmediateSearches(userId: Long): Result2<Int> = app.search8.SearchCountFallbackLambda(this, userId)()
 
     /**
      * Stores the choice [value] under [key] (such as a consent given on a form) in the app's
@@ -77,11 +71,6 @@ class ActivityViewModelHolder {
             if (t is CancellationException) throw t
             ErrorState(t)
         }
-    }
-
-    /** A source that counts a user's saved searches with immediate alerts. */
-    fun interface ImmediateSearchesCounter {
-        suspend fun countImmediateSearches(userId: Long): Int
     }
 
     /** Same as [extras]. */

@@ -185,14 +185,8 @@ class RoomSearchDataSource(
     /** The number of saved searches of the user [userId] with the active search switched on. */
     fun searchCount(userId: Long): Int = searchDao.countActiveSearches(userId)
 
-    /**
-     * The number of stored searches of the user [userId] whatever their status, deleted ones
-     * included: the count kept for when the filtered [searchCount] cannot be used.
-     */
-    fun searchCountFallback(userId: Long): Int =
-        query("SELECT COUNT(*) FROM $TABLE WHERE user_id = ?", arrayOf<Any?>(userId)) { cursor ->
-            if (cursor.moveToFirst()) cursor.getInt(0) else 0
-        }
+    /** The number of saved searches of the user [userId] with immediate push switched on. */
+    fun searchCountFallback(userId: Long): Int = searchDao.countActiveSearchesImmediatePush(userId)
 
     /**
      * The searches of [userId] with [status], [limit] of them from row [offset], last changed

@@ -46,6 +46,7 @@ import it.mivenia.android.search.presentation.edit.EditSearchActivity
 import it.mivenia.android.search.presentation.edit.EditSearchFilterCardBodySection
 import it.mivenia.android.search.presentation.edit.EditSearchLocalityCardBodySection
 import it.mivenia.android.widget.OverFlowLayout
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -70,7 +71,7 @@ import server.ListingsServer
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SaveSearchTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    private val context by lazy { RuntimeEnvironment.getApplication() }
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
@@ -326,6 +327,13 @@ class SaveSearchTest {
 
     @Test
     fun aSavedSearchsEditorTellsWhyItsActiveSearchIsRefusedForATownWithoutZonesAndForAPointsTooLargeArea() {
+        // The debug build's settings turn the feature flags service on, at the server: its remote config turns the alerts on
+        // and allows one search with immediate alerts.
+        val settings = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("it.mivenia.android-dataDir").toFile(), "shared_prefs/it.mivenia.android_preferences.xml")
+        settings.writeText(settings.readText().replace("</map>", """<boolean name="config_feature_flags_enabled" value="true"/><boolean name="config_nordevex_enabled" value="true"/>""" +
+            listOf("host" to Regex("http://[^<]+").find(settings.readText())!!.value, "client_key" to "app", "project" to "app").joinToString("") { "<string name=\"config_nordevex_${it.first}\">${it.second}</string>" } + "</map>"))
+        val features = ListingsServer.running!!.store.let { it.javaClass.getMethod("getData").invoke(it) }.let { it.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(it, "features") }
+        features.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(features, "alerts_config", """{"realTime":{"maxSearches":1}}""")
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -349,7 +357,7 @@ class SaveSearchTest {
             waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { name in it } }
         }
         // The active search card of the editor that the Searches page's row [name] opens with its edit button comes to show [reason].
-        fun assertReason(name: String, reason: String) {
+        fun assertReason(name: String, reason: String): EditSearchFragment {
             activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
             idle()
             val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
@@ -360,7 +368,15 @@ class SaveSearchTest {
             val editor = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup().also { screens += it }
                 .get().supportFragmentManager.fragments.single() as EditSearchFragment
             waitFor(editor.requireActivity()) { texts(editor.binding.activeSearchCard).firstOrNull()?.takeIf { it == reason } }
+            return editor
         }
+        // The editor's alert switch [title], once its card counts the searches with immediate alerts as [count].
+        fun alertSwitch(editor: EditSearchFragment, count: String, title: String): CompoundButton {
+            waitFor(editor.requireActivity()) { texts(editor.binding.alertsContainer).takeIf { count in it } }
+            return allViews(editor.binding.alertsContainer).filterIsInstance<CompoundButton>().single { it.text.toString() == title && it.isShown }
+        }
+        // The alerts' frequency the server holds for the search [name].
+        fun frequency(name: String) = Regex(""""searchName":"$name","notificationFrequency":"(\w+)"""").find(synchronized(ListingsServer.running!!.store) { ListingsServer.running!!.store.searches.toString() })!!.groupValues[1]
 
         // Sesto San Giovanni, a town without zones, picked in the place search: its card tells to change a filter (before: loading).
         activity.findViewById<View>(R.id.search_container)!!.performClick()
@@ -378,8 +394,20 @@ class SaveSearchTest {
             it.circle = Circle(45.478, 9.226, 6000.0)
             it.source = RenlefenSearch(RenlefenMethod.CIRCLE, 0)
         }.build(), false), "Intorno a Città Studi")
-        assertReason("Case a Sesto", "Change one search filter")
-        assertReason("Intorno a Città Studi", "Edit saved search")
+        // Its alerts card shows the switches the flags turn on: immediate alerts switched on are stored on the device and the server.
+        val sesto = assertReason("Case a Sesto", "Change one search filter")
+        tapByFinger(sesto.requireActivity(), alertSwitch(sesto, "(0/1)", "Notify me at once"))
+        waitFor { searchRows(user.id!!, "name, isImmediatePushEnabled").takeIf { listOf("Case a Sesto", 1) in it } }
+        assertEquals("IMMEDIATE", waitFor { frequency("Case a Sesto").takeIf { it == "IMMEDIATE" } })
+        // With the one search allowed reached, the other search's immediate alerts are refused: the switch goes back off and
+        // the search is stored without them.
+        val cittaStudi = assertReason("Intorno a Città Studi", "Edit saved search")
+        val refused = alertSwitch(cittaStudi, "(1/1)", "Notify me at once")
+        tapByFinger(cittaStudi.requireActivity(), refused)
+        waitFor { cittaStudi.requireActivity().isFinishing.takeIf { it } }
+        assertFalse(refused.isChecked)
+        assertEquals(listOf(listOf("Case a Sesto", 1), listOf("Intorno a Città Studi", 0)), searchRows(user.id!!, "name, isImmediatePushEnabled"))
+        assertEquals("WEEKLY", frequency("Intorno a Città Studi"))
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
         screens.reversed().forEach { it.pause().stop().destroy() }

@@ -165,7 +165,7 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
             viewModel.saveAlertsPreferences()
         }
         alertsCard.body.setOnSwitchImmediateClickListener { isChecked ->
-            viewModel.switchImmediate(isChecked)
+            AlertsToggleHandler(this, 0)(isChecked)
             viewModel.saveAlertsPreferences()
         }
         alertsCard.body.setOnSwitchDailyClickListener { isChecked ->

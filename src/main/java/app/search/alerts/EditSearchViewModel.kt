@@ -290,13 +290,6 @@ class EditSearchViewModel internal constructor(
         storeCurrentSearch(search)
     }
 
-    /** Turns the immediate push alerts of the search being edited on when [isChecked], else off. */
-    internal fun switchImmediate(isChecked: Boolean) {
-        val search = currentSearch
-        search.isImmediatePushEnabled = isChecked
-        storeCurrentSearch(search)
-    }
-
     /** Turns the daily push alerts of the search being edited on when [isChecked], else off. */
     internal fun switchDaily(isChecked: Boolean) {
         val search = currentSearch

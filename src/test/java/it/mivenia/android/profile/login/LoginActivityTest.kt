@@ -8,23 +8,30 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.di.appUserManager
 import app.home.HomeFragment
 import app.login.entry.EmailLoginFragment
+import app.map.draw.DrawAroundPointOnMapFragment
 import app.registration2.RegistrationFragment
 import app.search3.PasswordRecoverFragment
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
+import it.mivenia.android.mobileservices.maps.model.LatLng
 import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,6 +50,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.ProfileFragment
 import server.ListingsServer
 import session.SessionStore
+import travel.mode.CarMode
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -242,5 +250,30 @@ class LoginActivityTest {
         // The profile closes on the main screen's home page.
         idleUntil { profile.supportFragmentManager.fragments.none { it is ProfileFragment } }
         assertTrue(profile.supportFragmentManager.fragments.single { it.isVisible } is HomeFragment)
+    }
+
+    @Test
+    fun aSessionWhoseRefreshTheServerRefusesIsLoggedOut() {
+        accountOnTheServer("ada@example.com", "segreto123")
+        val (main, login) = loginFromTheMainScreen()
+        emailForm(login).logIn("ada@example.com", "segreto123") { login.isFinishing }
+        // The server's session expires: it holds neither the user's token nor the refresh token.
+        synchronized(server("store")!!) { (server("store.tokens") as MutableMap<*, *>).clear() }
+        // The home's map card opens the point screen; a point and its Car tab ask the server for the area reached by car.
+        idleUntil { main.findViewById<ViewGroup>(R.id.list_2)?.childCount?.let { it > 1 } == true }
+        tapByFinger(main, main.findViewById<ViewGroup>(R.id.list_2)!!.getChildAt(1))
+        val map = Robolectric.buildActivity(SearchLocationOnMapActivity::class.java, started(main, SearchLocationOnMapActivity::class.java.name)).setup().get()
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        idleUntil { fragments(map.supportFragmentManager).any { it is DrawAroundPointOnMapFragment && it.view != null } }
+        val screen = fragments(map.supportFragmentManager).filterIsInstance<DrawAroundPointOnMapFragment>().single()
+        idleUntil { screen.binding.travelTimesTabs.childCount > 0 }
+        screen.onLocation(LatLng(45.478, 9.226))
+        tapByFinger(map, screen.binding.travelTimesTabs.children.single { it.tag == CarMode })
+        // The token is refused, and so is its refresh: the user is logged out, on the device and the server.
+        idleUntil { !app.appUserManager.getCachedUser()!!.isLoggedIn && "POST /auth/v1/logout 200" in server("requests") as List<*> }
+        assertEquals(listOf("401", "POST /auth/v1/refresh 401", "POST /auth/v1/logout 200"),
+            (server("requests") as List<*>).map { it.toString() }.filter { "isocrone" in it || "auth/v1/refresh" in it || "logout" in it }.map { if ("isocrone" in it) it.takeLast(3) else it })
+        assertEquals(false, app.appUserManager.getCachedUser()!!.isLoggedIn)
+        assertEquals(null, server("store.currentUserId"))
     }
 }
