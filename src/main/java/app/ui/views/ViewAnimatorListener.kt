@@ -13,7 +13,7 @@ import it.mivenia.android.ad.detail.advertiser.presentation.CallAgencyActivity
  * kind picks the reaction. The secondary constructor sets kind 1, with the map as target and the
  * transition as secondary.
  */
-class ViewAnimatorListener(private val kind: Int, private val target: Any, private val secondary: Any) : AnimatorListenerAdapter() {
+class ViewAnimatorListener(private val kind: Int, private val target: Any, private val secondary: Any?) : AnimatorListenerAdapter() {
     constructor(transition: AnimatedTransition, map: AnimatorMap) : this(1, map, transition)
 
     override fun onAnimationEnd(animator: Animator) {
