@@ -101,14 +101,13 @@ object AppStateHolder {
                     },
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = onCountryCodeClick) { Text("+") }
+                    TextButton(onClick = onCountryCodeClick) { Text(state.phoneNumber.countryCode ?: "+") }
                     OutlinedTextField(
                         value = state.phoneNumber.phoneNumber.orEmpty(),
                         onValueChange = onPhoneNumberChanged,
                         modifier = Modifier.fillMaxWidth(),
                         singleLine = true,
                         label = { Text(stringResource(R.string.label_phone_number)) },
-                        prefix = state.phoneNumber.countryCode?.let { code -> { Text(code) } },
                     )
                 }
             }

@@ -119,8 +119,9 @@ class ContactAdvertiserJobsTest {
         val typed = { nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.map { it.config[SemanticsProperties.EditableText].text } }
         runUntil { typed() == listOf("", "Ada Rossi", "ada@example.com", "3331234567") }
         assertEquals(listOf("", "Ada Rossi", "ada@example.com", "3331234567"), typed())
-        // The "+" beside the phone opens the country codes' picker: France picked there shows its code in the phone field.
-        nodes(semantics(form)) { texts(it) == listOf("+") && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
+        // The button beside the phone, which shows the country code of the user's number, opens the country codes' picker:
+        // France picked there shows its code on the button.
+        tapByFinger(screen, "+39")
         val asked = waitFor(screen) { startedForResult(screen, PickerActivity::class.java.name) }
         // Its Close leaves the picker with no result.
         val closed = Robolectric.buildActivity(PickerActivity::class.java, asked.intent).setup().get()
@@ -130,8 +131,9 @@ class ContactAdvertiserJobsTest {
         val codes = waitFor(picker) { picker.supportFragmentManager.fragments.firstOrNull { it.view != null && nodes(semantics(it)) { node -> texts(node) == listOf("France") }.isNotEmpty() } }
         for (label in listOf("France", "Confirm")) nodes(semantics(codes)) { texts(it) == listOf(label) && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        runUntil { "+33" in texts(semantics(form)) }
-        assertTrue("+33" in texts(semantics(form)))
+        val button = { nodes(semantics(form)) { it.config.contains(SemanticsActions.OnClick) }.map { texts(it) }.filter { it.singleOrNull()?.startsWith("+") == true } }
+        runUntil { button() == listOf(listOf("+33")) }
+        assertEquals(listOf(listOf("+33")), button())
 
         send(form, "federica.pini@")
         runUntil { "Enter a valid email address" in texts(semantics(form)) }
