@@ -15,7 +15,7 @@ import kotlin.math.cos
 import kotlin.math.sqrt
 
 /** The filters of a search request, by the names the app's search parameters use. */
-class ListingQuery(private val store: Store, private val params: Map<String, String>) {
+class ListingQuery(private val store: Store, private val params: Map<String, String>, private val defaultCategory: String? = "RE") {
 
     private fun value(vararg names: String): String? = names.firstNotNullOfOrNull { params[it]?.takeIf { v -> v.isNotBlank() && v != "0" && v != "null" } }
 
@@ -31,8 +31,9 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
     fun matches(listing: JsonObject): Boolean {
         val typology = store.find("typologies", listing.text("typology"))
         value("idContratto", "contratto", "contract", "t")?.let { if ((mapOf("V" to "1", "A" to "2")[it] ?: it) != listing.text("contract")) return false }
-        // The category, residential ("RE", 1) when none is sent: the app leaves its only category out of its searches.
-        (value("idCategoria", "categoria", "category") ?: "RE").let { if ((mapOf("RE" to "1")[it] ?: it) != typology?.text("category")) return false }
+        // The category, residential ("RE", 1) when a search sends none: the app leaves its only category out of its searches.
+        // An agency's or a court's list and an area's agencies take no default (null): they hold every category.
+        (value("idCategoria", "categoria", "category") ?: defaultCategory)?.let { if ((mapOf("RE" to "1")[it] ?: it) != typology?.text("category")) return false }
         ids("idTipologia", "tipologia", "typology", "tip").takeIf { it.isNotEmpty() && "0" !in it }?.let { if (listing.text("typology") !in it) return false }
         if (!inRange(listing.double("price"), number("prezzoMinimo", "prezzo_da", "minPrice", "pm"), number("prezzoMassimo", "prezzo_a", "maxPrice", "px"))) return false
         if (!inRange(listing.double("surface"), number("superficieMinima", "superficie_da", "minSurface", "sm"), number("superficieMassima", "superficie_a", "maxSurface", "sx"))) return false

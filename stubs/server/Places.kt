@@ -125,13 +125,13 @@ fun Store.resolve(url: String): Map<String, Any?> {
 fun Routes.geoRoutes(store: Store) {
     fun agency(call: Call) = store.find("agencies", call.path("agencyId")) ?: throw NotFound("agency ${call.path("agencyId")}")
     fun page(call: Call, extra: Pair<String, String>): Map<String, Any?> {
-        val search = ListingQuery(store, call.queryParams.mapValues { it.value.joinToString(",") } + extra)
+        val search = ListingQuery(store, call.queryParams.mapValues { it.value.joinToString(",") } + extra, null)
         val results = search.results()
         return mapOf("count" to results.size, "ads" to search.page(results).map { store.searchResult(it, call) })
     }
 
     on("GET", "b2c/v1/agencies/area-agencies") { call ->
-        val found = ListingQuery(store, call.queryParams.mapValues { it.value.joinToString(",") }).results()
+        val found = ListingQuery(store, call.queryParams.mapValues { it.value.joinToString(",") }, null).results()
         found.map { it.text("agency") }.distinct().mapNotNull { store.find("agencies", it) }.map { agency ->
             mapOf("id" to agency.text("id"), "name" to agency.text("name"), "logoUrl" to call.url(agency.text("logo")),
                 "premiumAds" to found.count { it.text("agency") == agency.text("id") })

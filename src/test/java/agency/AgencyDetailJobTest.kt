@@ -170,12 +170,14 @@ class AgencyDetailJobTest {
 
     @Test
     fun theAgencysToolbarSharesTheAgencysPage() {
-        val (page, detail) = openAgencyPage()
+        // Bologna's one listing on sale (1010): its agency's page lists its three listings, the shop for rent too.
+        val (page, detail) = openAgencyPage(ContactAdvertiserJobsTest.openListingFromTheResults(ContactAdvertiserJobsTest.openResultsFromThePlaceSearch("€ 310.000", "Bologna")), 3)
+        assertEquals(setOf("1010", "1011", "1012"), (0 until 3).map { detail.viewModel.findAdAt(it)!!.remoteId }.toSet())
         val share = ContactAdvertiserJobsTest.waitFor(page) { actionItems(detail.binding.toolbar).singleOrNull { it.itemData.itemId == R.id.share_menu_item_share && it.isShown } }
         ContactAdvertiserJobsTest.tapByFinger(page, share)
         val sent = ContactAdvertiserJobsTest.started(page, Intent.ACTION_CHOOSER)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to detail.viewModel.agencyDetail!!.url, sent.action to sent.getStringExtra(Intent.EXTRA_TEXT))
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/agency/502/"))
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/agency/503/"))
         // The toolbar's up button leaves the page.
         val toolbar = detail.binding.toolbar
         ContactAdvertiserJobsTest.tapByFinger(page, (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton })
@@ -251,14 +253,14 @@ class AgencyDetailJobTest {
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
     }
 
-    /** The page of listing 1008's agency, opened as a user opens it from the listing's "See advertiser", once it shows the agency and its listings. */
-    private fun openAgencyPage(listing: AdDetailSlidingActivity = ContactAdvertiserJobsTest.openListingFromThePlaceSearch()): Pair<AgencyDetailActivity, AgencyDetailFragment> {
+    /** The page of [listing]'s agency (1008's), opened as a user opens it from the listing's "See advertiser", once it shows the agency and its [ads] listings. */
+    private fun openAgencyPage(listing: AdDetailSlidingActivity = ContactAdvertiserJobsTest.openListingFromThePlaceSearch(), ads: Int = 4): Pair<AgencyDetailActivity, AgencyDetailFragment> {
         val seeAdvertiser = listing.findViewById<View>(R.id.advertiser_phone_button)!!
         ContactAdvertiserJobsTest.scrollIntoView(listing, seeAdvertiser)
         ContactAdvertiserJobsTest.tapByFinger(listing, seeAdvertiser)
         val page = Robolectric.buildActivity(AgencyDetailActivity::class.java, ContactAdvertiserJobsTest.started(listing, AgencyDetailActivity::class.java.name)).setup().get()
         val detail = page.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
-        ContactAdvertiserJobsTest.waitFor(page) { detail.takeIf { it.adAdapter.itemCount == 4 && it.viewModel.agencyDetail != null } }
+        ContactAdvertiserJobsTest.waitFor(page) { detail.takeIf { it.adAdapter.itemCount == ads && it.viewModel.agencyDetail != null } }
         return page to detail
     }
 
