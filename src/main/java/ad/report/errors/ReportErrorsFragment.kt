@@ -13,6 +13,7 @@ import app.logging2.Logger3
 import app.main.HomeCallbacks
 import app.navigation.GetAdsByUserContinuation
 import app.navigation.GoBackContinuation
+import app.navigation.ImageTagGroup
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.material.button.MaterialButton
 import dialogs.ComponentHost
@@ -142,6 +143,10 @@ class ReportErrorsFragment : Fragment(R.layout.fragment_report_errors), Componen
 
     override fun onNegativeClick() {
         viewModel.onAction(GoBackContinuation)
+    }
+
+    override fun openPrivacyPolicy() {
+        viewModel.onAction(ImageTagGroup)
     }
 
     override fun onStop() {

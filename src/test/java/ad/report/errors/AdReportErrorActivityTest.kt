@@ -6,7 +6,10 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
@@ -16,6 +19,7 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.report.presentation.AdReportErrorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,10 +81,20 @@ class AdReportErrorActivityTest {
         form.binding.email.setText("mario.rossi@example.it")
         tapByFinger(activity, form.binding.message)
         form.binding.message.text = "Il prezzo è di 490.000 euro"
-        // A signed-out user is asked for the privacy consent.
-        val consent = form.binding.layoutSubmit.chkCheckFieldInput as View
+        // A signed-out user is asked for the privacy consent: a finger on its label opens the privacy page, on the box
+        // beside it ticks the box.
+        val consent = form.binding.layoutSubmit.chkCheckFieldInput as CheckBox
         assertEquals(View.VISIBLE, consent.visibility)
+        scrollIntoView(activity, consent)
+        val label = consent.totalPaddingLeft + (consent.layout.getLineLeft(0) + consent.layout.getLineRight(0)) / 2
+        val at = IntArray(2).also(consent::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) consent.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + label, at[1] + consent.height / 2f, 0))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("privacy/", shadowOf(activity).nextStartedActivity.getBundleExtra("args")!!.getString("webview_url")!!.replace(Regex("^http://127.0.0.1:\\d+/"), ""))
+        assertFalse(consent.isChecked)
         tapByFinger(activity, consent)
+        assertTrue(consent.isChecked)
         tapByFinger(activity, form.binding.layoutSubmit.btnButton)
         waitFor { activity.isFinishing }
 
