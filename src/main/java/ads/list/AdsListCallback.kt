@@ -96,10 +96,12 @@ class AdsListCallback(
                     if (position != null) {
                         val adUiModel = fragment.adAdapter.getAdAt(position)
                         // The adapter item is replaced with a copy carrying the new notes, so the
-                        // list shows them without a reload.
+                        // list shows them at once; the ads are read again too, as the list's state,
+                        // shown again when the screen starts again, holds the notes last read.
                         val newAdUiModel = adUiModel?.copy(note = output.notes)
                         if (newAdUiModel != null) {
                             fragment.adAdapter.replaceAd(position, newAdUiModel)
+                            viewModel.fetchAds()
 
                             val entryPoint = viewModel.analyticsEntryPoint
                             newAdUiModel.ad?.let {

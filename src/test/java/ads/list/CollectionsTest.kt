@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +27,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.preference.PreferenceManager
 import app.ad.AdTask
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
+import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
+import app.note.NoteFragment
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.inject.Dependencies
@@ -36,6 +39,7 @@ import it.mivenia.android.LaunchActivityTest
 import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
@@ -190,6 +194,27 @@ class CollectionsTest {
         assertEquals(0, MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT * FROM RenveLioCollection").use { it.count })
         assertEquals(2, list.adAdapter.currentList.size)
         assertEquals("2 saved ads", view.getAdsListName().text.toString())
+        // A note saved from the second row's note button shows on that row alone once the list, started again after the
+        // note screen, has taken its states (the rows as they stay for a second); deleted there, it shows on neither row.
+        val text = "Chiedere se ammessi animali"
+        val shownTexts = { row: Int -> views(list.adsRecyclerView.getChildAt(row)).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        for (saved in listOf(true, false)) {
+            tapByFinger(main, list.adsRecyclerView.getChildAt(1).findViewById(R.id.add_notes_action_btn)!!)
+            val asked = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == NoteActivity::class.java.name }
+            screen.pause().stop()
+            val noteScreen = Robolectric.buildActivity(NoteActivity::class.java, asked.intent).setup().get()
+            val field = noteScreen.supportFragmentManager.fragments.filterIsInstance<NoteFragment>().single().binding.noteInputEditText
+            if (saved) field.setText(text) else waitFor(noteScreen) { field.text.toString().takeIf { it == text } }
+            shadowOf(noteScreen).clickMenuItem(if (saved) R.id.menu_save_note else R.id.menu_delete_note)
+            waitFor(noteScreen) { noteScreen.takeIf { it.isFinishing } }
+            shadowOf(main).receiveResult(asked.intent, shadowOf(noteScreen).resultCode, shadowOf(noteScreen).resultIntent)
+            screen.restart().resume()
+            var since = Long.MAX_VALUE
+            waitFor(main) {
+                since = if ((text in shownTexts(1)) == saved && text !in shownTexts(0)) minOf(since, System.currentTimeMillis()) else Long.MAX_VALUE
+                list.takeIf { System.currentTimeMillis() - since >= 1_000 }
+            }
+        }
         screen.pause().stop().destroy()
         // The user logs out and the collection and ad are dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
