@@ -119,8 +119,9 @@ class ContactAdvertiserJobsTest {
         val typed = { nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.map { it.config[SemanticsProperties.EditableText].text } }
         runUntil { typed() == listOf("", "Ada Rossi", "ada@example.com", "3331234567") }
         assertEquals(listOf("", "Ada Rossi", "ada@example.com", "3331234567"), typed())
-        // The "+" beside the phone opens the country codes' picker: France picked there shows its code in the phone field.
-        nodes(semantics(form)) { texts(it) == listOf("+") && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
+        // The button beside the phone, which shows the country code of the user's number, opens the country codes' picker:
+        // France picked there shows its code on the button.
+        tapByFinger(screen, "+39")
         val asked = waitFor(screen) { startedForResult(screen, PickerActivity::class.java.name) }
         // Its Close leaves the picker with no result.
         val closed = Robolectric.buildActivity(PickerActivity::class.java, asked.intent).setup().get()
@@ -130,8 +131,9 @@ class ContactAdvertiserJobsTest {
         val codes = waitFor(picker) { picker.supportFragmentManager.fragments.firstOrNull { it.view != null && nodes(semantics(it)) { node -> texts(node) == listOf("France") }.isNotEmpty() } }
         for (label in listOf("France", "Confirm")) nodes(semantics(codes)) { texts(it) == listOf(label) && it.config.contains(SemanticsActions.OnClick) }.single().config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        runUntil { "+33" in texts(semantics(form)) }
-        assertTrue("+33" in texts(semantics(form)))
+        val button = { nodes(semantics(form)) { it.config.contains(SemanticsActions.OnClick) }.map { texts(it) }.filter { it.singleOrNull()?.startsWith("+") == true } }
+        runUntil { button() == listOf(listOf("+33")) }
+        assertEquals(listOf(listOf("+33")), button())
 
         send(form, "federica.pini@")
         runUntil { "Enter a valid email address" in texts(semantics(form)) }
@@ -293,10 +295,10 @@ class ContactAdvertiserJobsTest {
         fun openListingFromThePlaceSearch(): AdDetailSlidingActivity = openListingFromTheResults(openResultsFromThePlaceSearch())
 
         /**
-         * Rome's listings on sale, as a user reaches them: the main screen's search box, "Rom" typed, Rome and the filters
-         * confirmed; once the first row shows its price, [firstPrice].
+         * Rome's (or [place]'s) listings on sale, as a user reaches them: the main screen's search box, "Rom" (the place's
+         * first three letters) typed, Rome and the filters confirmed; once the first row shows its price, [firstPrice].
          */
-        fun openResultsFromThePlaceSearch(firstPrice: String = "€ 1.150.000"): MainActivity {
+        fun openResultsFromThePlaceSearch(firstPrice: String = "€ 1.150.000", place: String = "Roma"): MainActivity {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -308,8 +310,8 @@ class ContactAdvertiserJobsTest {
             val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.search_input) })
             val search = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
-            search.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
-            tapByFinger(places, waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.takeIf { texts(it) == listOf("Roma") } })
+            search.findViewById<TextView>(R.id.searchInputView)!!.text = place.take(3)
+            tapByFinger(places, waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.takeIf { texts(it) == listOf(place) } })
             waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount > 0 } }
             tapByFinger(places, places.findViewById(R.id.btn_confirm)!!)
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
