@@ -87,20 +87,14 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
      * after the fragment is created throws.
      */
     private val attachmentLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.onAttachmentResult(result)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ThreadResultCallback(this, 1))
     private val mediaLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.onMediaResult(result)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ThreadResultCallback(this, 1))
     /** Opens the gallery or the file picker; what is picked comes back as media. */
     internal val galleryLauncher: ActivityResultLauncher<Intent>
         get() = mediaLauncher
     private val cameraLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.onCameraResult(result)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ThreadResultCallback(this, 2))
     private val lifecycleObserver: DataLoader by lazy(DataLoaderFactory::create)
     private val phoneActionHandler by lazy { PhoneActionHandler(this) }
 
@@ -118,10 +112,12 @@ class MessagingFragment(private val args: MultiDelegate) : Fragment(), TextActio
 
     /**
      * Opens the report screen of the chat's other participant; a report sent there (an OK result)
-     * is passed on as the result of the hosting activity, so the screens behind it reload.
+     * shows the thread blocked, and is passed on as the result of the hosting activity, so the
+     * screens behind it reload.
      */
     internal val componentManager: androidx.activity.result.ActivityResultLauncher<Intent> =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+            ThreadResultCallback(this, 0).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 activity?.setResult(Activity.RESULT_OK)
             }

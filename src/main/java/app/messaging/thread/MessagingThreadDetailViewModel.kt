@@ -355,35 +355,6 @@ class MessagingThreadDetailViewModel(
         sendEvent(app.navigation.ReportUser(args))
     }
 
-    /**
-     * Sets the thread active again; [fromTopBar] tells the top bar menu from the blocked banner.
-     * The status changes only once the server accepted it.
-     */
-    fun onUnblockUser(fromTopBar: Boolean) {
-        viewModelScope.launch { unblockUser(fromTopBar) }
-    }
-
-    /** Sets the thread active again on the server, then here; see [onUnblockUser]. */
-    suspend fun unblockUser(fromTopBar: Boolean) {
-        val done = withContext(kotlinx.coroutines.Dispatchers.IO) {
-            val repository = sendService.repository
-            val userId = repository.resolveAuth(currentUser).getOrNull() ?: return@withContext false
-            val body = it.mivenia.android.messaging.data.model.UserReportFormModel(
-                it.mivenia.android.messaging.data.model.UserId(userId),
-                it.mivenia.android.messaging.data.model.UserReportForm(
-                    args.id,
-                    it.mivenia.android.messaging.data.model.MessageThreadStatusType.ACTIVE
-                )
-            )
-            runCatching { repository.messagingApi.updateThreadStatus(body).execute().isSuccessful }.getOrDefault(false)
-        }
-        if (done) {
-            threadStatus.value = app.ads.model.ActiveStatus
-        } else {
-            Logger.warn("MessagingThreadDetailViewModel", "Unblock failed (top bar: $fromTopBar)")
-        }
-    }
-
     /** The ad of the thread was tapped: its page is opened. */
     fun onAdInfoClicked() {
         val ad = args.ad ?: return

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.MimeTypeMap
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -152,6 +154,23 @@ class MessagingTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val report = started(threadScreen, ReportUserActivity::class.java)
         assertEquals(ReportUserActivity::class.java.name to threadId, report.component!!.className to (report.getParcelableExtra<MessagingThread>("messaging_thread"))!!.id)
+        // The user is reported for fraud: the thread shows blocked, with no reply field, and its menu offers to unblock.
+        val reportScreen = Robolectric.buildActivity(ReportUserActivity::class.java, report).setup().get()
+        val reasons = { radioButtons(reportScreen.window.decorView) }
+        waitFor { reasons().takeIf { it.size > 1 } }[1].performClick()
+        reportScreen.findViewById<EditText>(R.id.edit_text_report_desc)!!.setText("Asked for a deposit before any visit")
+        reportScreen.findViewById<View>(R.id.report_user_fragment_button)!!.performClick()
+        waitFor { reportScreen.takeIf { it.isFinishing } }
+        shadowOf(threadScreen).receiveResult(report, shadowOf(reportScreen).resultCode, shadowOf(reportScreen).resultIntent)
+        waitFor { texts(laidOut(thread).unmergedRootSemanticsNode).takeIf { "You blocked this user." in it } }
+        assertEquals(null, tagged(laidOut(thread).unmergedRootSemanticsNode, "message_composer"))
+        clickables(laidOut(thread).unmergedRootSemanticsNode).single { node -> "User options" in node.children.flatMap { descriptions(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        runTasksUntil { popups().map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { "You blocked this user." !in texts(it) }.flatMap { clickables(it) }.singleOrNull { "Unblock" in texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // Unblocked, the user is reported again as active, and the thread takes replies again.
+        waitFor { URL(base + "messaging/threads.php?thread-id=$threadId").readText().takeIf { "\"status\":\"active\"" in it } }
+        waitFor { tagged(laidOut(thread).unmergedRootSemanticsNode, "message_composer")?.takeIf { "You blocked this user." !in texts(laidOut(thread).unmergedRootSemanticsNode) } }
 
         // Back on the list, the thread reads the reply as its last message, and no unread count is shown.
         threadScreen.onBackPressedDispatcher.onBackPressed()
@@ -265,6 +284,13 @@ class MessagingTest {
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.any { it.key == SemanticsActions.OnClick }) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    /** The radio buttons under [view], in order (the report's reasons). */
+    private fun radioButtons(view: View): List<RadioButton> = when (view) {
+        is RadioButton -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { radioButtons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun descriptions(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
