@@ -98,9 +98,9 @@ class NoteViewModel(
         AdDetailLoader(this).load()
     }
 
-    /** Saves the text being edited as the ad's note. */
+    /** Saves the text being edited as the ad's note; a blank one deletes it ([SaveNoteLambda]). */
     suspend fun saveToUserProfileSettings() {
-        updateNote(noteText.value)
+        SaveNoteLambda(this)()
     }
 
     /** Removes the ad's note. */

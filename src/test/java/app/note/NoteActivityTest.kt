@@ -75,7 +75,7 @@ class NoteActivityTest {
         shadowOf(detailActivity).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
 
         // Reopened from the detail, the saved note shows, and it can be deleted.
-        val (withNote, toDelete) = openNote(detail)
+        val (withNote, toDelete, deleteRequest) = openNote(detail)
         waitFor { toDelete.binding.updatedAt.text.isNotEmpty() }
         assertFalse(withNote.isFinishing)
         assertEquals("Chiedere del box auto", toDelete.binding.noteInputEditText.text.toString())
@@ -83,5 +83,20 @@ class NoteActivityTest {
         shadowOf(withNote).clickMenuItem(R.id.menu_delete_note)
         waitFor { withNote.isFinishing }
         assertTrue(shadowOf(withNote).resultIntent.getStringExtra("note").isNullOrEmpty())
+        shadowOf(detailActivity).receiveResult(deleteRequest, shadowOf(withNote).resultCode, shadowOf(withNote).resultIntent)
+
+        // A note written again, then emptied and saved, is deleted too.
+        val (rewriting, rewritten, rewriteRequest) = openNote(detail)
+        rewritten.binding.noteInputEditText.setText("Box auto")
+        waitFor { rewritten.binding.charCount.text == "492" }
+        shadowOf(rewriting).clickMenuItem(R.id.menu_save_note)
+        waitFor { rewriting.isFinishing }
+        shadowOf(detailActivity).receiveResult(rewriteRequest, shadowOf(rewriting).resultCode, shadowOf(rewriting).resultIntent)
+        val (emptying, emptied) = openNote(detail)
+        waitFor { emptied.binding.updatedAt.text.isNotEmpty() }
+        emptied.binding.noteInputEditText.setText("  ")
+        shadowOf(emptying).clickMenuItem(R.id.menu_save_note)
+        waitFor { emptying.isFinishing }
+        assertTrue(shadowOf(emptying).resultIntent.getStringExtra("note").isNullOrEmpty())
     }
 }
