@@ -45,6 +45,9 @@ class ListingsServer(dataFile: File) {
     /** The requests answered so far ("GET /path?query 200"), for a run to see what the app asked. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** The headers of the requests answered so far, for a run to see what the app sent with them. */
+    val headers: MutableList<Map<String, List<String>>> = java.util.Collections.synchronizedList(ArrayList())
+
     /** Starts answering on 127.0.0.1:[port] (0: a free port) and returns the port. */
     fun start(port: Int = 0): Int {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -60,6 +63,7 @@ class ListingsServer(dataFile: File) {
     fun reset() {
         store.reset()
         requests.clear()
+        headers.clear()
     }
 
     /** Stops answering. */
@@ -93,6 +97,7 @@ class ListingsServer(dataFile: File) {
             500 to mapOf("error" to 500, "message" to e.toString())
         }
         requests += "${exchange.requestMethod} ${exchange.requestURI} $status"
+        headers += exchange.requestHeaders.toMap()
         val bytes = reply as? ByteArray ?: gson.toJson(reply).toByteArray()
         exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -4,7 +4,7 @@ import app.logging2.Logger3
 import app.login2.IdentityProvider
 import sensor.BundleUtils
 
-object MeasureHelper {
+object MeasureHelper : settings.SettingRepository {
 
     @JvmField
     val symbols: LinkedHashMap<String?, String?> = LinkedHashMap<String?, String?>()

@@ -8,7 +8,7 @@ import util.CurrencyOption
 /**
  * The currency settings: the currencies the app offers and the one the current user chose.
  */
-object SettingsKeys {
+object SettingsKeys : settings.SettingRepository {
 
     /** Currency stored for users that have not chosen one. */
     const val DEFAULT_CURRENCY = "EUR"
