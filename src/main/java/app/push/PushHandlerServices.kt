@@ -2,11 +2,16 @@ package app.push
 
 import android.content.Context
 import android.content.Intent
+import ads.ResultEmitter
+import app.animation.TokenStore
 import app.helpers.ApiClients
+import app.usecase.AppServiceLocator
 import auth.AuthService
+import io.sentry.clientreport.a_2
+import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivity
 import logging.Logger
-import pushtoken.DeviceTokenRequest
+import pushtoken.TokenSyncTask
 import state.AppStateHolder
 import java.util.concurrent.Executors
 
@@ -25,8 +30,9 @@ val appstate.AppStateHolder.pushIntentManager: PushIntentManager
     get() = PushIntentManager
 
 /**
- * Registers the device's push token with the app's back end, on a background thread; a failure
- * is only logged, since the token is sent again at the next refresh.
+ * Registers the device's push token with the app's back end, on a background thread
+ * ([TokenSyncTask]): only a token other than the one last sent ([TokenStore]) is sent, and a
+ * failure, only logged, clears the stored one so that the next refresh sends it again.
  */
 object PushTokenService {
 
@@ -39,15 +45,14 @@ object PushTokenService {
             return
         }
         executor.execute {
-            try {
-                val response = ApiClients.retrofit().create(AuthService::class.java)
-                    .updateToken(DeviceTokenRequest(token)).execute()
-                if (!response.isSuccessful) {
-                    Logger.warn("PushUtil", "Push token not registered: %s", response.code())
+            val client = c_2(a_2(ApiClients.retrofit().create(AuthService::class.java)), TokenStore(AppServiceLocator.getApplication()))
+            TokenSyncTask(token, client).accept(object : ResultEmitter {
+                override fun onSuccess(value: Any?) {}
+
+                override fun onError(error: Throwable) {
+                    Logger.error("PushUtil", error)
                 }
-            } catch (e: Exception) {
-                Logger.error("PushUtil", e)
-            }
+            })
         }
     }
 }

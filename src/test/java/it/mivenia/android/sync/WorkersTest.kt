@@ -11,9 +11,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.animation.TokenStore
 import app.auth.LoginDependencies
 import app.di.getInstance
 import app.inject.Dependencies
+import app.push.FcmService
 import app.registration.RegistrationFormModel
 import app.usecase.AppServiceLocator
 import app.usecase.Success
@@ -92,6 +94,13 @@ class WorkersTest {
         assertEquals(listOf("Casa a Milano"), database.query("SELECT name FROM Search WHERE user_id = ?", arrayOf<Any?>(userId)).use { cursor ->
             buildList { while (cursor.moveToNext()) add(cursor.getString(0)) } })
         database.delete("Search", "user_id = ?", arrayOf<Any?>(userId))
+
+        // The device's push token, as Firebase hands it to the app's messaging service, is sent once and kept; a new one is sent too.
+        val messaging = Robolectric.buildService(FcmService::class.java).create().get()
+        listOf("device-token-1", "device-token-1", "device-token-2").forEach(messaging::onNewToken)
+        repeat(300) { if (TokenStore(application).readToken() != "device-token-2" || requests.count { "device-token" in it.toString() } < 2) Thread.sleep(100) }
+        assertEquals(listOf("POST /auth/v1/device-token 200", "POST /auth/v1/device-token 200"), requests.filter { "device-token" in it.toString() })
+        assertEquals("device-token-2", TokenStore(application).readToken())
         // The user logs out: the app's singletons outlive this test's application.
         Dependencies.credentialsStore(application).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
