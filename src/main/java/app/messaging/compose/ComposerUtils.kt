@@ -126,7 +126,7 @@ object ComposerUtils {
 
     /**
      * The message composer of a thread, for code that passes the composer itself: the attachments
-     * picked so far, each with a button that removes it by id through [onRemoveAttachment], then
+     * picked so far, each an image or a file row that a tap removes by id through [onRemoveAttachment], then
      * the message field showing [text] with an attach button, shown when [canAddAttachment], and a
      * send button, enabled by [canSend]. Bit 256 of [defaults] leaves the modifier out and bit 512
      * the interaction source, as when they are not given.
@@ -204,20 +204,10 @@ object ComposerUtils {
     ) {
         val fieldInteractionSource = interactionSource ?: remember { MutableInteractionSource() }
         Column(modifier = modifier.fillMaxWidth()) {
-            for (attachment in attachments.attachments) {
-                val id = (attachment as? Attachment)?.id
-                val name = (attachment as? Attachment)?.fileName ?: attachment.toString()
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        text = name,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                        modifier = Modifier.weight(1f),
-                    )
-                    IconButton(onClick = { onRemoveAttachment(id) }) {
-                        Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.remove))
-                    }
-                }
+            // The picked files, each an image or a file row (the attachments' list item); a tap takes it off.
+            val onAttachmentClick = { attachment: Attachment -> onRemoveAttachment(attachment.id) }
+            androidx.compose.foundation.lazy.LazyRow {
+                items(attachments.attachments.size) { index -> ads.list.LazyItemContentLambda(1, attachments.attachments, onAttachmentClick)(this, index) }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (canAddAttachment) {

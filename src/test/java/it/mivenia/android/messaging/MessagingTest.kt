@@ -134,6 +134,8 @@ class MessagingTest {
         shadowOf(context.contentResolver).registerInputStreamSupplier(plan) { ByteArrayInputStream(ByteArray(2048)) }
         shadowOf(threadScreen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(plan))
         idle()
+        // The picked image shows in the composer as an image, named by its file.
+        waitFor { composer().takeIf { "plan.png" in allDescriptions(it) } }
         // The reply typed is sent.
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Saturday at ten works for me"))
         waitFor { button("Send").takeIf { !it.config.contains(SemanticsProperties.Disabled) } }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -291,6 +293,8 @@ class MessagingTest {
         is ViewGroup -> (0 until view.childCount).flatMap { radioButtons(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun allDescriptions(node: SemanticsNode): List<String> = descriptions(node) + node.children.flatMap { allDescriptions(it) }
 
     private fun descriptions(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
