@@ -91,8 +91,8 @@ class ProfileSettingsTest {
         assertTrue(waitFor { detail.isContentVisible })
         assertTrue(texts(detail.requireView()).containsAll(listOf("$ 561.600", "915 ft²")))
         // The detail was asked for in the language, currency and unit picked.
-        val asked = ListingsServer.running!!.headers.last { "fr" in it["Accept-language"].orEmpty().toString() }
-        assertEquals(listOf("USD", "feet"), listOf(asked["X-currency"]!!.single(), asked["X-measurement-unit"]!!.single()))
+        val asked = ListingsServer.running!!.headers.last { "X-currency" in it }
+        assertEquals(listOf("fr-IT", "USD", "feet"), listOf("Accept-language", "X-currency", "X-measurement-unit").map { asked[it]!!.single() })
 
         // The results of a place search show their prices in the currency and their surfaces in the unit too.
         val results = openResultsFromThePlaceSearch("$ 1.242.000")
