@@ -45,8 +45,14 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
         // The ads the signed-in user hid (sent to the blacklisted ads service) stay out of their searches, as the app
         // sends in a request's blacklist only the hidden ads kept in the device's greylist (remotely disabled ones).
         if (listing.text("id") in store.blacklistedAds[store.currentUserId].orEmpty()) return false
+        // The ads of one geohash cell (a marker's): those whose place lies in it.
+        value("gh_value")?.let { if (geoHash(listing, it.length) != it) return false }
         return inPlace(listing)
     }
+
+    /** The geohash cell of [precision] characters where [listing] lies. */
+    fun geoHash(listing: JsonObject, precision: Int): String =
+        geohash.GeoHash.withCharacterPrecision(listing.double("latitude") ?: 0.0, listing.double("longitude") ?: 0.0, precision).toBase32()
 
     private fun inRange(value: Double?, min: Double?, max: Double?): Boolean =
         (min == null || (value != null && value >= min)) && (max == null || (value != null && value <= max))
@@ -60,7 +66,9 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
             when (place.text("type")) {
                 "city" -> if (place.text("id") != listing.text("city")) return false
                 "prov" -> if (place.text("id") != city?.text("province")) return false
-                "zones" -> if (listing.text("zone") !in list.split(';') && listing.text("microzone") !in list.split(';')) return false
+                // No zone picked: the whole city.
+                "zones" -> if (list.isEmpty()) { if (place.text("id") != listing.text("city")) return false }
+                    else if (listing.text("zone") !in list.split(';') && listing.text("microzone") !in list.split(';')) return false
                 "point" -> list.split(';').mapNotNull { it.toDoubleOrNull() }.takeIf { it.size == 3 }
                     ?.let { (lat, lng, radius) -> if (distance(lat, lng, latitude, longitude) > radius) return false }
                 "area" -> list.split('|').map { it.split(';').map(String::toDouble) }.takeIf { it.size >= 3 }
@@ -87,6 +95,9 @@ class ListingQuery(private val store: Store, private val params: Map<String, Str
         val radius = number("radius", "raggio")
         if (circleLatitude != null && circleLongitude != null && radius != null &&
             distance(circleLatitude, circleLongitude, latitude, longitude) > radius) return false
+        // Geohash cells (the tiles of the visible region): a listing in one of them.
+        val cells = value("gh_tile")?.split(',', ' ').orEmpty()
+        if (cells.any { it.toDoubleOrNull() == null }) return cells.any { geoHash(listing, it.length) == it }
         value("gh_tile")?.let { tile ->
             val corners = tile.split(' ').map { it.split(',').map(String::toDouble) }
             if (corners.size == 2) {
@@ -392,11 +403,14 @@ fun Routes.listingRoutes(store: Store) {
     }
     on("GET", "b2c/v1/properties/markers") { call ->
         val saved = store.savedAds[store.currentUserId].orEmpty()
-        mapOf("markers" to query(call).results().map {
-            val latitude = it.double("latitude")!!
-            val longitude = it.double("longitude")!!
-            mapOf("idGeoHash" to "ad-" + it.text("id"), "latitude" to latitude, "longitude" to longitude, "type" to "ad",
-                "saved" to (it.text("id") in saved), "count" to 1, "price" to formattedPrice(it),
+        // One marker a geohash cell at the precision the app asks (its zoom, 1 to 12 characters), at the mean place of its listings.
+        val search = query(call)
+        val precision = (call.query("gh_zoom")?.toIntOrNull() ?: 12).coerceIn(1, 12)
+        mapOf("markers" to search.results().groupBy { search.geoHash(it, precision) }.map { (cell, group) ->
+            val latitude = group.map { it.double("latitude")!! }.average()
+            val longitude = group.map { it.double("longitude")!! }.average()
+            mapOf("idGeoHash" to cell, "latitude" to latitude, "longitude" to longitude, "type" to if (group.size == 1) "ad" else "group",
+                "saved" to group.all { it.text("id") in saved }, "count" to group.size, "price" to group.singleOrNull()?.let(::formattedPrice),
                 "mbr" to "%.4f,%.4f %.4f,%.4f".format(Locale.ROOT, latitude - 0.001, longitude - 0.001, latitude + 0.001, longitude + 0.001))
         })
     }

@@ -135,14 +135,6 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         // seen when resizing.
         mapResizeHelper = MapResizeHelper(mapProvider, resources.displayMetrics) { bottomPadding }
 
-        // The map goes in its container on a fresh start; after recreation the fragment manager
-        // restores it. Either way this fragment is told when the map is ready.
-        val mapFragment = childFragmentManager.findFragmentByTag(TAG)
-            ?: app.common.MapFragmentFactory.newInstance(com.google.android.gms.maps.GoogleMapOptions()).also {
-                childFragmentManager.beginTransaction().add(R.id.mapContainer, it, TAG).commit()
-            }
-        mapProvider.loadMapAsync(mapFragment, this)
-
         carouselAdapter = AdsCarouselAdapter(
             { viewModel.onCarouselShown() },
             { viewModel.onRefreshClick() },
@@ -200,14 +192,6 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         binding.handle.setOnClickListener { viewModel.onHandleClick() }
         binding.motionLayout.setTransitionListener(carouselTransitionListener)
         viewLifecycleOwner.lifecycleScope.launch { repeatOnStarted() }
-
-        // Collection runs on the view lifecycle, so it stops with the view and restarts when the
-        // view is created again.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.mapUiState.collect { state ->
-                carouselAdapter.submitList(state.markers.map { (id, _) -> adlist.AdListItem(ad = null, id = id, isMapMode = true) })
-            }
-        }
     }
 
     override fun onReset() {

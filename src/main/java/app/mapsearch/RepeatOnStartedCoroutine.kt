@@ -11,6 +11,12 @@ import kotlinx.coroutines.launch
  * and all are cancelled on STOPPED, restarting on the next start.
  */
 internal suspend inline fun MapSearchFragment.repeatOnStarted() = repeatOnLifecycle(Lifecycle.State.STARTED) {
+    launch { CarouselCollector(this@repeatOnStarted).collect() }
+    launch { SearchStateCollector(this@repeatOnStarted).collect() }
+    launch { ProgressCollector(this@repeatOnStarted).collect() }
+    launch { MapStateCollector(this@repeatOnStarted).collect() }
+    launch { SearchButtonCollector(this@repeatOnStarted).collect() }
+    launch { BannerCollector(this@repeatOnStarted).collect() }
     launch {
         viewModel.buttonStyle.collectWithDebug(TAG) { buttonStyle ->
             binding.textViewFullUserLocation.isVisible = when (buttonStyle.id) {

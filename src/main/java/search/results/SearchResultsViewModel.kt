@@ -303,14 +303,13 @@ class SearchResultsViewModel(
     }
 
     /**
-     * The carousel's items as events for the map screen; no items leaves the carousel idle.
+     * The carousel's ads (a tapped marker's) as events for the map screen; no ads leave the carousel idle.
      */
     val markerStateFlow: StateFlow<CarouselEvent> by lazy {
-        carouselItems.map { items ->
-            when (items) {
-                is CarouselItemsUiState.Items -> CarouselEvent.CarouselItems(items.items)
-                CarouselItemsUiState.Empty -> CarouselEvent.CarouselIdle
-            }
+        carouselState.map { carousel ->
+            val ads = carousel.ads.filterIsInstance<AdListItem>()
+            if (ads.isEmpty()) CarouselEvent.CarouselIdle
+            else CarouselEvent.CarouselItems(toCarouselItems(ads, carousel.flagsById, carousel.promotionsByAdId, true, carousel.photoIndexById))
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CarouselEvent.CarouselIdle)
     }
 
@@ -1374,6 +1373,13 @@ class SearchResultsViewModel(
     /** Shows or hides the loading progress. */
     fun setLoading(isLoading: Boolean) {
         loadingState.value = isLoading
+        // Set on by a marker's tap once its strategy is loaded: the carousel takes the strategy's first ads, then the loader goes off.
+        if (isLoading) loadCarousel(false)
+    }
+
+    /** Loads the carousel's ads from [mapStrategy]: the next page, or all anew when [isReloading] ([LoadCarouselLambda]). */
+    fun loadCarousel(isReloading: Boolean) {
+        viewModelScope.launch { LoadCarouselLambda(this@SearchResultsViewModel, isReloading)(this) }
     }
 
     /** The map was set up (its fragment created or reused), so later states skip the setup. */
@@ -1457,12 +1463,13 @@ class SearchResultsViewModel(
     /** Loads the carousel's ads again. */
     fun onRefreshClick() {
         Logger.i(TAG, "onRefreshClick")
-        reloadAds(true)
+        loadCarousel(true)
     }
 
     /** Opens the carousel's ad [ad]. */
     fun onItemClick(ad: AdListItem) {
         onAdPreviewClicked(ad, app.search4.AdOrigin.Map)
+        app.mapsearch.AdsCarouselAdapter.toUiModel(ad)?.let { sendEvent(app.navigation.AdDetailUiState(it)) }
     }
 
     /** The user paged the image gallery of the carousel's ad [ad]. */
@@ -1493,8 +1500,8 @@ class SearchResultsViewModel(
         carouselState.update { it.copy(isVisible = false) }
     }
 
-    /** Loads the next page of the carousel's ads; same as [onLoadMoreAds]. */
-    fun loadMoreAds() = onLoadMoreAds()
+    /** Loads the next page of the carousel's ads. */
+    fun loadMoreAds() = loadCarousel(false)
 
     /** The carousel settled on the ad at [position]. */
     fun onCarouselPositionChanged(position: Int) {
@@ -1540,14 +1547,9 @@ class SearchResultsViewModel(
         }
     }
 
-    /** Stores the area the map shows after the camera stopped at [cameraPosition]. */
-    suspend fun updateVisibleArea(visibleRegion: VisibleRegion?, state: MapUiState, cameraPosition: maps.CameraPositionWrapper) {
-        lastZoomLevel = cameraPosition.zoom
-        mutableUiState.update { it.copy(visibleRegion = visibleRegion, cameraPosition = cameraPosition) }
-        if (state.isMapLoaded && hasUserInteracted) {
-            fetchSearchArea(getCurrentSearch())
-        }
-    }
+    /** The camera stopped at [cameraPosition] over [visibleRegion]: the area's markers (and count) load again ([CameraIdleLambda]). */
+    suspend fun updateVisibleArea(visibleRegion: VisibleRegion?, state: MapUiState, cameraPosition: maps.CameraPositionWrapper) =
+        kotlinx.coroutines.coroutineScope { CameraIdleLambda(this@SearchResultsViewModel, visibleRegion as io.sentry.clientreport.a_2, state, cameraPosition)(this) }
 
     /** Loads the results of [search] on the map. */
     suspend fun loadSearch(search: Search) = refreshCurrentSearch(search)

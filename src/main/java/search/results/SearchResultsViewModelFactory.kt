@@ -188,7 +188,13 @@ fun SearchResultsViewModel(
         MapCarouselPreferences(context.getSharedPreferences(SEARCH_RESULTS_PREFERENCES, Context.MODE_PRIVATE)),
         remoteConfigFlags,
         args,
-    )
+    ).apply {
+        // The carousel's ads of a tapped marker load from the ad repository with the search's parameters:
+        // those of its geohash and the cells around it, or those of the search by relevance.
+        val adLoader = com.google.firebase.messaging.x_2(adRepository, com.google.android.gms.internal.measurement.s1_2.p(context).provide(), null, null, null)
+        geoHashStrategy = app.search.loading.GeoHashProximityStrategy(app.settings.AdUseCase(kotlinx.coroutines.flow.flowOf(null), false), adLoader)
+        areaStrategy = app.search.loading.RelevanceStrategy(adLoader)
+    }
 }
 
 private const val RELATED_SEARCHES_FLAG_ID = 36

@@ -296,7 +296,7 @@ class ContactAdvertiserJobsTest {
          * Rome's listings on sale, as a user reaches them: the main screen's search box, "Rom" typed, Rome and the filters
          * confirmed; once the first row shows its price, [firstPrice].
          */
-        fun openResultsFromThePlaceSearch(firstPrice: String = "€ 1.150.000"): MainActivity {
+        fun openResultsFromThePlaceSearch(firstPrice: String = "€ 1.150.000", place: String = "Roma"): MainActivity {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -308,8 +308,8 @@ class ContactAdvertiserJobsTest {
             val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.search_input) })
             val search = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
-            search.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
-            tapByFinger(places, waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.takeIf { texts(it) == listOf("Roma") } })
+            search.findViewById<TextView>(R.id.searchInputView)!!.text = place.take(3)
+            tapByFinger(places, waitFor(places) { search.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.takeIf { texts(it) == listOf(place) } })
             waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount > 0 } }
             tapByFinger(places, places.findViewById(R.id.btn_confirm)!!)
             val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()

@@ -1,0 +1,190 @@
+package app.mapsearch
+
+import ad.parcel.MarkerUiModel
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.Parcel
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.started
+import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
+import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
+import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
+import it.mivenia.android.core.R
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import search.results.SearchResultsFragment
+import server.ListingsServer
+
+/**
+ * The results' map past its ready callback: Play services is absent here, so the test hands the screen a stand-in of the
+ * Google map's delegate, as Play services would once the map is ready, and calls the listeners the screen sets on it as
+ * the map calls them.
+ */
+@RunWith(LaunchActivityTest.DeviceStart::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class MapSearchJobTest {
+
+    @Test
+    fun theCameraSettledOverMilanoPutsItsMarkersOnTheMapAndAGroupsTapShowsItsAdsInTheCarouselThatOpenTheirDetail() {
+        val results = openResultsFromThePlaceSearch("€ 520.000", "Milano")
+        val screen = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+            .childFragmentManager.findFragmentByTag("MapSearchFragment") as MapSearchFragment
+        // Milano on screen at zoom 5: the app asks the markers at that precision, and the stand-in groups 1001 and 1003 (u0nd9).
+        val map = MapStandIn(CameraPosition(LatLng(45.47, 9.2), 5f, 0f, 0f),
+            VisibleRegion(LatLng(45.42, 9.13), LatLng(45.42, 9.27), LatLng(45.52, 9.13), LatLng(45.52, 9.27), LatLngBounds(LatLng(45.42, 9.13), LatLng(45.52, 9.27))))
+        screen.onMapReady(GoogleMap(map))
+        map.call(LOADED)
+        ListingsServer.running!!.requests.clear()
+        map.call(CAMERA_IDLE)
+        waitFor(results) { ListingsServer.running!!.requests.firstOrNull { it.startsWith("GET /b2c/v1/properties/markers?") && "gh_zoom=5" in it } }
+        val marker = waitFor(results) { map.markers.singleOrNull { it.model?.count == 2 } }
+        assertEquals("u0nd9", marker.model!!.geoHash)
+        assertEquals(45.4751, marker.options.position.latitude, 0.0001)
+
+        // A tap on the group: the carousel shows its two ads, and the loader is gone.
+        map.call(MARKER_CLICK) { writeStrongBinder(marker) }
+        val carousel = screen.binding.carousel
+        val card = waitFor(results) { carousel.getChildAt(0)?.takeIf { screen.carouselAdapter.itemCount == 2 && !screen.binding.progressBar.isShown } }
+        assertEquals(listOf("1001", "1003"), (0 until 2).map { screen.carouselAdapter.getItemOrNull(it)?.id })
+        assertTrue(texts(card).toString(), "Trilocale luminoso a Brera" in texts(card))
+        // The results' buttons stand over the card's middle: a finger taps its left part, where the card shows.
+        val (left, top) = IntArray(2).also(card::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            card.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, left + card.width / 8f, top + card.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
+        // The detail of the card's ad, opened from the map.
+        assertEquals("1001", (detail.extras!!.get("ad_detail") as it.mivenia.android.ad.domain.model.Ad).remoteId)
+        assertEquals("SearchResultsMap", detail.extras!!.get("entry_point").toString())
+    }
+
+    private companion object {
+        /** The codes of the map's calls that set its listeners: map loaded, camera idle, marker click. */
+        const val LOADED = 42
+        const val CAMERA_IDLE = 99
+        const val MARKER_CLICK = 30
+    }
+}
+
+/**
+ * A stand-in of the Google map's delegate (IGoogleMapDelegate), as Play services hands it to a map screen once its map is
+ * ready: its camera stands at [camera] with [region] on screen, each marker added is kept with its options and the tag
+ * the app gives it, and each listener the app sets is kept under the code of its call, to be called as the map calls it.
+ * The screen's icons and camera moves are made by stand-ins of the map's factories, which Play services sets when the map starts.
+ */
+private class MapStandIn(val camera: CameraPosition, val region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
+    val markers = mutableListOf<MarkerStandIn>()
+    private val listeners = mutableMapOf<Int, IBinder?>()
+
+    init {
+        for (type in listOf(BitmapDescriptorFactory::class.java, CameraUpdateFactory::class.java)) {
+            type.declaredFields.single { it.type.isInterface }.let { factory ->
+                factory.isAccessible = true
+                factory.set(null, answering(factory.type) { _, arguments -> ObjectWrapper.wrap<Any>(arguments?.firstOrNull() ?: Unit) })
+            }
+        }
+    }
+
+    override fun asBinder(): IBinder = this
+
+    override fun getUiSettings(): IUiSettingsDelegate = answering(Answering())
+
+    override fun getCameraPosition(): CameraPosition = camera
+
+    override fun addMarker(options: MarkerOptions): zzaj = MarkerStandIn(options).also { markers += it }
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        when (code) {
+            CAMERA_POSITION -> reply!!.run { writeNoException(); writeInt(1); camera.writeToParcel(this, 0) }
+            PROJECTION -> reply!!.run { writeNoException(); writeStrongBinder(object : Binder() {
+                override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
+                    true.also { reply!!.run { writeNoException(); writeInt(1); region.writeToParcel(this, 0) } }
+            }) }
+            else -> {
+                if (code in LISTENERS) listeners[code] = data.run { enforceInterface(DESCRIPTOR); readStrongBinder() }
+                reply?.writeNoException()
+            }
+        }
+        return true
+    }
+
+    /** The map calls the listener set under [code] (its one call) with [arguments]. */
+    fun call(code: Int, arguments: Parcel.() -> Unit = {}) {
+        val listener = listeners[code]!!
+        val data = Parcel.obtain().apply { writeInterfaceToken(listener.interfaceDescriptor!!); arguments() }
+        listener.transact(1, data, Parcel.obtain(), 0)
+    }
+
+    private companion object {
+        const val DESCRIPTOR = "com.google.android.gms.maps.internal.IGoogleMapDelegate"
+        const val CAMERA_POSITION = 1
+        const val PROJECTION = 26
+        /** Map click, map loaded, marker click, camera move started and camera idle. */
+        val LISTENERS = setOf(28, 42, 30, 96, 99)
+    }
+}
+
+/** A marker of [MapStandIn]: added with [options], it keeps the tag the app sets on it (calls 29 and 30 of a marker). */
+private class MarkerStandIn(val options: MarkerOptions) : Binder(), zzaj by answering() {
+    private var tag: IBinder? = null
+
+    /** The model the app drew this marker from. */
+    val model: MarkerUiModel?
+        get() = app.lifecycle2.ObjectWrapper.unwrap<Any>(app.lifecycle2.ObjectWrapper.asInterface(tag)) as? MarkerUiModel
+
+    init {
+        attachInterface(this, "com.google.android.gms.maps.model.internal.IMarkerDelegate")
+    }
+
+    override fun asBinder(): IBinder = this
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        if (code == 29) tag = data.run { enforceInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate"); readStrongBinder() }
+        reply?.writeNoException()
+        if (code == 30) reply?.writeStrongBinder(tag) else reply?.writeInt(0)
+        return true
+    }
+}
+
+/** A call that reaches no remote service: it answers nothing, false or 0. */
+private class Answering : Binder() {
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = true.also { reply?.run { writeNoException(); writeInt(0) } }
+}
+
+/** An object of type [T] whose calls answer as [answer] says, by default nothing (null, false or 0), and whose binder is [binder]. */
+private inline fun <reified T> answering(binder: IBinder? = null): T = answering(T::class.java) { method, _ -> if (method.name == "asBinder") binder else null } as T
+
+private fun answering(type: Class<*>, answer: (java.lang.reflect.Method, Array<out Any?>?) -> Any?): Any =
+    Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, arguments ->
+        answer(method, arguments) ?: when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            java.lang.Float.TYPE -> 0f
+            java.lang.Double.TYPE -> 0.0
+            java.lang.Long.TYPE -> 0L
+            else -> null
+        }
+    }
