@@ -5,6 +5,16 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
+import android.view.View
+import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
+import app.auth.LoginDependencies
+import app.inject.Dependencies
+import app.listing.map.RenveLioMapFragment
+import app.registration.RegistrationFormModel
+import app.usecase.Success
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import request.RegistrationRequest
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +91,39 @@ class MapSearchJobTest {
         assertEquals("SearchResultsMap", detail.extras!!.get("entry_point").toString())
     }
 
+    @Test
+    fun onSavedAdsMapATapOnTheMapDrawsTheAdsMarkersAndAMarkersTapShowsItsAdsCard() {
+        val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        // Listing 1008 saved from Rome's results, then Saved ads' "Map".
+        val results = openResultsFromThePlaceSearch()
+        tapByFinger(results, results.findViewById(R.id.menu_item_detail)!!)
+        tapByFinger(results, waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)?.takeIf { it.isShown } })
+        waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId] } }?.takeIf { "1008" in it } }
+        tapByFinger(results, results.findViewById(R.id.bottombar_favouritesfragment)!!)
+        val title = waitFor(results) { results.findViewById<View>(R.id.collection_title_layout)?.takeIf { it.isShown && "1 saved ad" in texts(it) } }
+        tapByFinger(results, title.findViewById(R.id.map_button)!!)
+        val screen = waitFor(results) { fragments(results.supportFragmentManager).filterIsInstance<RenveLioMapFragment>().singleOrNull() }
+        val map = MapStandIn(CameraPosition(LatLng(41.9, 12.46), 12f, 0f, 0f),
+            VisibleRegion(LatLng(41.85, 12.4), LatLng(41.85, 12.52), LatLng(41.95, 12.4), LatLng(41.95, 12.52), LatLngBounds(LatLng(41.85, 12.4), LatLng(41.95, 12.52))))
+        screen.onMapReady(GoogleMap(map))
+        // A tap on the map draws the ads' markers anew; the marker of 1008 tapped, its card shows.
+        map.call(MAP_CLICK) { writeInt(1); LatLng(41.9, 12.46).writeToParcel(this, 0) }
+        val marker = waitFor(results) { map.markers.singleOrNull() }
+        assertEquals(41.906, marker.options.position.latitude, 0.0001)
+        map.call(MARKER_CLICK) { writeStrongBinder(marker) }
+        val card = screen.binding.adCard
+        waitFor(results) { card.takeIf { it.isShown && "Appartamento signorile a Prati" in texts(it) } }
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private val context = RuntimeEnvironment.getApplication()
+
     private companion object {
+        const val MAP_CLICK = 28
         /** The codes of the map's calls that set its listeners: map loaded, camera idle, marker click. */
         const val LOADED = 42
         const val CAMERA_IDLE = 99

@@ -3,6 +3,7 @@ package app.listing.map
 import androidx.fragment.app.g0
 import app.ad.detail.AdDetailIntents
 import app.ad.uimodel.AdUiModel
+import app.galsatro.map
 import app.analytics2.EntryPoint
 import app.navigation.AdDetailImageAction
 import app.navigation.NavigationAction
@@ -59,7 +60,7 @@ class MapStateCollector(val fragment: RenveLioMapFragment, val kind: Int) : Flow
                             .flat(false)
                             .zIndex(0f)
 
-                        val gmsMarker = (mapObj.delegate as GoogleMap).addMarker(markerOptions)
+                        val gmsMarker = mapObj.map.addMarker(markerOptions)
                         val markerWrapper = gmsMarker?.let { MapMarker(it) }
                         if (markerWrapper != null) {
                             // The tag carries the ad id so a marker tap can be mapped back to its

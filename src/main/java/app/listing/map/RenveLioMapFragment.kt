@@ -172,8 +172,8 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
         binding.listingMap.apply {
             viewBinding.greyScaleLayer.visibility = View.VISIBLE
             viewBinding.favoriteButton.visibility = View.GONE
-            setOnListingViewClickListener { viewModel.onListingClicked(it) }
-            setOnSaveClickListener { viewModel.onSaveClicked(it) }
+            // The card's tap opens its ad and its save button saves it, as the map's listener does.
+            ListingMapListener(this@RenveLioMapFragment).let { onListingViewClickListener = it; onSaveClickListener = it }
         }
 
         binding.mapContainer.run {
@@ -190,6 +190,10 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
             // Collection runs only while started and restarts on each return, re-reading the
             // latest ads and selection.
             this@RenveLioMapFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The detail that the card opens, the ads' markers, and the card of the selected ad.
+                launch { MapAdsLoader(this@RenveLioMapFragment).load(this) }
+                launch { MapAdsListLoader(this@RenveLioMapFragment).load(this) }
+                launch { MapSelectedAdLoader(this@RenveLioMapFragment).load(this) }
                 launch {
                     viewModel.ads.collect { ads ->
                         ads.forEach { ad ->

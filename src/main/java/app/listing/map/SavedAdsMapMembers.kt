@@ -44,12 +44,12 @@ private val SearchViewModel.currentAds: List<AdUiModel>
     get() = (availabilityState.value as List<*>?).orEmpty().filterIsInstance<AdUiModel>()
 
 /**
- * A marker was tapped: the ad drawn at the marker's position (markers of this map are tagged with
- * it) becomes the selected ad. True when the tap was taken.
+ * A marker was tapped: the ad drawn at the marker's position, or of the marker's ad id (markers of
+ * this map are tagged with one or the other), becomes the selected ad. True when the tap was taken.
  */
 fun SearchViewModel.onMarkerSelected(marker: MapMarker): Boolean {
     val position = marker.tag ?: return false
-    val ad = currentAds.firstOrNull { it.position == position } ?: return false
+    val ad = currentAds.firstOrNull { it.position == position || it.adId == position } ?: return false
     savedStateHandle["selected_ad_id"] = ad.id
     return true
 }
@@ -73,14 +73,6 @@ fun SearchViewModel.onAdsListResult(result: Bundle) {
     result.getString("availability_reqeust_key")?.let {
         savedStateHandle["key_availability_status"] = AvailabilityModel(it)
     }
-}
-
-/** The card's save button was tapped: the collections sheet opens for the selected ad. */
-@Suppress("UNUSED_PARAMETER")
-fun SearchViewModel.onSaveClicked(card: ListingViewMap) {
-    val selected = selectedAdState.value as AdUiModel? ?: return
-    val ad = selected.ad ?: return
-    sendRoute(AddToCollectionAction(-1, ad.remoteId, EntryPoint.AdSavedMap))
 }
 
 /** The camera moves of the map: to each ad selected. */

@@ -43,16 +43,6 @@ class SearchViewModel(
     ) as kotlinx.coroutines.flow.StateFlow<List<app.ad.uimodel.AdUiModel>>
 
     /**
-     * The ad card over the map was tapped: the detail of the selected ad opens. A card showing an
-     * ad with no full model to open does nothing.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    fun onListingClicked(card: it.mivenia.android.widget.ListingViewMap) {
-        val selected = selectedAdState.value as app.ad.uimodel.AdUiModel? ?: return
-        selected.ad?.let { sendRoute(app.navigation.AdDetail(it)) }
-    }
-
-    /**
      * The ads of the collection with their availability, as the map draws a marker for each; sent
      * again on each [refreshMarkers].
      */
