@@ -3,7 +3,9 @@ package bridge
 import android.os.RemoteException
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import mapsbinder.UiSettingsProxy
+import mapsinternal.MapDelegateProxy
+import mapui.MapUiSettings
 import com.google.android.gms.maps.internal.zzap
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
@@ -15,35 +17,41 @@ import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
 /**
- * The Google map behind a map adapter: every call goes to the map's remote [delegate], and a
+ * The Google map behind a map adapter: every call goes to the map's remote delegate [map], and a
  * binder failure is rethrown unchecked as RuntimeRemoteException.
  */
-class ServiceBridge(@JvmField val delegate: IGoogleMapDelegate) {
+class ServiceBridge(@JvmField val map: IGoogleMapDelegate) {
 
-    /** The settings delegate of the map's UI controls and gestures. */
-    val uiSettings: IUiSettingsDelegate
-        get() = remote { delegate.uiSettings }
+    /** The calls to [map] on its binder, as the map adapter sends those that [map] offers no method for. */
+    @JvmField
+    val delegate = MapDelegateProxy(map.asBinder())
+
+    /** The map's UI controls and gestures, through their remote settings delegate. */
+    val uiSettings: MapUiSettings
+        get() = MapUiSettings(UiSettingsProxy(remote { map.uiSettings }.asBinder()))
 
     /** Applies [style]; false when the map rejects it. A null style restores the default look. */
-    fun setMapStyle(style: MapStyleOptions?): Boolean = remote { delegate.setMapStyle(style) }
+    fun setMapStyle(style: MapStyleOptions?): Boolean = remote { map.setMapStyle(style) }
 
-    fun setMapType(type: Int) = remote { delegate.setMapType(type) }
+    fun setMapType(type: Int) = remote { map.setMapType(type) }
 
     /** Only the left and bottom padding are set; top and right stay 0. */
-    fun setPadding(left: Int, bottom: Int) = remote { delegate.setPadding(left, 0, 0, bottom) }
+    fun setPadding(left: Int, bottom: Int) = remote { map.setPadding(left, 0, 0, bottom) }
 
-    /** Called once the map has loaded; a null callback clears it. */
-    fun setClickHandler(callback: zzap?) = remote { delegate.setOnMapLoadedCallback(callback) }
+    /** Called with the point of each tap on the map (call 28 of the map, its click listener); a null callback clears it. */
+    fun setClickHandler(callback: zzap?) = remote {
+        delegate.transactVoid(delegate.obtainParcel().apply { writeStrongBinder(callback?.asBinder()) }, 28)
+    }
 
-    fun addCircle(options: CircleOptions): Circle = remote { Circle(delegate.addCircle(options)) }
+    fun addCircle(options: CircleOptions): Circle = remote { Circle(map.addCircle(options)) }
 
     /** Null when the map gives no marker back. */
     fun addMarker(options: MarkerOptions): Marker? = remote {
-        val marker = delegate.addMarker(options)
+        val marker = map.addMarker(options)
         if (marker != null) Marker(marker) else null
     }
 
-    fun addPolygon(options: PolygonOptions): Polygon = remote { Polygon(delegate.addPolygon(options)) }
+    fun addPolygon(options: PolygonOptions): Polygon = remote { Polygon(map.addPolygon(options)) }
 
     private inline fun <T> remote(call: () -> T): T =
         try {

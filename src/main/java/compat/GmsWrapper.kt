@@ -22,12 +22,6 @@ class GmsWrapper(@JvmField val target: Any?) {
     val visibleRegion: VisibleRegion?
         get() {
             val projection = (target as? TaggedHolder)?.value as? ProjectionProxy ?: return null
-            val region = projection.visibleRegion()
-            return object : VisibleRegion {
-                override fun nearLeft() = LatLng(region.nearLeft.latitude, region.nearLeft.longitude)
-                override fun nearRight() = LatLng(region.nearRight.latitude, region.nearRight.longitude)
-                override fun farLeft() = LatLng(region.farLeft.latitude, region.farLeft.longitude)
-                override fun farRight() = LatLng(region.farRight.latitude, region.farRight.longitude)
-            }
+            return io.sentry.clientreport.a_2(projection.visibleRegion())
         }
 }

@@ -4,7 +4,10 @@ package mapui
  * The UI settings of a map (its gestures and controls); each setting is sent to the maps service
  * through [delegate], the remote UI settings interface.
  */
-class MapUiSettings(val delegate: Any) {
+class MapUiSettings(val delegate: Any) : mapsdk.NativeObjectWrapper {
+    /** The settings the app's maps keep applied: [applyDefaults]. */
+    override fun refresh() = applyDefaults()
+
     /** Turns off the map toolbar (call 18 of the remote UI settings), which the app's maps never show. */
     fun applyDefaults() {
         val proxy = delegate as mapsbinder.UiSettingsProxy

@@ -11,12 +11,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.MapFragmentFactory
 import app.galsatro.AppMapAdapter
 import app.helpers.AppSnackbar
+import app.locality.metro.LocationSelectionHandler
 import app.locality.metro.MetroSearchViewModel
 import app.locality.metro.mapEventFlow
+import app.map.model.BoundingBoxUiModel
+import app.map.model.CoordinatesUiModel
+import app.map.model2.MapActionListener
 import app.map.model2.MapSelectionListener
 import app.usecase.AppServiceLocator
 import coil.request.Disposable
@@ -30,7 +35,7 @@ import maps.MapCameraFactory
  * Map child of the metro selection screen: shows the cities with metro, then the lines and
  * stations of the chosen city, driven by the parent's [MetroSearchViewModel].
  */
-class ZonePolygonsFragment : Fragment(), MapSelectionListener {
+class ZonePolygonsFragment : Fragment(), MapSelectionListener, MapActionListener {
 
     /** Shared with the parent MetroSelectFragment; built by [createViewModelFactory] if missing. */
     internal val viewModel: MetroSearchViewModel by viewModels(
@@ -107,6 +112,23 @@ class ZonePolygonsFragment : Fragment(), MapSelectionListener {
     override fun onSelectionMade(map: AppMapAdapter) {
         googleMap = map
         mapParentProvider.onMapReady(map)
+        // The city under the camera is the one whose box meets the part of the map on screen.
+        viewModel.attachIdProvider {
+            map.projection().visibleRegion()?.let {
+                BoundingBoxUiModel(
+                    CoordinatesUiModel(it.farRight().latitude, it.farRight().longitude),
+                    CoordinatesUiModel(it.nearLeft().latitude, it.nearLeft().longitude)
+                )
+            }
+        }
+        map.setCameraChangeListener(this)
+        viewModel.viewModelScope.launch { LocationSelectionHandler(viewModel)() }
+    }
+
+    /** The camera settled: the city on screen becomes the search's, and its lines are loaded. */
+    override fun onAction() {
+        viewModel.onLocationSelected(viewModel.getTargetMapMode())
+        viewModel.viewModelScope.launch { LocationSelectionHandler(viewModel)() }
     }
 
     /** Draws a selected station with the selected marker icon, replacing its earlier marker. */

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap
 
 /** The Google map behind this adapter's service bridge. */
 val AppMapAdapter.map: GoogleMap
-    get() = GoogleMap((primary as ServiceBridge).delegate)
+    get() = GoogleMap((primary as ServiceBridge).map)
 
 /**
  * Moves the camera by [update] over [durationMs] milliseconds; [callback], when given, hears when

@@ -77,7 +77,7 @@ internal val SelectedMicroZone.payload: Int
 /** The type of the map's tiles (1 is the normal map); setting it changes the map at once. */
 internal var AppMapAdapter.mapType: Int
     get() = try {
-        (primary as ServiceBridge).delegate.mapType
+        (primary as ServiceBridge).map.mapType
     } catch (e: RemoteException) {
         throw RuntimeRemoteException(e)
     }

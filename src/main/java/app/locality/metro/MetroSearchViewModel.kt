@@ -134,7 +134,7 @@ class MetroSearchViewModel(
 
     val metroStationsFlow: StateFlow<MetroSearchBarUiState> =
         combine(searchState, locationState) { search, location ->
-            MetroSearchBarUiState(buildSubtitle(search, location), false, 4)
+            SuggestionMapper(1, this@MetroSearchViewModel)(search, location) as MetroSearchBarUiState
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroSearchBarUiState(null, false, 6))
 
     val mapStateFlow: StateFlow<MetroMenuUiState> = mapState

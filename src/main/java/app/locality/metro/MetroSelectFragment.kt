@@ -83,6 +83,7 @@ class MetroSelectFragment() : Fragment(R.layout.fragment_select_metro) {
             viewModel.toMap()
         }
         binding.bottomSheet.confirmButton.setOnClickListener(MetroClickListener(this, 3))
+        binding.menuButton.setOnClickListener(MetroClickListener(this, 2))
         binding.title.text = getString(R.string.search_title)
         binding.searchBar.setOnClickListener {
             viewModel.toSearchActivity(locationType = null)

@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -25,7 +28,19 @@ import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
+import app.bridge.ZonePolygonsFragment
 import app.map.model2.MapHelper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
 import app.navigation.Extra
 import app.picker2.PickerElement
 import app.ui.model2.FromNewSearch
@@ -33,6 +48,7 @@ import it.mivenia.android.search.data.entity.Search
 import ui.filters.DefaultMode
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.widget.picker.PickerActivity
+import java.lang.reflect.Proxy
 import java.time.Duration
 import locality.SelectLocalityIntents
 import server.ListingsServer
@@ -246,18 +262,29 @@ class SearchByPlaceTest {
         tapByFinger(start, arrow(waitFor(start) { page(start, "SelectMetroFragment") }))
         assertTrue(start.isFinishing)
 
-        // The place search on Milan's metro, as the app opens it for a search of that place: its lines, then M1's stations.
-        val location = MapHelper.parseLocation(Search(filters = mapOf("luogo" to """{"type":"metro","id":"8042","list":""}""")), "Milano")
-        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, SelectLocalityIntents.create(RuntimeEnvironment.getApplication(), location)).setup().get()
-        val lines = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
+        // Opened again, the metro screen shows its map: once the map is ready (a stand-in of its delegate, as Play
+        // services hands it) it draws the cities with a metro, and the camera settled over Milan picks Milan, whose
+        // lines the screen's list shows, then M1's stations.
+        tapByFinger(main, main.findViewById(R.id.search_container)!!)
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val modesAgain = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 5 } }
+        tapByFinger(places, (0 until 5).map(modesAgain::getChildAt).single { texts(it) == listOf("Metro") })
+        val metro = waitFor(places) { places.supportFragmentManager.findFragmentByTag("SelectMetroFragment")?.takeIf { it.view != null } }
+        val map = MapStandIn(VisibleRegion(LatLng(45.42, 9.13), LatLng(45.42, 9.27), LatLng(45.52, 9.13), LatLng(45.52, 9.27),
+            LatLngBounds(LatLng(45.42, 9.13), LatLng(45.52, 9.27))))
+        waitFor(places) { metro.childFragmentManager.findFragmentByTag("MAP_TAG") as? ZonePolygonsFragment }.onMapReady(GoogleMap(map))
+        assertEquals(listOf(41.9028, 45.4642), waitFor(places) { map.markers.takeIf { it.size == 2 } }.map { it.position.latitude }.sorted())
+        map.cameraIdle()
+        tapByFinger(places, waitFor(places) { metro.requireView().findViewById<View>(R.id.menu_button)?.takeIf { it.isShown && "Milano" in texts(metro.requireView()).joinToString() } })
+        val lines = waitFor(places) { metro.requireView().findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.isShown && it.childCount == 2 } }
         assertEquals(listOf("M1", "M2"), (0 until 2).map { texts(lines.getChildAt(it)).first() })
-        lines.getChildAt(0).findViewById<View>(R.id.entry_indicator)!!.performClick()
+        tapByFinger(places, lines.getChildAt(0).findViewById(R.id.entry_indicator)!!)
         val stations = waitFor(places) { lines.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { it.childCount == 2 } }
         assertEquals(listOf("Duomo", "Cadorna"), texts(stations))
 
         // Duomo picked and confirmed: the filters, then the search of the listings on sale near it.
-        stations.getChildAt(0).performClick()
-        waitFor(places) { places.findViewById<View>(R.id.confirm_button)!!.takeIf { it.isShown } }.performClick()
+        tapByFinger(places, stations.getChildAt(0))
+        tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.confirm_button)!!.takeIf { it.isShown } })
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
         val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
@@ -323,3 +350,81 @@ class SearchByPlaceTest {
         waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
     }
 }
+
+/**
+ * A stand-in of the Google map's delegate (IGoogleMapDelegate), as Play services hands it to the metro screen once its map
+ * is ready: [region] is on screen, each marker added is kept with its options, and the camera-idle listener the screen
+ * sets (call 99) is kept, to be called as the map calls it. The screen's icons and camera moves are made by stand-ins of
+ * the map's factories, which Play services sets when the map starts.
+ */
+private class MapStandIn(val region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
+    val markers = mutableListOf<MarkerOptions>()
+    private var cameraIdleListener: IBinder? = null
+
+    init {
+        for (type in listOf(BitmapDescriptorFactory::class.java, CameraUpdateFactory::class.java)) {
+            type.declaredFields.single { it.type.isInterface }.let { factory ->
+                factory.isAccessible = true
+                factory.set(null, answering(factory.type) { _, arguments -> ObjectWrapper.wrap<Any>(arguments?.firstOrNull() ?: Unit) })
+            }
+        }
+    }
+
+    override fun asBinder(): IBinder = this
+
+    override fun getUiSettings(): IUiSettingsDelegate = answering(Answering())
+
+    override fun addMarker(options: MarkerOptions): zzaj = MarkerStandIn().also { markers += options }
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        when (code) {
+            PROJECTION -> reply!!.run { writeNoException(); writeStrongBinder(object : Binder() {
+                override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
+                    true.also { reply!!.run { writeNoException(); writeInt(1); region.writeToParcel(this, 0) } }
+            }) }
+            CAMERA_IDLE -> cameraIdleListener = data.run { enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate"); readStrongBinder() }
+        }
+        reply?.writeNoException()
+        return true
+    }
+
+    /** The camera settles: the map calls the screen's camera-idle listener. */
+    fun cameraIdle() {
+        val listener = cameraIdleListener!!
+        listener.transact(1, Parcel.obtain().apply { writeInterfaceToken(listener.interfaceDescriptor!!) }, Parcel.obtain(), 0)
+    }
+
+    private companion object {
+        const val PROJECTION = 26
+        const val CAMERA_IDLE = 99
+    }
+}
+
+/** A marker of [MapStandIn]: the calls the app makes on it (its tag, its icon) answer nothing. */
+private class MarkerStandIn : Answering(), zzaj by answering() {
+    init {
+        attachInterface(this, "com.google.android.gms.maps.model.internal.IMarkerDelegate")
+    }
+
+    override fun asBinder(): IBinder = this
+}
+
+/** A call that reaches no remote service: it answers nothing, false or 0. */
+private open class Answering : Binder() {
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = true.also { reply?.run { writeNoException(); writeInt(0) } }
+}
+
+/** An object of type [T] whose calls answer nothing (null, false or 0), and whose binder is [binder]. */
+private inline fun <reified T> answering(binder: IBinder? = null): T = answering(T::class.java) { method, _ -> if (method.name == "asBinder") binder else null } as T
+
+private fun answering(type: Class<*>, answer: (java.lang.reflect.Method, Array<out Any?>?) -> Any?): Any =
+    Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, arguments ->
+        answer(method, arguments) ?: when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            java.lang.Float.TYPE -> 0f
+            java.lang.Double.TYPE -> 0.0
+            java.lang.Long.TYPE -> 0L
+            else -> null
+        }
+    }
