@@ -204,11 +204,13 @@ object ComposerUtils {
     ) {
         val fieldInteractionSource = interactionSource ?: remember { MutableInteractionSource() }
         Column(modifier = modifier.fillMaxWidth()) {
-            // The picked files, each an image or a file row (the attachments' list item); a tap takes it off.
+            // The picked files, the attachments' list (each an image or a file row); a tap takes one off.
             val onAttachmentClick = { attachment: Attachment -> onRemoveAttachment(attachment.id) }
-            androidx.compose.foundation.lazy.LazyRow {
-                items(attachments.attachments.size) { index -> ads.list.LazyItemContentLambda(1, attachments.attachments, onAttachmentClick)(this, index) }
-            }
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.foundation.lazy.LazyRow(
+                content = app.ads.presentation.SwitchFunction1(17, attachments, onAttachmentClick)
+                    as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+            )
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (canAddAttachment) {
                     IconButton(onClick = onAddAttachment) {
