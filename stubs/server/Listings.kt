@@ -306,6 +306,10 @@ fun Store.adDetail(listing: JsonObject, call: Call): Map<String, Any?> {
         "adsFlags" to mapOf("new" to if (isNew(listing)) "1" else "0"),
         "creation_date" to millis(listing.text("created")).toString(),
         "last_mod_ts" to (millis(listing.text("modified")) / 1000).toString(),
+        "porzioni" to listing.array("coworkingSpaces").map { it.asJsonObject }.ifEmpty { null }?.let { spaces ->
+            indexed(spaces.map { mapOf("id" to it.text("id"), "webservices_query" to mapOf("aid" to it.text("id"), "rty" to "cw"), "row_title" to it.text("title"), "description" to it.text("description"),
+                "prezzo_formatted_label" to it.text("price"), "capienza" to it.text("capacity"), "immagini" to indexed(it.strings("images").map(call::url), 1)) }, 1)
+        },
         "agency" to agency?.let { agencyDetail(it, call) },
         "agent" to agent?.let { mapOf("name" to it.text("name"), "surname" to it.text("surname"), "thumb" to call.url(it.text("thumb")), "role" to it.text("role"), "replyTime" to it.text("replyTime")) },
         "analytics" to mapOf("agencyName" to agency?.text("name"), "agencyId" to agency?.text("id")),

@@ -64,6 +64,11 @@ class AgencyDetailJobTest {
         val agencyPage = Robolectric.buildActivity(AgencyDetailActivity::class.java, shadowOf(listing).nextStartedActivity).create().start().resume()
         val activity = agencyPage.get()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<AgencyDetailFragment>().single()
+        // The agency is read as the listing's, from the path of its agency; the page shows its name as it opens, before
+        // its detail (the address) arrives.
+        val params = activity.intent.getParcelableExtra<AgencyDetailParams>("arg_agency")!!
+        assertEquals(listOf("1008", "b2c/v1/agencies/502"), listOf(params.listingId, params.listingInfo))
+        assertEquals("Roma Prati Case", detail.binding.toolbar.title)
         // The detail and the listings arrive apart.
         repeat(600) {
             if (detail.adAdapter.itemCount < 4 || detail.binding.toolbar.title == null) Thread.sleep(50)

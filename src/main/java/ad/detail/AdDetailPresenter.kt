@@ -176,13 +176,25 @@ class AdDetailPresenter(
     var openedBySwipe = false
 
     /**
-     * Closes the opened map: the map section collapses back into the detail and the app bar is
-     * expanded again, so the next toggle opens the map anew.
+     * Closes the opened map: the map section collapses back into the detail, the app bar is
+     * expanded again and the detail gets back what the map's layout listener saved and hid (its
+     * arrow, menu, contact buttons, scroll), so the next toggle opens the map anew.
      */
     fun closeMap() {
         view.mapSectionView?.collapse()
         view.binding.appBarLayout.setExpanded(true, true)
         isMapOpened = false
+        with(view) {
+            shouldShowNavBar = true
+            binding.toolbar.setupNavigationIcon(arguments?.getBoolean("ad_detail_is_modal") ?: false)
+            Extensions.supportActionBar(this)?.setDisplayShowTitleEnabled(false)
+            binding.toolbar.showMenu()
+            binding.adDetailAdvertiserContactButtons.visibility = toolbarVisibilityOnMapOpen
+            binding.bottomBar.visibility = View.VISIBLE
+            binding.content.scrollView.scrollable = true
+            ((binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as? AppBarLayout.Behavior)?.setDragCallback(null)
+            binding.content.scrollView.scrollTo(0, recyclerViewScrollPositionOnMapOpen)
+        }
     }
 
     var bannerPresenter: CostsMapper? = null

@@ -71,12 +71,16 @@ class AdvertiserSectionActions(private val fragment: AdDetailFragment) : Adverti
         if (state != null) fragment.showTelreTro(state)
     }
 
-    /** "See advertiser": the detail of the ad's agency, on its first tab, with the kind of ad it was opened from. */
+    /**
+     * "See advertiser": the detail of the ad's agency, on its first tab, with the kind of ad it was
+     * opened from; it is read as the listing's agency, from the path of its agency (or court).
+     */
     override fun onDismiss() {
         val ad = fragment.presenter.ad
         val agency = ad.agency ?: return
         val adInfo = AdMapper.toAdInfo(ad).let { AdInfo(it.contract, it.category, it.isAuction) }
-        val params = AgencyDetailParams(agency.idagenzia.orEmpty(), agency.courtid, agency.name, agency.logo, adInfo, 0, false)
+        val listingInfo = agency.courtid?.let { "b2c/v1/courts/$it" } ?: "b2c/v1/agencies/${agency.idagenzia}"
+        val params = AgencyDetailParams(agency.idagenzia.orEmpty(), agency.courtid, agency.name, agency.logo, adInfo, 0, false, null, ad.id, listingInfo)
         fragment.startActivity(AgencyDetailActivity.createIntent(fragment.requireContext(), params))
     }
 

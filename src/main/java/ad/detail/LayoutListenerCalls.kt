@@ -12,9 +12,9 @@ import java.util.WeakHashMap
 // The calls the one-shot layout listeners (LayoutListener) make on the views and screens they
 // lay out, under the names the listeners use.
 
-/** Shows the action bar when [visible], else hides it. */
+/** Shows the action bar's title when [visible], else hides it (the detail's toolbar shows none). */
 internal fun ActionBar.q(visible: Boolean) {
-    if (visible) show() else hide()
+    setDisplayShowTitleEnabled(visible)
 }
 
 /** Shows [title] as the action bar's title. */
@@ -25,9 +25,9 @@ internal fun ActionBar.t(title: CharSequence?) {
 /** Hides the ad's menu actions (share, favourite, next ad) while the map fills the screen. */
 internal fun AdDetailToolbar.updateActions() = hideMenu()
 
-/** Whether the map section is open in full, that is, expanded. */
+/** Whether the map section is open on the page: shown, as it is for an ad with coordinates. */
 internal val AdMapSectionView.isOpen: Boolean
-    get() = isExpanded
+    get() = visibility == android.view.View.VISIBLE
 
 /** Locks ([scrollable] false) or unlocks the page's scrolling. */
 internal fun LockableNestedScrollView.setScrollable(scrollable: Boolean) {

@@ -133,8 +133,11 @@ class MenuHandler(private val fragment: AdDetailFragment) : ToolbarMenuCallbacks
                 (fragment.presenter as AdDetailPresenter).onToggleItem()
             }
             android.R.id.home -> {
-                // The toolbar's arrow leaves the detail as the system back does.
-                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                // The open map's close icon gives the detail back; the toolbar's arrow leaves the
+                // detail as the system back does.
+                val presenter = fragment.presenter as AdDetailPresenter
+                if (presenter.isMapOpened) presenter.closeMap()
+                else fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 // false lets other handlers process unknown items.

@@ -1,7 +1,9 @@
 package ad.detail
 
 import ad.description.view.AdDescriptionView
+import advertiser.FilterSectionView
 import agency.ui.ClickDispatcher
+import app.adapters.AdCardAdapter
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -68,11 +70,17 @@ fun AdDetailFragment.sectionView(section: AdSection): View? {
                 listOfNotNull(agency.name, agency.address) + agency.phones.map { it.number },
             ).apply { addView(advertiserContactView(section.pagedAd.ad)) }
         }
-        is ContactAgentSection -> titledSection(
-            context,
-            getString(R.string.contact_advertiser),
-            listOfNotNull(listOfNotNull(section.agent.name, section.agent.surname).joinToString(" "), section.agent.role, section.agent.replyTime),
-        ).withAction(getString(R.string.toolbar_contact_advertiser_send_message)) { section.onSendMessageClick.invoke(null, section.pagedAd) }
+        is ContactAgentSection -> titledSection(context, getString(R.string.contact_advertiser), emptyList()).apply {
+            addView(FilterSectionView(context).apply { bind(section.agent, section.agency) })
+        }.withAction(getString(R.string.toolbar_contact_advertiser_send_message)) { section.onSendMessageClick.invoke(null, section.pagedAd) }
+        is CoWorkings -> titledSection(context, section.title.resolve(context), emptyList()).apply {
+            // The coworking spaces' cards; a tap opens the space as a listing of its own.
+            val cards = AdCardAdapter(0).apply {
+                items = section.portions.toMutableList()
+                data = { space: Any? -> section.onItemClick.invoke(space) }
+            }
+            for (position in 0 until cards.count) addView(cards.getView(position, null, this))
+        }
         is Note -> NoteView(context).apply {
             setNote(section.note)
             setOnNoteViewClickListener { section.onInsertNoteClick.invoke(EntryPoint.AdDetail) }

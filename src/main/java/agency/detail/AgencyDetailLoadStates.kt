@@ -1,7 +1,5 @@
 package agency.detail
 
-import app.model.AgencyDetailUiModel
-
 /*
  * The agency states under the names the agency detail loader emits them by.
  */
@@ -16,4 +14,4 @@ typealias AgencyDetailContent = AgencyLoaded
  * The full agency detail could not be loaded; [agency] is the preview passed in by the opening
  * screen, which stays shown.
  */
-data class AgencyDetailError(val agency: AgencyDetailUiModel)
+typealias AgencyDetailError = AgencyPreview

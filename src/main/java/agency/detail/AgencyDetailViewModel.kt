@@ -277,19 +277,17 @@ class AgencyDetailViewModel(
     }
 
     /**
-     * Loads the agency. The first load publishes it as loaded, later ones as updated; a failed
-     * load leaves the state as it was.
+     * Loads the agency through [LoadAgencyDetailLambda]: the preview shows while nothing is loaded
+     * yet and after a failure then; the first load publishes the agency as loaded, later ones as
+     * updated, and a failed reload leaves the state as it was.
      */
-    suspend fun loadAgency() {
-        val result = agencyRepositoryProvider.repository.getAgency(params.agencyId)
-        if (result is Success) {
-            agencyStateFlow.value = if (agencyDetail == null) {
-                AgencyLoaded(result.value)
-            } else {
-                AgencyUpdated(result.value)
-            }
+    suspend fun loadAgency() = flow(LoadAgencyDetailLambda(this)).collect { state ->
+        if (state is AgencyPreview) {
+            if (agencyDetail == null) agencyStateFlow.value = state
+        } else if (state is AgencyLoaded) {
+            agencyStateFlow.value = if (agencyDetail == null) state else AgencyUpdated(state.agency)
             // The agents carousel follows the agency just loaded; no agent is highlighted here.
-            reloadUseCase.chipUpdates.value = result.value.agents.orEmpty().map { agent ->
+            reloadUseCase.chipUpdates.value = state.agency.agents.orEmpty().map { agent ->
                 AgentArgs(
                     agent.id.toString(),
                     listOf(agent.name, agent.surname).filter { it.isNotBlank() }.joinToString(" "),

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import ad.detail.AdDetailPresenter
-import addetail.MapLayoutListener
+import ad.detail.LayoutListener
 import addetailevents.BookingInteraction
 import ad.detail2.DetailAdMortgageClickedEvent
 import ad.detail2.DetailBookingClickedEvent
@@ -152,7 +152,7 @@ class AdDetailFunctionReference(
                         // The listener gets its own observer reference so it can remove itself
                         // once the layout has settled.
                         viewTreeObserver.addOnGlobalLayoutListener(
-                            MapLayoutListener(viewTreeObserver, appBarLayout, fragment, address, mapView, 0)
+                            LayoutListener.MapLayoutObserver(viewTreeObserver, appBarLayout, fragment, address, mapView)
                         )
                         // Collapses the app bar and hides the bottom bar while the map is shown.
                         fragment.binding.appBarLayout.f(false, false, true)

@@ -84,7 +84,7 @@ class AdCardView @JvmOverloads constructor(
      * Loads the image asynchronously into the card's check view through the shared request queue.
      */
     override fun showImage(image: String) {
-        val imageView: ImageView = this.binding.cardCheckView as ImageView
+        val imageView: ImageView = this.binding.cardImage as ImageView
         val imageRequestQueue: n_2 = g3.a_2.a(imageView.getContext())
         val imageRequestBuilder = h_2(imageView.getContext())
         // The string is used as the request's data source.

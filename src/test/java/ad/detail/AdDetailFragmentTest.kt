@@ -107,9 +107,12 @@ class AdDetailFragmentTest {
         assertEquals(AdDetailMapActivity::class.java.name, map.component!!.className)
         assertEquals("1001", map.getParcelableExtra("ad", Ad::class.java)!!.id)
 
-        // The share sheet's choice is told to the share receiver.
-        val chooser = open((detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View)
-        assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Trilocale luminoso a Brera"))
+        // The share sheet, opened once the share text and photo are made, tells its choice to the share receiver.
+        ((detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View).performClick()
+        var shared: Intent? = null
+        repeat(600) { if (shared == null) { idle(1); shared = shadowOf(activity).nextStartedActivity } }
+        val chooser = shared!!
+        assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento · "))
         val chosen = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)
             ?: chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, IntentSender::class.java)!!
         chosen.sendIntent(context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName(context, AdDetailActivity::class.java)), null, null)

@@ -9,7 +9,9 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.core.view.children
+import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.ad.datasource.AdDataSource
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromTheResults
@@ -27,11 +29,17 @@ import app.registration.RegistrationFormModel
 import app.tabs.TabsFragment
 import app.usecase.Success
 import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import ui.adcard.AdCardView
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
+import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
 import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
+import it.mivenia.android.ad.detail.presentation.AdDetailActivity
+import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.presentation.n
+import java.lang.reflect.Proxy
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import limits.PageLimit
@@ -106,11 +114,67 @@ class AdDetailFromResultsTest {
         assertTrue(detail.binding.toolbar.favoriteItem!!.isVisible)
 
         tapByFinger(activity, (detail.binding.toolbar.shareItem!!.actionView as IconButtonView).binding.actionButtonView as View)
-        val chooser = waitFor(activity) { started(activity, Intent.ACTION_CHOOSER) }
-        assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Appartamento signorile a Prati"))
+        // Share hands on the listing's share text, "typology · price · surface" over its page, and its first photo saved.
+        val shared = waitFor(activity) { started(activity, Intent.ACTION_CHOOSER) }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, shared.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("Appartamento · €1,150,000 · 150m²\nhttp://127\\.0\\.0\\.1:\\d+/annunci/1008/")))
+        val photo = shared.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertTrue(photo.toString(), photo.toString().startsWith("content://it.mivenia.android.fileprovider/cache/shared_images/"))
         // The toolbar's arrow leaves the detail.
         tapByFinger(activity, detail.binding.toolbar.children.filterIsInstance<ImageButton>().single { it.drawable === detail.binding.toolbar.navigationIcon })
         waitFor(activity) { activity.takeIf { it.isFinishing } }
+    }
+
+    /** A stand-in of the maps interface [type], in this test alone: each call answers nothing, or a stand-in of the interface it gives. */
+    private fun mapsStandIn(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+        when {
+            method.name == "toString" -> type.simpleName
+            method.returnType == java.lang.Boolean.TYPE -> false
+            method.returnType == Integer.TYPE -> 0
+            method.returnType.isInterface -> mapsStandIn(method.returnType)
+            else -> null
+        }
+    }
+
+    @Test
+    fun theVillasCoworkingSpacesShowAsCardsAndItsMapSectionOpensOverTheDetailUntilItsCloseIcon() {
+        // The villa 1006, the second of Rome's results.
+        val results = openResultsFromThePlaceSearch()
+        tapByFinger(results, results.findViewById(R.id.menu_item_detail)!!)
+        val list = results.findViewById<RecyclerView>(R.id.ads_view)!!
+        val row = waitFor(results) { list.children.singleOrNull { "€ 1.650.000" in texts(it) } }
+        val photo = (row.findViewById<ViewPager2>(R.id.gallery_image_card_view)!!.getChildAt(0) as RecyclerView).getChildAt(0)
+        scrollIntoView(results, photo)
+        tapByFinger(results, photo)
+        val activity = Robolectric.buildActivity(AdDetailSlidingActivity::class.java, waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }).setup().get()
+        val detail = activity.detail()
+        // Its coworking spaces, read with the full detail: one card each, with its price, name and capacity.
+        val coworking = waitFor(activity) { detail.requireView().findViewWithTag<ViewGroup>(AdSectionType.COWORKING_SECTIONS) }
+        assertTrue(texts(coworking).toString(), texts(coworking).containsAll(listOf("€ 300/mese", "Postazione nella dépendance", "1 persona", "€ 1.100/mese", "4 persone")))
+
+        // The map section's button opens the map over the detail, with its address as the title and a close icon in place
+        // of the arrow, the contact buttons hidden; the close icon gives the detail back. Play
+        // services' camera updates, which the section makes as it opens, come from a stand-in of their delegate.
+        val cameraUpdates = CameraUpdateFactory::class.java.methods.single { it.name == "zza" && it.parameterTypes.size == 1 }
+        cameraUpdates.invoke(null, mapsStandIn(cameraUpdates.parameterTypes[0]))
+        val map = detail.requireView().findViewWithTag<AdMapSectionView>(AdSectionType.MAP)!!
+        val open = map.findViewById<View>(R.id.first_button)!!
+        scrollIntoView(activity, open)
+        tapByFinger(activity, open)
+        waitFor(activity) { map.takeIf { it.isExpanded && activity.supportActionBar!!.title?.toString() == "Viale Europa 200, EUR, Roma (RM)" } }
+        assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE != 0)
+        assertEquals(View.GONE, detail.binding.contactButtons.visibility)
+        fun navigation() = detail.binding.toolbar.children.filterIsInstance<ImageButton>().single { it.drawable === detail.binding.toolbar.navigationIcon }
+        tapByFinger(activity, navigation())
+        waitFor(activity) { map.takeIf { !it.isExpanded } }
+        assertEquals(0, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
+        assertEquals(View.VISIBLE, detail.binding.contactButtons.visibility)
+        assertFalse(activity.isFinishing)
+        // A space's card opens the space's own detail.
+        val space = coworking.children.filterIsInstance<AdCardView>().first()
+        scrollIntoView(activity, space)
+        tapByFinger(activity, space)
+        val spaceDetail = waitFor(activity) { started(activity, AdDetailActivity::class.java.name) }
+        assertEquals("Postazione nella dépendance", spaceDetail.getParcelableExtra("ad_detail", Ad::class.java)!!.rowTitle)
     }
 
     @Test

@@ -265,11 +265,16 @@ class ContactAdvertiserJobsTest {
     @Test
     fun theAgentSectionsMessageButtonOpensTheFormOfTheAgencysListingWhichAsksForThePrivacyConsentAndSendsALead() {
         val detail = openListingFromThePlaceSearch()
-        // The section: "Contact advertiser", the agent's name, role and reply time, and its button.
+        // The section: "Contact advertiser", the agent's card (the agent's photo, the linked name, the reply time), and its
+        // button.
         val section = detail.window.decorView.findViewWithTag<ViewGroup>(ad.detail.AdSectionType.CONTACT_AGENT)!!
-        assertEquals("Contact advertiser", texts(section).first())
-        (0 until section.childCount).map(section::getChildAt).filterIsInstance<MaterialButton>().single().performClick()
-        val screen = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val card = (0 until section.childCount).map(section::getChildAt).filterIsInstance<advertiser.FilterSectionView>().single()
+        assertEquals(listOf("Contact advertiser", "Luca Mancini Contact\u00A0advertiser", "Usually replies in Risponde in 1 ora"), texts(section).take(3))
+        waitFor(detail) { (card.binding.imageView as android.widget.ImageView).drawable?.takeIf { it is android.graphics.drawable.BitmapDrawable } }
+        val button = (0 until section.childCount).map(section::getChildAt).filterIsInstance<MaterialButton>().single()
+        scrollIntoView(detail, button)
+        tapByFinger(detail, button)
+        val screen = Robolectric.buildActivity(ContactAdvertiserActivity::class.java, waitFor(detail) { started(detail, ContactAdvertiserActivity::class.java.name) }).setup().get()
         val form = waitFor(screen) { screen.supportFragmentManager.fragments.filterIsInstance<ComposeHostFragment>().singleOrNull()
             ?.takeIf { form -> nodes(semantics(form)) { it.config.any { entry -> entry.key == SemanticsActions.SetText } }.size == 4 } }
         // Signed out, the privacy box left unticked: the form says so, and nothing is sent.
