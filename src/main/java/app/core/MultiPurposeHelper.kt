@@ -640,11 +640,11 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
         (tertiary as search2.SearchComponentFactory).createRuntimeEnvironment()
 
     /**
-     * A new search of the user [userId] made of the filters [environment] holds now; throws when
-     * the filters cannot make a search.
+     * A new search of the user [userId] made of the query of the filters [environment] holds now;
+     * throws when the filters cannot make a search.
      */
     fun createSearch(userId: Long, environment: search2.KotlinFiltersRuntimeEnvironment): Search =
-        app.search7.SearchSerializer.fromMap(environment.runtime.snapshot(), null, userId)
+        app.search7.SearchSerializer.fromMap(environment.runtime.toQuery().params, null, userId)
             ?: throw IllegalStateException("Could not create new search")
 
     /**

@@ -40,8 +40,10 @@ import navigation.OpenLoginEvent
 import navigation.OpenMapEvent
 import navigation.OpenMessagingEvent
 import navigation.OpenPickerEvent
+import navigation.OpenSaveSearch
 import navigation.OpenSaveSearchEvent
 import app.navigation.SaveSearchAction
+import app.search4.SearchEntrySource
 import app.navigation.SingleSelectBottomSheetState
 import app.navigation.SortingList
 import app.math2.PickerIntents
@@ -185,6 +187,9 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
 
             // The results' own login route (a save or a hide asked while signed out) opens the login as OpenLoginEvent does.
             is LoginAction -> emit(OpenLoginEvent(value.entryPoint))
+
+            // The results' own prompt to save a new search opens the save search sheet as its button does, opened by itself.
+            is OpenSaveSearch -> fragment.viewModel.saveSearch(value.search, SearchEntrySource.valueOf(value.trigger.name))
 
             is OpenMapEvent -> {
                 val activityStarterLauncher = fragment.intentLauncher

@@ -1,5 +1,6 @@
 package search.results
 
+import ad.detail.LayoutListener
 import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ThUImmersiveStory
 import app.feedback.RemoveAdFeedback
 import app.feedback.SaveAdFeedback
-import app.layout.HttpCacheHtml
 import app.logging2.Logger3
 import app.main.ListItemModel
 import app.messages.ErrorMessageHelper
@@ -65,13 +65,12 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                         val coordinatorLayout: CoordinatorLayout = fragment.getBinding().root
                         val viewTreeObserver: ViewTreeObserver = coordinatorLayout.viewTreeObserver
                         viewTreeObserver.addOnGlobalLayoutListener(
-                            HttpCacheHtml(
+                            LayoutListener.MapBottomSheetLayout(
                                 viewTreeObserver,
                                 coordinatorLayout,
                                 fragment,
-                                root,
+                                coordinatorLayout,
                                 sheetHeader,
-                                1
                             )
                         )
                     }

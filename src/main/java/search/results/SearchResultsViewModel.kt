@@ -334,13 +334,14 @@ class SearchResultsViewModel(
     }
 
     /**
-     * The save search button: it saves the search while no saved search matches it, and edits
-     * the saved one otherwise.
+     * The save search button: it saves the search while no saved search matches it, updates the
+     * saved one while the search has changes and edits it otherwise; it is hidden while the map's
+     * carousel holds ads.
      */
     val viewLocationFlow: StateFlow<ButtonState> by lazy {
-        saveSearchState.map { state ->
-            if (state.isUnsaved) SaveButtonState(true) else EditButtonState(true)
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SaveButtonState(true))
+        combine(searchState, currentSavedSearchState, carouselState.map { ChipFiltersUiState(it.ads) }, SearchResultsCombineFunction(0))
+            .map { it as ButtonState }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SaveButtonState(true))
     }
 
     /**

@@ -18,7 +18,7 @@ import sensor.isNotNullOrBlank
 internal class CreateSearchFromCurrentFilters(
     private val repository: MultiPurposeHelper,
     private val filters: KotlinFiltersRuntimeEnvironment,
-    private val source: ParcelableRef,
+    private val source: ParcelableRef?,
 ) {
     /**
      * Invoke the use case

@@ -27,6 +27,7 @@ import app.registration.RegistrationFormModel
 import app.tabs.TabsFragment
 import app.usecase.Success
 import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import request.RegistrationRequest
+import search.results.SearchResultsFragment
 import server.ListingsServer
 
 /** The detail of listing 1008 as a user reaches it: the place search, Rome's results and the first row's photo. */
@@ -93,6 +95,13 @@ class AdDetailFromResultsTest {
         // list" opens it again.
         val results = openResultsFromThePlaceSearch()
         assertEquals(listOf("Roma", "2  for sale"), texts(results.findViewById(R.id.polymorphic_view)!!))
+        // They open half open: the first row shows under the sheet's header, in the upper three quarters of the screen.
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, page.bottomSheetBehavior!!.state)
+        val header = page.getBinding().resultsSheet.sheetHeader
+        val firstRow = results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)!!
+        val rowTop = IntArray(2).also(firstRow::getLocationInWindow)[1]
+        assertTrue("first row at $rowTop", firstRow.isShown && rowTop >= IntArray(2).also(header::getLocationInWindow)[1] + header.height && rowTop < 1920 * 3 / 4)
         for (button in listOf(R.id.menu_item_detail, R.id.filter_button_secondary, R.id.menu_item_detail)) {
             tapByFinger(results, results.findViewById(button)!!)
             waitFor(results) { results.findViewById<View>(button)!!.takeIf { button != R.id.menu_item_detail || !it.isShown } }

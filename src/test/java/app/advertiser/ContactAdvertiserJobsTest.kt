@@ -316,6 +316,10 @@ class ContactAdvertiserJobsTest {
             tapByFinger(filters, waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) })
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
             waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { firstPrice in texts(it) } }
+            // About a second after the results show, the save sheet opens by itself over them: its close icon closes it.
+            val prompt = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<app.savesearch.SaveSearchBottomSheet>().singleOrNull()?.view }
+            tapByFinger(results, prompt.findViewById(R.id.imageView)!!)
+            waitFor(results) { results.supportFragmentManager.fragments.none { it is app.savesearch.SaveSearchBottomSheet }.takeIf { it } }
             return results
         }
 

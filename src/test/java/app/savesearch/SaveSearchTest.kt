@@ -107,12 +107,17 @@ class SaveSearchTest {
         val results = resultsController.get()
         val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
 
-        // Its "Save search" button opens the sheet, which its close icon closes; opened again, it asks for no place (the search
-        // has one), refuses an empty name and saves the name typed.
-        page.getBinding().saveSearchButton.performClick()
+        // The search run is kept as the user's recent search (status 2), and about a second after the results show, the save
+        // sheet opens by itself under the search's name; its close icon closes it, and it does not open again for this search.
+        // Its "Save search" button opens it again: it asks for no place (the search has one), refuses an empty name and saves
+        // the name typed.
+        val recentName = searchRows(user.id!!, "name, status").single().also { assertEquals(2, it[1]) }[0]
         val closing = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        assertEquals(recentName, closing.requireBinding().searchNameInput.text.toString())
         tapByFinger(results, closing.requireView().findViewById(R.id.imageView)!!)
         waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet }.takeIf { it } }
+        repeat(10) { idle() }
+        assertTrue(results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet })
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         assertFalse("Add a place to your search to save it." in waitFor(results) { texts(sheet.requireView()).takeIf { "Active search" in it } })
