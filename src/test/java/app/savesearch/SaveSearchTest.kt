@@ -321,6 +321,17 @@ class SaveSearchTest {
         val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup()
         val editor = editing.get().supportFragmentManager.fragments.single() as EditSearchFragment
         waitFor(editing.get()) { texts(editor.binding.activeSearchCard).takeIf { "(1/10)" in it } }
+        // Bologna's results show the saved search unchanged as "Edit search"; with "For sale" picked in their filters, "Update search".
+        assertEquals("Edit search", bolognaPage.getBinding().saveSearchButton.text.toString())
+        bolognaResults.get().tooltipView?.takeIf { it.isShown }?.let { tapByFinger(bolognaResults.get(), it.getChildAt(0)) }
+        tapByFinger(bolognaResults.get(), bolognaPage.getBinding().filterButton)
+        val changingIntent = waitFor(bolognaResults.get()) { started(bolognaResults.get(), FiltersActivity::class.java.name) }
+        val changing = Robolectric.buildActivity(FiltersActivity::class.java, changingIntent).setup().get()
+        tapByFinger(changing, waitFor(changing) { allViews(changing.window.decorView).singleOrNull { it is TextView && it.text.toString() == "For sale" && it.isShown } })
+        tapByFinger(changing, waitFor(changing) { changing.findViewById<View>(R.id.search_action_confirm_button) })
+        waitFor(changing) { changing.takeIf { it.isFinishing } }
+        shadowOf(bolognaResults.get()).receiveResult(changingIntent, shadowOf(changing).resultCode, shadowOf(changing).resultIntent)
+        assertEquals("Update search", waitFor(bolognaResults.get()) { bolognaPage.getBinding().saveSearchButton.text.toString().takeIf { it == "Update search" } })
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
