@@ -129,7 +129,7 @@ class SavedAdsListTest {
         (heart(first) as View).performClick()
         waitFor(first) { heart(first).takeIf { it.isChecked && saved() == listOf("1008") } }
         // The search run again shows the row saved; its heart tapped again removes the ad on the server and the device.
-        val next = openResultsFromThePlaceSearch()
+        val next = openResultsFromThePlaceSearch(prompted = false)
         assertTrue(waitFor(next) { heart(next).isChecked.takeIf { it } })
         (heart(next) as View).performClick()
         waitFor(next) { heart(next).takeIf { !it.isChecked && saved().isEmpty() } }
@@ -144,7 +144,7 @@ class SavedAdsListTest {
         results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.call_advertiser_action_btn)!!.performClick()
         waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.blacklistedAds[it.currentUserId]?.takeIf { ads -> "1008" in ads } } } }
         // The next search lists Rome's other listing on sale only (the stand-in leaves out the user's hidden ads).
-        val next = openResultsFromThePlaceSearch("€ 1.650.000")
+        val next = openResultsFromThePlaceSearch("€ 1.650.000", prompted = false)
         assertEquals(1, next.findViewById<RecyclerView>(R.id.ads_view)!!.childCount)
         val hidden = Robolectric.buildActivity(AdsListActivity::class.java, profileRow("Hidden ads", AdsListActivity::class.java.name)).setup().get()
         waitFor(hidden) { texts(hidden.window.decorView).takeIf { "1 ad" in it && "€ 1.150.000" in it } }

@@ -296,7 +296,7 @@ class ContactAdvertiserJobsTest {
          * Rome's listings on sale, as a user reaches them: the main screen's search box, "Rom" typed, Rome and the filters
          * confirmed; once the first row shows its price, [firstPrice].
          */
-        fun openResultsFromThePlaceSearch(firstPrice: String = "€ 1.150.000"): MainActivity {
+        fun openResultsFromThePlaceSearch(firstPrice: String = "€ 1.150.000", prompted: Boolean = true): MainActivity {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -316,10 +316,13 @@ class ContactAdvertiserJobsTest {
             tapByFinger(filters, waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) })
             val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
             waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.getChildAt(0)?.takeIf { firstPrice in texts(it) } }
-            // About a second after the results show, the save sheet opens by itself over them: its close icon closes it.
-            val prompt = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<app.savesearch.SaveSearchBottomSheet>().singleOrNull()?.view }
-            tapByFinger(results, prompt.findViewById(R.id.imageView)!!)
-            waitFor(results) { results.supportFragmentManager.fragments.none { it is app.savesearch.SaveSearchBottomSheet }.takeIf { it } }
+            // About a second after the results show, the save sheet opens by itself over them, once for a search ([prompted]): its
+            // close icon closes it.
+            if (prompted) {
+                val prompt = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<app.savesearch.SaveSearchBottomSheet>().singleOrNull()?.view }
+                tapByFinger(results, prompt.findViewById(R.id.imageView)!!)
+                waitFor(results) { results.supportFragmentManager.fragments.none { it is app.savesearch.SaveSearchBottomSheet }.takeIf { it } }
+            }
             return results
         }
 
