@@ -108,12 +108,17 @@ class SaveSearchTest {
         val results = resultsController.get()
         val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
 
-        // Its "Save search" button opens the sheet, which its close icon closes; opened again, it asks for no place (the search
-        // has one), refuses an empty name and saves the name typed.
-        page.getBinding().saveSearchButton.performClick()
+        // The search run is kept as the user's recent search (status 2), and about a second after the results show, the save
+        // sheet opens by itself under the search's name; its close icon closes it, and it does not open again for this search.
+        // Its "Save search" button opens it again: it asks for no place (the search has one), refuses an empty name and saves
+        // the name typed.
+        val recentName = searchRows(user.id!!, "name, status").single().also { assertEquals(2, it[1]) }[0]
         val closing = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        assertEquals(recentName, closing.requireBinding().searchNameInput.text.toString())
         tapByFinger(results, closing.requireView().findViewById(R.id.imageView)!!)
         waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet }.takeIf { it } }
+        repeat(10) { idle() }
+        assertTrue(results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet })
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         assertFalse("Add a place to your search to save it." in waitFor(results) { texts(sheet.requireView()).takeIf { "Active search" in it } })
@@ -317,6 +322,17 @@ class SaveSearchTest {
         val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup()
         val editor = editing.get().supportFragmentManager.fragments.single() as EditSearchFragment
         waitFor(editing.get()) { texts(editor.binding.activeSearchCard).takeIf { "(1/10)" in it } }
+        // Bologna's results show the saved search unchanged as "Edit search"; with "For sale" picked in their filters, "Update search".
+        assertEquals("Edit search", bolognaPage.getBinding().saveSearchButton.text.toString())
+        bolognaResults.get().tooltipView?.takeIf { it.isShown }?.let { tapByFinger(bolognaResults.get(), it.getChildAt(0)) }
+        tapByFinger(bolognaResults.get(), bolognaPage.getBinding().filterButton)
+        val changingIntent = waitFor(bolognaResults.get()) { started(bolognaResults.get(), FiltersActivity::class.java.name) }
+        val changing = Robolectric.buildActivity(FiltersActivity::class.java, changingIntent).setup().get()
+        tapByFinger(changing, waitFor(changing) { allViews(changing.window.decorView).singleOrNull { it is TextView && it.text.toString() == "For sale" && it.isShown } })
+        tapByFinger(changing, waitFor(changing) { changing.findViewById<View>(R.id.search_action_confirm_button) })
+        waitFor(changing) { changing.takeIf { it.isFinishing } }
+        shadowOf(bolognaResults.get()).receiveResult(changingIntent, shadowOf(changing).resultCode, shadowOf(changing).resultIntent)
+        assertEquals("Update search", waitFor(bolognaResults.get()) { bolognaPage.getBinding().saveSearchButton.text.toString().takeIf { it == "Update search" } })
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
