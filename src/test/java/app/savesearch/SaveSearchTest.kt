@@ -400,10 +400,11 @@ class SaveSearchTest {
         waitFor { searchRows(user.id!!, "name, isImmediatePushEnabled").takeIf { listOf("Case a Sesto", 1) in it } }
         assertEquals("IMMEDIATE", waitFor { frequency("Case a Sesto").takeIf { it == "IMMEDIATE" } })
         // With the one search allowed reached, the other search's immediate alerts are refused: the switch goes back off and
-        // the search is stored without them.
+        // the search is stored without them, and the card tells the limit.
         val cittaStudi = assertReason("Intorno a Città Studi", "Edit saved search")
         val refused = alertSwitch(cittaStudi, "(1/1)", "Notify me at once")
         tapByFinger(cittaStudi.requireActivity(), refused)
+        waitFor(cittaStudi.requireActivity()) { texts(cittaStudi.binding.alertsContainer).takeIf { "Realtime notification searches limit" in it } }
         waitFor { cittaStudi.requireActivity().isFinishing.takeIf { it } }
         assertFalse(refused.isChecked)
         assertEquals(listOf(listOf("Case a Sesto", 1), listOf("Intorno a Città Studi", 0)), searchRows(user.id!!, "name, isImmediatePushEnabled"))

@@ -52,9 +52,9 @@ data class EditSearchStateModel(
     )
 
     /**
-     * The form the active-search checks store the search under: the push switches as given and
+     * The form the active-search checks store the search under: the alert limit errors as given and
      * every other field from the search. The model keeps no edit flag of its own, so [isEditMode]
-     * is kept in the title error slot it is read back from; the alert limit errors are cleared.
+     * is kept in the title error slot it is read back from.
      */
     constructor(
         search: Search,
@@ -64,11 +64,11 @@ data class EditSearchStateModel(
     ) : this(
         search = search,
         hasSearchTitleError = isEditMode == true,
-        hasImmediateAlertsError = false,
-        hasDailyAlertsError = false,
+        hasImmediateAlertsError = isDailyPushSelected,
+        hasDailyAlertsError = isImmediatePushSelected,
         isActiveSearchChecked = search.isActiveSearchEnabled,
-        isImmediatePushChecked = isImmediatePushSelected,
-        isDailyPushChecked = isDailyPushSelected,
+        isImmediatePushChecked = search.isImmediatePushEnabled,
+        isDailyPushChecked = search.isDailyPushEnabled,
         name = search.name,
         isPushChecked = search.isPushEnabled,
         isEmailChecked = search.isEmailEnabled,
@@ -109,13 +109,19 @@ data class EditSearchStateModel(
     val wasDailyEnabled: Boolean
         get() = isDailyPushChecked
 
-    /** Same as [isImmediatePushChecked]: the immediate alerts switch is on. */
+    /**
+     * Same as [hasDailyAlertsError], under the name the alerts' decider reads it (its "immediate"
+     * limits are the remote config's daily ones).
+     */
     val isImmediatePushSelected: Boolean
-        get() = isImmediatePushChecked
+        get() = hasDailyAlertsError
 
-    /** Same as [isDailyPushChecked]: the daily alerts switch is on. */
+    /**
+     * Same as [hasImmediateAlertsError]: the immediate switch was refused at the limit, under the
+     * name the alerts' decider reads it (its "daily" limits are the remote config's realTime ones).
+     */
     val isDailyPushSelected: Boolean
-        get() = isDailyPushChecked
+        get() = hasImmediateAlertsError
 
     /** Whether the active search is on in this state; no choice yet counts as off. */
     val currentSearchEnabled: Boolean
