@@ -73,6 +73,8 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         val localContext1 = localFragment.requireContext()
                         val localInt1 = ColorUtils.resolveColor(localFragment)
                         localFabMap.setIcon(ContextUtils.tint(ContextUtils.getDrawableCompat(localContext1, 2131231192), localInt1))
+                        // The sheet, not hideable while the list shows, may hide over the map.
+                        localFragment.bottomSheetBehavior?.isHideable = true
                         localFragment.bottomSheetBehavior?.state = 5
                         // The bottom container follows showMap: visible when true, gone otherwise.
                         val localInt2 = if (localPickerState.showMap) 0 else 8

@@ -114,6 +114,8 @@ class MapSearchJobTest {
         map.call(MARKER_CLICK) { writeStrongBinder(marker) }
         val card = screen.binding.adCard
         waitFor(results) { card.takeIf { it.isShown && "Appartamento signorile a Prati" in texts(it) } }
+        // The list hides over the map: a finger reaches the card.
+        tapByFinger(results, card)
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
