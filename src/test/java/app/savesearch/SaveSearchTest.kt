@@ -130,7 +130,7 @@ class SaveSearchTest {
         val stored = waitFor { URL(base + "b2c/v1/users/${user.uuid}/searches").readText().takeIf { "Case a Roma" in it } }
         assertTrue(""""luogo":"{\"type\":\"zones\",\"id\":\"6737\",\"list\":\"\"}"""" in stored)
         val remoteId = Regex("\"remote_id\":\"([^\"]+)\"").find(stored)!!.groupValues[1]
-        assertEquals(listOf(listOf("Case a Roma", "S_01_$remoteId", 4)), waitFor { searchRows(user.id!!, "name, remote_id, status").takeIf { it.single()[0] != null } })
+        assertEquals(listOf(listOf("Case a Roma", "S_01_$remoteId", 4)), waitFor { searchRows(user.id!!, "name, remote_id, status").takeIf { it.single()[2] == 4 } })
         // The results show it as saved: their button now edits it: a tap on it opens its editor and saves nothing again.
         assertEquals("Edit search", waitFor(results) { page.getBinding().saveSearchButton.text.toString().takeIf { it == "Edit search" } })
         page.getBinding().saveSearchButton.performClick()
