@@ -124,7 +124,7 @@ class MapSearchJobTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private companion object {
+    companion object {
         const val MAP_CLICK = 28
         /** The codes of the map's calls that set its listeners: map loaded, camera idle, marker click. */
         const val LOADED = 42
@@ -139,7 +139,7 @@ class MapSearchJobTest {
  * the app gives it, and each listener the app sets is kept under the code of its call, to be called as the map calls it.
  * The screen's icons and camera moves are made by stand-ins of the map's factories, which Play services sets when the map starts.
  */
-private class MapStandIn(val camera: CameraPosition, val region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
+internal class MapStandIn(val camera: CameraPosition, val region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
     val markers = mutableListOf<MarkerStandIn>()
     private val listeners = mutableMapOf<Int, IBinder?>()
 
@@ -192,7 +192,7 @@ private class MapStandIn(val camera: CameraPosition, val region: VisibleRegion) 
 }
 
 /** A marker of [MapStandIn]: added with [options], it keeps the tag the app sets on it (calls 29 and 30 of a marker). */
-private class MarkerStandIn(val options: MarkerOptions) : Binder(), zzaj by answering() {
+internal class MarkerStandIn(val options: MarkerOptions) : Binder(), zzaj by answering() {
     private var tag: IBinder? = null
 
     /** The model the app drew this marker from. */

@@ -2,8 +2,6 @@ package app.locality.flow
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import app.analytics2.EntryPoint
-import app.usecase.AppServiceLocator
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 
@@ -33,11 +31,11 @@ fun SelectLocalityActivity.isFromEditSearch(): Boolean =
     intent.getBooleanExtra("is_from_edit_search", false)
 
 /**
- * True when the screen started on the search-mode list, as [SelectLocalityActivity.createStartFragment]
- * decides: the locality search is not forced and the screen was not opened from Home.
+ * True when the screen started with no place (the first commit's [IntentExtractor] kind 3): its next screen is then
+ * the metro search or the start; a place it was started with opens the screen of its type.
  */
 val SelectLocalityActivity.openFromSearchMode: Boolean
-    get() = !AppServiceLocator.config.useLocalitySearch() && viewModel.entryPoint != EntryPoint.Home
+    get() = IntentExtractor(this, 3)() as Boolean
 
 /** True when the screen was opened from Home for the metro search. */
 val SelectLocalityActivity.openMetro: Boolean

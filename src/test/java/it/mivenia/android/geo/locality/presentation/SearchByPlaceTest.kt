@@ -5,10 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
-import android.os.Parcel
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -29,17 +26,13 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import app.bridge.ZonePolygonsFragment
-import app.map.model2.MapHelper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.maps.zzaj
-import com.google.android.gms.maps.CameraUpdateFactory
+import app.mapsearch.MapSearchFragment
+import app.mapsearch.MapSearchJobTest
+import app.mapsearch.MapStandIn
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import app.navigation.Extra
 import app.picker2.PickerElement
@@ -48,9 +41,7 @@ import it.mivenia.android.search.data.entity.Search
 import ui.filters.DefaultMode
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.widget.picker.PickerActivity
-import java.lang.reflect.Proxy
 import java.time.Duration
-import locality.SelectLocalityIntents
 import server.ListingsServer
 import search.results.SearchResultsFragment
 import org.junit.Assert.assertEquals
@@ -250,7 +241,7 @@ class SearchByPlaceTest {
     }
 
     @Test
-    fun aMetroStationPickedInMilanRunsTheSearchAroundItAndItsPlaceReopensWithTheStation() {
+    fun metroStationsPickedInMilanRunTheSearchAroundThemAndTheResultsTitleReopensThemPicked() {
         goOnline()
         // The start page of the place search offers Metro among its ways to search: a finger on it opens the metro
         // screen (its cities are picked on the Google map), whose arrow leaves the place search.
@@ -270,36 +261,50 @@ class SearchByPlaceTest {
         val modesAgain = waitFor(places) { places.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 5 } }
         tapByFinger(places, (0 until 5).map(modesAgain::getChildAt).single { texts(it) == listOf("Metro") })
         val metro = waitFor(places) { places.supportFragmentManager.findFragmentByTag("SelectMetroFragment")?.takeIf { it.view != null } }
-        val map = MapStandIn(VisibleRegion(LatLng(45.42, 9.13), LatLng(45.42, 9.27), LatLng(45.52, 9.13), LatLng(45.52, 9.27),
-            LatLngBounds(LatLng(45.42, 9.13), LatLng(45.52, 9.27))))
+        fun milan() = MapStandIn(CameraPosition(LatLng(45.47, 9.2), 5f, 0f, 0f), VisibleRegion(LatLng(45.42, 9.13), LatLng(45.42, 9.27),
+            LatLng(45.52, 9.13), LatLng(45.52, 9.27), LatLngBounds(LatLng(45.42, 9.13), LatLng(45.52, 9.27))))
+        val map = milan()
         waitFor(places) { metro.childFragmentManager.findFragmentByTag("MAP_TAG") as? ZonePolygonsFragment }.onMapReady(GoogleMap(map))
-        assertEquals(listOf(41.9028, 45.4642), waitFor(places) { map.markers.takeIf { it.size == 2 } }.map { it.position.latitude }.sorted())
-        map.cameraIdle()
+        assertEquals(listOf(41.9028, 45.4642), waitFor(places) { map.markers.takeIf { it.size == 2 } }.map { it.options.position.latitude }.sorted())
+        map.call(MapSearchJobTest.CAMERA_IDLE)
         tapByFinger(places, waitFor(places) { metro.requireView().findViewById<View>(R.id.menu_button)?.takeIf { it.isShown && "Milano" in texts(metro.requireView()).joinToString() } })
         val lines = waitFor(places) { metro.requireView().findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.isShown && it.childCount == 2 } }
         assertEquals(listOf("M1", "M2"), (0 until 2).map { texts(lines.getChildAt(it)).first() })
+        fun stations(line: Int, names: List<String>) = lines.getChildAt(line).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { texts(it) == names }
         tapByFinger(places, lines.getChildAt(0).findViewById(R.id.entry_indicator)!!)
-        val stations = waitFor(places) { lines.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { it.childCount == 2 } }
-        assertEquals(listOf("Duomo", "Cadorna"), texts(stations))
-
-        // Duomo picked and confirmed: the filters, then the search of the listings on sale near it.
-        tapByFinger(places, stations.getChildAt(0))
+        // Duomo on M1 and Piola on M2 picked and confirmed: the filters, then the search of the listings on sale near them.
+        tapByFinger(places, waitFor(places) { stations(0, listOf("Duomo", "Cadorna")) }.getChildAt(0))
+        tapByFinger(places, lines.getChildAt(1).findViewById(R.id.entry_indicator)!!)
+        tapByFinger(places, waitFor(places) { stations(1, listOf("Porta Genova", "Piola")) }.getChildAt(1))
         tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.confirm_button)!!.takeIf { it.isShown } })
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
         val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
-        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
-        assertEquals(listOf("€ 520.000"), prices(list))
-        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&metro_lines=1&metro_stations=101&") })
+        val list = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("€ 520.000", "€ 890.000"), prices(list))
+        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&metro_lines=1%2C2&metro_stations=101%2C202&") })
+        // The save sheet that opens by itself over new results is closed by its icon.
+        val prompt = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<app.savesearch.SaveSearchBottomSheet>().singleOrNull()?.view }
+        tapByFinger(results, prompt.findViewById(R.id.imageView)!!)
 
-        // The search's place opened again, as the app opens it to change it (the results' title takes a finger while the
-        // map's carousel holds ads): M1 shows Duomo picked.
-        val ran = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single().viewModel.getCurrentSearch()
-        val again = Robolectric.buildActivity(SelectLocalityActivity::class.java, SelectLocalityIntents.create(RuntimeEnvironment.getApplication(), MapHelper.parseLocation(ran, "Milano"))).setup().get()
+        // The results' title takes a finger while the map's carousel holds ads: the camera settled over Milan at zoom 5
+        // groups 1001 and 1003 in one marker, whose tap fills the carousel. The title opens the search's place again:
+        // M1 shows Duomo picked, M2 Piola.
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        val resultsMap = milan()
+        (page.childFragmentManager.findFragmentByTag("MapSearchFragment") as MapSearchFragment).onMapReady(GoogleMap(resultsMap))
+        resultsMap.call(MapSearchJobTest.LOADED)
+        resultsMap.call(MapSearchJobTest.CAMERA_IDLE)
+        val group = waitFor(results) { resultsMap.markers.singleOrNull { it.model?.count == 2 } }
+        resultsMap.call(MapSearchJobTest.MARKER_CLICK) { writeStrongBinder(group) }
+        tapByFinger(results, waitFor(results) { page.getBinding().polymorphicView.takeIf { it.isEnabled } })
+        val again = Robolectric.buildActivity(SelectLocalityActivity::class.java, waitFor(results) { started(results, SelectLocalityActivity::class.java.name) }).setup().get()
         val linesAgain = waitFor(again) { again.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
-        tapByFinger(again, linesAgain.getChildAt(0).findViewById(R.id.entry_indicator)!!)
-        val stationsAgain = waitFor(again) { linesAgain.getChildAt(0).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { it.childCount == 2 } }
-        assertEquals(listOf(true, false), (0 until 2).map { (stationsAgain.getChildAt(it) as Checkable).isChecked })
+        for ((line, picked) in listOf(listOf(true, false), listOf(false, true)).withIndex()) {
+            tapByFinger(again, linesAgain.getChildAt(line).findViewById(R.id.entry_indicator)!!)
+            val stationsAgain = waitFor(again) { linesAgain.getChildAt(line).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { it.childCount == 2 } }
+            assertEquals(picked, (0 until 2).map { (stationsAgain.getChildAt(it) as Checkable).isChecked })
+        }
     }
 
     @Test
@@ -350,81 +355,3 @@ class SearchByPlaceTest {
         waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
     }
 }
-
-/**
- * A stand-in of the Google map's delegate (IGoogleMapDelegate), as Play services hands it to the metro screen once its map
- * is ready: [region] is on screen, each marker added is kept with its options, and the camera-idle listener the screen
- * sets (call 99) is kept, to be called as the map calls it. The screen's icons and camera moves are made by stand-ins of
- * the map's factories, which Play services sets when the map starts.
- */
-private class MapStandIn(val region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
-    val markers = mutableListOf<MarkerOptions>()
-    private var cameraIdleListener: IBinder? = null
-
-    init {
-        for (type in listOf(BitmapDescriptorFactory::class.java, CameraUpdateFactory::class.java)) {
-            type.declaredFields.single { it.type.isInterface }.let { factory ->
-                factory.isAccessible = true
-                factory.set(null, answering(factory.type) { _, arguments -> ObjectWrapper.wrap<Any>(arguments?.firstOrNull() ?: Unit) })
-            }
-        }
-    }
-
-    override fun asBinder(): IBinder = this
-
-    override fun getUiSettings(): IUiSettingsDelegate = answering(Answering())
-
-    override fun addMarker(options: MarkerOptions): zzaj = MarkerStandIn().also { markers += options }
-
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        when (code) {
-            PROJECTION -> reply!!.run { writeNoException(); writeStrongBinder(object : Binder() {
-                override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
-                    true.also { reply!!.run { writeNoException(); writeInt(1); region.writeToParcel(this, 0) } }
-            }) }
-            CAMERA_IDLE -> cameraIdleListener = data.run { enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate"); readStrongBinder() }
-        }
-        reply?.writeNoException()
-        return true
-    }
-
-    /** The camera settles: the map calls the screen's camera-idle listener. */
-    fun cameraIdle() {
-        val listener = cameraIdleListener!!
-        listener.transact(1, Parcel.obtain().apply { writeInterfaceToken(listener.interfaceDescriptor!!) }, Parcel.obtain(), 0)
-    }
-
-    private companion object {
-        const val PROJECTION = 26
-        const val CAMERA_IDLE = 99
-    }
-}
-
-/** A marker of [MapStandIn]: the calls the app makes on it (its tag, its icon) answer nothing. */
-private class MarkerStandIn : Answering(), zzaj by answering() {
-    init {
-        attachInterface(this, "com.google.android.gms.maps.model.internal.IMarkerDelegate")
-    }
-
-    override fun asBinder(): IBinder = this
-}
-
-/** A call that reaches no remote service: it answers nothing, false or 0. */
-private open class Answering : Binder() {
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = true.also { reply?.run { writeNoException(); writeInt(0) } }
-}
-
-/** An object of type [T] whose calls answer nothing (null, false or 0), and whose binder is [binder]. */
-private inline fun <reified T> answering(binder: IBinder? = null): T = answering(T::class.java) { method, _ -> if (method.name == "asBinder") binder else null } as T
-
-private fun answering(type: Class<*>, answer: (java.lang.reflect.Method, Array<out Any?>?) -> Any?): Any =
-    Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, arguments ->
-        answer(method, arguments) ?: when (method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            java.lang.Float.TYPE -> 0f
-            java.lang.Double.TYPE -> 0.0
-            java.lang.Long.TYPE -> 0L
-            else -> null
-        }
-    }
