@@ -40,6 +40,9 @@ class Store(private val dataFile: File) {
     val savedAds = HashMap<Long, LinkedHashSet<String>>()
     val blacklistedAds = HashMap<Long, LinkedHashSet<String>>()
 
+    /** The last change the ads sync sent for each saved ad (its note among them), by user id and ad id. */
+    val bookmarkChanges = HashMap<Long, HashMap<String, JsonObject>>()
+
     /** Collections of saved ads, each with "id", "name", "userId" and "ads". */
     val collections = ArrayList<JsonObject>()
 
@@ -61,7 +64,7 @@ class Store(private val dataFile: File) {
         data = dataFile.reader(Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
         listOf(leads, threads, searches, collections, reports, pushes, users).forEach { it.clear() }
         users += list("users")
-        tokens.clear(); savedAds.clear(); blacklistedAds.clear(); feedback.clear(); deviceTokens.clear()
+        tokens.clear(); savedAds.clear(); blacklistedAds.clear(); bookmarkChanges.clear(); feedback.clear(); deviceTokens.clear()
         currentUserId = null
         lastId = 0
     }

@@ -73,10 +73,20 @@ fun Routes.userRoutes(store: Store) {
         // Each of the user's ads under the state name the app stores it by: saved or hidden.
         listOf("saved" to store.savedAds, "hidden" to store.blacklistedAds).flatMap { (state, lists) ->
             lists[user.long("id")].orEmpty().map { adId ->
-                mapOf("adId" to adId, "rty" to "ad", "status" to state,
-                    "remoteTimestamp" to Instant.now().epochSecond, "hasNote" to false, "hasLastView" to false)
+                val change = store.bookmarkChanges[user.long("id")]?.get(adId)
+                mapOf("adId" to adId, "rty" to "ad", "status" to state, "remoteTimestamp" to Instant.now().epochSecond,
+                    "hasNote" to !change?.text("note").isNullOrEmpty(), "note" to change?.text("note"), "noteTimestamp" to change?.text("noteTimestamp"), "hasLastView" to false)
             }
         }
+    }
+    on("POST", "b2c/v1/users/{userId}/bookmarks") { call ->
+        val user = store.pathUser(call.path("userId"))
+        // Each action is the last change to one ad made on the device: its note ("" when deleted) is kept, noted now.
+        call.json().array("actions").map { it.asJsonObject }.forEach { action ->
+            action.addProperty("noteTimestamp", Instant.now().toEpochMilli())
+            store.bookmarkChanges.getOrPut(user.long("id")!!) { HashMap() }[action.text("aid")] = action
+        }
+        Unit
     }
     for ((path, lists) in listOf("saved-ads" to store.savedAds, "blacklisted-ads" to store.blacklistedAds)) {
         on("POST", "b2c/v1/users/me/$path/{remoteId}") { call ->

@@ -2,7 +2,7 @@ package bookmarks
 
 /**
  * An ad the user saved, as the server lists it: its id and type ([rty]), the flags of its
- * [status] ("|"-separated), and when it was last changed, noted and viewed.
+ * [status] ("|"-separated), when it was last changed, noted and viewed, and the user's [note].
  */
 data class BookmarkAd(
     val adId: String?,
@@ -13,4 +13,5 @@ data class BookmarkAd(
     val noteTimestamp: String?,
     val hasLastView: Boolean,
     val lastViewTimestamp: String?,
+    val note: String? = null,
 )

@@ -9,4 +9,12 @@ data class BookmarkRecord(
     val status: Int?,
     val lastViewTimestamp: Long?,
     val note: String?,
-)
+) {
+    /** The record of an ad's [changes] on the device, keyed by the ad's id and rty in its web-service query. */
+    constructor(changes: app.bookmark.sync.LocalChanges) : this(
+        BookmarkKey(changes.webServicesQuery.adId.toLongOrNull(), changes.webServicesQuery.rty),
+        changes.status,
+        changes.lastViewTimestamp.toLongOrNull(),
+        changes.note,
+    )
+}

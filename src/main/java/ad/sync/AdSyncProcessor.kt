@@ -1,14 +1,24 @@
 package ad.sync
 
+import ad.mapping.AdMapper
 import ad.mapping.RemoteCallBridge
+import ad2.AdDetailListLoader
 import ad2.AdRepository
+import ad2.AdRepository2
 import adnetwork.AdSyncNetworkDataSource
 import adnetwork.AdSyncRuntimeEnvironmentFactory
+import ads.ResultSink
 import android.content.ContentValues
+import app.ads.presentation.SwitchFunction1
+import app.bookmark.sync.LocalChanges
+import app.dto.WebServicesQuery
 import app.helpers.ApiClients
 import app.json.GsonHolder
 import app.logging2.Logger3
 import bookmarks.BookmarkAd
+import bookmarks.BookmarkExporter
+import bookmarks.BookmarkRecord
+import it.mivenia.android.model.entity.AdDetail
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.sync.AuthFailureException
 import it.mivenia.android.sync.SyncHttpException
@@ -18,7 +28,8 @@ import sync.SyncBlock
 import sync.SyncRequest
 
 /**
- * The ads sync of [user]: reads the ads the user saved from the web service, downloads their
+ * The ads sync of [user]: sends the changes made to the user's ads on the device (their notes among them), reads
+ * the ads the user saved from the web service, downloads their
  * details in blocks of 30 through the ad repository ([SyncAdsLambda]) and gives the rows that store
  * them, for a bulk insert on the ad URI of the content provider.
  *
@@ -47,7 +58,9 @@ class AdSyncProcessor(
     fun buildSyncOperations(): List<ContentValues> {
         val userId = user.id ?: return emptyList()
         // The server names the user by the id its login answered (the uuid), not by the row id.
-        val bookmarks = fetchBookmarks(user.uuid ?: return emptyList()).filter { it.adId != null && it.rty != null }
+        val uuid = user.uuid ?: return emptyList()
+        sendLocalChanges(uuid)
+        val bookmarks = fetchBookmarks(uuid).filter { it.adId != null && it.rty != null }
         if (bookmarks.isEmpty()) {
             return emptyList()
         }
@@ -70,16 +83,51 @@ class AdSyncProcessor(
         }
     }
 
+    /**
+     * Sends the user's ads with local changes (a note edited, a state changed) to the web service, each as the
+     * bookmark exporter (SwitchFunction1 kind 21) writes it; the rows the sync then stores have none left.
+     */
+    private fun sendLocalChanges(userId: String) {
+        val changes = ArrayList<LocalChanges>()
+        AdDetailListLoader(adRepository.diskDataSource as AdRepository2, user, 0).emit(object : ResultSink {
+            override fun begin() = Unit
+
+            override fun report(item: Any?) {
+                val detail = item as AdDetail
+                // The ad's id and rty as its web-service query names them.
+                val query = AdMapper.toAd(detail, gsonHolder.gson).webservices_query as? Map<*, *> ?: return
+                changes += LocalChanges(
+                    WebServicesQuery(query["aid"].toString(), query["rty"].toString(), query["skip_active_check"]?.toString().orEmpty()),
+                    detail.status,
+                    detail.note,
+                    detail.lastviewTimestamp?.time.toString(),
+                )
+            }
+
+            override fun end() = Unit
+        })
+        val exporter = SwitchFunction1(21, BookmarkExporter(""), LinkedHashMap<String, Any?>())
+        val actions = changes.mapNotNull { exporter(BookmarkRecord(it)) }
+        if (actions.isNotEmpty()) {
+            check(ApiClients.getRetrofit().create(SavedSearchApi::class.java).updateBookmarks(userId, mapOf("actions" to actions)).execute().also { it.body()?.close() })
+        }
+    }
+
     /** The saved ads of [userId]; a 401 or 403 is an auth failure, any other failure an HTTP one. */
     private fun fetchBookmarks(userId: String): List<BookmarkAd> {
         val response = ApiClients.getRetrofit().create(SavedSearchApi::class.java).getBookmarks(userId).execute()
+        check(response)
+        return response.body().orEmpty()
+    }
+
+    /** Throws for a failed [response]: a 401 or 403 as an auth failure, any other as an HTTP one. */
+    private fun check(response: retrofit2.Response<*>) {
         if (response.code() == 401 || response.code() == 403) {
             throw AuthFailureException("Ads sync refused with HTTP ${response.code()}")
         }
         if (!response.isSuccessful) {
             throw SyncHttpException("Ads sync failed with HTTP ${response.code()}", response.errorBody()?.string() ?: "")
         }
-        return response.body().orEmpty()
     }
 
     /** The row storing [ad], saved by [userId] as [bookmark] tells. */
@@ -88,6 +136,7 @@ class AdSyncProcessor(
             put("has_local_changes", false)
             put("is_remote_disabled", ad.isRemoteDisabled)
             put("lastview_timestamp", bookmark.lastViewTimestamp?.toLongOrNull())
+            put("note", bookmark.note)
             put("note_timestamp", bookmark.noteTimestamp?.toLongOrNull())
             put("numviews", 0)
             put("remote_timestamp", bookmark.remoteTimestamp?.toInt())

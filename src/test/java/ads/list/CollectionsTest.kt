@@ -155,13 +155,16 @@ class CollectionsTest {
         val database = MiveniaDb.getInstance(context).openHelper.writableDatabase
         for (table in listOf("AdDetail", "RenveLioCollection", "RenveLioCollectionAdDetailCrossRef")) database.delete(table, null, null)
         val configuration = (context as Configuration.Provider).workManagerConfiguration
-        for (worker in listOf(SyncWorker::class, RenveLioCollectionWorker::class)) {
-            val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-                configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
-                ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
-                ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
-            assertEquals(ListenableWorker.Result.success(), configuration.workerFactory.createWorkerWithDefaultFallback(context, worker.java.name, parameters)!!.startWork().get(30, TimeUnit.SECONDS))
+        val work = { workers: List<Class<*>> ->
+            for (worker in workers) {
+                val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                    configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
+                    ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
+                    ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
+                assertEquals(ListenableWorker.Result.success(), configuration.workerFactory.createWorkerWithDefaultFallback(context, worker.name, parameters)!!.startWork().get(30, TimeUnit.SECONDS))
+            }
         }
+        work(listOf(SyncWorker::class.java, RenveLioCollectionWorker::class.java))
         assertEquals(listOf("1002" to 4, "1003" to 4), database.query("SELECT remote_id, status FROM AdDetail ORDER BY remote_id").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } })
         assertEquals(listOf(uuid to "Mare"), database.query("SELECT collectionId, name FROM RenveLioCollection").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getString(1)) } })
         assertEquals(1, database.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count })
@@ -196,6 +199,7 @@ class CollectionsTest {
         assertEquals("2 saved ads", view.getAdsListName().text.toString())
         // A note saved from the second row's note button shows on that row alone once the list, started again after the
         // note screen, has taken its states (the rows as they stay for a second); deleted there, it shows on neither row.
+        // Saved, the next sync sends it to the server, and a fresh device's sync brings it back to its row.
         val text = "Chiedere se ammessi animali"
         val shownTexts = { row: Int -> views(list.adsRecyclerView.getChildAt(row)).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
         for (saved in listOf(true, false)) {
@@ -208,6 +212,12 @@ class CollectionsTest {
             shadowOf(noteScreen).clickMenuItem(if (saved) R.id.menu_save_note else R.id.menu_delete_note)
             waitFor(noteScreen) { noteScreen.takeIf { it.isFinishing } }
             shadowOf(main).receiveResult(asked.intent, shadowOf(noteScreen).resultCode, shadowOf(noteScreen).resultIntent)
+            if (saved) {
+                work(listOf(SyncWorker::class.java))
+                assertEquals(1, Regex("\"hasNote\":true,\"note\":\"$text\"").findAll(URL(base + "b2c/v1/users/${user.uuid}/bookmarks").readText()).count())
+                database.delete("AdDetail", null, null)
+                work(listOf(SyncWorker::class.java))
+            }
             screen.restart().resume()
             var since = Long.MAX_VALUE
             waitFor(main) {
