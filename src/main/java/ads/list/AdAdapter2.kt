@@ -104,7 +104,7 @@ internal class AdAdapter2(
 
         thumbNail.tag = model.adModel.adId
         // A tap opens the ad's detail on the image tapped, through the card.
-        thumbNail.setOnClickListener { clickDelegate.onImageClick(it, holder.bindingAdapterPosition) }
+        thumbNail.setOnClickListener { clickDelegate.onAdClicked(it, holder.bindingAdapterPosition) }
 
         // The adapter position can differ from the bound position after pending updates; the
         // header offset is removed the same way as for the path.

@@ -12,7 +12,7 @@ import report.ReportAdEvent
  * buttons, and the contact flow of its ad (call, message, booking, report).
  *
  * As an [AdClickCallback] (the card's gallery adapter and map header report to it), a click on
- * the ad counts as a tap on its first image.
+ * the ad counts as a tap on the image at its position.
  */
 interface AdListingActions : AdClickCallback {
 
@@ -56,5 +56,5 @@ interface AdListingActions : AdClickCallback {
         entryPoint: EntryPoint?,
     )
 
-    override fun onAdClicked(view: View?, id: Int) = onImageClick(view, 0)
+    override fun onAdClicked(view: View?, id: Int) = onImageClick(view, id)
 }

@@ -3,7 +3,6 @@ package app.mapsearch
 import ad.parcel.MarkerUiModel
 import android.os.Binder
 import android.os.IBinder
-import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
@@ -15,8 +14,6 @@ import app.usecase.Success
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import request.RegistrationRequest
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
@@ -35,6 +32,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.core.R
 import java.lang.reflect.Proxy
@@ -42,7 +41,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import search.results.SearchResultsFragment
 import server.ListingsServer
@@ -79,20 +77,18 @@ class MapSearchJobTest {
         val card = waitFor(results) { carousel.getChildAt(0)?.takeIf { screen.carouselAdapter.itemCount == 2 && !screen.binding.progressBar.isShown } }
         assertEquals(listOf("1001", "1003"), (0 until 2).map { screen.carouselAdapter.getItemOrNull(it)?.id })
         assertTrue(texts(card).toString(), "Trilocale luminoso a Brera" in texts(card))
-        // The results' buttons stand over the card's middle: a finger taps its left part, where the card shows.
-        val (left, top) = IntArray(2).also(card::getLocationInWindow)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            card.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, left + card.width / 8f, top + card.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The results' buttons stand above the carousel: a finger on the card's centre, its second photo, opens the detail of its ad, from the map.
+        tapByFinger(results, card.findViewById<RecyclerView>(R.id.gallery_list)!!.getChildAt(1))
         val detail = waitFor(results) { started(results, AdDetailSlidingActivity::class.java.name) }
-        // The detail of the card's ad, opened from the map.
         assertEquals("1001", (detail.extras!!.get("ad_detail") as it.mivenia.android.ad.domain.model.Ad).remoteId)
         assertEquals("SearchResultsMap", detail.extras!!.get("entry_point").toString())
+        // With the carousel holding ads, the title box takes a finger: the place search opens.
+        tapByFinger(results, results.findViewById(R.id.polymorphic_view)!!)
+        waitFor(results) { started(results, SelectLocalityActivity::class.java.name) }
     }
 
     @Test
-    fun onSavedAdsMapATapOnTheMapDrawsTheAdsMarkersAndAMarkersTapShowsItsAdsCard() {
+    fun onSavedAdsMapATapOnTheMapDrawsTheAdsMarkersAndAMarkersTapShowsItsAdsCardThatOpensTheAdAndWhoseHeartUnsavesIt() {
         val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
         assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
         // Listing 1008 saved from Rome's results, then Saved ads' "Map".
@@ -114,8 +110,14 @@ class MapSearchJobTest {
         map.call(MARKER_CLICK) { writeStrongBinder(marker) }
         val card = screen.binding.adCard
         waitFor(results) { card.takeIf { it.isShown && "Appartamento signorile a Prati" in texts(it) } }
-        // The list hides over the map: a finger reaches the card.
+        // The list hides over the map: a finger on the card opens its ad's detail.
         tapByFinger(results, card)
+        val detail = waitFor(results) { started(results, AdDetailActivity::class.java.name) }
+        assertEquals("1008", (detail.extras!!.get("ad_detail") as it.mivenia.android.ad.domain.model.Ad).remoteId)
+        // Its heart takes the ad out of the saved ads, on the server too, and the card goes.
+        tapByFinger(results, card.findViewById(R.id.save_button)!!)
+        waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId] } }?.takeIf { "1008" !in it } }
+        waitFor(results) { card.takeIf { !it.isShown } }
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 

@@ -1,8 +1,6 @@
 package app.listing.map
 
 import app.ad.uimodel.AdUiModel
-import app.analytics2.EntryPoint
-import app.navigation.AddToCollectionAction
 import app.navigation.NavigationAction
 
 /*
@@ -17,14 +15,14 @@ val SearchViewModel.adUseCase: SavedAdUseCase
     get() = SavedAdUseCase(this)
 
 /**
- * Saves or unsaves an ad of the saved ads map: the collections sheet of the ad opens, where it is
- * put into or taken out of the user's collections.
+ * Saves or unsaves an ad of the saved ads map, as a list's heart does: the ad is saved, or taken out
+ * of the saved ads when saved already, on the device and the server, and the map's ads follow.
  */
 class SavedAdUseCase(private val viewModel: SearchViewModel) {
 
-    /** Opens the collections sheet for [selectedAd]; nothing happens without an ad to save. */
-    fun toggleSaved(selectedAd: AdUiModel?) {
+    /** Toggles [selectedAd] in the user's saved ads; nothing happens without an ad to save. */
+    suspend fun toggleSaved(selectedAd: AdUiModel?) {
         val ad = selectedAd?.ad ?: return
-        viewModel.sendRoute(AddToCollectionAction(-1, ad.remoteId, EntryPoint.AdSavedMap))
+        search.results.userAdsRepository(viewModel.userPreferences).getAd(app.ads.status.AdStatus(ad, 4, selectedAd.adId))
     }
 }
