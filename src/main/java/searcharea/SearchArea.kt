@@ -1,13 +1,12 @@
 package searcharea
 
-import com.google.android.gms.maps.model.LatLng
 import it.mivenia.android.search.data.entity.Search
 
 /**
- * The area a search covers, as found for it: its [name] and the point the map centres on
- * ([location]), null when the area has no place on the map.
+ * What a search's card shows of it, as found for it: the search previewed ([location]) and the
+ * [summary] of its filters, each filter key with the value it is set to.
  */
-data class SearchArea(val name: String?, val location: LatLng?)
+data class SearchArea(val location: Search?, val summary: Map<String, String>)
 
 /**
  * Finds the area of a search; null when the search has none.

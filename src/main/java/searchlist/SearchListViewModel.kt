@@ -1,32 +1,27 @@
 package searchlist
 
-import androidx.lifecycle.ViewModel
-import com.google.android.gms.maps.model.LatLng
+import app.main.RouteViewModel
 import features.FeatureFlags
 import it.mivenia.android.search.data.entity.Search
-import searcharea.SearchArea
 import searcharea.SearchAreaSource
 
-/** What the search list shows of a search's area. */
-sealed interface SearchListAreaState
+/** No area is shown: the update sheet's card stays hidden. */
+typealias NoSearchArea = app.actions.SearchPending
 
-/** The search's [area] was found, centred at [location]. */
-data class SearchAreaFound(val location: LatLng, val area: SearchArea) : SearchListAreaState
+/** The search's area was found: the update sheet's card shows the search and its summary. */
+typealias SearchAreaFound = app.actions.SearchCompleted
 
-/** No area is shown. */
-object NoSearchArea : SearchListAreaState
-
-/** The list's [search] was loaded. */
-data class SearchLoaded(val search: Search)
+/** The search as the update sheet edits it. */
+typealias SearchLoaded = app.actions.UpdateSearchStateModel
 
 /**
- * The view model of the search results list: finds the area of the loaded search through
- * [areaSource] unless [featureFlags] switch the lookup off.
+ * A view model that finds the area of its search through [areaSource] unless [featureFlags] switch
+ * the lookup off: the update sheet's [app.actions.UpdateSearchViewModel], whose card shows it.
  */
 open class SearchListViewModel(
     @JvmField val featureFlags: FeatureFlags,
     @JvmField val areaSource: SearchAreaSource,
-) : ViewModel() {
+) : RouteViewModel() {
 
     /**
      * Built by the ads collection dialog's factory from the graph's [mapper] and repositories, the

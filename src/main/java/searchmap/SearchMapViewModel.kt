@@ -1,7 +1,6 @@
 package searchmap
 
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.maps.model.LatLng
 import features.FeatureFlags
 import it.mivenia.android.search.data.entity.Search
 import searcharea.SearchArea
@@ -10,8 +9,8 @@ import searcharea.SearchAreaSource
 /** What the search map shows of a search's area. */
 sealed interface SearchMapAreaState
 
-/** The search's [area] was found, centred at [location]. */
-data class AreaFound(val location: LatLng, val area: SearchArea) : SearchMapAreaState
+/** The search's [area] was found for the search [location]. */
+data class AreaFound(val location: Search, val area: SearchArea) : SearchMapAreaState
 
 /** No area is shown. */
 object NoArea : SearchMapAreaState

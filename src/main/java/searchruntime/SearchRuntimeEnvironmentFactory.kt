@@ -1,9 +1,7 @@
 package searchruntime
 
-import app.search7.SearchLoaderFactory
-
 /**
- * The factory of the search runtime (the loaders of saved searches); the search repository holds
- * it as its searchRuntimeEnvironmentFactory.
+ * What stores the searches that [io.sentry.clientreport.a_2.t] is handed (saved anew, no longer
+ * saved, updated): the search repository its holder wraps, as the update search sheet builds it.
  */
-typealias SearchRuntimeEnvironmentFactory = SearchLoaderFactory
+typealias SearchRuntimeEnvironmentFactory = search.repository.SearchRepository

@@ -17,7 +17,10 @@ object SearchPending : SaveCompletedState
 data class SearchCompleted(
     val search: Search,
     val searchSummary: Map<String, String>,
-) : SaveCompletedState
+) : SaveCompletedState {
+    /** The search with the summary of its [area], as the update sheet's flow finds it. */
+    constructor(search: Search, area: searcharea.SearchArea) : this(search, area.summary)
+}
 
 /** The state before any search is stored, under the name the view model starts its flow with. */
 typealias NamedValue = SearchPending

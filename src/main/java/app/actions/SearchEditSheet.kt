@@ -129,10 +129,11 @@ class SearchEditSheet : BottomSheetDialogFragment() {
 
     /**
      * Hands the saved (requestCode 1) or updated (requestCode 0) search to the screen that opened
-     * the sheet, under the request code as key, then closes the sheet.
+     * the sheet, under the request code as key, then closes the sheet; the results read an update
+     * as a saved search updated (action 1, the search under "search_args").
      */
     fun sendResult(requestCode: Int, searchId: Search) {
-        setFragmentResult(requestCode.toString(), bundleOf(EXTRA_SEARCH to searchId))
+        setFragmentResult(requestCode.toString(), bundleOf(EXTRA_SEARCH to searchId, "action_selected_args" to 1, "search_args" to searchId))
         dismiss()
     }
 

@@ -14,6 +14,7 @@ import app.usecase.ErrorState
 import app.usecase.Result2
 import it.mivenia.android.search.data.entity.Search
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class UpdateSearchLambda2(
@@ -49,9 +50,14 @@ class UpdateSearchLambda2(
         updatedSearch.isActiveSearchEnabled = viewModel.currentSearch.isActiveSearchEnabled
         val searchId = viewModel.currentSearch._id ?: 0L
         // A search with no _id is deleted as id 0; a failed delete is only logged and the update
-        // still runs.
-        val deleteResult = (viewModel.settingsStore.repository as SearchRepositoryContract)
-            .deleteSearch(searchId, this) as Result2<*>
+        // still runs. Label 0 asks for the delete, label 1 resumes with its result and asks for
+        // the update, label 2 resumes with the update's; a call that suspends returns at once.
+        val deleteResult = when (label) {
+            0 -> (viewModel.settingsStore.repository as SearchRepositoryContract)
+                .deleteSearch(searchId, this).also { label = 1; if (it === COROUTINE_SUSPENDED) return it }
+            1 -> result.getOrThrow()
+            else -> null
+        } as Result2<*>?
         if (deleteResult is Success) {
             Logger3.debug(
                 "UpdateSearchViewModel",
@@ -66,12 +72,12 @@ class UpdateSearchLambda2(
             )
         }
         val eventName = viewModel.currentSearch.name ?: ""
-        val updateResult = viewModel.eventTracker.t(
+        val updateResult = (if (label == 1) viewModel.eventTracker.t(
             updatedSearch,
             eventName,
             4,
             this
-        ) as Result2<*>
+        ).also { label = 2; if (it === COROUTINE_SUSPENDED) return it } else result.getOrThrow()) as Result2<*>
         if (updateResult is Success) {
             val savedSearch = updateResult.value as Search
             Logger3.debug(

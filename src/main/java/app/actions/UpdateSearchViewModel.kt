@@ -36,6 +36,9 @@ import androidx.lifecycle.b
 import androidx.lifecycle.c
 import it.mivenia.android.search.data.entity.Search
 import kotlinx.coroutines.flow.StateFlow
+import preferences.SessionCache
+import searcharea.SearchAreaSource
+import searchlist.SearchListViewModel
 
 class UpdateSearchViewModel(
     val userPrefs: AppConfig,
@@ -54,7 +57,7 @@ class UpdateSearchViewModel(
     val dispatcher: AppMapAdapter,
     val resourceProvider: FilterCheckRepositories,
     val initialState: UpdateSearchViewModelArgs
-) : RouteViewModel() {
+) : SearchListViewModel(SessionCache(), SearchAreaSource { null }) {
 
     /**
      * The view model as the update search sheet builds it, with the resource provider, the remote

@@ -19,17 +19,19 @@ data class CreateOrUpdateSearchAction(
 
     /**
      * The action as the results screen's save button builds it: where it was opened from first,
-     * then the searches, the counts and the listings ids.
+     * then the saved search and the search shown with its changes, the counts and the listings
+     * ids. The update sheet edits the search shown ([savedSearch], its first search) and writes it
+     * into a copy of the saved one ([newSearch]), which keeps the saved search's ids.
      */
     constructor(
         entryPoint: EntryPoint,
         showSaveDialogTrigger: SearchEntrySource,
-        savedSearch: Search,
-        newSearch: Search,
+        currentSavedSearch: Search,
+        shownSearch: Search,
         totalResults: Int?,
         searchAreaSurface: Long?,
         joinedListingsIds: String,
-    ) : this(savedSearch, newSearch, joinedListingsIds, totalResults, searchAreaSurface, showSaveDialogTrigger, entryPoint)
+    ) : this(shownSearch, currentSavedSearch, joinedListingsIds, totalResults, searchAreaSurface, showSaveDialogTrigger, entryPoint)
 
     /** Same as [showSaveDialogTrigger]: what opened the dialog. */
     val dialogTrigger: SearchEntrySource

@@ -99,7 +99,7 @@ class SearchResultsClickListener(val fragment: SearchResultsFragment, val action
                         throw NoWhenBranchMatchedException()
                     }
                     // The search state must already hold a value here; a null value throws.
-                    val stateValue = viewModel.searchState.value!!
+                    val stateValue = viewModel.currentSavedSearchState.value!!
                     val searchState = stateValue as SearchState
                     val entrySource = SearchEntrySource.BUTTON
                     val firstAdId = viewModel.getFirstAdId()

@@ -268,6 +268,8 @@ class SearchResultsFragment : Fragment(R.layout.fragment_search_results), Advert
             viewModel.onFragmentResult(requestKey, bundle)
         }
         FragmentResultHelper.setResultListener(this, "1003", SearchResultsClickHandler(this, 4))
+        // The update search sheet's answer ("0"): the saved search it updated (kind 5, action 1).
+        FragmentResultHelper.setResultListener(this, "0", SearchResultsClickHandler(this, 5))
 
         // Initialize Ad Adapter used in ListView
         val isGrid = resources.getInteger(R.integer.preprod_grid_columns) > 1

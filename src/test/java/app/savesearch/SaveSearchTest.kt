@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SearchEditSheet
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
@@ -52,6 +53,7 @@ import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import map.LocationMapFragment
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -333,6 +335,16 @@ class SaveSearchTest {
         waitFor(changing) { changing.takeIf { it.isFinishing } }
         shadowOf(bolognaResults.get()).receiveResult(changingIntent, shadowOf(changing).resultCode, shadowOf(changing).resultIntent)
         assertEquals("Update search", waitFor(bolognaResults.get()) { bolognaPage.getBinding().saveSearchButton.text.toString().takeIf { it == "Update search" } })
+        // A finger on it opens the update sheet, whose "Update search" stores Bologna's saved search with the new filters, on
+        // the server too (its remote id kept); the results then show it unchanged: "Edit search".
+        val bolognaId = searchRows(user.id!!, "name, remote_id").single { it[0] == "Case a Bologna" }[1].toString().removePrefix("S_01_")
+        tapByFinger(bolognaResults.get(), bolognaPage.getBinding().saveSearchButton)
+        val updating = waitFor(bolognaResults.get()) { bolognaResults.get().supportFragmentManager.fragments.filterIsInstance<SearchEditSheet>().singleOrNull()?.takeIf { it.view != null } }
+        tapByFinger(bolognaResults.get(), updating.getBinding().updateButton)
+        fun bolognaContract() = JSONArray(URL(base + "b2c/v1/users/${user.uuid}/searches").readText()).let { searches ->
+            (0 until searches.length()).map { searches.getJSONObject(it) }.single { it.getString("remote_id") == bolognaId }.getJSONObject("filters").getString("contratto") }
+        assertEquals("V", waitFor { bolognaContract().takeIf { it == "V" } })
+        assertEquals("Edit search", waitFor(bolognaResults.get()) { bolognaPage.getBinding().saveSearchButton.text.toString().takeIf { it == "Edit search" } })
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics2.EventBus
 import app.handlers.DispatchHandler
 import app.mapdraw2.LocationPickerViewModel
-import app.search7.SearchLoaderFactory
+import app.search8.SearchFetchLambda
 import app.user.data.UserDao
 import auth4.ClientReportContinuation
 import auth4.UserByIdContinuation
@@ -22,6 +22,7 @@ import crashreports.CrashReportCore
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.search.data.entity.Search
 import mapsearch.DrawMode
+import search.repository.SearchRepository
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -110,10 +111,9 @@ internal suspend fun UserDao.getUser(id: Long): User? =
     } as User?
 
 /**
- * Loads [search] with a new search loader, in [languageCode]: [kind] 0 gives its formatted row
- * (null when it cannot be formatted), any other kind its results title.
+ * Stores [search] under [name] in the repository's save [mode] (1 saved anew, 2 no longer saved,
+ * 4 updated), on the server and the device, as the first commit's SearchFetchLambda does for the
+ * repository its [a_2] holds: the stored search, or the error.
  */
-internal suspend fun SearchLoaderFactory.create(search: Search, languageCode: String, kind: Int): Any? =
-    createSearchLoader().use { loader ->
-        if (kind == 0) loader.loadFormattedSearch(search, languageCode) else loader.fetchSearchResponse(search, languageCode)
-    }
+internal suspend fun SearchRepository.create(search: Search, name: String, mode: Int): Any? =
+    SearchFetchLambda(a_2(this), search, name, mode)()
