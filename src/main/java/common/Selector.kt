@@ -1,6 +1,7 @@
 package common
 
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
+import savedsearch.SavedSearchRecord
 
 /**
  * Picks a text of a carousel item by [kind]: 2 its title, 3 its subtitle. A locality suggestion
@@ -9,7 +10,7 @@ import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
 class Selector(@JvmField val kind: Int) : (Any?) -> String? {
 
     override fun invoke(item: Any?): String? = when (kind) {
-        2 -> if (item is LocalitySearchSuggestion) item.displayName() else item?.toString()
+        2 -> if (item is LocalitySearchSuggestion) item.displayName() else if (item is SavedSearchRecord) item.title else item?.toString()
         3 -> (item as? LocalitySearchSuggestion)?.getDescription()
         else -> throw IllegalArgumentException("No selector of kind $kind")
     }

@@ -1,12 +1,14 @@
 package common
 
+import app.core.ProfileHelper
+import app.search8.UserSearchFlowLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.map
 
 /**
  * Two values handed to the home view model together: [first] the source of the user's searches
- * (a flow of search lists) and [second] the store behind it.
+ * (the searches list's [ProfileHelper]: the search repository over the user table) and [second]
+ * the store behind it.
  */
 class ValueHolder(
     val first: Any?,
@@ -18,21 +20,15 @@ class ValueHolder(
         const val SAVED = 4
 
         /**
-         * The searches of [holder]'s source of kind [kind] ([RECENT] or [SAVED]), at most [limit]
-         * of them, newest first as the source lists them; a holder without a source gives none.
+         * The signed-in user's searches of status [kind] ([RECENT] or [SAVED]) in [holder]'s
+         * source, at most [limit] of them, the last changed first, as the searches list queries
+         * them ([UserSearchFlowLambda]); a holder without a source gives none.
          */
         @JvmStatic
         fun searchesFlow(holder: ValueHolder, kind: Int, limit: Int): Flow<List<Any?>> {
+            val source = holder.first as? ProfileHelper ?: return emptyFlow()
             @Suppress("UNCHECKED_CAST")
-            val source = holder.first as? Flow<List<Any?>> ?: return emptyFlow()
-            return source.map { searches ->
-                searches.filter { search -> search !is KindedSearch || search.kind == kind }.take(limit)
-            }
+            return bm.u_2.B((source.target as io.sentry.clientreport.a_2).s(), UserSearchFlowLambda(null, source, kind, limit, 0, null, null)) as Flow<List<Any?>>
         }
-    }
-
-    /** A search that tells whether it is a recent ([RECENT]) or a saved ([SAVED]) one. */
-    interface KindedSearch {
-        val kind: Int
     }
 }

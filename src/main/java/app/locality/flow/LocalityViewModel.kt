@@ -62,7 +62,7 @@ open class LocalityViewModel(
     private val mutableCarouselState = MutableStateFlow<CarouselState>(CarouselHidden)
 
     /** The carousel above the modes; hidden until the screen has entries to show in it. */
-    val carouselState: StateFlow<CarouselState> = mutableCarouselState.asStateFlow()
+    open val carouselState: StateFlow<CarouselState> = mutableCarouselState.asStateFlow()
 
     private val selections = Channel<SearchMode>(Channel.CONFLATED)
 

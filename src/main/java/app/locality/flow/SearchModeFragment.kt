@@ -27,7 +27,7 @@ import model.NearbyMode
 class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
 
     internal val binding by viewBinding(FragmentSearchModeBinding::bind)
-    val viewModel by viewModels<LocalityViewModel>()
+    val viewModel by viewModels<LocalityViewModel> { app.viewmodel.SavedStateFactory(this) { LocalityScreenLambda(this, 0).invoke(it) as LocalityViewModel } }
 
     private var hostListener: ErrorMessage? = null
     private var clickListener: ButtonElevationSpec? = null

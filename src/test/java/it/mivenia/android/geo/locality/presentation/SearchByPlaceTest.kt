@@ -188,8 +188,14 @@ class SearchByPlaceTest {
         tapByFinger(placesAgain, arrow(page(placesAgain, "SelectZoneFragment")!!))
         tapByFinger(placesAgain, arrow(waitFor(placesAgain) { searchAgain.takeIf { page(placesAgain, "SelectZoneFragment") == null } }))
         val start = waitFor(placesAgain) { page(placesAgain, "SearchModeFragment")?.takeIf { page(placesAgain, "LocalitySearchFragment") == null } }
-        // The start page hides the carousel of frequent searches its view model keeps hidden (shown empty, its "Show all" closed the place search).
-        waitFor(placesAgain) { start.findViewById<View>(R.id.frequent_searches)!!.takeIf { !it.isShown } }
+        // The start page's carousel shows the search run as the recent search; a tap on its card opens its results.
+        val carousel = waitFor(placesAgain) { start.findViewById<ViewGroup>(R.id.frequent_searches)!!.takeIf { it.isShown } }
+        val card = waitFor(placesAgain) { generateSequence(listOf<View>(carousel)) { level -> level.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().singleOrNull()?.getChildAt(0) }
+        assertEquals(newSearch.name, texts(card).first())
+        tapByFinger(placesAgain, card)
+        val reopened = (waitFor(placesAgain) { started(placesAgain, MainActivity::class.java.name) }.getParcelableExtra<Extra>("main_extra_args")!!.listingLoadParams as FromNewSearch).search
+        assertEquals(newSearch.filters!!["luogo"], reopened.filters!!["luogo"])
         tapByFinger(placesAgain, arrow(start))
         assertTrue(placesAgain.isFinishing)
     }
