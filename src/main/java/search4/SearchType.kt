@@ -1,10 +1,9 @@
 package search4
 
 /**
- * Which searches a home card lists: the recent ones or the saved ones, in the order of the home
- * card's search types (the recent card's "show all" is kind 0).
+ * Which searches a home card lists: the saved ones or the recent ones.
  */
 enum class SearchType {
-    Recent,
-    Saved
+    Saved,
+    Recent
 }
