@@ -1,9 +1,10 @@
 package search4
 
 /**
- * Which searches a home card lists: the saved ones or the recent ones.
+ * Which searches a home card lists: the recent ones or the saved ones, in the order of the home
+ * card's search types (the recent card's "show all" is kind 0).
  */
 enum class SearchType {
-    Saved,
-    Recent
+    Recent,
+    Saved
 }

@@ -48,6 +48,6 @@ fun GroupItem(page: Int, searches: List<Any?>, capReached: Boolean): GroupItem =
 
 /** The row of the searches list that shows this saved search. */
 private fun savedsearchui.SavedSearchItem.toSearchModel() = app.search.SearchModel(
-    id ?: 0L, title ?: name.orEmpty(), summary, timestamp, tags, 0, app.search.Eligibility.ELIGIBLE,
+    id ?: 0L, title ?: name.orEmpty(), summary ?: name, timestamp, tags, 0, app.search.Eligibility.ELIGIBLE,
     isImmediatePushEnabled, isDailyPushEnabled, hasNewAds, newAdsCount,
 )

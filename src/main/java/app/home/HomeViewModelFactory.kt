@@ -58,12 +58,12 @@ class HomeViewModelFactory(private val fragment: Fragment) : ViewModelProvider.F
             domain.ShortcutsConfig(appConfig),
             ConfiguredSections,
             common.CompositeDelegate(),
-            common.ValueHolder(null, null),
+            common.ValueHolder(app.core.ProfileHelper(app.factory.ChannelFactory.createSearchRepository(application, BatchSizer(20)), userTable, false), null),
             common.ValueHolder(null, userTable),
             io.sentry.internal.debugmeta.c_2(0, null, userTable),
             HomeComponent.of(application).viewModelComponent.singletonComponent.trackerProvider.get(),
             session.SessionSource(),
-            common.ValueHolder(null, null),
+            common.ValueHolder(app.core.ProfileHelper(application, appConfig, false), null),
             retry.RetryPolicy(20),
         ) as T
     }

@@ -115,6 +115,8 @@ class SaveSearchTest {
         // Its "Save search" button opens it again: it asks for no place (the search has one), refuses an empty name and saves
         // the name typed.
         val recentName = searchRows(user.id!!, "name, status").single().also { assertEquals(2, it[1]) }[0]
+        // Home, under the results, lists it among its recent searches, under its name.
+        assertEquals(recentName, waitFor(activity) { activity.findViewById<TextView>(R.id.recentSearchTitle)?.takeIf { it.isShown }?.text?.toString() })
         val closing = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         assertEquals(recentName, closing.requireBinding().searchNameInput.text.toString())
         tapByFinger(results, closing.requireView().findViewById(R.id.imageView)!!)
