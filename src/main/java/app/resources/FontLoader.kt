@@ -5,7 +5,7 @@ import android.content.res.Resources
 /** Font settings of the device as the screens size their content by them. */
 object FontLoader {
 
-    /** The font scale the user chose in the system settings (1 for the default size). */
+    /** The share of the screen width a card of a home carousel takes ([ui.ScreenUtils.itemWidthRatio]). */
     @JvmStatic
-    fun scale(resources: Resources): Float = resources.configuration.fontScale
+    fun scale(resources: Resources): Float = ui.ScreenUtils.itemWidthRatio(resources)
 }

@@ -41,11 +41,13 @@ import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.domain.model.LocationBuilder
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.model.entity.User
+import it.mivenia.android.presentation.tabs.TabsActivity
 import it.mivenia.android.profile.login.LoginActivity
 import it.mivenia.android.search.area.domain.model.Circle
 import it.mivenia.android.search.presentation.edit.EditSearchActivity
 import it.mivenia.android.search.presentation.edit.EditSearchFilterCardBodySection
 import it.mivenia.android.search.presentation.edit.EditSearchLocalityCardBodySection
+import it.mivenia.android.widget.HorizontalListView
 import it.mivenia.android.widget.OverFlowLayout
 import java.io.File
 import java.net.HttpURLConnection
@@ -123,6 +125,18 @@ class SaveSearchTest {
         waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet }.takeIf { it } }
         repeat(10) { idle() }
         assertTrue(results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet })
+        // Home's "Show all" opens the recent searches tab, which lists it under its name, and a finger on Home's card opens its
+        // results on the main screen. (The signed-in user's main screen shows its notice over the screen once, a tooltip: a tap
+        // on its scrim closes it.)
+        activity.tooltipView?.takeIf { it.isShown }?.let { tapByFinger(activity, it.getChildAt(0)) }
+        val homeCard = generateSequence<View>(waitFor(activity) { activity.findViewById<TextView>(R.id.recentSearchTitle)?.takeIf { it.isShown } }) { it.parent as? View }
+        tapByFinger(activity, homeCard.first { it is HorizontalListView }.findViewById<View>(R.id.horizontal_list_show_all)!!)
+        val recentTabs = Robolectric.buildActivity(TabsActivity::class.java, waitFor { startedForResult(activity, TabsActivity::class.java.name) }.intent).setup()
+        assertEquals(recentName, waitFor(recentTabs.get()) { recentTabs.get().findViewById<TextView>(R.id.recentSearchTitle)?.takeIf { it.isShown }?.text?.toString() })
+        recentTabs.pause().stop().destroy()
+        tapByFinger(activity, homeCard.first { it.id == R.id.searchListItemRootView })
+        main.newIntent(waitFor { started(activity, MainActivity::class.java.name) })
+        assertEquals("2 results", waitFor(activity) { (activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment)?.getBinding()?.resultsSheet?.resultsCountText?.text?.toString()?.ifEmpty { null } })
         page.getBinding().saveSearchButton.performClick()
         val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
         assertFalse("Add a place to your search to save it." in waitFor(results) { texts(sheet.requireView()).takeIf { "Active search" in it } })

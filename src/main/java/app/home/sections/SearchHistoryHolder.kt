@@ -17,6 +17,10 @@ class SearchHistoryHolder(
     val onSavedSearchShowAllClick: HomeNavigationAction,
     val onNotificationButtonClick: HomeItemClickListener,
 ) : HomeViewHolder(binding.firstList) {
-    /** Called with a tapped search and this holder's position; set by whoever binds the holder. */
-    var clickListener: (app.search.SearchModel, Int) -> Unit = { _, _ -> }
+    /**
+     * Called with a tapped search and this holder's position: the search goes to the listener of the
+     * card's adapter as bound, which opens it through the recent or the saved search callback.
+     */
+    val clickListener: (app.search.SearchModel, Int) -> Unit
+        get() = { search, _ -> (binding.secondList.adapter as? app.filter.SearchesAdapter)?.listener?.onSearchSelected(search) }
 }

@@ -1,5 +1,7 @@
 package it.mivenia.android
 
+import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.home.HomeFragment
 import app.search2.SearchFilters
@@ -83,6 +85,14 @@ class LaunchActivityTest {
             )
         }
 
+        override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+            // The windows of the test's screens outlive it too: a post of the app's background work that lands after the test
+            // (a list's new rows) would lay a screen out while the next test starts, before its application exists, where a
+            // view that reads the application fails (a floating action button's animator); they are closed with the test.
+            Class.forName(Windows::class.java.name, true, bootstrappedMethod.declaringClass.classLoader).getMethod("close").invoke(null)
+            super.afterTest(method, bootstrappedMethod)
+        }
+
         companion object {
             private const val PACKAGE = "it.mivenia.android"
 
@@ -91,6 +101,17 @@ class LaunchActivityTest {
 
             /** The port the server answers on. */
             val port: Int by lazy { server.start() }
+        }
+    }
+
+    /** The windows of the test's screens (run in the test's sandbox). */
+    object Windows {
+        /** Removes each window at once: its views leave it, and no later post lays them out. */
+        @JvmStatic
+        fun close() {
+            val global = WindowManagerGlobal.getInstance()
+            @Suppress("UNCHECKED_CAST")
+            (WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList().forEach { global.removeView(it, true) }
         }
     }
 
