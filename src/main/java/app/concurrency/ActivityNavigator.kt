@@ -1699,8 +1699,12 @@ abstract class ActivityNavigator {
         @JvmStatic
         fun getSearchId(search: Search?): Long? = search?._id
 
-        /** True when [search] has local changes not yet sent to the server. */
+        /**
+         * True when [search], shown over a saved search, is not that saved search: filters the user
+         * changed, stored as a recent search (the results show the saved search itself for filters
+         * confirmed as it holds them). Local changes not yet sent to the server are no change.
+         */
         @JvmStatic
-        fun hasChanges(search: Search?): Boolean = search?.has_local_changes == true
+        fun hasChanges(search: Search?): Boolean = search != null && !savedsearch.isSaved(search)
     }
 }

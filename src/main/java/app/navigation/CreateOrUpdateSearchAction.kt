@@ -21,7 +21,9 @@ data class CreateOrUpdateSearchAction(
      * The action as the results screen's save button builds it: where it was opened from first,
      * then the saved search and the search shown with its changes, the counts and the listings
      * ids. The update sheet edits the search shown ([savedSearch], its first search) and writes it
-     * into a copy of the saved one ([newSearch]), which keeps the saved search's ids.
+     * into a copy of the saved one ([newSearch]), which keeps the saved search's ids; the search
+     * shown is handed as a copy under the saved search's name, which the update keeps unless the
+     * user changes it in the sheet.
      */
     constructor(
         entryPoint: EntryPoint,
@@ -31,7 +33,7 @@ data class CreateOrUpdateSearchAction(
         totalResults: Int?,
         searchAreaSurface: Long?,
         joinedListingsIds: String,
-    ) : this(shownSearch, currentSavedSearch, joinedListingsIds, totalResults, searchAreaSurface, showSaveDialogTrigger, entryPoint)
+    ) : this(shownSearch.copy()!!.also { it.name = currentSavedSearch.name }, currentSavedSearch, joinedListingsIds, totalResults, searchAreaSurface, showSaveDialogTrigger, entryPoint)
 
     /** Same as [showSaveDialogTrigger]: what opened the dialog. */
     val dialogTrigger: SearchEntrySource

@@ -843,6 +843,7 @@ class SearchResultsViewModel(
             loadingState.value = true
             if (reloadData) {
                 viewedAdCount = 0
+                loadedAdCount = 0
             }
             loadJob = viewModelScope.launch {
                 loadSearchResults(getCurrentSearch(), if (reloadData) 0 else loadedAdCount)
@@ -1594,23 +1595,21 @@ class SearchResultsViewModel(
         reloadAds(true)
     }
 
-    /** Shows [search], whose filters were changed, and loads its results from the first page. */
-    suspend fun applySearch(search: Search) {
-        search.markLoaded()
-        refreshCurrentSearch(search)
-        reloadAds(true)
+    /**
+     * Shows [search], whose filters were changed, and loads its results from the first page, the
+     * ads loaded so far cleared first ([ApplySearchLambda]); filters confirmed as the saved search
+     * shown holds them (the same hash) show that saved search again.
+     */
+    suspend fun applySearch(search: Search) = kotlinx.coroutines.coroutineScope {
+        val saved = currentSavedSearchState.value?.search?.takeIf { it.filters_hash_code == search.filters_hash_code }
+        ApplySearchLambda(this@SearchResultsViewModel, saved ?: search)(this)
     }
 
     /**
      * Shows [search], the saved search the user just edited, and loads its results from the
-     * first page.
+     * first page when its filters changed ([onFiltersChanged]).
      */
-    suspend fun loadFilters(search: Search) {
-        search.markLoaded()
-        updateCurrentSavedSearch(search)
-        refreshCurrentSearch(search)
-        reloadAds(true)
-    }
+    suspend fun loadFilters(search: Search) = onFiltersChanged(search)
 
     /** Removes every marker from the map, with the selected one. */
     fun clearMarkers() {

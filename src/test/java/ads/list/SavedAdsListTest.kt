@@ -179,7 +179,7 @@ class SavedAdsListTest {
     fun aListingOpenedFromTheResultsShowsOnTheProfilesRecentlyViewedList() {
         val user = register()
         openListingFromTheResults(openResultsFromThePlaceSearch())
-        val recent = Robolectric.buildActivity(TabsActivity::class.java, profileRow("Recently viewed ads", TabsActivity::class.java.name)).setup().get()
+        val recent = Robolectric.buildActivity(TabsActivity::class.java, profileRow("Recently viewed", TabsActivity::class.java.name)).setup().get()
         waitFor(recent) { texts(recent.window.decorView).takeIf { "€ 1.150.000" in it } }
         assertEquals(listOf("1008" to 2), statuses(user))
         logOut(user)

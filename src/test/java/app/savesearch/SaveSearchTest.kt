@@ -35,6 +35,7 @@ import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.ad.collection.presentation.AdListView
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.geo.locality.domain.model.Location
@@ -125,16 +126,24 @@ class SaveSearchTest {
         waitFor(results) { results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet }.takeIf { it } }
         repeat(10) { idle() }
         assertTrue(results.supportFragmentManager.fragments.none { it is SaveSearchBottomSheet })
-        // Home's "Show all" opens the recent searches tab, which lists it under its name, and a finger on Home's card opens its
-        // results on the main screen. (The signed-in user's main screen shows its notice over the screen once, a tooltip: a tap
-        // on its scrim closes it.)
+        // Home's "Show all" opens the recently viewed page at its searches tab, which lists it under its name; a finger on its row
+        // opens its results on the main screen, and so does, back on Home, a finger on Home's card. (The signed-in user's main
+        // screen shows its notice over the screen once, a tooltip: a tap on its scrim closes it.)
         activity.tooltipView?.takeIf { it.isShown }?.let { tapByFinger(activity, it.getChildAt(0)) }
-        val homeCard = generateSequence<View>(waitFor(activity) { activity.findViewById<TextView>(R.id.recentSearchTitle)?.takeIf { it.isShown } }) { it.parent as? View }
-        tapByFinger(activity, homeCard.first { it is HorizontalListView }.findViewById<View>(R.id.horizontal_list_show_all)!!)
-        val recentTabs = Robolectric.buildActivity(TabsActivity::class.java, waitFor { startedForResult(activity, TabsActivity::class.java.name) }.intent).setup()
-        assertEquals(recentName, waitFor(recentTabs.get()) { recentTabs.get().findViewById<TextView>(R.id.recentSearchTitle)?.takeIf { it.isShown }?.text?.toString() })
+        fun homeCard() = generateSequence<View>(waitFor(activity) { activity.findViewById<TextView>(R.id.recentSearchTitle)?.takeIf { it.isShown } }) { it.parent as? View }
+        tapByFinger(activity, homeCard().first { it is HorizontalListView }.findViewById<View>(R.id.horizontal_list_show_all)!!)
+        val showAll = waitFor { startedForResult(activity, TabsActivity::class.java.name) }
+        val recentTabs = Robolectric.buildActivity(TabsActivity::class.java, showAll.intent).setup()
+        val recentRow = waitFor(recentTabs.get()) { recentTabs.get().findViewById<TextView>(R.id.recentSearchTitle)?.takeIf { it.isShown } }
+        assertEquals(recentName, recentRow.text.toString())
+        assertEquals("Recently viewed", recentTabs.get().supportActionBar?.title)
+        tapByFinger(recentTabs.get(), generateSequence<View>(recentRow) { it.parent as? View }.first { it.id == R.id.searchListItemRootView })
+        waitFor { recentTabs.get().takeIf { it.isFinishing } }
+        shadowOf(activity).receiveResult(showAll.intent, shadowOf(recentTabs.get()).resultCode, shadowOf(recentTabs.get()).resultIntent)
+        assertEquals("2 results", waitFor(activity) { (activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment)?.getBinding()?.resultsSheet?.resultsCountText?.text?.toString()?.ifEmpty { null } })
         recentTabs.pause().stop().destroy()
-        tapByFinger(activity, homeCard.first { it.id == R.id.searchListItemRootView })
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_homefragment)!!.performClick()
+        tapByFinger(activity, homeCard().first { it.id == R.id.searchListItemRootView })
         main.newIntent(waitFor { started(activity, MainActivity::class.java.name) })
         assertEquals("2 results", waitFor(activity) { (activity.supportFragmentManager.fragments.singleOrNull { it.isVisible } as? SearchResultsFragment)?.getBinding()?.resultsSheet?.resultsCountText?.text?.toString()?.ifEmpty { null } })
         page.getBinding().saveSearchButton.performClick()
@@ -340,26 +349,46 @@ class SaveSearchTest {
         val editing = Robolectric.buildActivity(EditSearchActivity::class.java, waitFor { started(activity, EditSearchActivity::class.java.name) }).setup()
         val editor = editing.get().supportFragmentManager.fragments.single() as EditSearchFragment
         waitFor(editing.get()) { texts(editor.binding.activeSearchCard).takeIf { "(1/10)" in it } }
-        // Bologna's results show the saved search unchanged as "Edit search"; with "For sale" picked in their filters, "Update search".
+        // Bologna's results show the saved search unchanged as "Edit search", also once its filters are confirmed unchanged (the
+        // list searched again); with "For sale" picked in them, the list shows what that selects, Bologna's loft on sale (1010),
+        // its loader gone, and the button "Update search".
         assertEquals("Edit search", bolognaPage.getBinding().saveSearchButton.text.toString())
         bolognaResults.get().tooltipView?.takeIf { it.isShown }?.let { tapByFinger(bolognaResults.get(), it.getChildAt(0)) }
-        tapByFinger(bolognaResults.get(), bolognaPage.getBinding().filterButton)
-        val changingIntent = waitFor(bolognaResults.get()) { started(bolognaResults.get(), FiltersActivity::class.java.name) }
-        val changing = Robolectric.buildActivity(FiltersActivity::class.java, changingIntent).setup().get()
-        tapByFinger(changing, waitFor(changing) { allViews(changing.window.decorView).singleOrNull { it is TextView && it.text.toString() == "For sale" && it.isShown } })
-        tapByFinger(changing, waitFor(changing) { changing.findViewById<View>(R.id.search_action_confirm_button) })
-        waitFor(changing) { changing.takeIf { it.isFinishing } }
-        shadowOf(bolognaResults.get()).receiveResult(changingIntent, shadowOf(changing).resultCode, shadowOf(changing).resultIntent)
+        fun confirmFilters(pick: String?) {
+            tapByFinger(bolognaResults.get(), bolognaPage.getBinding().filterButton)
+            val changingIntent = waitFor(bolognaResults.get()) { started(bolognaResults.get(), FiltersActivity::class.java.name) }
+            val changing = Robolectric.buildActivity(FiltersActivity::class.java, changingIntent).setup().get()
+            pick?.let { label -> tapByFinger(changing, waitFor(changing) { allViews(changing.window.decorView).singleOrNull { it is TextView && it.text.toString() == label && it.isShown } }) }
+            tapByFinger(changing, waitFor(changing) { changing.findViewById<View>(R.id.search_action_confirm_button) })
+            waitFor(changing) { changing.takeIf { it.isFinishing } }
+            shadowOf(bolognaResults.get()).receiveResult(changingIntent, shadowOf(changing).resultCode, shadowOf(changing).resultIntent)
+        }
+        // The first row's texts once the list shows it loaded, after [searches] searches of Bologna at least.
+        fun firstRow(searches: Int) = waitFor(bolognaResults.get()) {
+            val list = bolognaPage.getBinding().resultsSheet.adListView as AdListView
+            bolognaResults.get().findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.let { texts(it) }
+                ?.takeIf { !list.binding.progressView.isShown && ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=1230&") } >= searches }
+        }
+        val searched = ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=1230&") }
+        confirmFilters(null)
+        assertTrue("€ 1.100/mese" in firstRow(searched + 1))
+        assertEquals("Edit search", bolognaPage.getBinding().saveSearchButton.text.toString())
+        confirmFilters("For sale")
+        assertTrue("€ 310.000" in firstRow(searched + 2))
+        assertEquals("1 result", bolognaPage.getBinding().resultsSheet.resultsCountText.text.toString())
         assertEquals("Update search", waitFor(bolognaResults.get()) { bolognaPage.getBinding().saveSearchButton.text.toString().takeIf { it == "Update search" } })
-        // A finger on it opens the update sheet, whose "Update search" stores Bologna's saved search with the new filters, on
-        // the server too (its remote id kept); the results then show it unchanged: "Edit search".
+        // A finger on it opens the update sheet under the saved search's name, whose "Update search" stores Bologna's saved search
+        // with the new filters and its name, on the server too (its remote id kept); the results then show it unchanged: "Edit search".
         val bolognaId = searchRows(user.id!!, "name, remote_id").single { it[0] == "Case a Bologna" }[1].toString().removePrefix("S_01_")
         tapByFinger(bolognaResults.get(), bolognaPage.getBinding().saveSearchButton)
         val updating = waitFor(bolognaResults.get()) { bolognaResults.get().supportFragmentManager.fragments.filterIsInstance<SearchEditSheet>().singleOrNull()?.takeIf { it.view != null } }
+        assertEquals("Case a Bologna", waitFor(bolognaResults.get()) { updating.getBinding().searchName.text?.toString()?.ifEmpty { null } })
         tapByFinger(bolognaResults.get(), updating.getBinding().updateButton)
-        fun bolognaContract() = JSONArray(URL(base + "b2c/v1/users/${user.uuid}/searches").readText()).let { searches ->
-            (0 until searches.length()).map { searches.getJSONObject(it) }.single { it.getString("remote_id") == bolognaId }.getJSONObject("filters").getString("contratto") }
-        assertEquals("V", waitFor { bolognaContract().takeIf { it == "V" } })
+        fun bolognaSearch() = JSONArray(URL(base + "b2c/v1/users/${user.uuid}/searches").readText()).let { searches ->
+            (0 until searches.length()).map { searches.getJSONObject(it) }.single { it.getString("remote_id") == bolognaId } }
+        assertEquals("V", waitFor { bolognaSearch().getJSONObject("filters").getString("contratto").takeIf { it == "V" } })
+        assertEquals("Case a Bologna", bolognaSearch().getString("name"))
+        assertEquals(listOf("Case a Bologna"), waitFor { searchRows(user.id!!, "name, remote_id").filter { it[1] == "S_01_$bolognaId" }.map { it[0] }.ifEmpty { null } })
         assertEquals("Edit search", waitFor(bolognaResults.get()) { bolognaPage.getBinding().saveSearchButton.text.toString().takeIf { it == "Edit search" } })
         // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }

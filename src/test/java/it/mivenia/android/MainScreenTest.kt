@@ -56,7 +56,7 @@ class MainScreenTest {
         activity.openTabsActivity(0, EntryPoint.Menu)
         val tabs = Robolectric.buildActivity(TabsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
-        assertEquals("Recently viewed ads", tabs.supportActionBar?.title)
+        assertEquals("Recently viewed", tabs.supportActionBar?.title)
         assertTrue(tabs.supportFragmentManager.findFragmentByTag("TabsFragment")!!.isVisible)
 
         navigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()

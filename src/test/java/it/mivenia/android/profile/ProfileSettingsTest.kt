@@ -74,7 +74,7 @@ class ProfileSettingsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         ActivityIntents.openProfile(main.get())
         // The profile's rows come in as their parts load.
-        assertTrue(waitFor { profileTexts(main).containsAll(listOf("Italy", "Saved searches", "Recently viewed ads", "Saved ads", "Hidden ads", "Send feedback")) })
+        assertTrue(waitFor { profileTexts(main).containsAll(listOf("Italy", "Saved searches", "Recently viewed", "Saved ads", "Hidden ads", "Send feedback")) })
         pick(main, R.id.language_selector, "FR")
         pick(main, R.id.profile_selector, "USD")
         pick(main, R.id.profile, "feet")
@@ -164,8 +164,8 @@ class ProfileSettingsTest {
             val profile = tapProfileRow(main, 0, label).first
             assertEquals(tab, (profile.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment).binding.pager.currentItem)
         }
-        val recent = Robolectric.buildActivity(TabsActivity::class.java, tapProfileRow(main, 0, "Recently viewed ads").second).setup().get()
-        assertTrue(waitFor { recent.supportActionBar?.title == "Recently viewed ads" })
+        val recent = Robolectric.buildActivity(TabsActivity::class.java, tapProfileRow(main, 0, "Recently viewed").second).setup().get()
+        assertTrue(waitFor { recent.supportActionBar?.title == "Recently viewed" })
         val hidden = tapProfileRow(main, 0, "Hidden ads").second!!
         assertEquals(AdsListActivity::class.java.name to 2, hidden.component?.className to hidden.getIntExtra("extra_collection_type", 0))
     }
