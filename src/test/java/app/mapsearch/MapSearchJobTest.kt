@@ -5,6 +5,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.view.View
+import android.view.ViewGroup
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.auth.LoginDependencies
 import app.inject.Dependencies
@@ -16,15 +17,18 @@ import org.robolectric.RuntimeEnvironment
 import request.RegistrationRequest
 import androidx.recyclerview.widget.RecyclerView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openResultsFromThePlaceSearch
+import app.advertiser.ContactAdvertiserJobsTest.Companion.scrollIntoView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.texts
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
+import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.internal.zzd
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -88,27 +92,44 @@ class MapSearchJobTest {
     }
 
     @Test
-    fun onSavedAdsMapATapOnTheMapDrawsTheAdsMarkersAndAMarkersTapShowsItsAdsCardThatOpensTheAdAndWhoseHeartUnsavesIt() {
+    fun onSavedAdsMapTheMarkersShowAsTheMapLoadsAndAMarkersTapShowsItsAdsCardThatATapOnTheMapClosesThatOpensTheAdAndWhoseHeartUnsavesIt() {
         val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
         assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
-        // Listing 1008 saved from Rome's results, then Saved ads' "Map".
+        // Listings 1008 and 1006 saved from Rome's results, then Saved ads' "Map".
         val results = openResultsFromThePlaceSearch()
         tapByFinger(results, results.findViewById(R.id.menu_item_detail)!!)
-        tapByFinger(results, waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)?.takeIf { it.isShown } })
-        waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId] } }?.takeIf { "1008" in it } }
+        for ((row, id) in listOf(0 to "1008", 1 to "1006")) {
+            val heart = waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(row)?.findViewById<View>(R.id.add_to_saved_ads_action_btn)?.takeIf { it.isShown } }
+            scrollIntoView(results, heart)
+            tapByFinger(results, heart)
+            waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId] } }?.takeIf { id in it } }
+        }
         tapByFinger(results, results.findViewById(R.id.bottombar_favouritesfragment)!!)
-        val title = waitFor(results) { results.findViewById<View>(R.id.collection_title_layout)?.takeIf { it.isShown && "1 saved ad" in texts(it) } }
+        val title = waitFor(results) { results.findViewById<View>(R.id.collection_title_layout)?.takeIf { it.isShown && "2 saved ads" in texts(it) } }
         tapByFinger(results, title.findViewById(R.id.map_button)!!)
         val screen = waitFor(results) { fragments(results.supportFragmentManager).filterIsInstance<RenveLioMapFragment>().singleOrNull() }
+        // The map over Rome; it keeps the camera's moves the screen asks for.
+        val cameraMoves = mutableListOf<Any>()
         val map = MapStandIn(CameraPosition(LatLng(41.9, 12.46), 12f, 0f, 0f),
             VisibleRegion(LatLng(41.85, 12.4), LatLng(41.85, 12.52), LatLng(41.95, 12.4), LatLng(41.95, 12.52), LatLngBounds(LatLng(41.85, 12.4), LatLng(41.95, 12.52))))
-        screen.onMapReady(GoogleMap(map))
-        // A tap on the map draws the ads' markers anew; the marker of 1008 tapped, its card shows.
-        map.call(MAP_CLICK) { writeInt(1); LatLng(41.9, 12.46).writeToParcel(this, 0) }
-        val marker = waitFor(results) { map.markers.singleOrNull() }
-        assertEquals(41.906, marker.options.position.latitude, 0.0001)
+        screen.onMapReady(GoogleMap(object : IGoogleMapDelegate by map {
+            override fun animateCameraWithDurationAndCallback(update: IObjectWrapper, durationMs: Int, callback: zzd?) { cameraMoves += ObjectWrapper.unwrap<Any>(update) }
+        }))
+        // As the map loads, with no tap on it, the ads' markers show and the camera is fitted to them.
+        map.call(LOADED)
+        val markers = waitFor(results) { map.markers.takeIf { it.size == 2 } }
+        assertEquals(setOf(41.906, 41.831), markers.map { it.options.position.latitude }.toSet())
+        assertEquals(listOf(LatLngBounds(LatLng(41.831, 12.461), LatLng(41.906, 12.468))), cameraMoves)
+        // The marker of 1008 tapped, its card shows, as tall as its content: the map around it takes a finger.
+        val marker = markers.single { it.options.position.latitude == 41.906 }
         map.call(MARKER_CLICK) { writeStrongBinder(marker) }
         val card = screen.binding.adCard
+        waitFor(results) { card.takeIf { it.isShown && "Appartamento signorile a Prati" in texts(it) } }
+        assertEquals((card.binding.root as ViewGroup).getChildAt(0).height, screen.binding.mapContainer.height)
+        // A tap on the map closes the card; the marker tapped again shows it.
+        map.call(MAP_CLICK) { writeInt(1); LatLng(41.9, 12.46).writeToParcel(this, 0) }
+        waitFor(results) { card.takeIf { !it.isShown } }
+        map.call(MARKER_CLICK) { writeStrongBinder(marker) }
         waitFor(results) { card.takeIf { it.isShown && "Appartamento signorile a Prati" in texts(it) } }
         // The list hides over the map: a finger on the card opens its ad's detail.
         tapByFinger(results, card)

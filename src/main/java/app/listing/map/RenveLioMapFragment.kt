@@ -118,9 +118,13 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
         googleMap = map.apply {
             uiSettings.applyDefaults()
             setOnMarkerDragListener { marker -> viewModel.onMarkerSelected(marker) }
-            // Markers are refreshed only after the map has loaded, on the fragment's scope rather
-            // than the view's.
-            setOnMapLoadedListener { lifecycleScope.launch { viewModel.refreshMarkers() } }
+            // Markers are drawn, and the camera fitted to them, only after the map has loaded (the
+            // map's load callback, which this adapter names setOnMapLongClickListener), on the
+            // fragment's scope rather than the view's.
+            setOnMapLongClickListener { lifecycleScope.launch { MapStateCollector(this@RenveLioMapFragment, 1).emit(viewModel.availabilityState.value) } }
+            // A tap on the map (its click listener, which this adapter names setOnMapLoadedListener)
+            // clears the selection.
+            setOnMapLoadedListener(ListingMapListener(this@RenveLioMapFragment))
 
             MapHelper.setup(map, requireContext(), false)
         }

@@ -54,11 +54,6 @@ fun SearchViewModel.onMarkerSelected(marker: MapMarker): Boolean {
     return true
 }
 
-/** Emits the current ads again, so a map that became ready after they arrived draws their markers. */
-suspend fun SearchViewModel.refreshMarkers() {
-    savedStateHandle["markers_refresh"] = (savedStateHandle.get<Int>("markers_refresh") ?: 0) + 1
-}
-
 /**
  * A result of the ads list beside the map: a chosen collection ("collection_reqeust_key", null for
  * all the saved ads) or a picked availability ("availability_reqeust_key") changes the ads shown.

@@ -42,15 +42,9 @@ class SearchViewModel(
         emptyList<Any?>()
     ) as kotlinx.coroutines.flow.StateFlow<List<app.ad.uimodel.AdUiModel>>
 
-    /**
-     * The ads of the collection with their availability, as the map draws a marker for each; sent
-     * again on each [refreshMarkers].
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** The ads of the collection with their availability, as the map draws a marker for each. */
     val ads: kotlinx.coroutines.flow.Flow<List<app.ad.uimodel.AdUiModel>>
-        get() = kotlinx.coroutines.flow.combine(availabilityState, savedStateHandle.getStateFlow("markers_refresh", 0)) { ads, _ ->
-            ads as List<app.ad.uimodel.AdUiModel>
-        }
+        get() = availabilityState
 
     /**
      * Restored from saved state, so the selection survives process recreation.
