@@ -408,9 +408,10 @@ fun Routes.listingRoutes(store: Store) {
     }
     on("GET", "b2c/v1/properties/markers") { call ->
         val saved = store.savedAds[store.currentUserId].orEmpty()
-        // One marker a geohash cell at the precision the app asks (its zoom, 1 to 12 characters), at the mean place of its listings.
+        // One marker a geohash cell, at the mean place of its listings: the cells of the app's tiles at its zoom (a character
+        // a 2.5 zoom levels), of 5 to 7 characters (the markers the app's map tells apart), so grouped at a city's zooms.
         val search = query(call)
-        val precision = (call.query("gh_zoom")?.toIntOrNull() ?: 12).coerceIn(1, 12)
+        val precision = ((call.query("gh_zoom")?.toIntOrNull() ?: 17) * 2 / 5).coerceIn(5, 7)
         mapOf("markers" to search.results().groupBy { search.geoHash(it, precision) }.map { (cell, group) ->
             val latitude = group.map { it.double("latitude")!! }.average()
             val longitude = group.map { it.double("longitude")!! }.average()

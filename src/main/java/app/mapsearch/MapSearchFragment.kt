@@ -50,6 +50,7 @@ import numbers.NumberUtils
 import rendering.renderToBitmap
 import screen.ScreenDimension
 import search.results.SearchResultsViewModel
+import search.results.copy
 import strings.StringUtils
 import ui.util.ContextUtils
 import viewbinding.viewBindings

@@ -27,7 +27,6 @@ data class MapUiState(
     val isClearingMarkers: Boolean,
     val isCameraAnimating: Boolean,
     val geoHashMarkers: Map<String?, MarkerUiModel> = emptyMap(),
-    val cameraUpdate: camera.CameraUpdateEvent? = null,
     val clearPadding: Boolean = false,
     /** True when the shown results no longer cover the map's visible area, so they are loaded again. */
     val isReloadNeeded: Boolean = false,

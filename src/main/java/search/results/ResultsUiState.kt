@@ -14,6 +14,27 @@ typealias ResultsUiState = MapUiState
 val MapUiState.cameraMove: CameraMovement?
     get() = cameraMovement
 
+/** Where the camera moves next, as the map screen sets it: the move its map state collector applies. */
+val MapUiState.cameraUpdate: CameraMovement?
+    get() = cameraMovement
+
+/** Copy of this state with the camera's next move, and the fields set with it, under the map screen's names. */
+fun MapUiState.copy(
+    cameraUpdate: CameraMovement?,
+    geoHashMarkers: Map<String?, MarkerUiModel> = this.geoHashMarkers,
+    isMapLoaded: Boolean = this.isMapLoaded,
+    isClearingMarkers: Boolean = this.isClearingMarkers,
+    isCameraAnimating: Boolean = this.isCameraAnimating,
+    clearPadding: Boolean = this.clearPadding,
+): MapUiState = copy(
+    cameraMovement = cameraUpdate,
+    geoHashMarkers = geoHashMarkers,
+    isMapLoaded = isMapLoaded,
+    isClearingMarkers = isClearingMarkers,
+    isCameraAnimating = isCameraAnimating,
+    clearPadding = clearPadding,
+)
+
 /** The area the search covers, drawn on the map. */
 val MapUiState.searchPolygons: MapData?
     get() = polygonsSearchArea

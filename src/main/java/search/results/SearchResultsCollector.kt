@@ -150,7 +150,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                 if (isMessage) {
                     val message = (listState as SuccessState).message
                     (fragment.getBinding().resultsSheet.resultsCountText as TextView).text = message
-                    (listBinding.emptyView as NestedScrollView).setVisibility(0)
+                    (listBinding.emptyViewContainer as NestedScrollView).setVisibility(0)
                     adListView.hideProgress()
                     (listBinding.recyclerView as RecyclerView).l0(0)
                     (listBinding.recyclerView as RecyclerView).setVisibility(8)

@@ -464,7 +464,7 @@ class SearchResultsViewModel(
             if (enabled) CarouselUiState.Visible(carousel) else CarouselUiState.Hidden
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CarouselUiState.Hidden)
         isSearchAreaChanged = combine(searchState, mutableUiState) { current, ui ->
-            current.search.geography !is DrawnGeography && ui.isMapInitialized
+            current.search.geography !is DrawnGeography && ui.isMapLoaded
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
         carouselItems = carouselState.map { carousel ->
             CarouselItemsUiState.Items(
@@ -1242,13 +1242,16 @@ class SearchResultsViewModel(
 
     /**
      * The results list as the results sheet shows it: emptied while the first page loads, then
-     * the ads held with the count of the search's results as title.
+     * the ads held with the count of the search's results as title; a search with no results
+     * gives the message state, which shows the list's empty view.
      */
     val carouselFlow: ResultsFlowHolder<FiltersListState> by lazy {
         ResultsFlowHolder(
             combine(adsState, totalCountState, loadingState) { ads, total, loading ->
                 val items = ads.ads
-                if (loading && items.isEmpty()) {
+                if (total == 0 && items.isEmpty()) {
+                    SuccessState(arrayListOf(), emptyList(), false, resultsCountText(total))
+                } else if (loading && items.isEmpty()) {
                     DetachableView
                 } else {
                     LocalityListAdapter(resultsCountText(total), items, null, null)
@@ -1257,10 +1260,9 @@ class SearchResultsViewModel(
         )
     }
 
-    /** The text counting [total] results, or null while the count is unknown or zero. */
+    /** The text counting [total] results, or null while the count is unknown. */
     private fun resultsCountText(total: Int?): String? {
-        val count = total.orZero()
-        if (count <= 0) return null
+        val count = total ?: return null
         return networkChecker.context.resources.getQuantityString(2131886083, count, count.formatted())
     }
 
@@ -1518,11 +1520,21 @@ class SearchResultsViewModel(
         deselectMarker()
     }
 
-    /** Searches the visible area of the map. */
+    /**
+     * Searches the visible area of the map: the search's location becomes the area around the camera's centre
+     * ([app.search.type.SearchInAreaSearch]), whose markers and count the camera's stop loads, then its list.
+     */
     fun onSearchInAreaClick() {
         Logger.i(TAG, "onSearchInAreaClick")
         hasUserInteracted = true
-        reloadAds(true)
+        val state = currentMapState
+        val target = state.cameraPosition.target
+        getCurrentSearch().locationRef = app.search.type.SearchInAreaSearch(target.latitude, target.longitude)
+        cameraIdleJob?.cancel()
+        cameraIdleJob = viewModelScope.launch {
+            updateVisibleArea(state.visibleRegion, state, state.cameraPosition)
+            ReloadLambda2(this@SearchResultsViewModel)(this)
+        }
     }
 
     /** The carousel's handle was tapped: opens the results list. */
@@ -1543,14 +1555,19 @@ class SearchResultsViewModel(
         mutableUiState.update {
             it.copy(
                 cameraMovement = ui.filters.CameraMovement(ad.parcel.MapPoint(marker.latitude, marker.longitude, zoom + 2f, null), true),
-                isCameraAnimating = true,
             )
         }
     }
 
-    /** The camera stopped at [cameraPosition] over [visibleRegion]: the area's markers (and count) load again ([CameraIdleLambda]). */
+    /**
+     * The camera stopped at [cameraPosition] over [visibleRegion]: the move asked of it is done and cleared
+     * ([DelayedResetLambda]), and the area's markers (and count) load again ([CameraIdleLambda]).
+     */
     suspend fun updateVisibleArea(visibleRegion: VisibleRegion?, state: MapUiState, cameraPosition: maps.CameraPositionWrapper) =
-        kotlinx.coroutines.coroutineScope { CameraIdleLambda(this@SearchResultsViewModel, visibleRegion as io.sentry.clientreport.a_2, state, cameraPosition)(this) }
+        kotlinx.coroutines.coroutineScope {
+            DelayedResetLambda(this@SearchResultsViewModel)()
+            CameraIdleLambda(this@SearchResultsViewModel, visibleRegion as io.sentry.clientreport.a_2, state, cameraPosition)(this)
+        }
 
     /** Loads the results of [search] on the map. */
     suspend fun loadSearch(search: Search) = refreshCurrentSearch(search)

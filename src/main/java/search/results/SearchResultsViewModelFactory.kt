@@ -308,26 +308,14 @@ class SearchMarkersLoader(private val syncer: app.search.sync.SearchSyncer) : Dr
     }
 
     private companion object {
-        /** Below this geohash precision the tiles would be too large: no tiles are sent. */
-        const val MIN_TILE_PRECISION = 5
-
-        /** The geohash cells, of [precision] characters, covering [region]. */
-        fun visibleTiles(region: mapmodel.VisibleRegion, precision: Int): List<app.markers.TilePoint> {
-            if (precision < MIN_TILE_PRECISION) return emptyList()
+        /**
+         * The geohash cells covering [region], at the precision of [zoom] (a character a 2.5 zoom levels, so that a
+         * phone's map holds a handful of cells), as the first commit's [app.map.geo.GeohashLambda] computes them.
+         */
+        fun visibleTiles(region: mapmodel.VisibleRegion, zoom: Int): List<app.markers.TilePoint> {
             val bounds = region.bounds()
-            val area = geohash.GeoBoundingBox(
-                bounds.southwest.latitude,
-                bounds.northeast.latitude,
-                bounds.southwest.longitude,
-                bounds.northeast.longitude,
-            )
-            val grid = geohashgrid.GeohashGrid.withPrecision(area, precision)
-            val cells = geohashiter.GeohashCellIterator()
-            cells.grid = grid
-            cells.current = grid.startHash
-            val tiles = ArrayList<app.markers.TilePoint>()
-            while (cells.hasNext()) tiles.add(app.markers.TilePoint(cells.next().toBase32()))
-            return tiles
+            val viewport = ad.parcel.MapViewport(bounds.southwest, bounds.northeast, zoom * 2 / 5)
+            return app.map.geo.GeohashLambda(viewport, false, app.wrapper.TargetWrapper(null))().map { app.markers.TilePoint(it) }
         }
 
         /** The marker drawn for [this], field by field; the map sets its selection and visits. */

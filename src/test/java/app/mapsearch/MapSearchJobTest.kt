@@ -38,6 +38,7 @@ import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.core.R
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,24 +56,36 @@ import server.ListingsServer
 class MapSearchJobTest {
 
     @Test
-    fun theCameraSettledOverMilanoPutsItsMarkersOnTheMapAndAGroupsTapShowsItsAdsInTheCarouselThatOpenTheirDetail() {
+    fun aPhonesCameraOverRomaAndMilanoGetsTheirMarkersAndAGroupsTapZoomsOnItShowsItsAdsThatOpenTheirDetailAndTheAreaSearched() {
         val results = openResultsFromThePlaceSearch("€ 520.000", "Milano")
         val screen = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
             .childFragmentManager.findFragmentByTag("MapSearchFragment") as MapSearchFragment
-        // Milano on screen at zoom 5: the app asks the markers at that precision, and the stand-in groups 1001 and 1003 (u0nd9).
-        val map = MapStandIn(CameraPosition(LatLng(45.47, 9.2), 5f, 0f, 0f),
-            VisibleRegion(LatLng(45.42, 9.13), LatLng(45.42, 9.27), LatLng(45.52, 9.13), LatLng(45.52, 9.27), LatLngBounds(LatLng(45.42, 9.13), LatLng(45.52, 9.27))))
+        // Until the map is ready, "Search in this area" does not show.
+        assertFalse(screen.binding.buttonSearchOnThisArea.isShown)
+        val map = MapStandIn(CameraPosition(LatLng(45.475, 9.205), 13f, 0f, 0f), phoneRegion(45.475, 9.205, 13))
         screen.onMapReady(GoogleMap(map))
         map.call(LOADED)
-        ListingsServer.running!!.requests.clear()
-        map.call(CAMERA_IDLE)
-        waitFor(results) { ListingsServer.running!!.requests.firstOrNull { it.startsWith("GET /b2c/v1/properties/markers?") && "gh_zoom=5" in it } }
+        val requests = ListingsServer.running!!.requests
+        // A phone's map over Roma and Milano at zooms 6 to 16: each markers request names a handful of tiles (none while
+        // a tile would be wider than a city's part); on a wide area the zoom banner tells what to do.
+        for (zoom in 6..16) for ((latitude, longitude) in listOf(41.9 to 12.47, 45.475 to 9.205)) {
+            requests.clear()
+            map.settle(latitude, longitude, zoom)
+            val request = waitFor(results) { requests.firstOrNull { it.startsWith("GET /b2c/v1/properties/markers?") && "gh_zoom=$zoom&" in it } }
+            val tiles = java.net.URLDecoder.decode(request.substringAfter("gh_tile=", "").substringBefore('&'), "UTF-8").split(',', ' ').filter { it.isNotEmpty() }
+            assertTrue("$zoom: $request", tiles.size in (if (zoom < 13) 0..0 else 1..16))
+            if (zoom == 6) assertEquals("Zoom in to search this area", waitFor(results) { screen.binding.bannerText.takeIf { it.isShown } }.text.toString())
+        }
+        // Milano at zoom 13: the stand-in groups 1001 and 1003 (u0nd9); at 16 over Brera, 1001 stands alone.
+        map.markers.clear()
+        map.settle(45.475, 9.205, 13)
         val marker = waitFor(results) { map.markers.singleOrNull { it.model?.count == 2 } }
         assertEquals("u0nd9", marker.model!!.geoHash)
         assertEquals(45.4751, marker.options.position.latitude, 0.0001)
 
-        // A tap on the group: the carousel shows its two ads, and the loader is gone.
+        // A tap on the group: the camera zooms in on it, the carousel shows its two ads, and the loader is gone.
         map.call(MARKER_CLICK) { writeStrongBinder(marker) }
+        assertEquals(listOf(45.4751, 15f), waitFor(results) { map.moves.lastOrNull() }.let { (target, zoom) -> listOf((target as LatLng).latitude.let { Math.round(it * 1e4) / 1e4 }, zoom) })
         val carousel = screen.binding.carousel
         val card = waitFor(results) { carousel.getChildAt(0)?.takeIf { screen.carouselAdapter.itemCount == 2 && !screen.binding.progressBar.isShown } }
         assertEquals(listOf("1001", "1003"), (0 until 2).map { screen.carouselAdapter.getItemOrNull(it)?.id })
@@ -85,6 +98,30 @@ class MapSearchJobTest {
         // With the carousel holding ads, the title box takes a finger: the place search opens.
         tapByFinger(results, results.findViewById(R.id.polymorphic_view)!!)
         waitFor(results) { started(results, SelectLocalityActivity::class.java.name) }
+
+        // The camera stops where it went; at zoom 16 over Brera 1001 stands alone, and a tap on it recentres the camera on it.
+        map.settle(45.4751, 9.2063, 15)
+        map.markers.clear()
+        map.settle(45.473, 9.188, 16)
+        val single = waitFor(results) { map.markers.singleOrNull { it.model?.count == 1 } }
+        map.call(MARKER_CLICK) { writeStrongBinder(single) }
+        assertEquals(LatLng(45.4722, 9.1866), waitFor(results) { map.moves.lastOrNull()?.takeIf { it[1] == 16f } }[0])
+        map.settle(45.4722, 9.1866, 16)
+        waitFor(results) { screen.viewModel.currentMapState.takeIf { it.cameraMovement == null } }
+        // A later pan stays where the user put it.
+        val moves = map.moves.size
+        requests.clear()
+        map.settle(45.47, 9.19, 16)
+        waitFor(results) { requests.firstOrNull { it.startsWith("GET /b2c/v1/properties/markers?") } }
+        waitFor(results) { screen.viewModel.currentMapState.takeIf { it.cameraPosition.target.longitude == 9.19 && !screen.binding.progressBar.isShown } }
+        assertEquals(moves, map.moves.size)
+
+        // Milano at zoom 13 again: "Search in this area" searches the region shown, which holds 1001 and 1003 (not 1005, in Sesto).
+        map.settle(45.475, 9.205, 13)
+        tapByFinger(results, waitFor(results) { screen.binding.refresh.takeIf { it.isShown } })
+        val list = results.findViewById<RecyclerView>(R.id.ads_view)!!
+        waitFor(results) { list.takeIf { it.adapter?.itemCount == 2 && !screen.binding.progressBar.isShown && "2 results" in texts(results.window.decorView) } }
+        assertTrue(requests.any { it.startsWith("GET /b2c/v1/properties?") && ("vrt=" in it || "points=" in it) })
     }
 
     @Test
@@ -135,21 +172,39 @@ class MapSearchJobTest {
     }
 }
 
+/** The region a phone's map (360×530 dp) shows with its camera at [latitude], [longitude] and [zoom]. */
+internal fun phoneRegion(latitude: Double, longitude: Double, zoom: Int): VisibleRegion {
+    val width = 360.0 / 256 * 360 / (1 shl zoom)
+    val height = width * 530 / 360 * Math.cos(Math.toRadians(latitude))
+    val (south, west, north, east) = listOf(latitude - height / 2, longitude - width / 2, latitude + height / 2, longitude + width / 2)
+    return VisibleRegion(LatLng(south, west), LatLng(south, east), LatLng(north, west), LatLng(north, east), LatLngBounds(LatLng(south, west), LatLng(north, east)))
+}
+
+/** The map's camera stops at [latitude], [longitude] and [zoom], over the region a phone's map shows there. */
+internal fun MapStandIn.settle(latitude: Double, longitude: Double, zoom: Int) {
+    camera = CameraPosition(LatLng(latitude, longitude), zoom.toFloat(), 0f, 0f)
+    region = phoneRegion(latitude, longitude, zoom)
+    call(MapSearchJobTest.CAMERA_IDLE)
+}
+
 /**
  * A stand-in of the Google map's delegate (IGoogleMapDelegate), as Play services hands it to a map screen once its map is
  * ready: its camera stands at [camera] with [region] on screen, each marker added is kept with its options and the tag
  * the app gives it, and each listener the app sets is kept under the code of its call, to be called as the map calls it.
  * The screen's icons and camera moves are made by stand-ins of the map's factories, which Play services sets when the map starts.
  */
-internal class MapStandIn(val camera: CameraPosition, val region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
+internal class MapStandIn(var camera: CameraPosition, var region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
     val markers = mutableListOf<MarkerStandIn>()
+
+    /** The camera's moves the app asked for (call 4 of the map): the factory's arguments, a target and a zoom. */
+    val moves = mutableListOf<List<Any?>>()
     private val listeners = mutableMapOf<Int, IBinder?>()
 
     init {
         for (type in listOf(BitmapDescriptorFactory::class.java, CameraUpdateFactory::class.java)) {
             type.declaredFields.single { it.type.isInterface }.let { factory ->
                 factory.isAccessible = true
-                factory.set(null, answering(factory.type) { _, arguments -> ObjectWrapper.wrap<Any>(arguments?.firstOrNull() ?: Unit) })
+                factory.set(null, answering(factory.type) { _, arguments -> ObjectWrapper.wrap<Any>(if (arguments?.size == 2) arguments.toList() else arguments?.firstOrNull() ?: Unit) })
             }
         }
     }
@@ -169,6 +224,12 @@ internal class MapStandIn(val camera: CameraPosition, val region: VisibleRegion)
                 override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
                     true.also { reply!!.run { writeNoException(); writeInt(1); region.writeToParcel(this, 0) } }
             }) }
+            // The camera moves as asked: the map tells its move started by the app (reason 3).
+            MOVE_CAMERA -> {
+                moves += data.run { enforceInterface(DESCRIPTOR); ObjectWrapper.unwrap<Any>(com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(readStrongBinder())) as? List<Any?> ?: emptyList() }
+                reply?.writeNoException()
+                listeners[96]?.let { call(96) { writeInt(3) } }
+            }
             else -> {
                 if (code in LISTENERS) listeners[code] = data.run { enforceInterface(DESCRIPTOR); readStrongBinder() }
                 reply?.writeNoException()
@@ -187,6 +248,7 @@ internal class MapStandIn(val camera: CameraPosition, val region: VisibleRegion)
     private companion object {
         const val DESCRIPTOR = "com.google.android.gms.maps.internal.IGoogleMapDelegate"
         const val CAMERA_POSITION = 1
+        const val MOVE_CAMERA = 4
         const val PROJECTION = 26
         /** Map click, map loaded, marker click, camera move started and camera idle. */
         val LISTENERS = setOf(28, 42, 30, 96, 99)

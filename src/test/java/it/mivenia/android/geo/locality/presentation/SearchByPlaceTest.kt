@@ -189,6 +189,26 @@ class SearchByPlaceTest {
         assertEquals(newSearch.filters!!["luogo"], reopened.filters!!["luogo"])
         tapByFinger(placesAgain, arrow(start))
         assertTrue(placesAgain.isFinishing)
+
+        // Navigli alone has no listing on sale: its results show the list's empty view with its text, a count of none
+        // and no loader.
+        val (placesLast, searchLast) = openPlaceSearch()
+        tapByFinger(placesLast, waitFor(placesLast) { searchLast.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0) })
+        val zonesLast = waitFor(placesLast) { placesLast.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        // Its zones open as last picked (Centro Storico and Navigli): Centro Storico unticked leaves Navigli.
+        tapByFinger(placesLast, zonesLast.getChildAt(0).findViewById(R.id.entry_checkbox)!!)
+        waitFor(placesLast) { (0 until 3).map { zonesLast.getChildAt(it).findViewById<CompoundButton>(R.id.entry_checkbox)!!.isChecked }.takeIf { it == listOf(false, true, false) } }
+        tapByFinger(placesLast, placesLast.findViewById(R.id.btn_confirm)!!)
+        val filtersLast = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(placesLast).nextStartedActivity).setup().get()
+        waitFor(filtersLast) { filtersLast.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        val none = Robolectric.buildActivity(MainActivity::class.java, waitFor(filtersLast) { started(filtersLast, MainActivity::class.java.name) }).setup().get()
+        val sheet = none.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single().getBinding().resultsSheet
+        val listView = sheet.adListView as it.mivenia.android.ad.collection.presentation.AdListView
+        val empty = waitFor(none) { listView.binding.emptyView.takeIf { it.isShown } }
+        assertTrue(texts(empty).toString(), "No ads found" in texts(empty))
+        assertEquals("0 results", sheet.resultsCountText.text.toString())
+        assertTrue(!listView.binding.progressView.isShown)
+        assertTrue(ListingsServer.running!!.requests.any { it.startsWith("GET /b2c/v1/properties?c=8042&z2=10047&") })
     }
 
     @Test
