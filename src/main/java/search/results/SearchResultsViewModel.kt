@@ -1527,11 +1527,13 @@ class SearchResultsViewModel(
     fun onSearchInAreaClick() {
         Logger.i(TAG, "onSearchInAreaClick")
         hasUserInteracted = true
-        val state = currentMapState
-        val target = state.cameraPosition.target
-        getCurrentSearch().locationRef = app.search.type.SearchInAreaSearch(target.latitude, target.longitude)
-        cameraIdleJob?.cancel()
+        val cameraStop = cameraIdleJob
         cameraIdleJob = viewModelScope.launch {
+            // The camera's last stop is taken in first, so that the area searched is the one shown.
+            cameraStop?.join()
+            val state = currentMapState
+            val target = state.cameraPosition.target
+            getCurrentSearch().locationRef = app.search.type.SearchInAreaSearch(target.latitude, target.longitude)
             updateVisibleArea(state.visibleRegion, state, state.cameraPosition)
             ReloadLambda2(this@SearchResultsViewModel)(this)
         }

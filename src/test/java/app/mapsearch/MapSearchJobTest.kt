@@ -120,8 +120,9 @@ class MapSearchJobTest {
         map.settle(45.475, 9.205, 13)
         tapByFinger(results, waitFor(results) { screen.binding.refresh.takeIf { it.isShown } })
         val list = results.findViewById<RecyclerView>(R.id.ads_view)!!
-        waitFor(results) { list.takeIf { it.adapter?.itemCount == 2 && !screen.binding.progressBar.isShown && "2 results" in texts(results.window.decorView) } }
-        assertTrue(requests.any { it.startsWith("GET /b2c/v1/properties?") && ("vrt=" in it || "points=" in it) })
+        waitFor(results) { list.takeIf { "€ 520.000" in texts(it) && "€ 890.000" in texts(it) && !screen.binding.progressBar.isShown && "2 results" in texts(results.window.decorView) } }
+        assertTrue(texts(list).toString(), "€ 340.000" !in texts(list))
+        waitFor(results) { requests.firstOrNull { it.startsWith("GET /b2c/v1/properties?points=") } }
     }
 
     @Test
