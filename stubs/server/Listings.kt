@@ -209,8 +209,8 @@ fun Store.searchResult(listing: JsonObject, call: Call): Map<String, Any?> {
         "topology" to mapOf(
             "typology" to mapOf("id" to typology.int("id"), "name" to typology.text("name")),
             "category" to mapOf("id" to category.int("id"), "name" to category.text("name")),
-            "rooms" to listing.text("rooms"),
-            "bathrooms" to listing.text("bathrooms"),
+            "rooms" to "${listing.text("rooms")} locali",
+            "bathrooms" to "${listing.text("bathrooms")} bagni",
             "floor" to listing.text("floor"),
             "surface" to surface(listing, call).let { (size, unit) -> mapOf("size" to size, "unitOfMeasure" to unit) },
             "isLuxury" to ((listing.long("price") ?: 0) >= 1_000_000),

@@ -7,12 +7,14 @@ import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
+import ad.detail.AdDetailFragment
 import app.auth.LoginDependencies
 import app.inject.Dependencies
 import app.listing.map.RenveLioMapFragment
 import app.registration.RegistrationFormModel
 import app.usecase.Success
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import request.RegistrationRequest
 import androidx.recyclerview.widget.RecyclerView
@@ -135,6 +137,13 @@ class MapSearchJobTest {
         tapByFinger(results, card)
         val detail = waitFor(results) { started(results, AdDetailActivity::class.java.name) }
         assertEquals("1008", (detail.extras!!.get("ad_detail") as it.mivenia.android.ad.domain.model.Ad).remoteId)
+        // Back from the detail, once its full ad is stored over the saved one, the card bound again reads the same features.
+        val features = texts(card.findViewById(R.id.detail_info_view)!!)
+        val opened = Robolectric.buildActivity(AdDetailActivity::class.java, detail).setup().get()
+        waitFor(opened) { opened.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().singleOrNull()?.takeIf { it.isAdLoaded } }
+        opened.finish()
+        waitFor(results) { screen.viewModel.selectedAdState.value?.takeIf { it.ad?.isFull == true } }
+        assertEquals(features, waitFor(results) { texts(card.findViewById(R.id.detail_info_view)!!).takeIf { card.isShown } })
         // Its heart takes the ad out of the saved ads, on the server too, and the card goes.
         tapByFinger(results, card.findViewById(R.id.save_button)!!)
         waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId] } }?.takeIf { "1008" !in it } }
