@@ -212,10 +212,10 @@ fun Routes.accountRoutes(store: Store) {
         val author = request.getAsJsonObject("from")?.text("uuid")?.ifEmpty { null } ?: viewer()
         val content = request.getAsJsonObject("message")?.getAsJsonObject("content")
         val text = content?.text("text_plain").orEmpty().ifEmpty { content?.text("text_html").orEmpty() }
-        if (text.isBlank()) throw BadRequest("empty message")
         // The attached files are kept by their type and size.
         val files = request.getAsJsonObject("message")?.getAsJsonArray("attachments")?.map { it.asJsonObject }.orEmpty()
             .map { mapOf("mimeType" to it.getAsJsonObject("meta")?.text("mime_type"), "bytes" to java.util.Base64.getDecoder().decode(it.text("payload")).size) }
+        if (text.isBlank() && files.isEmpty()) throw BadRequest("empty message")
         val message = json("id" to store.newId(), "author" to author, "textPlain" to text, "createdAt" to Instant.now().epochSecond, "readBy" to listOf(author), "files" to files)
         thread.array("messages").add(message)
         wsResponse(mapOf("message" to messageJson(message, author), "thread" to mapOf("id" to thread.text("id"), "createdAt" to thread.long("created"), "updatedAt" to message.long("createdAt"))))

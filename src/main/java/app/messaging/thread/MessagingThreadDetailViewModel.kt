@@ -368,7 +368,7 @@ class MessagingThreadDetailViewModel(
     /** Sends the draft with the picked files; both are cleared once the message went. */
     fun onSendMessage() {
         val text = draftText.value.trim()
-        if (text.isEmpty() || sending.value) return
+        if ((text.isEmpty() && attachments.value.isEmpty()) || sending.value) return
         sending.value = true
         viewModelScope.launch {
             val content = it.mivenia.android.messaging.data.model.MessageContent(

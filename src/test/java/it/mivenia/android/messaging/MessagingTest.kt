@@ -136,13 +136,16 @@ class MessagingTest {
         idle()
         // The picked image shows in the composer as an image, named by its file.
         waitFor { composer().takeIf { "plan.png" in allDescriptions(it) } }
+        // With no text, Send is on and sends the image alone: the stand-in stores it, and the composer lets it go.
+        waitFor { button("Send").takeIf { !it.config.contains(SemanticsProperties.Disabled) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { ListingsServer.running!!.store.threads.toString().takeIf { "\"files\":[{\"mimeType\":\"image/png\",\"bytes\":2048}]" in it } }
+        waitFor { composer().takeIf { "plan.png" !in allDescriptions(it) } }
         // The reply typed is sent.
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Saturday at ten works for me"))
         waitFor { button("Send").takeIf { !it.config.contains(SemanticsProperties.Disabled) } }.config[SemanticsActions.OnClick].action!!.invoke()
         val stored = waitFor { URL(base + "messaging/messages.php?thread-id=$threadId").readText().takeIf { "Saturday at ten" in it } }
         val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
-        assertEquals(listOf("Saturday at ten works for me", "Yes, visits on Saturday", "Is it still available?"), texts)
-        assertTrue("\"files\":[{\"mimeType\":\"image/png\",\"bytes\":2048}]" in ListingsServer.running!!.store.threads.toString())
+        assertEquals(listOf("Saturday at ten works for me", "", "Yes, visits on Saturday", "Is it still available?"), texts)
         // The reply shows in the thread, below the advertiser's answer.
         val shown = waitFor {
             tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!.children.associate { texts(it).joinToString() to it.boundsInRoot.top }
