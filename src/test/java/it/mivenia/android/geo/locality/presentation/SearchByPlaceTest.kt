@@ -311,6 +311,9 @@ class SearchByPlaceTest {
             val stationsAgain = waitFor(again) { linesAgain.getChildAt(line).findViewById<RecyclerView>(R.id.entry_list)!!.takeIf { it.childCount == 2 } }
             assertEquals(picked, (0 until 2).map { (stationsAgain.getChildAt(it) as Checkable).isChecked })
         }
+        // With them ticked, Confirm shows: a finger on it goes on to the filters.
+        tapByFinger(again, again.findViewById(R.id.confirm_button)!!)
+        waitFor(again) { started(again, FiltersActivity::class.java.name) }
     }
 
     @Test
