@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -27,9 +28,10 @@ class ViewStateCollector(
             launch { TertiaryLoadLambda(fragment)(this) }
             launch { QuaternaryLoadLambda(fragment)(this) }
             launch { QuinaryLoadLambda(fragment)(this) }
-            // The list is padded by the height of the title over it (AdsListStateCollector): each of its states is
-            // shown once the list's view, with its title, is laid out in its window.
-            launch { fragment.viewModel.listEvents.flow.collect { state ->
+            // The list is padded by the height of the title over it (AdsListStateCollector): its latest state is
+            // shown once the list's view, with its title, is laid out in its window; a state that came meanwhile
+            // (the ads read again after a row was replaced) takes the place of the one waiting.
+            launch { fragment.viewModel.listEvents.flow.collectLatest { state ->
                 val listView = fragment.requireBinding().listContainer.adListView
                 if (listView.isAttachedToWindow) suspendCancellableCoroutine { laidOut -> listView.doOnLayout { laidOut.resume(Unit) } }
                 FragmentEventCollector(fragment, 6).emit(state)

@@ -211,14 +211,16 @@ class CollectionsTest {
             if (saved) field.setText(text) else waitFor(noteScreen) { field.text.toString().takeIf { it == text } }
             shadowOf(noteScreen).clickMenuItem(if (saved) R.id.menu_save_note else R.id.menu_delete_note)
             waitFor(noteScreen) { noteScreen.takeIf { it.isFinishing } }
-            shadowOf(main).receiveResult(asked.intent, shadowOf(noteScreen).resultCode, shadowOf(noteScreen).resultIntent)
             if (saved) {
                 work(listOf(SyncWorker::class.java))
                 assertEquals(1, Regex("\"hasNote\":true,\"note\":\"$text\"").findAll(URL(base + "b2c/v1/users/${user.uuid}/bookmarks").readText()).count())
                 database.delete("AdDetail", null, null)
                 work(listOf(SyncWorker::class.java))
             }
-            screen.restart().resume()
+            // As Android hands it: the list's screen starts again, takes the note screen's result, then resumes.
+            screen.restart()
+            shadowOf(main).receiveResult(asked.intent, shadowOf(noteScreen).resultCode, shadowOf(noteScreen).resultIntent)
+            screen.resume()
             var since = Long.MAX_VALUE
             waitFor(main) {
                 since = if ((text in shownTexts(1)) == saved && text !in shownTexts(0)) minOf(since, System.currentTimeMillis()) else Long.MAX_VALUE
