@@ -221,12 +221,11 @@ class AdDetailFragment : Fragment(R.layout.fragment_ad_detail) {
         sections.forEach { section -> sectionView(section)?.let(content::addView) }
     }
 
-    /** Offset of the view [viewId] from the top of the scrolling content. */
+    /** Offset of the map section from the top of the view [viewId] that holds it (the page's scroll view). */
     fun getViewTopOffset(viewId: Int): Int {
-        val scrollView = binding.content.scrollView
-        var current: View? = scrollView.findViewById(viewId)
+        var current: View? = mapSectionView
         var offset = 0
-        while (current != null && current !== scrollView) {
+        while (current != null && current.id != viewId) {
             offset += current.top
             current = current.parent as? View
         }

@@ -189,6 +189,8 @@ class AdDetailPresenter(
             binding.toolbar.setupNavigationIcon(arguments?.getBoolean("ad_detail_is_modal") ?: false)
             Extensions.supportActionBar(this)?.setDisplayShowTitleEnabled(false)
             binding.toolbar.showMenu()
+            // The toolbar's row of the ad's title shows again while the app bar stays collapsed.
+            binding.toolbar.progressView.visibility = if (toolbarOffset == 0) View.VISIBLE else View.GONE
             binding.adDetailAdvertiserContactButtons.visibility = toolbarVisibilityOnMapOpen
             binding.bottomBar.visibility = View.VISIBLE
             binding.content.scrollView.scrollable = true

@@ -22,8 +22,14 @@ internal fun ActionBar.t(title: CharSequence?) {
     setTitle(title)
 }
 
-/** Hides the ad's menu actions (share, favourite, next ad) while the map fills the screen. */
-internal fun AdDetailToolbar.updateActions() = hideMenu()
+/**
+ * Hides the ad's menu actions (share, favourite, next ad) while the map fills the screen, and the
+ * toolbar's own row of the ad's title, which would take the toolbar's width from the map's title.
+ */
+internal fun AdDetailToolbar.updateActions() {
+    hideMenu()
+    progressView.visibility = android.view.View.GONE
+}
 
 /** Whether the map section is open on the page: shown, as it is for an ad with coordinates. */
 internal val AdMapSectionView.isOpen: Boolean

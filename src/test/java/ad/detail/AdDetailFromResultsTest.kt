@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
+import it.mivenia.android.mobileservices.maps.google.GoogleMapView
 import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.domain.model.Ad
@@ -168,13 +170,21 @@ class AdDetailFromResultsTest {
         val map = detail.requireView().findViewWithTag<AdMapSectionView>(AdSectionType.MAP)!!
         val open = map.findViewById<View>(R.id.first_button)!!
         scrollIntoView(activity, open)
+        val scrolled = detail.binding.content.scrollView.scrollY
         tapByFinger(activity, open)
         waitFor(activity) { map.takeIf { it.isExpanded && activity.supportActionBar!!.title?.toString() == "Viale Europa 200, EUR, Roma (RM)" } }
         assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE != 0)
+        // The map's frame fills the page under the app bar, on the screen, and the address above it reads whole.
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        val page = detail.binding.content.scrollView
+        val frame = generateSequence(listOf<View>(map)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<GoogleMapView>().single()
+        waitFor(activity) { frame.takeIf { top(it) == top(page) && it.height == page.height } }
+        val address = detail.binding.toolbar.children.filterIsInstance<TextView>().single { it.text.toString() == "Viale Europa 200, EUR, Roma (RM)" }
+        assertTrue(address.isShown && address.width >= address.paint.measureText(address.text.toString()) && top(address) + address.height <= top(frame))
         assertEquals(View.GONE, detail.binding.contactButtons.visibility)
         fun navigation() = detail.binding.toolbar.children.filterIsInstance<ImageButton>().single { it.drawable === detail.binding.toolbar.navigationIcon }
         tapByFinger(activity, navigation())
-        waitFor(activity) { map.takeIf { !it.isExpanded } }
+        waitFor(activity) { map.takeIf { !it.isExpanded && page.scrollY == scrolled } }
         assertEquals(0, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
         assertEquals(View.VISIBLE, detail.binding.contactButtons.visibility)
         assertFalse(activity.isFinishing)
