@@ -18,9 +18,11 @@ data object ResetState : AdsLoadState
 data object LoadingState : AdsLoadState
 
 /**
- * The saved ads as last read, each with its status and note.
+ * The saved ads as last read, each with its status and note. Each read is a state of its own: the
+ * ads' own equality compares the ad, not its note, so a read whose notes changed would otherwise
+ * pass as the state already shown.
  */
-data class LoadedState(val ads: List<AdResponse>) : AdsLoadState
+class LoadedState(val ads: List<AdResponse>) : AdsLoadState
 
 /**
  * The last read failed with [error]; the ads shown before, if any, stay as they were.
