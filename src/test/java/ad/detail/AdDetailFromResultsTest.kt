@@ -170,13 +170,14 @@ class AdDetailFromResultsTest {
         val map = detail.requireView().findViewWithTag<AdMapSectionView>(AdSectionType.MAP)!!
         val open = map.findViewById<View>(R.id.first_button)!!
         scrollIntoView(activity, open)
-        val scrolled = detail.binding.content.scrollView.scrollY
+        val page = detail.binding.content.scrollView
+        // The page as it was: its scroll and the map section's height.
+        val shown = page.scrollY to map.height
         tapByFinger(activity, open)
         waitFor(activity) { map.takeIf { it.isExpanded && activity.supportActionBar!!.title?.toString() == "Viale Europa 200, EUR, Roma (RM)" } }
         assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE != 0)
         // The map's frame fills the page under the app bar, on the screen, and the address above it reads whole.
         fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
-        val page = detail.binding.content.scrollView
         val frame = generateSequence(listOf<View>(map)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<GoogleMapView>().single()
         waitFor(activity) { frame.takeIf { top(it) == top(page) && it.height == page.height } }
         val address = detail.binding.toolbar.children.filterIsInstance<TextView>().single { it.text.toString() == "Viale Europa 200, EUR, Roma (RM)" }
@@ -184,7 +185,7 @@ class AdDetailFromResultsTest {
         assertEquals(View.GONE, detail.binding.contactButtons.visibility)
         fun navigation() = detail.binding.toolbar.children.filterIsInstance<ImageButton>().single { it.drawable === detail.binding.toolbar.navigationIcon }
         tapByFinger(activity, navigation())
-        waitFor(activity) { map.takeIf { !it.isExpanded && page.scrollY == scrolled } }
+        waitFor(activity) { map.takeIf { !it.isExpanded && page.scrollY to it.height == shown } }
         assertEquals(0, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
         assertEquals(View.VISIBLE, detail.binding.contactButtons.visibility)
         assertFalse(activity.isFinishing)
