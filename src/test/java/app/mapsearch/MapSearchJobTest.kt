@@ -159,7 +159,7 @@ class MapSearchJobTest {
         map.call(LOADED)
         val markers = waitFor(results) { map.markers.takeIf { it.size == 2 } }
         assertEquals(setOf(41.906, 41.831), markers.map { it.options.position.latitude }.toSet())
-        assertEquals(listOf(LatLngBounds(LatLng(41.831, 12.461), LatLng(41.906, 12.468))), cameraMoves)
+        assertEquals(listOf(LatLngBounds(LatLng(41.831, 12.461), LatLng(41.906, 12.468))), cameraMoves.map { (it as List<*>)[0] })
         // The marker of 1008 tapped, its card shows, as tall as its content: the map around it takes a finger.
         val marker = markers.single { it.options.position.latitude == 41.906 }
         map.call(MARKER_CLICK) { writeStrongBinder(marker) }
