@@ -55,9 +55,14 @@ fun Store.storeLead(kind: String, listing: JsonObject?, agency: JsonObject?, req
             ?: json("id" to "thread-" + newId(), "user" to sender, "userName" to request.text("name"), "agency" to agency.text("id"),
                 "ad" to listing?.text("id").orEmpty(), "created" to Instant.now().epochSecond, "status" to "active", "messages" to emptyList<Any>())
                 .also { threads += it }
-        if (request.text("message").isNotBlank()) {
+        // A lead with a visit opens with the visit asked for as its message's data: no days chosen asks for it as soon as
+        // possible, no slots at any time.
+        val visit = request.get("visit")?.takeIf { it.isJsonObject }?.asJsonObject
+        if (request.text("message").isNotBlank() || visit != null) {
             thread.array("messages").add(json("id" to newId(), "author" to sender, "textPlain" to request.text("message"),
-                "createdAt" to Instant.now().epochSecond, "readBy" to listOf(sender)))
+                "createdAt" to Instant.now().epochSecond, "readBy" to listOf(sender),
+                "data" to visit?.let { mapOf("visitRequest" to mapOf("visitDays" to it.strings("days"), "visitTimetables" to it.strings("times"), "visitType" to it.text("mode"),
+                    "atAnyTime" to it.array("times").isEmpty, "asSoonAsPossible" to it.array("days").isEmpty, "note" to request.text("message"))) }))
         }
     }
     leads += request.deepCopy().apply {
@@ -84,7 +89,7 @@ fun Store.threadJson(thread: JsonObject, viewer: String, call: Call, allMessages
                 "extra" to mapOf("avatar" to call.url(agency.text("logo")), "city" to find("cities", agency.text("city"))?.text("name"), "agency" to agency.text("name"),
                     "agencyId" to agency.long("id"), "address" to agency.text("address"))),
         ),
-        "messages" to (if (allMessages) messages else messages.takeLast(1)).map { messageJson(it, viewer) },
+        "messages" to (if (allMessages) messages else messages.takeLast(1)).map { messageJson(it, viewer, thread, call) },
         "ad" to listing?.let {
             mapOf("id" to it.text("id"), "rty" to "ad", "price" to formattedPrice(it), "title" to it.text("title"),
                 "city" to find("cities", it.text("city"))?.text("name"), "address" to it.text("address"), "bathrooms" to it.text("bathrooms"))
@@ -95,11 +100,16 @@ fun Store.threadJson(thread: JsonObject, viewer: String, call: Call, allMessages
 
 private fun lastRead(messages: List<JsonObject>, uuid: String): Long = messages.filter { uuid in it.strings("readBy") }.maxOfOrNull { it.long("createdAt")!! } ?: 0
 
-/** A message as the app reads it (Message). */
-fun messageJson(message: JsonObject, viewer: String): Map<String, Any?> = mapOf(
+/** A message of [thread] as the app reads it (Message): its files (MessageAttachment) at their urls, and its data. */
+fun messageJson(message: JsonObject, viewer: String, thread: JsonObject, call: Call): Map<String, Any?> = mapOf(
     "id" to message.long("id"), "author" to message.text("author"), "textPlain" to message.text("textPlain"),
     "textHtml" to message.text("textPlain"), "createdAt" to message.long("createdAt"),
-    "status" to if (viewer in message.strings("readBy")) "read" else "not-read", "attachments" to emptyList<Any>(),
+    "status" to if (viewer in message.strings("readBy")) "read" else "not-read",
+    "attachments" to message.array("files").map { it.asJsonObject }.map { file ->
+        mapOf("id" to file.long("id"), "filename" to file.text("filename"), "url" to call.url("messaging/attachments/${file.text("id")}/${file.text("filename")}"),
+            "mimeType" to file.text("mimeType"), "message" to mapOf("id" to message.long("id")), "thread" to mapOf("id" to thread.text("id")))
+    },
+    "data" to message.get("data"),
 )
 
 /** The web service's answer wrapper (WsApiResponse): the results and, for lists, how many there are. */
@@ -202,9 +212,10 @@ fun Routes.accountRoutes(store: Store) {
     }
     on("GET", "messaging/messages.php") { call ->
         val viewer = viewer()
-        val messages = thread(call.query("thread-id")).array("messages").map { it.asJsonObject }.reversed()
+        val thread = thread(call.query("thread-id"))
+        val messages = thread.array("messages").map { it.asJsonObject }.reversed()
             .dropWhile { from -> call.query("from-id")?.let { from.long("id")!! >= it.toLong() } ?: false }
-        wsResponse(messages.take(call.query("limit")?.toInt() ?: 20).map { messageJson(it, viewer) }, messages.size)
+        wsResponse(messages.take(call.query("limit")?.toInt() ?: 20).map { messageJson(it, viewer, thread, call) }, messages.size)
     }
     on("POST", "messaging/messages.php") { call ->
         val request = call.json()
@@ -212,13 +223,25 @@ fun Routes.accountRoutes(store: Store) {
         val author = request.getAsJsonObject("from")?.text("uuid")?.ifEmpty { null } ?: viewer()
         val content = request.getAsJsonObject("message")?.getAsJsonObject("content")
         val text = content?.text("text_plain").orEmpty().ifEmpty { content?.text("text_html").orEmpty() }
-        // The attached files are kept by their type and size.
-        val files = request.getAsJsonObject("message")?.getAsJsonArray("attachments")?.map { it.asJsonObject }.orEmpty()
-            .map { mapOf("mimeType" to it.getAsJsonObject("meta")?.text("mime_type"), "bytes" to java.util.Base64.getDecoder().decode(it.text("payload")).size) }
-        if (text.isBlank() && files.isEmpty()) throw BadRequest("empty message")
-        val message = json("id" to store.newId(), "author" to author, "textPlain" to text, "createdAt" to Instant.now().epochSecond, "readBy" to listOf(author), "files" to files)
+        // Each attached file is kept with its type and bytes, under the name it was sent with, else its id and type (the app
+        // sends none); the message's data (a visit planned) is kept as sent.
+        val files = request.getAsJsonObject("message")?.getAsJsonArray("attachments")?.map { it.asJsonObject }.orEmpty().map { file ->
+            val id = store.newId()
+            val mimeType = file.getAsJsonObject("meta")?.text("mime_type").orEmpty()
+            mapOf("id" to id, "filename" to file.getAsJsonObject("meta")?.text("filename").orEmpty().ifEmpty { "$id.${mimeType.substringAfter('/')}" },
+                "mimeType" to mimeType, "payload" to file.text("payload"))
+        }
+        val data = request.getAsJsonObject("message")?.get("data")
+        if (text.isBlank() && files.isEmpty() && data == null) throw BadRequest("empty message")
+        val message = json("id" to store.newId(), "author" to author, "textPlain" to text, "createdAt" to Instant.now().epochSecond, "readBy" to listOf(author), "files" to files, "data" to data)
         thread.array("messages").add(message)
-        wsResponse(mapOf("message" to messageJson(message, author), "thread" to mapOf("id" to thread.text("id"), "createdAt" to thread.long("created"), "updatedAt" to message.long("createdAt"))))
+        wsResponse(mapOf("message" to messageJson(message, author, thread, call), "thread" to mapOf("id" to thread.text("id"), "createdAt" to thread.long("created"), "updatedAt" to message.long("createdAt"))))
+    }
+    // A message's file, at its attachment's url.
+    on("GET", "messaging/attachments/{id}/{name}") { call ->
+        val file = store.threads.flatMap { it.array("messages") }.flatMap { it.asJsonObject.array("files") }.map { it.asJsonObject }
+            .firstOrNull { it.text("id") == call.path("id") && it.text("filename") == call.path("name") } ?: throw NotFound("file ${call.path("id")}")
+        Reply(java.util.Base64.getDecoder().decode(file.text("payload")), file.text("mimeType"))
     }
     on("PUT", "messaging/messages.php") { call ->
         val request = call.json()

@@ -32,9 +32,9 @@ object BundleUtils {
     fun MessageList(
         listState: androidx.compose.foundation.lazy.LazyListState,
         messages: kotlinx.coroutines.flow.Flow<Any?>,
-        onImageClick: (String?, Int?) -> Unit,
+        onImageClick: (Int, chat.ImageMessage) -> Unit,
         onDocumentClick: (chat.DocumentMessage?) -> Unit,
-        onRemoteVisitClick: (String?) -> Unit,
+        onRemoteVisitClick: (chat.VisitPlanMessage) -> Unit,
         onLoadStatesUpdated: (Boolean, String?) -> Unit,
         onListLoaded: () -> Unit,
         onScrolled: () -> Unit,
@@ -52,9 +52,9 @@ object BundleUtils {
     fun ItemList(
         repository: app.animation2.ListRepository,
         messages: kotlinx.coroutines.flow.Flow<Any?>,
-        onImageClick: (String?, Int?) -> Unit,
+        onImageClick: (Int, chat.ImageMessage) -> Unit,
         onDocumentClick: (chat.DocumentMessage?) -> Unit,
-        onRemoteVisitClick: (String?) -> Unit,
+        onRemoteVisitClick: (chat.VisitPlanMessage) -> Unit,
         onLoadStatesUpdated: (Boolean, String?) -> Unit,
         onListLoaded: () -> Unit,
         onScrolled: () -> Unit,
@@ -107,8 +107,8 @@ object BundleUtils {
      * One message row of a thread's lazy list, for code that passes the composer itself: [message]
      * is drawn as its kind asks (text, document, image, visit plan, visit request; anything else
      * draws nothing), with less space above it when a separator sits right above
-     * ([isSeparatorPrevious]). A tapped image gives its url and position to [onImageClick], a
-     * tapped document itself to [onDocumentClick], a tapped visit plan its guest link to
+     * ([isSeparatorPrevious]). A tapped image gives its position and message to [onImageClick], a
+     * tapped document itself to [onDocumentClick], a tapped visit plan itself to
      * [onRemoteVisitClick]; a null callback leaves those taps unanswered. Bit 8 of [defaults]
      * leaves [modifier] to its default.
      */
@@ -126,9 +126,9 @@ object BundleUtils {
         changed: Int,
         defaults: Int,
     ) {
-        val imageClick = onImageClick as ((String?, Int?) -> Any?)?
+        val imageClick = onImageClick as ((Int, chat.ImageMessage) -> Any?)?
         val documentClick = onDocumentClick as ((chat.DocumentMessage?) -> Any?)?
-        val visitClick = onRemoteVisitClick as ((String?) -> Any?)?
+        val visitClick = onRemoteVisitClick as ((chat.VisitPlanMessage) -> Any?)?
         val body: @androidx.compose.runtime.Composable () -> Unit = {
             val topPadding = if (isSeparatorPrevious) 0.dp else 2.dp
             val itemModifier = (if (defaults and 8 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier)
@@ -137,10 +137,10 @@ object BundleUtils {
             when (message) {
                 is chat.TextMessage -> app.messaging.thread.SimpleMessage(message, itemModifier)
                 is chat.DocumentMessage -> app.messaging.thread.ActionMessage(message, itemModifier, documentClick?.let { click -> { document: chat.DocumentMessage -> click(document); Unit } })
-                is chat.ImageMessage -> app.messaging.thread.MessageRow(message, message.attachmentsList, itemModifier, imageClick?.let { click ->
-                    { image: chat.ImageMessage, position: Int -> click(image.attachmentsList.getOrNull(position)?.url, position); Unit }
+                is chat.ImageMessage -> app.messaging.thread.MessagePreviewGrid(message, itemModifier, imageClick?.let { click ->
+                    { image: chat.ImageMessage, position: Int -> click(position, image); Unit }
                 })
-                is chat.VisitPlanMessage -> app.messaging.thread.MessageDetails(message, itemModifier) { visitClick?.invoke(it.guestLink) }
+                is chat.VisitPlanMessage -> app.messaging.thread.MessageDetails(message, itemModifier) { visitClick?.invoke(it) }
                 is chat.VisitRequestMessage -> app.messaging.thread.StatusMessage(message, itemModifier)
                 else -> Unit
             }

@@ -40,6 +40,7 @@ import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.widget.picker.PickerActivity
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
+import it.mivenia.android.messaging.thread.presentation.MessagingThreadDetailSlidingActivity
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -176,8 +177,10 @@ class ContactAdvertiserJobsTest {
     }
 
     @Test
-    fun theDetailsVisitButtonShowsTheServersDatesAndSlotsAndSendsTheChosenOne() {
-        val detail = openListingFromThePlaceSearch()
+    fun theDetailsVisitButtonShowsTheServersDatesAndSlotsAndSendsTheChosenOneWhichOpensItsThreadAsAVisitRequest() {
+        signUp()
+        val results = openResultsFromThePlaceSearch()
+        val detail = openListingFromTheResults(results)
         val activity = Robolectric.buildActivity(TelviRoActivity::class.java, tap(detail, R.id.rightActionButton)).setup().get()
         val dates = activity.findViewById<RecyclerView>(R.id.booking_dates_list)!!
         val slots = activity.findViewById<RecyclerView>(R.id.time_slots_list)!!
@@ -193,8 +196,19 @@ class ContactAdvertiserJobsTest {
         assertEquals("1008", lead.get("adId").asString)
         val visit = lead.getAsJsonObject("visit")
         assertEquals("real", visit.get("mode").asString)
-        assertEquals(1, visit.getAsJsonArray("days").size())
+        val day = visit.getAsJsonArray("days").single().asString
+        assertEquals(texts(dates.getChildAt(1))[1], java.time.LocalDate.parse(day).dayOfMonth.toString())
         assertEquals(slot, visit.getAsJsonArray("times").single().asString)
+
+        // Back on the results, the Messages tab lists the agency's thread, which opens on the visit asked for: that day and slot.
+        detail.onBackPressedDispatcher.onBackPressed()
+        tapByFinger(results, results.binding.bottomNavigation.findViewById(R.id.bottombar_messagesfragment)!!)
+        tapByFinger(results, waitFor(results) { composeRoot(results.window.decorView)?.let { root ->
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode) { it.config.contains(SemanticsActions.OnClick) && "Roma Prati Case" in texts(it) }.singleOrNull() } })
+        val thread = Robolectric.buildActivity(MessagingThreadDetailSlidingActivity::class.java, waitFor(results) { started(results, MessagingThreadDetailSlidingActivity::class.java.name) }).setup().get()
+        val shown = waitFor(thread) { composeRoot(thread.window.decorView)?.let { root -> texts(root.semanticsOwner.unmergedRootSemanticsNode) }?.takeIf { "Hello, I would like to book a visit." in it } }
+        assertEquals(listOf("Hello, I would like to book a visit.", day, slot), shown.dropWhile { it != "Hello, I would like to book a visit." }.take(3))
+        logOut()
     }
 
     @Test
@@ -421,9 +435,13 @@ class ContactAdvertiserJobsTest {
          * A finger's tap on the Compose control labelled [label] on [activity]'s screen, as [tapByFinger] taps a view: once it
          * shows, ACTION_DOWN and ACTION_UP at its centre dispatched to the window (a control covered or without size misses it).
          */
-        fun tapByFinger(activity: android.app.Activity, label: String) {
-            val node = waitFor(activity) { composeRoot(activity.window.decorView)?.let { root ->
-                nodes(root.semanticsOwner.unmergedRootSemanticsNode) { texts(it) == listOf(label) && it.config.contains(SemanticsActions.OnClick) }.singleOrNull() } }
+        fun tapByFinger(activity: android.app.Activity, label: String) =
+            tapByFinger(activity, waitFor(activity) { composeRoot(activity.window.decorView)?.let { root ->
+                nodes(root.semanticsOwner.unmergedRootSemanticsNode) { texts(it) == listOf(label) && it.config.contains(SemanticsActions.OnClick) }.singleOrNull() } })
+
+        /** A finger's tap on the Compose control [node] of [activity]'s screen, at its centre; it must lie within the window. */
+        fun tapByFinger(activity: android.app.Activity, node: SemanticsNode) {
+            check(!node.boundsInWindow.isEmpty && node.boundsInWindow.bottom <= activity.window.decorView.height) { "Not shown to a finger: ${node.boundsInWindow}" }
             val centre = node.boundsInWindow.center
             val time = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, centre.x, centre.y, 0))

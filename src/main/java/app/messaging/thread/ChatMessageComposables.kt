@@ -112,11 +112,11 @@ fun MessageDetails(
 ) {
     val resources = LocalContext.current.resources
 
-    // Label per visit type entry, in declaration order
+    // Label per visit type entry, in declaration order (InPerson, Remote)
     val visitType = z1_2.H(
         when (message.visitType.ordinal) {
-            0 -> R.string.remote_visit
-            1 -> R.string.visit
+            0 -> R.string.visit
+            1 -> R.string.remote_visit
             else -> throw NoWhenBranchMatchedException()
         }
     )
@@ -178,11 +178,11 @@ fun StatusMessage(
     message: VisitRequestMessage,
     modifier: Modifier
 ) {
-    // Greeting per visit type entry, in declaration order
+    // Greeting per visit type entry, in declaration order (InPerson, Remote)
     val text = z1_2.H(
         when (message.visitType.ordinal) {
-            0 -> R.string.remote_visit_greeting_message
-            1 -> R.string.visit_greeting_message
+            0 -> R.string.visit_greeting_message
+            1 -> R.string.remote_visit_greeting_message
             else -> throw NoWhenBranchMatchedException()
         }
     )
@@ -192,6 +192,14 @@ fun StatusMessage(
             Spacer(modifier = Modifier.size(8.dp))
             t1_2.a(
                 text = text,
+            )
+            // The days and the time slots asked for, as the mapper gives them.
+            Spacer(modifier = Modifier.size(8.dp))
+            t1_2.a(
+                text = message.visitDate.resolve(LocalContext.current)
+            )
+            t1_2.a(
+                text = message.visitTime.resolve(LocalContext.current)
             )
             Spacer(modifier = Modifier.size(8.dp))
         }
@@ -306,7 +314,8 @@ fun MessagePreviewGrid(
     onClick: ((ImageMessage, Int) -> Unit)?
 ) {
     // Keyed on the list so the four-item slice is only rebuilt when the attachments change. take
-    // returns fewer than four when the list is shorter, which MessageGrid does not accept.
+    // returns fewer than four when the list is shorter, which MessageGrid does not accept: three
+    // go to MessageRow, one or two to WeightedMessageRow.
     val attachments = remember(message.attachmentsList) { message.attachmentsList.take(4) }
     // Count of attachments past the first four. With 7 attachments this is 3 and the last cell
     // shows "+3". With 4 or fewer it is zero or negative, and no overlay is drawn.
@@ -314,7 +323,11 @@ fun MessagePreviewGrid(
     // The bubble itself gets no click handler, so taps reach only the individual images inside the
     // grid.
     MessageBubble(message, modifier, onClick = null) {
-        MessageGrid(message, attachments, remaining, onClick = onClick)
+        when (attachments.size) {
+            4 -> MessageGrid(message, attachments, remaining, onClick = onClick)
+            3 -> MessageRow(message, attachments, onClick = onClick)
+            else -> WeightedMessageRow(message, attachments, onClick = onClick)
+        }
     }
 }
 
@@ -362,7 +375,7 @@ fun MessageAttachment(
     } else modifier
 
     NetworkImage(
-        attachment.fileName,
+        attachment.url,
         baseModifier,
         if (LocalInspectionMode.current) s1_2.k(R.drawable.ic_gallery) else null
     )

@@ -178,7 +178,7 @@ class MessagingThreadDetailViewModel(
 
     val sideEffectsFlow = sideEffects.asSharedFlow()
 
-    private val toastEvents = MutableSharedFlow<Event<String>>(1, 1, BufferOverflow.DROP_OLDEST)
+    private val toastEvents = MutableSharedFlow<chat.DocumentMessage>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val toastEventsFlow = toastEvents.asSharedFlow()
 
@@ -269,10 +269,11 @@ class MessagingThreadDetailViewModel(
     var dismissEvent: DismissEvent? = null
 
     var cameraImageUri: Uri? = null
-    val documentClicks = MutableSharedFlow<chat.DocumentMessage>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The documents tapped, which the screen downloads or opens ([toastEventsFlow], ScreenEventCollector kind 2). */
+    val documentClicks get() = toastEvents
     val emptyLinkEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val linkActions = MutableSharedFlow<app.messaging.actions.PickerUiState>(0, 1, BufferOverflow.DROP_OLDEST)
-    fun dispatch(action: app.messaging.actions.PickerUiState) { linkActions.tryEmit(action) }
+    /** Opens the link of [action] outside the app (ScreenEventCollector kind 0). */
+    fun dispatch(action: app.messaging.actions.PickerUiState) = sendEvent(app.navigation.ExternalUrl(action.link))
 
     // The chat screen (renderChatRoute) reads these states under its own names.
     val attachmentsUiState: StateFlow<AdInfo> = threadAvatar.asStateFlow()
@@ -312,23 +313,18 @@ class MessagingThreadDetailViewModel(
     /** The picker to open for the option chosen in the sheet: 0 to 3, the sheet's file types. */
     val attachmentPickerRequests = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    /** An image of a message was tapped: it is opened at [url]; [index] is its place in the message. */
-    fun onImageClicked(url: String?, index: Int?) {
-        if (url.isNullOrBlank()) return
-        sendEvent(app.navigation.ExternalUrl(url))
+    /** The image at [index] of [imageMessage] was tapped: the gallery opens on the message's images there. */
+    fun onImageClicked(index: Int, imageMessage: chat.ImageMessage) {
+        app.callbacks.CallbackDispatcher(2, this, MessagingThreadDetailViewModel::class.java, "onImageClicked", "onImageClicked(ILchat/ImageMessage;)V", 0, 17).invoke(index, imageMessage)
     }
 
     fun onDocumentClicked(document: chat.DocumentMessage?) {
         document?.let { documentClicks.tryEmit(it) }
     }
 
-    /** The link of a planned remote visit was tapped; a missing link is reported as such. */
-    fun onEnterRemoteVisitClicked(link: String?) {
-        if (link.isNullOrBlank()) {
-            emptyLinkEvents.tryEmit(Unit)
-        } else {
-            dispatch(app.messaging.actions.PickerUiState(link))
-        }
+    /** The link of [visitPlan], a planned remote visit, was tapped: the agent's or the guest's link opens; a missing link is reported as such. */
+    fun onEnterRemoteVisitClicked(visitPlan: chat.VisitPlanMessage) {
+        app.callbacks.ReferenceDispatcher(1, this, MessagingThreadDetailViewModel::class.java, "onEnterRemoteVisitClicked", "onEnterRemoteVisitClicked(Lchat/VisitPlanMessage;)V", 0, 27).invoke(visitPlan)
     }
 
     /** The message pages are loading ([loading]) or failed with [error]. */

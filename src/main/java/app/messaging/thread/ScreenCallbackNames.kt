@@ -1,22 +1,24 @@
 package app.messaging.thread
 
 import chat.DocumentMessage
+import chat.ImageMessage
+import chat.VisitPlanMessage
 
 /*
  * The thread screen's callbacks under the names its content passes them on by: the message list
  * takes the first five, in the order the callbacks are declared, and the composer the last four.
  */
 
-/** A tap on an image of a message: its url and its position. */
-internal val ScreenCallbacks.onItemClick: (String?, Int?) -> Unit
+/** A tap on an image of a message: its position and the message. */
+internal val ScreenCallbacks.onItemClick: (Int, ImageMessage) -> Unit
     get() = onImageClicked
 
 /** A tap on a document of a message. */
 internal val ScreenCallbacks.onItemLongClick: (DocumentMessage?) -> Unit
     get() = onDocumentClicked
 
-/** A tap on the link of a remote visit. */
-internal val ScreenCallbacks.onEditAction: (String?) -> Unit
+/** A tap on the link of a remote visit: its message. */
+internal val ScreenCallbacks.onEditAction: (VisitPlanMessage) -> Unit
     get() = onEnterRemoteVisitClicked
 
 /** The list's load states changed: whether it is loading, and the error shown, if any. */

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The messages of a thread, newest at the bottom, from the paged [messages] flow: text, documents,
  * images, visit plans and requests, and the date separators between days. A tap on an image gives
- * [onImageClick] its url and position, on a document [onDocumentClick], on a visit plan
- * [onRemoteVisitClick] the visit's link. [onLoadStatesUpdated] hears each load state (loading,
+ * [onImageClick] its position and message, on a document [onDocumentClick], on a visit plan
+ * [onRemoteVisitClick] the visit's message. [onLoadStatesUpdated] hears each load state (loading,
  * error text), [onListLoaded] the first page shown, and [onScrolled] each scroll the user starts.
  * Called with the composer by the compiled thread composables.
  */
@@ -34,9 +34,9 @@ import kotlinx.coroutines.flow.Flow
 fun ThreadMessageList(
     listState: LazyListState,
     messages: Flow<Any?>,
-    onImageClick: (String?, Int?) -> Unit,
+    onImageClick: (Int, ImageMessage) -> Unit,
     onDocumentClick: (DocumentMessage?) -> Unit,
-    onRemoteVisitClick: (String?) -> Unit,
+    onRemoteVisitClick: (VisitPlanMessage) -> Unit,
     onLoadStatesUpdated: (Boolean, String?) -> Unit,
     onListLoaded: () -> Unit,
     onScrolled: () -> Unit,
@@ -65,10 +65,8 @@ fun ThreadMessageList(
                 when (val item = items[index]) {
                     is TextMessage -> SimpleMessage(item, itemModifier)
                     is DocumentMessage -> ActionMessage(item, itemModifier) { onDocumentClick(it) }
-                    is ImageMessage -> MessageRow(item, item.attachmentsList, itemModifier) { message, position ->
-                        onImageClick(message.attachmentsList.getOrNull(position)?.url, position)
-                    }
-                    is VisitPlanMessage -> MessageDetails(item, itemModifier) { onRemoteVisitClick(it.guestLink) }
+                    is ImageMessage -> MessagePreviewGrid(item, itemModifier) { message, position -> onImageClick(position, message) }
+                    is VisitPlanMessage -> MessageDetails(item, itemModifier, onRemoteVisitClick)
                     is VisitRequestMessage -> StatusMessage(item, itemModifier)
                     is DateSeparator -> Text(item.date, itemModifier.padding(vertical = 8.dp), textAlign = TextAlign.Center)
                     else -> Unit

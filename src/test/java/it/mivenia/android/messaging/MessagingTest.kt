@@ -3,7 +3,9 @@ package it.mivenia.android.messaging
 import adleads.AdLeadRequest
 import adleads.LeadService
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -46,14 +49,18 @@ import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.media.gallery.GalleryActivity
 import it.mivenia.android.messaging.report.presentation.ReportUserActivity
 import it.mivenia.android.messaging.thread.presentation.MessagingThreadDetailSlidingActivity
 import it.mivenia.android.presentation.ServiceCreation
+import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +69,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import request.RegistrationRequest
 import server.ListingsServer
 
@@ -73,7 +81,8 @@ class MessagingTest {
     private val base by lazy { PreferenceManager.getDefaultSharedPreferences(context).getString("config_website_base_url", null)!! }
 
     @Test
-    fun theMessagesTabListsTheLeadsThreadWhichOpensTakesAReplyAndReportsItsUserAndReadAllReadsTheThreads() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theMessagesTabListsTheLeadsThreadWhichOpensOnAPlannedVisitTakesAnImageAndADocumentWithAReplyAndReportsItsUserAndReadAllReadsTheThreads() {
         val registration = LoginDependencies().apply {
             linkConfig = Dependencies.linkConfig(context)
             credentialsStore = Dependencies.credentialsStore(context)
@@ -82,8 +91,11 @@ class MessagingTest {
         assertTrue(runBlocking { registration.register(RegistrationRequest(form)) } is Success)
         val leads = ServiceCreation.create(LeadService::class.java, "LeadService")
         assertTrue(leads.sendLead("1001", AdLeadRequest("501", null, "Is it still available?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
-        // The advertiser answers the lead through the messaging service.
+        // The advertiser plans a remote visit and answers the lead through the messaging service, as its own client posts them.
         val threadId = Regex("\"id\":\"(thread-[0-9]+)\"").find(URL(base + "messaging/threads.php").readText())!!.groupValues[1]
+        post("messaging/messages.php", """{"message":{"content":{"text_plain":"","text_html":"","raw":""},"source":{"medium":"web"},"attachments":[],"data":{"visitPlan":""" +
+            """{"agentLink":"https://meet.example.com/brera/agent","guestLink":"https://meet.example.com/brera/guest","note":"","visitDateTime":"2026-03-03T10:00:00+01:00","visitType":"virtual"}}},""" +
+            """"source":"web","from":{"uuid":"$casaBrera"},"to":[],"thread":{"id":"$threadId"}}""")
         answer(threadId, casaBrera, "Yes, visits on Saturday")
         assertTrue(leads.sendLead("1010", AdLeadRequest("503", null, "Can I see the loft?", "app", "Ada Rossi", "ada@example.com", "", null, null)) is Success)
 
@@ -109,6 +121,10 @@ class MessagingTest {
         }
         val (answer, question) = bubbles.getValue("Yes, visits on Saturday") to bubbles.getValue("Is it still available?")
         assertTrue(answer.top > question.top && answer.left < question.left)
+        // The planned visit shows as a remote visit with its link, which a finger opens.
+        assertTrue(bubbles.getValue("Remote visit").top in question.top..answer.top)
+        tapByFinger(threadScreen, clickables(laidOut(thread).unmergedRootSemanticsNode).single { texts(it) == listOf("https://meet.example.com/brera/guest") })
+        assertEquals("https://meet.example.com/brera/guest", started(threadScreen, Intent.ACTION_VIEW).dataString)
         // The thread is marked read once its messages show.
         waitFor { ListingsServer.running!!.requests.firstOrNull { it == "PUT /messaging/messages.php 200" } }
 
@@ -128,24 +144,53 @@ class MessagingTest {
         idle()
         val gallery = shadowOf(threadScreen).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", gallery.action to gallery.type)
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
-        val plan = FileProvider.getUriForFile(context, "it.mivenia.android.fileprovider", File(context.filesDir, "plan.png").apply { writeBytes(ByteArray(2048)) })
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(480, 360, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val kitchen = FileProvider.getUriForFile(context, "it.mivenia.android.fileprovider", File(context.filesDir, "kitchen.jpg").apply { writeBytes(photo) })
         // Its bytes are read as a stream: Robolectric's file descriptors need java.io open to reflection.
-        shadowOf(context.contentResolver).registerInputStreamSupplier(plan) { ByteArrayInputStream(ByteArray(2048)) }
-        shadowOf(threadScreen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(plan))
+        shadowOf(context.contentResolver).registerInputStreamSupplier(kitchen) { ByteArrayInputStream(photo) }
+        shadowOf(threadScreen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(kitchen))
         idle()
         // The picked image shows in the composer as an image, named by its file.
-        waitFor { composer().takeIf { "plan.png" in allDescriptions(it) } }
-        // With no text, Send is on and sends the image alone: the stand-in stores it, and the composer lets it go.
+        waitFor { composer().takeIf { "kitchen.jpg" in allDescriptions(it) } }
+        // With no text, Send is on and sends the image alone: the stand-in gives it back at its attachment's url, and the composer lets it go.
         waitFor { button("Send").takeIf { !it.config.contains(SemanticsProperties.Disabled) } }.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { ListingsServer.running!!.store.threads.toString().takeIf { "\"files\":[{\"mimeType\":\"image/png\",\"bytes\":2048}]" in it } }
-        waitFor { composer().takeIf { "plan.png" !in allDescriptions(it) } }
-        // The reply typed is sent.
+        val image = waitFor { Regex("\"url\":\"([^\"]*)\",\"mimeType\":\"image/jpeg\"").find(URL(base + "messaging/messages.php?thread-id=$threadId").readText())?.groupValues?.get(1) }
+        assertTrue(URL(image).readBytes().contentEquals(photo))
+        waitFor { composer().takeIf { "kitchen.jpg" !in allDescriptions(it) } }
+        // The thread shows it as an image, once loaded (a tile of no text), and a finger on it opens the gallery on it.
+        tapByFinger(threadScreen, waitFor { clickables(tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!).singleOrNull { texts(it).isEmpty() && it.boundsInWindow.height > 0 } })
+        val galleryOpened = started(threadScreen, GalleryActivity::class.java)
+        assertEquals(listOf(image) to 0, galleryOpened.getStringArrayListExtra("items") to galleryOpened.getIntExtra("photo_start_position", -1))
+        val galleryScreen = Robolectric.buildActivity(GalleryActivity::class.java, galleryOpened).setup().get()
+        waitFor { imageViews(galleryScreen.window.decorView).firstOrNull { it.isShown && it.width == 1080 && (it.drawable as? BitmapDrawable)?.bitmap?.run { width to height } == (480 to 360) } }
+        galleryScreen.onBackPressedDispatcher.onBackPressed()
+        // The reply typed is sent with a PDF picked among the documents.
+        button("Attachment").config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        (thread.parentFragmentManager.findFragmentByTag("BottomSheetFilesDialog") as AttachmentsBottomSheetFragment).requireDialog().findViewById<TextView>(R.id.file_type)!!.performClick()
+        idle()
+        val documents = shadowOf(threadScreen).nextStartedActivityForResult.intent
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        val pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray()
+        val lease = FileProvider.getUriForFile(context, "it.mivenia.android.fileprovider", File(context.filesDir, "lease.pdf").apply { writeBytes(pdf) })
+        shadowOf(context.contentResolver).registerInputStreamSupplier(lease) { ByteArrayInputStream(pdf) }
+        shadowOf(threadScreen).receiveResult(documents, Activity.RESULT_OK, Intent().setData(lease))
+        // The picked document shows in the composer, named by its file.
+        waitFor { composer().takeIf { "lease.pdf" in texts(it) } }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Saturday at ten works for me"))
         waitFor { button("Send").takeIf { !it.config.contains(SemanticsProperties.Disabled) } }.config[SemanticsActions.OnClick].action!!.invoke()
         val stored = waitFor { URL(base + "messaging/messages.php?thread-id=$threadId").readText().takeIf { "Saturday at ten" in it } }
         val texts = Regex("\"textPlain\":\"([^\"]*)\"").findAll(stored).map { it.groupValues[1] }.toList()
-        assertEquals(listOf("Saturday at ten works for me", "", "Yes, visits on Saturday", "Is it still available?"), texts)
+        assertEquals(listOf("Saturday at ten works for me", "", "Yes, visits on Saturday", "", "Is it still available?"), texts)
+        val (document, documentName) = Regex("\"filename\":\"([^\"]*)\",\"url\":\"([^\"]*)\",\"mimeType\":\"application/pdf\"").find(stored)!!.groupValues.let { it[2] to it[1] }
+        assertTrue(URL(document).readBytes().contentEquals(pdf))
+        // The thread shows the text and the document's row, named by its file; a finger on the row downloads it from its url.
+        val documentRow = waitFor { clickables(tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!).singleOrNull { texts(it) == listOf(documentName) } }
+        assertTrue("Saturday at ten works for me" in texts(tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!))
+        tapByFinger(threadScreen, documentRow)
+        val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
+        assertEquals(document, waitFor { downloads.takeIf { it.requestCount == 1 }?.getRequest(0) }.let { shadowOf(it).uri.toString() })
         // The reply shows in the thread, below the advertiser's answer.
         val shown = waitFor {
             tagged(laidOut(thread).unmergedRootSemanticsNode, "thread_messages")!!.children.associate { texts(it).joinToString() to it.boundsInRoot.top }
@@ -256,16 +301,32 @@ class MessagingTest {
         post("messaging/messages.php", """{"thread":{"id":"$threadId"},"from":{"uuid":"$agency"},"message":{"content":{"text_plain":"$text"}}}""")
 
     /** The screen [activity] started last of [screen]'s class (Robolectric lists the started screens in one list). */
-    private fun started(activity: Activity, screen: Class<*>): Intent = waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull { it.component?.className == screen.name } }
+    private fun started(activity: Activity, screen: Class<*>): Intent = started(activity, screen.name)
 
-    /** A finger drawn down the list from below its top bar, as a user pulls it to load it again. */
+    /** The intent [activity] started last for [screen], a screen's class name or an action. */
+    private fun started(activity: Activity, screen: String): Intent =
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull { it.component?.className == screen || it.action == screen } }
+
+    /** A finger drawn down the list from below its top bar (in dp), as a user pulls it to load it again. */
     private fun pullDown(view: View) {
         val start = SystemClock.uptimeMillis()
         (0..12).forEach { step ->
             val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 12 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, view.width / 2f, 120f + step * 22f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, view.width / 2f, (120f + step * 22f) * view.resources.displayMetrics.density, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
+    }
+
+    /**
+     * A finger's tap on the Compose control [node] of [activity]'s screen, as a user taps it on a phone: it must lie within the
+     * window, and ACTION_DOWN and ACTION_UP at its centre go to the window.
+     */
+    private fun tapByFinger(activity: Activity, node: SemanticsNode) {
+        check(!node.boundsInWindow.isEmpty && node.boundsInWindow.bottom <= activity.window.decorView.height) { "Not shown to a finger: ${node.boundsInWindow}" }
+        val centre = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, centre.x, centre.y, 0))
+        idle()
     }
 
     private fun post(path: String, json: String) = (URL(base + path).openConnection() as HttpURLConnection).run {
@@ -294,6 +355,13 @@ class MessagingTest {
     private fun radioButtons(view: View): List<RadioButton> = when (view) {
         is RadioButton -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { radioButtons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The image views under [view]. */
+    private fun imageViews(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { imageViews(view.getChildAt(it)) }
         else -> emptyList()
     }
 
