@@ -363,18 +363,18 @@ class SaveSearchTest {
             waitFor(changing) { changing.takeIf { it.isFinishing } }
             shadowOf(bolognaResults.get()).receiveResult(changingIntent, shadowOf(changing).resultCode, shadowOf(changing).resultIntent)
         }
-        // The first row's texts once the list shows it loaded, after [searches] searches of Bologna at least.
-        fun firstRow(searches: Int) = waitFor(bolognaResults.get()) {
+        // The first row's texts once the list shows it loaded with [price], after [searches] searches of Bologna at least.
+        fun firstRow(searches: Int, price: String) = waitFor(bolognaResults.get()) {
             val list = bolognaPage.getBinding().resultsSheet.adListView as AdListView
             bolognaResults.get().findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0)?.let { texts(it) }
-                ?.takeIf { !list.binding.progressView.isShown && ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=1230&") } >= searches }
+                ?.takeIf { price in it && !list.binding.progressView.isShown && ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=1230&") } >= searches }
         }
         val searched = ListingsServer.running!!.requests.count { it.startsWith("GET /b2c/v1/properties?c=1230&") }
         confirmFilters(null)
-        assertTrue("€ 1.100/mese" in firstRow(searched + 1))
+        firstRow(searched + 1, "€ 1.100/mese")
         assertEquals("Edit search", bolognaPage.getBinding().saveSearchButton.text.toString())
         confirmFilters("For sale")
-        assertTrue("€ 310.000" in firstRow(searched + 2))
+        firstRow(searched + 2, "€ 310.000")
         assertEquals("1 result", bolognaPage.getBinding().resultsSheet.resultsCountText.text.toString())
         assertEquals("Update search", waitFor(bolognaResults.get()) { bolognaPage.getBinding().saveSearchButton.text.toString().takeIf { it == "Update search" } })
         // A finger on it opens the update sheet under the saved search's name, whose "Update search" stores Bologna's saved search
