@@ -409,16 +409,19 @@ fun Routes.listingRoutes(store: Store) {
     on("GET", "b2c/v1/properties/markers") { call ->
         val saved = store.savedAds[store.currentUserId].orEmpty()
         // One marker a geohash cell, at the mean place of its listings: the cells of the app's tiles at its zoom (a character
-        // a 2.5 zoom levels), of 5 to 7 characters (the markers the app's map tells apart), so grouped at a city's zooms.
+        // a 2.5 zoom levels), of 5 to 7 characters (the markers the app's map tells apart), so grouped at a city's zooms. Its
+        // "mbr" is the box of its listings, "lat1,lat2,lng1,lng2"; "nextZoomLevel" the first zoom at which a group splits.
         val search = query(call)
-        val precision = ((call.query("gh_zoom")?.toIntOrNull() ?: 17) * 2 / 5).coerceIn(5, 7)
-        mapOf("markers" to search.results().groupBy { search.geoHash(it, precision) }.map { (cell, group) ->
-            val latitude = group.map { it.double("latitude")!! }.average()
-            val longitude = group.map { it.double("longitude")!! }.average()
-            mapOf("idGeoHash" to cell, "latitude" to latitude, "longitude" to longitude, "type" to if (group.size == 1) "ad" else "group",
+        fun precision(zoom: Int) = (zoom * 2 / 5).coerceIn(5, 7)
+        val zoom = call.query("gh_zoom")?.toIntOrNull() ?: 17
+        val groups = search.results().groupBy { search.geoHash(it, precision(zoom)) }
+        mapOf("markers" to groups.map { (cell, group) ->
+            val latitudes = group.map { it.double("latitude")!! }
+            val longitudes = group.map { it.double("longitude")!! }
+            mapOf("idGeoHash" to cell, "latitude" to latitudes.average(), "longitude" to longitudes.average(), "type" to if (group.size == 1) "ad" else "group",
                 "saved" to group.all { it.text("id") in saved }, "count" to group.size, "price" to group.singleOrNull()?.let(::formattedPrice),
-                "mbr" to "%.4f,%.4f %.4f,%.4f".format(Locale.ROOT, latitude - 0.001, longitude - 0.001, latitude + 0.001, longitude + 0.001))
-        })
+                "mbr" to "%.6f,%.6f,%.6f,%.6f".format(Locale.ROOT, latitudes.min(), latitudes.max(), longitudes.min(), longitudes.max()))
+        }, "nextZoomLevel" to (zoom + 1..21).firstOrNull { next -> groups.values.any { group -> group.map { search.geoHash(it, precision(next)) }.distinct().size > 1 } })
     }
     on("GET", "b2c/v1/properties/{adId}/banners") { call ->
         val banners = store.list("banners").filter { it.text("contract") == listing(call, "adId").text("contract") }

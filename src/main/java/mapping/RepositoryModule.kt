@@ -3,12 +3,9 @@ package mapping
 import android.content.Context
 import app.factory.ChannelFactory
 import app.helpers.ApiClients
-import app.sync.MapData
-import app.usecase.Success
 import area.SearchAreaRepository
+import area.SearchAreaShapes
 import core.AppDispatchers
-import it.mivenia.android.search.data.entity.Search
-import outcome.Outcome
 import savedsearches.SavedSearchRepository
 import search.repository.SearchRepository
 
@@ -19,16 +16,9 @@ object RepositoryModule {
     @Suppress("UNUSED_PARAMETER")
     fun apiClient(context: Context): ApiClients = ApiClients
 
-    /**
-     * The areas of the searches as drawn on the results map. A search keeps no shape on the
-     * device (a drawn area is only named, see geography.DrawnGeography), so the area comes back
-     * empty and the map keeps its own camera.
-     */
+    /** The areas of the searches as drawn on the results map, where its camera moves. */
     @Suppress("UNUSED_PARAMETER")
-    fun mapRepository(context: Context, dispatchers: AppDispatchers): SearchAreaRepository =
-        object : SearchAreaRepository {
-            override suspend fun fetchPolygons(search: Search): Outcome<MapData> = Success(MapData())
-        }
+    fun mapRepository(context: Context, dispatchers: AppDispatchers): SearchAreaRepository = SearchAreaShapes()
 
     /** The searches of the user (the application component's instance). */
     fun searchRepository(context: Context, dispatchers: AppDispatchers): SearchRepository =

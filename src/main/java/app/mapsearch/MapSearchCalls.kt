@@ -1,10 +1,11 @@
 package app.mapsearch
 
+import ad.parcel.MapBounds
 import ad.parcel.MapPoint
+import ad.parcel.ParcelableBase
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import it.mivenia.android.mobileservices.maps.model.LatLng
 import ui.filters.CameraMovement
 
 // The calls the map search screen's collectors make, under the short names they use.
@@ -43,10 +44,10 @@ internal fun View.n(translationY: Float) {
     this.translationY = translationY
 }
 
-/** The point the camera moves to: the framed map point, null when the framing is not a point. */
-internal val CameraMovement.target: LatLng?
-    get() = (framing as? MapPoint)?.let { LatLng(it.latitude, it.longitude) }
+/** What the camera moves to: the framed map point or box ([MapBounds]). */
+internal val CameraMovement.target: ParcelableBase
+    get() = framing
 
-/** The zoom the camera moves to: the framed map point's zoom level, null when the framing is not a point. */
+/** The zoom the camera moves to: the point's zoom level, or the box's fixed one; null to fit the box. */
 internal val CameraMovement.zoom: Float?
-    get() = (framing as? MapPoint)?.zoomLevel
+    get() = (framing as? MapPoint)?.zoomLevel ?: (framing as? MapBounds)?.zoomLevel?.takeIf { it > 0f }

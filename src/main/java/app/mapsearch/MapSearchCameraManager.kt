@@ -1,17 +1,32 @@
 package app.mapsearch
 
+import ad.parcel.MapBounds
+import ad.parcel.MapPoint
+import ad.parcel.ParcelableBase
 import app.galsatro.AppMapAdapter
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import compat.GmsWrapper
-import it.mivenia.android.mobileservices.maps.model.LatLng
 
 /** Moves the search map's camera where the view model asks. */
 class MapSearchCameraManager {
 
-    /** Moves [map]'s camera at once, with no animation, to [target] at [zoom]; a move missing either is dropped. */
-    fun moveCamera(map: AppMapAdapter, target: LatLng?, zoom: Float?) {
-        if (target == null || zoom == null) return
-        val update = CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(target.latitude, target.longitude), zoom)
+    /**
+     * Moves [map]'s camera at once, with no animation, to [target]: a point at [zoom], or a box
+     * ([MapBounds]) shown whole with its padding, or around its centre at [zoom] when it names one.
+     * A point missing its zoom is dropped.
+     */
+    fun moveCamera(map: AppMapAdapter, target: ParcelableBase, zoom: Float?) {
+        val update = when {
+            target is MapBounds && zoom == null -> CameraUpdateFactory.newLatLngBounds(
+                LatLngBounds.builder().include(LatLng(target.x1, target.y1)).include(LatLng(target.x2, target.y2)).build(),
+                target.padding,
+            )
+            target is MapBounds -> CameraUpdateFactory.newLatLngZoom(LatLng((target.x1 + target.x2) / 2, (target.y1 + target.y2) / 2), zoom!!)
+            target is MapPoint && zoom != null -> CameraUpdateFactory.newLatLngZoom(LatLng(target.latitude, target.longitude), zoom)
+            else -> return
+        }
         map.moveCamera(GmsWrapper(update))
     }
 }

@@ -1415,8 +1415,11 @@ class SearchResultsViewModel(
      * The map screen's user location button and filter list ([app.mapsearch.repeatOnStarted]).
      */
 
-    /** The user location button's look. */
-    val buttonStyle = MutableStateFlow(app.mapsearch.ButtonStyle(app.mapsearch.ButtonStyle.ID_DETECTED, null, null))
+    /**
+     * The user location button's look: no location found as the screen opens (a detected one is centred as a tap on the
+     * button centres it, which counts as the user's move of the map).
+     */
+    val buttonStyle = MutableStateFlow(app.mapsearch.ButtonStyle(app.mapsearch.ButtonStyle.ID_ERROR, null, null))
 
     /** An error to show once, null when there is none. */
     val errorMessage = MutableStateFlow<String?>(null)
@@ -1572,8 +1575,11 @@ class SearchResultsViewModel(
             CameraIdleLambda(this@SearchResultsViewModel, visibleRegion as io.sentry.clientreport.a_2, state, cameraPosition)(this)
         }
 
-    /** Loads the results of [search] on the map. */
-    suspend fun loadSearch(search: Search) = refreshCurrentSearch(search)
+    /** Loads the results of [search] on the map: the search is stored again and its area fetched ([saveSearch]), where the camera moves. */
+    suspend fun loadSearch(search: Search) {
+        refreshCurrentSearch(search)
+        saveSearch(search)
+    }
 
     /** Opens every filter of [search]. */
     fun openAllFilters(search: Search) {
@@ -1642,10 +1648,10 @@ class SearchResultsViewModel(
         loadSearchResults(getCurrentSearch(), 0)
     }
 
-    /** Loads the next page of the shown search's results. */
+    /** Loads the next page of the shown search's results, as the results' list handler does ([LoadMoreAdsJob]). */
     fun onLoadMoreAds() {
         Logger.i(TAG, "onLoadMoreAds")
-        reloadAds(false)
+        loadMoreJob = viewModelScope.launch { LoadMoreAdsJob(this@SearchResultsViewModel).invoke(this) }
     }
 
     /** Where the results sheet stands, from which the screen's actions take their entry point. */

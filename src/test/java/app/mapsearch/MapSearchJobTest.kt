@@ -6,6 +6,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import ad.detail.AdDetailFragment
 import app.auth.LoginDependencies
@@ -26,18 +27,25 @@ import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.internal.maps.zzao
+import com.google.android.gms.internal.maps.zzn
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.internal.zzd
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import it.mivenia.android.LaunchActivityTest
+import it.mivenia.android.filters.presentation.FiltersActivity
+import org.robolectric.Shadows.shadowOf
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
@@ -68,9 +76,14 @@ class MapSearchJobTest {
             .childFragmentManager.findFragmentByTag("MapSearchFragment") as MapSearchFragment
         // Until the map is ready, "Search in this area" does not show.
         assertFalse(screen.binding.buttonSearchOnThisArea.isShown)
-        val map = MapStandIn(CameraPosition(LatLng(45.475, 9.205), 13f, 0f, 0f), phoneRegion(45.475, 9.205, 13))
+        // The map starts at the camera the app gives it; as it loads, the camera goes to show Milano's three zones, drawn, and
+        // the markers of its ads for sale (1001 and 1003) show.
+        val map = screen.mapStandIn()
         screen.onMapReady(GoogleMap(map))
         map.call(LOADED)
+        waitFor(results) { map.markers.singleOrNull { it.model?.geoHash == "u0nd9" } }
+        assertTrue(map.camera.toString(), map.camera.zoom > 12 && listOf(LatLng(45.4722, 9.1866), LatLng(45.478, 9.226)).all(map.region.latLngBounds::contains))
+        assertEquals(3, map.polygons.size)
         val requests = ListingsServer.running!!.requests
         // A phone's map over Roma and Milano at zooms 6 to 16: each markers request names a handful of tiles (none while
         // a tile would be wider than a city's part); on a wide area the zoom banner tells what to do.
@@ -166,6 +179,9 @@ class MapSearchJobTest {
         val card = screen.binding.adCard
         waitFor(results) { card.takeIf { it.isShown && "Appartamento signorile a Prati" in texts(it) } }
         assertEquals((card.binding.root as ViewGroup).getChildAt(0).height, screen.binding.mapContainer.height)
+        // Once slid in, it lies wholly above the bottom bar.
+        val slid = waitFor(results) { screen.binding.mapContainer.takeIf { it.translationY == it.resources.getDimension(R.dimen.margin_content) } }
+        assertTrue(IntArray(2).also(slid::getLocationInWindow)[1] + slid.height <= IntArray(2).also(results.findViewById<View>(R.id.bottom_navigation)!!::getLocationInWindow)[1])
         // A tap on the map closes the card; the marker tapped again shows it.
         map.call(MAP_CLICK) { writeInt(1); LatLng(41.9, 12.46).writeToParcel(this, 0) }
         waitFor(results) { card.takeIf { !it.isShown } }
@@ -189,6 +205,49 @@ class MapSearchJobTest {
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
     }
 
+    @Test
+    fun aSavedSearchsMapGoesToItsPlaceDrawnAndWithItsFiltersChangedGoesBackThereWithTheirMarkers() {
+        val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Ada", "Rossi", "ada@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        // Roma searched from Home, saved from the sheet that opens over its results.
+        val results = openResultsFromThePlaceSearch(prompted = false)
+        val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<app.savesearch.SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        sheet.requireBinding().searchNameInput.setText("Case a Roma")
+        tapByFinger(results, sheet.requireBinding().saveButton)
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        waitFor(results) { page.getBinding().saveSearchButton.takeIf { it.text.toString() == "Edit search" } }
+        val screen = page.childFragmentManager.findFragmentByTag("MapSearchFragment") as MapSearchFragment
+        val requests = ListingsServer.running!!.requests
+        requests.clear()
+        // From the camera the app gives the map, the camera goes to show Roma's zones (Trastevere, Prati, EUR), drawn, and the
+        // markers asked are those of the region shown there: the villa in EUR and the flat in Prati.
+        val map = screen.mapStandIn()
+        screen.onMapReady(GoogleMap(map))
+        map.call(LOADED)
+        val request = waitFor(results) { requests.firstOrNull { it.startsWith("GET /b2c/v1/properties/markers?") } }
+        val roma = listOf(41.827, 12.4535, 41.9125, 12.475)
+        fun corners(move: List<Any?>) = (move[0] as LatLngBounds).run { listOf(southwest.latitude, southwest.longitude, northeast.latitude, northeast.longitude).map { Math.round(it * 1e4) / 1e4 } }
+        assertEquals(listOf(roma), map.moves.map(::corners))
+        assertTrue(request, "c=6737&" in request && "gh_zoom=${map.camera.zoom.toInt()}&" in request)
+        assertEquals(3, map.polygons.size)
+        assertEquals(setOf(41.906, 41.831), waitFor(results) { map.markers.map { it.options.position.latitude }.toSet().takeIf { it.size == 2 } })
+        // Its filters changed to "For rent" over its results: the markers go, the camera goes back to Roma's zones, and the
+        // marker of the two flats for rent, in Trastevere and Prati, shows.
+        map.markers.clear()
+        tapByFinger(results, results.findViewById(R.id.filter_button)!!)
+        val asked = waitFor(results) { started(results, FiltersActivity::class.java.name) }
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, asked).setup().get()
+        tapByFinger(filters, waitFor(filters) { views(filters.window.decorView).singleOrNull { it is TextView && it.text.toString() == "For rent" && it.isShown } })
+        tapByFinger(filters, waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) })
+        waitFor(filters) { filters.takeIf { it.isFinishing } }
+        shadowOf(results).receiveResult(asked, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        assertEquals(listOf("sr2y7" to 2), waitFor(results) { map.markers.map { it.model?.geoHash to it.model?.count }.ifEmpty { null } })
+        assertEquals(listOf(roma, roma), map.moves.map(::corners))
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -203,9 +262,15 @@ class MapSearchJobTest {
     }
 }
 
+/** A stand-in of the map of this screen, at the camera the app gives it (the options of its map). */
+internal fun MapSearchFragment.mapStandIn(): MapStandIn {
+    val camera = childFragmentManager.findFragmentByTag("MapFragment")!!.requireArguments().getParcelable<GoogleMapOptions>("MapOptions")!!.camera!!
+    return MapStandIn(camera, phoneRegion(camera.target.latitude, camera.target.longitude, camera.zoom))
+}
+
 /** The region a phone's map (360×530 dp) shows with its camera at [latitude], [longitude] and [zoom]. */
-internal fun phoneRegion(latitude: Double, longitude: Double, zoom: Int): VisibleRegion {
-    val width = 360.0 / 256 * 360 / (1 shl zoom)
+internal fun phoneRegion(latitude: Double, longitude: Double, zoom: Number): VisibleRegion {
+    val width = 360.0 / 256 * 360 / Math.pow(2.0, zoom.toDouble())
     val height = width * 530 / 360 * Math.cos(Math.toRadians(latitude))
     val (south, west, north, east) = listOf(latitude - height / 2, longitude - width / 2, latitude + height / 2, longitude + width / 2)
     return VisibleRegion(LatLng(south, west), LatLng(south, east), LatLng(north, west), LatLng(north, east), LatLngBounds(LatLng(south, west), LatLng(north, east)))
@@ -220,14 +285,15 @@ internal fun MapStandIn.settle(latitude: Double, longitude: Double, zoom: Int) {
 
 /**
  * A stand-in of the Google map's delegate (IGoogleMapDelegate), as Play services hands it to a map screen once its map is
- * ready: its camera stands at [camera] with [region] on screen, each marker added is kept with its options and the tag
- * the app gives it, and each listener the app sets is kept under the code of its call, to be called as the map calls it.
+ * ready: its camera stands at [camera] with [region] on screen and goes where the app moves it, each marker, polygon and
+ * circle added is kept with its options (a marker with the tag the app gives it), and each listener the app sets is kept
+ * under the code of its call, to be called as the map calls it.
  * The screen's icons and camera moves are made by stand-ins of the map's factories, which Play services sets when the map starts.
  */
 internal class MapStandIn(var camera: CameraPosition, var region: VisibleRegion) : Binder(), IGoogleMapDelegate by answering() {
     val markers = mutableListOf<MarkerStandIn>()
 
-    /** The camera's moves the app asked for (call 4 of the map): the factory's arguments, a target and a zoom. */
+    /** The camera's moves the app asked for (call 4 of the map): the factory's arguments, a target and a zoom, or bounds and their padding. */
     val moves = mutableListOf<List<Any?>>()
     private val listeners = mutableMapOf<Int, IBinder?>()
 
@@ -248,6 +314,14 @@ internal class MapStandIn(var camera: CameraPosition, var region: VisibleRegion)
 
     override fun addMarker(options: MarkerOptions): zzaj = MarkerStandIn(options).also { markers += it }
 
+    /** The polygons and circles drawn on the map. */
+    val polygons = mutableListOf<PolygonOptions>()
+    val circles = mutableListOf<CircleOptions>()
+
+    override fun addPolygon(options: PolygonOptions): zzao = answering<zzao>(Binder()).also { polygons += options }
+
+    override fun addCircle(options: CircleOptions): zzn = answering<zzn>(Binder()).also { circles += options }
+
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         when (code) {
             CAMERA_POSITION -> reply!!.run { writeNoException(); writeInt(1); camera.writeToParcel(this, 0) }
@@ -255,11 +329,24 @@ internal class MapStandIn(var camera: CameraPosition, var region: VisibleRegion)
                 override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
                     true.also { reply!!.run { writeNoException(); writeInt(1); region.writeToParcel(this, 0) } }
             }) }
-            // The camera moves as asked: the map tells its move started by the app (reason 3).
+            // The camera moves as asked, to a point at a zoom or to show bounds whole (less their padding, in px) on a phone's
+            // map: the map tells its move started by the app (reason 3), then, once there, that its camera stopped.
             MOVE_CAMERA -> {
-                moves += data.run { enforceInterface(DESCRIPTOR); ObjectWrapper.unwrap<Any>(com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(readStrongBinder())) as? List<Any?> ?: emptyList() }
+                val move = data.run { enforceInterface(DESCRIPTOR); ObjectWrapper.unwrap<Any>(com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(readStrongBinder())) }
+                    .let { it as? List<Any?> ?: listOf(it) }
+                moves += move
+                val (target, zoom) = when (val to = move[0]) {
+                    is LatLngBounds -> to.center to Math.min(
+                        Math.log((360 - 2 * (move.getOrNull(1) as? Int ?: 0) / 3.0) * 360 / 256 / (to.northeast.longitude - to.southwest.longitude)),
+                        Math.log((530 - 2 * (move.getOrNull(1) as? Int ?: 0) / 3.0) * 360 / 256 * Math.cos(Math.toRadians(to.center.latitude)) / (to.northeast.latitude - to.southwest.latitude)),
+                    ).div(Math.log(2.0)).toFloat()
+                    else -> to as LatLng to (move.getOrNull(1) as? Float ?: camera.zoom)
+                }
+                camera = CameraPosition(target, zoom, 0f, 0f)
+                region = phoneRegion(target.latitude, target.longitude, zoom)
                 reply?.writeNoException()
                 listeners[96]?.let { call(96) { writeInt(3) } }
+                android.os.Handler(android.os.Looper.getMainLooper()).post { listeners[99]?.let { call(99) } }
             }
             else -> {
                 if (code in LISTENERS) listeners[code] = data.run { enforceInterface(DESCRIPTOR); readStrongBinder() }
