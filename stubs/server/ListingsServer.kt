@@ -42,11 +42,11 @@ class ListingsServer(dataFile: File) {
 
     private var httpServer: HttpServer? = null
 
-    /** The requests answered so far ("GET /path?query 200"), for a run to see what the app asked. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    /** The requests answered so far ("GET /path?query 200"), for a run to see what the app asked while the server answers more. */
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The headers of the requests answered so far, for a run to see what the app sent with them. */
-    val headers: MutableList<Map<String, List<String>>> = java.util.Collections.synchronizedList(ArrayList())
+    val headers: MutableList<Map<String, List<String>>> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Starts answering on 127.0.0.1:[port] (0: a free port) and returns the port. */
     fun start(port: Int = 0): Int {
