@@ -325,8 +325,8 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
         private const val STORE_URL_PREFIX = "https://play.google.com/store/apps/details?id="
 
-        /** No default place: latitude 0, longitude 0. */
-        private val DEFAULT_MAP_CENTER = listOf(0.0, 0.0)
+        /** The centre of Italy (Narni), where the maps open on the whole country. */
+        private val DEFAULT_MAP_CENTER = listOf(42.5167, 12.5167)
 
         @JvmStatic
         fun create(source: OverridingConfigSource): DefaultAppConfig = DefaultAppConfig(source)

@@ -51,9 +51,9 @@ internal fun MapSearchFragment.applyGrayMode(grayMode: Boolean) {
     MapHelper.applyMapStyle(map, requireContext(), grayMode)
 }
 
-/** Moves the map back to the user's location. */
+/** Moves the map to the user's location, as the location button found it. */
 internal fun MapSearchFragment.resetUserLocation() {
-    viewModel.onMyLocationClick(requireContext())
+    viewModel.moveToUserLocation()
 }
 
 /** Shows the filter list only while it has sections. */

@@ -1516,12 +1516,36 @@ class SearchResultsViewModel(
         onCarouselPageChanged(position, 0, carouselState.value.ads.filterIsInstance<AdListItem>())
     }
 
-    /** Centres the map on the user's position, asking [context] for it. */
+    /** The user's position the location button found, where the map goes next ([moveToUserLocation]); null once there. */
+    var userLocation: android.location.Location? = null
+
+    /**
+     * Reads the user's position ([locationRepository]): found, the button shows it detected, which centres the map on it
+     * (the collector's [app.mapsearch.resetUserLocation]); without the permission or a fix the user is told and the map stays.
+     */
     fun onMyLocationClick(context: android.content.Context) {
         Logger.i(TAG, "onMyLocationClick")
+        val location = locationRepository.userLocation(context)
+        if (location == null) {
+            buttonStyle.value = app.mapsearch.ButtonStyle(app.mapsearch.ButtonStyle.ID_ERROR, null, null)
+            errorMessage.value = context.getString(it.mivenia.android.core.R.string.location_permission_generic_error)
+            return
+        }
+        userLocation = location
+        val detected = app.mapsearch.ButtonStyle(app.mapsearch.ButtonStyle.ID_DETECTED, context.getString(it.mivenia.android.core.R.string.user_location), null)
+        // Already shown as detected, the collector is not called again: the map goes there at once.
+        if (buttonStyle.value == detected) moveToUserLocation() else buttonStyle.value = detected
+    }
+
+    /** Moves the camera to the user's position found by the location button, once; a move of the user's own. */
+    fun moveToUserLocation() {
+        val location = userLocation ?: return
+        userLocation = null
         hasUserInteracted = true
-        if (!isNetworkAvailable(context)) return
         deselectMarker()
+        mutableUiState.update {
+            it.copy(cameraMovement = ui.filters.CameraMovement(ad.parcel.MapPoint(location.latitude, location.longitude, USER_LOCATION_ZOOM, null), true))
+        }
     }
 
     /**
@@ -1602,10 +1626,12 @@ class SearchResultsViewModel(
         updateCurrentSavedSearch(search)
     }
 
-    /** Shows [search] and loads its results again from the first page. */
+    /**
+     * Shows [search], the saved search just updated, and loads its results from the first page, the map back at its
+     * area, whose stop loads its markers ([ApplySearchLambda]).
+     */
     fun reloadSearch(search: Search) {
-        updateCurrentSearch(search)
-        reloadAds(true)
+        viewModelScope.launch { ApplySearchLambda(this@SearchResultsViewModel, search)(this) }
     }
 
     /**
@@ -2114,5 +2140,8 @@ class SearchResultsViewModel(
         private const val KEY_SEARCH = "key_search"
 
         private const val MAX_ZOOM = 21.0f
+
+        /** The zoom the map shows the user's position at, the one it shows an area searched around a point at (MapSearchFragment.onReset). */
+        private const val USER_LOCATION_ZOOM = 15.0f
     }
 }

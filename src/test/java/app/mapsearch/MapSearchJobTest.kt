@@ -1,6 +1,9 @@
 package app.mapsearch
 
 import ad.parcel.MarkerUiModel
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
@@ -142,6 +145,30 @@ class MapSearchJobTest {
         waitFor(results) { list.takeIf { "€ 520.000" in texts(it) && "€ 890.000" in texts(it) && !screen.binding.progressBar.isShown && "2 results" in texts(results.window.decorView) } }
         assertTrue(texts(list).toString(), "€ 340.000" !in texts(list))
         waitFor(results) { requests.firstOrNull { it.startsWith("GET /b2c/v1/properties?points=") } }
+    }
+
+    @Test
+    fun theLocationButtonTellsTheUserWhenLocationIsNotAllowedAndOnceAllowedMovesTheMapToTheDevicesPlace() {
+        // The device stands in Milano, at Piazza Duomo.
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.4642; longitude = 9.19; time = System.currentTimeMillis() })
+        val results = openResultsFromThePlaceSearch("€ 520.000", "Milano")
+        val screen = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+            .childFragmentManager.findFragmentByTag("MapSearchFragment") as MapSearchFragment
+        val map = screen.mapStandIn()
+        screen.onMapReady(GoogleMap(map))
+        map.call(LOADED)
+        waitFor(results) { map.markers.singleOrNull { it.model?.geoHash == "u0nd9" } }
+        val moves = map.moves.size
+        // Location not allowed: a finger on the location button tells the user so, and the map stays where it is.
+        tapByFinger(results, screen.binding.cursor)
+        waitFor(results) { texts(results.window.decorView).takeIf { "Location access is not available." in it } }
+        assertEquals(moves, map.moves.size)
+        // Allowed: the camera goes to the device's place, and the button's style shows the user's location detected.
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        tapByFinger(results, screen.binding.cursor)
+        assertEquals(listOf(LatLng(45.4642, 9.19), 15f), waitFor(results) { map.moves.drop(moves).singleOrNull() })
+        assertEquals("Your location", waitFor(results) { screen.binding.textViewFullUserLocation.takeIf { it.isShown } }.text.toString())
     }
 
     @Test
