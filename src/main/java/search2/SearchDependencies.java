@@ -18,8 +18,9 @@ public final class SearchDependencies implements GeoManager {
     }
 
     /**
-     * The stored city whose idComune is {@code id}; a city with no name when the id is not a number or
-     * no such city is stored.
+     * The stored city whose idComune is {@code id}; a city with no name when no such city is stored. An id
+     * that is not a number is the name a point or a drawn area is searched under (as "2.0 km from Viale
+     * Europa, 200, Roma"), and names the place itself.
      */
     @Override
     public City findNameBy(String id) {
@@ -27,7 +28,8 @@ public final class SearchDependencies implements GeoManager {
         try {
             city = repository.findCity(Long.parseLong(id));
         } catch (NumberFormatException ignored) {
-            // not a city id
+            city = new City();
+            city.setNome(id);
         }
         return city != null ? city : new City();
     }

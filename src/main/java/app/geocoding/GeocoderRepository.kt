@@ -9,6 +9,7 @@ import app.usecase.Result2
 import app.usecase.Success
 import app.util3.AppUtils
 import android.location.Address
+import geocoding.AddressMapper
 import it.mivenia.android.mobileservices.maps.model.LatLng
 
 /**
@@ -34,11 +35,11 @@ class GeocoderRepository(
      * Reverse geocode a latitude/longitude to an address.
      */
     suspend fun reverseGeocode(point: LatLng): Result2<Address?> = Result2.catching {
-        // Kind 4 selects the reverse geocoding action on the subscriber; only the first emitted
-        // address is returned.
+        // Kind 4 selects the reverse geocoding action on the subscriber, which emits the geocoder's
+        // list; only the first address of that list is returned.
         CoroutineLauncher.runInContext(DispatcherProvider.io) {
             AppUtils.awaitFirstItem(
-                AdResult.create(AdActionSubscriber(AdActionSubscriber.TaskType.REVERSE_GEOCODE, geocoderService, point))
+                AdResult.create<List<Address>?>(AdActionSubscriber(AdActionSubscriber.TaskType.REVERSE_GEOCODE, geocoderService, point)).map(AddressMapper(0))
             )
         }
     }

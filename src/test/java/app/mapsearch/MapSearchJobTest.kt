@@ -320,7 +320,7 @@ internal class MapStandIn(var camera: CameraPosition, var region: VisibleRegion)
 
     override fun addPolygon(options: PolygonOptions): zzao = answering<zzao>(Binder()).also { polygons += options }
 
-    override fun addCircle(options: CircleOptions): zzn = answering<zzn>(Binder()).also { circles += options }
+    override fun addCircle(options: CircleOptions): zzn = CircleStandIn(options, circles).also { circles += options }
 
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         when (code) {
@@ -393,6 +393,14 @@ internal class MarkerStandIn(val options: MarkerOptions) : Binder(), zzaj by ans
         if (code == 30) reply?.writeStrongBinder(tag) else reply?.writeInt(0)
         return true
     }
+}
+
+/** A circle of [MapStandIn]: it answers its centre and radius from the [options] it was drawn with, and leaves [drawn] when removed. */
+internal class CircleStandIn(private val options: CircleOptions, private val drawn: MutableList<CircleOptions>) : zzn by answering(Binder()) {
+    override fun zzk(): LatLng = options.center!!
+    override fun zzd(): Double = options.radius
+    override fun zzn() { drawn -= options }
+    override fun zzy(other: zzn?): Boolean = other === this
 }
 
 /** A call that reaches no remote service: it answers nothing, false or 0. */

@@ -58,6 +58,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
+import android.location.Address
+import app.geocoding.GeocoderConfig
+import app.geocoding.GeocoderRepository
+import app.mapsearch.MapSearchJobTest
+import app.mapsearch.MapStandIn
+import app.mapsearch.mapStandIn
+import app.mapsearch.phoneRegion
+import com.google.android.gms.internal.measurement.T1_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLngBounds
+import java.util.Locale
+import travel.mode.CircleMode
 import travel.mode.BikeMode
 import travel.mode.CarMode
 import travel.mode.FootMode
@@ -179,7 +193,7 @@ class DrawnAreaSearchTest {
     }
 
     @Test
-    fun theHomesMapCardOpensThePointScreenWhichDrawsTheChosenRadiusAroundThePointAndAsksForTheLocation() {
+    fun theHomesMapCardOpensThePointScreenWhichDrawsTheChosenRadiusAroundThePointAsksForTheLocationAndConfirmsTheResultsAroundAPointTapped() {
         goOnline()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val searchModes = waitFor(main) { main.findViewById<ViewGroup>(R.id.list_2)?.takeIf { it.childCount > 1 } }
@@ -236,10 +250,48 @@ class DrawnAreaSearchTest {
             assertEquals("30 min", binding.distanceBar.labelText)
             assertEquals(2 * 1.3 * 30 * 60, (foot.points.maxOf { it.latitude } - foot.points.minOf { it.latitude }) * 111_320.0, 1.0)
         }
-        // Done confirms the area as Confirm does, which stops at the Google map's camera (never ready here): no loader stays.
+        // Done confirms the area as Confirm does, which stops at the Google map's camera (not ready yet): no loader stays.
         tapByFinger(map, binding.buttonDone)
         idle(map)
         assertEquals(View.GONE, binding.contentLoader.visibility)
+        // The circle's tab; then, the map ready (a stand-in of its delegate, as Play services hands it), a tap on the map at EUR and
+        // the bar dragged by a finger to 2 km draw the circle of 2 km there.
+        tapByFinger(map, (0 until 4).map { binding.travelTimesTabs.getChildAt(it) }.single { it.tag == CircleMode })
+        val mapFragment = screen.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single()
+        val camera = mapFragment.requireArguments().getParcelable<GoogleMapOptions>("MapOptions")!!.camera!!
+        val googleMap = MapStandIn(camera, phoneRegion(camera.target.latitude, camera.target.longitude, camera.zoom))
+        mapFragment.l.h.toList().forEach { (it as OnMapReadyCallback).onMapReady(GoogleMap(googleMap)) }
+        val eur = LatLng(41.831, 12.468)
+        googleMap.call(MapSearchJobTest.MAP_CLICK) { writeInt(1); T1_2.y(eur).writeToParcel(this, 0) }
+        drag(slider.also { assertTrue(it.isShown) }, 2000f)
+        assertEquals(listOf(T1_2.y(eur), 2000.0), waitFor(map) { googleMap.circles.singleOrNull()?.takeIf { it.radius == 2000.0 } }.let { listOf(it.center, it.radius) })
+        assertEquals("2.0 km", binding.distanceBar.labelText)
+        // Confirm names the point after the address the geocoder finds there: none, "this point".
+        tapByFinger(map, binding.buttonConfirm)
+        assertEquals("2.0 km from this point", waitFor(map) { started(map, FiltersActivity::class.java.name) }.getParcelableExtra<Location>("location_args")!!.id)
+        // Found, the villa's address: Confirm and the filters' confirm open the results of the 2 km around it, the villa alone, under
+        // that name, and on their map the circle drawn and framed.
+        val lookups = screen.drawViewModel.addressRepository.geocoderDataSource
+        shadowOf((GeocoderRepository::class.java.getDeclaredField("geocoderService").apply { isAccessible = true }.get(lookups) as GeocoderConfig).geocoder)
+            .setFromLocation(listOf(Address(Locale.ITALY).apply { thoroughfare = "Viale Europa"; subThoroughfare = "200"; locality = "Roma"; latitude = eur.latitude; longitude = eur.longitude }))
+        tapByFinger(map, binding.buttonConfirm)
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, waitFor(map) { started(map, FiltersActivity::class.java.name) }).setup().get()
+        tapByFinger(filters, waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) })
+        val results = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup().get()
+        waitFor(results) { results.findViewById<RecyclerView>(R.id.ads_view)?.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("Roma • Viale Europa 200"), addresses(results))
+        assertEquals("2.0 km from Viale Europa, 200, Roma", waitFor(results) { texts(results.findViewById(R.id.polymorphic_view)!!).firstOrNull()?.takeIf { it.startsWith("2.0 km") } })
+        val resultsScreen = fragments(results.supportFragmentManager).filterIsInstance<MapSearchFragment>().single()
+        val resultsMap = resultsScreen.mapStandIn()
+        resultsScreen.onMapReady(GoogleMap(resultsMap))
+        resultsMap.call(MapSearchJobTest.LOADED)
+        val circle = waitFor(results) { resultsMap.circles.singleOrNull() }
+        assertEquals(listOf(T1_2.y(eur), 2000.0), listOf(circle.center, circle.radius))
+        // Framed: the camera went to the box of the circle, whose radius reaches as far north, south, east and west of the point.
+        val box = waitFor(results) { resultsMap.moves.singleOrNull() }[0] as LatLngBounds
+        val (north, east) = 2000 / 111_320.0 to 2000 / 111_320.0 / Math.cos(Math.toRadians(eur.latitude))
+        listOf(box.southwest.latitude, box.southwest.longitude, box.northeast.latitude, box.northeast.longitude)
+            .zip(listOf(eur.latitude - north, eur.longitude - east, eur.latitude + north, eur.longitude + east)).forEach { (was, at) -> assertEquals(at, was, 1e-4) }
         // My location with the permission granted asks Play services for the location settings (absent here): no crash.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
         tapByFinger(map, binding.buttonMyLocation)
