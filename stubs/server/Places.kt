@@ -139,7 +139,7 @@ fun Routes.geoRoutes(store: Store) {
     }
     on("GET", "b2c/v1/agencies/{agencyId}") { call -> store.agencyPage(agency(call), "agency", call) }
     on("GET", "b2c/v1/agencies/{agencyId}/properties") { call -> page(call, "agid" to agency(call).text("id")) }
-    on("GET", "b2c/v1/agencies/{agencyId}/visit-booking-info") { call -> mapOf("virtual" to false, "dates" to visitDates(agency(call))) }
+    on("GET", "b2c/v1/agencies/{agencyId}/visit-booking-info") { call -> mapOf("virtual" to agency(call).flag("virtualVisits"), "dates" to visitDates(agency(call))) }
     on("GET", "b2c/v1/courts/{courtId}") { call ->
         store.agencyPage(store.find("courts", call.path("courtId")) ?: throw NotFound("court ${call.path("courtId")}"), "court", call)
     }

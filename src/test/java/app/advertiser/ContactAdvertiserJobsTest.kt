@@ -177,7 +177,7 @@ class ContactAdvertiserJobsTest {
     }
 
     @Test
-    fun theDetailsVisitButtonShowsTheServersDatesAndSlotsAndSendsTheChosenOneWhichOpensItsThreadAsAVisitRequest() {
+    fun theDetailsVisitButtonShowsTheServersDatesAndSlotsAndSendsTheChosenRemoteVisitWhichOpensItsThreadAsARemoteVisitRequest() {
         signUp()
         val results = openResultsFromThePlaceSearch()
         val detail = openListingFromTheResults(results)
@@ -186,6 +186,8 @@ class ContactAdvertiserJobsTest {
         val slots = activity.findViewById<RecyclerView>(R.id.time_slots_list)!!
         runUntil { dates.childCount > 1 && slots.childCount > 2 }
 
+        // Roma Prati Case takes remote visits: Remote, a day and a slot.
+        tapByFinger(activity, activity.findViewById<View>(R.id.remote_button)!!)
         tapByFinger(activity, dates.getChildAt(1))
         tapByFinger(activity, slots.getChildAt(2))
         val slot = (slots.getChildAt(2) as TextView).text.toString()
@@ -195,19 +197,19 @@ class ContactAdvertiserJobsTest {
         val lead = leads.single()
         assertEquals("1008", lead.get("adId").asString)
         val visit = lead.getAsJsonObject("visit")
-        assertEquals("real", visit.get("mode").asString)
+        assertEquals("virtual", visit.get("mode").asString)
         val day = visit.getAsJsonArray("days").single().asString
         assertEquals(texts(dates.getChildAt(1))[1], java.time.LocalDate.parse(day).dayOfMonth.toString())
         assertEquals(slot, visit.getAsJsonArray("times").single().asString)
 
-        // Back on the results, the Messages tab lists the agency's thread, which opens on the visit asked for: that day and slot.
+        // Back on the results, the Messages tab lists the agency's thread, which opens on the remote visit asked for: that day and slot.
         detail.onBackPressedDispatcher.onBackPressed()
         tapByFinger(results, results.binding.bottomNavigation.findViewById(R.id.bottombar_messagesfragment)!!)
         tapByFinger(results, waitFor(results) { composeRoot(results.window.decorView)?.let { root ->
             nodes(root.semanticsOwner.unmergedRootSemanticsNode) { it.config.contains(SemanticsActions.OnClick) && "Roma Prati Case" in texts(it) }.singleOrNull() } })
         val thread = Robolectric.buildActivity(MessagingThreadDetailSlidingActivity::class.java, waitFor(results) { started(results, MessagingThreadDetailSlidingActivity::class.java.name) }).setup().get()
-        val shown = waitFor(thread) { composeRoot(thread.window.decorView)?.let { root -> texts(root.semanticsOwner.unmergedRootSemanticsNode) }?.takeIf { "Hello, I would like to book a visit." in it } }
-        assertEquals(listOf("Hello, I would like to book a visit.", day, slot), shown.dropWhile { it != "Hello, I would like to book a visit." }.take(3))
+        val shown = waitFor(thread) { composeRoot(thread.window.decorView)?.let { root -> texts(root.semanticsOwner.unmergedRootSemanticsNode) }?.takeIf { "Hello, I would like to book a remote visit." in it } }
+        assertEquals(listOf("Hello, I would like to book a remote visit.", day, slot), shown.dropWhile { it != "Hello, I would like to book a remote visit." }.take(3))
         logOut()
     }
 
