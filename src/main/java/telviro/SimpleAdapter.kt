@@ -5,17 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list of the booking screen (dates for [viewType] 0, time slots otherwise) that reports the
- * item the user checks. Rows are made and bound by [TelviRoAdapter]; this adapter keeps the
- * submitted items in their own type and relays the row changes to its list.
+ * item the user checks or unchecks. Rows are made and bound by [TelviRoAdapter]; this adapter keeps
+ * the submitted items in their own type and relays the row changes to its list.
  */
 class SimpleAdapter<T>(
     private val onItemSelected: (T) -> Unit,
     viewType: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val rows = TelviRoAdapter({ index, selected ->
-        // Only a newly checked row is reported; unchecking happens when another row is checked.
-        if (selected) onItemSelected(items[index])
+    private val rows = TelviRoAdapter({ index, _ ->
+        // A row the user checks chooses its item, one the user unchecks lets it go; the rows then
+        // show the selection (its first item when none is left).
+        onItemSelected(items[index])
     }, viewType)
 
     /** The items shown, in list order. */

@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -186,9 +187,12 @@ class ContactAdvertiserJobsTest {
         val slots = activity.findViewById<RecyclerView>(R.id.time_slots_list)!!
         runUntil { dates.childCount > 1 && slots.childCount > 2 }
 
-        // Roma Prati Case takes remote visits: Remote, a day and a slot.
+        // Roma Prati Case takes remote visits: Remote, two days, the first let go again, and a slot.
         tapByFinger(activity, activity.findViewById<View>(R.id.remote_button)!!)
-        tapByFinger(activity, dates.getChildAt(1))
+        val (letGo, kept) = listOf(1, 2).map { texts(dates.getChildAt(it))[1] }
+        val card = { dayOfMonth: String -> waitFor(activity) { (0 until dates.childCount).map(dates::getChildAt).singleOrNull { texts(it).getOrNull(1) == dayOfMonth } } }
+        listOf(letGo, kept, letGo).forEach { tapByFinger(activity, card(it)) }
+        assertEquals(listOf(false, true), listOf(letGo, kept).map { (card(it) as Checkable).isChecked })
         tapByFinger(activity, slots.getChildAt(2))
         val slot = (slots.getChildAt(2) as TextView).text.toString()
         tapByFinger(activity, activity.findViewById<View>(R.id.button)!!)
@@ -199,7 +203,7 @@ class ContactAdvertiserJobsTest {
         val visit = lead.getAsJsonObject("visit")
         assertEquals("virtual", visit.get("mode").asString)
         val day = visit.getAsJsonArray("days").single().asString
-        assertEquals(texts(dates.getChildAt(1))[1], java.time.LocalDate.parse(day).dayOfMonth.toString())
+        assertEquals(kept, java.time.LocalDate.parse(day).dayOfMonth.toString())
         assertEquals(slot, visit.getAsJsonArray("times").single().asString)
 
         // Back on the results, the Messages tab lists the agency's thread, which opens on the remote visit asked for: that day and slot.
