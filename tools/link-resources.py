@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
-"""Unpacks the aars, rewrites their resources for Debian's aapt (v1) and links them with the app's.
+"""Unpacks the aars, rewrites their resources for Debian's aapt and links them with the app's (aapt2).
 
 Run by the build (generate-sources) as: link-resources.py BASEDIR FRAMEWORK_RES_APK
 - each target/aar-files/*.aar: classes.jar (and libs/*.jar) unpacked into target/classes, res/ and
   AndroidManifest.xml into target/aars/NAME/;
 - each library's res/ rewritten into target/aar-res/NAME/ in the form aapt v1 reads;
-- aapt links src/main/res with them into target/resources.ap_ and writes R for the app's packages
-  and each library package into target/generated-sources/r;
+- aapt2 compiles each res folder into target/compiled-res and links src/main/res over them into
+  target/resources.ap_, and writes R for the app's packages and each library package into
+  target/generated-sources/r;
 - com/android/tools/test_config.properties tells Robolectric where the linked resources are.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -175,7 +176,7 @@ def add_framework_twins(known):
             with open(path, encoding='utf-8') as f:
                 text = f.read()
             for styleable, attr in twins:
-                text = re.sub(r'( *)public static (final )?int %s_%s = (\d+);\n' % (styleable, attr),
+                text = re.sub(r'( *)public static (final )?int %s_%s ?= ?(\d+);\n' % (styleable, attr),
                               lambda m: m.group(0) + '%spublic static %sint %s_android_%s = %s;\n'
                               % (m.group(1), m.group(2) or '', styleable, attr, m.group(3)), text)
             with open(path, 'w', encoding='utf-8') as f:
@@ -206,14 +207,18 @@ def link():
     if os.path.exists(apk):
         os.remove(apk)
     manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
-    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-               '-M', manifest, '-I', framework, '-J', r_src, '-F', os.path.join(target, 'resources.ap_'),
-               '--extra-packages', ':'.join(packages)]
+    command = ['aapt2', 'link', '--auto-add-overlay', '--no-version-vectors', '--manifest', manifest,
+               '-I', framework, '--java', r_src, '-o', apk, '--extra-packages', ':'.join(packages)]
+    # Each res folder compiled on its own, then linked as overlays, the last one given taking precedence:
+    # the libraries in reverse order (as aapt v1 took the first), the app's res last.
+    compiled = os.path.join(target, 'compiled-res')
+    shutil.rmtree(compiled, ignore_errors=True)
+    os.makedirs(compiled)
     app_res = os.path.join(base, 'src', 'main', 'res')
-    if os.path.isdir(app_res):
-        command += ['-S', app_res]
-    for _, res in libraries:
-        command += ['-S', res]
+    for index, res in enumerate([res for _, res in reversed(libraries)] + ([app_res] if os.path.isdir(app_res) else [])):
+        flat = os.path.join(compiled, '%d.zip' % index)
+        subprocess.run(['aapt2', 'compile', '--dir', res, '-o', flat], check=True)
+        command += ['-R', flat]
     assets = os.path.join(base, 'src', 'main', 'assets')
     if os.path.isdir(assets):
         command += ['-A', assets]

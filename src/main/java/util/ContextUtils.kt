@@ -52,12 +52,15 @@ object ContextUtils {
     @JvmStatic
     fun getColorFromAttr(context: Context, attr: Int): Int = resolveAttrValue(context, attr)
 
-    /** Resolves a theme attribute; a color reference is returned as the color itself. */
+    /**
+     * Resolves a theme attribute: a color state list is returned as its default color, anything else (a color, a
+     * style's resource id) as its data.
+     */
     @JvmStatic
     fun resolveAttrValue(context: Context, attr: Int): Int {
         val typedValue = TypedValue()
         context.theme.resolveAttribute(attr, typedValue, true)
-        return if (typedValue.resourceId != 0 && typedValue.type !in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
+        return if (typedValue.resourceId != 0 && typedValue.type == TypedValue.TYPE_STRING) {
             context.getColor(typedValue.resourceId)
         } else {
             typedValue.data

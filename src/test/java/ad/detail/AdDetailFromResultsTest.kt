@@ -2,6 +2,7 @@ package ad.detail
 
 import ad2.AdRepository2
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -119,6 +120,10 @@ class AdDetailFromResultsTest {
         val activity = openListingFromTheResults(results)
         val detail = activity.detail()
         assertTrue("5 locali · 150 m² · 2 bagni" in texts(detail.binding.toolbar))
+        // The summary's price is drawn in a colour a user sees, the theme's, not a transparent one.
+        val price = detail.requireView().findViewById<View>(R.id.summary)!!.findViewById<TextView>(R.id.price_text)!!
+        assertEquals("€ 1.150.000", price.text.toString())
+        assertTrue(Color.alpha(price.currentTextColor) > 0)
         val sections = detail.binding.layout.layoutRoot.children.mapNotNull { it.tag as? AdSectionType }.toList()
         assertTrue(sections.toString(), sections.containsAll(listOf(AdSectionType.DESCRIPTION, AdSectionType.MAIN_FEATURES, AdSectionType.SURFACE,
             AdSectionType.DETAIL_COSTS, AdSectionType.MORTGAGE, AdSectionType.ENERGY_CLASS, AdSectionType.MAP, AdSectionType.AGENCY)))
