@@ -64,7 +64,7 @@ class TelviRoAdapter(private val listener: (index: Int, selected: Boolean) -> Un
 					// the restored state. It is reattached below.
 					dateView.setOnDateCheckChangedListener(null)
 
-					dateView.checked = items[position].second
+					dateView.isChecked = items[position].second
 					// The id -1 placeholder shows the filter button instead of a date.
 					val isStateChanged = bookingDate.id == -1L
 
@@ -86,7 +86,7 @@ class TelviRoAdapter(private val listener: (index: Int, selected: Boolean) -> Un
 						}
 					}
 					// A checked placeholder is not clickable, while other dates always are.
-					dateView.isClickable = bookingDate.id != -1L || !dateView.checked
+					dateView.isClickable = bookingDate.id != -1L || !dateView.isChecked
 					dateView.setOnDateCheckChangedListener(this)
 				}
 			}

@@ -4,6 +4,7 @@ import ad.detail.AdDetailFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -47,6 +48,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,8 +193,13 @@ class ContactAdvertiserJobsTest {
         tapByFinger(activity, activity.findViewById<View>(R.id.remote_button)!!)
         val (letGo, kept) = listOf(1, 2).map { texts(dates.getChildAt(it))[1] }
         val card = { dayOfMonth: String -> waitFor(activity) { (0 until dates.childCount).map(dates::getChildAt).singleOrNull { texts(it).getOrNull(1) == dayOfMonth } } }
+        // A card is drawn (its background and texts) as chosen or not: the let-go one as before any tap, the kept one apart.
+        val drawn = { view: View -> listOf((view.background.current as GradientDrawable).color?.defaultColor) + (0 until (view as ViewGroup).childCount).map { (view.getChildAt(it) as TextView).currentTextColor } }
+        val unchosen = drawn(card(letGo))
         listOf(letGo, kept, letGo).forEach { tapByFinger(activity, card(it)) }
         assertEquals(listOf(false, true), listOf(letGo, kept).map { (card(it) as Checkable).isChecked })
+        assertEquals(unchosen, drawn(card(letGo)))
+        assertNotEquals(unchosen, drawn(card(kept)))
         tapByFinger(activity, slots.getChildAt(2))
         val slot = (slots.getChildAt(2) as TextView).text.toString()
         tapByFinger(activity, activity.findViewById<View>(R.id.button)!!)

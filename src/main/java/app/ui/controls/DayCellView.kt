@@ -20,7 +20,7 @@ class DayCellView(context: Context) : LinearLayout(context), Checkable, View.OnC
      * Kept apart from the drawable state; refreshDrawableState reads it through
      * onCreateDrawableState.
      */
-    internal var checked = false
+    private var checked = false
 
     internal val binding: AdSearchFilterBinding = AdSearchFilterBinding.inflate(LayoutInflater.from(getContext()), this);
 
