@@ -2,6 +2,8 @@ package settings
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.usecase.AppServiceLocator
+import util.ThemeHelper
+import util.ThemeMode
 
 /**
  * The app's dark mode setting, as the profile screen shows and changes it.
@@ -28,12 +30,13 @@ object DarkModeManager {
     }
 
     /**
-     * Makes the theme whose key is [key] the app's theme; AppCompat recreates the started
-     * activities so that they show it. A key of no theme changes nothing.
+     * Makes the theme whose key is [key] the app's theme, stored for the next start; AppCompat
+     * recreates the started activities so that they show it. A key of no theme changes nothing.
      */
     @JvmStatic
     fun setMode(key: String) {
         val mode = options.firstOrNull { it.key == key } ?: return
+        ThemeHelper.store(ThemeMode.entries.first { it.nightMode == mode.nightMode })
         AppCompatDelegate.setDefaultNightMode(mode.nightMode)
     }
 }

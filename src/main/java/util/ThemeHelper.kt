@@ -1,6 +1,7 @@
 package util
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
 import limits.PreferencesBinding
 
@@ -12,9 +13,19 @@ object ThemeHelper {
     @JvmStatic
     lateinit var preferences: PreferencesBinding
 
-    /** Makes [mode] the night mode of every activity of the app. */
+    /**
+     * Makes the mode the user stored (its name under "theme_mode" in the settings store), or [mode]
+     * when none is stored, the night mode of every activity of the app.
+     */
     @JvmStatic
     fun apply(context: Context, mode: ThemeMode) {
-        AppCompatDelegate.setDefaultNightMode(mode.nightMode)
+        val stored = (preferences.store as SharedPreferences).getString("theme_mode", null)
+        AppCompatDelegate.setDefaultNightMode((ThemeMode.entries.firstOrNull { it.name == stored } ?: mode).nightMode)
+    }
+
+    /** Stores [mode] as the user's choice, read by [apply] at the next start. */
+    @JvmStatic
+    fun store(mode: ThemeMode) {
+        (preferences.store as SharedPreferences).edit().putString("theme_mode", mode.name).apply()
     }
 }

@@ -2,6 +2,7 @@ package it.mivenia.android.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import ad.detail.AdDetailFragment
 import ad.detail.AdSectionType
@@ -41,6 +43,7 @@ import it.mivenia.android.ad.collection.presentation.AdsListActivity
 import it.mivenia.android.presentation.tabs.TabsActivity
 import it.mivenia.android.profile.login.LoginActivity
 import it.mivenia.android.property.presentation.WebViewPropertyActivity
+import it.mivenia.android.widget.picker.PickerActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import profile.ProfileFragment
@@ -101,6 +104,37 @@ class ProfileSettingsTest {
         val listing = openListingFromTheResults(results).supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single().requireView()
         val sections = listOf(AdSectionType.SURFACE, AdSectionType.MORTGAGE, AdSectionType.DETAIL_COSTS).flatMap { texts(listing.findViewWithTag<View>(it)!!) }
         assertTrue(sections.toString(), sections.containsAll(listOf("Abitazione 1615 ft²", "$ 1.242.000", "$ 993.600", "$ 432/mese")))
+    }
+
+    /** AppCompat's night mode, a setting of the process: the next tests find it as this one found it. */
+    private val defaultNightMode = AppCompatDelegate::class.java.getDeclaredField("sDefaultNightMode").apply { isAccessible = true }
+    private val nightModeFound = defaultNightMode.getInt(null)
+
+    @After
+    fun restoreTheNightMode() = defaultNightMode.setInt(null, nightModeFound)
+
+    @Test
+    fun darkPickedInTheProfileIsKeptAndTheNextStartOfTheAppComesUpInItWhereAFreshInstallFollowsTheSystem() {
+        val profile = profile(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val row = profile.findViewById<View>(R.id.option1)!!
+        assertEquals(listOf("Dark mode", "System default"), ContactAdvertiserJobsTest.texts(row))
+        ContactAdvertiserJobsTest.scrollIntoView(profile, row)
+        ContactAdvertiserJobsTest.tapByFinger(profile, row)
+        val picking = ContactAdvertiserJobsTest.startedForResult(profile, PickerActivity::class.java.name)!!
+        val picker = Robolectric.buildActivity(PickerActivity::class.java, picking.intent).setup().get()
+        ContactAdvertiserJobsTest.tapByFinger(picker, "Dark")
+        ContactAdvertiserJobsTest.tapByFinger(picker, "Confirm")
+        shadowOf(profile).receiveResult(picking.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+
+        // The app ends, and its process with it (no night mode set); the application starts again, adding the currencies
+        // it offers to the list of the process anew.
+        defaultNightMode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        CurrencyHelper.currencies.clear()
+        RuntimeEnvironment.getApplication().onCreate()
+        val next = profile(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertEquals(listOf("Dark mode", "Dark"), ContactAdvertiserJobsTest.texts(next.findViewById(R.id.option1)!!))
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     @Test
@@ -182,8 +216,7 @@ class ProfileSettingsTest {
      * second (1) list; gives the profile screen and the screen the tap started, if any.
      */
     private fun tapProfileRow(main: MainActivity, list: Int, label: String): Pair<MainActivity, Intent?> {
-        ContactAdvertiserJobsTest.tapByFinger(main, main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById(R.id.profile_button)!!)
-        val profile = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val profile = profile(main)
         val rows = { profile.findViewById<RecyclerView>(if (list == 0) R.id.advertisement_recycler else R.id.xml_recycler)!! }
         assertTrue(waitFor { rows().childCount > 0 })
         val row = (0 until rows().childCount).map { rows().getChildAt(it) }.single { label in texts(it) }
@@ -191,6 +224,12 @@ class ProfileSettingsTest {
         var started: Intent? = null
         waitFor { started = started ?: shadowOf(profile).nextStartedActivity; started != null || profile.supportFragmentManager.fragments.none { it is ProfileFragment && it.isVisible } }
         return profile to started
+    }
+
+    /** The profile screen that a finger on the home page's profile button opens. */
+    private fun profile(main: MainActivity): MainActivity {
+        ContactAdvertiserJobsTest.tapByFinger(main, main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById(R.id.profile_button)!!)
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
     /** Picks [key] in the picker that the profile's row [row] opens, as the picker returns it. */
