@@ -2,6 +2,7 @@ package it.mivenia.android
 
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.home.HomeFragment
 import app.search2.SearchFilters
@@ -74,6 +75,13 @@ class LaunchActivityTest {
             // The currencies offered, which the application adds to a list of the process as it starts, are kept as well: the
             // next application would add them again (a picker of them then fails on its repeated keys); the list starts empty.
             (Class.forName(CurrencyHelper::class.java.name, true, sandbox.robolectricClassLoader).getMethod("getCurrencies").invoke(null) as MutableList<*>).clear()
+            // AppCompat keeps the night mode and the delegates of the started activities for the process: a mode picked in an
+            // earlier test would start this one in it, and a mode picked here would recreate that test's screens, whose
+            // windows are closed; each test starts with none, as a new process does.
+            Class.forName(AppCompatDelegate::class.java.name, true, sandbox.robolectricClassLoader).run {
+                getDeclaredField("sDefaultNightMode").apply { isAccessible = true }.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+                (getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+            }
             server.reset()
             val tempDirectory = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.robolectricClassLoader)
                 .getMethod("getTempDirectory").invoke(null)

@@ -106,13 +106,6 @@ class ProfileSettingsTest {
         assertTrue(sections.toString(), sections.containsAll(listOf("Abitazione 1615 ft²", "$ 1.242.000", "$ 993.600", "$ 432/mese")))
     }
 
-    /** AppCompat's night mode, a setting of the process: the next tests find it as this one found it. */
-    private val defaultNightMode = AppCompatDelegate::class.java.getDeclaredField("sDefaultNightMode").apply { isAccessible = true }
-    private val nightModeFound = defaultNightMode.getInt(null)
-
-    @After
-    fun restoreTheNightMode() = defaultNightMode.setInt(null, nightModeFound)
-
     @Test
     fun darkPickedInTheProfileIsKeptAndTheNextStartOfTheAppComesUpInItWhereAFreshInstallFollowsTheSystem() {
         val profile = profile(Robolectric.buildActivity(MainActivity::class.java).setup().get())
@@ -129,7 +122,8 @@ class ProfileSettingsTest {
 
         // The app ends, and its process with it (no night mode set); the application starts again, adding the currencies
         // it offers to the list of the process anew.
-        defaultNightMode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        AppCompatDelegate::class.java.getDeclaredField("sDefaultNightMode").apply { isAccessible = true }
+            .setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         CurrencyHelper.currencies.clear()
         RuntimeEnvironment.getApplication().onCreate()
         val next = profile(Robolectric.buildActivity(MainActivity::class.java).setup().get())
