@@ -3,8 +3,10 @@ package ad.detail
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
 import app.ui.binding.AdDetailLayoutBinding
 import app.ui.binding.FragmentAdDetailBinding
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.media.presentation.AdDetailMediaSectionView
 import it.mivenia.android.ad.detail.summary.presentation.AdDetailSummaryView
 import it.mivenia.android.widget.LockableNestedScrollView
@@ -23,9 +25,12 @@ val AdDetailLayoutBinding.mediaSection: AdDetailMediaSectionView
 val AdDetailLayoutBinding.summary: AdDetailSummaryView
     get() = summaryView as AdDetailSummaryView
 
-/** The floating detail container, which fades in under the toolbar once the app bar collapses. */
+/**
+ * The container under the app bar that fades in once the app bar collapses and out once it expands
+ * (AdDetailOffsetListener); not the floating detail container, whose contact buttons stay shown.
+ */
 val FragmentAdDetailBinding.infoContainer: LinearLayout
-    get() = floatingDetailContainerLayout
+    get() = ViewCompat.requireViewById(root, R.id.info_container)
 
 /** The main content binding, which the section listeners read as the layout of the sections. */
 val FragmentAdDetailBinding.layout: AdDetailLayoutBinding

@@ -120,6 +120,11 @@ class AdDetailFromResultsTest {
         val activity = openListingFromTheResults(results)
         val detail = activity.detail()
         assertTrue("5 locali · 150 m² · 2 bagni" in texts(detail.binding.toolbar))
+        // The toolbar's title block is hidden while the photo shows; a tab's tap collapses the bar, and the block shows.
+        val titleBlock = detail.binding.toolbar.progressView
+        assertFalse(titleBlock.isShown)
+        tapByFinger(activity, detail.binding.tabs.getTabAt(1)!!.view)
+        waitFor(activity) { titleBlock.takeIf { detail.toolbarOffset == 0 && it.isShown } }
         // The summary's price is drawn in a colour a user sees, the theme's, not a transparent one.
         val price = detail.requireView().findViewById<View>(R.id.summary)!!.findViewById<TextView>(R.id.price_text)!!
         assertEquals("€ 1.150.000", price.text.toString())
