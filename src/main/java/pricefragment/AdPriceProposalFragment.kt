@@ -27,6 +27,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.coroutines.TaggedCollector
+import app.theme.AppThemeFactory
 import it.mivenia.android.R
 import kotlinx.coroutines.launch
 import pricedata.AdPriceProposalState
@@ -34,6 +35,7 @@ import proposalstate.AboveMaximum
 import proposalstate.BelowMinimum
 import proposalstate.NoError
 import telretro.PhoneNumberFormatter
+import ui.FragmentResultHelper
 
 /**
  * The price proposal screen that TelreTroActivity hosts: the user types the price they offer for
@@ -59,7 +61,8 @@ class AdPriceProposalFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                MaterialTheme {
+                // The app's light theme on its own background, as the contact form it leads to.
+                FragmentResultHelper.ThemedContent(AppThemeFactory.instance, false) {
                     val state by viewModel.uiState.collectAsState()
                     val raw by viewModel.rawInput.collectAsState()
                     Column(Modifier.fillMaxWidth().padding(16.dp)) {

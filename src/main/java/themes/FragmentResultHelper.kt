@@ -1,9 +1,16 @@
 package themes
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.typography.AppTypography
 import app.typography.LocalAppTypography
@@ -28,12 +35,13 @@ object FragmentResultHelper {
         imageBackground = Color(0xFF303030),
         avatar = Color(0xFF616161),
         topBarBackground = Color(0xFF121212),
+        background = Color(0xFF121212),
     )
 
     /**
      * Composes [content] with [typography] as the app's text styles and the light palette, or the
-     * dark one when [darkTheme]; [changed] carries the caller's change flags, of which the bits of
-     * [content] are passed on to it.
+     * dark one when [darkTheme], as [ThemedContent] does; [changed] carries the caller's change
+     * flags.
      */
     @JvmStatic
     fun render(
@@ -43,26 +51,32 @@ object FragmentResultHelper {
         composer: Composer,
         changed: Int,
     ) {
-        val values: Array<ProvidedValue<*>> = arrayOf(
-            LocalAppTypography provides typography,
-            LocalAppColors provides if (darkTheme) darkColors else ThemeColors(),
-        )
-        composer.startProviders(values)
-        content.invoke(composer, (changed shr 6) and 14)
-        composer.endProviders()
+        @Suppress("UNCHECKED_CAST")
+        val themed: @Composable () -> Unit = { ThemedContent(typography, darkTheme, content as @Composable () -> Unit) }
+        @Suppress("UNCHECKED_CAST")
+        (themed as (Composer, Int) -> Unit).invoke(composer, changed or 1)
     }
 
     /**
      * Composes [content] in the app's theme, with [typography] as its text styles and the light
      * palette, or the dark one when [darkTheme]: the same theme as [render], for callers inside a
-     * composition.
+     * composition. Material's widgets take the palette's light or dark colour scheme, and the
+     * palette's background is painted behind the content, since the window behind it is dark at
+     * night whatever [darkTheme] says; the caller's text style is kept.
      */
     @Composable
     fun ThemedContent(typography: AppTypography, darkTheme: Boolean, content: @Composable () -> Unit) {
-        CompositionLocalProvider(
-            LocalAppTypography provides typography,
-            LocalAppColors provides if (darkTheme) darkColors else ThemeColors(),
-            content = content,
-        )
+        val colors = if (darkTheme) darkColors else ThemeColors()
+        val textStyle = LocalTextStyle.current
+        MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme()) {
+            CompositionLocalProvider(
+                LocalAppTypography provides typography,
+                LocalAppColors provides colors,
+                LocalContentColor provides colors.text,
+                LocalTextStyle provides textStyle,
+            ) {
+                Box(Modifier.background(colors.background), propagateMinConstraints = true) { content() }
+            }
+        }
     }
 }

@@ -28,7 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.navigation.CloseEvent
 import app.picker2.PickerElement
+import app.theme.AppThemeFactory
 import it.mivenia.android.R
+import ui.FragmentResultHelper
 
 /**
  * The picker screen of [fragment] as shown inside the filters.
@@ -41,10 +43,17 @@ fun Content(fragment: PickerFragment) {
 /**
  * The picker screen: one list of elements, or two side by side for a double picker, and a button
  * that confirms the selection. Inside the filters ([inFilterView]) the picker's title heads the
- * screen; elsewhere the host shows it.
+ * screen; elsewhere the host shows it. It is drawn in the app's light theme on its own background,
+ * as the first commit's picker content passes false to the theme wrapper.
  */
 @Composable
 fun PickerFragment.ContentVariant(inFilterView: Boolean) {
+    FragmentResultHelper.ThemedContent(AppThemeFactory.instance, false) { PickerBody(inFilterView) }
+}
+
+/** The picker screen of [ContentVariant], inside its theme. */
+@Composable
+private fun PickerFragment.PickerBody(inFilterView: Boolean) {
     val state by viewModel.uiState.collectAsState()
     var firstSelected by remember(state.firstPickerState) { mutableStateOf(state.firstPickerState.selected) }
     var secondSelected by remember(state.secondPickerState) { mutableStateOf(state.secondPickerState.selected) }
