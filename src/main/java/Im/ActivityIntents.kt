@@ -1271,14 +1271,13 @@ abstract class ActivityIntents {
                 composer.startDefaults()
                 val resolvedDirty: Int
                 // If bit 0 of changed is set and the defaults are still valid, the passed size is
-                // kept. Otherwise it is replaced by the fixed default constant, and the caller's
-                // value is discarded.
+                // kept. Otherwise the passed size is also used as given.
                 if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
                     resolvedDirty = dirty and 0xe000.inv()
                 } else {
                     resolvedDirty = dirty and 0xe000.inv()
-                    touchTargetSize = 9205357640488583168L
+                    touchTargetSize = minTouchTargetSize
                 }
                 composer.endDefaults()
                 val rtl = Z0.TextDirection.Rtl
