@@ -20,7 +20,7 @@ class f_2(val kind: Int) : SettingsTransform {
         val settingsVersion = json.optInt("settings_version", 0)
         val cacheDuration = json.optInt("cache_duration", 3600)
         val session = if (json.has("session")) json.getJSONObject("session") else JSONObject()
-        val features = json.getJSONObject("features")
+        val features = if (json.has("features")) json.getJSONObject("features") else JSONObject()
         val expiresAt = if (json.has("expires_at")) {
             json.optLong("expires_at")
         } else {
