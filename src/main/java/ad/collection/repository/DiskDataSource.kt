@@ -73,6 +73,7 @@ class DiskDataSource(val dao: RenveLioCollectionDao) {
                 delete.executeUpdateDelete()
                 delete.clearBindings()
             }
+            delete.close()
             dao.insertCrossRefs(crossRefs)
         }
     }
@@ -92,12 +93,14 @@ class DiskDataSource(val dao: RenveLioCollectionDao) {
             touch.bindLong(2, userId)
             touch.bindString(3, adId)
             touch.executeUpdateDelete()
+            touch.close()
             val delete = dao.database.compileStatement(
                 "DELETE FROM RenveLioCollectionAdDetailCrossRef WHERE user_id = ? AND adId = ?"
             )
             delete.bindLong(1, userId)
             delete.bindString(2, adId)
             delete.executeUpdateDelete()
+            delete.close()
         }
     }
 }
