@@ -52,7 +52,7 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
         if (view.id == 2131429189) {
             val presenterRef = this.presenter
             val hostView = presenterRef.view
-            val activity = hostView.context as Activity2?
+            val activity = hostView.context as? Activity2
             if (activity != null) {
                 // The progress hook runs only when the host context is an Activity2; with any
                 // other context the task still starts, without it.
