@@ -469,7 +469,6 @@ class AdDetailPresenter(
     ): AdvertiserInfo {
         val adId = ad.id
         val searchEvent = ad.toAdProperties(position = pagedAd.position, searchInfo = pagedAd.searchInfo)
-        val showMap = ad.hasMap && !ad.isPositionHidden
         val agencyIcon = ad.agency?.icon
         val agencyName = ad.agency?.name
         val agencyNameSafe = ad.agency?.safeName
@@ -481,7 +480,7 @@ class AdDetailPresenter(
         return AdvertiserInfo(
             adId = adId,
             searchEvent = searchEvent,
-            isAgency = showMap,
+            isAgency = ad.agency?.isAgency ?: false,
             agencyIcon = agencyIcon,
             agencyName = agencyName,
             agencyNameSafe = agencyNameSafe,

@@ -23,9 +23,9 @@ data class AdvertiserInfo(
      * name and phones, a private advertiser when [isPrivateAgency]. The detail's agency gives no
      * agency or court id here, so those stay null. The ad ([searchEvent]) is kept as [adInfo], for
      * the forms the advertiser is written to from; its id, position and search ([adId],
-     * [adPosition], [tipoAnnuncio]), the page's [entryPoint] and the agency's map flag
-     * ([isAgency]), logo, display name and website describe the page, not the advertiser, and are
-     * not kept.
+     * [adPosition], [tipoAnnuncio]), the page's [entryPoint] and the agency flag ([isAgency]; the
+     * kind comes from [isPrivateAgency]), logo, display name and website describe the page, not the
+     * advertiser, and are not kept.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
