@@ -282,9 +282,9 @@ object AdMapper {
         val analytics: Any? = getMap("analytics", inputMap)
 
         val keyFeatures =
-            getMap("keyFeatures", inputMap)?.takeIf { it.isNotEmpty() }?.mapValuesToList { it as KeyFeature } ?: emptyList()
+            getMap("keyFeatures", inputMap)?.takeIf { it.isNotEmpty() }?.mapValuesToList { DefaultSource(2)(it) as KeyFeature? }?.filterNotNull() ?: emptyList()
         val keyFeaturesGroups =
-            getMap("keyFeaturesGroups", inputMap)?.takeIf { it.isNotEmpty() }?.mapValuesToList { it as KeyFeaturesBaseGroup }
+            getMap("keyFeaturesGroups", inputMap)?.takeIf { it.isNotEmpty() }?.mapValuesToList { DefaultSource(4)(it) as KeyFeaturesBaseGroup }
                 ?: emptyList()
 
         val flagProposePrice = getBooleanFlag("flagProposePrice", inputMap)
@@ -1116,7 +1116,7 @@ object AdMapper {
         val opts = getMap("opt", map)
         return opts?.let {
             // Numeric keys mean a list of options, otherwise a single option or a key/value map
-            if (it.keys.first().toIntOrNull() != null) {
+            if (it.keys.firstOrNull()?.toIntOrNull() != null) {
                 it.mapValuesToList { option ->
                     val optionMap = toMapOrNull(option)
                     Opt(optString("label", optionMap).orEmpty(), optString("value", optionMap))

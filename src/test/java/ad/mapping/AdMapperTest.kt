@@ -56,6 +56,16 @@ class AdMapperTest {
     }
 
     @Test
+    fun readsTheKeyFeaturesIntoTheirGroups() {
+        val ad = ad(""","keyFeatures":{"0":{"key":"rooms","label":"Rooms","value":"3","overview":"1","opt":{"0":{"label":"Bedrooms","value":"2"}}},
+            "1":{"key":"floor","label":"Floor","value":"2","opt":{}}},
+            "keyFeaturesGroups":{"0":{"label":"Layout","icon":"plan","items":{"0":"rooms"}}}""")
+
+        assertEquals(listOf("Rooms 3 true", "Floor 2 false"), ad.keyFeatures!!.map { "${it.label} ${it.value} ${it.overview}" })
+        assertEquals(listOf("Layout" to listOf("rooms"), null to listOf("floor")), ad.keyFeaturesGroups!!.map { it.label to it.items.map { item -> item.key } })
+    }
+
+    @Test
     fun offersTranslationOnlyForADescriptionInAnotherLanguage() {
         val own = LocaleProvider.getLanguage().uppercase()
         assertFalse(ad(""","description_language":"$own","description_token":"t"""").canBeTranslated)
