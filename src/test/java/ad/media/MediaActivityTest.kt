@@ -97,6 +97,11 @@ class MediaActivityTest {
         assertEquals("Report photo", form.binding.toolbar.title.toString())
         val reasons = form.binding.radioGroup
         waitFor { reasons.childCount > 0 }
+        // The photo has no tag, so a wrong category is not among the reasons offered.
+        assertEquals(
+            listOf("Occupied property", "Fake property", "Error on property", "Others"),
+            (0 until reasons.childCount).map { (reasons.getChildAt(it) as RadioButton).text.toString() },
+        )
         // Sent with no reason and no text, the form asks for both; with the text typed, for the reason alone.
         tapByFinger(report, form.binding.button)
         waitFor { "Select a reason" in texts(form.requireView()) }

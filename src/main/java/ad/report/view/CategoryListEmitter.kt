@@ -16,7 +16,7 @@ class CategoryListEmitter(private val viewModel: ReasonViewModel) : suspend (flo
 
     suspend fun emitTo(collector: FlowCollector<List<Topic>>) {
         // WRONG_CATEGORY is offered only when tagId is set
-        if(viewModel.reasonId != null) {
+        if(viewModel.reasonSource != null) {
             collector.emit(Topic.entries)
         } else {
             // Same order as Topic.entries, with only WRONG_CATEGORY left out.
