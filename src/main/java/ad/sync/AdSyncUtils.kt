@@ -42,9 +42,8 @@ object AdSyncUtils {
             return adsList.flatten().associateBy { it.remoteId }
         } catch (ex: Exception) {
             Logger.logException("AdSyncUtils", ex)
-            // Only the cause is wrapped, so the original exception's own message is lost and the
-            // cause can be null.
-            throw Exception(ex.cause)
+            // The original exception and its message are kept in the rethrown exception.
+            throw Exception(ex.message, ex)
         }
     }
 }
