@@ -68,12 +68,12 @@ class AdResponseMapper(private val dataSource: AdRepository3, private val url : 
 				(applied as Throwable).let { apply ->
 					(apply as? HttpException)?.let { httpException ->
 						val response = httpException.response()
-						// The error body is turned into text with toString(), and it is null when
+						// The error body is read as text, and it is null when
 						// the response is missing.
 						AdResult.wrap(AdRepository3.buildAdError(
 							httpException.code(),
 							url,
-							response?.errorBody()?.toString(),
+							response?.errorBody()?.use { it.string() },
 							params
 						))
 					} ?: AdResult.wrap(apply)
