@@ -32,7 +32,7 @@ internal class AddressRepositoryImpl(
     suspend fun reverseGeocode(latLng: LatLng): Result2<Address> {
         return when (val result = geocoderDataSource.reverseGeocode(latLng)) {
             is Success -> {
-                result.data?.let { Success(it.toAddress()) } ?: ErrorState(NoSuchElementException("No address found at $latLng"))
+                result.data?.let { runCatching { it.toAddress() }.getOrNull() }?.let { Success(it) } ?: ErrorState(NoSuchElementException("No address found at $latLng"))
             }
 
             is ErrorState -> {
@@ -65,7 +65,7 @@ internal class AddressRepositoryImpl(
                 ) {
                     is Success -> {
                         Success(
-                            result.data.map { address -> address.toAddress() }
+                            result.data.mapNotNull { address -> runCatching { address.toAddress() }.getOrNull() }
                         )
                     }
 
@@ -104,7 +104,7 @@ internal class AddressRepositoryImpl(
                         // lines exist.
                         !this.locality.isNullOrEmpty() -> this.locality!!
                         // Assumes line 1 exists whenever line 0 is null; if both are null this
-                        // throws a NullPointerException.
+                        // throws a NullPointerException, and the callers find no address there.
                         this.getAddressLine(0) == null -> this.getAddressLine(1)!!
                         this.getAddressLine(1) == null -> this.getAddressLine(0)
                         else -> "${this.getAddressLine(0)} ${this.getAddressLine(1)}"
