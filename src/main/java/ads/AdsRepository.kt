@@ -92,5 +92,5 @@ class AdsRepository(
     }
 
     /** Puts the ad of [response] on the user's blacklist (its status, flag 8, set); see [editStatus]. */
-    suspend fun blacklist(response: AdResponse): Result2<AdResponse> = editStatus(response, response.adStatus)
+    suspend fun blacklist(response: AdResponse): Result2<AdResponse> = editStatus(response, response.adStatus or 8)
 }
