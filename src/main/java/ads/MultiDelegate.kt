@@ -268,12 +268,12 @@ class MultiDelegate(
         otherItems: List<*>?,
         reset: Boolean
     ) {
-        // An empty page leaves the list alone; distinct() drops items equal to ones already shown,
-        // keeping the first copy.
-        if (items.isNotEmpty()) {
+        // An empty page leaves the list alone unless reset is set; a reset page replaces the list.
+        // distinct() drops items equal to ones already shown, keeping the first copy.
+        if (items.isNotEmpty() || reset) {
             val newItems = items.map { AdListItem(it) }
             (delegate as AdListAdapter).submitList(
-                ((delegate as AdListAdapter).currentList + newItems).distinct(),
+                (if (reset) newItems else (delegate as AdListAdapter).currentList + newItems).distinct(),
             )
         }
     }
