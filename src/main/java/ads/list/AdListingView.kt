@@ -93,6 +93,7 @@ constructor(
     private var touchStartX = 0F
     private var touchStartY = 0F
     private var galleryBlocked = false
+    private var pageChangeCallback: GalleryPageChangeCallback? = null
 
     fun setImageHeight(height: Int) {
         with(binding) {
@@ -532,9 +533,11 @@ constructor(
                     // page 1.
                     pageIndicatorView.selectImage(currentItem)
 
-                    // A new page callback is registered on every bind and none is removed here, so
-                    // a reused row collects one callback per bind.
-                    galleryImageCardView.registerOnPageChangeCallback(GalleryPageChangeCallback(this@AdListingView))
+                    // The page callback from an earlier bind is removed before a new one is
+                    // registered, so a reused row keeps a single callback.
+                    pageChangeCallback?.let { galleryImageCardView.unregisterOnPageChangeCallback(it) }
+                    pageChangeCallback = GalleryPageChangeCallback(this@AdListingView)
+                        .also { galleryImageCardView.registerOnPageChangeCallback(it) }
                 } catch (ex: Exception) {
                     Logger3.d("ListingView", ex)
                 }
