@@ -93,6 +93,7 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
     var controller: AdsListController? = null
 
     lateinit var adAdapter: AdAdapter
+    private var adapterObserver: AdapterObserver? = null
     lateinit var presenter: ContactAgencyNavigator
     lateinit var dialog: ProgressDialog
     lateinit var pickerDialog: ProgressDialog
@@ -316,7 +317,9 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         adListView.setAdapter(adAdapter)
         adListView.setOnLoadMoreAdsListener(AdsListCallback(this, 0))
 
-        adAdapter.registerAdapterDataObserver(AdapterObserver(this, 1))
+        val observer = AdapterObserver(this, 1)
+        adAdapter.registerAdapterDataObserver(observer)
+        adapterObserver = observer
         // The view lifecycle scope cancels collection when the view is destroyed, so no update
         // reaches a stale binding.
         viewLifecycleOwner.lifecycleScope.launch(block = ViewStateCollector(this, null))
@@ -328,6 +331,12 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         // Restored state can leave the fab translated. Copying its translation keeps the wrapper
         // aligned with it.
         binding.addToCollectionWrapper.translationX = binding.addToCollection.translationX
+    }
+
+    override fun onDestroyView() {
+        adapterObserver?.let { adAdapter.unregisterAdapterDataObserver(it) }
+        adapterObserver = null
+        super.onDestroyView()
     }
 
     /**
