@@ -62,6 +62,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         // 3 and 5 are the BottomSheetBehavior STATE_EXPANDED and STATE_HIDDEN
                         // constants; the null-safe call skips this when no behavior is attached.
                         localFragment.bottomSheetBehavior?.state = 3
+                        localFragment.bottomSheetBehavior?.isHideable = false
                         // 8 is View.GONE and 0 is View.VISIBLE; the same integer visibility
                         // constants are used throughout this collector.
                         localFragment.requireBinding().bottomContainer.setVisibility(8)
@@ -232,6 +233,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                             val localActivity1 = localFragment.requireActivity()
                             localSecondListener3.onNavigate(localActivity1)
                         }
+                        localFragment.viewModel.eventFlow.value = ConsumedEvent
                     }
                 }
             }
