@@ -33,7 +33,7 @@ class ViewStateCollector(
             // (the ads read again after a row was replaced) takes the place of the one waiting.
             launch { fragment.viewModel.listEvents.flow.collectLatest { state ->
                 val listView = fragment.requireBinding().listContainer.adListView
-                if (listView.isAttachedToWindow) suspendCancellableCoroutine { laidOut -> listView.doOnLayout { laidOut.resume(Unit) } }
+                suspendCancellableCoroutine { laidOut -> listView.doOnLayout { laidOut.resume(Unit) } }
                 FragmentEventCollector(fragment, 6).emit(state)
             } }
             launch { fragment.viewModel.progressEvents.flow.collect(FragmentEventCollector(fragment, 7)) }

@@ -31,6 +31,7 @@ import app.usecase.Success
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
+import it.mivenia.android.ad.collection.presentation.AdListView
 import it.mivenia.android.ad.collection.presentation.AdsListActivity
 import it.mivenia.android.database.MiveniaDb
 import it.mivenia.android.model.entity.User
@@ -176,6 +177,25 @@ class SavedAdsListTest {
     }
 
     @Test
+    fun theSavedAdsListTurnedWithThePhoneKeepsItsFirstRowBelowItsTitle() {
+        val user = register()
+        val results = openResultsFromThePlaceSearch()
+        results.findViewById<RecyclerView>(R.id.ads_view)!!.getChildAt(0).findViewById<View>(R.id.add_to_saved_ads_action_btn)!!.performClick()
+        waitFor(results) { ListingsServer.running!!.store.let { synchronized(it) { it.savedAds[it.currentUserId]?.takeIf { ads -> "1008" in ads } } } }
+        // The favourites tab lists the ad under its title, "1 saved ad"; turned, the screen is built again from its state.
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor(screen.get()) { screen.get().findViewById<View>(R.id.bottombar_favouritesfragment)?.takeIf { it.isShown } }.performClick()
+        for (turned in listOf(false, true)) {
+            if (turned) screen.recreate()
+            val main = screen.get()
+            val list = waitFor(main) { main.findViewById<AdListView>(R.id.calbe_fen_ads_list)?.takeIf { it.getAdsView().childCount == 1 } }
+            assertEquals("1 saved ad", list.getAdsListName().text.toString())
+            assertTrue(list.getAdsView().getChildAt(0).top >= list.getCollectionTitleLayout().bottom)
+        }
+        logOut(user)
+    }
+
+    @Test
     fun aListingOpenedFromTheResultsShowsOnTheProfilesRecentlyViewedList() {
         val user = register()
         openListingFromTheResults(openResultsFromThePlaceSearch())
@@ -216,7 +236,7 @@ class SavedAdsListTest {
     /** The titles of the rows of the ads list of [collectionType], as the app opens it. */
     private fun titles(collectionType: Int): List<String?> {
         val intent = Intent(context, AdsListActivity::class.java).putExtra("extra_collection_type", collectionType)
-        val activity = Robolectric.buildActivity(AdsListActivity::class.java, intent).create().start().resume().get()
+        val activity = Robolectric.buildActivity(AdsListActivity::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<AdsListContainerFragment>().single()
         val list = page.childFragmentManager.findFragmentByTag("AdsListFragment") as AdsListFragment
         return waitFor { list.adAdapter.currentList.takeIf { it.isNotEmpty() } }.map { (it as AdUiModel).ad?.title }
