@@ -363,9 +363,14 @@ class AgencyDetailViewModel(
      */
     fun onFilterPicked(viewType: Int, position: Int, value: String?) {
         viewModelScope.launch {
+            loadingState.value = true
             pageIndex = 0
             clearAds()
-            adsListDelegate.loadPage(0, true)
+            try {
+                adsListDelegate.loadPage(0, true)
+            } finally {
+                loadingState.value = false
+            }
         }
     }
 
