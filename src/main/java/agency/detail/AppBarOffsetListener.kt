@@ -23,6 +23,7 @@ internal class AppBarOffsetListener(private val fragment: AgencyDetailFragment) 
 			fragment.binding.adsList.setGalleriesUserInputEnabled(true)
 		} else if (collapsed) {
 			collapsed = false
+			fragment.adAdapter.galleryUserInputEnabled = false
 			fragment.binding.adsList.setGalleriesUserInputEnabled(false)
 		}
 	}
