@@ -207,7 +207,8 @@ class DetailEventCollector(
                                 val link = agencyData.legalInfoUrl()
 
                                 (requireActivity() as MenuHost).addMenuProvider(
-                                    LegalInfoMenuProvider(this, link)
+                                    LegalInfoMenuProvider(this, link),
+                                    viewLifecycleOwner
                                 )
                             }
                         }
@@ -252,6 +253,7 @@ class DetailEventCollector(
                             AdsEmpty -> {
                                 // Clear the list and show the empty view
                                 clearItems(adAdapter)
+                                hideLoading()
                                 hideError()
                                 binding.emptyViewContainer.visibility = View.VISIBLE
                             }
