@@ -366,7 +366,9 @@ public class LambdaDispatch(
                 override fun onCompleted() = ended.countDown()
 
                 override fun onError(error: Throwable) {
-                    failure.set(error)
+                    if (ended.count > 0L) {
+                        failure.set(error)
+                    }
                     ended.countDown()
                 }
             })
