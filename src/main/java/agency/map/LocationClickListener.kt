@@ -16,8 +16,8 @@ class LocationClickListener(
         when (this.variant) {
             0 -> {
                 val viewModel = agencyMapFragment.viewModel
-                val latLng = viewModel.location
-                // If location is null, both values are null and the query becomes "null,null".
+                val latLng = viewModel.location ?: return
+                // If location is null, no external map is opened.
                 val latitude: Double? = latLng?.latitude
                 val longitude: Double? = latLng?.longitude
                 // The 0,0 centre is a placeholder, and q carries the point to show. For example,
