@@ -10,6 +10,7 @@ import events.AgencyDetailLoadingState
 import extensions.launchActivity
 import it.mivenia.android.agency.presentation.map.AgencyMapActivity
 import app.model.AgencyDetailUiModel
+import navigation.startActivitySafely
 
 class OverviewClickListener(
    private val fragment: AgencyOverviewFragment,
@@ -23,10 +24,10 @@ class OverviewClickListener(
                 0 -> {
                     val event = AgencyDetailLoadingState(agencyDetail.id())
                     fragment.analytics.trackEvent(event)
-                    // The website is parsed as given. ACTION_VIEW fails with
-                    // ActivityNotFoundException if no app can handle the URI.
+                    // The website is parsed as given. A URI no app can handle (a website without
+                    // its scheme) opens nothing.
                     val uri = Uri.parse(agencyDetail.website)
-                    fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    startActivitySafely(fragment, Intent(Intent.ACTION_VIEW, uri))
                 }
 
                 else -> {
