@@ -1515,7 +1515,7 @@ object AppUtils {
         // Children are removed first because File.delete fails on a folder that still has entries.
         // The first failure stops the walk and returns false, leaving the remaining entries in
         // place.
-        val files = fileOrDirectory.listFiles() ?: return true
+        val files = fileOrDirectory.listFiles() ?: return fileOrDirectory.delete()
         for (child in files) {
             if (!deleteRecursively(child)) {
                 return false
