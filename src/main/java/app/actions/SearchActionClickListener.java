@@ -85,13 +85,14 @@ public final class SearchActionClickListener implements View.OnClickListener {
                             savedSearch = loader.runSearch(viewModel.getCurrentSearch(), viewModel.getCurrentSearch().getLocationRef());
                         } catch (Throwable e) {
                             // On failure the loader is closed with the error attached and the
-                            // exception rethrown; on success this code never closes it.
+                            // exception rethrown; on success it is closed once the search returns.
                             try {
                                 throw e;
                             } finally {
                                 CloseableKt.closeFinally(loader, e);
                             }
                         }
+                        CloseableKt.closeFinally(loader, null);
                         // Tracking fires only when save returned a result, but the follow-up
                         // coroutine runs even for a null result.
                         if (savedSearch != null) {
