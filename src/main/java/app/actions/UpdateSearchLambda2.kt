@@ -23,6 +23,7 @@ class UpdateSearchLambda2(
 ) :
     SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
+    private var originalActiveSearchEnabled: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1, p2 as Continuation<*>) as UpdateSearchLambda2).invokeSuspend(Result.success(Unit))
@@ -37,6 +38,7 @@ class UpdateSearchLambda2(
         // Copies filters, timestamps and push flags from the edited state onto the original
         // search, and resets new-ad and push-time counters before it is stored again.
         val updatedSearch = viewModel.search
+        if (label == 0) originalActiveSearchEnabled = updatedSearch.isActiveSearchEnabled
         updatedSearch.filters = viewModel.currentSearch.filters
         updatedSearch.filters_hash_code = viewModel.currentSearch.filters_hash_code
         updatedSearch.lastmodification_timestamp =
@@ -101,7 +103,7 @@ class UpdateSearchLambda2(
                 viewModel.eventBus.trackEvent(event)
                 // Toggle events fire only when the flag differs from the original search and is
                 // non-null; true sends enabled, false sends disabled.
-                if (viewModel.currentSearch.isActiveSearchEnabled != updatedSearch.isActiveSearchEnabled && activeSearch != null) {
+                if (viewModel.currentSearch.isActiveSearchEnabled != originalActiveSearchEnabled && activeSearch != null) {
                     if (activeSearch) {
                         val enableEvent = ActiveSearchEnabled(
                             searchInfo, viewModel.totalResults, recurrenceType, entryPoint
