@@ -3,6 +3,7 @@ package app.ad.datasource
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.withTransaction
 import converters.DateConverters
 import it.mivenia.android.model.entity.AdDetail
 
@@ -43,7 +44,7 @@ internal fun AdDetailDao.insert(adDetail: AdDetail): Long = database.runInTransa
 }
 
 /** Updates the row of [adDetail] (by its id), off the caller's coroutine context; the count of rows updated. */
-internal suspend fun AdDetailDao.updateSuspend(adDetail: AdDetail): Int = update(adDetail)
+internal suspend fun AdDetailDao.updateSuspend(adDetail: AdDetail): Int = database.withTransaction { update(adDetail) }
 
 /** Deletes the row with id [rowId] in one transaction and gives the count of rows deleted. */
 internal fun AdDetailDao.runInTransaction(rowId: Long): Int {
