@@ -102,9 +102,10 @@ class UserRowsDao(private val database: RoomDatabase, private val deleteSql: Str
 
     /** Deletes the rows of the user [userId]: a success with the number deleted, or the failure. */
     fun deleteByUser(userId: Long): Result2<Int> = try {
-        val statement = database.openHelper.writableDatabase.compileStatement(deleteSql)
-        statement.bindLong(1, userId)
-        Success(statement.executeUpdateDelete())
+        database.openHelper.writableDatabase.compileStatement(deleteSql).use { statement ->
+            statement.bindLong(1, userId)
+            Success(statement.executeUpdateDelete())
+        }
     } catch (e: Throwable) {
         ErrorState(e)
     }
