@@ -296,9 +296,10 @@ class ContactAdvertiserViewModel(
 
 
     suspend fun sendContactRequest(extras: ContactRequest) {
-        // On both outcomes the loading flag is cleared again, but an exception thrown by the use
-        // case would leave it set.
+        // On every outcome, including an exception or cancellation, the loading flag is cleared
+        // again.
         isLoading.value = true
+        try {
         val contactArgs = arguments.contactArgs
         val advertiserExtras = AdvertiserInfo(
             contactArgs.advertiserId, contactArgs.advertiserName, contactArgs.advertiserLogo,
@@ -329,7 +330,9 @@ class ContactAdvertiserViewModel(
                 }.also { errorSource.value = it }
             }
         }
-        isLoading.value = false
+        } finally {
+            isLoading.value = false
+        }
     }
 
     /** Whether a suggested message may be put in the form; with it off, suggestions are ignored. */
