@@ -187,7 +187,7 @@ class Navigator(val kind: Int) : AnimationSpec, EnumConverter, ComponentFactory,
                     val reportDir = InstrumentUtils.getReportDir()
                     val files: Array<File> =
                         if (reportDir == null) arrayOf()
-                        else reportDir.listFiles(ReportFileFilter(6))
+                        else reportDir.listFiles(ReportFileFilter(6)) ?: arrayOf()
                     val reports = ArrayList<ErrorReport>()
                     for (file in files)
                     {
