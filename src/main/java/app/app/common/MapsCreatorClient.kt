@@ -30,7 +30,7 @@ class MapsCreatorClient(private val remote: IBinder) {
             remote.transact(code, request, reply, 0)
             reply.readException()
             return reply
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             reply.recycle()
             throw e
         } finally {
