@@ -103,7 +103,7 @@ class BookmarkAdSyncer(
                     // For example, an online status "a|b" whose flags map to 1 and 4 gives 5. A
                     // null status leaves 0.
                     onlineBookmarkAd.status?.split("|")?.forEach { flag ->
-                        onlineStatus = onlineStatus or AdSyncProcessor.STATUS_FLAGS[flag].toString().toInt()
+                        AdSyncProcessor.STATUS_FLAGS[flag]?.let { onlineStatus = onlineStatus or it.toString().toInt() }
                     }
                     // A local status that is not numeric becomes null, and null never equals the
                     // online value, so the ad counts as stale.
