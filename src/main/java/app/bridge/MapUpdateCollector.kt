@@ -212,6 +212,7 @@ class MapUpdateCollector(
                     }
 
                     is MapEvent.MetroStations -> {
+                        if (!p.isCityStationsAlreadyDrawn) f.googleMap?.let { (it.map as GoogleMap).clear() }
                         for (metro in p.polylineList) {
                             for (polyline in metro.polylines) {
                                 for (trackStation in polyline.track) {
@@ -222,7 +223,8 @@ class MapUpdateCollector(
                                         Logger3.logException("MetroMapFragment", e)
                                         // Fallback color used when the metro color string cannot
                                         // be parsed, so the line is still drawn.
-                                        colorInt = 2131099694
+                                        @Suppress("DEPRECATION")
+                                        colorInt = f.resources.getColor(2131099694)
                                     }
 
                                     val latLngList = mutableListOf<LatLng>()
@@ -272,9 +274,8 @@ class MapUpdateCollector(
                                 f.addMetroStationMarker(station)
                             }
                         } else {
-                            // A full clear here also wipes the polylines drawn above in this same
-                            // event.
-                            f.googleMap?.let { (it.map as GoogleMap).clear() }
+                            // The map was fully cleared at the start of this event, before the
+                            // polylines above were drawn.
                             markerMap.clear()
                             for (station in metroStations) {
                                 f.addMetroStationMarker(station)
