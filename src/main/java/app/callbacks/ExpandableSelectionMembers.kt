@@ -1,6 +1,8 @@
 package app.callbacks
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import it.mivenia.android.core.databinding.FragmentExpandableSelectionBinding
 import it.mivenia.android.widget.LoadingButton
 import search.save.SaveButtonObserver
@@ -24,5 +26,9 @@ val FragmentExpandableSelectionBinding.filter: LoadingButton
  */
 val ExpandableSelectionFragment.cleanupHandler: Lazy<SaveButtonObserver?>
     get() = saveButtonObservers.getOrPut(this) {
+        // The presenter holds the fragment, its own weak key, so the entry goes when the fragment is destroyed.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) saveButtonObservers.remove(this)
+        })
         lazy { LazyProvider(this, 0).invoke() as? SaveButtonObserver }
     }
