@@ -209,6 +209,7 @@ public final class DispatchRunnable implements Runnable {
                repo.release((CleanupRef)((ReferenceQueue)repo.referenceQueue).remove());
             } catch (InterruptedException e) {
                Thread.currentThread().interrupt();
+               return;
             }
          }
       }
