@@ -10,6 +10,7 @@ object ErrorMessage {
     @JvmField
     val lock = Any()
 
+    @Volatile
     @JvmField
     var listeners: List<Function2<*, *, *>> = emptyList()
 }
