@@ -332,7 +332,7 @@ abstract class ActivityNavigator {
                         val setValues: MutableSet<String> = ContextUtils.newLinkedHashSetOf(*tokens)
                         if (setValues.contains(keyFormatted)) {
                             // Nothing to add
-                            return
+                            continue
                         }
                         val finalValueBuilder = StringBuilder()
 
