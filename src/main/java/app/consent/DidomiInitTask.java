@@ -26,12 +26,14 @@ public final class DidomiInitTask implements DidomiCallable {
                     return;
                 default:
                     DidomiConsentManager didomiConsentManager = this.manager;
-                    Logger.error("DidomiWrapper", "Error getting Didomi ready", null);
                     didomiConsentManager.getDidomi().initialize(didomiConsentManager.getApplication(), didomiConsentManager.getInitParams());
                     didomiConsentManager.getDidomi().onReady(new DidomiInitTask(didomiConsentManager, 0));
                     return;
             }
         } catch (Throwable thrown) {
+            if (this.mode != 0) {
+                Logger.error("DidomiWrapper", "Error getting Didomi ready", null);
+            }
             // Checked throwables pass through unwrapped, because call() declares none.
             throw rethrow(thrown);
         }
