@@ -37,6 +37,8 @@ class PolygonFetcher(val cache: AccordionSelectionStrategy, appConfig: AppConfig
                 // whose model is written back under key first.
                 try {
                     cache.readPolygons(key).toPolygons()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     cache.writePolygons(key, geohash.toCacheModel())
                     geohash.toPolygons()
