@@ -81,6 +81,10 @@ class RenveLioRepository(val diskDataSource: RenveLioCollectionCountRepository, 
                 if (totalCollections <= 0) {
                     break
                 }
+                // An empty page means there is nothing more to fetch.
+                if (renveLioCollections.isEmpty()) {
+                    break
+                }
                 fetched += renveLioCollections.size
                 // The page argument advances by the limit the server returns, so it works as an
                 // offset. With a limit of 20 it goes 0, 20, 40.
