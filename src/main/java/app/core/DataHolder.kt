@@ -370,7 +370,7 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         val parts = token.split(".")
         val payload = parts.getOrNull(1) ?: return false
 
-        val decodedBytes = Base64.decode(payload, Base64.NO_WRAP)
+        val decodedBytes = Base64.decode(payload, Base64.URL_SAFE or Base64.NO_WRAP)
         val decoded = decodedBytes.toString(Charsets.UTF_8)
 
         val exp = (first as Json).parseToJsonElement(decoded).jsonObject["exp"]

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
+import app.core.DataHolder
 import app.di.appUserManager
 import app.home.HomeFragment
 import app.login.entry.EmailLoginFragment
@@ -35,6 +36,7 @@ import it.mivenia.android.mobileservices.maps.model.LatLng
 import it.mivenia.android.webview.presentation.WebViewSlidingActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -48,6 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.ProfileFragment
+import serialization.config.JsonConfig
 import server.ListingsServer
 import session.SessionStore
 import travel.mode.CarMode
@@ -275,5 +278,15 @@ class LoginActivityTest {
             (server("requests") as List<*>).map { it.toString() }.filter { "isocrone" in it || "auth/v1/refresh" in it || "logout" in it }.map { if ("isocrone" in it) it.takeLast(3) else it })
         assertEquals(false, app.appUserManager.getCachedUser()!!.isLoggedIn)
         assertEquals(null, server("store.currentUserId"))
+    }
+
+    @Test
+    fun aSessionTokensExpiryIsReadFromItsUrlSafePayload() {
+        // The API client reads the expiry of the user's token before each request, as its token store (the JSON
+        // reader and the clock). A JWT's payload is URL-safe base64 with '-' and '_': {"exp":4102444800,"name":"Ada~~~?"}
+        // lies ahead, {"exp":1000,"name":"Ada~~~?"} has passed.
+        val tokenStore = DataHolder().apply { first = JsonConfig.json; second = Calendar.getInstance() }
+        assertEquals(false, tokenStore.isTokenExpired("eyJhbGciOiJIUzI1NiJ9.eyJleHAiOjQxMDI0NDQ4MDAsIm5hbWUiOiJBZGF-fn4_In0.c2ln"))
+        assertEquals(true, tokenStore.isTokenExpired("eyJhbGciOiJIUzI1NiJ9.eyJleHAiOjEwMDAsIm5hbWUiOiJBZGF-fn4_In0.c2ln"))
     }
 }
