@@ -555,9 +555,9 @@ class FilterCheckRepositories(
             val app = this.second as AppInstance
             app.ensureActive()
             val tmpFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
-            val fileOutputStream = FileOutputStream(tmpFile)
-            fileOutputStream.write(json.toString().toByteArray(charset("UTF-8")))
-            fileOutputStream.close()
+            FileOutputStream(tmpFile).use { fileOutputStream ->
+                fileOutputStream.write(json.toString().toByteArray(charset("UTF-8")))
+            }
             if (!tmpFile.renameTo(this.persistedFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
