@@ -212,7 +212,8 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
     fun setOnCameraChangeListener(listener: CameraMoveListener?) {
         val delegate: BaseProxy = source as MapDelegate
         try {
-            val stub = ListenerStub(listener)
+            // A null listener sends a null binder, which clears the listener.
+            val stub = if (listener == null) null else ListenerStub(listener)
             val data = delegate.obtainData()
             ParcelWriter.writeBinder(data, stub)
             delegate.transactOneway(data, 27)
