@@ -2,6 +2,7 @@ package app.coroutines.dispatch
 
 import java.text.NumberFormat
 import java.text.ParseException
+import java.text.ParsePosition
 import java.util.Locale
 
 /**
@@ -27,7 +28,9 @@ object NumberParser {
     /** [text] read as a number in the default setting, or null when it is not one. */
     @JvmStatic
     fun parse(text: String): Number? = try {
-        NumberFormat.getInstance(locale).parse(text.trim())
+        val trimmed = text.trim()
+        val position = ParsePosition(0)
+        NumberFormat.getInstance(locale).parse(trimmed, position)?.takeIf { position.index == trimmed.length }
     } catch (exception: ParseException) {
         null
     }
