@@ -69,7 +69,7 @@ class SearchFromParamsLambda(
             // Matches the of/od params to a sort option; an empty od is treated as null so it can
             // match an option without a direction.
             val currentOption = sortOrderList.find {
-                it.remoteMapping?.orderField == of && it.remoteMapping!!.orderDirection == od?.ifEmpty { null }
+                it.remoteMapping?.let { m -> m.orderField == of && m.orderDirection == od?.ifEmpty { null } } == true
             }
             if (currentOption != null) {
                 search.zoneId = currentOption.id
