@@ -452,7 +452,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
             // The interrupt flag is restored before reporting the error.
             Thread.currentThread().interrupt()
             wrapper.onError(e)
-            throw NullPointerException()
+            return
         } finally {
             // The subscription is always cancelled, whether the loop finished or was interrupted.
             subscription.unsubscribe()
