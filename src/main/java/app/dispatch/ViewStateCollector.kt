@@ -686,16 +686,17 @@ class ViewStateCollector(
             22 -> {
                 val state = value as ZoneListUiState
                 with(target as ZoneListFragment) {
-                    zoneListAdapter.submitList(state.zones)
-                    state.zoneIdToScroll?.let { id ->
-                        val index = zoneListAdapter
-                            .currentList
-                            .indexOfFirst { (it as zone2.ZoneManTwoSyn).id.toString() == id }
-                            .takeIf { it != -1 }
-                        index?.let {
-                            // The scroll is posted so that it runs after the recycler has laid out
-                            // the submitted list.
-                            binding.zoneRecycler.post { scrollToZone(it) }
+                    zoneListAdapter.submitList(state.zones) {
+                        state.zoneIdToScroll?.let { id ->
+                            val index = zoneListAdapter
+                                .currentList
+                                .indexOfFirst { (it as zone2.ZoneManTwoSyn).id.toString() == id }
+                                .takeIf { it != -1 }
+                            index?.let {
+                                // The scroll is posted so that it runs after the recycler has laid out
+                                // the submitted list.
+                                binding.zoneRecycler.post { scrollToZone(it) }
+                            }
                         }
                     }
                 }
