@@ -174,7 +174,7 @@ internal fun Checkbox(
     TriStateCheckboxCore(
         state = state,
         onClick = onClick,
-        enabled = true,
+        enabled = enabled,
         isError = isError,
         label = label,
         interactionSource = resolvedInteractionSource,
