@@ -78,7 +78,7 @@ public class UiStateCollector(
                             }
                         }
                         EmailHidden -> {
-                            emailInputLayout.setVisibility(View.VISIBLE);
+                            emailInputLayout.setVisibility(View.GONE);
                         }
                         is EmailUnchanged -> {
                             if (!showEmailError) {
