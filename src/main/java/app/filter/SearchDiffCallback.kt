@@ -29,7 +29,9 @@ object SearchDiffCallback : DiffUtil.ItemCallback<SearchState>() {
      */
     override fun getChangePayload(oldItem: SearchState, newItem: SearchState): Any? {
         return if (oldItem is SearchItem && newItem is SearchItem) {
-            if (oldItem.model.title != newItem.model.title) {
+            if (oldItem.model.title != newItem.model.title &&
+                oldItem.model.copy(title = newItem.model.title) == newItem.model
+            ) {
                 TitleItem(newItem.model.title)
             } else {
                 null

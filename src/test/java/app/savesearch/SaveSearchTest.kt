@@ -482,6 +482,22 @@ class SaveSearchTest {
         assertFalse(refused.isChecked)
         assertEquals(listOf(listOf("Case a Sesto", 1), listOf("Intorno a Città Studi", 0)), searchRows(user.id!!, "name, isImmediatePushEnabled"))
         assertEquals("WEEKLY", frequency("Intorno a Città Studi"))
+        // With Case a Sesto's immediate alerts switched off, the other search, renamed with them switched on in one go, is listed
+        // on the Searches page under its new name with its immediate alerts.
+        val sestoOff = assertReason("Case a Sesto", "Change one search filter")
+        tapByFinger(sestoOff.requireActivity(), alertSwitch(sestoOff, "(1/1)", "Notify me at once"))
+        waitFor { searchRows(user.id!!, "name, isImmediatePushEnabled").takeIf { listOf("Case a Sesto", 0) in it } }
+        val renaming = assertReason("Intorno a Città Studi", "Edit saved search")
+        renaming.binding.textInputEditTextSearchName.setText("Case intorno a Città Studi")
+        tapByFinger(renaming.requireActivity(), alertSwitch(renaming, "(0/1)", "Notify me at once"))
+        waitFor { searchRows(user.id!!, "name, isImmediatePushEnabled").takeIf { listOf("Case intorno a Città Studi", 1) in it } }
+        waitFor { renaming.requireActivity().isFinishing.takeIf { it } }
+        shadowOf(activity).receiveResult(renaming.requireActivity().intent, shadowOf(renaming.requireActivity()).resultCode, shadowOf(renaming.requireActivity()).resultIntent)
+        val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
+        val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull()?.view }
+        val renamed = waitFor(activity) { allViews(list).singleOrNull { it.id == R.id.searchListItemRootView && "Case intorno a Città Studi" in texts(it) } }
+        repeat(10) { idle() }
+        assertEquals(listOf("Instant alert"), texts(renamed).filter { it.endsWith(" alert") })
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
         screens.reversed().forEach { it.pause().stop().destroy() }
