@@ -237,9 +237,12 @@ class SearchesListFragment :
     override fun onStart() {
         super.onStart()
 
-        // The scroll listener is attached in onStart but only removed in onDestroyView, so a stop
-        // and restart can add it again.
-        scrollListener?.let { binding.recyclerView.addOnScrollListener(it) }
+        // The scroll listener is attached in onStart after dropping any earlier registration, so a
+        // stop and restart leave it attached once.
+        scrollListener?.let {
+            binding.recyclerView.removeOnScrollListener(it)
+            binding.recyclerView.addOnScrollListener(it)
+        }
     }
 
     override fun onDestroyView() {
