@@ -35,10 +35,11 @@ class MessagingThreadsPagingSource(
             is ErrorState -> LoadResult.Error(result.exception)
             is Success<*> -> {
                 // Threads that could not be read are left out of the page.
-                val threads = (result.value as PaginatedMessagingThread).data.filterNotNull()
+                val pageData = (result.value as PaginatedMessagingThread).data
+                val threads = pageData.filterNotNull()
                 val previousKey = if (offset == 0) null else maxOf(0, offset - limit)
                 // A page shorter than asked for is the last one.
-                val nextKey = if (threads.size < limit) null else offset + threads.size
+                val nextKey = if (pageData.size < limit) null else offset + pageData.size
                 LoadResult.Page(threads, previousKey, nextKey)
             }
             else -> LoadResult.Page(emptyList(), null, null)

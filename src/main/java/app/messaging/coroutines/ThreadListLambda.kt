@@ -55,9 +55,9 @@ fun ThreadListLambda(
     val body = response.body()
     if (response.isSuccessful) {
         if (body != null) {
-            // Threads that cannot be converted are dropped, so the page may hold fewer items than
-            // the limit.
-            val threads = body.data?.mapNotNull { thread -> toMessagingThread(thread, userId) } ?: emptyList()
+            // Threads that cannot be converted stay as nulls, so the page keeps the size the server
+            // gave and its readers can tell the last page and the next offset.
+            val threads = body.data?.map { thread -> toMessagingThread(thread, userId) } ?: emptyList()
             val total = body.counts?.total ?: 0
             return@threadList Success(PaginatedMessagingThread(threads, total))
         }
