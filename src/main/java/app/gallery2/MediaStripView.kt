@@ -44,6 +44,7 @@ class MediaStripView internal constructor(context: Context) : LinearLayout(conte
             isVisible = false
             return
         }
+        isVisible = true
         // Clears the previous thumbnails so repeated calls do not stack them.
         binding.container.removeAllViews()
 
