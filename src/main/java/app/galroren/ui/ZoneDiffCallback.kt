@@ -52,7 +52,11 @@ internal class ZoneDiffCallback(private val cardType: Int) : DiffUtil.ItemCallba
                 old is GalroRenHeaderUiModel &&
                     new is GalroRenHeaderUiModel &&
                     old.isSelected != new.isSelected -> {
-                    GalroRenHeaderSelectionChanged(new.isSelected)
+                    if (old.copy(isSelected = new.isSelected) == new) {
+                        GalroRenHeaderSelectionChanged(new.isSelected)
+                    } else {
+                        null
+                    }
                 }
 
                 // isCollapsible and isSelectable carry a zone's selected and expanded flags, so
