@@ -737,7 +737,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         val markerSpec = MarkerSpec()
         markerSpec.position(T1_2.y(markerOptions.position))
         val descriptor = markerOptions.icon?.descriptor
-        markerSpec.icon(descriptor as MapsHandle)
+        markerSpec.icon(descriptor as MapsHandle?)
         // Markers are always added flat-off, whatever the input says.
         markerSpec.flat = false
         markerSpec.zIndex(markerOptions.zIndex)
