@@ -545,9 +545,9 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
 
                 path = shapePath?.let {
                     val configuration = Configuration()
-                    // The XOR flips the night bits of uiMode and the OR then forces night-no, so
+                    // The AND clears the night bits of uiMode and the OR then forces night-no, so
                     // colors always resolve from the light theme.
-                    configuration.uiMode = (context.resources.configuration.uiMode xor 0x30) or 0x10
+                    configuration.uiMode = (context.resources.configuration.uiMode and 0x30.inv()) or 0x10
                     val themedContext = ContextThemeWrapper(context.createConfigurationContext(configuration), 2132082699)
 
                     val fillColorValue = themedContext.getColor(2131101443)
