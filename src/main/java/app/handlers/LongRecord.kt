@@ -175,7 +175,7 @@ class LongRecord(
     fun getClientReportRecorder(): FacebookLoginManager {
         val existing = FacebookLoginManager.instance
         if (existing == null) {
-            synchronized(this) {
+            synchronized(LongRecord::class.java) {
                 var created = FacebookLoginManager.instance
                 if (created == null) {
                     created =
@@ -211,16 +211,18 @@ class LongRecord(
 
     @Synchronized
     fun getTrackerInstance(): FacebookLoginStore {
-        if (FacebookLoginStore.instance == null) {
-            FacebookLoginStore.instance =
-                FacebookLoginStore(
-                    BroadcastBus.getInstance(FacebookSession.context()),
-                    LoginStoreCache(),
-                )
+        synchronized(LongRecord::class.java) {
+            if (FacebookLoginStore.instance == null) {
+                FacebookLoginStore.instance =
+                    FacebookLoginStore(
+                        BroadcastBus.getInstance(FacebookSession.context()),
+                        LoginStoreCache(),
+                    )
+            }
+            // This throws only if instance reads null right after the assignment above.
+            return FacebookLoginStore.instance
+                ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
         }
-        // This throws only if instance reads null right after the assignment above.
-        return FacebookLoginStore.instance
-            ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
     }
 
     companion object {
