@@ -230,11 +230,11 @@ class MultiCallback(@JvmField val type: Int) : FeatureSource, io.sentry.clientre
 
     override fun getSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        // Always empty, so the default summary text is returned
-        if (TextUtils.isEmpty(null)) {
+        // With no entry selected, the default summary text is returned
+        if (TextUtils.isEmpty(listPreference.entry)) {
             return listPreference.context.getString(2132018893)
         }
-        return null
+        return listPreference.entry
     }
 
 }
