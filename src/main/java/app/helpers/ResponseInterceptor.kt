@@ -52,6 +52,7 @@ internal class ResponseInterceptor(private val mode: Int)
                 if ((code == 307 || code == 308) && response.header("Location")?.takeIf { it.isNotEmpty() }?.let { location ->
                     val modifiedRequest = request.newBuilder()
                     modifiedRequest.url(location)
+                    response.body?.close()
                     response = chain.proceed(modifiedRequest.build())
                 } == null) {
                     Logger3.error("NetworkUtils", "Redirect interceptor: invalid Location", null)
