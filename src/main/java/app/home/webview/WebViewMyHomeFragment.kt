@@ -22,8 +22,8 @@ class WebViewMyHomeFragment : WebViewBaseFragment() {
         url: String?,
         from: String?,
     ) {
-        // Throws if the fragment is no longer attached to an activity.
-        requireActivity().apply {
+        // Does nothing if the fragment is no longer attached to an activity.
+        activity?.apply {
             val intent = Intent().apply {
                 putExtra("command", command)
                 putExtra("url", url)
