@@ -28,7 +28,8 @@ public final class LifecycleObserverRegistry implements ObserverRegistry {
     }
 
     public Configuration snapshot() {
-        return new Configuration(this.started, (String) this.observers, null, this.destroyed, null, null, false);
+        String observersText = this.observers instanceof String ? (String) this.observers : null;
+        return new Configuration(this.started, observersText, null, this.destroyed, null, null, false);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class LifecycleObserverRegistry implements ObserverRegistry {
             this.started = true;
             this.destroyed = true;
 
-            existingState = (CancellationHandlers) this.observers;
+            existingState = this.observers instanceof CancellationHandlers ? (CancellationHandlers) this.observers : null;
         }
         // The callbacks run outside the lock; waiting threads are woken afterwards.
         try {
