@@ -111,10 +111,10 @@ class RenveLioMapFragment : Fragment(R.layout.fragment_map_saved_ads), MapSelect
     }
 
     override fun onSelectionMade(map: AppMapAdapter) {
-        // The normal icon uses the selected border drawable and the selected icon the plain one;
+        // The normal icon uses the plain border drawable and the selected icon the selected one;
         // swapping these reverses the highlight.
-        markerIcon = MarkerIcon(requireContext().createBitmapDescriptor(R.drawable.cluster_border_selected))
-        selectedMarkerIcon = MarkerIcon(requireContext().createBitmapDescriptor(R.drawable.cluster_border))
+        markerIcon = MarkerIcon(requireContext().createBitmapDescriptor(R.drawable.cluster_border))
+        selectedMarkerIcon = MarkerIcon(requireContext().createBitmapDescriptor(R.drawable.cluster_border_selected))
         googleMap = map.apply {
             uiSettings.applyDefaults()
             setOnMarkerDragListener { marker -> viewModel.onMarkerSelected(marker) }
