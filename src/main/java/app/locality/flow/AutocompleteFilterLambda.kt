@@ -49,12 +49,13 @@ suspend fun LocalitySearchViewModel.autocompleteFilter(query: String): List<Loca
             event.data.localitySuggestions
         }
     }
-    // On error this is null, so the saved state holds empty lists even when the previous
-    // suggestions were returned.
+    // On interruption the previous filtered state is kept, with the query it was filtered for; on
+    // any other error this is null, so the saved state holds empty lists.
     val cities: FilteredCities? = event.dataOrNull()
+        ?: filteredCities.takeIf { event.throwableOrNull() is InterruptedIOException }
     val localitySuggestions = cities?.localitySuggestions.orEmpty()
     val cityMatches = cities?.cityMatches.orEmpty()
-    val filteredCity = FilteredCities(query.toString(), localitySuggestions, cityMatches)
+    val filteredCity = FilteredCities(cities?.boundary ?: query.toString(), localitySuggestions, cityMatches)
 
     savedStateHandle[KEY_SAVED_FILTERED_CITIES_STATE] = filteredCity
     val stateModel = savedStateHandle.get<LocalitySearchStateModel>(KEY_LOCALITY_SEARCH_STATE_MODEL)
