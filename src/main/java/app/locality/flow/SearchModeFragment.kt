@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import app.usecase.AppServiceLocator
 import app.locality.flow.SearchModeAdapter as PickerAdapter
@@ -88,6 +90,9 @@ class SearchModeFragment : Fragment(R.layout.fragment_search_mode) {
                 spanSizeLookup = SearchModeSpanSizeLookup(columns)
             }
             addItemDecoration(SearchModeItemDecoration(resources, columns))
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) adapter = null
+            })
         }
 
         binding.frequentSearches.setOnShowAllClickListener {
