@@ -3,7 +3,7 @@ package app.locality.metro;
 import androidx.fragment.app.N0_2;
 
 /**
- * UI state with one visibility flag; equality and hash follow that flag.
+ * UI state with one visibility flag; equality follows that flag and the label, hash follows that flag.
  */
 public final class MetroConfirmButtonUiState {
     public final boolean isVisible;
@@ -34,8 +34,9 @@ public final class MetroConfirmButtonUiState {
         if (!(obj instanceof MetroConfirmButtonUiState)) {
             return false;
         }
-        // Two states are equal exactly when visibility matches.
-        return this.isVisible == ((MetroConfirmButtonUiState) obj).isVisible;
+        // Two states are equal exactly when visibility and label match.
+        MetroConfirmButtonUiState other = (MetroConfirmButtonUiState) obj;
+        return this.isVisible == other.isVisible && this.textRes == other.textRes;
     }
 
     public final int hashCode() {
