@@ -164,7 +164,7 @@ class MetroSearchViewModel(
     val summaryFlow = combine(locationState, searchState, cameraState) { _, _, _ -> MetroMapUiState }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroMapUiState)
 
-    val mapEvents = MutableSharedFlow<ZoomToMetroStation>()
+    val mapEvents = MutableSharedFlow<ZoomToMetroStation>(extraBufferCapacity = 1)
 
     /** The camera moves the map screen makes, read from [mapEvents]. */
     val mapUpdateFlow: Flow<CameraEvent> = mapEvents.map { CameraEvent.ZoomToMetroStation(it.latLng) }
@@ -404,8 +404,8 @@ class MetroSearchViewModel(
 
     fun moveToStation(station: MetroStation) {
         val coordinates = LatLng(station.latitude, station.longitude)
-        // tryEmit on a shared flow without buffer drops the event when no collector is ready to
-        // receive it.
+        // tryEmit places the event in the flow's buffer, so a collector that is busy still
+        // receives it.
         mapEvents.tryEmit(ZoomToMetroStation(coordinates))
     }
 

@@ -29,7 +29,11 @@ import app.bridge.ZonePolygonsFragment
 import app.mapsearch.MapSearchFragment
 import app.mapsearch.MapSearchJobTest
 import app.mapsearch.MapStandIn
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.zzd
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -290,7 +294,11 @@ class SearchByPlaceTest {
         fun milan() = MapStandIn(CameraPosition(LatLng(45.47, 9.2), 5f, 0f, 0f), VisibleRegion(LatLng(45.42, 9.13), LatLng(45.42, 9.27),
             LatLng(45.52, 9.13), LatLng(45.52, 9.27), LatLngBounds(LatLng(45.42, 9.13), LatLng(45.52, 9.27))))
         val map = milan()
-        waitFor(places) { metro.childFragmentManager.findFragmentByTag("MAP_TAG") as? ZonePolygonsFragment }.onMapReady(GoogleMap(map))
+        // It keeps the camera's moves the screen asks for.
+        val cameraMoves = mutableListOf<List<Any?>>()
+        waitFor(places) { metro.childFragmentManager.findFragmentByTag("MAP_TAG") as? ZonePolygonsFragment }.onMapReady(GoogleMap(object : IGoogleMapDelegate by map {
+            override fun animateCameraWithDurationAndCallback(update: IObjectWrapper, durationMs: Int, callback: zzd?) { cameraMoves += ObjectWrapper.unwrap<Any>(update) as List<Any?> }
+        }))
         assertEquals(listOf(41.9028, 45.4642), waitFor(places) { map.markers.takeIf { it.size == 2 } }.map { it.options.position.latitude }.sorted())
         map.call(MapSearchJobTest.CAMERA_IDLE)
         tapByFinger(places, waitFor(places) { metro.requireView().findViewById<View>(R.id.menu_button)?.takeIf { it.isShown && "Milano" in texts(metro.requireView()).joinToString() } })
@@ -302,6 +310,8 @@ class SearchByPlaceTest {
         tapByFinger(places, waitFor(places) { stations(0, listOf("Duomo", "Cadorna")) }.getChildAt(0))
         tapByFinger(places, lines.getChildAt(1).findViewById(R.id.entry_indicator)!!)
         tapByFinger(places, waitFor(places) { stations(1, listOf("Porta Genova", "Piola")) }.getChildAt(1))
+        // The map goes to the station picked last.
+        assertEquals(listOf(LatLng(45.4797, 9.2255), 15f), waitFor(places) { cameraMoves.lastOrNull()?.takeIf { it[0] == LatLng(45.4797, 9.2255) } })
         tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.confirm_button)!!.takeIf { it.isShown } })
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
         waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
