@@ -39,9 +39,9 @@ internal class FragmentTransitionListener(
         when (kind) {
             0 -> {
                 val f = fragment as EmailLoginFragment
-                // The binding is read only when the fragment is at least CREATED, since the
+                // The binding is read only while the fragment still has its view, since the
                 // transition may end after its view has gone.
-                if (f.lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
+                if (f.view != null) {
                     f.binding().formContainer.animate().alpha(1.0f).setDuration(300L).start()
                 }
             }
