@@ -141,6 +141,8 @@ class LoginFragment :
     }
 
     override fun onCloseRequested() {
+        // A close left from an earlier stop is not emitted again, so it is handled here.
+        if (viewModel.state.value == CloseEvent) host?.handleBack()
         viewModel.state.value = CloseEvent
     }
 

@@ -188,6 +188,21 @@ class LoginActivityTest {
     }
 
     @Test
+    fun theLoginScreensCloseButtonLeavesItAfterTheUserCameBackFromAnotherApp() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil()
+        main.findViewById<View>(R.id.login_button)!!.performClick()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        idleUntil()
+        // The user leaves for another app and comes back: the close button still leaves the login.
+        screen.pause().stop().restart().start().resume()
+        idleUntil()
+        tapByFinger(screen.get(), screen.get().findViewById<Toolbar>(R.id.toolbar)!!.children.first { it is ImageButton })
+        idleUntil()
+        assertTrue(screen.get().isFinishing)
+    }
+
+    @Test
     fun theLoginScreensTermsAndPrivacyLinksOpenTheirPages() {
         val (_, login) = loginFromTheMainScreen()
         val terms = login.findViewById<TextView>(R.id.terms_text)!!
