@@ -15,6 +15,7 @@ internal suspend fun MainViewModel.signInCompletion(result: Result<Credentials>)
     // Held for the whole login so overlapping completions cannot run in parallel; every path below
     // reaches the unlock at the end.
     busyFlag.lock()
+    try {
     val logInResult = helper.login(result)
 
     if (logInResult is Success) {
@@ -37,5 +38,7 @@ internal suspend fun MainViewModel.signInCompletion(result: Result<Credentials>)
             errorStateFlow.value = GenericError
         }
     }
-    busyFlag.unlock()
+    } finally {
+        busyFlag.unlock()
+    }
 }
