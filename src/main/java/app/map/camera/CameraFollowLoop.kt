@@ -19,6 +19,7 @@ internal class CameraFollowLoop(
         var rotationApplied = false
         var transit = false
         var accumulatedHeading = 0f
+        var accumulatedZoom = 1f
         var totalCenter = Offset.Zero
         while (true) {
             val snapshot = awaitPointerEvent()
@@ -47,8 +48,9 @@ internal class CameraFollowLoop(
             if (!transit) {
                 accumulatedHeading += avgAngle
                 totalCenter += offset
+                accumulatedZoom *= zoomFactor
                 val aZoomFlag = snapshot.calculateCentroidSize(useCurrent = false)
-                val zoomPx = abs(1 - zoomSupplier()) * aZoomFlag
+                val zoomPx = abs(1 - accumulatedZoom) * aZoomFlag
                 val angleValue = Math.PI.toFloat() * accumulatedHeading * aZoomFlag
                 val degree = abs(angleValue / 180f)
                 val distance = totalCenter.getDistance()
