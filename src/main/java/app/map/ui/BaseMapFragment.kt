@@ -354,6 +354,9 @@ abstract class BaseMapFragment(
         val fragmentActivity = requireActivity()
         settingsClient = DispatchHandler(LocationServices.getSettingsClient(fragmentActivity), 20)
         locationClient = TaggedDispatcher(LocationServices.getFusedLocationProviderClient(fragmentActivity), 12)
+        if (cameraAnimator == null) {
+            cameraAnimator = CameraAnimator(AppServiceLocator.mapServices(), resources.displayMetrics, MapStateHandler(this, 1))
+        }
 
         val context: Context? = activity
         if (context == null) {
@@ -445,13 +448,20 @@ abstract class BaseMapFragment(
             .mapType(mapType)
             .camera(CameraPosition(T1_2.y(target), position.zoom, position.tilt, position.bearing))
 
-        val mapFragment = MapFragmentFactory.create(options)
+        val existingMapFragment = childFragmentManager.findFragmentById(R.id.map_container)
+        val mapFragment = restoredOrNew(existingMapFragment) { MapFragmentFactory.create(options) }
 
-        val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.map_container, mapFragment, null)
-        fragmentTransaction.commit()
+        if (existingMapFragment == null) {
+            val fragmentTransaction = childFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.map_container, mapFragment, null)
+            fragmentTransaction.commit()
+        }
         mobileServices.loadMapAsync(mapFragment, this)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> restoredOrNew(existing: Fragment?, create: () -> T): T =
+        existing as? T ?: create()
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
@@ -599,6 +609,7 @@ abstract class BaseMapFragment(
                 return
             }
             clearMapOverlays()
+            polygon = null
 
             val newCircle = (circleFactory as ShapeFactory).create(shape) as GoogleCircleWrapper
             circle = newCircle
