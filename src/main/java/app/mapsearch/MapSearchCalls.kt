@@ -25,6 +25,7 @@ internal fun View.f(animate: Boolean) {
         alpha = 0f
         animate().alpha(1f).setDuration(200L).setListener(null)
     } else {
+        animate().cancel()
         alpha = 1f
     }
 }
