@@ -447,6 +447,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
         clearMarkers()
         mapController = null
         binding.carousel.clearOnScrollListeners()
+        binding.carousel.adapter = null
         val viewModel = viewModel
         Logger.info("SearchResultsViewModel", "onMapDestroy")
         viewModel.mapUiState.update {
