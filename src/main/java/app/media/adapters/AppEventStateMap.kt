@@ -33,7 +33,7 @@ class AppEventStateMap(i1: Int) {
         } catch (t: Throwable) {
           CrashShield.recordCrash(eventsToPersist, t)
         }
-        for (entry in events_!!) {
+        for (entry in events_ ?: return) {
           val r_ = getOrCreateSessionStore(entry.key)
           val events = entry.value
           // Events for a key are dropped when no store can be created for it.
