@@ -15,9 +15,9 @@ class CollectCharCountJob(private val fragment: NoteFragment) {
                 editText.setSelection(editText.length())
 
                 charCount.text = charState.remainingCount.toString()
-                // Zero remaining and negative values both take the theme text colour; only a
-                // positive count uses red.
-                if (charState.remainingCount > 0) {
+                // Positive counts take the theme text colour; zero remaining (the input filter
+                // stops the note there) and negative counts use red.
+                if (charState.remainingCount <= 0) {
                     charCount.setTextColor(fragment.requireContext().redColor)
                 } else {
                     charCount.setTextColor(

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import app.analytics2.EntryPoint
 import app.login2.UserManager
+import app.ui.color.redColor
+import app.ui.theme.getThemeAttrColor
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.notes.presentation.NoteActivity
@@ -98,5 +100,27 @@ class NoteActivityTest {
         shadowOf(emptying).clickMenuItem(R.id.menu_save_note)
         waitFor { emptying.isFinishing }
         assertTrue(shadowOf(emptying).resultIntent.getStringExtra("note").isNullOrEmpty())
+    }
+
+    @Test
+    fun theCharacterCountTurnsRedOnlyOnceTheNoteReachesItsLimit() {
+        val application = RuntimeEnvironment.getApplication()
+        UserManager(application).saveUsers(
+            User(null, "Mario", "Rossi", false, true, null, null, "mario", null, null, null,
+                "mario.rossi@example.it", null, null, null, null, null, null, null, 0),
+        )
+        val detailIntent = AdDetailActivity.createIntent(application, ad, null, EntryPoint.Home)
+        val detailActivity = Robolectric.buildActivity(AdDetailActivity::class.java, detailIntent).setup().get()
+        val detail = detailActivity.supportFragmentManager.fragments.filterIsInstance<AdDetailFragment>().single()
+        waitFor { detail.isContentVisible }
+
+        val (activity, note) = openNote(detail)
+        note.binding.noteInputEditText.setText("Chiedere del box auto")
+        waitFor { note.binding.charCount.text == "479" }
+        assertEquals(activity.getThemeAttrColor(R.attr.themeColorTextThird), note.binding.charCount.currentTextColor)
+        // The input stops at 500 characters, where no characters remain.
+        note.binding.noteInputEditText.setText("a".repeat(520))
+        waitFor { note.binding.charCount.text == "0" }
+        assertEquals(activity.redColor, note.binding.charCount.currentTextColor)
     }
 }
