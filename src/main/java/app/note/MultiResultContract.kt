@@ -378,9 +378,9 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
                 if (resultCode == Activity.RESULT_OK) {
                     val adStatus = intent?.getIntExtra("ad_status", -1) ?: -1
                     val note = intent?.getStringExtra("note")
-                    // Here intent is asserted non-null, so RESULT_OK with no data throws a
-                    // NullPointerException; adStatus defaults to -1 when the extra is absent.
-                    AdDetailNoteResultOutput(note, intent!!.hasExtra("note"), adStatus)
+                    // RESULT_OK with no data counts as having no note; adStatus defaults to -1
+                    // when the extra is absent.
+                    AdDetailNoteResultOutput(note, intent?.hasExtra("note") == true, adStatus)
                 } else {
                     null
                 }
