@@ -74,7 +74,9 @@ class NoteFragment : Fragment(R.layout.note_fragment), MenuProvider {
         super.onSaveInstanceState(bundle)
         // The current text is saved under "state_note"; reading the binding here requires the view
         // to still exist.
-        bundle.putString("state_note", binding.noteInputEditText.text.toString())
+        if (view != null) {
+            bundle.putString("state_note", binding.noteInputEditText.text.toString())
+        }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
