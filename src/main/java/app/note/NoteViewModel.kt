@@ -44,7 +44,7 @@ class NoteViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
-            initialValue = NoteMessageUiState(noteText.value, 500)
+            initialValue = NoteMessageUiState(noteText.value, 500 - noteText.value.length)
         )
 
     /**
