@@ -17,7 +17,7 @@ class NormalizePointsUseCase(
         private val toleranceMeters: Int) {
 
     fun normalize(): List<LatLng> {
-        if (points == null) {
+        if (points.isNullOrEmpty()) {
             throw IllegalArgumentException("Invalid polygon points")
         }
         if (maxPoints <= 2) {
@@ -44,7 +44,7 @@ class NormalizePointsUseCase(
         Logger3.debug(TAG, "First normalization taking place...")
         val firstPass = ArrayList<LatLng>()
         // Each point is kept only if it lies more than toleranceMeters from the last point kept,
-        // so the first point always survives.
+        // so the first point always survives; the closing point is then restored if it was dropped.
         for (latLng in input) {
             if (firstPass.isEmpty()) {
                 firstPass.add(latLng)
@@ -58,6 +58,10 @@ class NormalizePointsUseCase(
                     firstPass.add(latLng)
                 }
             }
+        }
+
+        if (firstPass.last() != input.last()) {
+            firstPass.add(input.last())
         }
 
         Logger3.debug(TAG, "Removed %d points. Total points now: %d", input.size - firstPass.size, firstPass.size)
