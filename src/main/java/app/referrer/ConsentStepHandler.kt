@@ -23,6 +23,10 @@ class ConsentStepHandler(
                 val referrerUrl = try {
                     referrerClient.installReferrer.installReferrer
                 } catch (e: RemoteException) {
+                    try {
+                        referrerClient.endConnection()
+                    } catch (_: Exception) {
+                    }
                     return
                 }
                 if (referrerUrl != null && (referrerUrl.contains("fb") || referrerUrl.contains("facebook"))) {
