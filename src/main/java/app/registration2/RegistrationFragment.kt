@@ -184,12 +184,14 @@ class RegistrationFragment :
         if (viewPager.adapter == null) {
             val steps = viewModel.availableSteps
             // The stored adapter survives view recreation; if it is already set but the new
-            // ViewPager has none, it is not reattached here.
+            // ViewPager has none, it is reattached here.
             if (adapter == null) {
                 val stepAdapter = StepPagerAdapter(this, steps)
 
                 adapter = stepAdapter
                 binding.viewPager.adapter = stepAdapter
+            } else {
+                viewPager.adapter = adapter
             }
             if (page != viewPager.currentItem) {
                 viewPager.setCurrentItem(page, true)
