@@ -129,12 +129,10 @@ class EditSearchAlertsCallback(
                     viewModel.run {
                         with(search) {
                             // The immediate-eligibility flag is cleared only when daily is
-                            // switched on but refused; otherwise it takes the daily-notifications
-                            // value. That value is read from a different field than the name
-                            // suggests.
+                            // switched on but refused; otherwise it keeps its current value.
                             val isUserEligibleToImmediateAlerts =
                                 if (totalResults || !isEnabled) {
-                                    searchStateFlow.value.isSwitchOnDailyNotifications
+                                    searchStateFlow.value.isUserEligibleToImmediateAlerts
                                 } else {
                                     false
                                 }
