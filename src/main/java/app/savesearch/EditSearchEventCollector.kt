@@ -303,8 +303,9 @@ class EditSearchEventCollector(
 
                 is ObserveMapStateJob -> {
 
-                    // Unlike the other branches, this one sets visibility on the card itself and
-                    // not on its container.
+                    // Unlike the other branches, this one sets visibility on the card itself as
+                    // well as on its container.
+                    fragment.requireBinding().activeSearchCardContainer.isVisible = true
                     fragment.activeSearchCard.isVisible = true
                     fragment.activeSearchCard.setHeaderSuffix("(${state.searchesCount.count}/${state.searchesCount.limit})")
                     val body = fragment.activeSearchCard.body as EditSearchActiveSearchCardBodySection
