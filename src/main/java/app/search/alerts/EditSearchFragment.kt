@@ -265,9 +265,9 @@ class EditSearchFragment : Fragment(R.layout.fragment_edit_search),
             .savedSearch?.search
             ?.let { localSearch ->
                 (viewModel).apply {
-                    // This provider is opened without use, so nothing here closes it.
+                    // use closes the provider after the lookup.
                     searchInfoProvider.open()
-                        .getSearchInfo(localSearch, localSearch.id)
+                        .use { it.getSearchInfo(localSearch, localSearch.id) }
                         ?.let { searchInfo ->
                             analyticsTracker.trackEvent(
                                 SavedSearchDeletedEvent(
