@@ -6,6 +6,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -501,6 +502,67 @@ class SaveSearchTest {
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
         screens.reversed().forEach { it.pause().stop().destroy() }
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aNameTypedInASavedSearchsEditorIsStoredByItsCloseAlsoOnceTheSystemHasRestoredTheEditor() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val registration = LoginDependencies().apply { linkConfig = Dependencies.linkConfig(context); credentialsStore = Dependencies.credentialsStore(context) }
+        assertTrue(runBlocking { registration.register(RegistrationRequest(RegistrationFormModel(null, "Dora", "Bassi", "dora@example.com", null, "s3cret!Pass", null, false, false))) } is Success)
+        val user = Dependencies.credentialsStore(context).findCurrentUser() as User
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
+        idle()
+        // Roma, picked in the home screen's place search, is searched and saved from its results as "Case a Roma".
+        activity.findViewById<View>(R.id.search_container)!!.performClick()
+        val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor(places) { places.findViewById<View>(R.id.search_input) }.performClick()
+        val placeSearch = waitFor(places) { places.supportFragmentManager.findFragmentByTag("LocalitySearchFragment")?.view }
+        placeSearch.findViewById<TextView>(R.id.searchInputView)!!.text = "Rom"
+        waitFor(places) { placeSearch.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0).performClick()
+        waitFor(places) { places.findViewById<RecyclerView>(R.id.zone_recycler)?.takeIf { it.childCount == 3 } }
+        places.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, shadowOf(places).nextStartedActivity).setup().get()
+        waitFor(filters) { filters.findViewById<View>(R.id.search_action_confirm_button) }.performClick()
+        val resultsController = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { started(filters, MainActivity::class.java.name) }).setup()
+        val results = resultsController.get()
+        val page = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().singleOrNull()?.takeIf { it.getBinding().resultsSheet.resultsCountText.text.toString() == "2 results" } }
+        page.getBinding().saveSearchButton.performClick()
+        val sheet = waitFor(results) { results.supportFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().singleOrNull()?.takeIf { it.view != null } }
+        sheet.requireBinding().searchNameInput.setText("Case a Roma")
+        sheet.requireBinding().saveButton.performClick()
+        waitFor { searchRows(user.id!!, "name, status").takeIf { it == listOf(listOf("Case a Roma", 4)) } }
+
+        // Its editor, from the Searches page's edit button, takes a new name; in the background the system ends the app and
+        // later restores the editor with the name typed. Its X then stores the new name, on the device and the server.
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
+        tabs.binding.tabLayoutNav.getTabAt(1)!!.select()
+        val list = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<SearchesListFragment>().firstOrNull()?.view }
+        waitFor(activity) { list.findViewById<View>(R.id.imageViewEditOrDelete)?.takeIf { it.isShown } }.performClick()
+        val editorIntent = waitFor { started(activity, EditSearchActivity::class.java.name) }
+        val editing = Robolectric.buildActivity(EditSearchActivity::class.java, editorIntent).setup()
+        val editor = editing.get().supportFragmentManager.fragments.single() as EditSearchFragment
+        assertEquals("Case a Roma", waitFor { editor.binding.textInputEditTextSearchName.text?.toString()?.ifEmpty { null } })
+        editor.binding.textInputEditTextSearchName.setText("Case in vendita a Roma")
+        val saved = Bundle()
+        editing.pause().stop().saveInstanceState(saved).destroy()
+        val restoring = Robolectric.buildActivity(EditSearchActivity::class.java, editorIntent).setup(saved)
+        val restored = restoring.get().supportFragmentManager.fragments.single() as EditSearchFragment
+        assertEquals("Case in vendita a Roma", waitFor(restoring.get()) { restored.binding.textInputEditTextSearchName.text?.toString()?.ifEmpty { null } })
+        (0 until restored.binding.toolbar.childCount).map { restored.binding.toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        waitFor { restoring.get().isFinishing.takeIf { it } }
+        assertEquals(listOf(listOf("Case in vendita a Roma")), searchRows(user.id!!, "name"))
+        assertTrue("\"name\":\"Case in vendita a Roma\"" in URL(base + "b2c/v1/users/${user.uuid}/searches").readText())
+        // The user logs out and the search is dropped: the app's singletons (its database too) outlive this test's application.
+        Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
+        MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("Search", "user_id = ?", arrayOf<Any?>(user.id))
+        restoring.pause().stop().destroy()
+        resultsController.pause().stop().destroy()
         main.pause().stop().destroy()
     }
 

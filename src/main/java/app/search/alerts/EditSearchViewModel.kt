@@ -112,8 +112,11 @@ class EditSearchViewModel internal constructor(
             ::Pair,
         )
     internal val isDeletingState = MutableStateFlow(false)
-    /** True while the immediate alerts count allowed by the remote config flags is loading. */
-    internal val isLoadingRemoteConfigFlagsState = MutableStateFlow(false)
+    /**
+     * True while the immediate alerts count allowed by the remote config flags is loading: the flag
+     * [loadingFlags] and [deleteFlags] carry as [isDeleteModeState], so the alerts card waits for it.
+     */
+    internal val isLoadingRemoteConfigFlagsState get() = isDeleteModeState
     private val deleteFlags =
         combine(
             isDeletingState,
@@ -239,18 +242,20 @@ class EditSearchViewModel internal constructor(
         savedStateHandle["delete_search_mode"] = args.deleteSearchMode
         savedStateHandle["total_results"] = args.totalResults
         savedStateHandle["search_area_surface"] = args.searchAreaSurface
-        // The snapshot is taken from the restored current search, so after process death the
-        // baseline matches the edited state instead of the original args.
+        // The snapshot is stored only on first creation, so after process death the restored
+        // baseline is kept instead of being replaced by the edited state.
         val currentState = currentSearchState.value
         // A copy is stored so later edits to the current search do not change the baseline used by
         // hasUnsavedChanges.
-        savedStateHandle["saved_search"] =
-            EditSearchStateModel(
-                currentState.search.copy()!!,
-                currentState.hasSearchTitleError,
-                currentState.hasImmediateAlertsError,
-                currentState.hasDailyAlertsError,
-            )
+        if (!savedStateHandle.contains("saved_search")) {
+            savedStateHandle["saved_search"] =
+                EditSearchStateModel(
+                    currentState.search.copy()!!,
+                    currentState.hasSearchTitleError,
+                    currentState.hasImmediateAlertsError,
+                    currentState.hasDailyAlertsError,
+                )
+        }
     }
 
     internal val currentSearch: Search
