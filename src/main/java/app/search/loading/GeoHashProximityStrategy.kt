@@ -143,6 +143,7 @@ class GeoHashProximityStrategy(
                     } else {
                         geoHashState.reset()
                     }
+                    loadedCount = 0
                 }
             }
         }
