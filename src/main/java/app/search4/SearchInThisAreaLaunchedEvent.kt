@@ -21,7 +21,7 @@ class SearchInThisAreaLaunchedEvent(
 
         if (searchInfo != other.searchInfo) return false
         // Float? equality is boxed equals, so NaN equals NaN here while 0.0 and -0.0 differ.
-        if (zoomLevel != other.zoomLevel) return false
+        if ((zoomLevel as Any?) != (other.zoomLevel as Any?)) return false
         if (entryPoint != other.entryPoint) return false
 
         return true
