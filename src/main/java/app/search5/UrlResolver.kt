@@ -52,9 +52,8 @@ internal class UrlResolver(
             // Store the searched city as a recent locality suggestion.
             if (!flags.isExperimentalFeaturesEnabled && response?.type == UrlResolutionType.SEARCH) {
                 val localityName = params["localityName"]
-                if (localityName != null) {
-                    // A missing "c" becomes the text "null", and toLong then throws; the catch
-                    // below turns that into ErrorState.
+                if (localityName != null && params["c"] != null) {
+                    // Without a "c" locality id no recent suggestion is stored.
                     val localityId = params["c"].toString()
                     val city = City().apply {
                         idComune = localityId.toLong()
