@@ -42,7 +42,16 @@ class UserSearchFlowLambda(
             throw e
         }
         // Stops before collecting if the caller was cancelled while the query was being built.
-        StateFlows.ensureActive(this)
+        try {
+            StateFlows.ensureActive(this)
+        } catch (e: Throwable) {
+            try {
+                resource.close()
+            } catch (closeError: Throwable) {
+                e.addSuppressed(closeError)
+            }
+            throw e
+        }
         searches.collect(FlowEmitter(3, this, resource))
     }
 
