@@ -85,7 +85,7 @@ public final class ShapeStroke extends BaseStroke {
 
             colorFilterAnimation = new CallbackAnimation(callback, null);
             colorFilterAnimation.addUpdateListener(this);
-            animationHost.addAnimation(colorAnimation);
+            animationHost.addAnimation(colorFilterAnimation);
         }
     }
 
