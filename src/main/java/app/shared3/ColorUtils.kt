@@ -147,7 +147,7 @@ abstract class ColorUtils {
             val widthSpec = size.widthSpec
             val heightSpec = size.heightSpec
             view.measure(widthSpec, heightSpec)
-            view.layout(0, 0, size.widthSpec, heightSpec)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
 
             val width = view.measuredWidth
             val height = view.measuredHeight
