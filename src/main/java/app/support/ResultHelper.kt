@@ -495,9 +495,9 @@ abstract class ResultHelper {
             if (cacheDir == null || filename == null || json == null) return
             val f = File(cacheDir, filename)
             try {
-                val stream = FileOutputStream(f)
-                stream.write(json.toByteArray(Charsets.UTF_8))
-                stream.close()
+                FileOutputStream(f).use { stream ->
+                    stream.write(json.toByteArray(Charsets.UTF_8))
+                }
             } catch (e: Exception) {
             }
         }
