@@ -1,6 +1,7 @@
 package app.tokenfield
 
 import U.X_2
+import android.view.KeyEvent
 import androidx.compose.ui.input.key.Key
 
 /**
@@ -15,7 +16,7 @@ internal class BackspaceKeyHandler(
 ) : (x0.b_2) -> Boolean {
     override fun invoke(event: x0.b_2): Boolean {
         val nativeEvent = event.nativeKeyEvent
-        if (Key(nativeEvent.keyCode) == Key.Backspace) {
+        if (Key(nativeEvent.keyCode) == Key.Backspace && nativeEvent.action == KeyEvent.ACTION_DOWN) {
             if (textState.value.isEmpty() && tokens.isNotEmpty()) {
                 // The first press only marks the last token, the second one removes it
                 if (expanded.value) {
