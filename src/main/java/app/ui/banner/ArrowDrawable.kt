@@ -66,12 +66,14 @@ class ArrowDrawable(
     }
 
     override fun setAlpha(alpha: Int) {
-        // Alpha reaches only borderPaint, so the chevron keeps full opacity.
+        // Alpha reaches both paints, so the border and chevron fade together.
         borderPaint.alpha = alpha
+        chevronPaint.alpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         borderPaint.colorFilter = colorFilter
+        chevronPaint.colorFilter = colorFilter
     }
 
     @Suppress("DEPRECATION")
