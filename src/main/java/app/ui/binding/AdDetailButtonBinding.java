@@ -131,10 +131,14 @@ public class AdDetailButtonBinding implements ViewBinding {
     }
 
     /**
-     * The action button; the same object as actionButtonView. Every layout that names it holds a
-     * view there (a button, an image, a table or an overflow layout).
+     * The action button; the same object as actionButtonView, except for kinds 19 and 20 where it
+     * is mActionButton. Every layout that names it holds a view there (a button, an image, a table
+     * or an overflow layout).
      */
     public View getActionButton() {
+        if (kind == 19 || kind == 20) {
+            return mActionButton;
+        }
         return (View) actionButtonView;
     }
 
