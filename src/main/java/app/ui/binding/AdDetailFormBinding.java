@@ -157,8 +157,9 @@ public class AdDetailFormBinding implements ViewBinding {
     }
 
     /**
-     * kind 31, the costs section: widget_costs_section is inflated into parent, which becomes the
-     * root whether or not it is attached; its costs info and costs details parts are bound.
+     * kind 31, the costs section: widget_costs_section is inflated for parent and added to it when
+     * attachToParent; the layout's own root is the binding's root; its costs info and costs
+     * details parts are bound.
      */
     public static AdDetailFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         if (!(parent instanceof costs.CostsSectionView)) {
