@@ -132,10 +132,12 @@ public final class AdMapSectionBinding implements a_2 {
 
         public void select(int position) {
             this.list.scrollToPosition(position);
-            for (int i = 0; i < this.list.getChildCount(); i++) {
-                View child = this.list.getChildAt(i);
-                child.setSelected(this.list.getChildAdapterPosition(child) == position);
-            }
+            this.list.post(() -> {
+                for (int i = 0; i < this.list.getChildCount(); i++) {
+                    View child = this.list.getChildAt(i);
+                    child.setSelected(this.list.getChildAdapterPosition(child) == position);
+                }
+            });
         }
     }
 
