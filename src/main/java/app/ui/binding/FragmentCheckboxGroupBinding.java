@@ -58,9 +58,11 @@ public final class FragmentCheckboxGroupBinding implements ViewBinding {
     @NonNull
     public static FragmentCheckboxGroupBinding bind(@NonNull View view) {
         FrameLayout root = (FrameLayout) view;
-        Object kept = root.getTag(TAG_KEY);
-        if (kept instanceof FragmentCheckboxGroupBinding) {
-            return (FragmentCheckboxGroupBinding) kept;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            Object kept = root.getChildAt(i).getTag();
+            if (kept instanceof FragmentCheckboxGroupBinding) {
+                return (FragmentCheckboxGroupBinding) kept;
+            }
         }
         Context context = root.getContext();
         LinearLayout column = new LinearLayout(context);
@@ -83,12 +85,9 @@ public final class FragmentCheckboxGroupBinding implements ViewBinding {
         root.addView(column, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FragmentCheckboxGroupBinding binding = new FragmentCheckboxGroupBinding(root, list, group, confirm);
-        root.setTag(TAG_KEY, binding);
+        column.setTag(binding);
         return binding;
     }
-
-    /** Key of the view tag that keeps the binding on its root; an id of the framework's own. */
-    private static final int TAG_KEY = android.R.id.content;
 
     /**
      * The category grid of the sheet: the checkbox grid, and the empty state shown until the grid
