@@ -248,10 +248,11 @@ class ContentLambda
 					val colorsLocal = AppColorLocals.localColors
 					val contentColor = (composer.consume(colorsLocal) as AppColors).content()
 					composer.startReplaceGroup(-1510837239)
-					// The span style is remembered without keys, so it keeps the first content
-					// color even if the color local later changes.
+					// The span style is remembered keyed on the content color, so it is rebuilt
+					// when the color local changes.
+					val colorChanged = composer.changed(contentColor)
 					var remembered: Any? = composer.rememberedValue()
-					if (remembered === empty) {
+					if (colorChanged || remembered === empty) {
 						val style = SpanStyle(
 								color = contentColor,
 								fontSize = TextStyles.fontSize,
@@ -265,10 +266,11 @@ class ContentLambda
 					composer.endReplaceGroup()
 					composer.startReplaceGroup(-1510829179)
 					val str = second as String
-					// Also remembered without keys: a later change of label or of the string in
-					// second does not rebuild this text.
+					// Remembered keyed on label, the string in second and the span style, so a
+					// later change of any of them rebuilds this text.
+					val textChanged = composer.changed(label) or composer.changed(str) or composer.changed(spanStyle)
 					var text: Any? = composer.rememberedValue()
-					if (text === empty) {
+					if (textChanged || text === empty) {
 						val builder = AnnotatedString.Builder()
 						builder.append(label)
 						builder.append(" ")
