@@ -117,6 +117,7 @@ class DayCellView(context: Context) : LinearLayout(context), Checkable, View.OnC
                 (binding.checkboxGroup as TextView).setTextColor(color)
                 (binding.filterButton as TextView).setTextColor(color)
             }
+            checked = newChecked
             refreshDrawableState()
             // The listener is cast to TelviRoViewHolder, so any other listener type throws
             // ClassCastException.
