@@ -1,5 +1,6 @@
 package app.ui.controls
 
+import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import it.mivenia.android.widget.ListingViewMap
@@ -26,4 +27,8 @@ class GalleryTabConfigurator(private val listingView: ListingViewMap) : PagerSna
     } else {
         RecyclerView.NO_POSITION
     }
+
+    // The snap view is still found (the gallery counter reads it); it is only not scrolled to.
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? =
+        if (isPagingEnabled) super.calculateDistanceToFinalSnap(layoutManager, targetView) else intArrayOf(0, 0)
 }
