@@ -40,7 +40,7 @@ class HeaderScrollListener(
         // Geometry is captured lazily on the first offset with a laid-out view; a value that is
         // really 0 is captured again each time.
         if (scrollRange == 0f) {
-            val min = if (header.minimumWidth > 0) header.minimumWidth
+            val min = if (header.minimumHeight > 0) header.minimumHeight
                       else ctx.resources.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
             val scroll = header.height - min
             scrollRange = scroll.toFloat()
@@ -83,14 +83,18 @@ class HeaderScrollListener(
         val buttonTranslY = buttonStartTop - (delta / scrollRange) * (buttonStartTop - buttonTravel)
         button.y = buttonTranslY
 
-        // Margins update only on every other call, halving layout passes.
-        if (!marginsApplied) {
+        // Margins update only on every other call, halving layout passes; at rest they are set
+        // whenever they still differ, so the resting margins are always reached.
+        val lp = button.layoutParams as ViewGroup.MarginLayoutParams
+        val ratio = 1f - delta / scrollRange
+        // Interpolates linearly: ratio 1 gives the expanded margin, ratio 0 the collapsed one.
+        val rightMargin = ((buttonRightMargin - collapsedRightMargin) * ratio + collapsedRightMargin).toInt()
+        val leftMargin = ((buttonLeftMargin - collapsedLeftMargin) * ratio + collapsedLeftMargin).toInt()
+        val atRest = delta <= 0f || delta >= scrollRange
+        if (!marginsApplied || atRest && (lp.rightMargin != rightMargin || lp.leftMargin != leftMargin)) {
             marginsApplied = true
-            val lp = button.layoutParams as ViewGroup.MarginLayoutParams
-            val ratio = 1f - delta / scrollRange
-            // Interpolates linearly: ratio 1 gives the expanded margin, ratio 0 the collapsed one.
-            lp.rightMargin = ((buttonRightMargin - collapsedRightMargin) * ratio + collapsedRightMargin).toInt()
-            lp.leftMargin = ((buttonLeftMargin - collapsedLeftMargin) * ratio + collapsedLeftMargin).toInt()
+            lp.rightMargin = rightMargin
+            lp.leftMargin = leftMargin
             button.layoutParams = lp
         } else {
             marginsApplied = false
