@@ -1,6 +1,7 @@
 package app.ui.field
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -62,8 +63,14 @@ class FieldColumnContent(
                 label = label?.let { value -> { Text(value) } },
                 placeholder = placeholder?.let { value -> { Text(value) } },
                 leadingIcon = prefix?.takeIf { it.isNotEmpty() }?.let { value -> { Text(value) } },
-                trailingIcon = icon?.let { slot -> { slot(currentComposer, 0) } }
-                    ?: suffix?.takeIf { it.isNotEmpty() }?.let { value -> { Text(value) } },
+                trailingIcon = if (icon == null && suffix.isNullOrEmpty()) null else {
+                    {
+                        Row {
+                            suffix?.takeIf { it.isNotEmpty() }?.let { value -> Text(value) }
+                            icon?.invoke(currentComposer, 0)
+                        }
+                    }
+                },
                 isError = isError,
                 visualTransformation = visualTransformation ?: VisualTransformation.None,
                 keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
