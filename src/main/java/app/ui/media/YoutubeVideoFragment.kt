@@ -87,6 +87,11 @@ class YoutubeVideoFragment : Fragment(R.layout.gallery_youtube_video) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        visibilityListener = when {
+            requireActivity() is VisibilityListener -> requireActivity() as VisibilityListener
+            parentFragment is VisibilityListener -> parentFragment as VisibilityListener
+            else -> null
+        }
         // Registering the player view as a lifecycle observer ties it to the view lifecycle rather
         // than the fragment's.
         viewLifecycleOwner.lifecycle.addObserver(binding.playerView)
