@@ -323,7 +323,14 @@ class TooltipView(context: Context) : FrameLayout(context, null, 0), TooltipList
             // Touching the target dismisses without removing-view semantics, then forwards the
             // event to the target.
             dismiss(removeView = false)
-            return target?.dispatchTouchEvent(event) == true
+            val view = target ?: return false
+            val own = getScreenPosition(this)
+            val targetPos = getScreenPosition(view)
+            val forwarded = MotionEvent.obtain(event)
+            forwarded.offsetLocation((own.x - targetPos.x).toFloat(), (own.y - targetPos.y).toFloat())
+            val handled = view.dispatchTouchEvent(forwarded)
+            forwarded.recycle()
+            return handled
         }
         // Outside the hole touches go to the children (the clickable scrim and bubble).
         return false
