@@ -5,6 +5,7 @@ import android.app.job.JobParameters
 import android.content.pm.PackageInfo
 import android.graphics.drawable.Icon
 import android.icu.text.DecimalFormatSymbols
+import android.net.Network
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -67,8 +68,8 @@ object SystemApiCompat {
     }
 
     fun getNetwork(
-        jobParameters: JobParameters?) {
-        jobParameters!!.network
+        jobParameters: JobParameters?): Network? {
+        return jobParameters!!.network
     }
 
     fun getProcessName2(): String {
