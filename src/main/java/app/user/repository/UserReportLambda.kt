@@ -50,11 +50,11 @@ internal class UserReportLambda(
                         if (result.isSuccessful) {
                             Success(Unit)
                         } else {
-                            // A 401 or 403 reply is reported as Success; any other non-2xx code
+                            // A 401 or 403 reply is reported as unauthorized; any other non-2xx code
                             // becomes a generic network error.
                             when (result.raw().code) {
                                 in listOf(401, 403) ->
-                                    Success(Unit)
+                                    ErrorState(WsApiUnauthorizedUser())
 
                                 else ->
                                     ErrorState(WsApiResponseNetworkError())
