@@ -13,6 +13,7 @@ import kotlin.coroutines.resumeWithException
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> AdResult<T>.await(): T = suspendCancellableCoroutine { continuation ->
+    var unsubscribeAction: (() -> Unit)? = null
     val subscription = subscribe(object : ResultSubscriber {
         private var received = false
 
@@ -22,6 +23,7 @@ suspend fun <T> AdResult<T>.await(): T = suspendCancellableCoroutine { continuat
             if (!received) {
                 received = true
                 if (continuation.isActive) continuation.resume(value as T)
+                unsubscribeAction?.invoke()
             }
         }
 
@@ -37,6 +39,7 @@ suspend fun <T> AdResult<T>.await(): T = suspendCancellableCoroutine { continuat
             }
         }
     })
+    unsubscribeAction = { subscription.unsubscribe() }
     continuation.invokeOnCancellation { subscription.unsubscribe() }
     if (!continuation.isActive) {
         subscription.unsubscribe()
