@@ -2255,8 +2255,8 @@ object Strings {
         val copied = ArrayList<Any?>()
         if (list != null) {
             val iterator = list.iterator()
-            if (iterator.hasNext()) {
-                throw IteratorErrors.unexpectedElement(iterator)
+            while (iterator.hasNext()) {
+                copied.add(iterator.next())
             }
         }
         return CopyOnWriteArrayList(copied)
