@@ -244,13 +244,14 @@ class MessagingRepositoryImpl(
         var offset = 0
         do {
             val page = ThreadListLambda(ThreadDependencies(this@MessagingRepositoryImpl, userManager, null), user, offset, 50)(this)
-            val threads = ((page as? Success<*>)?.value as? PaginatedMessagingThread ?: return@withContext page as ErrorState).data.filterNotNull()
+            val data = ((page as? Success<*>)?.value as? PaginatedMessagingThread ?: return@withContext page as ErrorState).data
+            val threads = data.filterNotNull()
             for (thread in threads.filter { it.unreadCount > 0 }) {
                 val marked = UpdateMessageLambda(this@MessagingRepositoryImpl, user, thread.id, thread.info.timestamp / 1000)(this)
                 if (marked is ErrorState) return@withContext marked
             }
-            offset += threads.size
-        } while (threads.size == 50)
+            offset += data.size
+        } while (data.size == 50)
         Success(Unit)
     }
 
