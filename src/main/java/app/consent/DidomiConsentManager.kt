@@ -115,7 +115,7 @@ init {
 
     /**
      * Called by the main screen once Didomi is ready: a user who has not made every choice yet is
-     * shown the consent notice, and the choices known so far are applied to the vendors.
+     * shown the consent notice; the choices are applied to the vendors once every one is made.
      */
     fun updateConsent(activity: androidx.fragment.app.FragmentActivity) {
         if (didomi.isUserStatusPartial()) {

@@ -501,8 +501,8 @@ class MainViewModel(
         get() = androidx.work.WorkManager.getInstance(app.usecase.AppServiceLocator.provider)
 
     /**
-     * Applies the tracking consent known so far to the vendors, once the consent manager exists;
-     * without one there is nothing to apply.
+     * Applies the user's tracking consent to the vendors, once the consent manager exists and the
+     * user has made every choice; without one there is nothing to apply.
      */
     fun updateConsentContext() {
         val consentManager = (app.usecase.AppServiceLocator.provider as com.fenrorix.android.FenroRixApplication)

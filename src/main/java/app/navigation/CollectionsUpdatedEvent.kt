@@ -1,6 +1,7 @@
 package app.navigation
 
 /**
- * The collections were synced; [added] when some were added, [deleted] when some were removed.
+ * The collections were synced; [added] when the ad was added to some, [deleted] when the ad is in
+ * a collection after the sync (true after an add).
  */
 data class CollectionsUpdatedEvent(val added: Boolean, val deleted: Boolean) : NavigationAction
