@@ -41,7 +41,9 @@ object ContextUtils {
         return when {
             typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> typedValue.data
             typedValue.type == TypedValue.TYPE_REFERENCE -> typedValue.data
-            typedValue.resourceId != 0 -> ContextCompat.getColor(context, typedValue.resourceId)
+            typedValue.resourceId != 0 && context.resources.getResourceTypeName(typedValue.resourceId) == "color" ->
+                ContextCompat.getColor(context, typedValue.resourceId)
+            typedValue.resourceId != 0 -> typedValue.resourceId
             else -> typedValue.data
         }
     }
@@ -72,7 +74,7 @@ object ContextUtils {
     @JvmStatic
     fun tintDrawable(drawable: Drawable?, color: Int): Drawable? {
         if (drawable == null) return null
-        val tinted = DrawableCompat.wrap(drawable.mutate())
+        val tinted = DrawableCompat.wrap((drawable.constantState?.newDrawable() ?: drawable).mutate())
         DrawableCompat.setTint(tinted, color)
         return tinted
     }
