@@ -29,7 +29,7 @@ class DialogButtonListener(
             0 -> {
                 (owner as WebViewBaseFragment).inflatedView?.visibility = View.GONE
                 val activity = context as FragmentActivity
-                if (activity.isFinishing) {
+                if (!activity.isFinishing) {
                     activity.finish()
                 }
             }

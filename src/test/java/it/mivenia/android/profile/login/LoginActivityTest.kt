@@ -225,6 +225,24 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aWebPageOpenedOfflineSaysSoAndItsCancelLeavesThePage() {
+        val (_, login) = loginFromTheMainScreen()
+        val terms = login.findViewById<TextView>(R.id.terms_text)!!
+        val text = terms.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(terms)
+        idleUntil()
+        // The device loses its connection before the page loads.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val page = Robolectric.buildActivity(WebViewSlidingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        idleUntil { dialogText() != null }
+        assertEquals("No internet connection.", dialogText())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).takeIf { it.isShown }!!.performClick()
+        idleUntil { page.isFinishing }
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun theEmailFormsForgottenPasswordSendsTheRecoveryAndConfirmsIt() {
         accountOnTheServer("ada@example.com", "segreto123")
         val (_, login) = loginFromTheMainScreen()
