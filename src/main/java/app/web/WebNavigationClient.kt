@@ -1,6 +1,5 @@
 package app.web
 
-import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -21,8 +20,7 @@ class WebNavigationClient(private val fragment: WebViewBaseFragment): ObserveMap
             // Any URL outside the login, signup and help prefixes is sent to an external
             // ACTION_VIEW handler and the WebView does not load it.
             if (!isInternalRequest) {
-                val intent = Intent(Intent.ACTION_VIEW,request.url)
-                fragment.startActivity(intent)
+                fragment.openExternalUri(request.url)
                 return true
             }
             return super.shouldOverrideUrlLoading(view, request)
@@ -51,8 +49,7 @@ class WebNavigationClient(private val fragment: WebViewBaseFragment): ObserveMap
         val isInternalRequest = WebNavigationClient.isInternalUrl(url)
 
         if (!isInternalRequest) {
-            val intent = Intent(Intent.ACTION_VIEW,Uri.parse(url))
-            fragment.startActivity(intent)
+            fragment.openExternalUri(Uri.parse(url))
             return true
         }
         return super.shouldOverrideUrlLoading(view, url)
