@@ -84,7 +84,7 @@ abstract class WebViewBaseFragment : Fragment(R.layout.fragment_webview), WebVie
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         user = BundleUtils.userRepository(requireContext()).currentUser()
-        if (AppServiceLocator.config.isTrackingOptOut) {
+        if (AppServiceLocator.config.isTrackingOptOut && ContextUtils.isDebuggable(requireContext())) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
     }
