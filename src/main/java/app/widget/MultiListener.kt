@@ -295,7 +295,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
         val textLayout: Layout = (paragraphs[paragraphIndex] as q_2).a.d.e
         y_2.a
         // Returns 1 when the line has ellipsized characters, otherwise 0.
-        return if (textLayout.getEllipsisCount(line) > 0) 1 else 0
+        return if (textLayout.getEllipsisCount(line - (paragraphs[paragraphIndex] as q_2).startLineIndex) > 0) 1 else 0
     }
 
     fun newStringEntry(
