@@ -86,7 +86,7 @@ class ZoneSelectionMapper(val resourceProvider: ResourceProvider) {
             get() = bracketRegex
 
         val microZoneIdsRegex by lazy {
-            Regex("""(\d+(,\s*\d+)+)""")
+            Regex("""(\d+(,\s*\d+)+|(?<=\[)\d+(?=]))""")
         }
     }
 }
