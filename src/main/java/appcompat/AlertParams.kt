@@ -3,13 +3,20 @@ package appcompat
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
  * The settings of an alert dialog being built by [builder], under the names the screens set them
  * by: each one set goes straight to the builder, so the dialog it creates shows them.
  */
-class AlertParams private constructor(private val builder: AlertDialog.Builder) {
+class AlertParams private constructor(builder: AlertDialog.Builder) {
+
+    // Held weakly so that the map entry keyed by the builder can be cleared once the builder is dropped.
+    private val builderRef = WeakReference(builder)
+
+    private val builder: AlertDialog.Builder
+        get() = builderRef.get()!!
 
     /** The context the dialog is built in; texts are read from its resources. */
     val context: Context
