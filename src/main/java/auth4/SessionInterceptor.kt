@@ -120,9 +120,10 @@ internal class SessionInterceptor(
                         }
                         // After a successful refresh the original request is sent again with the
                         // newly cached cookies.
-                        if (result is Success) {
+                        val newCookies = userProvider.getCachedUser()?.sessionCookies
+                        if (result is Success && newCookies != null) {
                             sourceRequest.newBuilder()
-                                .addHeader("Cookie", s1_2.y(userProvider.getCachedUser()?.sessionCookies!!))
+                                .addHeader("Cookie", s1_2.y(newCookies))
                                 .build()
                                 .let {
                                     chain.proceed(it)
@@ -131,11 +132,13 @@ internal class SessionInterceptor(
                             // return response
                             newResponse
                         }
+                    } else if (sessionCookies == null) {
+                        newResponse
                     } else {
                         sourceRequest.newBuilder()
                             .addHeader(
                                 "Cookie",
-                                s1_2.y(sessionCookies!!)
+                                s1_2.y(sessionCookies)
                             )
                             .build()
                             .let {

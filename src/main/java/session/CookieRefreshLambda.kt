@@ -43,15 +43,15 @@ internal class CookieRefreshLambda(
                 is Success<*> -> {
                     // The store is read again because the request is rebuilt from the cookies the
                     // store holds after the refresh.
-                    session.userStore.currentUser()?.let {
+                    session.userStore.currentUser()?.sessionCookies?.let {
                         val requestBuilder = request.newBuilder()
-                        requestBuilder.header("Cookie", s1_2.y(it.sessionCookies!!))
+                        requestBuilder.header("Cookie", s1_2.y(it))
                         return chain.proceed(requestBuilder.build())
                     }
                 }
                 else -> Unit
             }
-            // Reached on refresh error, or when no user is stored after success.
+            // Reached on refresh error, or when no user or cookies are stored after success.
             return response
     }
 }
