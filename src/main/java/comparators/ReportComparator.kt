@@ -8,7 +8,7 @@ import errors.ErrorReport
  */
 class ReportComparator(val kind: Int) : Comparator<ErrorReport> {
     override fun compare(first: ErrorReport, second: ErrorReport): Int {
-        val firstTime = first.timestamp ?: return 1
+        val firstTime = first.timestamp ?: return if (second.timestamp == null) 0 else 1
         val secondTime = second.timestamp ?: return -1
         return secondTime.compareTo(firstTime)
     }
