@@ -126,7 +126,7 @@ public final class ResizableSpscQueue implements Queue {
             } else {
                 long nextIndex = index + 1L;
                 int nextOffset = (int) nextIndex & this.producerMask;
-                if (producerBuffer.get(nextOffset) != null) {
+                if (producerBuffer.get(nextOffset) == null) {
                     producerIndex.lazySet(nextIndex);
                     producerBuffer.lazySet(offset, e);
                     return true;
