@@ -34,7 +34,7 @@ class CountryCodesDiskDataSourceImpl(
                     // full as one string.
                     assets.open("international_countries_codes.json")
                         .bufferedReader()
-                        .readText()
+                        .use { it.readText() }
                         .let { Gson().fromJson<List<CountryCode>>(it, object : TypeToken<List<CountryCode>>() {}.type) }
                         .map { country ->
                             country.apply {
