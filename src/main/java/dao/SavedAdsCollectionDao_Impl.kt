@@ -67,6 +67,7 @@ class SavedAdsCollectionDao_Impl(private val db: RoomDatabase) : SavedAdsCollect
                 statement.executeUpdateDelete().also { db.setTransactionSuccessful() }
             } finally {
                 db.endTransaction()
+                statement.close()
             }
         })
 
