@@ -112,10 +112,14 @@ class GalleryFragment :
             unregisterOnPageChangeCallback(pageChangeCallback)
             onItemChangeListeners.remove(this@GalleryFragment)
         }
-        orientationListeners.clear()
-        // Runs after the clear above but still before super, so the binding is still reachable.
+        // Runs before super, so the binding is still reachable.
         listener?.let { binding.gallery.onItemZoomListeners.remove(it) }
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        orientationListeners.clear()
+        super.onDetach()
     }
 
     companion object : GalleryFragmentFactory()
