@@ -39,8 +39,9 @@ internal class GalleryScrollListener(
         val layoutManager = recyclerView.layoutManager as GridLayoutManager
 
         val firstIndex = layoutManager.findFirstVisibleItemPosition()
-        // findFirstVisibleItemPosition can return NO_POSITION (-1) on an empty list, so the index
-        // is not guaranteed to be valid here.
+        // findFirstVisibleItemPosition can return NO_POSITION (-1) on an empty list, so there is
+        // nothing to track in that case.
+        if (firstIndex == RecyclerView.NO_POSITION) return
         val image = adapter.items[firstIndex]
         val visibleLabel = image.tag
 
