@@ -92,10 +92,13 @@ class VideoGalleryFragment : Fragment(R.layout.fragment_ad_video_gallery), Galle
         // Taken off the list here so the next view's registration starts clean and the old view
         // keeps no reference to this fragment.
         binding.gallery.onItemChangeListeners.remove(this)
-        // Filled again in onAttach; clearing here stops orientation events from reaching listeners
-        // after the view is gone.
-        orientationListeners.clear()
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        // Filled again in onAttach.
+        orientationListeners.clear()
+        super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
