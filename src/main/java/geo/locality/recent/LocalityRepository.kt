@@ -28,7 +28,7 @@ class LocalityRepository(
     suspend fun loadCachedResult(): Any {
         // A missing store or a null result both become an ErrorState rather than throwing.
         val store = sharedPrefsDataSource ?: return ErrorState(NullPointerException("sharedPrefsDataSource is null"))
-        return store.clearRecent() ?: ErrorState(NullPointerException("sharedPrefsDataSource is null"))
+        return store.fetchRecent() ?: ErrorState(NullPointerException("sharedPrefsDataSource is null"))
     }
 
     suspend fun saveSuggestion(suggestion: LocalitySearchSuggestion): Result2<Unit> {
