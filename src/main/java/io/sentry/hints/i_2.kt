@@ -71,8 +71,8 @@ class i_2(
                 throw OnErrorNotImplementedException(error)
             }
             else -> {
-                val error = o as Throwable?
-                RxPlugins.instance.getErrorHandler()
+                val error = o as Throwable
+                RxPlugins.instance.getErrorHandler().handleError(error)
             }
         }
     }
