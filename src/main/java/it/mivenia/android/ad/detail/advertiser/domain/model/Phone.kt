@@ -24,8 +24,9 @@ data class Phone @JvmOverloads constructor(
             TYPE_LANDLINE -> return KEY_LANDLINE
             TYPE_MOBILE -> return KEY_MOBILE
             TYPE_VIRTUAL -> return KEY_VIRTUAL
+            TYPE_GREEN_PHONE -> return KEY_GREEN_PHONE
         }
-        // Green phone numbers and unknown or null types have no branch above and fall back to the
+        // Unknown or null types have no branch above and fall back to the
         // landline key.
         return KEY_LANDLINE
     }
