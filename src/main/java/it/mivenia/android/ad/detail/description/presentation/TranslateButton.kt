@@ -24,6 +24,8 @@ import ui.ContextUtils
 class TranslateButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     MaterialButton(context, attrs, R.attr.materialButtonOutlinedStyle) {
 
+    private val defaultTextColors = textColors
+
     /**
      * Icon and tint are fixed once here; setStatus only changes text, colour, clickability and
      * visibility.
@@ -44,14 +46,14 @@ class TranslateButton @JvmOverloads constructor(context: Context, attrs: Attribu
                 // The label includes the formatted locale from LocaleProvider, naming the
                 // translation target.
                 text = context.getString(R.string.information_translate, LocaleProvider.formatString(context))
+                setTextColor(defaultTextColors)
                 isVisible = true
                 isClickable = true
             }
             Translated -> {
                 val color =
                     ContextUtils.getThemeColor(context, android.R.attr.textColorSecondary)
-                // Translated sets a secondary text colour that is not reset if status later
-                // returns to Idle.
+                // Translated sets a secondary text colour; Idle restores the default colours.
                 setTextColor(color)
 
                 val machineTranslation =
