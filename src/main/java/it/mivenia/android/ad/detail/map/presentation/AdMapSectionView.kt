@@ -363,7 +363,7 @@ class AdMapSectionView @JvmOverloads constructor(
 
         updateMapSize(height)
         updateControls(true)
-        setAddressOverlayVisible(true)
+        setAddressOverlayVisible(false)
     }
 
     fun centerOn(position: LatLng) {
@@ -416,7 +416,8 @@ class AdMapSectionView @JvmOverloads constructor(
      */
     fun updateControls(expand: Boolean) {
         binding.titleText.visibility = if (expand) GONE else VISIBLE
-        binding.footerText.visibility = if (expand) GONE else VISIBLE
+        val footerEmpty = presenter.ad?.let { AppUtils.buildFooterText(it).length == 0 } ?: true
+        binding.footerText.visibility = if (expand || footerEmpty) GONE else VISIBLE
         updateButtons(expand)
 
         // Expanded, map loaded/clicks go to mapLoadedCallback; collapsed, they come back here so
