@@ -116,10 +116,10 @@ class AdErrorTypePicker @JvmOverloads constructor(
     }
 
     /**
-     * Reads the view's error property, not the text set by setError.
+     * Reads the text set by setError.
      */
     fun getError(): CharSequence? {
-        return binding.errorMessage.error
+        return binding.errorMessage.text
     }
 
     fun setError(errorMessage: CharSequence?) {
