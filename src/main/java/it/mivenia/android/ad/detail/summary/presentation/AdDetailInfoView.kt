@@ -199,16 +199,15 @@ class AdDetailInfoView @JvmOverloads constructor(
                     this
                 }
             }
-            .forEachIndexed { index, item ->
+            .run { forEachIndexed { index, item ->
                 if (item.type == Type.Luxury) {
                     addLuxuryInfo(item)
                 } else {
-                    // The last flag compares against the size of the input list, not the shown
-                    // list, so when items are dropped or luxury is moved the final shown view can
-                    // still get an end margin.
-                    addInfoView(item, index == data.size - 1)
+                    // The last flag compares against the size of the shown list, so the final
+                    // shown view gets no end margin.
+                    addInfoView(item, index == this.size - 1)
                 }
-            }
+            } }
     }
 }
 
