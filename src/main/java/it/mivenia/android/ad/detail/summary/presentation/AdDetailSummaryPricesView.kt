@@ -31,13 +31,13 @@ class AdDetailSummaryPricesView @JvmOverloads constructor(
         orientation = VERTICAL
         val verticalPadding = resources.getDimensionPixelSize(2131165537)
 
-        // The same vertical padding value is applied to the top and right edges, while left and
-        // bottom keep their current values.
+        // The same vertical padding value is applied to the top and bottom edges, while left and
+        // right keep their current values.
         setPadding(
             paddingLeft,
             verticalPadding,
-            verticalPadding,
-            paddingBottom
+            paddingRight,
+            verticalPadding
         )
 
         (binding.actionButton as ExpandableTableLayout<*>).adapter = DetailRowAdapter(1)
