@@ -30,7 +30,7 @@ data class SessionCookie(
                 // The cookie name is used as the JSON key, giving an object like {"sid":"abc"} for
                 // name sid and value abc.
                 out.beginObject()
-                    .name(cookie.name).value(cookie.value)
+                cookie.name?.let { out.name(it).value(cookie.value) }
                 out.endObject()
             }
         }
@@ -45,8 +45,10 @@ data class SessionCookie(
 
                 input.beginObject()
                 // Only the first member is read; a second member would make endObject throw.
-                name = input.nextName()
-                value = input.nextString()
+                if (input.hasNext()) {
+                    name = input.nextName()
+                    value = input.nextString()
+                }
                 input.endObject()
 
                 SessionCookie(name, value)
