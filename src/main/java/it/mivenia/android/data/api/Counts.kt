@@ -2,6 +2,7 @@ package it.mivenia.android.data.api
 
 import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +13,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @KeepGsonModel
 data class Counts(
-    @SerializedName("found") val total: Int
+    @SerializedName("found") @SerialName("found") val total: Int
 )
