@@ -213,9 +213,12 @@ class ImmoContentProvider: ContentProvider() {
 
                     if (totalInserted > 0 || resultsInserted > 0) {
                         Logger.warn("ImmoContentProvider", "Notifying observers as ads changed during sync")
+                        context?.contentResolver?.notifyUriChanged(adUri)
                     }
                 } catch (ex: Exception) {
                     Logger.error("ImmoContentProvider", "Error in ad bulkInsert", ex)
+                    totalInserted = 0
+                    resultsInserted = 0
                 } finally {
                     osqldbase.endTransaction()
                 }
@@ -305,6 +308,8 @@ class ImmoContentProvider: ContentProvider() {
                     }
                 } catch (ex: Exception) {
                     Logger.error("ImmoContentProvider", "Error in search bulkInsert", ex)
+                    totalInserted = 0
+                    resultsInserted = 0
                 } finally {
                     osqldbase.endTransaction() // End Transaction
                 }
