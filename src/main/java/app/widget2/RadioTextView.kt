@@ -69,6 +69,8 @@ class RadioTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                     (group.findViewById<View>(checkedId) as? Checkable)?.isChecked = false
                     group.checkedViewId = id
                 }
+            } else if (id == group.checkedViewId) {
+                group.checkedViewId = View.NO_ID
             }
 
             val groupListener = group.onRadioTextCheckedChangeListener

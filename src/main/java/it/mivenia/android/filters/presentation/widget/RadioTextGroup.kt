@@ -47,6 +47,8 @@ class RadioTextGroup @JvmOverloads constructor(
         if (isChecked && view.id != checkedViewId) {
             (findViewById<View>(checkedViewId) as? Checkable)?.isChecked = false
             checkedViewId = view.id
+        } else if (!isChecked && view.id == checkedViewId) {
+            checkedViewId = View.NO_ID
         }
         onRadioTextCheckedChangeListener?.onRadioTextCheckedChanged(view, isChecked)
     }
