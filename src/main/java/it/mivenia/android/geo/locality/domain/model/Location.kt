@@ -140,10 +140,8 @@ class Location : Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (if (zones != null) zones.hashCode() else 0)
-        result = 31 * result + if (metro != null) metro.hashCode() else 0
-        return result
+        // Only the type is compared in every case of equals, so only it goes into the hash.
+        return type?.hashCode() ?: 0
     }
 
     /** The name shown for the location: its formatted name, null when it has none. */
