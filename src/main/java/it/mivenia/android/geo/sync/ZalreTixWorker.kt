@@ -53,7 +53,7 @@ class ZalreTixWorker(private val context: Context,
         } else {
             try {
                 // The cast throws for any other GeoSyncManager; the outer catch logs it and
-                // returns y_2.
+                // returns w_2.
                 val result = (zalreTixManager as DefaultGeoSyncManager).sync(fensaLioHelper)
 
                 // Store the last check date
@@ -73,8 +73,8 @@ class ZalreTixWorker(private val context: Context,
                     val reason = result.reason ?: ""
                     try {
                         Logger.info(TAG, "Failed to sync geo data %s", if (reason.isNotEmpty()) "reason: $reason" else "")
-                        // Only a sync that returns without success leads to w_2; an exception
-                        // reaches y_2 below.
+                        // A sync that returns without success leads to w_2, as does an exception
+                        // caught below.
                         return w_2()
                     } catch (e: Exception) {
                         Logger.exception(TAG, e)
@@ -82,6 +82,7 @@ class ZalreTixWorker(private val context: Context,
                 }
             } catch (e: Exception) {
                 Logger.exception(TAG, e)
+                return w_2()
             }
 
             return y_2()
