@@ -64,9 +64,9 @@ internal class GalleryActivity : BaseBindingActivity<CheckableRowBinding>(),
                 "is_modal" to true
             )
         }
-        supportFragmentManager.commit {
-            // The fragment is added on every init without a savedInstanceState check, so
-            // recreation can restore one copy and add another under the same tag.
+        if (savedInstanceState == null) supportFragmentManager.commit {
+            // The fragment is added only on a fresh start; on recreation the fragment manager
+            // restores the existing copy under the same tag.
             add(2131428140, fragment, "GalleryGridFragment")
         }
     }
