@@ -45,7 +45,7 @@ import java.util.Locale
  * @param defStyleAttr optional default style.
  */
 open class GalleryView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0) :
-        RelativeLayout(context, attributeSet, 0) {
+        RelativeLayout(context, attributeSet, defStyleAttr) {
 
     /**
      * Shows [items] of [itemType] from [position], each thumbnail with its label; see the
@@ -188,7 +188,7 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
 
         // Attribute index 0 of the GalleryView styleable selects the pager adapter; 1 gives a
         // SimpleGalleryAdapter, anything else or an absent attribute a GalleryAdapter.
-        val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.GalleryView, 0, 0)
+        val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.GalleryView, defStyleAttr, 0)
         val viewType = attributes.getInt(0, 0)
         attributes.recycle()
 
