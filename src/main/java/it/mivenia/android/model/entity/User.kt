@@ -253,10 +253,10 @@ class User(
     }
 
     override fun hashCode(): Int {
-        // The hash uses case-sensitive hashes of email and country, so two users equal only by
-        // case can still hash differently.
-        var result = email?.hashCode() ?: 0
-        result = 31 * result + (country?.hashCode() ?: 0)
+        // The hash folds the case of email and country char by char, as equals compares them
+        // ignoring case.
+        var result = email?.map { it.uppercaseChar().lowercaseChar() }?.hashCode() ?: 0
+        result = 31 * result + (country?.map { it.uppercaseChar().lowercaseChar() }?.hashCode() ?: 0)
         result = 31 * result + (unreadThreadsCount?.hashCode() ?: 0)
         return result
     }
