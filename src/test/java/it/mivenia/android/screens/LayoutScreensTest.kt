@@ -24,6 +24,7 @@ import it.mivenia.android.ad.telretro.presentation.TelreTroActivity
 import it.mivenia.android.media.gallery.GalleryActivity
 import it.mivenia.android.profile.edit.presentation.WebViewProfileActivity
 import it.mivenia.android.property.presentation.WebViewPropertyActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,24 @@ class LayoutScreensTest {
         for (intent in screens) {
             val activity = open(intent)
             assertTrue(intent.component!!.shortClassName, shownFragment(activity).view!!.isAttachedToWindow)
+        }
+    }
+
+    @Test
+    fun fragmentHostScreensShowOneFragmentAfterARotation() {
+        val screens = listOf(
+            WebViewProfileActivity.createIntent(context, "http://127.0.0.1:9/profile"),
+            Intent(context, GalleryActivity::class.java)
+                .putStringArrayListExtra("items", arrayListOf("http://127.0.0.1:9/a.jpg"))
+                .putStringArrayListExtra("thumbs", arrayListOf("http://127.0.0.1:9/a.jpg")),
+        )
+        for (intent in screens) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            // A rotation recreates the screen from its saved state, which restores its fragment.
+            val activity = Robolectric.buildActivity(type, intent).setup().recreate().get() as FragmentActivity
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(intent.component!!.shortClassName, 1, activity.supportFragmentManager.fragments.count { it.isResumed && it.view != null })
         }
     }
 

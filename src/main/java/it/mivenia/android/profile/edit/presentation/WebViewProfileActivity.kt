@@ -42,10 +42,11 @@ class WebViewProfileActivity : BaseBindingActivity<ToolbarFragmentBinding>(),
     }
 
     /**
-     * The fragment is added on every init call, whether or not state was restored.
+     * The fragment is added on init unless one with the same tag was already restored.
      */
     override fun init(savedInstanceState: Bundle?) {
         val fragmentManager = supportFragmentManager
+        if (fragmentManager.findFragmentByTag("WebViewActivity") != null) return
         val fragmentTransaction = fragmentManager.beginTransaction()
         val containerId = binding.fragmentContainer.id
         val fragment = WebViewProfileFragment()
