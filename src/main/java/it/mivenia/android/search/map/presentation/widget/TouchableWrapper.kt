@@ -29,7 +29,7 @@ class TouchableWrapper @JvmOverloads constructor(
         }
         when (ev.action) {
             // The listener must be a MapCallbacks, or the cast throws ClassCastException. Touch
-            // down and touch up set the same state.
+            // down marks the map as touched and touch up clears it.
             MotionEvent.ACTION_DOWN -> if (touchListener != null) {
                 (touchListener as MapCallbacks).owner.let {
                     it.cameraMoved = true
@@ -39,7 +39,7 @@ class TouchableWrapper @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> if (touchListener != null) {
                 (touchListener as MapCallbacks).owner.let {
                     it.cameraMoved = true
-                    it.viewModel.updateGeneralState(isMapTouched = true)
+                    it.viewModel.updateGeneralState(isMapTouched = false)
                 }
             }
         }
