@@ -28,6 +28,7 @@ class EditSearchActiveSearchCardBodySection @JvmOverloads constructor(
     private val activeSearchSwitch: IconSwitchRow
     private val loadingProgress: ProgressBar
     private val bannerWarning: BannerWarningView
+    private var activeSearchAvailable = false
 
     /**
      * onClick on the switch.
@@ -120,6 +121,7 @@ class EditSearchActiveSearchCardBodySection @JvmOverloads constructor(
         }
 
         // Exactly one of the switch and the not-available text is visible after this call.
+        activeSearchAvailable = available
         activeSearchSwitch.visibility = if (available) View.VISIBLE else View.GONE
         notAvailableText.visibility = if (!available) View.VISIBLE else View.GONE
 
@@ -157,15 +159,15 @@ class EditSearchActiveSearchCardBodySection @JvmOverloads constructor(
 
     fun setLoading(isLoading: Boolean) {
         loadingProgress.isVisible = isLoading
-        // Both rows are hidden while loading, so the check below on loading end always sees the
-        // switch as GONE unless something else made it visible.
+        // Both rows are hidden while loading; the last availability decides which one returns
+        // when loading ends.
         if (isLoading) {
             activeSearchSwitch.visibility = View.GONE
             notAvailableText.visibility = View.GONE
         } else {
-            // Restores the switch if it is visible, otherwise falls back to showing the
+            // Restores the switch if the search is available, otherwise falls back to showing the
             // not-available text.
-            if (activeSearchSwitch.visibility == View.VISIBLE) {
+            if (activeSearchAvailable) {
                 activeSearchSwitch.visibility = View.VISIBLE
             } else {
                 notAvailableText.visibility = View.VISIBLE
