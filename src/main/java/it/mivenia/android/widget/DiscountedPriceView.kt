@@ -46,11 +46,14 @@ class DiscountedPriceView @JvmOverloads constructor(
 
     fun setStartPrice(startPrice: String?) {
         // A null or blank start price shows the stub string instead. Only the non-blank path sets
-        // the strike-through flag, and nothing here clears it.
+        // the strike-through flag, and the stub path clears it.
         startPrice?.takeIf { low -> !low.isBlank() }
             ?.let { safeStartPrice ->
                 binding.startPrice.paintFlags = binding.startPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.startPrice.text = safeStartPrice
-            } ?: binding.startPrice.setText(R.string.discounted_price_stub)
+            } ?: run {
+                binding.startPrice.paintFlags = binding.startPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.startPrice.setText(R.string.discounted_price_stub)
+            }
     }
 }
