@@ -112,7 +112,10 @@ class EmptyView : LinearLayout, View.OnClickListener {
                 // A Resources.NotFoundException from any of these calls hides the icon instead of
                 // crashing.
                 try {
-                    ContextUtils.getDrawableOrNull(icon.context, backgroundIconResId)
+                    if (ContextUtils.getDrawableOrNull(icon.context, backgroundIconResId) == null) {
+                        icon.visibility = View.GONE
+                        return
+                    }
                     icon.visibility = View.VISIBLE
                     icon.setImageResource(backgroundIconResId)
                 } catch (e: Resources.NotFoundException) {
