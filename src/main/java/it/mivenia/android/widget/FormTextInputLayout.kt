@@ -134,6 +134,10 @@ class FormTextInputLayout @JvmOverloads constructor(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
+                    if (skipNextTextChange) {
+                        skipNextTextChange = false
+                        return
+                    }
                     // This calls the parent's setError, not the override, so hasError keeps its
                     // value while the user types.
                     super@FormTextInputLayout.setError(null)
