@@ -54,9 +54,9 @@ public class UiStateCollector(
                             consentCheckbox.setVisibility(View.GONE);
                         }
                         is PrivacyError -> {
-                            // The error state clears the checkbox error instead of setting one and
-                            // leaves visibility unchanged.
-                            consentCheckbox.setError(null);
+                            // The error state shows the checkbox error and leaves visibility
+                            // unchanged.
+                            consentCheckbox.setErrorShown(true);
                         }
                     }
 

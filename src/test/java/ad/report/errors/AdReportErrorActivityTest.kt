@@ -15,6 +15,7 @@ import android.widget.TextView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.openListingFromThePlaceSearch
 import app.advertiser.ContactAdvertiserJobsTest.Companion.scrollIntoView
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
+import com.google.android.material.checkbox.MaterialCheckBox
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.report.presentation.AdReportErrorActivity
@@ -62,6 +63,8 @@ class AdReportErrorActivityTest {
         val reasons = form.binding.radioButtonGroup
         waitFor { reasons.childCount > 0 }
         assertEquals("Il prezzo è sbagliato", (reasons.getChildAt(1) as RadioButton).text)
+        // The form as it opens flags no error on the consent box.
+        assertFalse((form.binding.layoutSubmit.chkCheckFieldInput as MaterialCheckBox).isErrorShown)
 
         tapByFinger(activity, form.binding.layoutSubmit.btnButton)
         waitFor { form.binding.nameLayout.error != null }

@@ -59,7 +59,7 @@ class ImmoCheckBox
         // The error text is ignored; only the error state is shown. The two-argument overload also
         // routes here, so its icon is ignored too.
         override fun setError(errorText: CharSequence?) {
-            setErrorShown(true)
+            setErrorShown(errorText != null)
         }
 
         override fun setError(errorText: CharSequence?, iconDrawable: Drawable?) {
