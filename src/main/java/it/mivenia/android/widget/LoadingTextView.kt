@@ -81,7 +81,7 @@ class LoadingTextView(
         // The spinner check guards calls made during superclass construction; detached views are
         // handled by onAttachedToWindow.
         if (spinner != null && isAttachedToWindow) {
-            setSpinning(visibility == View.VISIBLE)
+            setSpinning(visibility == View.VISIBLE && this.visibility == View.VISIBLE)
         }
     }
 }
