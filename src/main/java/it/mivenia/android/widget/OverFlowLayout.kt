@@ -127,13 +127,13 @@ class OverFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             filtersData.take(maxItems).forEach {
                 addItemView(createChip(it))
             }
-            // Only this branch updates overflowItems, so with maxItems == -1 the list left by an
-            // earlier call still decides whether an expand button or count chip is added.
+            // Items beyond maxItems decide whether an expand button or count chip is added.
             overflowItems = filtersData.drop(maxItems)
         } else {
             filtersData.forEach {
                 addItemView(createChip(it))
             }
+            overflowItems = listOf()
         }
 
         if (overflowItems.isNotEmpty()) {
