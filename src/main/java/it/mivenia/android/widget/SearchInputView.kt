@@ -62,8 +62,8 @@ class SearchInputView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onKeyPreIme(keyCode: Int, ev: KeyEvent): Boolean {
 
         // Back is reported before the IME handles it, so the listener runs while the keyboard is
-        // still on screen, on both key down and key up.
-        if (ev.keyCode == KeyEvent.KEYCODE_BACK)
+        // still on screen, once on key up.
+        if (ev.keyCode == KeyEvent.KEYCODE_BACK && ev.action == KeyEvent.ACTION_UP)
             this@SearchInputView.keyboardDismissedListener?.onHideKeyboard(this@SearchInputView)
 
         return super.onKeyPreIme(keyCode, ev)
