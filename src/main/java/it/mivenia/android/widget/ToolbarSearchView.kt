@@ -111,6 +111,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     private var animator: ValueAnimator? = null
 
     /**
+     * Gives the suggestions card its wrapped height back after a delay.
+     */
+    private val restoreHeightRunnable = Runnable { setListHeight(ViewGroup.LayoutParams.WRAP_CONTENT) }
+
+    /**
      * Defines the target height of the list when expanding it.
      */
     internal var collapsedHeight = 0
@@ -179,10 +184,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
      */
     val isAdjustPan: Boolean
         get() {
-            // SOFT_INPUT_ADJUST_PAN is a bit inside softInputMode, so it is tested with a mask
-            // rather than compared for equality with the whole mode.
+            // SOFT_INPUT_ADJUST_PAN is a value inside the adjust bits of softInputMode, so those
+            // bits are masked out and compared rather than the whole mode.
             val softInputMode = activity.window.attributes.softInputMode
-            return (softInputMode and WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) != 0
+            return (softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) ==
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         }
 
     /**
@@ -369,7 +375,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
                     // change selection state, as by default it would be unselected
                     with(binding) {
                         searchContainer.isSelected = true
-                        searchIcon.isGone = hasIconResource
+                        searchIcon.isVisible = hasIconResource
                         iconDivider.isVisible = true
                         searchInput.keyListener = defaultKeyListener
                         searchInput.requestFocus()
@@ -410,10 +416,9 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
 
                 // hide soft keyboard
                 AppUtils.hideKeyboard(this)
-                // Drops pending posts on the view's handler, including the delayed
-                // restoreListHeight from animateOnShow, so an old expand cannot resize the card
-                // after unfocus.
-                this@ToolbarSearchView.handler.removeCallbacksAndMessages(null)
+                // Drops the delayed restoreListHeight post from animateOnShow, so an old expand
+                // cannot resize the card after unfocus.
+                this@ToolbarSearchView.handler.removeCallbacks(restoreHeightRunnable)
             }
 
             // clear text
@@ -456,7 +461,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
         if (animateOnShow) {
             // The card keeps its fixed animated height for 100 ms before going back to
             // WRAP_CONTENT.
-            handler.postDelayed({ setListHeight(ViewGroup.LayoutParams.WRAP_CONTENT) }, 100L)
+            handler.postDelayed(restoreHeightRunnable, 100L)
             return
         }
         setListHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
