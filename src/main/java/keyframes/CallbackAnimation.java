@@ -26,9 +26,7 @@ public class CallbackAnimation extends BaseAnimation {
 
     @Override
     public void notifyListeners() {
-        if (valueCallback != null) {
-            super.notifyListeners();
-        }
+        super.notifyListeners();
     }
 
     @Override
