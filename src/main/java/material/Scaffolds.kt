@@ -2,6 +2,8 @@ package material
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.FabPosition
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.contentColorFor
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -58,6 +60,8 @@ object Scaffolds {
             }
         }
         val body: @Composable () -> Unit = {
+            val background = if ((defaults and (1 shl 13)) != 0) MaterialTheme.colors.background else Color(backgroundColor)
+            val foreground = if ((defaults and (1 shl 14)) != 0) contentColorFor(background) else Color(contentColor)
             Scaffold(
                 modifier = modifier ?: Modifier,
                 scaffoldState = scaffoldState ?: rememberScaffoldState(),
@@ -74,8 +78,8 @@ object Scaffolds {
                 drawerBackgroundColor = Color(drawerBackgroundColor.toULong()),
                 drawerContentColor = Color(drawerContentColor.toULong()),
                 drawerScrimColor = Color(drawerScrimColor.toULong()),
-                backgroundColor = Color(backgroundColor),
-                contentColor = Color(contentColor),
+                backgroundColor = background,
+                contentColor = foreground,
             ) { padding: PaddingValues ->
                 @Suppress("UNCHECKED_CAST")
                 if (content != null) {
