@@ -25,7 +25,7 @@ class AdMediaList : MediaListProvider {
             media.add(TextCredential(url, CredentialType.RIDOTTO, CollectionIconMapper(CredentialType.RIDOTTO).iconRes))
         }
         if (ad.videos.isNotEmpty()) {
-            val videos = CredentialData(ArrayList(ad.videos), ad.videosThumbs.filterNotNull(), ArrayList<String>(), emptyList<Any>(), 0, VIDEO_ITEM_TYPE)
+            val videos = CredentialData(ArrayList(ad.videos), ad.videosThumbs.map { it.orEmpty() }, ArrayList<String>(), emptyList<Any>(), 0, VIDEO_ITEM_TYPE)
             media.add(ObjectCredential(videos, CredentialType.CASA_PLUS, CollectionIconMapper(CredentialType.CASA_PLUS).iconRes))
         }
         return media
