@@ -34,14 +34,16 @@ internal class MessageContentWriter(
                 }
                 1 -> writeStringField(p1, "medium", content.source.medium, trailingComma = false)
                 else -> {
-                    content.attachments.forEachIndexed { index, attachment ->
+                    var written = false
+                    content.attachments.forEach { attachment ->
                         try {
                             // The stream is opened on every pass, so counting and writing each
                             // read every attachment in full.
                             val stream = contentResolver.openInputStream(attachment.uri)
-                            // An attachment with no stream writes no object, but the comma after
-                            // it is still written.
-                            if (stream != null) {
+                            // An attachment with no stream writes neither an object nor a comma.
+                            if (stream != null) stream.use { s ->
+                                if (written) p1.u(44)
+                                written = true
                                 p1.u(123)
                                 p1.writeNamedObject("meta") { meta ->
                                     writeStringField(
@@ -55,17 +57,12 @@ internal class MessageContentWriter(
                                 p1.writeKey("payload")
                                 p1.u(34)
                                 // the attachment bytes, Base64 encoded
-                                stream.use { p1.E(Base64.encodeToString(it.readBytes(), Base64.NO_WRAP)) }
+                                p1.E(Base64.encodeToString(s.readBytes(), Base64.NO_WRAP))
                                 p1.u(34)
                                 p1.u(125)
                             }
                         } catch (e: FileNotFoundException) {
                             Logger.error("AttachmentRequestBody", e)
-                        }
-                        // The comma depends only on the index, so a skipped last attachment can
-                        // leave a trailing comma.
-                        if (index != content.attachments.size - 1) {
-                            p1.u(44)
                         }
                     }
                 }
