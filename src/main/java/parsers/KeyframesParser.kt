@@ -66,10 +66,10 @@ object KeyframesParser {
                 keyframe.endValue = next.startValue
             }
         }
-        // The last keyframe often only marks the end frame and carries no values.
+        // The last keyframe often only marks the end frame and carries no end value.
         if (size > 1) {
             val last = keyframes[size - 1]
-            if (last.startValue == null && last.endValue == null) {
+            if (last.startValue == null || last.endValue == null) {
                 keyframes.removeAt(size - 1)
             }
         }
