@@ -21,8 +21,8 @@ suspend fun ActivityViewModelHolder.writePrivacyConsent(key: String, consent: Bo
         val editor = sharedPreferences.edit()
         editor.putBoolean(key, consent)
         // commit writes synchronously, which blocks only the Default dispatcher here.
-        editor.commit()
-        Success(true)
+        val committed = editor.commit()
+        Success(committed)
     } catch (e: Exception) {
         ErrorState(e)
     }
