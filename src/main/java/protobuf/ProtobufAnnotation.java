@@ -20,7 +20,7 @@ public final class ProtobufAnnotation implements Protobuf {
     public final boolean equals(Object other) {
         if (this == other) return true;
         // Equality depends on the tag alone, because both sides report the same default encoding.
-        if (other instanceof Protobuf) {
+        if (other instanceof ProtobufAnnotation) {
             ProtobufAnnotation p = (ProtobufAnnotation) (Protobuf) other;
             if (tag == p.tag) {
                 IntEncoding intEncoding = IntEncoding.DEFAULT;
