@@ -90,6 +90,8 @@ public class TokenSyncTask : ResultCallback<ResultEmitter> {
                         tokenStore.saveToken("")
                         emitter.onError(localState.exception)
                     }
+                } else {
+                    emitter.onSuccess(Unit)
                 }
             }
             else -> {
