@@ -175,6 +175,7 @@ class SearchResultsActionHandler(
                 // When the agency page is enabled, construction always fails here with
                 // NotImplementedError, so the ViewModel only exists while that flag is off.
                 if (config.isAgencyPageEnabled()) {
+                    agencyDatabase.close()
                     // Reading the provider fails while it is not initialized yet
                     AppServiceLocator.provider
                     throw NotImplementedError(
