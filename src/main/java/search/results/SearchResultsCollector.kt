@@ -73,6 +73,15 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                                 sheetHeader,
                             )
                         )
+                    } else {
+                        val coordinatorLayout: CoordinatorLayout = fragment.getBinding().root
+                        LayoutListener.MapBottomSheetLayout(
+                            coordinatorLayout.viewTreeObserver,
+                            coordinatorLayout,
+                            fragment,
+                            coordinatorLayout,
+                            sheetHeader,
+                        ).onGlobalLayout()
                     }
                     sheetContainer.blockDescendants = true
                 } else {
