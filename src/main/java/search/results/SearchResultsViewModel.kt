@@ -216,6 +216,7 @@ class SearchResultsViewModel(
     var loadJob: Job? = null
     var hasUserInteracted = false
     var lastZoomLevel: Float? = null
+    private var firstPageSize = 1
 
     val currentSavedSearchState: StateFlow<SearchState?>
     val searchState: StateFlow<SearchState>
@@ -614,7 +615,8 @@ class SearchResultsViewModel(
             }
             val listState = getAdsState()
             val ads = adsResult.ads
-            val pageSize = if (!ads.isEmpty() && offset == 0) ads.size else 1
+            if (!ads.isEmpty() && offset == 0) firstPageSize = ads.size
+            val pageSize = firstPageSize
             val newItems = adItemsMapper.map(ads.map { it.ad })
             val allItems = if (offset != 0) listState.ads + newItems else newItems
             val resultName = adsResult.name
@@ -1014,7 +1016,10 @@ class SearchResultsViewModel(
                 region.farRight().latitude + offset.latitude,
                 region.farRight().longitude + offset.longitude,
             )
-            boundsBuilder.include(T1_2.y(adPosition))
+            boundsBuilder.include(T1_2.y(nearLeft))
+            boundsBuilder.include(T1_2.y(nearRight))
+            boundsBuilder.include(T1_2.y(farLeft))
+            boundsBuilder.include(T1_2.y(farRight))
             val bounds = boundsBuilder.build()
             val southwest = T1_2.z(bounds.southwest)
             val northeast = T1_2.z(bounds.northeast)
