@@ -49,8 +49,9 @@ class SaveButtonObserver(
         // be queried.
         onSaved(searchBuilder)
         saveButton.startLoading()
-        // Starting again replaces the stored job without cancelling the old one, so onDestroy
-        // cancels only the latest.
+        // Starting again cancels the previous job before storing the new one, so only the latest
+        // count reaches the button and onDestroy cancels the one still running.
+        saveJob?.cancel()
         saveJob = lifecycleOwner.lifecycleScope.launch {
             ensureActive()
             val filters = searchBuilder.getFilterState()
