@@ -68,9 +68,9 @@ class DelegatingFunction0(
     override fun invoke(): Any? = when (kind) {
         0 -> { val provider = target as SearchFilterProvider; val context = argument as Context; FiltersState(context, provider, GsonHolder(JsonFactory.gson), AppMapAdapter(context)) }
         1 -> { (target as BannerSink).submit(argument as List<app.ad.detail.model.BannerUiModel>); Unit }
-        // A positive listMaxHeight is used as a delay in milliseconds before posting
-        // HeightUpdater. Zero or less prepares the measurement at once.
-        2 -> { val binding = target as ToolbarSearchBinding; (binding.searchContainer as RelativeLayout).setSelected(true); val searchInput = binding.searchInput as SearchInputView; searchInput.setLongClickable(true); searchInput.setEllipsize(null); val view = argument as ToolbarSearchView; searchInput.setKeyListener(view.defaultKeyListener); AppUtils.showKeyboard(searchInput); val listener = view.focusChangeListener; listener?.onFocusGained(); if (view.listMaxHeight > 0) { view.handler.postDelayed(HeightUpdater(view, 0), view.listMaxHeight.toLong()) } else { view.prepareHeightMeasurement() }; Unit }
+        // A positive listMaxHeight posts HeightUpdater to the view's handler.
+        // Zero or less prepares the measurement at once.
+        2 -> { val binding = target as ToolbarSearchBinding; (binding.searchContainer as RelativeLayout).setSelected(true); val searchInput = binding.searchInput as SearchInputView; searchInput.setLongClickable(true); searchInput.setEllipsize(null); val view = argument as ToolbarSearchView; searchInput.setKeyListener(view.defaultKeyListener); AppUtils.showKeyboard(searchInput); val listener = view.focusChangeListener; listener?.onFocusGained(); if (view.listMaxHeight > 0) { view.handler.post(HeightUpdater(view, 0)) } else { view.prepareHeightMeasurement() }; Unit }
         3 -> ToolbarSearchView.onClearButtonClick(target as ToolbarSearchView, argument as View)
         4 -> "Download of html content to local directory failed for remote url: ${(target as IInAppMessageZippedAssetHtml).assetsZipRemoteUrl} . Returned local url is: ${argument as String}"
         5 -> OneTapObserver(target as MainActivity, argument as OneTapState)
