@@ -40,10 +40,15 @@ class LocalityParser : Function4<SearchState, WidgetDefinition, Map<String, Any?
                 locationList["pr"] = idValue
             }
 
+            // a city's zones or metro locality without a list is the whole city
+            (list == "zones" || list == "metro") && idValue != null && idValue.isNotEmpty() && listValue == null -> {
+                locationList["c"] = idValue
+            }
+
             // set zones together with their city
             list == "zones" && idValue != null && idValue.isNotEmpty() -> {
                 t1_2.u()
-                val zones = locationDict["list"].toString()
+                val zones = listValue ?: error("Invalid locality $locationDict")
                 val zoneNames = mutableListOf<String?>()
                 val subzoneNames = mutableListOf<String?>()
 
@@ -97,7 +102,7 @@ class LocalityParser : Function4<SearchState, WidgetDefinition, Map<String, Any?
 
             // set subway
             list == "metro" && idValue != null && idValue.isNotEmpty() -> {
-                val lines = locationDict["list"].toString()
+                val lines = listValue ?: error("Invalid locality $locationDict")
                 val zoneNames = mutableListOf<String?>()
                 val subzoneNames = mutableListOf<String?>()
 
