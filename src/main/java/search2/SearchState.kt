@@ -292,6 +292,10 @@ class SearchState(
             else -> throw IllegalStateException("Not implemented")
         }
         summary["formatted"] = formatted
+        if (i.mode == WidgetMode.IDS) {
+            summary["formatted_short"] = formatted
+            summary["formatted_short_truncated"] = formatted
+        }
         if (chip != null) {
             summary["formatted_chip_filter"] = chip
         }
