@@ -27,8 +27,10 @@ internal class CookieRefreshLambda(
             // request is retried with them instead of spending the refresh token again.
             if (currentCookies != oldCookies || currentRefreshToken == null) {
                 // Cookies changed in the meantime or there is no refresh token: retry with the current cookies
+                if (currentCookies == null) return response
                 val requestBuilder = request.newBuilder()
                 requestBuilder.header("Cookie", s1_2.y(currentCookies!!))
+                response.close()
                 return chain.proceed(requestBuilder.build())
             }
 
@@ -46,6 +48,7 @@ internal class CookieRefreshLambda(
                     session.userStore.currentUser()?.sessionCookies?.let {
                         val requestBuilder = request.newBuilder()
                         requestBuilder.header("Cookie", s1_2.y(it))
+                        response.close()
                         return chain.proceed(requestBuilder.build())
                     }
                 }
