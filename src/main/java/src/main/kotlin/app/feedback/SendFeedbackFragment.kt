@@ -144,9 +144,9 @@ class SendFeedbackFragment(
 
         val activity = activity
         if (activity != null) {
-            // The menu provider is added without a lifecycle owner, so it is not removed
+            // The menu provider is tied to the view lifecycle, so it is removed
             // automatically when the view is destroyed.
-            activity.addMenuProvider(FeedbackMenuProvider(this))
+            activity.addMenuProvider(FeedbackMenuProvider(this), viewLifecycleOwner)
         }
 
         val toolbar = binding.toolbar
