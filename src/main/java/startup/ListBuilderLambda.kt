@@ -54,7 +54,7 @@ fun listBuilderLambda(
       if (AppServiceLocator.config().isPublishListingEnabled()) PublishListingItem(null, 2132017965, 2131231168, 34) else null,
       if (AppServiceLocator.config().isMyHomeEnabled()) MyHomeItem(config.enabled) else null,
       if (AppServiceLocator.config().isPublishingEnabled()) SellHouseItem.instance else null,
-      if (AppServiceLocator.config().isMessagingEnabled()) ValuateHouseItem.instance else null,
+      if (AppServiceLocator.config().isPropertyValuationEnabled()) ValuateHouseItem.instance else null,
     )
   )
   config.privateAreaSections.forEach { privateAreaSections.add(it) }

@@ -181,6 +181,7 @@ class ProfileSettingsTest {
             Triple(1, "Publish a listing", null) to "pubblica-annuncio/?from=appUserMenu",
             Triple(1, "My home", "My home") to "?from=appUserMenu",
             Triple(1, "Sell your home", "Sell your home") to "vendi-casa/?from=appUserMenu",
+            Triple(1, "Value your home", "Value your home") to "valuta-casa/?from=appUserMenu",
         )) {
             val opened = Robolectric.buildActivity(WebViewPropertyActivity::class.java, tapProfileRow(main, row.first, row.second).second).setup().get()
             idle()
