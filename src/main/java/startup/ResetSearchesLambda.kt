@@ -17,7 +17,7 @@ fun resetSearchesLambda(user: UserInfo, presenter: AdDetailPresenter): suspend C
     // Logout runs before local data is deleted, while the user id is still at hand.
     presenter.accountRepository.logout(user.id)
   }
-  val userId = "1".toLong()
+  val userId = user.id.toLong()
   checkResult(presenter.adRepository.localDataSource.dao.deleteByUser(userId))
   checkResult(presenter.searchRepository.dataSource.deleteByUser(userId))
   presenter.localData.database.clear()
