@@ -45,10 +45,11 @@ open class ItemFlowCollector(
 
     /** Emits [value] without suspending and keeps it as the newest replayed value. */
     fun setValue(value: Int) {
-        synchronized(this) {
-            remember(value)
+        if (flow.tryEmit(value)) {
+            synchronized(this) {
+                remember(value)
+            }
         }
-        flow.tryEmit(value)
     }
 
     private fun remember(value: Int) {
