@@ -1,3 +1,6 @@
+// The value class constructor of blend modes is internal to Compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package t0
 
 import androidx.compose.ui.graphics.BlendMode
@@ -45,7 +48,7 @@ object ImageVectorBuilder {
         defaultsMask: Int,
     ): ImageVector.Builder {
         val tint = if ((defaultsMask and 32) != 0) Color.Unspecified else Color(tintColor)
-        val blendMode = if ((defaultsMask and 64) != 0) BlendMode.SrcIn else BlendMode.SrcOver
+        val blendMode = if ((defaultsMask and 64) != 0) BlendMode.SrcIn else BlendMode(tintBlendMode)
         return ImageVector.Builder(
             name, Dp(defaultWidth), Dp(defaultHeight), viewportWidth, viewportHeight, tint, blendMode, autoMirror
         )
