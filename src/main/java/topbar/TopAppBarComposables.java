@@ -201,13 +201,11 @@ public abstract class TopAppBarComposables {
                 }
                 if (insetsDefault != 0) {
                     actualInsets = TopBarTransitions.TRAILING_LAMBDA;
-                    // The modifier always falls back to the empty companion in this branch, so a
-                    // caller's modifier is dropped whenever defaults are computed.
-                    actualModifier = companion;
                 } else {
-                    actualModifier = companion;
                     actualInsets = windowInsets;
                 }
+                // The modifier falls back to the empty companion only when the caller left it out.
+                actualModifier = (defaultBits & 2) != 0 ? companion : modifier;
             }
             composer.endDefaults();
             PaddingValues paddingValues = TopBarDefaults.padding;
