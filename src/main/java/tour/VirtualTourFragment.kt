@@ -63,17 +63,16 @@ class VirtualTourFragment : WebViewBaseFragment() {
         // A missing bundle or missing key counts as not fullscreen.
         fullscreenMode = savedInstanceState?.getBoolean("fullscreen_mode", false) == true
         if (fullscreenMode) {
-            // Casts the manager to MediaFragment, so a manager of any other type fails here; the
-            // flag value is passed as 1.
-            visibilityManager?.run {
-                (this as MediaFragment).requireActivity().runOnUiThread(
+            // Only a MediaFragment manager has a toolbar to hide; the flag value is passed as 1.
+            (visibilityManager as? MediaFragment)?.run {
+                requireActivity().runOnUiThread(
                     ToolbarVisibilityRunnable(this, 1)
                 )
             }
         } else {
-            // The same cast and runnable, with 0 for the non-fullscreen state.
-            visibilityManager?.run {
-                (this as MediaFragment).requireActivity().runOnUiThread(
+            // The same runnable, with 0 for the non-fullscreen state.
+            (visibilityManager as? MediaFragment)?.run {
+                requireActivity().runOnUiThread(
                     ToolbarVisibilityRunnable(this, 0)
                 )
             }
