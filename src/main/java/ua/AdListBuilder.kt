@@ -323,7 +323,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	fun logMessage(behavior: o5.A_2, priority: Int, tag: String, string: String) {
 		var loggingString = string
 		if (p_2.h(behavior)) {
-			synchronized(this) {
+			synchronized(D_2.d) {
 				// The replacement table is read under the same lock that redactAccessToken writes
 				// it with.
 				for (entry in D_2.d.entries) {
@@ -375,7 +375,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		synchronized(this) {
 			// Tokens are only registered for removal while INCLUDE_ACCESS_TOKENS is disabled.
 			if (!p_2.h(o5.A_2.INCLUDE_ACCESS_TOKENS)) {
-				synchronized(this) {
+				synchronized(D_2.d) {
 					D_2.d.put(
 						accessToken,
 						"ACCESS_TOKEN_REMOVED"
