@@ -21,15 +21,17 @@ class SessionValidator(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        val wasValid = preferences.getBoolean(KEY_SESSION_VALID, true)
-        if (response.code == 401 || response.code == 403) {
-            if (wasValid) {
-                preferences.edit().putBoolean(KEY_SESSION_VALID, false).apply()
-                expiredListener.changed(response.code)
+        synchronized(this) {
+            val wasValid = preferences.getBoolean(KEY_SESSION_VALID, true)
+            if (response.code == 401 || response.code == 403) {
+                if (wasValid) {
+                    preferences.edit().putBoolean(KEY_SESSION_VALID, false).apply()
+                    expiredListener.changed(response.code)
+                }
+            } else if (response.isSuccessful && !wasValid) {
+                preferences.edit().putBoolean(KEY_SESSION_VALID, true).apply()
+                restoredListener.changed(response.code)
             }
-        } else if (response.isSuccessful && !wasValid) {
-            preferences.edit().putBoolean(KEY_SESSION_VALID, true).apply()
-            restoredListener.changed(response.code)
         }
         return response
     }
