@@ -117,7 +117,9 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
         // Same condition as hasMap; the two branches must stay in step.
         if (viewModel.mapFeature.isEnabled() && !viewModel.searchOptions.hideMap) {
             childFragmentManager.beginTransaction().apply {
-                add(R.id.locality_map_fragment, ZonePolygonsFragment.newInstance(), "MAP")
+                if (childFragmentManager.findFragmentByTag("MAP") == null) {
+                    add(R.id.locality_map_fragment, ZonePolygonsFragment.newInstance(), "MAP")
+                }
                 commit()
             }
         } else {
@@ -140,7 +142,9 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
             val fragment = ZoneListFragment.newInstance()
             val fragmentTag = "LIST"
 
-            add(R.id.locality_list_fragment, fragment, fragmentTag)
+            if (childFragmentManager.findFragmentByTag(fragmentTag) == null) {
+                add(R.id.locality_list_fragment, fragment, fragmentTag)
+            }
             commit()
         }
 
