@@ -27,8 +27,10 @@ internal class CookieRefreshLambda(
             // request is retried with them instead of spending the refresh token again.
             if (currentCookies != oldCookies || currentRefreshToken == null) {
                 // Cookies changed in the meantime or there is no refresh token: retry with the current cookies
+                if (currentCookies == null) return response
                 val requestBuilder = request.newBuilder()
                 requestBuilder.header("Cookie", s1_2.y(currentCookies!!))
+                response.close()
                 return chain.proceed(requestBuilder.build())
             }
 
@@ -43,15 +45,16 @@ internal class CookieRefreshLambda(
                 is Success<*> -> {
                     // The store is read again because the request is rebuilt from the cookies the
                     // store holds after the refresh.
-                    session.userStore.currentUser()?.let {
+                    session.userStore.currentUser()?.sessionCookies?.let {
                         val requestBuilder = request.newBuilder()
-                        requestBuilder.header("Cookie", s1_2.y(it.sessionCookies!!))
+                        requestBuilder.header("Cookie", s1_2.y(it))
+                        response.close()
                         return chain.proceed(requestBuilder.build())
                     }
                 }
                 else -> Unit
             }
-            // Reached on refresh error, or when no user is stored after success.
+            // Reached on refresh error, or when no user or cookies are stored after success.
             return response
     }
 }
