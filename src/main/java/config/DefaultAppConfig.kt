@@ -287,14 +287,14 @@ class DefaultAppConfig private constructor(private val source: OverridingConfigS
 
     override fun getPushSenderId(): String = source.string("push_sender_id", "")
 
-    override fun isNordeVexEnabled(): Boolean = source.boolean("nordevex_enabled", false)
+    override fun isGrowthBookEnabled(): Boolean = source.boolean("nordevex_enabled", false)
 
-    /** Must be set whenever NordeVex is enabled; null otherwise. */
-    override fun nordeVexHost(): String? = source.optionalString("nordevex_host", null)
+    /** Must be set whenever GrowthBook is enabled; null otherwise. */
+    override fun growthBookHost(): String? = source.optionalString("nordevex_host", null)
 
-    override fun nordeVexClientKey(): String? = source.optionalString("nordevex_client_key", null)
+    override fun growthBookClientKey(): String? = source.optionalString("nordevex_client_key", null)
 
-    override fun nordeVexProject(): String? = source.optionalString("nordevex_project", null)
+    override fun growthBookProject(): String? = source.optionalString("nordevex_project", null)
 
     companion object {
         /** The build's flavour: the FenroRix brand, tracked as brand "LE". */

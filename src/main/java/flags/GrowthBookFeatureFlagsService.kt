@@ -5,7 +5,7 @@ import ad.mapping.ValueMapper
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.network.GBNetworkDispatcherOkHttp
 import featureflags.FeatureFlagService
-import featureflags.nordevex.NordeVexFeatureProvider
+import featureflags.growthbook.GrowthBookFeatureProvider
 import flagclients.FlagsHttpClient
 import payload.EventPayload
 
@@ -33,7 +33,7 @@ class GrowthBookFeatureFlagsService(
             trackingCallback = { _, _ -> null },
         ).setRefreshHandler { error -> if (error == null) onLoaded() else onError(error) }
             .initialize()
-        provider = NordeVexFeatureProvider(sdk)
+        provider = GrowthBookFeatureProvider(sdk)
     }
 
     override fun getBooleanFlag(flagName: String): Boolean? = provider?.getBooleanFlag(flagName)

@@ -1,6 +1,6 @@
 package flags
 
-import nordevex.AttributesProvider
+import growthbook.AttributesProvider
 
 /**
  * Where and how the GrowthBook flags are fetched: the API [host], the SDK [clientKey], the

@@ -18,7 +18,7 @@ import app.content.VideoCaptureConfig
 import app.fragment.ComposeFragment
 import app.fragment.MessagesFragment
 import app.fragment.MessagingThreadsViewModel
-import app.nordevex.NordeVexFeatureFlagsConfig
+import app.growthbook.GrowthBookFeatureFlagsConfig
 import app.listing.map.AdAvailabilityFinder
 import app.listing.map.RenveLioMapFragment
 import app.listing.map.SavedCollectionLookupLambda
@@ -278,7 +278,7 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
             // hyphen.
             val text = androidx.fragment.app.N0_2.i(experiment.key, "-", result.key)
             Logger3.debug("GB experiment", text)
-            (target as NordeVexFeatureFlagsConfig).experimentCallback(text)
+            (target as GrowthBookFeatureFlagsConfig).experimentCallback(text)
             Unit
         }
         17 -> {

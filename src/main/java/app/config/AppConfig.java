@@ -462,11 +462,11 @@ public interface AppConfig extends features.FeatureSource {
 
     String getPushSenderId();
 
-    boolean isNordeVexEnabled();
+    boolean isGrowthBookEnabled();
 
-    String nordeVexHost();
+    String growthBookHost();
 
-    String nordeVexClientKey();
+    String growthBookClientKey();
 
-    String nordeVexProject();
+    String growthBookProject();
 }

@@ -35,9 +35,9 @@ import com.fenrorix.android.FenroRixApplication
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.network.GBNetworkDispatcherOkHttp
 import dm.c_2
-import app.nordevex.NordeVexFeatureFlagsConfig
-import app.nordevex.NordeVexInitLambda
-import app.nordevex.NordeVexProvider
+import app.growthbook.GrowthBookFeatureFlagsConfig
+import app.growthbook.GrowthBookInitLambda
+import app.growthbook.GrowthBookProvider
 import search2.SearchActionHandler
 import java.io.File
 import java.net.URL
@@ -92,12 +92,12 @@ class SwitchCallable(
             }
             2 -> {
                 Logger3.debug("NordeVexFeatureFlagsService", "Initializing SDK")
-                val nordeVexConfig = lambdaArg1 as NordeVexFeatureFlagsConfig
-                val domain = nordeVexConfig.domain
-                val version = nordeVexConfig.version
+                val growthBookConfig = lambdaArg1 as GrowthBookFeatureFlagsConfig
+                val domain = growthBookConfig.domain
+                val version = growthBookConfig.version
                 Logger3.debug("NordeVexFeatureFlagsService", "Setting domain $domain & version $version")
-                val analytics = lambdaArg2 as NordeVexProvider
-                val c = NordeVexInitLambda(analytics, null)
+                val analytics = lambdaArg2 as GrowthBookProvider
+                val c = GrowthBookInitLambda(analytics, null)
                 val context = EmptyCoroutineContext
                 // Blocks the calling thread until the provider's attributes are collected; calling
                 // this on the main thread stalls it for that long.
@@ -111,11 +111,11 @@ class SwitchCallable(
                     "platform" to "android"
                 )
                 GBSDKBuilder(
-                    nordeVexConfig.apiKey,
-                    nordeVexConfig.hostUrl,
+                    growthBookConfig.apiKey,
+                    growthBookConfig.hostUrl,
                     GBNetworkDispatcherOkHttp(),
                     job + extraAttributes,
-                    trackingCallback = SearchActionHandler(nordeVexConfig, 16)
+                    trackingCallback = SearchActionHandler(growthBookConfig, 16)
                 ).initialize()
             }
             3 -> BrazePushReceiver.Companion.y(lambdaArg1 as String, lambdaArg2 as Intent)

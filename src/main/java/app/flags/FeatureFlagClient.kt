@@ -1,4 +1,4 @@
 package app.flags
 
-/** Reads feature flags from the NordeVex (GrowthBook) SDK: the project's NordeVex flag store. */
-typealias FeatureFlagClient = featureflags.nordevex.NordeVexFeatureProvider
+/** Reads feature flags from the GrowthBook SDK: the project's GrowthBook flag store. */
+typealias FeatureFlagClient = featureflags.growthbook.GrowthBookFeatureProvider

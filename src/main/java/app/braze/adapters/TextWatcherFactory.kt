@@ -15,7 +15,7 @@ import app.exif.ExifReader
 import app.fragments.FragmentCallback
 import app.geo.CursorUtils
 import app.graphics.DecodeOptionsHelper
-import app.nordevex.NordeVexProvider
+import app.growthbook.GrowthBookProvider
 import app.helpers.LocaleProvider
 import app.helpers.SettingsKeys
 import app.image.ImageRequest
@@ -61,7 +61,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.v_2
 import com.fenrorix.android.FenroRixApplication
 import com.sdk.growthbook.GrowthBookSDK
-import featureflags.nordevex.NordeVexFeatureProvider
+import featureflags.growthbook.GrowthBookFeatureProvider
 import it.mivenia.android.app.presentation.AppNotAvailableActivity
 import it.mivenia.android.deeplink.presentation.DeeplinkActivity
 import kotlin.math.roundToInt
@@ -127,7 +127,7 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
             22 -> return com.braze.models.outgoing.g_2.a(p as DeviceKey)
             23 -> return com.braze.models.outgoing.event.a_2.b(p as o_2)
             24 -> return (p as AsyncImagePainter).request as ImageRequest
-            25 -> return NordeVexFeatureProvider((p as NordeVexProvider).infallibleLazyNullable.value as GrowthBookSDK)
+            25 -> return GrowthBookFeatureProvider((p as GrowthBookProvider).infallibleLazyNullable.value as GrowthBookSDK)
             26 -> {
                 // A blank country code is logged as an exception but still sent, so the properties
                 // below are set in either case.

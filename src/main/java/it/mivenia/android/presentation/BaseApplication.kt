@@ -59,7 +59,7 @@ import flags.GrowthBookSettings
 import geoapi.GeoVersionApi
 import zalretix.ZalreTixDependencies
 import zalretix.TypedWorkerFactory
-import nordevex.AttributesProvider
+import growthbook.AttributesProvider
 import gsonconverter.GsonResponseParser
 import httpclient.HttpClient
 import httpclient.HttpClientBuilder
@@ -620,13 +620,13 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
             if (AppServiceLocator.config().isFeatureFlagsEnabled()) {
                 val application = this as FenroRixApplication
                 featureFlagServices = buildList {
-                    if (AppServiceLocator.config().isNordeVexEnabled()) {
-                        val serviceFactory = application.nordeVexFeatureFlagsServiceFactory
-                        // The NordeVex host, client key and project must be configured when
-                        // NordeVex is enabled; the !! throws otherwise.
-                        val host = AppServiceLocator.config().nordeVexHost()!!
-                        val clientKey = AppServiceLocator.config().nordeVexClientKey()!!
-                        val project = AppServiceLocator.config().nordeVexProject()!!
+                    if (AppServiceLocator.config().isGrowthBookEnabled()) {
+                        val serviceFactory = application.growthBookFeatureFlagsServiceFactory
+                        // The GrowthBook host, client key and project must be configured when
+                        // GrowthBook is enabled; the !! throws otherwise.
+                        val host = AppServiceLocator.config().growthBookHost()!!
+                        val clientKey = AppServiceLocator.config().growthBookClientKey()!!
+                        val project = AppServiceLocator.config().growthBookProject()!!
                         // Only the part of the version name before the first "-" is sent, e.g.
                         // "5.2.1-beta" becomes "5.2.1".
                         val versionPrefix = AppServiceLocator.config().versionName().split("-").first()

@@ -2,14 +2,14 @@ package it.mivenia.android.presentation
 
 import analytics.Tracker
 import com.fenrorix.android.FenroRixApplication
-import flags.NordeVexFeatureFlagsServiceFactory
+import flags.GrowthBookFeatureFlagsServiceFactory
 
 /**
  * The services the application start reads from [FenroRixApplication]: the factory of the
- * NordeVex flags service and the Firebase and marketing (Braze) trackers.
+ * GrowthBook flags service and the Firebase and marketing (Braze) trackers.
  */
-val FenroRixApplication.nordeVexFeatureFlagsServiceFactory: NordeVexFeatureFlagsServiceFactory
-    get() = NordeVexFeatureFlagsServiceFactory.instance
+val FenroRixApplication.growthBookFeatureFlagsServiceFactory: GrowthBookFeatureFlagsServiceFactory
+    get() = GrowthBookFeatureFlagsServiceFactory.instance
 
 /** The Firebase Analytics tracker of the application. */
 val FenroRixApplication.analyticsTracker: Tracker

@@ -1,11 +1,11 @@
-package nordevex
+package growthbook
 
 import app.usecase.Result2
 
 /**
  * Source of the experiment attributes stored on the device.
  */
-interface NordeVexExperimentsDataSource {
+interface GrowthBookExperimentsDataSource {
 
     /** The stored experiment attributes by name, or the error that kept them from being read. */
     suspend fun fetchExperiments(): Result2<Map<String, String>>

@@ -6,10 +6,10 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 /**
- * Gives the NordeVex (GrowthBook) flags service what it is built with: the HTTP client of its
+ * Gives the GrowthBook flags service what it is built with: the HTTP client of its
  * singleton component, made once on first use and shared afterwards.
  */
-class NordeVexFeatureFlagsServiceFactory {
+class GrowthBookFeatureFlagsServiceFactory {
 
     @JvmField
     val component = Component()
@@ -37,6 +37,6 @@ class NordeVexFeatureFlagsServiceFactory {
 
         /** The application's factory. */
         @JvmStatic
-        val instance: NordeVexFeatureFlagsServiceFactory by lazy { NordeVexFeatureFlagsServiceFactory() }
+        val instance: GrowthBookFeatureFlagsServiceFactory by lazy { GrowthBookFeatureFlagsServiceFactory() }
     }
 }

@@ -1,4 +1,4 @@
-package featureflags.nordevex
+package featureflags.growthbook
 
 import ad.flags.FlagStore
 import ad.mapping.ValueMapper
@@ -20,7 +20,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 
-class NordeVexFeatureProvider(
+class GrowthBookFeatureProvider(
     private val remoteConfig: GrowthBookSDK,
 ) : FlagStore {
 

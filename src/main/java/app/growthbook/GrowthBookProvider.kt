@@ -1,19 +1,19 @@
-package app.nordevex
+package app.growthbook
 
 import ad.flags.FlagStore
 import ad.mapping.ValueMapper
 import app.events.EventPayload
 import app.flags.FeatureFlagClient
-import app.sdk.NordeVexSdk
-import nordevex.NordeVexExperiments
+import app.sdk.GrowthBookSdk
+import growthbook.GrowthBookExperiments
 
 /**
- * FlagStore backed by NordeVex; every flag lookup delegates to a lazily built client.
+ * FlagStore backed by GrowthBook; every flag lookup delegates to a lazily built client.
  */
-class NordeVexProvider(val nordeVexExperimentsRepository: NordeVexExperiments, config: NordeVexFeatureFlagsConfig): FlagStore {
+class GrowthBookProvider(val growthBookExperimentsRepository: GrowthBookExperiments, config: GrowthBookFeatureFlagsConfig): FlagStore {
 
     // SDK set up from the config, with this provider handed along
-    private val configLazy by lazy { NordeVexSdk(config, this) }
+    private val configLazy by lazy { GrowthBookSdk(config, this) }
     /** The SDK, built on first read of its value. */
     val infallibleLazyNullable: Lazy<Any?> = lazy { configLazy }
     /**

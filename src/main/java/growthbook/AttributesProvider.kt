@@ -1,11 +1,11 @@
-package nordevex
+package growthbook
 
 import android.content.Context
 import android.os.Build
 import java.util.Locale
 
 /**
- * The user attributes the NordeVex experiments target on, read from [context]; [kind] tells which
+ * The user attributes the GrowthBook experiments target on, read from [context]; [kind] tells which
  * set of attributes the caller asks for (0: the device and app attributes).
  */
 class AttributesProvider(

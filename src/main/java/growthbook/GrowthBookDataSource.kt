@@ -1,4 +1,4 @@
-package nordevex
+package growthbook
 
 import android.content.Context
 import androidx.datastore.core.DataStore
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-class NordeVexDataSource(private val application: Hilt_FenroRixApplication, private val json: Json) :
-    NordeVexExperimentsDataSource {
+class GrowthBookDataSource(private val application: Hilt_FenroRixApplication, private val json: Json) :
+    GrowthBookExperimentsDataSource {
     /**
      * The delegate keeps one DataStore per file name; a second delegate on the same file in one
      * process would fail at runtime.
