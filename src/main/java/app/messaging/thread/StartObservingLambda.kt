@@ -2,6 +2,17 @@ package app.messaging.thread
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The collection runs in its own coroutine, so this returns at once and collecting ends when scope
+ * is cancelled.
+ */
+internal suspend fun MessagingThreadDetailViewModel.startObserving(scope: CoroutineScope, listState: H.B_2) {
+    scope.launch {
+        observeUiState(listState)
+    }
+}
 
 /**
  * The chat screen's launched effect: starts observing the thread's messages for listState in the
