@@ -87,7 +87,7 @@ public final class FiltersBinding implements ViewBinding {
                 id = R.id.search_action_confirm_button;
                 MaterialButton searchActionConfirmButton = rootView.findViewById(id);
                 if (searchActionConfirmButton != null) {
-                    return new FiltersBinding((View) rootView, topBar, recyclerViewRecyclerView, searchActionConfirmButton);
+                    return new FiltersBinding(rootView, topBar, recyclerViewRecyclerView, searchActionConfirmButton);
                 }
             }
         }

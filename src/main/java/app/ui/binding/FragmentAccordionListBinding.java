@@ -30,7 +30,7 @@ public final class FragmentAccordionListBinding implements ViewBinding {
         id = R.id.recycler_view;
         RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView != null) {
-            return new FragmentAccordionListBinding((View) rootView, recyclerView);
+            return new FragmentAccordionListBinding(rootView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

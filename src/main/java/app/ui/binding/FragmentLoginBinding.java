@@ -77,7 +77,7 @@ public final class FragmentLoginBinding implements ViewBinding {
                                     id = R.id.terms_text;
                                     TextView termsText = rootView.findViewById(id);
                                     if (termsText != null) {
-                                        return new FragmentLoginBinding((View) rootView, toolbar, titleText, buttonsLayout, primaryButton, secondaryButton, tertiaryButton, dividerView, termsText);
+                                        return new FragmentLoginBinding(rootView, toolbar, titleText, buttonsLayout, primaryButton, secondaryButton, tertiaryButton, dividerView, termsText);
                                     }
                                 }
                             }

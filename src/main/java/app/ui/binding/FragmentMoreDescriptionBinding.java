@@ -51,7 +51,7 @@ public final class FragmentMoreDescriptionBinding implements ViewBinding {
                     id = R.id.reference_text;
                     TextView referenceText = rootView.findViewById(id);
                     if (referenceText != null) {
-                        return new FragmentMoreDescriptionBinding((View) rootView, toolbar, scrollView, descriptionText, referenceText);
+                        return new FragmentMoreDescriptionBinding(rootView, toolbar, scrollView, descriptionText, referenceText);
                     }
                 }
             }

@@ -151,7 +151,7 @@ public final class HeaderHomePageBinding implements ViewBinding {
                                         id = R.id.christmas_lottie;
                                         LottieAnimationView christmasLottie = rootView.findViewById(id);
                                         if (christmasLottie != null) {
-                                            return new HeaderHomePageBinding((View) rootView, logo, tagline, titleView, searchContainer, countrySelectionDivider, countrySelectionButton, languageSelectionButton, loginButton, profileButton, christmasLottie);
+                                            return new HeaderHomePageBinding(rootView, logo, tagline, titleView, searchContainer, countrySelectionDivider, countrySelectionButton, languageSelectionButton, loginButton, profileButton, christmasLottie);
                                         }
                                     }
                                 }

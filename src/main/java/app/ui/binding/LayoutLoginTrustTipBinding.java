@@ -44,7 +44,7 @@ public final class LayoutLoginTrustTipBinding implements ViewBinding {
                 id = R.id.close_button;
                 View closeButton = rootView.findViewById(id);
                 if (closeButton != null) {
-                    return new LayoutLoginTrustTipBinding((View) rootView, loginTitle, loginButton, closeButton);
+                    return new LayoutLoginTrustTipBinding(rootView, loginTitle, loginButton, closeButton);
                 }
             }
         }

@@ -55,7 +55,7 @@ public final class SearchBinding2 implements ViewBinding {
             id = R.id.fragmentHostView;
             FragmentContainerView fragmentHostView = rootView.findViewById(id);
             if (fragmentHostView != null) {
-                return new SearchBinding2((View) rootView, searchToolbar, fragmentHostView);
+                return new SearchBinding2(rootView, searchToolbar, fragmentHostView);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -43,7 +43,7 @@ public final class ScreenLambda implements Function2 {
                 } else {
                     // Only the clear icon gets the accessibility text "Clear Text"; the heart
                     // icons pass null.
-                    IconRenderer.Icon(ResultHelper.getClearIcon(), "Clear Text", null, ((Typography) composer.consume(LocalTypography.current)).getIconColor(), composer, 48, 4);
+                    IconRenderer.Icon(ResultHelper.getClearIcon(), "Clear Text", null, composer.consume(LocalTypography.current).getIconColor(), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,7 +52,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, ((Typography) composer.consume(LocalTypography.current)).getLabelColor(), composer, 48, 4);
+                    IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, composer.consume(LocalTypography.current).getLabelColor(), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -61,7 +61,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, ((Typography) composer.consume(LocalTypography.current)).getSupportingColor(), composer, 48, 4);
+                    IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, composer.consume(LocalTypography.current).getSupportingColor(), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, ((Typography) composer.consume(LocalTypography.current)).getSupportingColor(), composer, 48, 4);
+                    IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, composer.consume(LocalTypography.current).getSupportingColor(), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
