@@ -48,7 +48,7 @@ public final class ActivityResultObserver implements LifecycleEventObserver {
             Bundle bundle = registry.pendingResultBundle;
             // A raw result saved in the bundle is parsed through the contract before delivery. It
             // is removed first so that it is handled once.
-            androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) AppUtils.readParcelable(bundle, key, androidx.activity.result.ActivityResult.class);
+            androidx.activity.result.ActivityResult result2 = AppUtils.readParcelable(bundle, key, androidx.activity.result.ActivityResult.class);
             if (result2 != null) {
                 bundle.remove(key);
                 int resultCode = result2.getResultCode();

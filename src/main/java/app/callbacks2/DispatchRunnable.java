@@ -480,7 +480,7 @@ public final class DispatchRunnable implements Runnable {
          // Schedules an upload with the default latency.
          a_2 measurement = (a_2)((LocalizeAdsReceiver)this.target).measurement;
          a_2.f(measurement.x);
-         measurement.x.n((Long)ConfigDefaults.DEFAULT_UPLOAD_LATENCY.get((Object)null));
+         measurement.x.n(ConfigDefaults.DEFAULT_UPLOAD_LATENCY.get((Object)null));
          return;
       }
       case 18:

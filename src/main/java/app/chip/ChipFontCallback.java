@@ -38,7 +38,7 @@ extends PickerIntents {
             default: {
                 ChipTypefaceLoader chipTypefaceLoader = (ChipTypefaceLoader)this.target;
                 chipTypefaceLoader.textDirty = true;
-                ChipCloseListener listener = (ChipCloseListener)chipTypefaceLoader.listenerRef.get();
+                ChipCloseListener listener = chipTypefaceLoader.listenerRef.get();
                 if (listener == null) break;
                 listener.onChanged();
                 break;
@@ -58,7 +58,7 @@ extends PickerIntents {
                 if (synchronous) return;
                 ChipTypefaceLoader chipTypefaceLoader = (ChipTypefaceLoader)this.target;
                 chipTypefaceLoader.textDirty = true;
-                ChipCloseListener listener = (ChipCloseListener)chipTypefaceLoader.listenerRef.get();
+                ChipCloseListener listener = chipTypefaceLoader.listenerRef.get();
                 if (listener == null) return;
                 listener.onChanged();
                 return;

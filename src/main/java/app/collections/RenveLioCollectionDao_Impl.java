@@ -59,7 +59,7 @@ public final class RenveLioCollectionDao_Impl {
       }
       // A transaction dispatcher already in the coroutine context is reused, so the work stays on
       // its thread. Otherwise the database's own transaction dispatcher is used.
-      TransactionElement element = (TransactionElement) continuation.getContext().get(TransactionElement.Key);
+      TransactionElement element = continuation.getContext().get(TransactionElement.Key);
       return CoroutineLauncher.withContext(element != null ? element.getTransactionDispatcher() : DatabaseDispatchers.transactionDispatcher(database), new SuspendBlock(callable, null), continuation);
    }
 
@@ -80,7 +80,7 @@ public final class RenveLioCollectionDao_Impl {
       if (database.isOpen() && database.inTransaction()) {
          return callable.call();
       }
-      TransactionElement element = (TransactionElement) continuation.getContext().get(TransactionElement.Key);
+      TransactionElement element = continuation.getContext().get(TransactionElement.Key);
       return CoroutineLauncher.withContext(element != null ? element.getTransactionDispatcher() : DatabaseDispatchers.transactionDispatcher(database), new SuspendBlock(callable, null), continuation);
    }
 }

@@ -24,12 +24,12 @@ public final class ContextSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return ChatScreenKt.getAppPreferences((Context) this.strategy.context);
+                return ChatScreenKt.getAppPreferences(this.strategy.context);
             default:
                 AccordionSelectionStrategy accordionSelectionStrategy = this.strategy;
-                Context context = (Context) accordionSelectionStrategy.context;
+                Context context = accordionSelectionStrategy.context;
                 // Opens the store named by strategy.name in mode 0, private to this app.
-                return context.getSharedPreferences((String) accordionSelectionStrategy.name, 0);
+                return context.getSharedPreferences(accordionSelectionStrategy.name, 0);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                     owner.permissionLauncher.launch(permissions, null);
                 } else {
-                    OnBoardingViewModel viewModel = (OnBoardingViewModel) owner.viewModel.getValue();
+                    OnBoardingViewModel viewModel = owner.viewModel.getValue();
                     viewModel.nextPage();
                 }
                 return;

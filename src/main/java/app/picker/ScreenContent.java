@@ -67,8 +67,8 @@ public final class ScreenContent implements Function2 {
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Both colours are read from the current theme on every composition, so a theme change
             // shows up without new constructor arguments.
-            long containerColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).getContainerColor();
-            long contentColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).getContentColor();
+            long containerColor = composer.consume(ThemeLocals.colors).getContainerColor();
+            long contentColor = composer.consume(ThemeLocals.colors).getContentColor();
             String tag = this.tag;
             // The composable lambda keys are fixed integers, and Compose relies on them staying
             // stable between compositions to keep remembered state.

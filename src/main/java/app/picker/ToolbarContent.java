@@ -45,14 +45,14 @@ public final class ToolbarContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The tint is read from the theme on each composition, and "close" serves as
                     // the content description for accessibility.
-                    IconComposables.icon(TypefaceProvider.getCrossIcon(), "close", null, ((ThemeColors) composer.consume(ThemeLocals.colors)).getIconColor(), composer, 48, 4);
+                    IconComposables.icon(TypefaceProvider.getCrossIcon(), "close", null, composer.consume(ThemeLocals.colors).getIconColor(), composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 break;
             default:
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    IconComposables.icon(TypefaceProvider.getCrossIcon(), "close", null, ((ThemeColors) composer.consume(ThemeLocals.colors)).getIconColor(), composer, 48, 4);
+                    IconComposables.icon(TypefaceProvider.getCrossIcon(), "close", null, composer.consume(ThemeLocals.colors).getIconColor(), composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }

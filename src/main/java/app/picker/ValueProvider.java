@@ -25,7 +25,7 @@ public final class ValueProvider implements Function0 {
             case 1:
                 // In mode 1 the holder value must be a ListState; its int is returned boxed as an
                 // Integer.
-                ListState state = (ListState) this.repository.holder.value;
+                ListState state = this.repository.holder.value;
                 return state.getIntValue();
             case 2:
                 // Modes 0 and 2 read the same source.

@@ -19,8 +19,8 @@ implements Provider {
         // The instance starts as the UNINITIALIZED sentinel rather than null, so a delegate that
         // returns null still counts as a cached result.
         ScopedProvider scopedProvider = new ScopedProvider();
-        ((ScopedProvider)scopedProvider).instance = UNINITIALIZED;
-        ((ScopedProvider)scopedProvider).delegate = delegateProvider;
+        scopedProvider.instance = UNINITIALIZED;
+        scopedProvider.delegate = delegateProvider;
         return scopedProvider;
     }
 

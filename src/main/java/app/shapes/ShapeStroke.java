@@ -38,7 +38,7 @@ public final class ShapeStroke extends BaseStroke {
         animationHost = layer;
         name = stroke.name;
         hidden = stroke.hidden;
-        colorAnimation = (ColorKeyframeAnimation) stroke.color.createAnimation();
+        colorAnimation = stroke.color.createAnimation();
 
         colorAnimation.addUpdateListener(this);
         layer.addAnimation(colorAnimation);

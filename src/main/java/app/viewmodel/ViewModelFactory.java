@@ -74,7 +74,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                         (SessionComponent)helper.getSecondary(),
                         (SavedStateHandle)helper.getTertiary()
                 );
-                HomeScreenComponent keyedEntryPoint = (HomeScreenComponent)(ViewModelEntryPoint)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
+                HomeScreenComponent keyedEntryPoint = (HomeScreenComponent)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
                 lazyKeys[1] = keyedEntryPoint.firstViewModelProvider;
                 lazyKeys[2] = "jg.P";
                 ComponentProvider secondProvider = (ComponentProvider)(lazyKeys[3] = keyedEntryPoint.secondViewModelProvider);
@@ -88,7 +88,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 Provider provider = (Provider)EntryMaps.fromArray(3, lazyKeys, null).get(modelClass.getName());
                 // Null when the caller put no creation callback into the extras.
                 Function1 delegate = (Function1)extras.get(DelegatingViewModelFactory.creationCallback);
-                HomeScreenComponent assistedEntryPoint = (HomeScreenComponent)(ViewModelEntryPoint)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
+                HomeScreenComponent assistedEntryPoint = (HomeScreenComponent)EntryPointLookup.lookup(ViewModelEntryPoint.class, component);
                 // 12 matches the twelve entries put below.
                 Checks.requireNonNegative(12, "expectedSize");
                 // Factories of the view models built with assisted injection
@@ -152,7 +152,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory
                 holder1.target = extras;
                 // The owner must be an Activity2 whose retained entry point exposes the app
                 // component.
-                AppComponent2 appComponent = ((AppComponent2)(RetainedEntryPoint)t1_2.f((ComponentActivity)this.owner, RetainedEntryPoint.class)).getAppComponent();
+                AppComponent2 appComponent = ((AppComponent2)t1_2.f((ComponentActivity)this.owner, RetainedEntryPoint.class)).getAppComponent();
                 SessionComponent sessionComponent = new SessionComponent(appComponent);
                 return new Collector(sessionComponent, holder1);
             }

@@ -66,7 +66,7 @@ public final class PickerLambda implements Function2 {
                 // the composer also reports it can skip, and otherwise the body runs.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
                     // Second must hold a Number, which is narrowed to an int here.
-                    TypefaceProvider.titledContent((String) ((MutableStateHolder) first).getValue(), (int) ((Number) ((runtime.ListState) second).getValue()).intValue(), ComposableLambdaFactory.create(-1707160290, new FilterComposables((TagInputField) this.third, 0), composer), null, composer, 384);
+                    TypefaceProvider.titledContent((String) ((MutableStateHolder) first).getValue(), ((Number) ((runtime.ListState) second).getValue()).intValue(), ComposableLambdaFactory.create(-1707160290, new FilterComposables((TagInputField) this.third, 0), composer), null, composer, 384);
                 } else {
                     composer.skipToGroupEnd();
                 }

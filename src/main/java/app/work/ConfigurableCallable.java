@@ -33,10 +33,10 @@ public final class ConfigurableCallable implements Callable {
         switch (this.kind) {
             case 0:
                 AppServices appServices = (AppServices) this.target;
-                int nextId = AdMapper.nextId((WorkDatabase) appServices.database, "next_job_scheduler_id");
+                int nextId = AdMapper.nextId(appServices.database, "next_job_scheduler_id");
                 // start over once the id leaves the allowed range
                 if (nextId < 0 || nextId > this.limit) {
-                    AdMapper.updatePreference((WorkDatabase) appServices.database, new Preference2((long) 1, "next_job_scheduler_id"));
+                    AdMapper.updatePreference(appServices.database, new Preference2((long) 1, "next_job_scheduler_id"));
                     nextId = 0;
                 }
                 return nextId;

@@ -89,7 +89,7 @@ public final class MetroClickListener implements View.OnClickListener {
             case 2: {
                 MetroSearchFragmentFactory metroSearchFragmentFactory = new MetroSearchFragmentFactory();
                 MetroSearchViewModel viewModel = metroSelectFragment.getViewModel();
-                viewModel.sendAction(new ToggleListMapDestination(((GeneralStateModel) viewModel.generalState.getValue()).getCurrentVisibleMetroChild()));
+                viewModel.sendAction(new ToggleListMapDestination(viewModel.generalState.getValue().getCurrentVisibleMetroChild()));
                 return;
             }
             case 3: {
@@ -149,7 +149,7 @@ public final class MetroClickListener implements View.OnClickListener {
                     if (location != null) {
                         String id = location.getId();
                         // The confirm event is tracked only for a non-empty id in map mode.
-                        if (id != null && id.length() > 0 && ((GeneralStateModel) viewModel.generalState.getValue()).getCurrentVisibleMetroChild() == MetroChild.MAP_TAG) {
+                        if (id != null && id.length() > 0 && viewModel.generalState.getValue().getCurrentVisibleMetroChild() == MetroChild.MAP_TAG) {
                             viewModel.tracker.track(MapReadyEvent.CONFIRM_ON_MAP);
                         }
                     }

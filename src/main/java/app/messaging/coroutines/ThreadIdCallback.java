@@ -29,7 +29,7 @@ public final class ThreadIdCallback implements Emitter {
         CreateThreadTask createThreadTask = this.parent;
         // The delay coroutine is launched before the lookup and is not awaited.
         CoroutineLauncher.launch(new DelayLambda(createThreadTask, this.userId, null));
-        Contact it = (Contact) ResultHelper.unwrap(createThreadTask.threadDataSource.getLastMessage(this.userId, createThreadTask.listingId));
+        Contact it = ResultHelper.unwrap(createThreadTask.threadDataSource.getLastMessage(this.userId, createThreadTask.listingId));
         if (it != null) {
             threadId = it.getThreadId();
         }

@@ -28,7 +28,7 @@ public final class ThemedContentLambda implements Function2 {
         } else {
             // Both the text style and the 48 and 4 flags are passed straight through to the
             // callee.
-            k0_2.b(TypefaceProvider.getCrossIcon(), null, null, ((Typography) composer.consume(LocalTypography.current)).getBodyMedium(), composer, 48, 4);
+            k0_2.b(TypefaceProvider.getCrossIcon(), null, null, composer.consume(LocalTypography.current).getBodyMedium(), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }
