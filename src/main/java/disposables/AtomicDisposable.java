@@ -20,7 +20,7 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
         Disposable disposable;
         // getAndSet makes sure only one caller gets the previous value, so concurrent calls
         // dispose the held value at most once.
-        if (get() == DisposedSentinel.INSTANCE || (disposable = (Disposable) getAndSet(DisposedSentinel.INSTANCE)) == null || disposable == DisposedSentinel.INSTANCE) {
+        if (get() == DisposedSentinel.INSTANCE || (disposable = getAndSet(DisposedSentinel.INSTANCE)) == null || disposable == DisposedSentinel.INSTANCE) {
             return;
         }
         disposable.dispose();

@@ -53,7 +53,7 @@ public final class TabCallbacks implements Function0 {
             case 4: {
                 GalleryFragment2.Companion companion = GalleryFragment2.companion;
                 // Returns isScrolling from the scroll listener held in spanLookup.
-                return ((GalleryScrollListener) owner.spanLookup.getValue()).isScrolling;
+                return owner.spanLookup.getValue().isScrolling;
             }
             case 5: {
                 GalleryFragment2.Companion companion = GalleryFragment2.companion;
@@ -64,7 +64,7 @@ public final class TabCallbacks implements Function0 {
             // Every kind above 5, including 6, lands here.
             default: {
                 GalleryFragment2.Companion companion = GalleryFragment2.companion;
-                owner.getBinding().recyclerView.addOnScrollListener((GalleryScrollListener) owner.spanLookup.getValue());
+                owner.getBinding().recyclerView.addOnScrollListener(owner.spanLookup.getValue());
                 return Unit.INSTANCE;
             }
         }

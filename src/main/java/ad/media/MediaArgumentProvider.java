@@ -46,7 +46,7 @@ public final class MediaArgumentProvider implements Function0 {
             case 1:
                 int initialValue2 = MediaActivity.INITIAL_VALUE;
                 Bundle extras2 = mediaActivity.getIntent().getExtras();
-                AdInfo adInfo = extras2 != null ? (AdInfo) AppUtils.readParcelable(extras2, "adInfo", AdInfo.class) : null;
+                AdInfo adInfo = extras2 != null ? AppUtils.readParcelable(extras2, "adInfo", AdInfo.class) : null;
                 if (adInfo != null) {
                     return adInfo;
                 }
