@@ -47,7 +47,7 @@ public final class DialogContentRenderer implements Function2 {
                 } else {
                     // The icon colour is read from the current TypographyStyle, so it follows
                     // whatever style is provided above.
-                    IconRenderer.show(TypefaceProvider.getCrossIcon(), "close", null, ((TypographyStyle) composer.consume(LocalTypographyStyle.current)).getColor(), composer, 48, 4);
+                    IconRenderer.show(TypefaceProvider.getCrossIcon(), "close", null, composer.consume(LocalTypographyStyle.current).getColor(), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }

@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (arrayList2.isEmpty()) {
                     arrayList2 = null;
                 }
-                VisitType visitType = (VisitType) viewModel.getSelectedModeFlow().getValue();
+                VisitType visitType = viewModel.getSelectedModeFlow().getValue();
                 ContactArguments contactArguments = viewModel.bookingInfo;
                 AdInfo adInfo = contactArguments.adInfo;
                 String str = adInfo != null ? adInfo.getIdRemote() : null;

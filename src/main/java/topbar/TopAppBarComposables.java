@@ -186,11 +186,11 @@ public abstract class TopAppBarComposables {
                 actualNavigation = navigationDefault != 0 ? null : navigationIcon;
                 actualActions = actionsDefault != 0 ? TopBarTransitions.LEADING_LAMBDA : actualActions;
                 if ((defaultBits & 16) != 0) {
-                    containerColor = Color2.value(((AppTypography) composer.consume(TypographyLocals.LocalAppTypography)).topBarContainerColor.getValue());
+                    containerColor = Color2.value(composer.consume(TypographyLocals.LocalAppTypography).topBarContainerColor.getValue());
                     dirty &= -57345;
                 }
                 if ((defaultBits & 32) != 0) {
-                    contentColor = Color2.value(((AppTypography) composer.consume(TypographyLocals.LocalAppTypography)).topBarContentColor.getValue());
+                    contentColor = Color2.value(composer.consume(TypographyLocals.LocalAppTypography).topBarContentColor.getValue());
                     dirty &= -458753;
                 }
                 if (elevationDefault != 0) {
