@@ -1,5 +1,6 @@
 package search2;
 
+import it.mivenia.android.R;
 import kotlin.collections.EmptyList;
 import agency.map.LambdaDispatch;
 import environment.Env2;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public abstract class SearchConstants {
-    public static final SearchFilterElement defaultElement = new SearchFilterElement("0", new StateFunction1(2132017638, 0), (Function1<?, ?>) null, Collections.emptyMap());
+    public static final SearchFilterElement defaultElement = new SearchFilterElement("0", new StateFunction1(R.string.default_element, 0), (Function1<?, ?>) null, Collections.emptyMap());
     public static final FilterHandler filterHandler = new FilterHandler(0);
     public static final EmptyList emptyList = EmptyList.INSTANCE;
     public static final DispatchFunction2 dispatchFunction;

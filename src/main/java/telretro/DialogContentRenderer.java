@@ -1,6 +1,7 @@
 package telretro;
 
 import R.AppBarTitle;
+import it.mivenia.android.R;
 import material.IconRenderer;
 
 import app.typography.LocalTypographyStyle;
@@ -36,7 +37,7 @@ public final class DialogContentRenderer implements Function2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppBarTitle.show(z1_2.H(2132017954, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    AppBarTitle.show(z1_2.H(R.string.contact_preset_request_title, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import flow.FlowCollector2;
 
+import it.mivenia.android.R;
 import java.util.Iterator;
 import java.util.List;
 
@@ -47,7 +48,7 @@ public final class TabSyncCollector implements FlowCollector2 {
                     // ordinal yields -1, and the section is dropped.
                     switch (adSectionType.ordinal()) {
                         case 18:
-                            i = 2132017495;
+                            i = R.string.section_description;
                             break;
                         case 19:
                         case 20:
@@ -63,16 +64,16 @@ public final class TabSyncCollector implements FlowCollector2 {
                             i = -1;
                             break;
                         case 22:
-                            i = 2132017888;
+                            i = R.string.section_costs;
                             break;
                         case 24:
-                            i = 2132017746;
+                            i = R.string.map;
                             break;
                         case 31:
-                            i = 2132017927;
+                            i = R.string.section_energy;
                             break;
                         case 32:
-                            i = 2132017363;
+                            i = R.string.main_features;
                             break;
                     }
                     // Sections without a title get no tab

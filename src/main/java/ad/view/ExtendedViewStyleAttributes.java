@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import it.mivenia.android.R;
 import res.StyleableAttrs;
 
 /**
@@ -14,8 +15,8 @@ public final class ExtendedViewStyleAttributes extends ViewStyleAttributes {
 
     @Override
     public final void applyAttributes(Context context, AttributeSet attributeSet, int i) {
-        super.applyAttributes(context, attributeSet, 2130969916);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ExtendedViewStyle, 2130969916, 0);
+        super.applyAttributes(context, attributeSet, R.attr.extendedViewStyle);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ExtendedViewStyle, R.attr.extendedViewStyle, 0);
         this.extraColor = obtainStyledAttributes.getColor(4, 0);
         obtainStyledAttributes.recycle();
     }

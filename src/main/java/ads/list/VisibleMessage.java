@@ -1,5 +1,7 @@
 package ads.list;
 
+import it.mivenia.android.R;
+
 /**
  * Message state that carries no fields, so every instance is equal to every other.
  */
@@ -21,7 +23,7 @@ public final class VisibleMessage implements VisibleMessageState {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(2132017600);
+        return Integer.hashCode(R.string.visible_message_message);
     }
 
     @Override

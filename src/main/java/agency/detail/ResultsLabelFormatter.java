@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import androidx.fragment.app.N0_2;
 
 import app.usecase.AppServiceLocator;
+import it.mivenia.android.R;
 
 public final class ResultsLabelFormatter {
 
@@ -28,7 +29,7 @@ public final class ResultsLabelFormatter {
         if (num != null) {
             // Joins the app-name string and the plural results string with one space; the count
             // picks the plural form and fills it in.
-            return N0_2.i(this.resources.getString(2132018152, AppServiceLocator.getConfig().getAppName()), " ", this.resources.getQuantityString(2131886147, num.intValue(), num));
+            return N0_2.i(this.resources.getString(R.string.results_on_app, AppServiceLocator.getConfig().getAppName()), " ", this.resources.getQuantityString(R.plurals.results_label_formatter_count, num.intValue(), num));
         }
         return null;
     }

@@ -16,6 +16,7 @@ import components.GeneratedComponentOwner;
 import app.messaging.compose.ComposerUtils;
 import app.usecase.AppServiceLocator;
 import app.di.FeatureComponent;
+import it.mivenia.android.R;
 import javax.inject.Provider;
 import app.di.ListingModule;
 import q.CallAdvertiserPresenter;
@@ -41,7 +42,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     public HiltFragment(int i) {
         // Kinds 1, 2 and 3 each pick their own layout; 0 and any other value share the last one.
-        super(i == 1 ? 2131624273 : i == 2 ? 2131624537 : i == 3 ? 2131624257 : 2131624020);
+        super(i == 1 ? R.layout.fragment_hilt_3 : i == 2 ? R.layout.fragment_hilt_4 : i == 3 ? R.layout.fragment_agency_detail : R.layout.fragment_hilt);
         this.fragmentKind = i;
     }
 

@@ -1,6 +1,7 @@
 package app.advertiser;
 
 import compose.Composer;
+import it.mivenia.android.R;
 import ui.MeasurementRecord;
 
 import com.google.android.gms.internal.measurement.z1_2;
@@ -31,7 +32,7 @@ implements Function2 {
                 if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MeasurementRecord.Text(z1_2.H(2132017448, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    MeasurementRecord.Text(z1_2.H(R.string.network_connection_ui_error_message_string_res, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -40,7 +41,7 @@ implements Function2 {
                 if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MeasurementRecord.Text(z1_2.H(2132018250, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    MeasurementRecord.Text(z1_2.H(R.string.feedback_sent_message, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -49,7 +50,7 @@ implements Function2 {
                 if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MeasurementRecord.Text(z1_2.H(2132018113, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    MeasurementRecord.Text(z1_2.H(R.string.measurement_record_text, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

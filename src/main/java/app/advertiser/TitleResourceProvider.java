@@ -1,5 +1,6 @@
 package app.advertiser;
 
+import it.mivenia.android.R;
 import model.ContactArguments;
 
 import kotlin.jvm.functions.Function0;
@@ -24,12 +25,12 @@ implements Function0 {
             // setting and whether a selection exists.
             case 0: {
                 ContactArguments arguments = this.host.getArguments();
-                return arguments.preset != null ? 2132017954 : (arguments.settings.enabled && arguments.selection != null ? 2132018017 : (arguments.settings.enabled ? 2132017453 : 2132017454));
+                return arguments.preset != null ? R.string.contact_preset_request_title : (arguments.settings.enabled && arguments.selection != null ? R.string.contact_settings_title : (arguments.settings.enabled ? R.string.contact_title_enabled : R.string.contact_title_default));
             }
         }
         ContactArguments arguments = this.host.getArguments();
         // Any kind other than 0 lands here. The selection-based resource is used only when
         // settings are enabled and a selection exists.
-        return !arguments.settings.enabled || arguments.selection == null ? (arguments.preset != null ? 2132017680 : 2132017679) : 2132017681;
+        return !arguments.settings.enabled || arguments.selection == null ? (arguments.preset != null ? R.string.contact_preset_title : R.string.contact_advertiser) : R.string.contact_selection_title;
     }
 }

@@ -1,5 +1,7 @@
 package app.attr;
 
+import it.mivenia.android.R;
+
 /**
  * Arrays of attribute ids, one per styleable. The ids in each array are in ascending order, which
  * Android's styled-attribute lookup expects. The position of an id is the index a caller reads its
@@ -23,7 +25,7 @@ public abstract class StyleableAttrs {
     public static final int[] ATTR_SET_11 = new int[]{2130968612, 2130969174, 2130969175, 2130970111, 2130970304};
     public static final int[] ATTR_SET_12 = new int[]{2130968822, 2130968997};
     public static final int[] ATTR_SET_13 = new int[]{2130969374, 2130970385};
-    public static final int[] ATTR_SET_14 = new int[]{2130969696};
+    public static final int[] ATTR_SET_14 = new int[]{R.attr.nestedScrollableHostOrientation};
     public static final int[] ATTR_SET_15 = new int[]{2130969247, 2130969253, 2130969254, 2130969255, 2130969257};
     public static final int[] ATTR_SET_16 = new int[]{2130969433};
     public static final int[] ATTR_SET_17 = new int[]{2130969367, 2130969368, 2130969418};
@@ -43,7 +45,7 @@ public abstract class StyleableAttrs {
      * This is the largest set. When adding an id, keep the ascending order, and remember that
      * existing indices after the insertion point move by one.
      */
-    public static final int[] ATTR_SET_30 = new int[]{2130968578, 2130968592, 2130968625, 2130968749, 2130968750, 2130968808, 2130968809, 2130968826, 2130969102, 2130969103, 2130969104, 2130969116, 2130969130, 2130969264, 2130969265, 2130969266, 2130969267, 2130969334, 2130969386, 2130969434, 2130969435, 2130969623, 2130969829, 2130969859, 2130969913, 2130969916, 2130969928, 2130969930, 2130969966, 2130969976, 2130970049, 2130970095, 2130970096, 2130970161, 2130970169, 2130970178, 2130970181, 2130970182, 2130970189, 2130970190, 2130970191, 2130970220, 2130970221, 2130970224, 2130970225, 2130970237, 2130970310};
+    public static final int[] ATTR_SET_30 = new int[]{2130968578, 2130968592, 2130968625, 2130968749, 2130968750, 2130968808, R.attr.timeSlotCheckableViewStyle, 2130968826, 2130969102, R.attr.textAppearanceDetailRowBold, 2130969104, 2130969116, 2130969130, 2130969264, 2130969265, R.attr.switchRowViewStyle, 2130969267, 2130969334, 2130969386, 2130969434, 2130969435, 2130969623, 2130969829, 2130969859, 2130969913, R.attr.extendedViewStyle, 2130969928, 2130969930, 2130969966, 2130969976, 2130970049, 2130970095, 2130970096, 2130970161, 2130970169, R.attr.textAppearanceSnackbarAction, 2130970181, 2130970182, R.attr.textAppearanceFormError, 2130970190, 2130970191, R.attr.infoTextAppearanceDefault, R.attr.textAppearanceHighlightedDay, R.attr.textAppearanceSummaryPlaceholder, 2130970225, 2130970237, 2130970310};
     public static final int[] ATTR_SET_31 = new int[]{2130970358, 2130970359, 2130970360, 2130970361, 2130970362, 2130970363, 2130970364};
 
     /** The attributes of AppPlaceholderTextView: placeholder colour, height and width. */

@@ -18,6 +18,7 @@ import app.helpers2.AppStateHolder;
 
 import com.google.android.material.button.MaterialButton;
 
+import it.mivenia.android.R;
 import util.SingleMapper;
 
 /**
@@ -121,7 +122,7 @@ public final class MaterialButtonHelper {
         materialShapeDrawable2.setTint(0);
         float f2 = this.cornerRadius;
         // Color resolved from a theme attribute when a background color is set.
-        int color = this.hasBackgroundColor ? AppStateHolder.resolveColor(this.button, 2130968965) : 0;
+        int color = this.hasBackgroundColor ? AppStateHolder.resolveColor(this.button, R.attr.colorSurfaceDefault) : 0;
         materialShapeDrawable2.w(f2);
         // With no background color this is 0, so the layer stays transparent.
         materialShapeDrawable2.v(ColorStateList.valueOf(color));
@@ -213,7 +214,7 @@ public final class MaterialButtonHelper {
             // The second layer is only updated when the first one exists.
             if (parent != null) {
                 float f2 = this.cornerRadius;
-                int i2 = this.hasBackgroundColor ? AppStateHolder.resolveColor(this.button, 2130968965) : 0;
+                int i2 = this.hasBackgroundColor ? AppStateHolder.resolveColor(this.button, R.attr.colorSurfaceDefault) : 0;
                 parent.w(f2);
                 parent.v(ColorStateList.valueOf(i2));
             }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import it.mivenia.android.R;
 import java.util.LinkedHashMap;
 
 import kotlin.coroutines.CoroutineContext;
@@ -69,7 +70,7 @@ public abstract class AnimationScales {
     * Returns null when the view's tag is missing or not a TagState.
     */
    public static final CompositionContext getTagState(View view) {
-      Object tag = view.getTag(2131427509);
+      Object tag = view.getTag(R.id.animation_scales_tag);
       if (tag instanceof CompositionContext) {
          return (CompositionContext)tag;
       }

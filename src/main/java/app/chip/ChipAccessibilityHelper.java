@@ -12,6 +12,7 @@ import android.widget.Button;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
 
+import it.mivenia.android.R;
 import java.util.ArrayList;
 
 import touchhelper.VirtualViewHelper;
@@ -59,7 +60,7 @@ extends VirtualViewHelper {
             } else {
                 CharSequence text = chip.getText();
                 // string resource: close icon content description
-                accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2132018835, !TextUtils.isEmpty(text) ? text : "").trim());
+                accessibilityNodeInfo.setContentDescription(chip.getContext().getString(R.string.chip_close_icon_description, !TextUtils.isEmpty(text) ? text : "").trim());
             }
             accessibilityNodeInfo.setBoundsInParent(closeIconBounds(chip));
             node.addAction(NodeAction.CLICK);

@@ -5,6 +5,7 @@ import android.credentials.CredentialOption;
 import android.credentials.GetCredentialRequest;
 import android.os.Bundle;
 
+import it.mivenia.android.R;
 import it.mivenia.android.filters.presentation.FiltersActivity;
 import it.mivenia.android.onboarding.presentation.OnBoardingActivity;
 
@@ -20,7 +21,7 @@ public abstract class ActivityTransitions {
      */
     public static void overrideFiltersTransition(FiltersActivity filtersActivity) {
         // enter animation resource id
-        filtersActivity.overrideActivityTransition(0, 2130772029, 0);
+        filtersActivity.overrideActivityTransition(0, R.anim.activity_transitions_anim, 0);
     }
 
     public static void resetActivityTransition() {
@@ -55,7 +56,7 @@ public abstract class ActivityTransitions {
      */
     public static void overrideFiltersExitTransition(FiltersActivity filtersActivity) {
         // exit animation resource id
-        filtersActivity.overrideActivityTransition(1, 0, 2130772031);
+        filtersActivity.overrideActivityTransition(1, 0, R.anim.activity_transitions_anim_2);
     }
 
     /** Same as {@link #overrideFiltersTransition}, under the name the filters screen calls. */

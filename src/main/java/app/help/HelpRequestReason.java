@@ -1,10 +1,12 @@
 package app.help;
 
+import it.mivenia.android.R;
+
 /**
  * Single help reason; every instance equals every other, so the hash is a constant.
  */
 public final class HelpRequestReason extends HelpReason {
-    public static final HelpRequestReason instance = new HelpRequestReason(2132017605);
+    public static final HelpRequestReason instance = new HelpRequestReason(R.string.help_reason_help_request);
 
     public HelpRequestReason(int i) {
         super(i);

@@ -1,10 +1,12 @@
 package app.help;
 
+import it.mivenia.android.R;
+
 /**
  * Single help reason; all instances are equal and share one constant hash.
  */
 public final class IncorrectDataReason extends HelpReason {
-    public static final IncorrectDataReason instance = new IncorrectDataReason(2132017459);
+    public static final IncorrectDataReason instance = new IncorrectDataReason(R.string.help_reason_incorrect_data);
 
     public IncorrectDataReason(int i) {
         super(i);

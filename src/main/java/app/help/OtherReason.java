@@ -1,10 +1,12 @@
 package app.help;
 
+import it.mivenia.android.R;
+
 /**
  * Single help reason; equality depends only on type, so the hash is constant.
  */
 public final class OtherReason extends HelpReason {
-    public static final OtherReason instance = new OtherReason(2132017257);
+    public static final OtherReason instance = new OtherReason(R.string.features_default_heading);
 
     public OtherReason(int i) {
         super(i);

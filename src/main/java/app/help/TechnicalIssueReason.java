@@ -1,10 +1,12 @@
 package app.help;
 
+import it.mivenia.android.R;
+
 /**
  * Single help reason for technical issues; equality depends on type alone.
  */
 public final class TechnicalIssueReason extends HelpReason {
-    public static final TechnicalIssueReason instance = new TechnicalIssueReason(2132017951);
+    public static final TechnicalIssueReason instance = new TechnicalIssueReason(R.string.help_reason_technical_issue);
 
     public TechnicalIssueReason(int i) {
         super(i);

@@ -1,5 +1,6 @@
 package app.main;
 
+import it.mivenia.android.R;
 import java.util.LinkedHashMap;
 
 import account.AccountItemSpec;
@@ -18,14 +19,14 @@ public abstract class NavItemRegistry {
 
     static {
         Iterable items = ArrayExtensions.toList(new AccountItemSpec[]{
-                new AccountItemSpec(2131428958, 2132017385, 2131231477),
-                new AccountItemSpec(2131428951, 2132018051, 2131231474),
-                new AccountItemSpec(2131428959, 2132018242, 2131231110),
-                new AccountItemSpec(2131428957, 2132017963, 2131231262),
-                new AccountItemSpec(2131428954, 2132017760, 2131231476),
-                new AccountItemSpec(2131428956, 2132018229, 2131231111),
-                new AccountItemSpec(2131428953, 2132017758, 2131231475),
-                new AccountItemSpec(2131428955, 2132017697, 2131231168)
+                new AccountItemSpec(R.id.account_items_emitter_view_4, R.string.account_personal_data, R.drawable.ic_account_personal_data),
+                new AccountItemSpec(R.id.account_items_emitter_view, R.string.account_profile, R.drawable.ic_account_profile),
+                new AccountItemSpec(R.id.account_items_emitter_view_5, R.string.account_collections, R.drawable.ic_account_collections),
+                new AccountItemSpec(R.id.nav_item_registry_view_2, R.string.account_settings, R.drawable.ic_account_settings),
+                new AccountItemSpec(R.id.repository_context_view, R.string.messages, R.drawable.ic_messages_2),
+                new AccountItemSpec(R.id.account_items_emitter_view_3, R.string.account_saved_searches, R.drawable.ic_account_saved_searches),
+                new AccountItemSpec(R.id.account_items_emitter_view_2, R.string.account_notifications, R.drawable.ic_account_notifications),
+                new AccountItemSpec(R.id.nav_item_registry_view, R.string.property_valutatlon_detail_title_mod_myhome, R.drawable.ic_account_privacy)
         });
         // Capacity is sized from the item count so the eight entries fit without resizing, and
         // never below 16.

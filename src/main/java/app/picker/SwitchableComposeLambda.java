@@ -2,6 +2,7 @@ package app.picker;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
+import it.mivenia.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +52,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 }
             case 2:
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    z1_2.b(z1_2.H(2132017866, composer), this.content, null, null, false, composer, 0, 252);
+                    z1_2.b(z1_2.H(R.string.ok, composer), this.content, null, null, false, composer, 0, 252);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -59,7 +60,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 }
             case 3:
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    z1_2.b(z1_2.H(2132018027, composer), this.content, null, null, false, composer, 0, 252);
+                    z1_2.b(z1_2.H(R.string.ok_button, composer), this.content, null, null, false, composer, 0, 252);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -67,7 +68,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 }
             case 4:
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    z1_2.b(z1_2.H(2132017263, composer), this.content, null, null, false, composer, 0, 252);
+                    z1_2.b(z1_2.H(R.string.cancel, composer), this.content, null, null, false, composer, 0, 252);
                     break;
                 } else {
                     composer.skipToGroupEnd();

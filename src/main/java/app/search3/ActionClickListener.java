@@ -11,6 +11,7 @@ import app.auth.event.RecoverPasswordRequestEvent;
 
 import forms.FragmentResultHelper;
 
+import it.mivenia.android.R;
 import launcher.CoroutineLauncher;
 
 import menu.PasswordRequestedEvent;
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // and is cancelled only when the view model is cleared.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null, new RecoverPasswordLambda(searchViewModel, input, null), 3);
                 } else {
-                    fragment.getBinding().textInputLayout.setError(fragment.getString(2132017661));
+                    fragment.getBinding().textInputLayout.setError(fragment.getString(R.string.email_invalid));
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package app.theme;
 
+import it.mivenia.android.R;
 import util.CollectionUtils;
 
 import font.FontEntry;
@@ -22,12 +23,12 @@ public abstract class ShapeTokens {
         // The array holds exactly two entries, and both must be filled before asList wraps it.
         FontEntry[] array = new FontEntry[2];
         FontEntry entry = T1_2.c(
-              2131296277,
+              R.font.brand_regular,
               FontStyle.normal
         );
         array[0] = entry;
         FontEntry c = T1_2.c(
-              2131296276,
+              R.font.brand_bold,
               FontStyle.bold
         );
         array[1] = c;

@@ -9,6 +9,7 @@ import app.main.SubscriptionCheck;
 
 import it.mivenia.android.MainActivity;
 
+import it.mivenia.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +32,7 @@ public final class MainActivityAction implements Function0 {
             case 0:
                 // Kind 0 returns a pixel size as a boxed Integer rather than Unit, so callers of
                 // this kind must expect a number.
-                return activity.getResources().getDimensionPixelSize(2131165323);
+                return activity.getResources().getDimensionPixelSize(R.dimen.main_activity_action_size);
             case 1:
                 int i2 = MainActivity.INITIAL_VALUE;
                 activity.getViewModel().navigationEvents.update(true, true);

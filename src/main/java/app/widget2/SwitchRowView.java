@@ -14,6 +14,7 @@ import app.common.CommonUtils;
 import app.ui.binding.AdDetailButtonBinding;
 import app.ui.binding.CheckableRowBinding;
 import app.wrapper.TargetWrapper;
+import it.mivenia.android.R;
 
 /**
  * Row with a title and a switch. The constructor inflates its layout, and clicking the row is
@@ -49,17 +50,17 @@ public final class SwitchRowView extends RelativeLayout {
     }
 
     public SwitchRowView(Context context) {
-        super(context, null, 2130969266);
-        LayoutInflater.from(context).inflate(2131624244, this);
+        super(context, null, R.attr.switchRowViewStyle);
+        LayoutInflater.from(context).inflate(R.layout.view_switch_row, this);
         // Tracks which required view is being looked up, so the exception names the one that was
         // missing.
-        int missingId = 2131428115;
-        View titleView = CommonUtils.findViewInChildren(this, 2131428115);
+        int missingId = R.id.title_2;
+        View titleView = CommonUtils.findViewInChildren(this, R.id.title_2);
         if (titleView != null) {
             TextView textView = (TextView) titleView;
             CheckableRowBinding checkableRowBinding = new CheckableRowBinding(textView, textView);
-            missingId = 2131428942;
-            View switchView = CommonUtils.findViewInChildren(this, 2131428942);
+            missingId = R.id.switch_row_view_switch;
+            View switchView = CommonUtils.findViewInChildren(this, R.id.switch_row_view_switch);
             if (switchView != null) {
                 // Both views were found, so the final fields are assigned here. Every other path
                 // reaches the throw.

@@ -2,6 +2,7 @@ package search.results;
 
 import androidx.fragment.app.N0_2;
 
+import it.mivenia.android.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,7 +12,7 @@ public final class EditButtonState extends ButtonState {
 
     public EditButtonState(boolean visible) {
         // Label and icon resource IDs are fixed for this class; only visibility varies.
-        super(2132017782, 2131231243);
+        super(R.string.edit_search, R.drawable.ic_edit_search);
         this.visible = visible;
     }
 

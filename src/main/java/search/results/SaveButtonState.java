@@ -2,6 +2,7 @@ package search.results;
 
 import androidx.fragment.app.N0_2;
 
+import it.mivenia.android.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,7 +12,7 @@ public final class SaveButtonState extends ButtonState {
 
     public SaveButtonState(boolean visible) {
         // Label and icon resource IDs are fixed for this class; only visibility varies.
-        super(2132018047, 2131231058);
+        super(R.string.save_search, R.drawable.ic_manage_alerts);
         this.visible = visible;
     }
 

@@ -2,6 +2,7 @@ package search.results;
 
 import androidx.fragment.app.N0_2;
 
+import it.mivenia.android.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,7 +12,7 @@ public final class UpdateButtonState extends ButtonState {
 
     public UpdateButtonState(boolean visible) {
         // Label and icon resource IDs are fixed for this class; only visibility varies.
-        super(2132017238, 2131231097);
+        super(R.string.update_search, R.drawable.ic_update_search);
         this.visible = visible;
     }
 

@@ -1,5 +1,6 @@
 package ui.shadow;
 
+import it.mivenia.android.R;
 import pickers.PickerComposables;
 import colors.ColorUtils;
 import state.AppStateHolder;
@@ -22,10 +23,10 @@ public final class ColorShadowAdjuster {
     public final int targetAlpha;
 
     public ColorShadowAdjuster(Context context) {
-        boolean enabledAttr = PickerComposables.getBoolean(context, 2130969172, false);
-        int intAttr = AppStateHolder.getInt(context, 2130969171, 0);
-        int intAttr2 = AppStateHolder.getInt(context, 2130969170, 0);
-        int intAttr3 = AppStateHolder.getInt(context, 2130968965, 0);
+        boolean enabledAttr = PickerComposables.getBoolean(context, R.attr.shadowAdjusterEnabled, false);
+        int intAttr = AppStateHolder.getInt(context, R.attr.shadowAdjusterMaxAlpha, 0);
+        int intAttr2 = AppStateHolder.getInt(context, R.attr.shadowAdjusterTintColor, 0);
+        int intAttr3 = AppStateHolder.getInt(context, R.attr.colorSurfaceDefault, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = enabledAttr;
         this.maxAlpha = intAttr;

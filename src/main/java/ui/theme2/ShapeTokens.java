@@ -7,6 +7,7 @@ import font.ShapeEntry;
 import font.ShapeScheme;
 
 import com.google.android.gms.internal.measurement.T1_2;
+import it.mivenia.android.R;
 
 /**
  * Constant holder with only static members, filled once in the static block when the class first
@@ -91,9 +92,9 @@ public abstract class ShapeTokens {
         // Each entry pairs an integer id with a FontStyle, in the order REGULAR, SEMIBOLD, BOLD;
         // shapeByKey wraps them as a list in that order.
         ShapeEntry[] entries = {
-                T1_2.c(2131296271, FontStyle.REGULAR),
-                T1_2.c(2131296270, FontStyle.SEMIBOLD),
-                T1_2.c(2131296273, FontStyle.BOLD)
+                T1_2.c(R.font.text_regular, FontStyle.REGULAR),
+                T1_2.c(R.font.text_semibold, FontStyle.SEMIBOLD),
+                T1_2.c(R.font.text_bold, FontStyle.BOLD)
         };
         shapeByKey = new ShapeScheme(CollectionUtils.listOf(entries));
     }

@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ui.binding.AdDetailButtonBinding;
 import bindings.ViewBindings;
 import colors.ColorUtils;
+import it.mivenia.android.R;
 import themes.ContextUtils;
 import units.DimensUtils;
 
@@ -21,16 +22,16 @@ public final class AnimatedToggleView extends FrameLayout {
         int dpToPx = DimensUtils.dpToPx(6, context);
         // Inflating with this as root attaches the layout's children directly to this FrameLayout,
         // so the lookup below searches them.
-        LayoutInflater.from(context).inflate(2131624098, this);
-        int i = 2131427935;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(this, 2131427935);
+        LayoutInflater.from(context).inflate(R.layout.view_animated_toggle, this);
+        int i = R.id.lottie_animation;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(this, R.id.lottie_animation);
         if (lottieAnimationView != null) {
             AdDetailButtonBinding adDetailButtonBinding = new AdDetailButtonBinding(this, lottieAnimationView, 6);
             this.binding = adDetailButtonBinding;
             // Both colors are resolved from the current theme so the animation follows light and
             // dark themes.
-            int themeColor = ContextUtils.getThemeColor(context, 2130968907);
-            int themeColor2 = ContextUtils.getThemeColor(context, 2130968908);
+            int themeColor = ContextUtils.getThemeColor(context, R.attr.colorContentInteractive);
+            int themeColor2 = ContextUtils.getThemeColor(context, R.attr.colorContentInteractiveVariant);
             ColorUtils.applyLottieColor(lottieAnimationView, themeColor, "interactive_0", "interactive_1");
             ColorUtils.applyLottieColor(lottieAnimationView, themeColor2, "interactive_variant_0", "interactive_variant_1");
             // Only horizontal padding is forced to 6dp; vertical padding keeps whatever the view

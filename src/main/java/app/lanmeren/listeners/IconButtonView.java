@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.ui.binding.AdDetailButtonBinding;
 import bindings.ViewBindings;
+import it.mivenia.android.R;
 import units.DimensUtils;
 
 public final class IconButtonView extends FrameLayout {
@@ -19,9 +20,9 @@ public final class IconButtonView extends FrameLayout {
         int dpToPx = DimensUtils.dpToPx(6, context);
         // The layout's children are attached directly to this FrameLayout, so the lookup below
         // searches them.
-        LayoutInflater.from(context).inflate(2131624097, this);
-        int i = 2131427935;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(this, 2131427935);
+        LayoutInflater.from(context).inflate(R.layout.view_icon_button, this);
+        int i = R.id.lottie_animation;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(this, R.id.lottie_animation);
         if (appCompatImageButton != null) {
             this.binding = new AdDetailButtonBinding(this, appCompatImageButton, 5);
             // Only horizontal padding is forced to 6dp; vertical padding is left as it was.

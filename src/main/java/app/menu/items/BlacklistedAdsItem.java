@@ -1,5 +1,6 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
 import text.StringFormatter;
 
 public final class BlacklistedAdsItem extends MenuItem2 {
@@ -16,8 +17,8 @@ public final class BlacklistedAdsItem extends MenuItem2 {
     public BlacklistedAdsItem(int count) {
         super(
                 count > 0 ? String.valueOf(count) : null,
-                2132017265,
-                2131231112,
+                R.string.blacklisted_ads,
+                R.drawable.ic_blacklisted_ads,
                 40
         );
         this.count = count;

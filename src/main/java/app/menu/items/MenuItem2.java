@@ -1,5 +1,7 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
+
 public abstract class MenuItem2 {
 
     public final int titleResId;
@@ -14,7 +16,7 @@ public abstract class MenuItem2 {
     public MenuItem2(String label, int titleResId, int iconResId, int defaultsMask) {
         // bit 2 drops the label, bit 8 drops the description
         label = (defaultsMask & 2) != 0 ? null : label;
-        Integer description = (defaultsMask & 8) != 0 ? null : 2132017830;
+        Integer description = (defaultsMask & 8) != 0 ? null : R.string.menu_item_description;
         this.titleResId = titleResId;
         this.label = label;
         this.iconResId = iconResId;

@@ -1,5 +1,7 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
+
 public final class MessagesItem extends MenuItem2 {
 
     /**
@@ -8,8 +10,8 @@ public final class MessagesItem extends MenuItem2 {
      */
     public static final MessagesItem instance = new MessagesItem(
             null,
-            2132017760,
-            2131231083,
+            R.string.messages,
+            R.drawable.ic_messages,
             42
     );
 
@@ -18,7 +20,7 @@ public final class MessagesItem extends MenuItem2 {
      * label.
      */
     public MessagesItem(int count) {
-        this(count > 0 ? String.valueOf(count) : null, 2132017760, 2131231083, 40);
+        this(count > 0 ? String.valueOf(count) : null, R.string.messages, R.drawable.ic_messages, 40);
     }
 
     public MessagesItem(String label, int titleResId, int iconResId, int defaultsMask) {

@@ -1,5 +1,7 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
+
 /**
  * Every MyHomeItem is equal and hashes the same, whatever label or resources it was built with.
  */
@@ -10,7 +12,7 @@ public final class MyHomeItem extends MenuItem2 {
      * equal).
      */
     public MyHomeItem(boolean enabled) {
-        this(null, it.mivenia.android.R.string.property_valutatlon_detail_title_mod_myhome, 2131231114, 42);
+        this(null, it.mivenia.android.R.string.property_valutatlon_detail_title_mod_myhome, R.drawable.ic_valuate_house, 42);
     }
 
     public MyHomeItem(String label, int titleResId, int iconResId, int defaultsMask) {

@@ -1,5 +1,6 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
 import text.StringFormatter;
 
 public final class PropertyValuationsItem extends MenuItem2 {
@@ -15,8 +16,8 @@ public final class PropertyValuationsItem extends MenuItem2 {
     public PropertyValuationsItem(int count) {
         super(
                 String.valueOf(count),
-                2132018231,
-                2131231189,
+                R.string.property_valuations,
+                R.drawable.ic_property_valuations,
                 40
         );
         this.count = count;

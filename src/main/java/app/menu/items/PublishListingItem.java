@@ -1,5 +1,7 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
+
 public final class PublishListingItem extends MenuItem2 {
 
     /**
@@ -8,8 +10,8 @@ public final class PublishListingItem extends MenuItem2 {
      */
     public static final PublishListingItem instance = new PublishListingItem(
             null,
-            2132017965,
-            2131231262,
+            R.string.publish_listing,
+            R.drawable.ic_account_settings,
             42
     );
 

@@ -1,5 +1,6 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
 import text.StringFormatter;
 
 public final class PublishedAdsItem extends MenuItem2 {
@@ -11,8 +12,8 @@ public final class PublishedAdsItem extends MenuItem2 {
     public PublishedAdsItem(int count) {
         super(
                 String.valueOf(count),
-                2132017266,
-                2131231254,
+                R.string.published_ads,
+                R.drawable.ic_published_ads,
                 40
         );
         this.count = count;

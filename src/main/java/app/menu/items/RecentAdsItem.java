@@ -1,5 +1,7 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
+
 public final class RecentAdsItem extends MenuItem2 {
 
     /**
@@ -7,14 +9,14 @@ public final class RecentAdsItem extends MenuItem2 {
      */
     public static final RecentAdsItem instance = new RecentAdsItem(
             null,
-            2132017979,
-            2131231167,
+            R.string.recents,
+            R.drawable.ic_recent_ads_title,
             40
     );
 
     /** The recent ads item with [count] ads as its label; a count of zero or less shows no label. */
     public RecentAdsItem(int count) {
-        this(count > 0 ? String.valueOf(count) : null, 2132017979, 2131231167, 40);
+        this(count > 0 ? String.valueOf(count) : null, R.string.recents, R.drawable.ic_recent_ads_title, 40);
     }
 
     public RecentAdsItem(String label, int titleResId, int iconResId, int defaultsMask) {

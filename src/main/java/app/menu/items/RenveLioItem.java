@@ -1,5 +1,6 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
 import text.StringFormatter;
 
 public final class RenveLioItem extends MenuItem2 {
@@ -11,8 +12,8 @@ public final class RenveLioItem extends MenuItem2 {
     public RenveLioItem(int count) {
         super(
                 count > 0 ? String.valueOf(count) : null,
-                2132017268,
-                2131231163,
+                R.string.saved_ads,
+                R.drawable.ic_saved_ads,
                 40
         );
         this.count = count;

@@ -1,5 +1,6 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
 import text.StringFormatter;
 
 public final class SavedSearchesItem extends MenuItem2 {
@@ -12,8 +13,8 @@ public final class SavedSearchesItem extends MenuItem2 {
     public SavedSearchesItem(int count) {
         super(
                 count > 0 ? String.valueOf(count) : null,
-                2132018003,
-                2131231058,
+                R.string.manage_alerts,
+                R.drawable.ic_manage_alerts,
                 40
         );
         this.count = count;

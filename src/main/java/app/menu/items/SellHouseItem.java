@@ -1,6 +1,7 @@
 package app.menu.items;
 
 import androidx.fragment.app.N0_2;
+import it.mivenia.android.R;
 
 public final class SellHouseItem extends MenuItem2 {
 
@@ -16,8 +17,8 @@ public final class SellHouseItem extends MenuItem2 {
     public SellHouseItem(boolean enabled) {
         super(
                 null,
-                2132018243,
-                2131231113,
+                R.string.sell_house,
+                R.drawable.ic_sell_house,
                 42
         );
         this.enabled = enabled;

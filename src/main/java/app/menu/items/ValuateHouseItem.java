@@ -1,5 +1,7 @@
 package app.menu.items;
 
+import it.mivenia.android.R;
+
 public final class ValuateHouseItem extends MenuItem2 {
 
     /**
@@ -7,8 +9,8 @@ public final class ValuateHouseItem extends MenuItem2 {
      */
     public static final ValuateHouseItem instance = new ValuateHouseItem(
             null,
-            2132018230,
-            2131231114,
+            R.string.valuate_house,
+            R.drawable.ic_valuate_house,
             42
     );
 

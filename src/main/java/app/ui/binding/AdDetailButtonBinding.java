@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.common.CommonUtils;
+import it.mivenia.android.R;
 
 /**
  * Shared by several layouts; getRoot picks the root field by kind.
@@ -38,11 +39,11 @@ public class AdDetailButtonBinding implements ViewBinding {
      * mActionButton.
      */
     public static AdDetailButtonBinding bind(View rootGroup) {
-        final MaterialButton actionButtonView = (MaterialButton) CommonUtils.findViewInChildren(rootGroup, 2131427625);
+        final MaterialButton actionButtonView = (MaterialButton) CommonUtils.findViewInChildren(rootGroup, R.id.view_binding_factory_button);
         if (actionButtonView != null) {
             return new AdDetailButtonBinding((FrameLayout) rootGroup, actionButtonView, 19);
         }
-        final String missingId = rootGroup.getResources().getResourceName(2131427625);
+        final String missingId = rootGroup.getResources().getResourceName(R.id.view_binding_factory_button);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -50,11 +51,11 @@ public class AdDetailButtonBinding implements ViewBinding {
      * Same as bind but for a LinearLayout root, giving kind 20.
      */
     public static AdDetailButtonBinding bindSecondary(View rootGroup) {
-        final MaterialButton actionButtonView = (MaterialButton) CommonUtils.findViewInChildren(rootGroup, 2131428552);
+        final MaterialButton actionButtonView = (MaterialButton) CommonUtils.findViewInChildren(rootGroup, R.id.action_button);
         if (actionButtonView != null) {
             return new AdDetailButtonBinding((LinearLayout) rootGroup, actionButtonView, 20);
         }
-        final String missingId = rootGroup.getResources().getResourceName(2131428552);
+        final String missingId = rootGroup.getResources().getResourceName(R.id.action_button);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -64,7 +65,7 @@ public class AdDetailButtonBinding implements ViewBinding {
     public static AdDetailButtonBinding.Button inflate(LayoutInflater inflater, LinearLayout rootGroup) {
         View inflatedView;
         // The inflated view is the button itself, so it is both root and action view, with kind 0.
-        inflatedView = inflater.inflate(2131623983, rootGroup, false);
+        inflatedView = inflater.inflate(R.layout.ad_detail_button, rootGroup, false);
         if (inflatedView == null)
             throw new NullPointerException("rootView");
         MaterialButton rootView = (MaterialButton) inflatedView;

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
 import app.common.CommonUtils;
+import it.mivenia.android.R;
 import it.mivenia.android.ad.detail.costs.CostsDetailsView;
 import it.mivenia.android.ad.detail.costs.CostsInfoView;
 import it.mivenia.android.widget.ExpandableTableLayout;
@@ -86,20 +87,20 @@ public class AdDetailFormBinding implements ViewBinding {
         if (rootView.getParent() instanceof HorizontalChipFiltersView) {
             return bindChipFilters(rootView);
         }
-        int id = 2131427625;
-        final MaterialButton primaryButton = (MaterialButton) CommonUtils.findViewInChildren(rootView, 2131427625);
+        int id = R.id.view_binding_factory_button;
+        final MaterialButton primaryButton = (MaterialButton) CommonUtils.findViewInChildren(rootView, R.id.view_binding_factory_button);
         if (primaryButton != null) {
             // Cast is done before the second lookup, so a non-LinearLayout root throws
             // ClassCastException even if the check box is missing.
             final LinearLayout rootFormView = (LinearLayout) rootView;
-            final ImmoCheckBox cookieCheckBox = (ImmoCheckBox) CommonUtils.findViewInChildren(rootView, 2131428650);
+            final ImmoCheckBox cookieCheckBox = (ImmoCheckBox) CommonUtils.findViewInChildren(rootView, R.id.cookie_check_box);
             if (cookieCheckBox != null) {
                 final AdDetailFormBinding binding = new AdDetailFormBinding(rootFormView, primaryButton, cookieCheckBox, 10);
                 // Only the costs details form holds a table of rows; other forms leave it null.
                 binding.rowFeatures = (ExpandableTableLayout<Object>) CommonUtils.findViewInChildren(rootView, it.mivenia.android.R.id.row_features);
                 return binding;
             }
-            id = 2131428650;
+            id = R.id.cookie_check_box;
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.common.CommonUtils;
 import app.ui.controls.DayCellView;
+import it.mivenia.android.R;
 import it.mivenia.android.ad.collection.presentation.AdListView;
 import it.mivenia.android.filters.presentation.widget.AnyValueCheckboxButton;
 import it.mivenia.android.filters.presentation.widget.FilterCheckboxGroupLayout;
@@ -92,17 +93,17 @@ public class AdSearchFilterBinding implements ViewBinding {
    * kept.
    */
   public static AdSearchFilterBinding bind(View rootGroup) {
-    int id = 2131428494;
-    final AnyValueCheckboxButton filterButton = (AnyValueCheckboxButton) CommonUtils.findViewInChildren(rootGroup, 2131428494);
+    int id = R.id.filter_button_2;
+    final AnyValueCheckboxButton filterButton = (AnyValueCheckboxButton) CommonUtils.findViewInChildren(rootGroup, R.id.filter_button_2);
     if (filterButton != null) {
-      id = 2131428495;
-      final LinearLayout scrollContainer = (LinearLayout) CommonUtils.findViewInChildren(rootGroup, 2131428495);
+      id = R.id.scroll_container_2;
+      final LinearLayout scrollContainer = (LinearLayout) CommonUtils.findViewInChildren(rootGroup, R.id.scroll_container_2);
       if (scrollContainer != null) {
-        id = 2131428496;
-        final FilterCheckboxGroupLayout filterLayout = (FilterCheckboxGroupLayout) CommonUtils.findViewInChildren(rootGroup, 2131428496);
+        id = R.id.filter_layout_2;
+        final FilterCheckboxGroupLayout filterLayout = (FilterCheckboxGroupLayout) CommonUtils.findViewInChildren(rootGroup, R.id.filter_layout_2);
         if (filterLayout != null) {
-          id = 2131428498;
-          if (CommonUtils.findViewInChildren(rootGroup, 2131428498) != null) {
+          id = R.id.ad_search_filter_binding_view_2;
+          if (CommonUtils.findViewInChildren(rootGroup, R.id.ad_search_filter_binding_view_2) != null) {
             // The root itself is passed twice, as root and as checkboxGroup, so checkboxGroup is
             // the scroll view for kind 9. A root of another type throws ClassCastException here.
             final NestedScrollView scrollView = (NestedScrollView) rootGroup;
@@ -121,23 +122,23 @@ public class AdSearchFilterBinding implements ViewBinding {
    */
   public static AdSearchFilterBinding inflate(LayoutInflater inflater, LinearLayout rootGroup) {
     View inflatedView;
-    inflatedView = inflater.inflate(2131623982, rootGroup, false);
+    inflatedView = inflater.inflate(R.layout.ad_search_filter, rootGroup, false);
     rootGroup.addView(inflatedView);
-    int id = 2131427450;
-    final LinearLayout scrollContainer = (LinearLayout) CommonUtils.findViewInChildren(inflatedView, 2131427450);
+    int id = R.id.scroll_container;
+    final LinearLayout scrollContainer = (LinearLayout) CommonUtils.findViewInChildren(inflatedView, R.id.scroll_container);
     if (scrollContainer != null) {
-      id = 2131427452;
-      final TextView filterButton = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131427452);
+      id = R.id.filter_button;
+      final TextView filterButton = (TextView) CommonUtils.findViewInChildren(inflatedView, R.id.filter_button);
       if (filterButton != null) {
-        id = 2131427457;
-        final ShapeableImageView checkboxGroup = (ShapeableImageView) CommonUtils.findViewInChildren(inflatedView, 2131427457);
+        id = R.id.checkbox_group;
+        final ShapeableImageView checkboxGroup = (ShapeableImageView) CommonUtils.findViewInChildren(inflatedView, R.id.checkbox_group);
         if (checkboxGroup != null) {
-          id = 2131427459;
-          final TextView filterLayout = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131427459);
+          id = R.id.filter_layout;
+          final TextView filterLayout = (TextView) CommonUtils.findViewInChildren(inflatedView, R.id.filter_layout);
           if (filterLayout != null) {
-            id = 2131427554;
+            id = R.id.ad_search_filter_binding_view;
             // The Barrier is only required to exist; it is not stored.
-            if ((Barrier) CommonUtils.findViewInChildren(inflatedView, 2131427554) != null) {
+            if ((Barrier) CommonUtils.findViewInChildren(inflatedView, R.id.ad_search_filter_binding_view) != null) {
               // Root must be a MaterialCardView or the cast throws; the result has kind 0.
               return new AdSearchFilterBinding((MaterialCardView) inflatedView, scrollContainer, filterButton,
                   checkboxGroup, filterLayout);

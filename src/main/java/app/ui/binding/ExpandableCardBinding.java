@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.common.CommonUtils;
+import it.mivenia.android.R;
 import ui.adcard.AdCardView;
 import features.ExpandableFeaturesView;
 import app.ui.tooltip.TooltipContent;
@@ -68,23 +69,23 @@ public final class ExpandableCardBinding implements ViewBinding {
     // Unlike the search filter inflate, the view is not added to rootGroup; attaching is left to
     // the caller.
     View inflatedView;
-    inflatedView = inflater.inflate(2131624237, rootGroup, false);
+    inflatedView = inflater.inflate(R.layout.expandable_card, rootGroup, false);
     // id is updated before each lookup so the exception names the first child missing, in order
     // checkbox, list, indicator, title, subtitle.
-    int id = 2131427708;
-    final MaterialCheckBox entryCheckbox = (MaterialCheckBox) CommonUtils.findViewInChildren(inflatedView, 2131427708);
+    int id = R.id.entry_checkbox;
+    final MaterialCheckBox entryCheckbox = (MaterialCheckBox) CommonUtils.findViewInChildren(inflatedView, R.id.entry_checkbox);
     if (entryCheckbox != null) {
-      id = 2131427711;
-      final RecyclerView entryList = (RecyclerView) CommonUtils.findViewInChildren(inflatedView, 2131427711);
+      id = R.id.entry_list;
+      final RecyclerView entryList = (RecyclerView) CommonUtils.findViewInChildren(inflatedView, R.id.entry_list);
       if (entryList != null) {
-        id = 2131428187;
-        final ImageView entryIndicator = (ImageView) CommonUtils.findViewInChildren(inflatedView, 2131428187);
+        id = R.id.entry_indicator;
+        final ImageView entryIndicator = (ImageView) CommonUtils.findViewInChildren(inflatedView, R.id.entry_indicator);
         if (entryIndicator != null) {
-          id = 2131428191;
-          final TextView entryTitle = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131428191);
+          id = R.id.entry_title;
+          final TextView entryTitle = (TextView) CommonUtils.findViewInChildren(inflatedView, R.id.entry_title);
           if (entryTitle != null) {
-            id = 2131428308;
-            final TextView entrySubtitle = (TextView) CommonUtils.findViewInChildren(inflatedView, 2131428308);
+            id = R.id.entry_subtitle;
+            final TextView entrySubtitle = (TextView) CommonUtils.findViewInChildren(inflatedView, R.id.entry_subtitle);
             if (entrySubtitle != null) {
               // Root must be a ConstraintLayout or the cast throws; the result has kind 2.
               return new ExpandableCardBinding((ConstraintLayout) inflatedView, entryCheckbox, entryList,

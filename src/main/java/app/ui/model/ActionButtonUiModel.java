@@ -1,6 +1,7 @@
 package app.ui.model;
 
 import app.animation.HashCodeHelper;
+import it.mivenia.android.R;
 
 /**
  * Holds no fields; every instance stands for the same fixed set of id, icon and text resources.
@@ -22,7 +23,7 @@ public final class ActionButtonUiModel {
     @Override
     public final int hashCode() {
         // Constant for every instance, which keeps hashCode consistent with equals.
-        return Integer.hashCode(2132017870) + HashCodeHelper.combine(2131231238, Integer.hashCode(2131427389) * 31, 31);
+        return Integer.hashCode(R.string.add) + HashCodeHelper.combine(R.drawable.ic_add, Integer.hashCode(R.id.action_button_ui_model_id_res) * 31, 31);
     }
 
     @Override
