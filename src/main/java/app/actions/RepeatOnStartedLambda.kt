@@ -24,6 +24,7 @@ import formatting.summaryKeys
 import formatting.summaryLabels
 import app.navigation.OnSearchSaved
 import app.navigation.OnSearchUpdated
+import it.mivenia.android.R
 import preview.createPreviewFragment
 import util.cursorPosition
 import kotlin.math.min
@@ -90,7 +91,7 @@ internal class RepeatOnStartedLambda(private val f: SearchEditSheet) {
                         // repeated emissions leave one preview in the container rather than
                         // stacking them.
                         f.childFragmentManager.commit {
-                            replace(2131428800, previewFragment, null)
+                            replace(R.id.repeat_on_started_lambda_view, previewFragment, null)
                         }
                     }
 
@@ -171,8 +172,8 @@ internal class RepeatOnStartedLambda(private val f: SearchEditSheet) {
                         // argument filling the count into the text.
                         val max = state.realTimeNotificationSearchesCount.max
                         f.alertsSection.showMessage(
-                            parseHtml(f.alertsSection.resources.getQuantityString(2131886140, max, max)),
-                            2132018003,
+                            parseHtml(f.alertsSection.resources.getQuantityString(R.plurals.repeat_on_started_lambda_count, max, max)),
+                            R.string.manage_alerts,
                         ) { f.openSavedSearches() }
                         f.alertsSection.hideOptions()
                         // Posted to the scroll view so scrolling happens after the message and
@@ -192,8 +193,8 @@ internal class RepeatOnStartedLambda(private val f: SearchEditSheet) {
                         )
                         val count = state.count
                         f.alertsSection.showMessage(
-                            parseHtml(f.alertsSection.resources.getQuantityString(2131886144, count, count)),
-                            2132018095,
+                            parseHtml(f.alertsSection.resources.getQuantityString(R.plurals.repeat_on_started_lambda_count_4, count, count)),
+                            R.string.alerts_limit_action,
                         ) { f.editFilters() }
                         f.alertsSection.hideOptions()
                         f.binding.scrollView.post { f.scrollToAlerts() }
@@ -212,8 +213,8 @@ internal class RepeatOnStartedLambda(private val f: SearchEditSheet) {
                         f.alertsSection.setDailyPushNotificationsChecked(false)
                         val count = state.count
                         f.alertsSection.showImmediateMessage(
-                            parseHtml(f.alertsSection.resources.getQuantityString(2131886142, count, count)),
-                            2132018095,
+                            parseHtml(f.alertsSection.resources.getQuantityString(R.plurals.repeat_on_started_lambda_count_3, count, count)),
+                            R.string.alerts_limit_action,
                         ) { f.editFilters() }
                         // Hides the options with a null-safe visibility change instead of
                         // hideOptions, so nothing happens when optionsView is null.
@@ -277,8 +278,8 @@ internal class RepeatOnStartedLambda(private val f: SearchEditSheet) {
                         f.activeSearchSection.setActiveSearchSwitchChecked(state.switchChecked)
                         val max = state.searchesCount.max
                         f.activeSearchSection.showMessage(
-                            parseHtml(f.resources.getQuantityString(2131886141, max, max)),
-                            2132018003,
+                            parseHtml(f.resources.getQuantityString(R.plurals.repeat_on_started_lambda_count_2, max, max)),
+                            R.string.manage_alerts,
                         ) { f.openSavedSearches() }
                         // Posted for the same reason as the alert scrolls: the message must be
                         // laid out before scrolling to it.

@@ -79,7 +79,7 @@ class SearchEditSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentUpdateSearchBinding.bind(view)
-        progressHelper = MaterialShapeDrawable(ShapeAppearanceModel.builder(requireContext(), 0, 2132083437).build())
+        progressHelper = MaterialShapeDrawable(ShapeAppearanceModel.builder(requireContext(), 0, R.style.shapeappearance_app_bottomsheet).build())
         (dialog as? BottomSheetDialog)?.behavior?.addBottomSheetCallback(bottomSheetCallback)
 
         binding.nameInput.addTextChangedListener(nameWatcher)

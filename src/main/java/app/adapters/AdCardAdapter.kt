@@ -10,6 +10,7 @@ import app.ui.binding.AdDocRowBinding
 import app.ui.controls.SimpleListAdapter
 import app.utils.CollectionUtils
 import app.view.AdRowView
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.Doc
 import it.mivenia.android.ad.domain.model.Ad
 import java.text.DecimalFormat
@@ -95,7 +96,7 @@ class AdCardAdapter(private val type: Int) : SimpleListAdapter() {
                 binding.docType.text = doc.type
                 val icon = doc.icon
                 // falls back to the default document icon when no drawable matches
-                var iconRes = 2131231123
+                var iconRes = R.drawable.ad_card_adapter_icon_res
                 // Resource lookup failures are logged and the default icon is kept.
                 try {
                     val identifier = rowView.resources

@@ -13,6 +13,7 @@ import app.text.hasValue
 import app.ui.attr.AttrColor
 import app.ui.controls.FeatureLabel
 import app.ui.controls.SimpleListAdapter
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.Feature
 import it.mivenia.android.ad.detail.feature.presentation.AdDetailRowItem
 import it.mivenia.android.widget.ExpandableTableLayout
@@ -59,7 +60,7 @@ class DetailRowsAdapter(private val type: Int) : SimpleListAdapter() {
                         val view = AdDetailRowItem(parent.context).apply {
                             // Overrides the icon size before values are set so the icon is sized
                             // with it.
-                            setIconSize(resources.getDimensionPixelSize(2131165462))
+                            setIconSize(resources.getDimensionPixelSize(R.dimen.icon_size))
                             setValues(item.label, item.iconRes, item.value)
                         }
                         view
@@ -96,7 +97,7 @@ class DetailRowsAdapter(private val type: Int) : SimpleListAdapter() {
                                     "bold" -> {
                                         // Bold applies only for the exact value "1".
                                         if (it.value == "1") {
-                                            color.styleAttr = 2130969103
+                                            color.styleAttr = R.attr.textAppearanceDetailRowBold
                                         }
                                     }
                                     "color" -> {

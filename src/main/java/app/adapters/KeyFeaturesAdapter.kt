@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdDetailFormBinding
 import app.ui.icons.convert
 import app.ui.list.LoadMoreAdapter
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.KeyFeaturesGroup
 import it.mivenia.android.ad.detail.feature.presentation.AdDetailFeaturesTagsView
 import it.mivenia.android.ad.detail.feature.presentation.AdDetailRowItem
@@ -35,7 +36,7 @@ class KeyFeaturesAdapter : LoadMoreAdapter() {
             if (holder.showIcons) {
                 it.visibility = View.VISIBLE
                 // Falls back to a default heading string when the group has no label.
-                it.text = formItem.label ?: containerLayout.context.getString(2132017257)
+                it.text = formItem.label ?: containerLayout.context.getString(R.string.features_default_heading)
             } else {
                 it.visibility = View.GONE
             }
@@ -76,8 +77,8 @@ class KeyFeaturesAdapter : LoadMoreAdapter() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            val bottomPadding = parent.resources.getDimensionPixelSize(2131165555)
-            val topPadding = parent.resources.getDimensionPixelSize(2131165644)
+            val bottomPadding = parent.resources.getDimensionPixelSize(R.dimen.bottom_padding)
+            val topPadding = parent.resources.getDimensionPixelSize(R.dimen.top_padding)
             setPadding(paddingLeft, topPadding, paddingRight, bottomPadding)
             // -1 is passed as the tag view's maximum item count.
             binding.overflowLayout.maxItems = -1

@@ -16,6 +16,7 @@ import bundles.readParcelable
 import bundles.readParcelableArrayList
 import delegates.createTaggedDelegate
 import extensions.createIndexer
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import q.CallAdvertiserPresenter
 import textviews.applyIconAndColor
@@ -68,21 +69,21 @@ class CallAgencyFragment : I_2(), TextActions {
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             orientation = LinearLayout.VERTICAL
             // The background is a theme color, so it follows the current theme.
-            setBackgroundColor(getThemeColor(c, 2130968987))
+            setBackgroundColor(getThemeColor(c, R.attr.colorSurfaceSheet))
         }
 
         // One row per phone; a missing view in the row layout fails with its resource name.
         phones?.forEach { phone ->
-            val row = inflater.inflate(2131624523, root, false)
+            val row = inflater.inflate(R.layout.fragment_call_agency, root, false)
             // missingId always holds the id of the next view being looked for, so the exception
             // names the first lookup that failed.
-            var missingId = 2131427706
-            if (findViewInChildren<ImageView>(row, 2131427706) != null) {
-                missingId = 2131428041
-                val divider = findViewInChildren<View>(row, 2131428041)
+            var missingId = R.id.call_agency_fragment_view
+            if (findViewInChildren<ImageView>(row, R.id.call_agency_fragment_view) != null) {
+                missingId = R.id.divider
+                val divider = findViewInChildren<View>(row, R.id.divider)
                 if (divider != null) {
-                    missingId = 2131429124
-                    val phoneText = findViewInChildren<TextView>(row, 2131429124)
+                    missingId = R.id.phone_text
+                    val phoneText = findViewInChildren<TextView>(row, R.id.phone_text)
                     if (phoneText != null) {
                         // The row root is assumed to be a RelativeLayout; a different layout root
                         // throws ClassCastException.
@@ -98,9 +99,9 @@ class CallAgencyFragment : I_2(), TextActions {
 
                         // Only the type "cellulare" gets the first icon; every other type, null
                         // included, gets the second.
-                        val icon = if ("cellulare" == phone.type) 2131231216 else 2131231246
-                        applyIconAndColor(phoneText, icon, getThemeColor(phoneText.context, 2130968933))
-                        phoneText.compoundDrawablePadding = requireContext().resources.getDimensionPixelSize(2131165268)
+                        val icon = if ("cellulare" == phone.type) R.drawable.call_agency_fragment_icon else R.drawable.call_agency_fragment_icon_2
+                        applyIconAndColor(phoneText, icon, getThemeColor(phoneText.context, R.attr.colorIconAccent))
+                        phoneText.compoundDrawablePadding = requireContext().resources.getDimensionPixelSize(R.dimen.compound_drawable_padding)
                         root.addView(rowRoot)
                         return@forEach
                     }

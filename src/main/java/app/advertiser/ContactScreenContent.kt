@@ -19,6 +19,7 @@ import form.AppStateHolder
 import form.ContactFieldError
 import form.GenericError
 import form.NetworkError
+import it.mivenia.android.R
 import it.mivenia.android.data.network.NetworkNotAvailableException
 import message.UiMessage
 
@@ -85,7 +86,7 @@ internal class ContactScreenContent(
         // Drawn outside the column, after it, so the loading indicator overlays the form instead
         // of taking layout space.
         if (state.isLoading) {
-            T1_2.d(z1_2.H(2132017683))
+            T1_2.d(z1_2.H(R.string.report_user_progress_message))
         }
         // A missing network gets its own screen with back and retry; any other non-null error
         // falls back to the generic retry screen.

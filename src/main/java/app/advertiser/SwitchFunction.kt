@@ -48,6 +48,7 @@ import image.a
 import image.c
 import imaging.ImageRequestBuilder
 import interactors.KindedInteractor
+import it.mivenia.android.R
 import it.mivenia.android.SignInCanceledException
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import it.mivenia.android.ad.detail.domain.model.KeyFeaturesGroup
@@ -461,8 +462,8 @@ class SwitchFunction(
             val fragment = captured as DrawOnMapFragment
             val localityArgs = fragment.getShapeArguments()
             // theme attribute and color resource for the highlighted area
-            val highlightColor = ThemeUtils.resolveColor(fragment.requireContext(), 2130968890)
-            val color = fragment.requireContext().getColor(2131101443)
+            val highlightColor = ThemeUtils.resolveColor(fragment.requireContext(), R.attr.colorMapPath)
+            val color = fragment.requireContext().getColor(R.color.area_highlight_fill)
             val colors = HighlightColors(highlightColor, color)
             val location = localityArgs.location
             // The saved area stays null when the arguments carry no location.
@@ -477,8 +478,8 @@ class SwitchFunction(
             val fragment = captured as DrawAroundPointOnMapFragment
             val context = fragment.requireContext()
             val localityArgs = fragment.getShapeArguments()
-            val highlightColor = ThemeUtils.resolveColor(context, 2130968890)
-            val color = context.getColor(2131101443)
+            val highlightColor = ThemeUtils.resolveColor(context, R.attr.colorMapPath)
+            val color = context.getColor(R.color.area_highlight_fill)
             val colors = HighlightColors(highlightColor, color)
             val entry = factory.entry
             val viewModelComponent = entry.scope as ViewModelComponent

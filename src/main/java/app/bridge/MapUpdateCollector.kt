@@ -82,7 +82,7 @@ class MapUpdateCollector(
                             // zoom below finishes with none.
                             adapter.animateCamera(
                                 MapCameraUpdate(update),
-                                f.resources.getInteger(2131492928),
+                                f.resources.getInteger(R.integer.camera_animation_duration),
                                 CameraAnimationCallback(f)
                             )
                         }
@@ -95,7 +95,7 @@ class MapUpdateCollector(
                             val update = CameraUpdateFactory.newLatLngZoom(latLng.toGoogleLatLng(), 15.0f)
                             adapter.animateCamera(
                                 MapCameraUpdate(update),
-                                f.resources.getInteger(2131492928),
+                                f.resources.getInteger(R.integer.camera_animation_duration),
                                 null
                             )
                         }
@@ -224,7 +224,7 @@ class MapUpdateCollector(
                                         // Fallback color used when the metro color string cannot
                                         // be parsed, so the line is still drawn.
                                         @Suppress("DEPRECATION")
-                                        colorInt = f.resources.getColor(2131099694)
+                                        colorInt = f.resources.getColor(R.color.dark_background)
                                     }
 
                                     val latLngList = mutableListOf<LatLng>()

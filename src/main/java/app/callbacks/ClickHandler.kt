@@ -72,6 +72,7 @@ import io.didomi.sdk.vl_2
 import io.didomi.sdk.wi_2
 import io.didomi.sdk.zl_2
 
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.adv.data.model.AdvPromoBox
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.ad.domain.model.Ad
@@ -119,7 +120,7 @@ class ClickHandler(val kind: Int, val obj1: Any?, val obj2: Any?) : View.OnClick
           // that was on screen when the button was tapped.
           val visibleRegion = map.projection().visibleRegion()
           val camera = map.cameraPosition()
-          val label = (obj2 as Context).getString(2132017293)
+          val label = (obj2 as Context).getString(R.string.map_search_area_label)
           AppLog.debug("SearchResultsViewModel", "onSearchInThisAreaClick")
           // The state is set to loading with no ads and no selection before the new search starts,
           // so old results are not shown next to the new area.

@@ -7,6 +7,7 @@ import app.filters.state.FilterValues
 import app.results.MapResult
 import app.results.SelectionResult
 import app.results.SingleValueResult
+import it.mivenia.android.R
 import it.mivenia.android.core.databinding.ActivityFiltersBinding
 import it.mivenia.android.filters.presentation.FiltersActivity
 
@@ -62,7 +63,7 @@ internal class FiltersActivityCallback(
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Only the one menu item is handled; false lets others process the rest.
-        if (item.itemId == 2131427405) {
+        if (item.itemId == R.id.action_reset_filters) {
             val viewModel = activity.viewModel
             val filtersState = viewModel.filtersState
             // Current values are emptied before resetting to the defaults.

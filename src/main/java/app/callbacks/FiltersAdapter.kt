@@ -29,6 +29,7 @@ import app.widget2.SelectorView
 import app.widget2.SwitchRowView
 import app.widget2.TagInputField
 import com.google.android.material.button.MaterialButton
+import it.mivenia.android.R
 import it.mivenia.android.filters.presentation.widget.FilterCheckboxGroupLayout
 import it.mivenia.android.filters.presentation.widget.FilterSegmentedToggleGroup
 
@@ -76,7 +77,7 @@ class FiltersAdapter(
         when (item) {
             is PickerRow -> {
                 val summary = view as FilterCardView
-                summary.id = 2131428750
+                summary.id = R.id.filters_adapter_view
                 summary.setTitle(item.title)
                 summary.setFirstValue(item.firstValue)
                 summary.setSecondValue(item.secondValue)
@@ -134,7 +135,7 @@ class FiltersAdapter(
             is AdvancedRow -> {
                 // Only the button inside the inflated layout is bound; the row view itself gets no
                 // listener.
-                val button: MaterialButton = view.findViewById<MaterialButton>(2131427618)!!
+                val button: MaterialButton = view.findViewById<MaterialButton>(R.id.filters_adapter_button)!!
                 button.setOnClickListener(RowClickListener(0, adapter, item))
                 // Expanded rows show their own text, otherwise the selection or the default text
                 val text = if (item.isExpanded) {
@@ -240,26 +241,26 @@ class FiltersAdapter(
         when (viewType) {
             ROW_TYPE_PICKER -> view = FilterCardView(context)
             ROW_TYPE_CHECKBOX ->
-                view = inflater.inflate(2131624521, parent, false)
+                view = inflater.inflate(R.layout.item_filters_3, parent, false)
             ROW_TYPE_CHECKBOX_GROUP -> {
                 view = FilterCheckboxGroupLayout(context)
                 // Both checkbox group kinds read the column count from the same integer resource;
                 // only the single selection kind also turns on isSingleSelection.
-                view.columnCount = context.resources.getInteger(2131492882)
+                view.columnCount = context.resources.getInteger(R.integer.column_count)
             }
             ROW_TYPE_STEPPER ->
                 view = FilterStepperView(context)
             ROW_TYPE_ADVANCED ->
-                view = inflater.inflate(2131624518, parent, false)
+                view = inflater.inflate(R.layout.item_filters, parent, false)
             ROW_TYPE_GROUPED_CHECKBOX ->
-                view = inflater.inflate(2131624520, parent, false)
+                view = inflater.inflate(R.layout.item_filters_2, parent, false)
             ROW_TYPE_SINGLE_SELECTION_CHECKBOX_GROUP -> {
                 view = FilterCheckboxGroupLayout(context)
-                view.columnCount = context.resources.getInteger(2131492882)
+                view.columnCount = context.resources.getInteger(R.integer.column_count)
                 view.isSingleSelection = true
             }
             ROW_TYPE_GROUPED_RADIO_BUTTON ->
-                view = inflater.inflate(2131624525, parent, false)
+                view = inflater.inflate(R.layout.item_filters_4, parent, false)
             ROW_TYPE_BUBBLE_SELECTOR ->
                 view = SelectorView(context)
             ROW_TYPE_SWITCH ->
@@ -272,10 +273,10 @@ class FiltersAdapter(
             // No item maps to this type in getItemViewType, so this branch is never reached from
             // the items bound here.
             ROW_TYPE_SECTION_TITLE ->
-                view = inflater.inflate(2131624527, parent, false)
+                view = inflater.inflate(R.layout.item_filters_5, parent, false)
             ROW_TYPE_TAG_LIST -> {
-                val strMicroHoodRow = context.getString(2132018104)
-                val strLocationInputHintMicroHood = context.getString(2132017551)
+                val strMicroHoodRow = context.getString(R.string.str_micro_hood_row)
+                val strLocationInputHintMicroHood = context.getString(R.string.str_location_input_hint_micro_hood)
                 view = TagInputField(context, strMicroHoodRow, strLocationInputHintMicroHood)
             }
         }

@@ -3,6 +3,7 @@ package app.callbacks2
 import android.view.View
 import composable.ComposableLambda
 import composable.ComposableLambdaFactory
+import it.mivenia.android.R
 import locals.CacheFormat
 import runtime.ComposeUpdater
 import runtime.Composer
@@ -10,7 +11,7 @@ import runtime.ComposerConstants
 import runtime.EffectRunner
 
 // View tag id under which the inspection set is stored
-private const val INSPECTION_TAG_ID = 2131428283
+private const val INSPECTION_TAG_ID = R.id.inspection_tag_id
 
 /**
  * Composable body for an AndroidView holder; kind 0 renders the holder's view, any other kind sets

@@ -1214,7 +1214,7 @@ abstract class ActivityNavigator {
             } else {
                 // onUnblockUserClick sits in slot 0 here but in slot 3 of noticeWithAction. shl 9
                 // moves its bits from 0xe to 0x1c00.
-                noticeWithAction(z1_2.H(2132017694, composer), modifier, z1_2.H(2132018055, composer),
+                noticeWithAction(z1_2.H(R.string.blocked_by_user_notice, composer), modifier, z1_2.H(R.string.user_unavailable_action, composer),
                     onUnblockUserClick, composer, (dirty and 0x70) or ((dirty shl 9) and 0x1c00), 0)
             }
             val scope = composer.endRestartGroup()
@@ -1239,7 +1239,7 @@ abstract class ActivityNavigator {
             } else {
                 // The same shift as in unblockUserNotice. When onActionClick is null,
                 // noticeWithAction shows no link.
-                noticeWithAction(z1_2.H(2132017691, composer), modifier, z1_2.H(2132017400, composer),
+                noticeWithAction(z1_2.H(R.string.unblock_user_notice, composer), modifier, z1_2.H(R.string.unblock_user_action, composer),
                     onActionClick, composer, (dirty and 0x70) or ((dirty shl 9) and 0x1c00), 0)
             }
             val scope = composer.endRestartGroup()
@@ -1367,10 +1367,10 @@ abstract class ActivityNavigator {
         /** Text followed by a clickable, colored and styled link text. */
         @JvmStatic
         fun buildLinkText(context: Context, onClick: Function1<*, *>): CharSequence {
-            val string = context.getString(2132017844)
-            val linkText = context.getString(2132017984)
+            val string = context.getString(R.string.link_prefix)
+            val linkText = context.getString(R.string.link_text)
             val builder = SpannableStringBuilder()
-            val color = ContextUtils.resolveColorAttribute(context, 2130968907)
+            val color = ContextUtils.resolveColorAttribute(context, R.attr.colorContentInteractive)
             val colorSpan = ForegroundColorSpan(color)
             // All spans start at the builder's start, before the link text is appended, so each
             // covers exactly linkText.

@@ -396,26 +396,26 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         when (type) {
 
             0 -> {
-                view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968974))
-                val color = AppUtils.resolveAttribute(context, 2130968962)
+                view.setBackgroundColor(AppUtils.resolveAttribute(context, R.attr.colorSnackbarDefaultBackground))
+                val color = AppUtils.resolveAttribute(context, R.attr.colorSnackbarAction)
                 ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
 
             1 -> {
-                view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968988))
-                val color = AppUtils.resolveAttribute(context, 2130968963)
+                view.setBackgroundColor(AppUtils.resolveAttribute(context, R.attr.colorSnackbarBackground))
+                val color = AppUtils.resolveAttribute(context, R.attr.colorContentHighlight)
                 ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
 
             2 -> {
-                view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968972))
-                val color = AppUtils.resolveAttribute(context, 2130968961)
+                view.setBackgroundColor(AppUtils.resolveAttribute(context, R.attr.colorSnackbarErrorBackground))
+                val color = AppUtils.resolveAttribute(context, R.attr.colorContentError)
                 ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
 
             else -> {
-                view.setBackgroundColor(AppUtils.resolveAttribute(context, 2130968974))
-                val color = AppUtils.resolveAttribute(context, 2130968962)
+                view.setBackgroundColor(AppUtils.resolveAttribute(context, R.attr.colorSnackbarDefaultBackground))
+                val color = AppUtils.resolveAttribute(context, R.attr.colorSnackbarAction)
                 ((bar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             }
         }
@@ -560,10 +560,10 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     constructor(snackbar: AppSnackbar?, snackBarView: SnackbarView) : this(first = snackbar, second = snackBarView) {
         // Of the text appearance read below, only the font is applied, and only to the action
         // button.
-        val button = snackBarView.findViewById<View>(2131428862) as Button
+        val button = snackBarView.findViewById<View>(R.id.snackbar_action) as Button
         snackBarView.elevation = 0.0f
         val context = snackBarView.context
-        val appearance = AppUtils.resolveAttribute(context, 2130970178)
+        val appearance = AppUtils.resolveAttribute(context, R.attr.textAppearanceSnackbarAction)
         val attributes = context.obtainStyledAttributes(appearance, Styleables.textAppearance)
         attributes.getDimension(0, 0.0f)
         ResourceReader.colorStateList(context, attributes, 3)
@@ -591,7 +591,7 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
         if (typeface != null) {
             button.typeface = typeface
         }
-        snackBarView.setBackgroundColor(AppUtils.resolveAttribute(snackBarView.context, 2130968988))
+        snackBarView.setBackgroundColor(AppUtils.resolveAttribute(snackBarView.context, R.attr.colorSnackbarBackground))
     }
 
     constructor(

@@ -160,7 +160,7 @@ class MultiPurposeHelper : FabSize, LoadCallback, IntroHeaderController, UserCal
         lazy(IntroInitializer(1))
         val resources: Resources = activity.resources
         // Background drawables of the intro header pages
-        val array: TypedArray = resources.obtainTypedArray(2130903056)
+        val array: TypedArray = resources.obtainTypedArray(R.array.intro_backgrounds)
         try {
             secondary = IntArray(array.length())
             val length = array.length()

@@ -677,7 +677,7 @@ class TaskWrapper(val kind: Int, var first: Any?, var second: Any?) :
         this.first = resources
         // The package is resolved from a resource id, so lookups go to the package that owns the
         // app's resources.
-        this.second = resources.getResourcePackageName(2132018479)
+        this.second = resources.getResourcePackageName(R.string.second)
     }
 
     constructor(locationClient: LocationClient?, contextProvider: ContextProvider?, config: LocationConfig?) : this(11, locationClient, contextProvider)

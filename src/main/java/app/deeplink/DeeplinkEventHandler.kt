@@ -23,6 +23,7 @@ import app.navigation.WebBrowser3
 import app.ui.model2.FromNewSearch
 import app.ui.model2.Messages
 import it.mivenia.android.MainActivity
+import it.mivenia.android.R
 import it.mivenia.android.deeplink.presentation.DeeplinkActivity
 import it.mivenia.android.onboarding.presentation.OnBoardingActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -173,7 +174,7 @@ class DeeplinkEventHandler(
                         } else {
                             DeeplinkActivity.startMainAndFinish(activity)
                             // Shown when neither another app nor a browser can handle the URI.
-                            Toast.makeText(activity, 2132018111, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, R.string.generic_ui_error_message_string_res, Toast.LENGTH_SHORT).show()
                         }
                     }
                     is CloseEvent -> {

@@ -9,6 +9,7 @@ import corners.CornerFactory
 import events.AdvertisersLoaded
 import filterchips.FilterChip
 import filterchips.SearchParams
+import it.mivenia.android.R
 import it.mivenia.android.search.data.entity.Search
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -210,7 +211,7 @@ class AgencyFiltersDelegate {
             val isDefault = selectedOption == null || selectedOption.isDefault
             val label = selectedOption?.label?.takeIf {
                 !isDefault
-            } ?: filterRepository.getText(2132017870)
+            } ?: filterRepository.getText(R.string.add)
             val sortChip = FilterChip("ordina", label, null, !isDefault, 28)
             // The result is not used. The call only runs the request before the chips are built.
             delegate.requestFilters(search)

@@ -15,6 +15,7 @@ import app.ad.SortOrderListTask
 import app.analytics3.AnalyticsBridge
 import app.analytics3.SuperPropertiesPlugin
 import app.collections.ArrayUtils
+import it.mivenia.android.R
 import q.CallAdvertiserPresenter
 import app.coroutines.CoroutineLauncher
 import app.coroutines.Dispatchers
@@ -223,7 +224,7 @@ class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory,
         var subtitle: String = if (priceText.length > 0) {
             // When count exceeds 1, the localized prefix string goes before the price, and again
             // before the surface.
-            if (count > 1) "${formatter.getString(2132018495)} $priceText" else priceText
+            if (count > 1) "${formatter.getString(R.string.prefix)} $priceText" else priceText
         } else {
             ""
         }
@@ -234,7 +235,7 @@ class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory,
         }
         if (surface.length > 0) {
             if (count > 1) {
-                surface = "${formatter.getString(2132018495)} $surface"
+                surface = "${formatter.getString(R.string.prefix)} $surface"
             }
             if (subtitle.length > 0) {
                 // With price text P and surface S the subtitle is "P · S". When only one is
@@ -549,19 +550,19 @@ class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory,
         @JvmStatic
         fun getTabName(item: NavigationItem): String {
             val itemId = item.itemId
-            if (itemId == 2131428958) {
+            if (itemId == R.id.account_items_emitter_view_4) {
                 return "Search"
             }
-            if (itemId == 2131428951) {
+            if (itemId == R.id.account_items_emitter_view) {
                 return "Saved"
             }
-            if (itemId == 2131428953) {
+            if (itemId == R.id.account_items_emitter_view_2) {
                 return "Menu"
             }
-            if (itemId == 2131428954) {
+            if (itemId == R.id.repository_context_view) {
                 return "Messages"
             }
-            if (itemId == 2131428959) {
+            if (itemId == R.id.account_items_emitter_view_5) {
                 return "Vendi Immobile"
             }
             // Any item id not listed above maps to "Publish".

@@ -365,7 +365,7 @@ class ViewStateCollector(
                                         id = R.id.ads_tab_add_collections_button
                                         layoutParams = params
                                         icon = tinted(drawableCompat(context, R.drawable.ic_add_24), null)
-                                        text = context.getString(2132017870)
+                                        text = context.getString(R.string.add)
                                         setOnClickListener(target as View.OnClickListener)
                                     }
                                 )
@@ -396,8 +396,8 @@ class ViewStateCollector(
                         CollectionFailed -> {
                             onRefresh()
                             AlertBuilder(requireActivity()).apply {
-                                setMessage(2132017601)
-                                setPositiveButton(2132017866, null)
+                                setMessage(R.string.collection_create_failed)
+                                setPositiveButton(R.string.ok, null)
                             }.show()
                         }
                         CollectionDeleted -> Unit
@@ -551,10 +551,10 @@ class ViewStateCollector(
                         is InvalidPassword -> {
                             if (passwordVisible) {
                                 binding.passwordInputLayout.error = when {
-                                    event.error.isEmpty -> getString(2132017667)
+                                    event.error.isEmpty -> getString(R.string.field_required)
                                     // The too-short message receives 6 as its format argument, the
                                     // minimum length shown to the user.
-                                    event.error.isTooShort -> getString(2132017653, 6)
+                                    event.error.isTooShort -> getString(R.string.password_too_short, 6)
                                     else -> null
                                 }
                             }

@@ -79,6 +79,7 @@ import app.locality.select.LocalitySearchesListener
 import app.locality.flow.SaveRecentLocalityLambda
 import app.locality.select.SelectLocalityActivityViewModel
 import app.locality.select.SelectLocalityArgs
+import it.mivenia.android.R
 import zone2.SelectLocalityFragment
 import app.locality.flow.SelectLocalityViewModel
 import locality.SuggestionsLoader
@@ -200,7 +201,7 @@ class SwitchFunction(
                 // The title is filled only when the collection type extra is 0. Any other type, or
                 // a missing extra (read as -1), leaves the title empty.
                 val title: String = if (activity.intent.getIntExtra("extra_collection_type", -1) == 0) {
-                    activity.getString(2132017979)
+                    activity.getString(R.string.recents)
                 } else {
                     ""
                 }
@@ -457,7 +458,7 @@ class SwitchFunction(
                 val isFromEditSearch = arguments3?.getBoolean("is_from_edit_search", false) ?: false
                 val arguments4 = fragment.arguments
                 val isFromSearchInput = arguments4?.getBoolean("is_from_search_input", false) ?: false
-                val title = fragment.getString(2132018208)
+                val title = fragment.getString(R.string.search_title)
                 val args = LocalitySearchViewModelArgs(
                     location,
                     suggestion,
@@ -508,7 +509,7 @@ class SwitchFunction(
                 // bare null failure.
                 val consistency = BundleExt.parcelable(bundle, "arg_consistency", Consistency::class.java)
                     ?: throw UnsupportedOperationException("No consistency specified")
-                val title = fragment.getString(2132017947)
+                val title = fragment.getString(R.string.consistency_title)
                 return ConsistencyViewModel(consistency, title)
             }
 
@@ -533,7 +534,7 @@ class SwitchFunction(
                         null
                     },
                 )
-                val conditions = context.resources.getStringArray(2130903059)
+                val conditions = context.resources.getStringArray(R.array.messaging_conditions)
                 val binding = RepositoryBinding(messagingService, accountRepository)
                 return MessagingThreadDetailViewModel(binding, thread, conditions)
             }
@@ -623,24 +624,24 @@ class SwitchFunction(
                 val context: Context = applicationModule.application
                 val localeConfig = AppProvider.config()
                 val localeResolver = LocaleResolver(localeConfig, t1_2.q(context))
-                val title = context.getString(2132017435)
-                val defaultLabel = context.getString(2132017961)
+                val title = context.getString(R.string.language_title)
+                val defaultLabel = context.getString(R.string.country_default)
                 mapOf(
                     "IT" to defaultLabel,
-                    "FR" to context.getString(2132017507),
-                    "CH" to context.getString(2132017520),
-                    "SL" to context.getString(2132018280),
-                    "MC" to context.getString(2132017948),
-                    "HR" to context.getString(2132017458),
+                    "FR" to context.getString(R.string.country_france),
+                    "CH" to context.getString(R.string.country_switzerland),
+                    "SL" to context.getString(R.string.country_slovenia),
+                    "MC" to context.getString(R.string.country_monaco),
+                    "HR" to context.getString(R.string.country_croatia),
                     "BE" to defaultLabel,
-                    "DE" to context.getString(2132017521),
-                    "LU" to context.getString(2132017361),
+                    "DE" to context.getString(R.string.country_germany),
+                    "LU" to context.getString(R.string.country_luxembourg),
                 )
                 val countriesConfig = AppProvider.countriesConfig(
                     context,
                     title,
-                    context.getString(2132018981),
-                    context.getString(2132018982),
+                    context.getString(R.string.switch_function_text),
+                    context.getString(R.string.switch_function_text_2),
                 )
                 val countriesRepository = CountriesRepository(
                     countriesRepositoryConfig,

@@ -4,6 +4,7 @@ import app.count.CountSource
 import app.geo.polygon.MultiPolygonModel
 import app.geo.polygon.PolygonModel
 import app.helpers.DialogBuilder
+import it.mivenia.android.R
 import telviro.TelviRoFragment
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.MultiLineString
@@ -30,8 +31,8 @@ class SequenceMapper(private val arity: Int) : Function1<Any?, Any?> {
 
             2 -> {
                 val dialog = p as DialogBuilder
-                with(TelviRoFragment.Companion) { dialog.setMessage(2132017689) }
-                dialog.setPositiveButton(2132017866, DismissListener(5))
+                with(TelviRoFragment.Companion) { dialog.setMessage(R.string.book_visit_message) }
+                dialog.setPositiveButton(R.string.ok, DismissListener(5))
                 Unit
             }
 

@@ -7,6 +7,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.SendFeedbackFragmentBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import it.mivenia.android.R
 
 /*
  * What the feedback screen shows while and after the feedback is sent.
@@ -36,7 +37,7 @@ fun SendFeedbackFragment.findNavController(): FragmentManager = parentFragmentMa
 /** The feedback could not be sent: a dialog says so, and the form stays as it was. */
 fun SendFeedbackFragment.showSuccessErrorDialog() {
     MaterialAlertDialogBuilder(requireContext())
-        .setMessage(0x7F1403C1)
+        .setMessage(R.string.measurement_record_text)
         .setPositiveButton(android.R.string.ok, null)
         .show()
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import app.navigation.EditSearchContext
 import app.ui.controls.ClosableChip
+import it.mivenia.android.R
 import it.mivenia.android.widget.ImmoCheckBox
 import kotlinx.coroutines.flow.FlowCollector
 import util.ContextUtils
@@ -82,7 +83,7 @@ public class UiStateCollector(
                         }
                         is EmailUnchanged -> {
                             if (!showEmailError) {
-                                emailInputLayout.setError(this.fragment.getString(0x7F1401FD));
+                                emailInputLayout.setError(this.fragment.getString(R.string.email_invalid));
                             }
                         }
                     }
@@ -103,7 +104,7 @@ public class UiStateCollector(
                                     chip.applyStyle();
                                     chip.setText(fileName);
                                     val context2 = this.fragment.requireContext();
-                                    chip.setChipIcon(ContextUtils.getDrawable(context2, 0x7F08017B));
+                                    chip.setChipIcon(ContextUtils.getDrawable(context2, R.drawable.ic_feedback_attachment));
                                     // Closing the chip clears the file, using the same listener
                                     // with button type 0.
                                     chip.setOnCloseIconClickListener(FeedbackClickListener(this.fragment, 0x0));
@@ -141,7 +142,7 @@ public class UiStateCollector(
                         }
                         is DescriptionUnchanged -> {
                             if (!showDescError) {
-                                descriptionLayout.setError(this.fragment.getString(0x7F1402B1));
+                                descriptionLayout.setError(this.fragment.getString(R.string.feedback_description_empty));
                             }
                         }
                     }
@@ -161,7 +162,7 @@ public class UiStateCollector(
                     // An empty message, including one mapped from a null exception message, falls
                     // back to a generic string.
                     if (errorMsg.length == 0) {
-                        errorMsg = context3.getString(0x7F1403C1);
+                        errorMsg = context3.getString(R.string.measurement_record_text);
                     }
                     // 1 is Toast.LENGTH_LONG.
                     Toast.makeText(context3, errorMsg, 1).show();

@@ -76,7 +76,7 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         dialogHelper = MaterialShapeDrawable(
-            ShapeAppearanceModel.builder(requireContext(), 0, 2132083437).build()
+            ShapeAppearanceModel.builder(requireContext(), 0, R.style.shapeappearance_app_bottomsheet).build()
         )
 
         (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(bottomSheetCallback)

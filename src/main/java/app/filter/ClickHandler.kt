@@ -17,6 +17,7 @@ import cards.PublishCardState
 import conversation.ConversationFragment
 import dialogs.DialogClickAction
 import holders.ListenerHolder
+import it.mivenia.android.R
 import keyboard.hideKeyboard
 import location.LocationSearchFragment
 import navigation.Navigator
@@ -271,11 +272,11 @@ class ClickHandler(
                         trackLocationShimmerLayout.requireContext().let { context: Context ->
                             DialogBuilder(context).apply {
                                 setMessage(trackLocationShimmerLayout.getString(
-                                    2132017907,
+                                    R.string.location_permission_message,
                                     AppInfo.getInstance().getAppName()
                                 ))
                                 setNegativeButton(android.R.string.cancel, DialogClickAction(2))
-                                setPositiveButton(2132017631, PermissionDialogAction(4, context, trackLocationShimmerLayout))
+                                setPositiveButton(R.string.enable_location, PermissionDialogAction(4, context, trackLocationShimmerLayout))
                             }
                         }.show()
                     }

@@ -16,6 +16,7 @@ import feedbackui.FeedbackHeaderViewHolder
 import feedbackui.FeedbackItem
 import feedbackui.FeedbackViewHolder
 import app.dispatch4.SwitchFunction
+import it.mivenia.android.R
 import it.mivenia.android.core.databinding.SimpleItemBinding
 import themes.ThemeColors
 
@@ -72,9 +73,9 @@ class PickerAdapter private constructor(
 
                 // Theme colour attributes for the selected and the default row text
                 if (isKeySelected) {
-                    textView.setTextColor(ThemeColors.resolveColor(directionContainer.context, 2130968907))
+                    textView.setTextColor(ThemeColors.resolveColor(directionContainer.context, R.attr.colorContentInteractive))
                 } else {
-                    textView.setTextColor(ThemeColors.resolveColor(directionContainer.context, 2130968928))
+                    textView.setTextColor(ThemeColors.resolveColor(directionContainer.context, R.attr.colorContentPrimary))
                 }
 
                 // The clicked row's key and label pair goes to the dispatcher with kind 15.
@@ -94,23 +95,23 @@ class PickerAdapter private constructor(
 
                 val USER_FEEDBACK = when (linkType) {
                     0 -> {
-                        val subtitleRes = if (config.useAlternativeSubtitle()) 2132017391 else 2132017390
-                        FeedbackItem(item, 2131231236, 2132017997, subtitleRes)
+                        val subtitleRes = if (config.useAlternativeSubtitle()) R.string.subtitle_res_2 else R.string.subtitle_res
+                        FeedbackItem(item, R.drawable.ic_feedback_opinion_title, R.string.feedback_opinion_title, subtitleRes)
                     }
                     // Ordinal 1 uses a different title when it sits in the first position.
-                    1 -> FeedbackItem(item, 2131231232, if (isFirst) 2132017512 else 2132017516, 2132017513)
+                    1 -> FeedbackItem(item, R.drawable.ic_feedback_rate_first_title, if (isFirst) R.string.feedback_rate_first_title else R.string.feedback_rate_title, R.string.draw_area_message)
                     2 -> {
                         val (titleRes, subtitleRes) =
                             if (config.useAlternativeCopy()) {
-                                2132018164 to 2132017392
+                                R.string.feedback_alternative_title to R.string.feedback_alternative_subtitle
                             } else {
-                                2132017676 to 2132017395
+                                R.string.feedback_title to R.string.feedback_subtitle
                             }
-                        val imageRes = if (config.useAlternativeCopy()) 2131231237 else 2131231235
+                        val imageRes = if (config.useAlternativeCopy()) R.drawable.picker_adapter_image_res_2 else R.drawable.picker_adapter_image_res
                         FeedbackItem(item, imageRes, titleRes, subtitleRes)
                     }
-                    3 -> FeedbackItem(item, 2131231234, 2132017394, 2132018197)
-                    4 -> FeedbackItem(item, 2131231233, 2132017996, 2132017668)
+                    3 -> FeedbackItem(item, R.drawable.ic_feedback_suggestion_title, R.string.feedback_suggestion_title, R.string.feedback_suggestion_subtitle)
+                    4 -> FeedbackItem(item, R.drawable.ic_feedback_problem_title, R.string.feedback_problem_title, R.string.feedback_problem_subtitle)
                     else -> throw NoWhenBranchMatchedException()
                 }
 
@@ -124,13 +125,13 @@ class PickerAdapter private constructor(
             0 -> {
                 val VIEW = LayoutInflater
                     .from(parent.context)
-                    .inflate(2131624348, parent, false)
+                    .inflate(R.layout.item_picker_3, parent, false)
                 // The text view is required; its absence fails inflation with the resource name in
                 // the message.
-                val textView = d7.b_2.j(VIEW, 2131428298) as TextView?
+                val textView = d7.b_2.j(VIEW, R.id.picker_adapter_text_view) as TextView?
                 if (textView == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: ".plus(VIEW.resources.getResourceName(2131428298))
+                        "Missing required view with ID: ".plus(VIEW.resources.getResourceName(R.id.picker_adapter_text_view))
                     )
                 }
                 val layout = VIEW as ConstraintLayout
@@ -147,7 +148,7 @@ class PickerAdapter private constructor(
                         val INFLATER = LayoutInflater.from(CONTEXT)
                         val VIEW = INFLATER
                             .inflate(
-                                2131624347,
+                                R.layout.item_picker_2,
                                 /* parent = */
                                 parent,
                                 /* attachToParent = */
@@ -165,7 +166,7 @@ class PickerAdapter private constructor(
                         val INFLATER = LayoutInflater.from(CONTEXT)
                         val VIEW = INFLATER
                             .inflate(
-                                2131624346,
+                                R.layout.item_picker,
                                 /* parent = */
                                 parent,
                                 /* attachToParent = */

@@ -6,6 +6,7 @@ import android.view.View
 
 import delegates.viewBinding
 import app.dispatch4.SwitchFunction
+import it.mivenia.android.R
 import it.mivenia.android.core.databinding.BottomSheetHeaderBinding
 import it.mivenia.android.core.databinding.FragmentSinglePickBinding
 import sheets.SheetStateCallback
@@ -17,7 +18,7 @@ import java.io.Serializable
  * Single-choice bottom sheet that reads its title, selected key and a string map from its
  * arguments.
  */
-class PickerBottomSheet : w7.e_2(2131624297) {
+class PickerBottomSheet : w7.e_2(R.layout.bottom_sheet_picker) {
 
     var contentHelper: R7.j_2? = null
 
@@ -40,7 +41,7 @@ class PickerBottomSheet : w7.e_2(2131624297) {
 
         val context = requireContext()
         val colorProvider = R7.n_2
-            .a(context, 0, 2132083437)
+            .a(context, 0, R.style.shapeappearance_app_bottomsheet)
             .c()
 
         this.contentHelper = R7.j_2(colorProvider)

@@ -59,7 +59,7 @@ class RecentSearchView(context: Context) : FrameLayout(context, null, 0) {
             // The bitmap is cleared first so a recycled view does not keep showing the previous
             // image.
             imageView.setImageBitmap(null)
-            imageView.setImageResource(2131231226)
+            imageView.setImageResource(R.drawable.recent_search_view_image_view)
             imageView.visibility = View.VISIBLE
             // Shows the image and hides the second view, leaving the pair in their placeholder
             // state.

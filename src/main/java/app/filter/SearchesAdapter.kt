@@ -107,7 +107,7 @@ class SearchesAdapter(
                 if (date != null) {
                     val dateText = if (adapterType == 1) {
                         view.context.getString(
-                            2132018050,
+                            R.string.saved_on,
                             SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                         )
                     } else if (Date().time - date.time > DateUtils.DAY_IN_MILLIS) {
@@ -133,9 +133,9 @@ class SearchesAdapter(
                 }
                 binding.actionFab.visibility = if (searchFab == 1) View.VISIBLE else View.GONE
                 if (adapterType == 1) {
-                    binding.actionFab.setImageResource(2131231243)
+                    binding.actionFab.setImageResource(R.drawable.ic_edit_search)
                 } else {
-                    binding.actionFab.setImageResource(2131231060)
+                    binding.actionFab.setImageResource(R.drawable.action_fab)
                 }
                 // The map loads after layout via post so the map view has its size before
                 // rendering.
@@ -166,9 +166,9 @@ class SearchesAdapter(
                 if (showAlert) {
                     val context = view.context
                     binding.alertLabel.text = context.getString(
-                        if (searchModel.isInstantAlert) 2132017331
-                        else if (searchModel.isDailyAlert) 2132017330
-                        else 2132017817
+                        if (searchModel.isInstantAlert) R.string.alert_instant
+                        else if (searchModel.isDailyAlert) R.string.alert_daily
+                        else R.string.alert_none
                     )
                 }
                 if (showEligibility) {
@@ -177,19 +177,19 @@ class SearchesAdapter(
                     // the previous text, which a recycled view may still carry.
                     when (eligibility.ordinal) {
                         0 -> {
-                            binding.eligibilityLabel.text = context.getString(2132018008)
+                            binding.eligibilityLabel.text = context.getString(R.string.alert_eligible)
                             binding.eligibilityIcon.visibility = View.VISIBLE
                         }
                         1 -> {
-                            binding.eligibilityLabel.text = context.getString(2132018009)
+                            binding.eligibilityLabel.text = context.getString(R.string.alert_not_eligible)
                             binding.eligibilityIcon.visibility = View.GONE
                         }
                     }
                 }
                 if (showNewAds) {
                     val context = view.context
-                    binding.newAdsLabel.text = context.getString(2132017861)
-                    val chip = binding.newAdsContainer.findViewById<Chip>(2131428544)
+                    binding.newAdsLabel.text = context.getString(R.string.new_ads_label)
+                    val chip = binding.newAdsContainer.findViewById<Chip>(R.id.chip)
                     val newAdsCount = searchModel.newAdsCount
                     // Counts above 99 are capped as "99+"; zero or less hides the chip.
                     if (newAdsCount > 99) {

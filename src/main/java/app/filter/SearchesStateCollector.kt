@@ -11,6 +11,7 @@ import app.navigation.OpenLoginAction
 import app.concurrency.ActivityNavigator
 import app.search.alerts.DeleteSearchMode
 import app.searches.SearchModel
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -132,8 +133,8 @@ internal class SearchesStateCollector(
                                 .toMutableList()
                             if (state.showHeader) {
                                 val header = when (selectedFilter?.key) {
-                                    "active_search" -> fragment.getString(2132017599)
-                                    "immediate_alert" -> fragment.getString(2132017598)
+                                    "active_search" -> fragment.getString(R.string.searches_active_header)
+                                    "immediate_alert" -> fragment.getString(R.string.searches_instant_alert_header)
                                     else -> null
                                 }
                                 if (header != null) {

@@ -11,6 +11,7 @@ import app.concurrency.ActivityNavigator
 import app.ui.binding.AdDetailButtonBinding
 import app.listeners.GalleryItemListener
 import gallery.OnItemsSelectedListener
+import it.mivenia.android.R
 import java.util.ArrayList
 
 class GalleryAdapter(val imagePrefix: String?, val loop: Boolean) :
@@ -27,15 +28,15 @@ class GalleryAdapter(val imagePrefix: String?, val loop: Boolean) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {
         // The view is inflated without attaching it to the parent; RecyclerView attaches it.
-        val view = N0_2.f(parent, 2131624307, parent, false)
+        val view = N0_2.f(parent, R.layout.item_gallery, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131428159
+        var missingId = R.id.gallery_adapter_image_view
         // missingId tracks the first required child that was not found, so the exception names the
         // view that is missing.
-        val imageView = ViewLookup.findChildViewById(view, 2131428159) as ImageView?
+        val imageView = ViewLookup.findChildViewById(view, R.id.gallery_adapter_image_view) as ImageView?
         if (imageView != null) {
-            missingId = 2131428169
-            if (ViewLookup.findChildViewById(view, 2131428169) as ProgressBar? != null) {
+            missingId = R.id.gallery_adapter_view_3
+            if (ViewLookup.findChildViewById(view, R.id.gallery_adapter_view_3) as ProgressBar? != null) {
                 val layout = view as RelativeLayout
                 val binding = AdDetailButtonBinding(layout, imageView, 11)
                 return CarouselViewHolder(this, binding)
@@ -67,8 +68,8 @@ class GalleryAdapter(val imagePrefix: String?, val loop: Boolean) :
                         }
                     )
                     // Tags: position within the items, then the image url
-                    setTag(2131428157, bindingAdapterPosition.rem(remainingSize))
-                    setTag(2131428158, item)
+                    setTag(R.id.gallery_adapter_view, bindingAdapterPosition.rem(remainingSize))
+                    setTag(R.id.gallery_adapter_view_2, item)
                     setTag(item)
                 }
             }

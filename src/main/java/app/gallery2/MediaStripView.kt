@@ -51,8 +51,8 @@ class MediaStripView internal constructor(context: Context) : LinearLayout(conte
         for (i in 0 until mediaItemsCount) {
 
             val imageView = LayoutInflater.from(binding.container.context).inflate(R.layout.item_media_strip, binding.container, false)
-            val imageViewContainer = imageView.findViewById<FrameLayout>(2131428443)!!
-            val image = imageView.findViewById<ImageView>(2131428444)!!
+            val imageViewContainer = imageView.findViewById<FrameLayout>(R.id.image_view_container)!!
+            val image = imageView.findViewById<ImageView>(R.id.media_strip_view_image)!!
             val placeHolderTextView = imageView.findViewById<TextView>(R.id.placeHolderTextView)!!
             val placeHolderView = imageView.findViewById<View>(R.id.placeHolderView)!!
             val imageViewCasted = imageView as MaterialCardView

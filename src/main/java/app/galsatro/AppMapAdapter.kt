@@ -65,6 +65,7 @@ import io.sentry.clientreport.DiscardedEvent
 import io.sentry.clientreport.g_2
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivity
+import it.mivenia.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
@@ -177,18 +178,18 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
 
     constructor(context: Context) {
         kind = 4
-        val defaultText = context.getString(2132017961)
+        val defaultText = context.getString(R.string.country_default)
         primary = defaultText
         secondary = mapOf(
             "IT" to defaultText,
-            "FR" to context.getString(2132017507),
-            "CH" to context.getString(2132017520),
-            "SL" to context.getString(2132018280),
-            "MC" to context.getString(2132017948),
-            "HR" to context.getString(2132017458),
+            "FR" to context.getString(R.string.country_france),
+            "CH" to context.getString(R.string.country_switzerland),
+            "SL" to context.getString(R.string.country_slovenia),
+            "MC" to context.getString(R.string.country_monaco),
+            "HR" to context.getString(R.string.country_croatia),
             "BE" to defaultText,
-            "DE" to context.getString(2132017521),
-            "LU" to context.getString(2132017361)
+            "DE" to context.getString(R.string.country_germany),
+            "LU" to context.getString(R.string.country_luxembourg)
         )
     }
 
@@ -289,9 +290,9 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         // The branches follow the enum's declaration order, so reordering MapStyle changes which
         // style is loaded.
         val resId = when (style.ordinal) {
-            0 -> 2131951627
-            1 -> 2131951629
-            2 -> 2131951628
+            0 -> R.raw.map_style_first
+            1 -> R.raw.map_style_second
+            2 -> R.raw.map_style_third
             else -> throw NoWhenBranchMatchedException()
         }
         val styleSpec = StyleSpec.load(context, resId)
@@ -303,11 +304,11 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         val theme = (primary as LaunchActivity).theme
         // The same TypedValue is reused, so each resolve overwrites the previous result. Only the
         // last resolve is seen by applyMapTheme.
-        theme.resolveAttribute(2130970423, typedValue, true)
-        if (theme.resolveAttribute(2130970421, typedValue, true)) {
+        theme.resolveAttribute(R.attr.mapThemeStyle, typedValue, true)
+        if (theme.resolveAttribute(R.attr.mapThemeDrawable, typedValue, true)) {
             theme.getDrawable(typedValue.resourceId)
         }
-        theme.resolveAttribute(2130970055, typedValue, true)
+        theme.resolveAttribute(R.attr.mapThemeColor, typedValue, true)
         applyMapTheme(theme, typedValue)
     }
 
@@ -461,7 +462,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         setPadding((secondary as? MapPadding)?.top ?: 0, ratio.toInt())
 
     fun applyMapTheme(theme: Resources.Theme, typedValue: TypedValue) {
-        if (theme.resolveAttribute(2130969896, typedValue, true)) {
+        if (theme.resolveAttribute(R.attr.mapThemeOverlay, typedValue, true)) {
             val themeReferenceId = typedValue.resourceId
             // A resource id of 0 means the attribute held no theme reference, so the current theme
             // is kept.

@@ -48,6 +48,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import db.RemoteCamperService
+import it.mivenia.android.R
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import it.mivenia.android.widget.LoadingButton
 import java.lang.reflect.Field
@@ -208,9 +209,9 @@ abstract class CursorUtils {
             // Without an explicit subtitle, the participant type provides one
             val subtitle = (participantUiState.subtitle ?: when (participantUiState.type?.ordinal) {
                 null -> null
-                0 -> stringResource(2132017950)
-                1 -> stringResource(2132017227)
-                2 -> stringResource(2132017229)
+                0 -> stringResource(R.string.participant_type_user)
+                1 -> stringResource(R.string.participant_type_agency)
+                2 -> stringResource(R.string.participant_type_private)
                 else -> throw NoWhenBranchMatchedException()
             }).takeUnless { it.isNullOrBlank() }
             val subtitleContent: (@Composable () -> Unit)? = subtitle?.let { text -> { Text(text = text) } }
@@ -393,7 +394,7 @@ abstract class CursorUtils {
         fun LoadingButton.setQuantityText(integer: Int?, s: String) {
             // A null or negative count clears the text. The count picks the plural form and s is
             // the format argument.
-            setText(if (integer != null && integer >= 0) context.resources.getQuantityString(2131886083, integer, s) else null)
+            setText(if (integer != null && integer >= 0) context.resources.getQuantityString(R.plurals.cursor_utils_count, integer, s) else null)
         }
 
         @JvmStatic

@@ -38,6 +38,7 @@ import I3.t
 import I3.z
 import D1.d
 import io.sentry.i
+import it.mivenia.android.R
 import n7.i
 import n7.k
 import io.sentry.vendor.gson.stream.a
@@ -548,10 +549,10 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                     // The AND clears the night bits of uiMode and the OR then forces night-no, so
                     // colors always resolve from the light theme.
                     configuration.uiMode = (context.resources.configuration.uiMode and 0x30.inv()) or 0x10
-                    val themedContext = ContextThemeWrapper(context.createConfigurationContext(configuration), 2132082699)
+                    val themedContext = ContextThemeWrapper(context.createConfigurationContext(configuration), R.style.theme_app_map)
 
-                    val fillColorValue = themedContext.getColor(2131101443)
-                    val pathColorValue = ThemeUtils.resolveColor(themedContext, 2130968890)
+                    val fillColorValue = themedContext.getColor(R.color.area_highlight_fill)
+                    val pathColorValue = ThemeUtils.resolveColor(themedContext, R.attr.colorMapPath)
                     val info = StaticMapService.sizeFor(pixelDensity, requestedWidth, requestedHeight, zoomDelta)
                     val language = LocaleUtils.currentLanguage().lowercase(Locale.ROOT)
                     val baseUrl = AppEnvironment.config.staticMapsUrl()

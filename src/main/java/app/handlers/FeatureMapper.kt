@@ -10,6 +10,7 @@ import app.sdk.SdkConfig
 import app.sdkcore.Classification
 import app.sdkcore.SettingsRegistry
 import app.streams.StreamMapper
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.Feature
 import com.google.android.gms.internal.measurement.N2_2
 import com.google.android.gms.internal.measurement.P2_2
@@ -66,9 +67,9 @@ class FeatureMapper(@JvmField val variant: Int) : FeatureSource, FeatureMapping,
                     var iconRes: Int? = null
                     if (string != null) {
                         if (string == "icon_price") {
-                            iconRes = 2131231217
+                            iconRes = R.drawable.feature_mapper_icon_res_2
                         } else if (string == "icon_price_mq") {
-                            iconRes = 2131231081
+                            iconRes = R.drawable.feature_mapper_icon_res
                         }
                     }
                     arrayList2.add(FeatureItem(label, iconRes, value))
@@ -94,9 +95,9 @@ class FeatureMapper(@JvmField val variant: Int) : FeatureSource, FeatureMapping,
                         when (upperCase.hashCode()) {
                             // The equality check guards against another string sharing the same
                             // hash code.
-                            72 -> if (upperCase == "H") 2131231137 else 0
-                            76 -> if (upperCase == "L") 2131231138 else 0
-                            77 -> if (upperCase == "M") 2131231139 else 0
+                            72 -> if (upperCase == "H") R.drawable.feature_mapper_icon else 0
+                            76 -> if (upperCase == "L") R.drawable.feature_mapper_icon_2 else 0
+                            77 -> if (upperCase == "M") R.drawable.feature_mapper_icon_3 else 0
                             else -> 0
                         }
                     }

@@ -30,6 +30,7 @@ import app.sdkcore.GraphCallback
 import app.state.AppStateHolder
 import app.tasks.PendingResult
 import app.tasks.ResultContinuation
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.Feature
 import app.ui.controls.FeatureLabel
 
@@ -232,7 +233,7 @@ class MultiCallback(@JvmField val type: Int) : FeatureSource, io.sentry.clientre
         val listPreference = preference as ListPreference
         // With no entry selected, the default summary text is returned
         if (TextUtils.isEmpty(listPreference.entry)) {
-            return listPreference.context.getString(2132018893)
+            return listPreference.context.getString(R.string.multi_callback_text)
         }
         return listPreference.entry
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
+import it.mivenia.android.R
 import theme.ContextUtils
 
 /**
@@ -24,9 +25,9 @@ class SnackbarView(val snackbar: Snackbar, val view: View) {
     fun applySnackbarStyle(type: Int) {
         val context = view.context
         val (backgroundAttr, actionAttr) = when (type) {
-            1 -> 2130968988 to 2130968963
-            2 -> 2130968972 to 2130968961
-            else -> 2130968974 to 2130968962
+            1 -> R.attr.colorSnackbarBackground to R.attr.colorContentHighlight
+            2 -> R.attr.colorSnackbarErrorBackground to R.attr.colorContentError
+            else -> R.attr.colorSnackbarDefaultBackground to R.attr.colorSnackbarAction
         }
         view.setBackgroundColor(ContextUtils.resolveAttribute(context, backgroundAttr))
         val content = (snackbar.view as? ViewGroup)?.getChildAt(0) as? SnackbarContentLayout

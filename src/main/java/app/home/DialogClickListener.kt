@@ -5,6 +5,7 @@ import T7.k_2
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import common.CompositeDelegate
+import it.mivenia.android.R
 import logging.Logger
 import settings.SettingsIntents
 import ui.NavigationIdle
@@ -23,7 +24,7 @@ class DialogClickListener(
             1 -> {
                 dialog.cancel()
                 val root = fragment.binding.root
-                val snackbar = k_2.make(root, root.resources.getText(2132017846), 0)
+                val snackbar = k_2.make(root, root.resources.getText(R.string.user_blocked_message), 0)
                 val snackbarView = snackbar.i
                 val delegate = CompositeDelegate(snackbar, snackbarView)
                 delegate.configure(2)

@@ -17,6 +17,7 @@ import cookies.CookiesBannerState
 import cookies.HideCookiesDialog
 import cookies.ShowCookiesDialog
 import images.ImageLoader
+import it.mivenia.android.R
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.geo.locality.domain.model.Location
 import it.mivenia.android.geo.locality.presentation.SelectLocalityActivity
@@ -100,7 +101,7 @@ class HomeEventCollector(
                                     binding.initialsText.text = initials
                                     // Without an avatar URL, this image shows behind the initials
                                     // text.
-                                    binding.avatarImage.setImageResource(2131231040)
+                                    binding.avatarImage.setImageResource(R.drawable.avatar_image)
                                 }
                             } else {
                                 binding.avatarLayout.visibility = View.GONE
@@ -137,7 +138,7 @@ class HomeEventCollector(
         value ?: return
         fragment.context?.let {
             val dialog = MessageDialogBuilder(it)
-            dialog.setMessage(2132017685)
+            dialog.setMessage(R.string.action_failed_message)
             dialog.setPositiveButton(android.R.string.ok, null)
             dialog.setCancelable(false)
             dialog.show()
@@ -217,11 +218,11 @@ class HomeEventCollector(
                     if (ActivityCompat.shouldShowRequestPermissionRationale(p1.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         val builder = D7.b_2(p1.requireContext())
                         val params = builder.c as k.d_2
-                        params.d = params.a.getText(2132017840)
-                        params.f = p1.getString(2132017708)
-                        params.i = params.a.getText(2132017405)
+                        params.d = params.a.getText(R.string.ad_hidden_title)
+                        params.f = p1.getString(R.string.ad_hidden_message)
+                        params.i = params.a.getText(R.string.snackbar_undo)
                         params.j = DialogClickListener(p1, 1)
-                        params.g = params.a.getText(2132018226)
+                        params.g = params.a.getText(R.string.ad_hidden_show_action)
                         params.h = DialogClickListener(p1, 2)
                         builder.o().show()
                     } else {
@@ -265,7 +266,7 @@ class HomeEventCollector(
         when (state) {
             is ShowCookiesDialog -> {
                 val isUserCookiesSet = state.isUserCookiesSet
-                val msg = if (isUserCookiesSet) 2132017349 else 2132017348
+                val msg = if (isUserCookiesSet) R.string.msg_2 else R.string.msg
 
                 val builder = D7.b_2(fragment.requireContext())
                 val params = builder.c as k.d_2
@@ -273,9 +274,9 @@ class HomeEventCollector(
                 // Cancel button that uses DialogClickListener case 0.
                 params.k = false
                 val paramsContext = params.a
-                params.d = paramsContext.getText(2132017347)
+                params.d = paramsContext.getText(R.string.connection_error_title)
                 params.f = paramsContext.getText(msg)
-                params.g = paramsContext.getText(2132017346)
+                params.g = paramsContext.getText(R.string.retry)
                 params.h = DialogButtonListener(2, fragment, state.link)
                 params.i = paramsContext.getText(android.R.string.cancel)
                 params.j = DialogClickListener(fragment, 0)

@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.material.snackbar.Snackbar
 import common.SupportedCountries
+import it.mivenia.android.R
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.navigation.WebBrowser
@@ -51,10 +52,10 @@ class HomeResultObserver(
                 // New status is checked before old, and flag 4 before flag 8, so a status carrying
                 // both flags takes the first matching text.
                 val textId = when {
-                    StatusFlags.has(newStatus, 4) -> 2132017279
-                    StatusFlags.has(newStatus, 8) -> 2132017273
-                    StatusFlags.has(oldStatus, 4) -> 2132017275
-                    StatusFlags.has(oldStatus, 8) -> 2132017277
+                    StatusFlags.has(newStatus, 4) -> R.string.ad_status_new_sold
+                    StatusFlags.has(newStatus, 8) -> R.string.ad_blacklisted_message_res
+                    StatusFlags.has(oldStatus, 4) -> R.string.ad_status_sold
+                    StatusFlags.has(oldStatus, 8) -> R.string.ad_status_hidden
                     else -> null
                 }
 
@@ -68,11 +69,11 @@ class HomeResultObserver(
                         val snackbarView = s.view
                         // The cast fails if the view found under this id inside the snackbar is
                         // not a Button.
-                        val actionButton = snackbarView.findViewById<View>(2131428862) as Button
+                        val actionButton = snackbarView.findViewById<View>(R.id.snackbar_action) as Button
                         snackbarView.elevation = 0f
                         val context = snackbarView.context
                         // Reads the text appearance of the action to pick its font.
-                        val appearanceId = a.a_2.A(context, 2130970178)
+                        val appearanceId = a.a_2.A(context, R.attr.textAppearanceSnackbarAction)
                         val array = context.obtainStyledAttributes(appearanceId, j.a_2.w)
                         array.getDimension(0, 0f)
                         rk.d_2.a(context, array, 3)
@@ -99,7 +100,7 @@ class HomeResultObserver(
                         if (typeface != null) {
                             actionButton.typeface = typeface
                         }
-                        snackbarView.setBackgroundColor(a.a_2.A(snackbarView.context, 2130968988))
+                        snackbarView.setBackgroundColor(a.a_2.A(snackbarView.context, R.attr.colorSnackbarBackground))
                         s.show()
                     }
                 } else {
@@ -194,11 +195,11 @@ class HomeResultObserver(
             val context = fragment.requireContext()
             val builder = D7.b_2(context)
             val params = builder.c as k.d_2
-            params.d = params.a.getText(2132017840)
-            params.f = fragment.getString(2132017708)
-            params.i = params.a.getText(2132017405)
+            params.d = params.a.getText(R.string.ad_hidden_title)
+            params.f = fragment.getString(R.string.ad_hidden_message)
+            params.i = params.a.getText(R.string.snackbar_undo)
             params.j = DialogClickListener(fragment, 1)
-            params.g = params.a.getText(2132018226)
+            params.g = params.a.getText(R.string.ad_hidden_show_action)
             params.h = DialogClickListener(fragment, 2)
             builder.o().show()
         }

@@ -27,6 +27,7 @@ import feed.CardsSource
 import flows.FlowMapper
 import flows.LastItemsCombiner
 import flows.RecentAdsLoader
+import it.mivenia.android.R
 import it.mivenia.android.flags.FeatureConfig
 import it.mivenia.android.flags.HomeSection
 import javax.inject.Inject
@@ -226,7 +227,7 @@ class HomeViewModel @Inject constructor(
                     this,
                     CardMapper(11),
                     SearchListType.RECENT,
-                    2132018002
+                    R.string.recent_searches
                 )
             ),
             background
@@ -238,7 +239,7 @@ class HomeViewModel @Inject constructor(
         val recentAdsFlow = adListFlow(
             z_2(recentAdsSource, ListErrorHandler(3, 2, null)),
             AdListType.RECENT,
-            2132017267,
+            R.string.recent_ads,
             CardMapper(12),
             unusedRetry
         )
@@ -250,7 +251,7 @@ class HomeViewModel @Inject constructor(
                     this,
                     CardMapper(13),
                     SearchListType.SAVED,
-                    2132018003
+                    R.string.manage_alerts
                 )
             ),
             background
@@ -262,7 +263,7 @@ class HomeViewModel @Inject constructor(
         val renveLioFlow = adListFlow(
             z_2(renveLioSource, ListErrorHandler(3, 3, null)),
             AdListType.SAVED,
-            2132017268,
+            R.string.saved_ads,
             CardMapper(14),
             unusedRetry
         )
@@ -277,7 +278,7 @@ class HomeViewModel @Inject constructor(
         val lastItemsFlow = adListFlow(
             z_2(lastSource, FlowErrorHandler(3, 4, null)),
             AdListType.LAST,
-            2132018213,
+            R.string.last_ads,
             CardMapper(15),
             unusedRetry
         )

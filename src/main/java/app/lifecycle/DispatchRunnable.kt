@@ -28,6 +28,7 @@ import app.flow.ProcessorContinuation
 import app.locality.LocationTypeIndex
 import app.usecase.AppServiceLocator
 import app.login.ContactAgencyViewModelFactory
+import it.mivenia.android.R
 import maps.MapObjectsRenderer
 import app.player.PlayerEvent
 import player.PlayerState
@@ -147,7 +148,7 @@ class DispatchRunnable : Runnable {
                 val mapView = recentSearch.mapView
                 // This is the target height in pixels for the static map image. The current image
                 // width is used together with it.
-                val dimensionPixelSize = imageView.resources.getDimensionPixelSize(2131166747)
+                val dimensionPixelSize = imageView.resources.getDimensionPixelSize(R.dimen.dispatch_runnable_dimension_pixel_size)
                 val mapHandler = AppServiceLocator.createSessionTracker()
                 val searchModel = arg1 as SearchModelHolder
                 val location = searchModel.location

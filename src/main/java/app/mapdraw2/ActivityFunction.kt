@@ -2,6 +2,7 @@ package app.mapdraw2
 
 import androidx.lifecycle.viewModelScope
 import app.locality.location.SearchLocation
+import it.mivenia.android.R
 import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
 import kotlinx.coroutines.launch
 
@@ -39,7 +40,7 @@ class ActivityFunction(
             }
             else -> {
                 val factory = value as LocationPickerViewModelFactory
-                val userLocationText = StringRes(activity.getString(2132017929))
+                val userLocationText = StringRes(activity.getString(R.string.user_location))
                 val args = activity.args
                 return factory.create(userLocationText, args.locationType)
             }

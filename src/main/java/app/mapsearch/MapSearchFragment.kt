@@ -77,13 +77,13 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
 
     private val paddingValue: Int by lazy {
         val typedValue = TypedValue()
-        requireContext().theme.resolveAttribute(2130968890, typedValue, true)
+        requireContext().theme.resolveAttribute(R.attr.colorMapPath, typedValue, true)
         typedValue.data
     }
 
     private var bottomPadding: Int = 0
 
-    private val spacingValue: Int by lazy { requireContext().getColor(2131101442) }
+    private val spacingValue: Int by lazy { requireContext().getColor(R.color.map_search_accent) }
 
     /** The stroke and fill colours of the drawn search area (the path colour attribute and the area colour above). */
     internal val areaStrokeColor: Int get() = paddingValue

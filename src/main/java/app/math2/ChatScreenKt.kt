@@ -269,8 +269,8 @@ fun renderHighlightedTitle(changed: Int, composer: U.o_2) {
     if (changed == 0 && composer.x()) {
         composer.K()
     } else {
-        val highlighted = z1_2.I(2132017171, arrayOf<Any>(30), composer)
-        val title = z1_2.I(2132017548, arrayOf<Any>(highlighted), composer)
+        val highlighted = z1_2.I(it.mivenia.android.R.string.highlighted, arrayOf<Any>(30), composer)
+        val title = z1_2.I(it.mivenia.android.R.string.chat_title, arrayOf<Any>(highlighted), composer)
         val localColors = ThemeLocals.localColors
         val highlightColor = composer.k(localColors).primary
         composer.Q(-1502291414)
@@ -923,7 +923,7 @@ fun renderChatRoute(
         val messageText = messageTextState.value
         val attachments = attachmentsState.value
         val menu = menuState.value
-        val callHintText = z1_2.I(2132018140, arrayOf<Any?>(AppServiceLocator.getInstance().getAppName()), composer)
+        val callHintText = z1_2.I(it.mivenia.android.R.string.call_hint, arrayOf<Any?>(AppServiceLocator.getInstance().getAppName()), composer)
         // The call hint is passed only while the view model marks it visible. Otherwise null hides
         // it.
         val callHint = if (callHintVisibleState.value) callHintText else null

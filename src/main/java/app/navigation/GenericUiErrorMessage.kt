@@ -1,5 +1,6 @@
 package app.navigation
 
+import it.mivenia.android.R
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal data object GenericUiErrorMessage : ResourceMessage(
-    stringRes = 2132018111,
+    stringRes = R.string.generic_ui_error_message_string_res,
 ) {
     /** This message, for Java callers. */
     @JvmField

@@ -1,5 +1,6 @@
 package app.navigation
 
+import it.mivenia.android.R
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal data object InvalidSearchArea : ResourceMessage(
-    stringRes = 2132017686,
+    stringRes = R.string.invalid_search_area_string_res,
 )

@@ -158,7 +158,7 @@ class MainActivityResultHandler(
      * Ignores the bundle and request key and always shows the same one-shot message.
      */
     override fun i(bundle: Bundle, requestKey: String) {
-        val message = UiMessage(2132017543, null, 0, 1)
+        val message = UiMessage(R.string.login_success_message, null, 0, 1)
         activity.showMessage(message, null, null)
     }
 

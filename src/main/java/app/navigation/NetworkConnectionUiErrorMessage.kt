@@ -1,5 +1,6 @@
 package app.navigation
 
+import it.mivenia.android.R
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal data object NetworkConnectionUiErrorMessage : ResourceMessage(
-    stringRes = 2132017448,
+    stringRes = R.string.network_connection_ui_error_message_string_res,
 )

@@ -35,15 +35,15 @@ class NoteViewBinder(val kind: Int) : (Any) -> Any {
                         if (noteInputEditText != null) {
                             // This view is checked for presence only and is not passed into the
                             // binding.
-                            id = 2131428840
-                            if (ViewBindings.findChildViewById<View>(view, 2131428840) != null) {
+                            id = R.id.content_unavailable
+                            if (ViewBindings.findChildViewById<View>(view, R.id.content_unavailable) != null) {
                                 id = R.id.parentContainer
                                 if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.parentContainer) != null) {
                                     id = R.id.toolBar
                                     val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolBar)
                                     if (toolbar != null) {
-                                        id = 2131429169
-                                        val titleTextView = ViewBindings.findChildViewById<TextView>(view, 2131429169)
+                                        id = R.id.title_text_2
+                                        val titleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_2)
                                         if (titleTextView != null) {
                                             // The root view must be a ConstraintLayout, otherwise
                                             // the cast throws.

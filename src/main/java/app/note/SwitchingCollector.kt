@@ -2,6 +2,7 @@
 
 package app.note
 
+import it.mivenia.android.R
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import android.os.Build
@@ -203,12 +204,12 @@ class SwitchingCollector(
                         val resId = when {
                             code == 4 -> when (provider.level) {
                                 0 -> null
-                                1 -> 2132017275
-                                else -> 2132017279
+                                1 -> R.string.ad_status_sold
+                                else -> R.string.ad_status_new_sold
                             }
                             code == 8 -> when (provider.level) {
-                                0, 1 -> 2132017273
-                                else -> 2132017277
+                                0, 1 -> R.string.ad_blacklisted_message_res
+                                else -> R.string.ad_status_hidden
                             }
                             else -> null
                         }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.AdDetailButtonBinding
 import databinding.OnBoardingStepLocationBinding
+import it.mivenia.android.R
 
 /**
  * View binding callbacks used by [LocationFragment]: kind 0 does nothing with the binding
@@ -34,23 +35,23 @@ internal class LocationBindingFactory(
                     val view = (input as Fragment).requireView()
                     // The views are looked up in a fixed order, and the first one missing decides
                     // which ID is named in the error.
-                    val locationAllow = ViewBindings.findChildViewById<MaterialButton>(view, 2131427411)
+                    val locationAllow = ViewBindings.findChildViewById<MaterialButton>(view, R.id.location_allow)
                     val locationDeny: View?
                     val locationHint: TextView?
                     val mainHint: String
                     val locationDenied: TextView?
                     when {
                         locationAllow != null -> {
-                            locationDeny = ViewBindings.findChildViewById(view, 2131428858)
+                            locationDeny = ViewBindings.findChildViewById(view, R.id.location_deny)
                             when {
                                 locationDeny != null -> {
                                     // The deny view is wrapped in its own child binding rather
                                     // than used as a plain view.
                                     val locationDenyBinding = AdDetailButtonBinding.bindSecondary(locationDeny)
-                                    locationHint = ViewBindings.findChildViewById(view, 2131428922)
+                                    locationHint = ViewBindings.findChildViewById(view, R.id.location_hint)
                                     when {
                                         locationHint != null -> {
-                                            locationDenied = ViewBindings.findChildViewById(view, 2131429144)
+                                            locationDenied = ViewBindings.findChildViewById(view, R.id.location_denied)
                                             when {
                                                 locationDenied != null -> {
                                                     // A binding is returned only when all four views are
@@ -65,22 +66,22 @@ internal class LocationBindingFactory(
                                                 }
 
                                                 else ->
-                                                    mainHint = view.resources.getResourceName(2131429144)
+                                                    mainHint = view.resources.getResourceName(R.id.location_denied)
                                             }
                                         }
 
                                         else ->
-                                            mainHint = view.resources.getResourceName(2131428922)
+                                            mainHint = view.resources.getResourceName(R.id.location_hint)
                                     }
                                 }
 
                                 else ->
-                                    mainHint = view.resources.getResourceName(2131428858)
+                                    mainHint = view.resources.getResourceName(R.id.location_deny)
                             }
                         }
 
                         else ->
-                            mainHint = view.resources.getResourceName(2131427411)
+                            mainHint = view.resources.getResourceName(R.id.location_allow)
                     }
                     // The message names the resource of the first missing view, which makes a
                     // layout mismatch easy to trace.

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import app.note.MultiResultContract
 import databinding.OnBoardingStepLocationBinding
+import it.mivenia.android.R
 import kotlinx.coroutines.launch
 import viewbinding.FragmentViewBindings
 import app.dispatch.OnBoardingViewModel
@@ -21,7 +22,7 @@ import app.dispatch.OnBoardingViewModel
  * [OnBoardingViewModel]. When the permission is already granted, the allow button gets
  * another text, the deny button is hidden and both texts change.
  */
-class LocationFragment : Fragment(2131624469) {
+class LocationFragment : Fragment(R.layout.fragment_location) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Collection is started before the permission check, so a state the view model emits may
@@ -31,10 +32,10 @@ class LocationFragment : Fragment(2131624469) {
         // The texts are set again every time the view is created, so returning to this step
         // reflects a permission granted in the meantime.
         if (hasLocationPermission) {
-            viewBinding.locationAllow.setText(getString(2132017460))
+            viewBinding.locationAllow.setText(getString(R.string.location_continue))
             (viewBinding.locationDeny.mActionButton as MaterialButton).setVisibility(8)
-            viewBinding.locationGroup.setText(2132018219)
-            viewBinding.locationHint.setText(2132018054)
+            viewBinding.locationGroup.setText(R.string.location_group)
+            viewBinding.locationHint.setText(R.string.location_hint)
         }
         // The same listener class is used for both buttons, and the second argument of 0 or 1
         // tells allow from deny.

@@ -15,6 +15,7 @@ import base.BaseToolbarFragment
 import bindings.ViewLookup
 import app.ui.binding.LinearRecyclerBinding
 import app.ui.list.DividerDecoration
+import it.mivenia.android.R
 import kotlinx.coroutines.launch
 
 class PageListFragment : BaseToolbarFragment() {
@@ -23,14 +24,14 @@ class PageListFragment : BaseToolbarFragment() {
     private val viewModel: ErrorMessage by fragmentViewModel(this)
     internal lateinit var adapter: SurfaceDetailAdapter
 
-    override fun getTitle(): String = getString(2132017496)
+    override fun getTitle(): String = getString(R.string.string)
 
     override fun createContent(inflater: LayoutInflater, container: ViewGroup): View {
-        val view = inflater.inflate(2131624298, container, false)
+        val view = inflater.inflate(R.layout.fragment_page_list, container, false)
         // The layout must contain this RecyclerView; without it the screen fails fast, naming the
         // missing resource.
-        val rv = (ViewLookup.findChildViewById(view, 2131428937) as RecyclerView?)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131428937)}")
+        val rv = (ViewLookup.findChildViewById(view, R.id.rv) as RecyclerView?)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rv)}")
         // The inflated root is cast to LinearLayout, so the layout's root element must be one.
         binding = LinearRecyclerBinding(view as LinearLayout, rv, 1)
         return view

@@ -43,7 +43,7 @@ class RegistrationFragment :
      * Shows and hides a progress dialog for onRefresh and onNavigate; the argument is passed
      * through unchanged.
      */
-    private val delegate = ProgressDialogController(2132017985)
+    private val delegate = ProgressDialogController(R.string.registration_progress_message)
     internal val binding by viewBinding(RegistrationFragmentLayoutBinding::bind)
     internal val viewModel: RegistrationViewModel by viewModels(
         factoryProducer = ViewModelFactoryProvider(29, this, SwitchFunction(this, 11)),

@@ -13,11 +13,12 @@ import clicklisteners.FragmentClickListener
 import coroutinelaunch.CoroutineLauncher
 import databinding.RegistrationFragmentStepUserLayoutBinding
 import fragmentproducers.FragmentProducer
+import it.mivenia.android.R
 import lazyproducers.LazyOwnerProducer
 import ownerproducers.OwnerInitializer
 
 // 2131624514 is the layout resource of this registration step.
-class RegistrationUserFragment : Fragment(2131624514) {
+class RegistrationUserFragment : Fragment(R.layout.fragment_registration_user) {
     /**
      * The view binding is tied to the view lifecycle, so it is only usable between view creation
      * and destruction.

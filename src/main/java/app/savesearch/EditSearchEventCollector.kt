@@ -186,10 +186,10 @@ class EditSearchEventCollector(
                         alertCardCardBody.setDailyPushNotificationsChecked(state.dailyChecked)
                         alertCardCardBody.showBanner(
                             alertCardCardBody.resources.getQuantityString(
-                                2131886140,
+                                R.plurals.repeat_on_started_lambda_count,
                                 state.searchesCount.limit, state.searchesCount.limit
                             ).asStringText(),
-                            2132018003,
+                            R.string.manage_alerts,
                             EditSearchAlertsCallback(fragment, 6)
                         )
                         alertCardCardBody.showManagePushNotificationButton()
@@ -208,10 +208,10 @@ class EditSearchEventCollector(
                         alertCardCardBody.setDailyPushNotificationsChecked(state.dailyChecked)
                         alertCardCardBody.showBanner(
                             alertCardCardBody.resources.getQuantityString(
-                                2131886144,
+                                R.plurals.repeat_on_started_lambda_count_4,
                                 state.resultsLimit, state.resultsLimit
                             ).asStringText(),
-                            2132018095,
+                            R.string.alerts_limit_action,
                             EditSearchAlertsCallback(fragment, 7)
                         )
                         alertCardCardBody.showManagePushNotificationButton()
@@ -228,10 +228,10 @@ class EditSearchEventCollector(
                         alertCardCardBody.setDailyPushNotificationsChecked(false)
                         alertCardCardBody.showDailyBanner(
                             alertCardCardBody.resources.getQuantityString(
-                                2131886142,
+                                R.plurals.repeat_on_started_lambda_count_3,
                                 state.resultsLimit, state.resultsLimit
                             ).asStringText(),
-                            2132018095,
+                            R.string.alerts_limit_action,
                             EditSearchAlertsCallback(fragment, 8)
                         )
                         // Only the daily banner is shown in this state, so the email banner is
@@ -316,10 +316,10 @@ class EditSearchEventCollector(
                     body.setActiveSearchSwitchChecked(state.isActive)
                     body.showBanner(
                         fragment.resources.getQuantityString(
-                            2131886141,
+                            R.plurals.repeat_on_started_lambda_count_2,
                             state.searchesCount.limit, state.searchesCount.limit
                         ).asStringText(),
-                        2132018003,
+                        R.string.manage_alerts,
                         EditSearchAlertsCallback(fragment, 9)
                     )
 

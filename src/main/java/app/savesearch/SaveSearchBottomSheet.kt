@@ -129,7 +129,7 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        materialDialog = MaterialShapeDrawable(ShapeAppearanceModel.builder(requireContext(), 0, 2132083437).build())
+        materialDialog = MaterialShapeDrawable(ShapeAppearanceModel.builder(requireContext(), 0, R.style.shapeappearance_app_bottomsheet).build())
 
         (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(bottomSheetCallback)
 

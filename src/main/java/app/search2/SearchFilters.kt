@@ -5,6 +5,7 @@ import app.messaging.compose.ComposerUtils
 import categories.PropertyCategories
 import filterset.FilterSet
 import io.sentry.internal.debugmeta.c_2
+import it.mivenia.android.R
 import search2.LocalityParser
 import properties.searchProperty
 import search2.ComplexFilter
@@ -139,7 +140,7 @@ object SearchFilters : FilterSet() {
             key = "luogo",
             type = FilterType.COMPLEX,
             id = ValueType.IDS,
-            title = ComposerUtils.createIntSource(2132017740),
+            title = ComposerUtils.createIntSource(R.string.filter_location),
             params = mapOf(
                 "type" to "luogo_type",
                 "id" to "luogo_id",
@@ -150,7 +151,7 @@ object SearchFilters : FilterSet() {
                 val rawCity = state.getValueOr("0", "luogo_id")
                 val cityId = rawCity.toString()
                 val cityName = (state.runtime as KotlinFiltersRuntimeEnvironment).geoManager.findNameBy(cityId)
-                val property = searchProperty("luogo", state.getString(2132017732, null), cityName.name)
+                val property = searchProperty("luogo", state.getString(R.string.search_filters_property, null), cityName.name)
                 SearchPropertiesWrapper(listOf(property), listOf(property))
             },
             paramMapping = c_2(emptyList()) { state: SearchState, keys: List<String>, value: Any? ->
@@ -184,18 +185,18 @@ object SearchFilters : FilterSet() {
             key = "contratto",
             type = FilterType.TABS,
             id = ValueType.IDS,
-            title = ComposerUtils.createIntSource(2132017461),
+            title = ComposerUtils.createIntSource(R.string.filter_property_type),
             defaultId = "V",
             items = ComposerUtils.createListSource(
                 listOf(
                     SearchFilterElement(
                         "V",
-                        StateFunction1(2132018247, 0),
+                        StateFunction1(R.string.filter_label_sale, 0),
                         params = mapOf("t" to "1")
                     ),
                     SearchFilterElement(
                         "A",
-                        StateFunction1(2132017226, 0),
+                        StateFunction1(R.string.filter_label_rent, 0),
                         params = mapOf("t" to "2")
                     )
                 )
@@ -213,9 +214,9 @@ object SearchFilters : FilterSet() {
             type = FilterType.MULTI_SELECTION,
             id = ValueType.IDS,
             subtitle = ValueSource { state: SearchState -> state.selectionLabel("tipologia") },
-            icon = ComposerUtils.createIntegerSource(2131231240),
+            icon = ComposerUtils.createIntegerSource(R.drawable.search_filters_icon_2),
             title = ValueSource { state: SearchState -> state.filterTitle("tipologia") },
-            bindName = ComposerUtils.createIntegerSource(2131886124),
+            bindName = ComposerUtils.createIntegerSource(R.plurals.bind_name),
             items = ComposerUtils.createListSource(categories.PropertyTypes.all()),
             visibility = FilterDefaults.visibility,
             cleanup = FilterDefaults.cleanup,
@@ -228,8 +229,8 @@ object SearchFilters : FilterSet() {
         // "pm" and "px" are the group keys, and the validator checks exactly that pair.
         val priceFilter = SearchDefaultProperties(
             id = "prezzo",
-            icon = ComposerUtils.createIntegerSource(2131231217),
-            title = ComposerUtils.createIntSource(2132017939),
+            icon = ComposerUtils.createIntegerSource(R.drawable.feature_mapper_icon_res_2),
+            title = ComposerUtils.createIntSource(R.string.filter_price),
             params = Pair("prezzo_da", "prezzo_a"),
             group = Pair("pm", "px"),
             ranges = FilterValues(currency, LambdaDispatch(9)),
@@ -248,8 +249,8 @@ object SearchFilters : FilterSet() {
         }
         val surfaceFilter = SearchDefaultProperties(
             id = "superficie",
-            icon = ComposerUtils.createIntegerSource(2131231286),
-            title = ComposerUtils.createIntSource(2132018153),
+            icon = ComposerUtils.createIntegerSource(R.drawable.ic_parking_space),
+            title = ComposerUtils.createIntSource(R.string.filter_surface),
             params = Pair("superficie_da", "superficie_a"),
             group = Pair("sm", "sx"),
             ranges = FilterValues(surfaceUnit, LambdaDispatcher { surfaceSteps.flatMap { it } }),
@@ -260,8 +261,8 @@ object SearchFilters : FilterSet() {
         // param those items set.
         val roomsFilter = SelectionField(
             key = "locali_da",
-            icon = ComposerUtils.createIntegerSource(2131231258),
-            title = ComposerUtils.createIntSource(2132017351),
+            icon = ComposerUtils.createIntegerSource(R.drawable.search_filters_icon_3),
+            title = ComposerUtils.createIntSource(R.string.bedrooms_sort),
             items = ComposerUtils.createListSource((0..9).map { i ->
                 if (i == 0) FilterDefaults.defaultElement
                 else SearchFilterElement(
@@ -276,8 +277,8 @@ object SearchFilters : FilterSet() {
         // The validator checks the "bagni" param these items set. The upper bound is 6 here.
         val bathroomsFilter = SelectionField(
             key = "bagni",
-            icon = ComposerUtils.createIntegerSource(2131231051),
-            title = ComposerUtils.createIntSource(2132017333),
+            icon = ComposerUtils.createIntegerSource(R.drawable.search_filters_icon),
+            title = ComposerUtils.createIntSource(R.string.filter_bathrooms),
             items = ComposerUtils.createListSource((0..6).map { i ->
                 if (i == 0) FilterDefaults.defaultElement
                 else SearchFilterElement(
@@ -332,7 +333,7 @@ object SearchFilters : FilterSet() {
         val count = categoryId.count { char -> char == ',' } + 1
         val plural = when (count) {
             0, 1 -> category
-            else -> state.getString(2131886146, count)
+            else -> state.getString(R.plurals.search_filters_count, count)
         }
 
         // If no location chip was produced, the caller's searchTitle is used as the heading.
@@ -342,7 +343,7 @@ object SearchFilters : FilterSet() {
         return SearchResultsTitle(
             title,
             state.getStringRes(
-                2132017173,
+                R.string.filter_label,
                 plural, contract.lowercase()
             )
         )

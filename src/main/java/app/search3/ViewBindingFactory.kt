@@ -30,7 +30,7 @@ class ViewBindingFactory(private val kind: Int) : (Any?) -> Any? {
         }
         // viewIndex always holds the ID of the view being looked up, so on a failed lookup it
         // names the first missing view in the error.
-        var viewIndex = 2131427609
+        var viewIndex = R.id.view_binding_factory_view
 
         val fragment = p as Fragment
         val view = fragment.requireView()

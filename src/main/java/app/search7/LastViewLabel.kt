@@ -2,6 +2,7 @@ package app.search7
 
 import android.content.Context
 import app.shared.TypedHelper
+import it.mivenia.android.R
 import it.mivenia.android.search.data.entity.Search
 
 /**
@@ -12,5 +13,5 @@ import it.mivenia.android.search.data.entity.Search
 fun TypedHelper.getLastViewLabel(search: Search): String {
     val context = first as Context
     val time = search.lastview_timestamp?.time ?: System.currentTimeMillis()
-    return context.getString(2132017993) + " " + SearchUtils.dateFormat.format(time)
+    return context.getString(R.string.search_of) + " " + SearchUtils.dateFormat.format(time)
 }

@@ -42,6 +42,7 @@ import helpers.HashUtils
 import imaging.ImageParser
 import interaction.IdleState
 import interaction.InteractionState
+import it.mivenia.android.R
 import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
@@ -163,12 +164,12 @@ abstract class ColorUtils {
 
         @JvmStatic
         fun getOnSurfaceColor(context: Context): Int {
-            return ContextUtils.resolveAttrColor(context, 2130968965)
+            return ContextUtils.resolveAttrColor(context, R.attr.colorSurfaceDefault)
         }
 
         @JvmStatic
         fun getSurfaceColor(context: Context): Int {
-            return ContextUtils.resolveAttrColor(context, 2130968946)
+            return ContextUtils.resolveAttrColor(context, R.attr.colorBackgroundSurface)
         }
 
         @JvmStatic
@@ -443,7 +444,7 @@ abstract class ColorUtils {
         @JvmStatic
         fun resolveFragmentThemeAttr(fragment: androidx.fragment.app.I_2): Int {
             val ctx = fragment.requireContext()
-            return ContextUtils.resolveAttrColor(ctx, 2130968907)
+            return ContextUtils.resolveAttrColor(ctx, R.attr.colorContentInteractive)
         }
 
         @JvmStatic

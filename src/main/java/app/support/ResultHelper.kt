@@ -41,6 +41,7 @@ import app.parcel2.ButtonSizes
 import app.parcel2.ErrorMessage
 import app.requests.PostRequests
 import app.rx.SingleMapper
+import it.mivenia.android.R
 import search.save.SaveButtonObserver
 import search2.SearchComponentFactory
 import app.settings.AdUseCase
@@ -516,12 +517,12 @@ abstract class ResultHelper {
             // Keyed on the enum ordinal, so reordering ContactReason entries changes which style
             // each one gets.
             when (consent.ordinal) {
-                1 -> return 2132017449
-                2 -> return 2132018015
-                3 -> return 2132018013
-                4 -> return 2132018215
-                5 -> return 2132017257
-                0 -> return 2132018014
+                1 -> return R.string.consent_rejected
+                2 -> return R.string.consent_limited
+                3 -> return R.string.consent_withdrawn
+                4 -> return R.string.consent_expired
+                5 -> return R.string.features_default_heading
+                0 -> return R.string.consent_default
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -529,12 +530,12 @@ abstract class ResultHelper {
         fun getThemeDialogStyleRes(consent: ContactReason): Int {
             // Ordinals 0 and 4 share the same dialog style.
             when (consent.ordinal) {
-                1 -> return 2132017769
-                2 -> return 2132017772
-                3 -> return 2132017771
-                4 -> return 2132017768
-                5 -> return 2132017767
-                0 -> return 2132017768
+                1 -> return R.string.consent_accepted
+                2 -> return R.string.consent_denied
+                3 -> return R.string.consent_pending
+                4 -> return R.string.consent_unknown
+                5 -> return R.string.consent_partial
+                0 -> return R.string.consent_unknown
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -1,13 +1,14 @@
 package app.tabs
 
 import app.ui.model2.UserInfo
+import it.mivenia.android.R
 
 class TabsStateLambda(private val viewModel: TabsStateHolder) {
     operator fun invoke(data:UserInfo) : TabsHeader {
         // string resource used as title only for collection type 0
         val titleRes = if (viewModel.extra.collectionType == 0) {
             // Only collection type 0 gets a title; every other type leaves it null.
-            2132017979
+            R.string.recents
         } else {
             null
         }

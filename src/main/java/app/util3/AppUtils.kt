@@ -713,7 +713,7 @@ object AppUtils {
             composer.K()
         } else {
             val companion = g0.l.a
-            T1_2.e(N0_2.i(z1_2.H(2132018019, composer), " ", text), companion, 0L, 2, 1, composer, 27696, 100)
+            T1_2.e(N0_2.i(z1_2.H(it.mivenia.android.R.string.prefix_label, composer), " ", text), companion, 0L, 2, 1, composer, 27696, 100)
             usedModifier = companion
         }
         val scope = composer.r()
@@ -798,7 +798,7 @@ object AppUtils {
             val context = composer.k(T_2.b) as Context
             val value = TypedValue()
             // disabled-state alpha
-            context.resources.getValue(2131166470, value, true)
+            context.resources.getValue(it.mivenia.android.R.dimen.app_utils_size, value, true)
             val alphaDisabled = value.float
             val background = androidx.compose.foundation.layout.c_2.c(
                 androidx.compose.foundation.a_2.a(modifier, (composer.k(Yh.c_2.c) as Yh.b_2).f(), L_2.a),

@@ -52,6 +52,7 @@ import graph.GraphRequestBatch
 import graph.GraphResponse
 import graph.LoggingBehavior
 import insets.DecorFitsCompat
+import it.mivenia.android.R
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import java.io.IOException
 import java.io.InputStream
@@ -378,7 +379,7 @@ object Strings {
         val serialExecutor = workTaskExecutor.serialExecutor
         // The boolean resource chooses the builder. One branch is unnamed and allows main-thread
         // queries. The other uses the file "androidx.work.workdb" with WorkDbOpenHelperFactory.
-        val useInMemoryDatabase = context.resources.getBoolean(2131034132)
+        val useInMemoryDatabase = context.resources.getBoolean(R.bool.use_in_memory_database)
         val clock = configuration.clock
         val builder: DatabaseBuilder
         if (useInMemoryDatabase) {
@@ -529,10 +530,10 @@ object Strings {
                             val unit: String
                             if (bedPrice != null && bedPrice.length != 0) {
                                 amount = CurrencyProvider.current().symbol + " " + roomPrice["prezzo_letto"]
-                                unit = adHelper.getString(2132018818)
+                                unit = adHelper.getString(R.string.unit)
                             } else {
                                 amount = CurrencyProvider.current().symbol + " " + roomPrice["prezzo_camera"]
-                                unit = adHelper.getString(2132018818)
+                                unit = adHelper.getString(R.string.unit)
                             }
                             val label = "$amount/$unit"
                             property["prezzo_formatted_label"] = label
@@ -549,9 +550,9 @@ object Strings {
                                     // contr "1" in an auction (inAsta present and not "0"), the
                                     // prefix string goes in front instead.
                                     if (item["contr"] != "1") {
-                                        label = label + "/" + adHelper.getString(2132018818)
+                                        label = label + "/" + adHelper.getString(R.string.unit)
                                     } else if (item["inAsta"] != null && item["inAsta"] != "0") {
-                                        label = adHelper.getString(2132018495) + " " + label
+                                        label = adHelper.getString(R.string.prefix) + " " + label
                                     }
                                     property["prezzo_formatted_label"] = label
                                     return@priceLabel
@@ -560,7 +561,7 @@ object Strings {
                             // Reached for "nc", "as" and any listing with more than one unit. The
                             // label is the prefix string, the symbol and the formatted p.
                             val price = adHelper.formatPrice(item["p"] as String)["formatted"] as String?
-                            val prefix = adHelper.getString(2132018495)
+                            val prefix = adHelper.getString(R.string.prefix)
                             property["prezzo_formatted_label"] = prefix + " " + CurrencyProvider.current().symbol + " " + price
                         }
                     } else {
@@ -588,7 +589,7 @@ object Strings {
                         val rentPrice = rentExtension["p_a"] as String
                         val symbol = CurrencyProvider.current().symbol
                         val formatted = adHelper.formatPrice(rentPrice)["formatted"]
-                        val unit = adHelper.getString(2132018818)
+                        val unit = adHelper.getString(R.string.unit)
                         doubleContract["prezzo_affitto"] = "$symbol $formatted/$unit"
                         doubleContract["is_prezzo_affitto_formatted"] = "1"
                     } else {
@@ -641,10 +642,10 @@ object Strings {
                         surfaceLabel = if ((count ?: 0) <= 1) {
                             surface + " " + SurfaceUnits.unit()
                         } else {
-                            String.format(adHelper.getString(2132018496), surface, SurfaceUnits.unit())
+                            String.format(adHelper.getString(R.string.surface_label), surface, SurfaceUnits.unit())
                         }
                     } else {
-                        surfaceLabel = String.format(adHelper.getString(2132018496), surface, SurfaceUnits.unit())
+                        surfaceLabel = String.format(adHelper.getString(R.string.surface_label), surface, SurfaceUnits.unit())
                     }
                     property["formatted_surface_label"] = surfaceLabel
                 }
@@ -1728,10 +1729,10 @@ object Strings {
     @JvmStatic
     fun putRoomDetails(confdata: Map<*, *>, property: PropertyMap, adHelper: AdHelper) {
         val sections = listOf(
-            FeatureSection("disponibilita", adHelper.getString(2132017519), "room_feature", "disp_costi", "rooms_info"),
-            FeatureSection("informazioni", adHelper.getString(2132017644), "room_feature", "stanza", "rooms_info"),
-            FeatureSection("coinquilino_ideale", adHelper.getString(2132017426), "inq_feature", "inq", "roomates"),
-            FeatureSection("info_abitanti", adHelper.getString(2132017642), "inq_feature", "coinq", "roomates")
+            FeatureSection("disponibilita", adHelper.getString(R.string.room_availability), "room_feature", "disp_costi", "rooms_info"),
+            FeatureSection("informazioni", adHelper.getString(R.string.room_information), "room_feature", "stanza", "rooms_info"),
+            FeatureSection("coinquilino_ideale", adHelper.getString(R.string.room_ideal_flatmate), "inq_feature", "inq", "roomates"),
+            FeatureSection("info_abitanti", adHelper.getString(R.string.room_residents_info), "inq_feature", "coinq", "roomates")
         )
         val priceFields = listOf(
             PriceField("prezzo_camera", "prezzo_2"),
@@ -1816,7 +1817,7 @@ object Strings {
                     val formattedKey = target + "_formatted"
                     val symbol = adHelper.getCurrencyInfo()["currency_symbol"]
                     val formatted = adHelper.formatPrice(text)["formatted"]
-                    val unit = adHelper.getString(2132018818)
+                    val unit = adHelper.getString(R.string.unit)
                     prices[formattedKey] = "$symbol $formatted/$unit"
                 }
             }
@@ -2348,9 +2349,9 @@ object Strings {
             val alternative = config.alternative
             // hideAction takes precedence over alternative for the title, message and action. With
             // hideAction there is neither an action label nor a callback.
-            val title = z1_2.H(if (hideAction) 2132017819 else if (alternative) 2132017823 else 2132017760, composer)
+            val title = z1_2.H(if (hideAction) R.string.notice_hidden_action_title else if (alternative) R.string.notice_alternative_title else R.string.messages, composer)
             val hideActionAgain = config.hideAction
-            val message = z1_2.H(if (hideActionAgain) 2132017978 else if (alternative) 2132017977 else 2132017197, composer)
+            val message = z1_2.H(if (hideActionAgain) R.string.notice_hidden_action_message else if (alternative) R.string.notice_alternative_message else R.string.notice_message, composer)
             val actionLabel: String?
             if (hideActionAgain) {
                 composer.startReplaceGroup(845009364)
@@ -2358,11 +2359,11 @@ object Strings {
                 actionLabel = null
             } else if (alternative) {
                 composer.startReplaceGroup(-1635307847)
-                actionLabel = z1_2.H(2132017647, composer)
+                actionLabel = z1_2.H(R.string.notice_alternative_action_label, composer)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-1635305107)
-                actionLabel = z1_2.H(2132017179, composer)
+                actionLabel = z1_2.H(R.string.notice_action_label, composer)
                 composer.end(false)
             }
             // alternative sends the action to onSecondaryClick. Otherwise it goes to

@@ -6,6 +6,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.FragmentActivity
 import app.usecase.Result2
+import it.mivenia.android.R
 
 /**
  * Requests either a Google ID token or a saved password in one call and passes the mapped result
@@ -21,7 +22,7 @@ class GetCredentialAction(
 
     suspend fun perform() {
         try {
-            val clientId = context.getString(2132018956)
+            val clientId = context.getString(R.string.client_id)
             // Throws IllegalArgumentException, which the GetCredentialException handler below does
             // not catch.
             require(clientId.isNotEmpty()) { "serverClientId should not be empty" }

@@ -7,6 +7,7 @@ import app.advertiser.SwitchFunction
 import app.usecase.ErrorState
 import app.usecase.Success
 import auth3.Social
+import it.mivenia.android.R
 
 /**
  * Requests a Google credential only and passes the result to the callback.
@@ -19,7 +20,7 @@ class GetSocialCredentialAction (
     suspend fun perform() {
         try {
             // Unlike GetCredentialAction, an empty client id is not checked here.
-            val clientId = context.getString(2132018956)
+            val clientId = context.getString(R.string.client_id)
             val offlineServerAuthOptions = o7.b_2(
                 clientId
             )

@@ -24,6 +24,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import it.mivenia.android.ContextualException
 import it.mivenia.android.GenericCredentialException
 import it.mivenia.android.NoMatchingCredentialFoundException
+import it.mivenia.android.R
 import it.mivenia.android.SignInCanceledException
 import it.mivenia.android.UnrecognizedCredentialException
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class OneTapState {
     lateinit var credentialManager: MultiDelegate
 
     fun initialize(context: FragmentActivity) {
-        val clientId = context.getString(2132018956)
+        val clientId = context.getString(R.string.client_id)
         // With an empty client id the manager stays unset and Google login cannot work.
         if (clientId.isEmpty()) {
             Logger3.error("GoogleAccountServiceWrapper", "Empty Google OAuth client id! Cannot init Google login", null)
@@ -51,7 +52,7 @@ class OneTapState {
             if (Build.VERSION.SDK_INT >= 34) {
                 context.lifecycleScope.launch {
                     try {
-                        val offlineOptions = o7.b_2(context.getString(2132018956), null, null, null)
+                        val offlineOptions = o7.b_2(context.getString(R.string.client_id), null, null, null)
                         val request = GetCredentialRequest(
                             listOf(offlineOptions)
                         )

@@ -3,6 +3,7 @@ package app.account.search
 import app.main.NavItemRegistry
 import app.ui.model2.MenuItemUiModel
 import app.usecase.UseCaseModule
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
 object AccountItemsEmitter {
@@ -16,11 +17,11 @@ object AccountItemsEmitter {
         // Ids with no entry in NavItemRegistry.navItems are dropped, so the emitted list can be
         // shorter than five or empty.
         val itemList = listOf(
-            2131428958, // com.example.myapp.R.id.app_google_account
-            2131428951, // com.example.myapp.R.id.app_facebook_account
-            2131428959, // com.example.myapp.R.id.app_google_device
-            2131428956, // com.example.myapp.R.id.app_token_hub
-            2131428953 // com.example.myapp.R.id.app_safe_device_access
+            R.id.account_items_emitter_view_4, // com.example.myapp.R.id.app_google_account
+            R.id.account_items_emitter_view, // com.example.myapp.R.id.app_facebook_account
+            R.id.account_items_emitter_view_5, // com.example.myapp.R.id.app_google_device
+            R.id.account_items_emitter_view_3, // com.example.myapp.R.id.app_token_hub
+            R.id.account_items_emitter_view_2 // com.example.myapp.R.id.app_safe_device_access
         ).mapNotNull { NavItemRegistry.navItems[it] }
             .map {
                 MenuItemUiModel(it.id, it.title, it.icon, 0, 0, false)

@@ -732,9 +732,9 @@ abstract class CommonUtils {
                     }
                 }
             }
-            val tosLabel = stringResource(2132017440)
-            val privacyLabel = stringResource(2132017641)
-            val fullText = stringResource(2132018135, tosLabel, privacyLabel)
+            val tosLabel = stringResource(R.string.tos_label)
+            val privacyLabel = stringResource(R.string.privacy_label)
+            val fullText = stringResource(R.string.terms_and_privacy, tosLabel, privacyLabel)
             // indexOf finds only the first occurrence. A label missing from the formatted text
             // returns -1, and that label is then left without a link.
             val tosStart = fullText.indexOf(tosLabel)

@@ -49,6 +49,7 @@ import imagedetail.ImageDetailViewModel
 import injection.ActivityRetainedComponentImpl
 import injection.AgencyMapViewModelFactory
 import injection.FiltersViewModelFactory
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.ImageTag
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.filters.presentation.FiltersActivity
@@ -309,7 +310,7 @@ class LambdaDispatcher(val site: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val startPosition = arguments.getInt("start_position_args", 0)
                 val itemType = arguments.getInt("item_type_args", 0)
                 // The placeholder tag has no id and no children, and carries only the label text.
-                val placeholderLabel = fragment.getString(2132017257)
+                val placeholderLabel = fragment.getString(R.string.features_default_heading)
                 val placeholderTag = ImageTag(null, placeholderLabel, emptyList(), false)
                 // Missing tags fall back to the placeholder tag.
                 val imageTags = tags.map { it ?: placeholderTag }

@@ -30,6 +30,7 @@ import app.ui.binding.PolymorphicBinding
 import com.google.android.material.card.MaterialCardView
 import io.sentry.android.core.B_2
 import io.sentry.android.fragment.c_2
+import it.mivenia.android.R
 import it.mivenia.android.profile.widget.PublishListingView
 import it.mivenia.android.widget.HorizontalListView
 import kotlin.NoWhenBranchMatchedException
@@ -89,8 +90,8 @@ class HomeSectionsAdapter(
         when {
             holder is CarouselHolder && item is CarouselSection -> {
                 val binding = holder.binding
-                (binding.title as TextView).setText(2132017645)
-                (binding.subtitle as TextView).setText(2132017326)
+                (binding.title as TextView).setText(R.string.title_list)
+                (binding.subtitle as TextView).setText(R.string.subtitle_list)
                 // A new horizontal layout manager is set on every bind. Because the holder's
                 // adapter is reused, only the submitted list changes between binds.
                 val manager = LinearLayoutManager(
@@ -110,7 +111,7 @@ class HomeSectionsAdapter(
             holder is ShortcutsHolder && item is ShortcutsSection -> {
                 val binding = holder.binding
                 val root = binding.root as RelativeLayout
-                val maxColumns = root.context.resources.getInteger(2131492969)
+                val maxColumns = root.context.resources.getInteger(R.integer.max_columns)
                 val shortcuts = item.items
                 // One column per shortcut, capped at the configured column count
                 val spanCount = if (shortcuts.size < maxColumns) shortcuts.size else maxColumns
@@ -124,13 +125,13 @@ class HomeSectionsAdapter(
             // forced visible, because a recycled card may have had them the other way round.
             holder is CardViewHolder && item is LoadingItem -> {
                 val binding = holder.binding
-                (binding.title as TextView).setText(2132017990)
-                (binding.icon as ImageView).setImageResource(2131231229)
+                (binding.title as TextView).setText(R.string.loading)
+                (binding.icon as ImageView).setImageResource(R.drawable.ic_loading)
                 (binding.badge as TextView).visibility = View.GONE
                 val label = binding.label as TextView
                 label.visibility = View.VISIBLE
-                label.setText(2132017313)
-                binding.description.setText(2132017312)
+                label.setText(R.string.home_login_label)
+                binding.description.setText(R.string.home_login_description)
                 (binding.card as MaterialCardView).setOnClickListener(ClickHandler(holder, item))
             }
             holder is PublishHolder && item is PublishSection -> {
@@ -199,7 +200,7 @@ class HomeSectionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeViewHolder {
         return when (viewType) {
             0 -> {
-                val view = N0_2.f(parent, 2131624324, parent, false)
+                val view = N0_2.f(parent, R.layout.item_home_sections_6, parent, false)
                     ?: throw NullPointerException("rootView")
                 val list = view as HorizontalListView
                 val binding = HorizontalListsBinding(list, list, 1)
@@ -214,7 +215,7 @@ class HomeSectionsAdapter(
                 )
             }
             1 -> {
-                val view = N0_2.f(parent, 2131624319, parent, false)
+                val view = N0_2.f(parent, R.layout.item_home_sections, parent, false)
                     ?: throw NullPointerException("rootView")
                 val list = view as HorizontalListView
                 val binding = HorizontalListsBinding(list, list, 0)
@@ -228,35 +229,35 @@ class HomeSectionsAdapter(
                 )
             }
             2 -> {
-                val view = N0_2.f(parent, 2131624322, parent, false)
-                val publishView = CommonUtils.findChildViewById(view, 2131428685) as PublishListingView?
+                val view = N0_2.f(parent, R.layout.item_home_sections_4, parent, false)
+                val publishView = CommonUtils.findChildViewById(view, R.id.publish) as PublishListingView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131428685)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.publish)
                     )
                 val binding = AdDetailButtonBinding(view as FrameLayout, publishView, 14)
                 PublishHolder(binding, onPublishClick)
             }
             4 -> {
-                val view = N0_2.f(parent, 2131624325, parent, false)
-                val list = CommonUtils.findChildViewById(view, 2131428232) as RecyclerView?
+                val view = N0_2.f(parent, R.layout.item_home_sections_7, parent, false)
+                val list = CommonUtils.findChildViewById(view, R.id.list) as RecyclerView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131428232)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.list)
                     )
                 val binding = AdDetailButtonBinding(view as RelativeLayout, list, 15)
                 ShortcutsHolder(binding, onShortcutClick)
             }
             5 -> {
-                val view = N0_2.f(parent, 2131624323, parent, false)
+                val view = N0_2.f(parent, R.layout.item_home_sections_5, parent, false)
                 // missingId is moved forward before each lookup, so the exception names the first
                 // child view that was not found.
-                var missingId = 2131428810
-                val list = CommonUtils.findChildViewById(view, 2131428810) as RecyclerView?
+                var missingId = R.id.list_2
+                val list = CommonUtils.findChildViewById(view, R.id.list_2) as RecyclerView?
                 if (list != null) {
-                    missingId = 2131428811
-                    val subtitle = CommonUtils.findChildViewById(view, 2131428811) as TextView?
+                    missingId = R.id.subtitle_2
+                    val subtitle = CommonUtils.findChildViewById(view, R.id.subtitle_2) as TextView?
                     if (subtitle != null) {
-                        missingId = 2131428812
-                        val title = CommonUtils.findChildViewById(view, 2131428812) as TextView?
+                        missingId = R.id.home_sections_adapter_title
+                        val title = CommonUtils.findChildViewById(view, R.id.home_sections_adapter_title) as TextView?
                         if (title != null) {
                             val layout = view as LinearLayout
                             val binding = PolymorphicBinding(layout as ViewGroup, list as View, subtitle, title, 7)
@@ -269,30 +270,30 @@ class HomeSectionsAdapter(
                 )
             }
             6 -> {
-                val view = N0_2.f(parent, 2131624321, parent, false)
+                val view = N0_2.f(parent, R.layout.item_home_sections_3, parent, false)
                 // Each lookup is checked in order. The layout must contain all six children, and
                 // the first absent one is the one reported.
-                var missingId = 2131427682
-                val description = CommonUtils.findChildViewById(view, 2131427682) as TextView?
+                var missingId = R.id.home_sections_adapter_description
+                val description = CommonUtils.findChildViewById(view, R.id.home_sections_adapter_description) as TextView?
                 if (description != null) {
-                    missingId = 2131427688
-                    val icon = CommonUtils.findChildViewById(view, 2131427688) as ImageView?
+                    missingId = R.id.home_sections_adapter_icon
+                    val icon = CommonUtils.findChildViewById(view, R.id.home_sections_adapter_icon) as ImageView?
                     if (icon != null) {
-                        missingId = 2131427689
+                        missingId = R.id.home_sections_adapter_view
                         // This child is only checked for presence. It is not passed to the
                         // binding.
-                        if ((CommonUtils.findChildViewById(view, 2131427689) as LinearLayout?) != null) {
-                            missingId = 2131427692
-                            val label = CommonUtils.findChildViewById(view, 2131427692) as TextView?
+                        if ((CommonUtils.findChildViewById(view, R.id.home_sections_adapter_view) as LinearLayout?) != null) {
+                            missingId = R.id.home_sections_adapter_label
+                            val label = CommonUtils.findChildViewById(view, R.id.home_sections_adapter_label) as TextView?
                             if (label != null) {
-                                missingId = 2131427693
-                                val badge = CommonUtils.findChildViewById(view, 2131427693) as TextView?
+                                missingId = R.id.badge
+                                val badge = CommonUtils.findChildViewById(view, R.id.badge) as TextView?
                                 if (badge != null) {
-                                    missingId = 2131428741
-                                    val card = CommonUtils.findChildViewById(view, 2131428741) as MaterialCardView?
+                                    missingId = R.id.card
+                                    val card = CommonUtils.findChildViewById(view, R.id.card) as MaterialCardView?
                                     if (card != null) {
-                                        missingId = 2131428824
-                                        val title = CommonUtils.findChildViewById(view, 2131428824) as TextView?
+                                        missingId = R.id.home_sections_adapter_title_2
+                                        val title = CommonUtils.findChildViewById(view, R.id.home_sections_adapter_title_2) as TextView?
                                         if (title != null) {
                                             val layout = view as LinearLayout
                                             val binding = AdDetailLayoutBinding(
@@ -311,17 +312,17 @@ class HomeSectionsAdapter(
                 )
             }
             else -> {
-                val view = N0_2.f(parent, 2131624320, parent, false)
+                val view = N0_2.f(parent, R.layout.item_home_sections_2, parent, false)
                 // The banner container is found first. Its two text children are then searched
                 // inside the banner, not inside the outer root.
-                val banner = CommonUtils.findChildViewById<View>(view, 2131427541)
+                val banner = CommonUtils.findChildViewById<View>(view, R.id.banner)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131427541)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.banner)
                     )
-                var missingId = 2131429086
-                if ((CommonUtils.findChildViewById(banner, 2131429086) as TextView?) != null) {
-                    missingId = 2131429117
-                    if ((CommonUtils.findChildViewById(banner, 2131429117) as TextView?) != null) {
+                var missingId = R.id.home_sections_adapter_view_2
+                if ((CommonUtils.findChildViewById(banner, R.id.home_sections_adapter_view_2) as TextView?) != null) {
+                    missingId = R.id.home_sections_adapter_view_3
+                    if ((CommonUtils.findChildViewById(banner, R.id.home_sections_adapter_view_3) as TextView?) != null) {
                         val bannerBinding = ConstraintBinding(banner as ConstraintLayout, 0)
                         val binding = AdDetailButtonBinding(view as FrameLayout, bannerBinding, 13)
                         return BannerViewHolder(binding, onSearchBarClick)

@@ -145,7 +145,7 @@ class LocalitySearchFragment : Fragment(R.layout.fragment_locality_search) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.searchToolBar.setNavigationIcon(2131231046)
+        binding.searchToolBar.setNavigationIcon(R.drawable.search_tool_bar)
         binding.searchToolBar.setNavigationIconTint(
             ContextUtils.getColorFromAttr(requireContext(), R.attr.colorOnPrimary)
         )

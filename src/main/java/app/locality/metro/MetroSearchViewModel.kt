@@ -138,8 +138,8 @@ class MetroSearchViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroSearchBarUiState(null, false, 6))
 
     val mapStateFlow: StateFlow<MetroMenuUiState> = mapState
-        .map { MetroMenuUiState(2132018234, it.isSearchBarEnabled) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroMenuUiState(2132018234, false))
+        .map { MetroMenuUiState(R.string.metro_confirm, it.isSearchBarEnabled) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MetroMenuUiState(R.string.metro_confirm, false))
 
     val mapSuggestionsFlow: StateFlow<MetroConfirmButtonUiState> = searchState
         .map { MetroConfirmButtonUiState(it.selectedMetroList.isNotEmpty()) }

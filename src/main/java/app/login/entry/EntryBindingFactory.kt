@@ -10,6 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.EmailLoginBinding
 import app.ui.binding.LinearTextBinding
+import it.mivenia.android.R
 import it.mivenia.android.widget.FormTextInputEditText
 import it.mivenia.android.widget.FormTextInputLayout
 
@@ -30,51 +31,51 @@ class EntryBindingFactory(
                 val view = fragment.requireView()
                 // missingId always holds the ID of the view being looked up, so on any failure the
                 // exception names the first missing view.
-                var missingId = 2131427606
-                val loginButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131427606)
+                var missingId = R.id.login_button
+                val loginButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.login_button)
                 if (loginButton != null) {
-                    missingId = 2131427608
-                    val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131427608)
+                    missingId = R.id.secondary_button
+                    val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.secondary_button)
                     if (secondaryButton != null) {
-                        missingId = 2131428075
-                        val emailInput = ViewBindings.findChildViewById<FormTextInputEditText>(view, 2131428075)
+                        missingId = R.id.edit_text_full_name
+                        val emailInput = ViewBindings.findChildViewById<FormTextInputEditText>(view, R.id.edit_text_full_name)
                         if (emailInput != null) {
-                            missingId = 2131428076
+                            missingId = R.id.fullname
                             val emailInputLayout =
-                                ViewBindings.findChildViewById<FormTextInputLayout>(view, 2131428076)
+                                ViewBindings.findChildViewById<FormTextInputLayout>(view, R.id.fullname)
                             if (emailInputLayout != null) {
-                                missingId = 2131428077
-                                val formContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131428077)
+                                missingId = R.id.form_container
+                                val formContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.form_container)
                                 if (formContainer != null) {
-                                    missingId = 2131428532
+                                    missingId = R.id.entry_binding_factory_view
                                     val includedView = ViewBindings.findChildViewById<android.view.View>(
                                         view,
-                                        2131428532,
+                                        R.id.entry_binding_factory_view,
                                     )
                                     if (includedView != null) {
                                         // The included layout is bound as soon as it is found,
                                         // before the remaining views are checked.
                                         val includedBinding = LinearTextBinding.bind(includedView)
-                                        missingId = 2131428691
+                                        missingId = R.id.entry_binding_factory_view_2
                                         val passwordInput = ViewBindings.findChildViewById<FormTextInputEditText>(
                                             view,
-                                            2131428691,
+                                            R.id.entry_binding_factory_view_2,
                                         )
                                         if (passwordInput != null) {
-                                            missingId = 2131428692
+                                            missingId = R.id.entry_binding_factory_view_3
                                             val passwordInputLayout =
-                                                ViewBindings.findChildViewById<FormTextInputLayout>(view, 2131428692)
+                                                ViewBindings.findChildViewById<FormTextInputLayout>(view, R.id.entry_binding_factory_view_3)
                                             if (passwordInputLayout != null) {
-                                                missingId = 2131428781
+                                                missingId = R.id.entry_binding_factory_view_4
                                                 // The scroll view and this text view are checked to
                                                 // exist but are not passed to the binding.
-                                                if (ViewBindings.findChildViewById<ScrollView>(view, 2131428781) != null) {
-                                                    missingId = 2131429084
-                                                    if (ViewBindings.findChildViewById<TextView>(view, 2131429084) != null) {
-                                                        missingId = 2131429157
+                                                if (ViewBindings.findChildViewById<ScrollView>(view, R.id.entry_binding_factory_view_4) != null) {
+                                                    missingId = R.id.entry_binding_factory_view_5
+                                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.entry_binding_factory_view_5) != null) {
+                                                        missingId = R.id.toolbar
                                                         val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(
                                                             view,
-                                                            2131429157,
+                                                            R.id.toolbar,
                                                         )
                                                         if (toolbar != null) {
                                                             // The root view must be a ConstraintLayout; any

@@ -9,6 +9,7 @@ import app.navigation.OpenPasswordRecovery
 import app.navigation.RequestSignIn
 import app.navigation.StartLogin
 import app.search3.PasswordRecoverFragment
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.FlowCollector
 import sensor.BundleUtils
 import utils.CollectionUtils
@@ -74,10 +75,10 @@ internal class EntryEventCollector(
                         // Email and password errors are set independently, so both fields can show
                         // an error at once.
                         if (event.emailError) {
-                            owner.binding().emailInputLayout.error = owner.getString(2132017669)
+                            owner.binding().emailInputLayout.error = owner.getString(R.string.email_required)
                         }
                         if (event.passwordError) {
-                            owner.binding().passwordInputLayout.error = owner.getString(2132017667)
+                            owner.binding().passwordInputLayout.error = owner.getString(R.string.field_required)
                         }
                     }
                     is ErrorMessage -> {
@@ -92,14 +93,14 @@ internal class EntryEventCollector(
                                     // Server messages arrive with escaped line breaks and quotes.
                                     text = text.replace("\\n", "\n").replace("\\'", "'")
                                 }
-                                val fallback = owner.getString(2132017222)
+                                val fallback = owner.getString(R.string.agency_detail_error_fallback)
                                 // A message that is only escapes still becomes non-empty text, so
                                 // the fallback applies only to null or empty input.
                                 if (text.isNullOrEmpty()) fallback else text
                             }
-                            is AgencyDetailLoadingState -> owner.getString(2132017462)
-                            is BooleanProvider -> owner.getString(2132017223, event.value)
-                            else -> owner.getString(2132017222)
+                            is AgencyDetailLoadingState -> owner.getString(R.string.agency_loading)
+                            is BooleanProvider -> owner.getString(R.string.agency_detail_boolean_value, event.value)
+                            else -> owner.getString(R.string.agency_detail_error_fallback)
                         }
                         // With no context attached the error dialog is skipped, but progress and
                         // button state are already restored.
@@ -107,7 +108,7 @@ internal class EntryEventCollector(
                             val builder = ErrorDialogBuilder(ctx)
                             // This error kind shows its dialog with a message but no title.
                             if (event !is AgencyDetailLoadingState) {
-                                builder.setTitle(2132017547)
+                                builder.setTitle(R.string.error_title)
                             }
                             builder.setMessage(message)
                             builder.setPositiveButton(android.R.string.ok, null)

@@ -13,6 +13,7 @@ import fragmentbinding.FragmentViewBindings
 import imageloading.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import imageviews.ViewRequestManagers
+import it.mivenia.android.R
 import it.mivenia.android.common.databinding.FragmentMapImageBinding
 import it.mivenia.android.geo.locality.domain.model.Location
 import staticmap.Result
@@ -41,7 +42,7 @@ class MapImageFragment : I_2() {
         savedInstanceState: Bundle?,
     ): View {
         return inflater.inflate(
-            2131624279,
+            R.layout.fragment_map_image,
             container,
             false
         )
@@ -86,12 +87,12 @@ class MapImageFragment : I_2() {
                 val request = ImageRequestBuilder(imageView.context)
                 request.data = url
                 request.target(imageView)
-                request.fallbackResId = 2131231225
+                request.fallbackResId = R.drawable.fallback_res_id
                 request.fallbackDrawable = null
                 imageLoader.enqueue(request.build())
                 return
             }
-            binding.mapImage.setImageResource(2131231225)
+            binding.mapImage.setImageResource(R.drawable.fallback_res_id)
             return
         }
         // The image size is needed for the map url, so wait for the first layout

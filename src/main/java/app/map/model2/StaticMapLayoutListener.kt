@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import imageloading.ImageLoaders
 import imagerequest.ImageRequestBuilder
+import it.mivenia.android.R
 import it.mivenia.android.geo.locality.domain.model.Location
 import staticmap.Result
 
@@ -53,11 +54,11 @@ class StaticMapLayoutListener(
             request.target(imageView)
             // The same fallback resource is used when loading fails and when no URL is built, so
             // both cases look the same.
-            request.fallbackResId = 2131231225
+            request.fallbackResId = R.drawable.fallback_res_id
             request.fallbackDrawable = null
             imageLoader.enqueue(request.build())
             return
         }
-        fragment.binding.mapImage.setImageResource(2131231225)
+        fragment.binding.mapImage.setImageResource(R.drawable.fallback_res_id)
     }
 }

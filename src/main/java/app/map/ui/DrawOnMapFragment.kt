@@ -16,6 +16,7 @@ import app.fragments.FragmentLambdaWrapper
 import app.helpers.FragmentViewBindings
 import app.locality.location.UserLocation
 import app.mapdraw2.LocationPickerViewModel
+import it.mivenia.android.R
 import map.shape.MapShape
 import maps.MapMarker
 import app.galsatro.AppMapAdapter
@@ -117,12 +118,12 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
     override fun onAction() {
         if (locationReady) {
             if (isLocationNearTarget()) {
-                setButtonIconTint(2130968907)
+                setButtonIconTint(R.attr.colorContentInteractive)
             } else {
-                setButtonIconTint(2130968928)
+                setButtonIconTint(R.attr.colorContentPrimary)
             }
         } else {
-            setButtonIconTint(2130968932)
+            setButtonIconTint(R.attr.colorContentDisabled)
         }
         binding.drawButton.isEnabled = true
         val position = map?.getCameraPosition2()
@@ -150,7 +151,7 @@ class DrawOnMapFragment : BaseMapFragment(0), GestureOverlayView.OnGestureListen
         val pos = viewModel.savedStateHandle.b("key_user_location") as LatLng?
         pos?.let {
             viewModel.saveSelectedAddress(
-              UserLocation(viewModel.userLocationText.userLocationText, pos, 2131231271))
+              UserLocation(viewModel.userLocationText.userLocationText, pos, R.drawable.draw_on_map_fragment_icon))
         }
         hostViewModel.clearAddressQuery()
     }

@@ -1,5 +1,6 @@
 package app.map.ui
 
+import it.mivenia.android.R
 import mapmodel.LatLngZoom
 import app.navigation.BackWithLocation2
 import app.navigation.LocationFilterState
@@ -28,7 +29,7 @@ class MapClickListener(
                 if (cp != null) {
                     val latLngZoom = LatLngZoom(cp.target, cp.zoom)
                     val drawViewModel = owner.drawViewModel
-                    val title = owner.getString(2132017294)
+                    val title = owner.getString(R.string.map_drawn_area_title)
                     val ply = drawViewModel.polygonPointsFlow.value ?: emptyList()
                     // An empty polygon sends no location, so confirming before drawing is a no-op.
                     if (ply.isNotEmpty()) {

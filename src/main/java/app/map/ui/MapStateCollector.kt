@@ -3,6 +3,7 @@ package app.map.ui
 import app.navigation.BackWithLocation2
 import app.navigation.LocationFilterState
 import app.navigation.NavigationAction
+import it.mivenia.android.R
 import it.mivenia.android.filters.presentation.FiltersActivity
 import app.locality.location.SearchLocation
 import app.locality.location.UserLocation
@@ -29,7 +30,7 @@ class MapStateCollector(
                         binding.buttonConfirm.visibility = android.view.View.GONE
                     }
                     is DrawAreaMessage -> {
-                        val message = collector.requireContext().getString(2132017513)
+                        val message = collector.requireContext().getString(R.string.draw_area_message)
                         collector.showMessage(message)
                     }
                     is DrawAreaDone -> {
@@ -39,7 +40,7 @@ class MapStateCollector(
                         binding.buttonConfirm.visibility = android.view.View.VISIBLE
                     }
                     is DrawAreaOther -> {
-                        val message = collector.requireContext().getString(2132017687)
+                        val message = collector.requireContext().getString(R.string.draw_area_other_message)
                         collector.showMessage(message)
                     }
                 }
@@ -100,7 +101,7 @@ class MapStateCollector(
                     collector.pendingCallback?.remove()
                     // A UserLocation gets no marker, but the map still moves to its position.
                     if (location !is UserLocation) {
-                        val resources = collector.addMarker(2131231205, location.position, "address_marker")
+                        val resources = collector.addMarker(R.drawable.resources, location.position, "address_marker")
                         collector.pendingCallback = resources
                     }
                     collector.onMapClick(location.position)

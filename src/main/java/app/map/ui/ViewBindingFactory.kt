@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.FragmentDrawOnMapBinding
 import com.google.android.material.button.MaterialButton
+import it.mivenia.android.R
 
 class ViewBindingFactory(private val kind: Int) : kotlin.jvm.functions.Function1<Any, Any> {
     override fun invoke(value: Any): Any {
@@ -21,29 +22,29 @@ class ViewBindingFactory(private val kind: Int) : kotlin.jvm.functions.Function1
                 // onCreateView.
                 val view = fragment.requireView()
                 // id holds the view that is looked up, so a missing one can be reported
-                var id = 2131427566
-                val layout = ViewBindings.findChildViewById<FrameLayout>(view, 2131427566)
+                var id = R.id.view_binding_factory_layout
+                val layout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.view_binding_factory_layout)
                 if (layout != null) {
-                    id = 2131427625
-                    val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131427625)
+                    id = R.id.view_binding_factory_button
+                    val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.view_binding_factory_button)
                     if (button != null) {
-                        id = 2131427647
-                        val button1 = ViewBindings.findChildViewById<MaterialButton>(view, 2131427647)
+                        id = R.id.button1
+                        val button1 = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button1)
                         if (button1 != null) {
-                            id = 2131427649
-                            val button2 = ViewBindings.findChildViewById<MaterialButton>(view, 2131427649)
+                            id = R.id.button2
+                            val button2 = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button2)
                             if (button2 != null) {
                                 // The root must be a ConstraintLayout or the cast throws.
                                 val root = view as ConstraintLayout
-                                id = 2131428405
+                                id = R.id.view_binding_factory_view_2
                                 // This container is checked for presence only and is not passed to
                                 // the binding.
-                                if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131428405) != null) {
-                                    id = 2131428413
-                                    val gestureOverlay = ViewBindings.findChildViewById<GestureOverlayView>(view, 2131428413)
+                                if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.view_binding_factory_view_2) != null) {
+                                    id = R.id.gesture_overlay
+                                    val gestureOverlay = ViewBindings.findChildViewById<GestureOverlayView>(view, R.id.gesture_overlay)
                                     if (gestureOverlay != null) {
-                                        id = 2131429085
-                                        val hint = ViewBindings.findChildViewById<TextView>(view, 2131429085)
+                                        id = R.id.view_binding_factory_hint
+                                        val hint = ViewBindings.findChildViewById<TextView>(view, R.id.view_binding_factory_hint)
                                         if (hint != null) {
                                             return FragmentDrawOnMapBinding(root, layout, button, button1, button2, gestureOverlay, hint)
                                         }

@@ -189,7 +189,7 @@ class ScreenEventCollector(
                     val view = owner.requireView()
                     // The indefinite snackbar is shown before enqueue, so it appears even if
                     // enqueue fails.
-                    val snackbar = Snackbar.make(view, view.resources.getText(2132017529), Snackbar.LENGTH_INDEFINITE)
+                    val snackbar = Snackbar.make(view, view.resources.getText(R.string.download_in_progress), Snackbar.LENGTH_INDEFINITE)
                     val snackbarWrapper = SnackbarWrapper(snackbar, snackbar.view)
                     snackbarWrapper.setStyle(0)
                     snackbarWrapper.show()
@@ -218,7 +218,7 @@ class ScreenEventCollector(
                     // ComposeFragment is found.
                     fragment.requireActivity().setResult(Activity.RESULT_OK)
                     (fragment.parentFragment as? HostFragment)?.let {
-                        ((it as MessagesFragment).childFragmentManager.findFragmentById(2131429134) as? ComposeFragment)?.let { composeFragment ->
+                        ((it as MessagesFragment).childFragmentManager.findFragmentById(R.id.list_fragment_container) as? ComposeFragment)?.let { composeFragment ->
                             val viewModel = composeFragment.viewModel
                             // Only one reset may run at a time; a concurrent caller skips it
                             // instead of waiting.

@@ -5,6 +5,7 @@ package app.messaging.ui
 import androidx.compose.foundation.layout.LayoutWeightElement
 import buttons.Buttons
 import callbacks.ListContent
+import it.mivenia.android.R
 import theme.AppColors
 import colors.ColorLocals
 import com.google.android.gms.internal.measurement.s1_2
@@ -115,7 +116,7 @@ class ThreadComposeLambda(
                     }
                     Updater.set(composer, materialized, ComposeUiNode.SetModifier)
                     // Label comes from a string resource id; the id is passed through as given.
-                    val label = z1_2.H(2132017834, composer)
+                    val label = z1_2.H(R.string.thread_label, composer)
                     val onTextChange = extra as Function1<*, *>?
                     val input = subject as TextInput
                     InputComponents.TextField(input, label, onTextChange, null, composer, 0)
@@ -231,7 +232,7 @@ class ThreadComposeLambda(
                         NodeHelpers.updateCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
                     }
                     Updater.set(composer, buttonRowModifier, setModifier)
-                    val label = z1_2.H(2132017479, composer)
+                    val label = z1_2.H(R.string.create_collection, composer)
                     // Mask 7 defaults start, top and end, leaving only bottom padding of
                     // Spacing.medium.
                     val buttonModifier = androidx.compose.foundation.layout.a_2.j(

@@ -16,6 +16,7 @@ import app.ui.OptionItem
 import app.wrapper.Wrapped
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Polygon
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.AgencyScheduleDay
 import it.mivenia.android.ad.detail.domain.model.Details
 import it.mivenia.android.ad.detail.domain.model.Doc
@@ -35,16 +36,16 @@ class ResultMapper(val type: Int) : (Any?) -> Any? {
                 val dialog = value as DialogBuilder
                 // Types 0, 10 and 13 set up the same dialog, and so do 1, 11 and 12, so one
                 // message can be shown from several call sites.
-                dialog.title(2132018006)
-                dialog.message(2132017316)
-                dialog.positiveButton(2132017866, null)
+                dialog.title(R.string.dialog_connection_error_title)
+                dialog.message(R.string.dialog_connection_error_message)
+                dialog.positiveButton(R.string.ok, null)
                 Unit
             }
             1 -> {
                 val dialog = value as DialogBuilder
-                dialog.title(2132018007)
-                dialog.message(2132017315)
-                dialog.positiveButton(2132017866, null)
+                dialog.title(R.string.dialog_generic_error_title)
+                dialog.message(R.string.dialog_generic_error_message)
+                dialog.positiveButton(R.string.ok, null)
                 Unit
             }
             2 -> {
@@ -74,30 +75,30 @@ class ResultMapper(val type: Int) : (Any?) -> Any? {
             9 -> (value as String).first().toString()
             10 -> {
                 val dialog = value as DialogBuilder
-                dialog.title(2132018006)
-                dialog.message(2132017316)
-                dialog.positiveButton(2132017866, null)
+                dialog.title(R.string.dialog_connection_error_title)
+                dialog.message(R.string.dialog_connection_error_message)
+                dialog.positiveButton(R.string.ok, null)
                 Unit
             }
             11 -> {
                 val dialog = value as DialogBuilder
-                dialog.title(2132018007)
-                dialog.message(2132017315)
-                dialog.positiveButton(2132017866, null)
+                dialog.title(R.string.dialog_generic_error_title)
+                dialog.message(R.string.dialog_generic_error_message)
+                dialog.positiveButton(R.string.ok, null)
                 Unit
             }
             12 -> {
                 val dialog = value as DialogBuilder
-                dialog.title(2132018007)
-                dialog.message(2132017315)
-                dialog.positiveButton(2132017866, null)
+                dialog.title(R.string.dialog_generic_error_title)
+                dialog.message(R.string.dialog_generic_error_message)
+                dialog.positiveButton(R.string.ok, null)
                 Unit
             }
             13 -> {
                 val dialog = value as DialogBuilder
-                dialog.title(2132018006)
-                dialog.message(2132017316)
-                dialog.positiveButton(2132017866, null)
+                dialog.title(R.string.dialog_connection_error_title)
+                dialog.message(R.string.dialog_connection_error_message)
+                dialog.positiveButton(R.string.ok, null)
                 Unit
             }
             14 -> (value as Sequence<*>).iterator()

@@ -17,11 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
+import it.mivenia.android.R
 
 /**
  * A dialog fragment to be used in the bottom part of the screen.
  */
-abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(2131624035) {
+abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(R.layout.fragment_base_bottom_sheet) {
 
     /**
      * Created in onCreateDialog; applyShapeToView does nothing to it until then, and the view's
@@ -41,7 +42,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(2131624035) {
         val theme = ShapeAppearanceModel.builder(
             requireContext(),
             0,
-            2132083437
+            R.style.shapeappearance_app_bottomsheet
         ).build()
 
         shapeDrawable = MaterialShapeDrawable(theme)
@@ -76,7 +77,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(2131624035) {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.let {
-            val composeView = it.findViewById<ComposeView>(2131427851)
+            val composeView = it.findViewById<ComposeView>(R.id.compose)
             // The composition is disposed when the view leaves the window, so it does not outlive
             // the dialog's view.
             composeView?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)

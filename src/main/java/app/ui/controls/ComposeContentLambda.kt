@@ -29,6 +29,7 @@ import chat.TextMessage
 import com.google.android.gms.internal.measurement.z1_2
 import details.DetailsFragment
 import handlers.SelectionCallback
+import it.mivenia.android.R
 import it.mivenia.android.app.presentation.AppNotAvailableActivity
 import screens.ScreenContent
 import util.ContextUtils
@@ -67,7 +68,7 @@ class ComposeContentLambda(private val captured: Any, private val kind: Int) : (
                     // A null confirm text falls back to a string resource instead of leaving the
                     // button without a label.
                     if (confirmText == null) {
-                        confirmText = z1_2.H(2132017444, composer)
+                        confirmText = z1_2.H(R.string.confirm, composer)
                     }
                     composer.endReplaceGroup()
                     // Fails if the provider has not been initialized yet.

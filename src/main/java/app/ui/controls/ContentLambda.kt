@@ -48,6 +48,7 @@ import com.google.android.gms.internal.measurement.PrimaryText
 import com.google.android.gms.internal.measurement.SecondaryText
 import com.google.android.gms.internal.measurement.StringLookup
 import image.RemoteImage
+import it.mivenia.android.R
 import outline.ComposeOutlines
 import request.ImageLoadRequest
 
@@ -140,7 +141,7 @@ class ContentLambda
 				if (changed and 17 == 16 && composer.skipping) {
 					composer.skipToGroupEnd()
 				} else {
-					val title = StringLookup.stringResource(2132018204, composer)
+					val title = StringLookup.stringResource(R.string.content_title, composer)
 					val count = (first as ListHeaderState).count
 					composer.startReplaceGroup(43600838)
 					// The click wrapper is rebuilt whenever the onClick instance changes,
@@ -171,7 +172,7 @@ class ContentLambda
 					// value is otherwise unused here.
 					if ((second as Function1<*, *>?) != null) {
 						val secondaryColor = (composer.consume(colorsLocal) as AppColors).contentVariant()
-						SecondaryText.text(StringLookup.stringResource(2132017288, composer), null, secondaryColor, 0, 0, composer, 0, 122)
+						SecondaryText.text(StringLookup.stringResource(R.string.secondary_label, composer), null, secondaryColor, 0, 0, composer, 0, 122)
 					}
 				}
 			}
@@ -244,7 +245,7 @@ class ContentLambda
 				if (changed and 17 == 16 && composer.skipping) {
 					composer.skipToGroupEnd()
 				} else {
-					val label = StringLookup.stringResource(2132017770, composer)
+					val label = StringLookup.stringResource(R.string.content_label, composer)
 					val colorsLocal = AppColorLocals.localColors
 					val contentColor = (composer.consume(colorsLocal) as AppColors).content()
 					composer.startReplaceGroup(-1510837239)
@@ -292,7 +293,7 @@ class ContentLambda
 					val spacing = Dimens.lineSpacing
 					val firstLabelModifier = modifier.padding(top = spacing)
 					val firstLabelColor = (composer.consume(colorsLocal) as AppColors).content()
-					PrimaryText.text(StringLookup.stringResource(2132017715, composer), firstLabelModifier, firstLabelColor, 0, 0, null, composer, 0, 120)
+					PrimaryText.text(StringLookup.stringResource(R.string.first_label, composer), firstLabelModifier, firstLabelColor, 0, 0, null, composer, 0, 120)
 					val firstValueColor = (composer.consume(colorsLocal) as AppColors).content()
 					val message = first as VisitRequestMessage
 					val firstDetail = message.primaryDetail
@@ -302,7 +303,7 @@ class ContentLambda
 					BodyText.text(firstDetail.resolve(composer.consume(contextLocal) as Context), null, firstValueColor, 0, 0, composer, 0, 122)
 					val secondLabelModifier = modifier.padding(top = spacing)
 					val secondLabelColor = (composer.consume(colorsLocal) as AppColors).content()
-					PrimaryText.text(StringLookup.stringResource(2132017933, composer), secondLabelModifier, secondLabelColor, 0, 0, null, composer, 0, 120)
+					PrimaryText.text(StringLookup.stringResource(R.string.second_label, composer), secondLabelModifier, secondLabelColor, 0, 0, null, composer, 0, 120)
 					val secondValueColor = (composer.consume(colorsLocal) as AppColors).content()
 					val context = composer.consume(contextLocal) as Context
 					BodyText.text(message.secondaryDetail.resolve(context), null, secondValueColor, 0, 0, composer, 0, 122)

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.AdSearchFilterBinding
 import booking.TelviRoViewHolder
+import it.mivenia.android.R
 import util.ContextUtils
 import app.widget2.ClickDelegate
 
@@ -51,7 +52,7 @@ class DayCellView(context: Context) : LinearLayout(context), Checkable, View.OnC
         val horizontalPadding = ContextUtils.dpToPx(context, HORIZONTAL_PADDING).toInt()
         val verticalPadding = ContextUtils.dpToPx(context, VERTICAL_PADDING).toInt()
 
-        background = ContextUtils.getDrawableCompat(context, 2131231024)
+        background = ContextUtils.getDrawableCompat(context, R.drawable.day_cell_view_background)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
         orientation = VERTICAL
@@ -105,14 +106,14 @@ class DayCellView(context: Context) : LinearLayout(context), Checkable, View.OnC
         // not notify the listener.
         if (checked != newChecked) {
             if (newChecked) {
-                val color = ContextUtils.getColorAttr(context, 2130968929)
+                val color = ContextUtils.getColorAttr(context, R.attr.colorContentSelected)
                 (binding.filterLayout as TextView).setTextColor(color)
                 (binding.scrollContainer as TextView).setTextColor(color)
                 (binding.checkboxGroup as TextView).setTextColor(color)
                 (binding.filterButton as TextView).setTextColor(color)
             } else {
-                (binding.filterLayout as TextView).setTextColor(ContextUtils.getColorAttr(context, 2130968928))
-                val color = ContextUtils.getColorAttr(context, 2130968933)
+                (binding.filterLayout as TextView).setTextColor(ContextUtils.getColorAttr(context, R.attr.colorContentPrimary))
+                val color = ContextUtils.getColorAttr(context, R.attr.colorIconAccent)
                 (binding.scrollContainer as TextView).setTextColor(color)
                 (binding.checkboxGroup as TextView).setTextColor(color)
                 (binding.filterButton as TextView).setTextColor(color)

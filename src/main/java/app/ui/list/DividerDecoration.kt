@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import contextutil.ContextUtils
+import it.mivenia.android.R
 import numberutil.DimensUtils
 import resutil.ChannelFactory
 
@@ -20,17 +21,17 @@ open class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     protected var dividerSize: Int
 
     init {
-        this.divider = ContextUtils.getDrawable(context, 2131231459)
+        this.divider = ContextUtils.getDrawable(context, R.drawable.divider)
         this.orientation = 1
         this.dividerSize = 0
-        cachedHeight = context.resources.getDimensionPixelSize(2131165759)
+        cachedHeight = context.resources.getDimensionPixelSize(R.dimen.cached_height)
     }
 
     /**
      * The size argument is ignored; a fixed dimension insets both ends of each divider.
      */
     constructor(context: Context, size: Int) : this(context) {
-        dividerSize = context.resources.getDimensionPixelSize(2131165268)
+        dividerSize = context.resources.getDimensionPixelSize(R.dimen.compound_drawable_padding)
     }
 
     internal open fun drawVertical(canvas: Canvas, parent: RecyclerView) {

@@ -11,7 +11,7 @@ internal class FeedbackMenuProvider(
 ) : MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate(2131755013, menu)
+        menuInflater.inflate(R.menu.menu_feedback, menu)
     }
 
     /**

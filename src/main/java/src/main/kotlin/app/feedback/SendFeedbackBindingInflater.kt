@@ -9,6 +9,7 @@ import app.ui.binding.SendFeedbackFragmentBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
+import it.mivenia.android.R
 import it.mivenia.android.feedback.presentation.widget.FeedbackRadioTextGroup
 import it.mivenia.android.widget.FormTextInputEditText
 import it.mivenia.android.widget.FormTextInputLayout
@@ -35,45 +36,45 @@ internal class SendFeedbackBindingInflater(
                 // onCreateView and onDestroyView.
                 val view = fragment.requireView()
                 // Tracks the id being looked up so a missing view can be reported
-                var id = 2131427619
-                val button = ViewFinder.findChildViewById<MaterialButton>(view, 2131427619)
+                var id = R.id.send_feedback_binding_inflater_button
+                val button = ViewFinder.findChildViewById<MaterialButton>(view, R.id.send_feedback_binding_inflater_button)
                 if (button != null) {
-                    id = 2131427714
-                    val chipGroup = ViewFinder.findChildViewById<ChipGroup>(view, 2131427714)
+                    id = R.id.chip_group
+                    val chipGroup = ViewFinder.findChildViewById<ChipGroup>(view, R.id.chip_group)
                     if (chipGroup != null) {
-                        id = 2131427863
-                        val formView = ViewFinder.findChildViewById<View>(view, 2131427863)
+                        id = R.id.form
+                        val formView = ViewFinder.findChildViewById<View>(view, R.id.form)
                         if (formView != null) {
                             // The form child is bound as its own nested binding, so the views
                             // inside it are found through AdDetailFormBinding rather than looked
                             // up here.
                             val form = AdDetailFormBinding.bind(formView)
-                            id = 2131428071
-                            val emailInput = ViewFinder.findChildViewById<FormTextInputEditText>(view, 2131428071)
+                            id = R.id.email_input
+                            val emailInput = ViewFinder.findChildViewById<FormTextInputEditText>(view, R.id.email_input)
                             if (emailInput != null) {
-                                id = 2131428073
-                                val descriptionInput = ViewFinder.findChildViewById<FormTextInputEditText>(view, 2131428073)
+                                id = R.id.description_input
+                                val descriptionInput = ViewFinder.findChildViewById<FormTextInputEditText>(view, R.id.description_input)
                                 if (descriptionInput != null) {
-                                    id = 2131428315
-                                    val layout = ViewFinder.findChildViewById<LinearLayout>(view, 2131428315)
+                                    id = R.id.send_feedback_binding_inflater_layout
+                                    val layout = ViewFinder.findChildViewById<LinearLayout>(view, R.id.send_feedback_binding_inflater_layout)
                                     if (layout != null) {
-                                        id = 2131428695
-                                        val feedbackTypeGroup = ViewFinder.findChildViewById<FeedbackRadioTextGroup>(view, 2131428695)
+                                        id = R.id.feedback_type_group
+                                        val feedbackTypeGroup = ViewFinder.findChildViewById<FeedbackRadioTextGroup>(view, R.id.feedback_type_group)
                                         if (feedbackTypeGroup != null) {
-                                            id = 2131428725
-                                            val secondLayout = ViewFinder.findChildViewById<LinearLayout>(view, 2131428725)
+                                            id = R.id.second_layout
+                                            val secondLayout = ViewFinder.findChildViewById<LinearLayout>(view, R.id.second_layout)
                                             if (secondLayout != null) {
-                                                id = 2131428787
-                                                val scrollView = ViewFinder.findChildViewById<NestedScrollView>(view, 2131428787)
+                                                id = R.id.content_container
+                                                val scrollView = ViewFinder.findChildViewById<NestedScrollView>(view, R.id.content_container)
                                                 if (scrollView != null) {
-                                                    id = 2131429078
-                                                    val emailLayout = ViewFinder.findChildViewById<FormTextInputLayout>(view, 2131429078)
+                                                    id = R.id.email_layout
+                                                    val emailLayout = ViewFinder.findChildViewById<FormTextInputLayout>(view, R.id.email_layout)
                                                     if (emailLayout != null) {
-                                                        id = 2131429079
-                                                        val descriptionLayout = ViewFinder.findChildViewById<FormTextInputLayout>(view, 2131429079)
+                                                        id = R.id.description_layout
+                                                        val descriptionLayout = ViewFinder.findChildViewById<FormTextInputLayout>(view, R.id.description_layout)
                                                         if (descriptionLayout != null) {
-                                                            id = 2131429157
-                                                            val toolbar = ViewFinder.findChildViewById<MaterialToolbar>(view, 2131429157)
+                                                            id = R.id.toolbar
+                                                            val toolbar = ViewFinder.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                                                             if (toolbar != null) {
                                                                 // The root view must be a LinearLayout, otherwise
                                                                 // this cast throws ClassCastException.

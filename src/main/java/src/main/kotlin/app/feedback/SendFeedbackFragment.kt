@@ -66,7 +66,7 @@ class SendFeedbackFragment(
     private val featureMapper: FeatureMapper,
 ) : HiltFragment(2), ComponentHost, HomeCallbacks {
 
-    private val progressController = ProgressDialogController(2132017683)
+    private val progressController = ProgressDialogController(R.string.report_user_progress_message)
     private val screenTracker = lazy(DeferredAction(SendFeedbackEvent, 25))
     /**
      * Variant 1 builds the binding from the view and variant 0 is the argument-taking function;
@@ -153,7 +153,7 @@ class SendFeedbackFragment(
         val appCompatActivity = requireActivity() as AppCompatActivity
         appCompatActivity.setSupportActionBar(toolbar)
         // The scroll listener gets this dimension as a scroll threshold for the toolbar.
-        val dimension = toolbar.resources.getDimension(2131166816)
+        val dimension = toolbar.resources.getDimension(R.dimen.resource_delegate)
         binding.scrollView.setOnScrollChangeListener(
             ScrollListener(toolbar, dimension, 1)
         )
@@ -181,7 +181,7 @@ class SendFeedbackFragment(
             feedbackTypeGroup.addView(button)
 
             // This reason starts out selected
-            if (reason.titleRes == 2132017951) {
+            if (reason.titleRes == R.string.help_reason_technical_issue) {
                 feedbackTypeGroup.check(generateViewId)
             }
         }
@@ -192,7 +192,7 @@ class SendFeedbackFragment(
         binding.button.setOnClickListener(FeedbackClickListener(this, 1))
         val form = binding.form
         val formButton = form.formFirstField as MaterialButton
-        formButton.text = getString(2132017677)
+        formButton.text = getString(R.string.feedback_send)
         val checkedListener = ChipCheckedListener(this, 4)
         (form.formSecondField as ImmoCheckBox).setOnCheckedChangeListener(checkedListener)
         formButton.setOnClickListener(FeedbackClickListener(this, 2))
@@ -258,13 +258,13 @@ class SendFeedbackFragment(
             Logger3.debug("SendFeedbackFragment", "Connection not available now")
             val builder = AlertBuilder(context)
             val params = builder.params as AlertParams
-            params.title = params.context.getText(2132017448)
-            params.message = params.context.getText(2132018250)
+            params.title = params.context.getText(R.string.network_connection_ui_error_message_string_res)
+            params.message = params.context.getText(R.string.feedback_sent_message)
             val positiveListener = AdDetailClickListener(this, 10)
-            params.positiveButtonText = params.context.getText(2132018027)
+            params.positiveButtonText = params.context.getText(R.string.ok_button)
             params.positiveButtonListener = positiveListener
             val negativeListener = DismissListener(3)
-            params.negativeButtonText = params.context.getText(2132017263)
+            params.negativeButtonText = params.context.getText(R.string.cancel)
             params.negativeButtonListener = negativeListener
             // Not cancelable, so the dialog closes only through one of its buttons.
             params.cancelable = false

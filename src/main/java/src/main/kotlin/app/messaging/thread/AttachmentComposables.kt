@@ -114,7 +114,7 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                     }
                     R.k0_2.b(
                         icon,
-                        z1_2.H(2132017400, composer),
+                        z1_2.H(it.mivenia.android.R.string.unblock_user_action, composer),
                         null,
                         (composer.k(ThemeLocals.localColors) as AppColors).iconColor(),
                         composer,
@@ -129,7 +129,7 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                 } else {
                     R.k0_2.b(
                         androidx.compose.material.icons.Icons.Filled.AttachFile,
-                        z1_2.H(2132018416, composer),
+                        z1_2.H(it.mivenia.android.R.string.attachment_label, composer),
                         null,
                         (composer.k(ThemeLocals.localColors) as AppColors).iconColor(),
                         composer,
@@ -180,7 +180,7 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                     }
                     R.k0_2.b(
                         icon,
-                        z1_2.H(2132018055, composer),
+                        z1_2.H(it.mivenia.android.R.string.user_unavailable_action, composer),
                         null,
                         (composer.k(ThemeLocals.localColors) as AppColors).iconColor(),
                         composer,

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.g0
 import app.ui.controls.DialogShowHandler
+import it.mivenia.android.R
 import it.mivenia.android.core.databinding.DialogAttachmentsLayoutBinding
 
 public class AttachmentsBottomSheetFragment : w7.e_2(), View.OnClickListener {
@@ -25,7 +26,7 @@ public class AttachmentsBottomSheetFragment : w7.e_2(), View.OnClickListener {
         val id: Int = view.id
         // Each option button id maps to a file type from 0 to 3. Any other id is ignored and the
         // sheet stays open.
-        val fileType = if (id == 2131429115) (0) else if (id == 2131429116) (1) else if (id == 2131429089) (2) else if (id == 2131429065) (3) else null
+        val fileType = if (id == R.id.file_type_3) (0) else if (id == R.id.file_type_4) (1) else if (id == R.id.file_type_2) (2) else if (id == R.id.file_type) (3) else null
         if (fileType != null) {
             this.sendFileTypeResult(fileType)
         }
@@ -40,7 +41,7 @@ public class AttachmentsBottomSheetFragment : w7.e_2(), View.OnClickListener {
     }
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, initialViewBinding: Bundle?): View {
-        val resource = 2131624114
+        val resource = R.layout.fragment_attachments_bottom_sheet
         return inflater.inflate(resource, container, false)
     }
 
