@@ -120,7 +120,7 @@ class MainActivity : BaseBindingActivity<MainBinding>(), SnackbarHost, ProgressH
 
     private val bottomBarSnackbarController = BottomBarSnackbarController()
     private val pageDelegate = i_2(20)
-    private val dialogController = ProgressDialogController(2132017221)
+    private val dialogController = ProgressDialogController(R.string.main_progress_message)
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -57,6 +57,7 @@ import flagdefaults.FlagDefaults
 import flags.GrowthBookFeatureFlagsService
 import flags.GrowthBookSettings
 import geoapi.GeoVersionApi
+import it.mivenia.android.R
 import zalretix.ZalreTixDependencies
 import zalretix.TypedWorkerFactory
 import nordevex.AttributesProvider
@@ -263,7 +264,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         CursorUtils.supportedCountries = listOf(defaultAppConfig.defaultCountry())
         CursorUtils.additionalCountries = emptyMap()
         CursorUtils.commonConfig = AppConfig(
-            CountryConfig(mapOf(defaultAppConfig.defaultCountry() to base.resources.getStringArray(2130903044).map { it.lowercase() }), defaultAppConfig.defaultCountry())
+            CountryConfig(mapOf(defaultAppConfig.defaultCountry() to base.resources.getStringArray(R.array.language_codes).map { it.lowercase() }), defaultAppConfig.defaultCountry())
         )
         CursorUtils.loadCountries(base)
         TrackingSetup.contextHolder = CompositeHolder(contextWrapper)
@@ -368,8 +369,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         Logger.debug("LangHelper", "initLanguage")
         // The two string arrays are paired by index; zip stops at the shorter one, so extra
         // entries in either array are dropped.
-        LangHelper.languages = ContextExtensions.stringArray(contextWrapper, 2130903044)
-            .zip(ContextExtensions.stringArray(contextWrapper, 2130903043))
+        LangHelper.languages = ContextExtensions.stringArray(contextWrapper, R.array.language_codes)
+            .zip(ContextExtensions.stringArray(contextWrapper, R.array.language_labels))
             .toMap()
         val user = languageUserManager.currentUser()
         // Language resolution order: the user's own language, then the saved "lang" preference,
@@ -386,7 +387,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
                     LangHelper.defaultLanguage
                 } else {
                     val deviceLanguage = Locale.getDefault().language.uppercase(Locale.getDefault())
-                    val supportedLanguages = contextWrapper.resources.getStringArray(2130903044)
+                    val supportedLanguages = contextWrapper.resources.getStringArray(R.array.language_codes)
                     if (deviceLanguage in supportedLanguages) deviceLanguage else LangHelper.defaultLanguage
                 }
             } else {
@@ -573,7 +574,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         // Lock eligible screens to portrait unless the theme or the window is floating
         if (activity !is GalleryActivity && activity !is ReportImageActivity &&
             activity !is VirtualTourActivity && activity !is MediaActivity &&
-            resources.getBoolean(2131034128) && activity is PortraitLockable
+            resources.getBoolean(R.bool.lock_portrait) && activity is PortraitLockable
         ) {
             val array = activity.obtainStyledAttributes(AppTheme.ATTRS)
             // Index 20 of AppTheme.ATTRS is read as the theme's floating flag, default false.
@@ -795,8 +796,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
             val settingsStore = DatabaseAccess.settingsStore(this)
             Logger.debug("CurrencyHelper", "initCurrency")
             val currencies = CurrencyHelper.currencies
-            val currencyLabels = resources.getStringArray(2130903041)
-            val currencyCodes = resources.getStringArray(2130903042)
+            val currencyLabels = resources.getStringArray(R.array.currency_labels)
+            val currencyCodes = resources.getStringArray(R.array.currency_codes)
             // Codes and labels are paired by index; zip keeps only as many entries as the shorter
             // array has.
             val currencyOptions = currencyCodes.zip(currencyLabels).map { (code, label) ->
@@ -812,8 +813,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
             }
             Logger.debug("MeasureHelper", "initMeasurement")
             val measureUnits = MeasureHelper.units
-            val measureKeys = resources.getStringArray(2130903047)
-            val measureLabels = resources.getStringArray(2130903048)
+            val measureKeys = resources.getStringArray(R.array.measure_keys)
+            val measureLabels = resources.getStringArray(R.array.measure_labels)
             measureUnits.putAll(measureKeys.zip(measureLabels).toMap())
             MeasureHelper.userManager = userManager
             val measureUnit = userManager.currentUser()?.measurementUnit()
@@ -916,7 +917,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
                 if (sdkInt >= 26) {
                     val manager = getSystemService("notification") as NotificationManager
                     if (NotificationChannels.defaultChannel(manager) == null) {
-                        val channelName = getString(2132017264)
+                        val channelName = getString(R.string.base_application_channel_name)
                         io.sentry.android.core.A_2.m()
                         val channel = NotificationChannels.createDefaultChannel(channelName)
                         NotificationChannels.applyLightSettings(channel)

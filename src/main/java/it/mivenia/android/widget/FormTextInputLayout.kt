@@ -85,7 +85,7 @@ class FormTextInputLayout @JvmOverloads constructor(
         // drawableStateChanged can keep toggling it.
         hasError = false
         setErrorTextAppearance(context.resolveThemeAttribute(R.attr.simpleTextHintAppearance))
-        setErrorTextColor(colorStateListOf(context.getColor(2131099717)))
+        setErrorTextColor(colorStateListOf(context.getColor(R.color.form_error)))
         super.setError(defaultError)
     }
 
@@ -97,11 +97,11 @@ class FormTextInputLayout @JvmOverloads constructor(
         // below.
         hasError = isNotNullOrEmpty(error)
         val color = if (hasError) {
-            context.resolveThemeAttribute(2130968961)
+            context.resolveThemeAttribute(R.attr.colorContentError)
         } else {
             context.getDefaultTextColor()
         }
-        setErrorTextAppearance(context.resolveThemeAttribute(2130970189))
+        setErrorTextAppearance(context.resolveThemeAttribute(R.attr.textAppearanceFormError))
         setErrorTextColor(colorStateListOf(color))
         super.setError(error)
         if (!hasError) {

@@ -17,6 +17,7 @@ import ads.list.ScrollingFrameLayout
 import app.ad.uimodel.AdUiModel
 import app.ad.uimodel.VisibilityFlag
 
+import it.mivenia.android.R
 import uikit.changeDrawableColor
 import uikit.drawable
 import uikit.isRtl
@@ -128,7 +129,7 @@ class ListingViewMap @JvmOverloads constructor(
     private fun setPrice(price: String) = with(binding) {
         priceText.text = let {
             val ctx = context
-            val priceFrom = ctx.getString(2132018495)
+            val priceFrom = ctx.getString(R.string.prefix)
             if (price.startsWith(priceFrom)) {
                 ctx.spanPriceFrom(
                     priceFrom,
@@ -161,7 +162,7 @@ class ListingViewMap @JvmOverloads constructor(
         if (firstContact != null) {
             contactDateText.run {
                 text = resources.getString(
-                    2132017763,
+                    R.string.contacted_on,
                     firstContact.relativeTimeSpan
                 )
                 isVisible = true
@@ -186,11 +187,11 @@ class ListingViewMap @JvmOverloads constructor(
                 }
                 // The container height follows whether the discounted price block is shown.
                 layoutParams.height = discountedPrice.resources
-                    .getDimensionPixelSize(2131166402)
+                    .getDimensionPixelSize(R.dimen.listing_view_map_size_2)
             }
             else -> {
                 layoutParams.height = discountedPrice
-                    .resources.getDimensionPixelSize(2131166400)
+                    .resources.getDimensionPixelSize(R.dimen.listing_view_map_size)
                 discountedPrice.isVisible = false
                 priceBinding.startPrice.isVisible = false
                 priceBinding.discountPrice.isVisible = false
@@ -224,7 +225,7 @@ class ListingViewMap @JvmOverloads constructor(
                     }
                     addItemDecoration(
                         SpacingItemDecoration(
-                            resources.getDimensionPixelSize(2131165541),
+                            resources.getDimensionPixelSize(R.dimen.dimen4dp),
                             1
                         )
                     )
@@ -280,7 +281,7 @@ class ListingViewMap @JvmOverloads constructor(
                 binding.featureBadge.run {
                     isVisible = true
                     setText(feature.label)
-                    background = context.drawable(2131230905)
+                    background = context.drawable(R.drawable.ad_listing_view_background)
                         .changeDrawableColor(feature.color)
                 }
             } else {
@@ -329,10 +330,10 @@ class ListingViewMap @JvmOverloads constructor(
                 updateCheckBox(false, false)
             }
             val button = blacklistButton
-            val icon = context.drawable(2131231096)
-            val unsaveIcon = context.drawable(2131231062)
-            val color = context.themeColor(2130968907)
-            val tint = context.themeColor(2130968907)
+            val icon = context.drawable(R.drawable.listing_view_map_icon)
+            val unsaveIcon = context.drawable(R.drawable.off_drawable)
+            val color = context.themeColor(R.attr.colorContentInteractive)
+            val tint = context.themeColor(R.attr.colorContentInteractive)
 
             button.run {
                 isChecked = checked

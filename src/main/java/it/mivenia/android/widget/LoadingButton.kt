@@ -2,6 +2,7 @@ package it.mivenia.android.widget
 
 import app.lifecycle.DelayedRunnable
 
+import it.mivenia.android.R
 import progress.SpinnerDrawable
 
 import app.ui.binding.AdDetailFormBinding
@@ -43,7 +44,7 @@ class LoadingButton @JvmOverloads constructor(
     private val resetRunnable = DelayedRunnable(this, 7)
 
     init {
-        val activeColor = context.themeColor(2130968937)
+        val activeColor = context.themeColor(R.attr.colorLoadingIndicator)
         context.dpToPx(2.0f)
         val style = context.obtainStyledAttributes(
             attrs, StyleableAttrs.LOADING_BUTTON, 0, 0

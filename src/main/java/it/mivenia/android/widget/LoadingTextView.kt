@@ -1,5 +1,6 @@
 package it.mivenia.android.widget
 
+import it.mivenia.android.R
 import progress.SpinnerDrawable
 
 import styledtext.StyledTextView
@@ -28,7 +29,7 @@ class LoadingTextView(
             context.obtainStyledAttributes(
                 attributeSet, StyleableAttrs.LOADING_TEXT_VIEW, 0, 0
             ).run {
-                val accentColor = context.themeColor(2130968962)
+                val accentColor = context.themeColor(R.attr.colorSnackbarAction)
                 getColor(0, accentColor)
                     .also {
                         recycle()

@@ -1,5 +1,6 @@
 package it.mivenia.android.widget
 
+import it.mivenia.android.R
 import styledtext.StyledTextView
 
 import android.content.Context
@@ -27,6 +28,6 @@ class MarkerTextView @JvmOverloads constructor(
         }
 
     companion object {
-        private val SAVED_STATE_SET = intArrayOf(2130970088)
+        private val SAVED_STATE_SET = intArrayOf(R.attr.state_marker_saved)
     }
 }

@@ -13,6 +13,7 @@ import gallery.LandscapeOrientation
 import gallery.OnGalleryEventListener
 import gallery.OnItemMovedListener
 import gallery.PortraitOrientation
+import it.mivenia.android.R
 import toolbarmodes.PickerComposables
 
 /**
@@ -32,7 +33,7 @@ internal class GalleryActivity : BaseBindingActivity<CheckableRowBinding>(),
     /**
      * @suppress
      */
-    override fun getLayoutId(): Int = 2131623965
+    override fun getLayoutId(): Int = R.layout.activity_gallery
 
     /**
      * @suppress
@@ -54,7 +55,7 @@ internal class GalleryActivity : BaseBindingActivity<CheckableRowBinding>(),
         currentPosition = savedInstanceState?.getInt("photo_start_position", 0)
                 ?: intent.getIntExtra("photo_start_position", 0)
 
-        window.statusBarColor = getColor(2131099694)
+        window.statusBarColor = getColor(R.color.dark_background)
         val fragment = GalleryFragment().apply {
             arguments = bundleOf(
                 "items_args" to items,
@@ -67,7 +68,7 @@ internal class GalleryActivity : BaseBindingActivity<CheckableRowBinding>(),
         if (savedInstanceState == null) supportFragmentManager.commit {
             // The fragment is added only on a fresh start; on recreation the fragment manager
             // restores the existing copy under the same tag.
-            add(2131428140, fragment, "GalleryGridFragment")
+            add(R.id.entry_event_collector_view, fragment, "GalleryGridFragment")
         }
     }
 

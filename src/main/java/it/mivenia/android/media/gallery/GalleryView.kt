@@ -103,8 +103,8 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
             }
             // Item type 0 gets one border drawable, every other type the other.
             view.galleryThumbAdapter.borderResId = when (itemType == 0) {
-                true -> 2131230880
-                else -> 2131230879
+                true -> R.drawable.gallery_view_icon_2
+                else -> R.drawable.gallery_view_icon
             }
             view.galleryThumbAdapter.notifyDataSetChanged()
 
@@ -228,7 +228,7 @@ open class GalleryView @JvmOverloads constructor(context: Context, attributeSet:
         binding.galleryPhotoList.let {
             it.layoutManager = CenterLinearLayoutManager(RecyclerView.HORIZONTAL, false)
             it.adapter = galleryThumbAdapter
-            it.i(SpacingItemDecoration(it.resources.getDimensionPixelSize(2131165691), 0))
+            it.i(SpacingItemDecoration(it.resources.getDimensionPixelSize(R.dimen.gallery_view_size), 0))
             (it.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
         // Hidden at first because there are no items yet; updateCounterText shows it once there is

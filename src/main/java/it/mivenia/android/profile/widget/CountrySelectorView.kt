@@ -3,6 +3,7 @@ package it.mivenia.android.profile.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
+import it.mivenia.android.R
 import views.setIcon
 
 /**
@@ -15,7 +16,7 @@ class CountrySelectorView @JvmOverloads constructor(
 ) : ProfileSelectorView(context, attrs, 0) {
 
     init {
-        binding.selectorLabel.setText(2132017881)
+        binding.selectorLabel.setText(R.string.country_selector_label)
     }
 
     fun setCountry(currentCountry: String) {

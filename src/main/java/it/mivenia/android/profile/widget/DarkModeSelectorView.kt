@@ -2,6 +2,7 @@ package it.mivenia.android.profile.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import it.mivenia.android.R
 
 /**
  * Selector row with a fixed label; the caller supplies the current mode text.
@@ -12,7 +13,7 @@ class DarkModeSelectorView @JvmOverloads constructor(
 ) : ProfileSelectorView(context, attrs, 0) {
 
     init {
-        binding.selectorLabel.setText(2132017775)
+        binding.selectorLabel.setText(R.string.dark_mode_selector_label)
     }
 
     fun setCurrentMode(mode: String) {

@@ -66,18 +66,18 @@ open class ProfileSelectorView @JvmOverloads constructor(
 
                 // A resource id of 0 means the attribute is absent, so no icon style is applied.
                 getResourceId(0, 0).let {
-                    if (it != 0) applyLabelStyle(it, context.themeColor(2130968933))
+                    if (it != 0) applyLabelStyle(it, context.themeColor(R.attr.colorIconAccent))
                 }
 
                 setLabelText(getString(1))
 
                 getResourceId(3, 0).let {
-                    if (it != 0) applyValueStyle(it, context.themeColor(2130968928))
+                    if (it != 0) applyValueStyle(it, context.themeColor(R.attr.colorContentPrimary))
                 }
 
                 // Without this attribute the value text takes the same theme colour used as the
                 // value icon's default.
-                val color = getColor(2, context.themeColor(2130968928))
+                val color = getColor(2, context.themeColor(R.attr.colorContentPrimary))
                 binding.selectorValue.setTextColor(color)
 
                 // The typed array must be recycled once all attributes have been read.

@@ -96,11 +96,11 @@ class WebViewPropertyActivity : BaseBindingActivity<ToolbarFragmentBinding>() {
         with (binding.toolbar) {
             // Mapping title of Toolbar
             val title = when (extra.webViewProperty) {
-                0 -> 2132018243
-                2 -> 2132018230
-                3 -> 2132017697
-                4 -> 2132017966
-                6 -> 2132018231
+                0 -> R.string.sell_house
+                2 -> R.string.valuate_house
+                3 -> R.string.property_valutatlon_detail_title_mod_myhome
+                4 -> R.string.web_page_review
+                6 -> R.string.property_valuations
                 else -> null
             }
 

@@ -1,5 +1,6 @@
 package it.mivenia.android.ad.collection.presentation
 
+import it.mivenia.android.R
 import search2.ActionLambda
 import app.ui.binding.AdSearchFilterBinding
 import ad.detail.AdSpacingDecoration
@@ -41,8 +42,8 @@ class AdListView @JvmOverloads constructor(
     /**
      * Resolved lazily because resources are read on first use, after construction.
      */
-    private val basePadding: Int by ColorUtils.lazyDimension(this, 2131165290)
-    private val shadowSize: Int by ColorUtils.lazyDimension(this, 2131165296)
+    private val basePadding: Int by ColorUtils.lazyDimension(this, R.dimen.base_padding)
+    private val shadowSize: Int by ColorUtils.lazyDimension(this, R.dimen.shadow_size)
 
     val deleteCollectionButton: MaterialButton
 
@@ -78,7 +79,7 @@ class AdListView @JvmOverloads constructor(
         adsListName = binding.adsListName
 
         // Column count comes from resources, so it can differ by screen configuration.
-        val spanCount = resources.getInteger(2131492892)
+        val spanCount = resources.getInteger(R.integer.ads_in_row)
         val layoutManager = GridLayoutManager(context, spanCount).apply {
             spanSizeLookup = AdsSpanSizeLookup(0)
         }
@@ -93,11 +94,11 @@ class AdListView @JvmOverloads constructor(
             // Spacing arguments are five separate dimensions plus the span count, so column gaps
             // depend on the grid width.
             adsView.addItemDecoration(ItemSpacingDecoration(
-                    adsView.resources.getDimensionPixelSize(2131165761),
-                    adsView.resources.getDimensionPixelSize(2131165762),
-                    adsView.resources.getDimensionPixelSize(2131165763),
-                    adsView.resources.getDimensionPixelSize(2131165764),
-                    adsView.resources.getDimensionPixelSize(2131165760),
+                    adsView.resources.getDimensionPixelSize(R.dimen.ad_list_view_size_2),
+                    adsView.resources.getDimensionPixelSize(R.dimen.ad_list_view_size_3),
+                    adsView.resources.getDimensionPixelSize(R.dimen.ad_list_view_size_4),
+                    adsView.resources.getDimensionPixelSize(R.dimen.ad_list_view_size_5),
+                    adsView.resources.getDimensionPixelSize(R.dimen.ad_list_view_size),
                     spanCount
             ))
         } else {

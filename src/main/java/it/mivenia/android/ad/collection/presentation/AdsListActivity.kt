@@ -20,6 +20,7 @@ import androidx.lifecycle.T_2
 import androidx.lifecycle.a0_2
 import android.os.Bundle
 import android.view.LayoutInflater
+import it.mivenia.android.R
 
 class AdsListActivity(val bottomBarSnackbarController: BottomBarSnackbarController = BottomBarSnackbarController()) : BaseBindingActivity<ArgumentBundle>(),
     AdsSortOption,
@@ -41,7 +42,7 @@ class AdsListActivity(val bottomBarSnackbarController: BottomBarSnackbarControll
             // -1 is passed through when the extra is absent.
             val collectionType = intent.getIntExtra("extra_collection_type", -1)
             transaction.e(
-                2131428140,
+                R.id.entry_event_collector_view,
                 AdsListContainerFragment.newInstance(collectionType),
                 null
             )
@@ -51,7 +52,7 @@ class AdsListActivity(val bottomBarSnackbarController: BottomBarSnackbarControll
 
     override fun setupObservers() {
         with((getBinding() as CoordinatorToolbarBinding).toolbar) {
-            setNavigationIcon(2131231046)
+            setNavigationIcon(R.drawable.search_tool_bar)
             // Assigns the toolbar's own title back to itself, since this refers to the toolbar
             // inside with.
             title = this.title

@@ -37,6 +37,7 @@ import app.ui.binding.AdMapSectionBinding
 import dimens.ColorUtils
 import app.util3.AppUtils
 import geo.BoundsBuilder
+import it.mivenia.android.R
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.mobileservices.maps.google.GoogleMapView
 import it.mivenia.android.mobileservices.maps.model.LatLng
@@ -114,24 +115,24 @@ class AdMapSectionView @JvmOverloads constructor(
     internal val binding: AdMapSectionBinding
 
     init {
-        val view = LayoutInflater.from(getContext()).inflate(2131624531, this)
+        val view = LayoutInflater.from(getContext()).inflate(R.layout.view_ad_map_section_2, this)
         binding = AdMapSectionBinding.bind(view)
     }
 
     // COLORS ----------------
 
-    private val mapDimen: Int = ContextUtils.resolveAttribute(getContext(), 2130968890)
+    private val mapDimen: Int = ContextUtils.resolveAttribute(getContext(), R.attr.colorMapPath)
 
     // DIMENS ----------------
 
     /** Padding used to fit all the pins of a multi-pin map. */
-    private val multiPinMapPadding: Int by ColorUtils.dimenLazy(this, 2131166398)
-    private val dimen8: Int by ColorUtils.dimenLazy(this, 2131165545)
-    private val dimen16: Int by ColorUtils.dimenLazy(this, 2131165537)
-    private val cardCornerRadius: Int by ColorUtils.dimenLazy(this, 2131165316)
-    private val collapsedMapHeight: Int by ColorUtils.dimenLazy(this, 2131165282)
+    private val multiPinMapPadding: Int by ColorUtils.dimenLazy(this, R.dimen.multi_pin_map_padding)
+    private val dimen8: Int by ColorUtils.dimenLazy(this, R.dimen.start_end_spacing)
+    private val dimen16: Int by ColorUtils.dimenLazy(this, R.dimen.dimen16dp)
+    private val cardCornerRadius: Int by ColorUtils.dimenLazy(this, R.dimen.card_corner_radius)
+    private val collapsedMapHeight: Int by ColorUtils.dimenLazy(this, R.dimen.collapsed_map_height)
 
-    private val overlayColor: Int = getContext().getColor(2131101443)
+    private val overlayColor: Int = getContext().getColor(R.color.area_highlight_fill)
 
     /** The outline and fill colours of the circle drawn around an approximate ad location. */
     internal val strokeColor: Int get() = mapDimen
@@ -442,8 +443,8 @@ class AdMapSectionView @JvmOverloads constructor(
      */
     fun updateButtons(expand: Boolean) {
         binding.firstButton.setIconResource(
-            if (expand) 2131231283
-            else 2131231148
+            if (expand) R.drawable.ad_map_section_view_icon_2
+            else R.drawable.ad_map_section_view_icon
         )
 
         // Always available once expanded.
@@ -540,9 +541,9 @@ class AdMapSectionView @JvmOverloads constructor(
 
             // Prepares the customized marker icons.
             AppServiceLocator.getInstance()
-            unselectedMarkerIcon = MarkerIcon(MarkerIconFactory.create(context, 2131231208))
+            unselectedMarkerIcon = MarkerIcon(MarkerIconFactory.create(context, R.drawable.unselected_marker_icon))
             AppServiceLocator.getInstance()
-            selectedMarkerIcon = MarkerIcon(MarkerIconFactory.create(context, 2131231207))
+            selectedMarkerIcon = MarkerIcon(MarkerIconFactory.create(context, R.drawable.selected_marker_icon))
 
             val section = presenter.mapView
             val ad = presenter.ad
@@ -599,7 +600,7 @@ class AdMapSectionView @JvmOverloads constructor(
                         // A missing flag is logged and treated as false, falling back to the plain
                         // snap helper that also syncs markers with the scrolled item.
                         val useGravitySnap = try {
-                            recyclerView.resources.getBoolean(2131034125)
+                            recyclerView.resources.getBoolean(R.bool.is_large_screen)
                         } catch (e: Resources.NotFoundException) {
                             Logger.logException("Resources", e)
                             false

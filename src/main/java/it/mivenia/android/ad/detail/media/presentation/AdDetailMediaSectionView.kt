@@ -28,7 +28,7 @@ class AdDetailMediaSectionView @JvmOverloads constructor(
      * construction throws with the resource name.
      */
     private val binding = run {
-        LayoutInflater.from(context).inflate(2131623996, this)
+        LayoutInflater.from(context).inflate(R.layout.view_ad_detail_media_section, this)
         val layout = ViewFinder.findChildView(this, R.id.button) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.button))
         AdDetailButtonBinding(this, layout, 1)

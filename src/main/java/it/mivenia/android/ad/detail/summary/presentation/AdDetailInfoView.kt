@@ -35,7 +35,7 @@ class AdDetailInfoView @JvmOverloads constructor(
         }
 
         // Default spacing, replaced below only when the attribute set carries index 0.
-        itemSpacing = resources.getDimensionPixelSize(2131165271)
+        itemSpacing = resources.getDimensionPixelSize(R.dimen.item_spacing)
 
         // Sample items for the layout editor; overflow is turned off above so all of them are laid
         // out.
@@ -53,7 +53,7 @@ class AdDetailInfoView @JvmOverloads constructor(
 
         textAppearanceRes = array.getResourceId(
             1,
-            2130970220
+            R.attr.infoTextAppearanceDefault
         )
 
         if (array.hasValue(0)) {
@@ -75,7 +75,7 @@ class AdDetailInfoView @JvmOverloads constructor(
      */
     private fun addInfoView(data: DetailInfo, last: Boolean) {
         AppPlaceholderTextView(context).apply {
-            val colorSecondary = ContextUtils.resolveAttrValue(context, 2130968928)
+            val colorSecondary = ContextUtils.resolveAttrValue(context, R.attr.colorContentPrimary)
 
             text = data.text
             gravity = Gravity.CENTER
@@ -96,7 +96,7 @@ class AdDetailInfoView @JvmOverloads constructor(
 
             // An icon id of 0 means no icon, and then no drawable padding is applied either.
             if (data.type.iconRes != 0) {
-                compoundDrawablePadding = resources.getDimensionPixelSize(2131165278)
+                compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.compound_drawable_padding_2)
                 FragmentViewBindings.setCompoundIcon(this, data.type.iconRes, colorSecondary)
             }
 
@@ -114,7 +114,7 @@ class AdDetailInfoView @JvmOverloads constructor(
             // The icon is added before the text so it sits at the start of the luxury entry.
             context.buildSummaryDetailLuxuryIcon(
                 data.type.iconRes,
-                ContextUtils.resolveAttrValue(context, 2130968928)
+                ContextUtils.resolveAttrValue(context, R.attr.colorContentPrimary)
             ).apply {
                 addView(this)
             }
@@ -123,7 +123,7 @@ class AdDetailInfoView @JvmOverloads constructor(
         // Lets handle the text label.
         context.buildSummaryDetailLuxuryText(
             data.text,
-            ContextUtils.resolveAttrValue(context, 2130968928),
+            ContextUtils.resolveAttrValue(context, R.attr.colorContentPrimary),
             textAppearanceRes
         ).apply {
             addView(this)
@@ -221,7 +221,7 @@ private fun Context.buildSummaryDetailLuxuryIcon(iconRes: Int, color: Int): Imag
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginEnd = resources.getDimensionPixelSize(2131165278)
+            marginEnd = resources.getDimensionPixelSize(R.dimen.compound_drawable_padding_2)
             gravity = Gravity.CENTER
         }
         setImageResource(iconRes)

@@ -15,6 +15,7 @@ import colors.ColorUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
 import io.sentry.internal.debugmeta.MultiRoleHolder
+import it.mivenia.android.R
 import it.mivenia.android.widget.AppPlaceholderTextView
 import it.mivenia.android.widget.DiscountedPriceView
 import pricing.PriceItem
@@ -64,7 +65,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
     /** Main initializer. */
     init {
         // The layout must be inflated before any child lookup, or every lookup below fails.
-        LayoutInflater.from(getContext()).inflate(2131624111, this)
+        LayoutInflater.from(getContext()).inflate(R.layout.view_ad_detail_summary, this)
 
         // Error thrown when a required child view is missing from the layout.
         fun missingView(parent: View, id: Int) = NullPointerException(
@@ -73,36 +74,36 @@ class AdDetailSummaryView @JvmOverloads constructor(
 
         // Every lookup below fails fast: a missing child throws here instead of causing a null
         // error later.
-        val summaryContent = ViewLookup.findChildViewById(this, 2131427433)
-            ?: throw missingView(this, 2131427433)
+        val summaryContent = ViewLookup.findChildViewById(this, R.id.summary_content)
+            ?: throw missingView(this, R.id.summary_content)
         // These views are only checked for presence; their references are not kept.
-        ViewLookup.findChildViewById(summaryContent, 2131427444) as LinearLayout?
-            ?: throw missingView(summaryContent, 2131427444)
-        ViewLookup.findChildViewById(summaryContent, 2131427583) as AppPlaceholderTextView?
-            ?: throw missingView(summaryContent, 2131427583)
-        val discountedPriceView = ViewLookup.findChildViewById(summaryContent, 2131427971) as DiscountedPriceView?
-            ?: throw missingView(summaryContent, 2131427971)
-        val infoView = ViewLookup.findChildViewById(summaryContent, 2131428060) as AdDetailInfoView?
-            ?: throw missingView(summaryContent, 2131428060)
+        ViewLookup.findChildViewById(summaryContent, R.id.ad_detail_summary_view_view) as LinearLayout?
+            ?: throw missingView(summaryContent, R.id.ad_detail_summary_view_view)
+        ViewLookup.findChildViewById(summaryContent, R.id.ad_detail_summary_view_view_2) as AppPlaceholderTextView?
+            ?: throw missingView(summaryContent, R.id.ad_detail_summary_view_view_2)
+        val discountedPriceView = ViewLookup.findChildViewById(summaryContent, R.id.discounted_price) as DiscountedPriceView?
+            ?: throw missingView(summaryContent, R.id.discounted_price)
+        val infoView = ViewLookup.findChildViewById(summaryContent, R.id.info) as AdDetailInfoView?
+            ?: throw missingView(summaryContent, R.id.info)
         // Assumes the summary content root is a ConstraintLayout; a different root type throws
         // ClassCastException.
         val summaryRoot = summaryContent as ConstraintLayout
-        val addressTextView = ViewLookup.findChildViewById(summaryContent, 2131428399) as TextView?
-            ?: throw missingView(summaryContent, 2131428399)
-        val mapPinAnimation = ViewLookup.findChildViewById(summaryContent, 2131428403) as LottieAnimationView?
-            ?: throw missingView(summaryContent, 2131428403)
-        ViewLookup.findChildViewById(summaryContent, 2131428408) as MaterialCardView?
-            ?: throw missingView(summaryContent, 2131428408)
-        val iconView = ViewLookup.findChildViewById(summaryContent, 2131428639) as ImageView?
-            ?: throw missingView(summaryContent, 2131428639)
-        val itemsContainer = ViewLookup.findChildViewById(summaryContent, 2131428640) as LinearLayout?
-            ?: throw missingView(summaryContent, 2131428640)
-        ViewLookup.findChildViewById(summaryContent, 2131428646) as Flow?
-            ?: throw missingView(summaryContent, 2131428646)
-        val priceTextView = ViewLookup.findChildViewById(summaryContent, 2131428648) as AppPlaceholderTextView?
-            ?: throw missingView(summaryContent, 2131428648)
-        val titleTextView = ViewLookup.findChildViewById(summaryContent, 2131428823) as TextView?
-            ?: throw missingView(summaryContent, 2131428823)
+        val addressTextView = ViewLookup.findChildViewById(summaryContent, R.id.address_text) as TextView?
+            ?: throw missingView(summaryContent, R.id.address_text)
+        val mapPinAnimation = ViewLookup.findChildViewById(summaryContent, R.id.map_pin_animation) as LottieAnimationView?
+            ?: throw missingView(summaryContent, R.id.map_pin_animation)
+        ViewLookup.findChildViewById(summaryContent, R.id.ad_detail_summary_view_view_3) as MaterialCardView?
+            ?: throw missingView(summaryContent, R.id.ad_detail_summary_view_view_3)
+        val iconView = ViewLookup.findChildViewById(summaryContent, R.id.icon) as ImageView?
+            ?: throw missingView(summaryContent, R.id.icon)
+        val itemsContainer = ViewLookup.findChildViewById(summaryContent, R.id.items_container) as LinearLayout?
+            ?: throw missingView(summaryContent, R.id.items_container)
+        ViewLookup.findChildViewById(summaryContent, R.id.ad_detail_summary_view_view_4) as Flow?
+            ?: throw missingView(summaryContent, R.id.ad_detail_summary_view_view_4)
+        val priceTextView = ViewLookup.findChildViewById(summaryContent, R.id.price_text) as AppPlaceholderTextView?
+            ?: throw missingView(summaryContent, R.id.price_text)
+        val titleTextView = ViewLookup.findChildViewById(summaryContent, R.id.title_text) as TextView?
+            ?: throw missingView(summaryContent, R.id.title_text)
 
         val summaryBinding = AdDetailSummaryBinding(
             summaryRoot,
@@ -116,12 +117,12 @@ class AdDetailSummaryView @JvmOverloads constructor(
             titleTextView
         )
 
-        val pricesView = ViewLookup.findChildViewById(this, 2131428649) as AdDetailSummaryPricesView?
-            ?: throw missingView(this, 2131428649)
+        val pricesView = ViewLookup.findChildViewById(this, R.id.prices) as AdDetailSummaryPricesView?
+            ?: throw missingView(this, R.id.prices)
 
         binding = AdDetailFormBinding(this, summaryBinding, pricesView, 11)
-        spacing = resources.getDimensionPixelSize(2131165545)
-        sectionSpacing = resources.getDimensionPixelSize(2131165276)
+        spacing = resources.getDimensionPixelSize(R.dimen.start_end_spacing)
+        sectionSpacing = resources.getDimensionPixelSize(R.dimen.section_spacing)
 
         val androidContext = getContext()
 
@@ -130,13 +131,13 @@ class AdDetailSummaryView @JvmOverloads constructor(
                 setTextAppearance(
                     ContextUtils.resolveAttrValue(
                         androidContext,
-                        2130970224
+                        R.attr.textAppearanceSummaryPlaceholder
                     )
                 )
                 setTextColor(
                     ContextUtils.resolveAttrValue(
                         androidContext,
-                        2130968928
+                        R.attr.colorContentPrimary
                     )
                 )
             }
@@ -148,7 +149,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
         // Tints the pin of the lottie animation for the map.
         ColorUtils.setLottieColor(
             mapPinAnimation,
-            ContextUtils.resolveAttrValue(androidContext, 2130968981),
+            ContextUtils.resolveAttrValue(androidContext, R.attr.colorMapPin),
             "pin_0"
         )
 
@@ -174,7 +175,7 @@ class AdDetailSummaryView @JvmOverloads constructor(
     fun setPriceText(priceText: String?) {
         val priceView = (binding.formFirstField as AdDetailSummaryBinding).summaryPlaceholder
         val text: CharSequence? = if (priceText != null) {
-            val prefix = context.getString(2132018495)
+            val prefix = context.getString(R.string.prefix)
             // The amount is the text after the prefix, e.g. prefix "da " and "da 100.000 €" give
             // "100.000 €".
             if (priceText.startsWith(prefix)) {

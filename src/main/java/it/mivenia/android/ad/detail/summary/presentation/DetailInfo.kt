@@ -3,6 +3,7 @@ package it.mivenia.android.ad.detail.summary.presentation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
+import it.mivenia.android.R
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
 @KeepGsonModel
@@ -13,25 +14,25 @@ data class DetailInfo(val type: Type, val text: String) : Parcelable {
      */
     @KeepGsonModel
     enum class Type(@DrawableRes val iconRes: Int) {
-        FixedPlaces(2131231117),
-        FlexPlaces(2131231231),
-        Offices(2131231127),
-        MeetingRooms(2131231313),
-        Bathrooms(2131231052),
-        Rooms(2131231259),
-        Bedrooms(2131231057),
-        Floor(2131231291),
-        Units(2131231169),
-        Surface(2131231287),
-        Luxury(2131231119),
-        Walls(2131231307),
-        Income(2131231142),
-        Capacity(2131231245),
-        Elevator(2131231133),
-        Balcony(2131231050),
-        Terrace(2131231055),
-        Furnished(2131231106),
-        Cellar(2131231279)
+        FixedPlaces(R.drawable.ic_fixed_places),
+        FlexPlaces(R.drawable.ic_flex_places),
+        Offices(R.drawable.ic_offices),
+        MeetingRooms(R.drawable.ic_meeting_rooms),
+        Bathrooms(R.drawable.ic_bathrooms),
+        Rooms(R.drawable.ic_rooms),
+        Bedrooms(R.drawable.ic_bedrooms),
+        Floor(R.drawable.ic_floor),
+        Units(R.drawable.ic_units),
+        Surface(R.drawable.ic_surface),
+        Luxury(R.drawable.ic_luxury),
+        Walls(R.drawable.ic_walls),
+        Income(R.drawable.ic_income),
+        Capacity(R.drawable.ic_capacity),
+        Elevator(R.drawable.ic_elevator),
+        Balcony(R.drawable.ic_balcony_2),
+        Terrace(R.drawable.ic_terrace_2),
+        Furnished(R.drawable.ic_furnished),
+        Cellar(R.drawable.ic_cellar_2)
     }
 
     override fun describeContents() = 0

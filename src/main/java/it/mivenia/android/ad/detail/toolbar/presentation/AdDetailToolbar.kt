@@ -232,14 +232,14 @@ class AdDetailToolbar @JvmOverloads constructor(
     private val icArrowLeft: Drawable?
         get() {
             return context
-                .drawable(2131231046)
+                .drawable(R.drawable.search_tool_bar)
                 .withTint(context.attr(R.attr.colorControlNormal))
         }
 
     private val icCross: Drawable?
         get() {
             return context
-                .drawable(2131231046)
+                .drawable(R.drawable.search_tool_bar)
                 .withTint(context.attr(R.attr.colorControlNormal))
         }
 }
