@@ -8,6 +8,7 @@ import app.ui.binding.RaterDialogBinding
 import bundle.ArgumentBundle
 import com.google.android.material.button.MaterialButton
 import app.common.CommonUtils
+import it.mivenia.android.R
 
 // Mode 0 is a no-op callback; any other mode binds the fragment's view
 public class BindingFactory(
@@ -28,22 +29,22 @@ public class BindingFactory(
                 val view: View = fragment.requireView()
                 // The lookups run in order and stop at the first missing view; i keeps the ID of
                 // that view so the error below can name it.
-                var i: Int = 2131427624
+                var i: Int = R.id.binding_factory_int
                 val btnClose = CommonUtils.findViewInChildren(view, i) as MaterialButton?
                 if (btnClose != null) {
-                    i = 2131427648
+                    i = R.id.binding_factory_view
                     val btnGoodRating = CommonUtils.findViewInChildren(view, i) as MaterialButton?
                     if (btnGoodRating != null) {
-                        i = 2131427650
+                        i = R.id.binding_factory_view_2
                         val btnCancel = CommonUtils.findViewInChildren(view, i) as MaterialButton?
                         if (btnCancel != null) {
-                            i = 2131427672
+                            i = R.id.binding_factory_view_3
                             val btnBadRating = CommonUtils.findViewInChildren(view, i) as MaterialButton?
                             if (btnBadRating != null) {
-                                i = 2131429063
+                                i = R.id.binding_factory_view_4
                                 val tvDescription = CommonUtils.findViewInChildren(view, i) as TextView?
                                 if (tvDescription != null) {
-                                    i = 2131429064
+                                    i = R.id.binding_factory_view_5
                                     val tvTitle = CommonUtils.findViewInChildren(view, i) as TextView?
                                     if (tvTitle != null) {
                                         // The description and title views are required to be

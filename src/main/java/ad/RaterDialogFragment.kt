@@ -43,7 +43,7 @@ public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListen
 
     public override fun onClick(view: View?) {
         when (view?.id) {
-            2131427648 -> {
+            R.id.binding_factory_view -> {
                 AnalyticsManager.trackEvent(GoodButtonReviewModalEvent(entryPoint))
                 // Each flag is set and then cleared straight away, so the state flow emits the
                 // true value once and the state is back to all false for the next click.
@@ -51,13 +51,13 @@ public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListen
                 viewModel.markDontShowAgain()
                 viewModel.state.update { it.copy(shouldNeverShowAgain = false) }
             }
-            2131427672 -> {
+            R.id.binding_factory_view_3 -> {
                 AnalyticsManager.trackEvent(BadButtonReviewModalEvent(entryPoint))
                 viewModel.state.update { it.copy(doNotLikeApp = true) }
                 viewModel.markDontShowAgain()
                 viewModel.state.update { it.copy(doNotLikeApp = false) }
             }
-            2131427650 -> {
+            R.id.binding_factory_view_2 -> {
                 // Unlike the other buttons, "not now" records a reminder instead of calling
                 // markDontShowAgain, so the prompt can return later.
                 AnalyticsManager.trackEvent(NotNowButtonReviewModalEvent.instance)
@@ -65,7 +65,7 @@ public class RaterDialogFragment : BaseRaterDialogFragment(), View.OnClickListen
                 viewModel.state.update { it.copy(shouldShowLater = true) }
                 viewModel.state.update { it.copy(shouldShowLater = false) }
             }
-            2131427624 -> {
+            R.id.binding_factory_int -> {
                 AnalyticsManager.trackEvent(CloseButtonReviewModalEvent(entryPoint))
                 viewModel.state.update { it.copy(shouldClose = true) }
                 // Closing the dialog also sets "dont_show_again", the same as either rating

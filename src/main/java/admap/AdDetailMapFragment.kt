@@ -11,6 +11,7 @@ import bindings.FragmentViewBindings
 import app.callbacks.BackPressClickListener
 import compat.Bundles
 import databinding.AdDetailMapFragmentBinding
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
@@ -18,7 +19,7 @@ import ad.mapping.AdMapper
 import navigation.ErrorCallback
 import themes.ThemeColors
 
-class AdDetailMapFragment : Fragment(2131623995), ErrorCallback {
+class AdDetailMapFragment : Fragment(R.layout.fragment_ad_detail_map), ErrorCallback {
 
     val binding: AdDetailMapFragmentBinding by FragmentViewBindings.viewBinding(
         this,
@@ -98,8 +99,8 @@ class AdDetailMapFragment : Fragment(2131623995), ErrorCallback {
                 setSupportActionBar(binding.toolbar)
                 supportActionBar?.apply {
                     binding.toolbar.apply {
-                        setNavigationIcon(2131231107)
-                        setNavigationIconTint(ThemeColors.resolveColor(requireContext(), 2130968933))
+                        setNavigationIcon(R.drawable.ad_detail_toolbar)
+                        setNavigationIconTint(ThemeColors.resolveColor(requireContext(), R.attr.colorIconAccent))
                         setNavigationOnClickListener(BackPressClickListener(it, 4))
                     }
 

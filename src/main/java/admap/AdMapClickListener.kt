@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import events.MapAdClickedEvent
 import ad.detail2.MapModeClickedEvent
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
 import app.web.DialogButtonListener
 import mapmodel.MapMode
@@ -23,12 +24,12 @@ class AdMapClickListener(val mapView: AdMapSectionView, val kind: Int) : View.On
                 // The order here sets the dialog rows, and the listener receives the same array to
                 // map the chosen index back to a mode.
                 val modes = arrayOf(MapMode.NORMAL, MapMode.SATELLITE, MapMode.TERRAIN, MapMode.HYBRID)
-                val adapter = MapModeAdapter(mapView.context, 2131624343, modes)
+                val adapter = MapModeAdapter(mapView.context, R.layout.layout_ad_map_click_listener, modes)
                 // Yields -1 when the current mode is not in the list, so no item is preselected.
                 val checkedItem = modes.indexOf(mapView.mapMode)
                 // Dialog a scelta singola con la modalità corrente preselezionata
                 AlertBuilder(mapView.context)
-                    .setTitle(2132018946)
+                    .setTitle(R.string.ad_map_click_listener_text)
                     .setSingleChoiceItems(adapter, checkedItem, DialogButtonListener(5, mapView, modes))
                     .create()
                     .show()

@@ -15,6 +15,7 @@ import app.common.CommonUtils
 import app.core.MultiPurposeHelper
 import ad.detail.EnergyClassView
 import images.ImageLoaders
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.Agency
 import it.mivenia.android.ad.detail.advertiser.domain.model.Agent
 import movement.SpanMovementMethod
@@ -37,24 +38,24 @@ class FilterSectionView(context: Context) :
     var sendMessageClickListener: ((ChatContact) -> Unit)? = null
 
     init {
-        LayoutInflater.from(context).inflate(2131623987, this)
+        LayoutInflater.from(context).inflate(R.layout.view_filter_section, this)
         // Each required child is looked up once. If one is absent, this throws with the resource
         // name, so a layout mismatch shows up at inflation.
-        val imageView = CommonUtils.findViewInChildren(this, 2131427859) as ImageView?
+        val imageView = CommonUtils.findViewInChildren(this, R.id.filter_section_view_image_view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources
-                .getResourceName(2131427859))
-        CommonUtils.findViewInChildren(this, 2131427860) as MaterialCardView?
+                .getResourceName(R.id.filter_section_view_image_view))
+        CommonUtils.findViewInChildren(this, R.id.filter_section_view_view) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: " + resources
-                .getResourceName(2131427860))
-        val titleView = CommonUtils.findViewInChildren(this, 2131427861) as TextView?
+                .getResourceName(R.id.filter_section_view_view))
+        val titleView = CommonUtils.findViewInChildren(this, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources
-                .getResourceName(2131427861))
-        val subtitleView = CommonUtils.findViewInChildren(this, 2131427862) as TextView?
+                .getResourceName(R.id.title))
+        val subtitleView = CommonUtils.findViewInChildren(this, R.id.subtitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources
-                .getResourceName(2131427862))
-        val rowView = CommonUtils.findViewInChildren(this, 2131428840)
+                .getResourceName(R.id.subtitle))
+        val rowView = CommonUtils.findViewInChildren(this, R.id.content_unavailable)
             ?: throw NullPointerException("Missing required view with ID: " + resources
-                .getResourceName(2131428840))
+                .getResourceName(R.id.content_unavailable))
         binding = AdSearchFilterBinding(
             this,
             imageView,
@@ -78,8 +79,8 @@ class FilterSectionView(context: Context) :
      */
     fun bind(agent: Agent, agency: Agency?) {
         val context = getContext()
-        val tintColor = ContextUtils.resolveThemeAttribute(getContext(), 2130968928)
-        val placeholderDrawable = ContextUtils.tintDrawable(ContextUtils.getDrawableOrNull(context, 2131231256), tintColor)
+        val tintColor = ContextUtils.resolveThemeAttribute(getContext(), R.attr.colorContentPrimary)
+        val placeholderDrawable = ContextUtils.tintDrawable(ContextUtils.getDrawableOrNull(context, R.drawable.placeholder_drawable), tintColor)
         val imageView = binding.imageView as ImageView
         val imageLoader = ImageLoaders.get(imageView.getContext())
         // The tinted placeholder is shown while loading and again if the thumbnail fails. The
@@ -92,7 +93,7 @@ class FilterSectionView(context: Context) :
         imageRequestBuilder.error(placeholderDrawable)
         imageLoader.enqueue(imageRequestBuilder.build())
         val profileView = binding.titleView as TextView
-        val label = context.getString(2132017679)
+        val label = context.getString(R.string.contact_advertiser)
 
         // Non-breaking spaces keep the label from being split across lines
         val nonBreakingLabel = label.replace(" ", "\u00A0")
@@ -112,7 +113,7 @@ class FilterSectionView(context: Context) :
             sb.append(surname)
         }
         val fullName = sb.toString()
-        val profileText = context.getString(2132018082, fullName, nonBreakingLabel)
+        val profileText = context.getString(R.string.advertiser_name, fullName, nonBreakingLabel)
         val spannableString = SpannableString(profileText)
         // The spans are placed by searching the formatted text, since the format may put the
         // arguments in any order. indexOf returns the first match. For "Anna Rossi - Profile", the
@@ -120,13 +121,13 @@ class FilterSectionView(context: Context) :
         val nameStart = profileText.indexOf(fullName)
         if (nameStart > -1) {
             val linkColor = ColorResources.linkColor
-            Strings.setupLinkSpans(getContext(), spannableString, 0, this, nameStart, fullName.length + nameStart, ContextUtils.resolveThemeAttribute(getContext(), 2130968928))
+            Strings.setupLinkSpans(getContext(), spannableString, 0, this, nameStart, fullName.length + nameStart, ContextUtils.resolveThemeAttribute(getContext(), R.attr.colorContentPrimary))
         }
         // A -1 result means the label is absent from the text, so that span is skipped.
         val labelStart = profileText.indexOf(nonBreakingLabel)
         if (labelStart > -1) {
             val linkColor = ColorResources.linkColor
-            Strings.setupLinkSpans(getContext(), spannableString, 1, this, labelStart, nonBreakingLabel.length + labelStart, ContextUtils.resolveThemeAttribute(getContext(), 2130968907))
+            Strings.setupLinkSpans(getContext(), spannableString, 1, this, labelStart, nonBreakingLabel.length + labelStart, ContextUtils.resolveThemeAttribute(getContext(), R.attr.colorContentInteractive))
         }
         profileView.setText(spannableString)
         profileView.setMovementMethod(SpanMovementMethod)
@@ -138,12 +139,12 @@ class FilterSectionView(context: Context) :
             replyTimeView.setVisibility(0)
             // The fallback only satisfies the non-null type.
             val replyTime = agent.replyTime ?: ""
-            val replyTimeText = context.getString(2132017504, replyTime)
+            val replyTimeText = context.getString(R.string.reply_time, replyTime)
             val replyTimeSpannable = SpannableString(replyTimeText)
             val replyTimeStart = replyTimeText.indexOf(replyTime)
             if (replyTimeStart > -1) {
                 val linkColor = ColorResources.linkColor
-                Strings.setupLinkSpans(getContext(), replyTimeSpannable, 2, null, replyTimeStart, replyTime.length + replyTimeStart, ContextUtils.resolveThemeAttribute(getContext(), 2130968963))
+                Strings.setupLinkSpans(getContext(), replyTimeSpannable, 2, null, replyTimeStart, replyTime.length + replyTimeStart, ContextUtils.resolveThemeAttribute(getContext(), R.attr.colorContentHighlight))
             }
             replyTimeView.setText(replyTimeSpannable)
         } else {

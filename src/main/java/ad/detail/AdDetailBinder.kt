@@ -13,6 +13,7 @@ import app.ui.binding.LinearKindBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.presentation.AdDetailAdvertiserContactButtons
 import it.mivenia.android.ad.detail.media.presentation.AdDetailMediaSectionView
 import it.mivenia.android.ad.detail.summary.presentation.AdDetailSummaryView
@@ -40,19 +41,19 @@ class AdDetailBinder(val kind: Int) : Function1<Any?, Any> {
      * NullPointerException that names the resource.
      */
     private fun bind(view: View): FragmentAdDetailBinding {
-        val appBarLayout = view.required<AppBarLayout>(2131427519)
-        val appBarFrameTopHeader = view.required<FrameLayout>(2131427730)
-        val collapsingToolbarLayout = view.required<CollapsingToolbarLayout>(2131427731)
-        val adDetailAdvertiserContactButtons = view.required<AdDetailAdvertiserContactButtons>(2131427963)
-        val mainContent = view.required<View>(2131427964)
-        val textView = mainContent.required<TextView>(2131427865)
-        val mediaSectionView = mainContent.required<AdDetailMediaSectionView>(2131427982)
-        val contentView = mainContent.required<View>(2131427983)
-        val summaryView = mainContent.required<AdDetailSummaryView>(2131428005)
-        val linearKindView = mainContent.required<View>(2131428369)
+        val appBarLayout = view.required<AppBarLayout>(R.id.app_bar_layout)
+        val appBarFrameTopHeader = view.required<FrameLayout>(R.id.app_bar_frame_top_header)
+        val collapsingToolbarLayout = view.required<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
+        val adDetailAdvertiserContactButtons = view.required<AdDetailAdvertiserContactButtons>(R.id.ad_detail_advertiser_contact_buttons)
+        val mainContent = view.required<View>(R.id.main_content)
+        val textView = mainContent.required<TextView>(R.id.ad_detail_binder_text_view)
+        val mediaSectionView = mainContent.required<AdDetailMediaSectionView>(R.id.media_section)
+        val contentView = mainContent.required<View>(R.id.content)
+        val summaryView = mainContent.required<AdDetailSummaryView>(R.id.summary)
+        val linearKindView = mainContent.required<View>(R.id.linear_kind)
         // The nested view must be a LinearLayout or the cast throws.
         val linearKindBinding = LinearKindBinding(linearKindView as LinearLayout, 1)
-        val contentLayout = mainContent.required<LinearLayout>(2131428825)
+        val contentLayout = mainContent.required<LinearLayout>(R.id.content_layout)
         // The scrolling main content must be a LockableNestedScrollView; the map listener later
         // turns its scrolling off through setScrollable.
         val adDetailMainContentLayoutBinding = AdDetailLayoutBinding(
@@ -64,16 +65,16 @@ class AdDetailBinder(val kind: Int) : Function1<Any?, Any> {
             linearKindBinding,
             contentLayout
         )
-        val adDetailMediaView = view.required<ImageGalleryView>(2131427977)
-        val tabLayout = view.required<TabLayout>(2131427993)
-        val floatingDetailContainerLayout = view.required<LinearLayout>(2131427994)
+        val adDetailMediaView = view.required<ImageGalleryView>(R.id.ad_detail_media)
+        val tabLayout = view.required<TabLayout>(R.id.tab_layout)
+        val floatingDetailContainerLayout = view.required<LinearLayout>(R.id.floating_detail_container_layout)
         // The fragment root itself must be a CoordinatorLayout.
         val root = view as CoordinatorLayout
-        val adDetailToolbar = view.required<AdDetailToolbar>(2131428007)
+        val adDetailToolbar = view.required<AdDetailToolbar>(R.id.ad_detail_toolbar)
         // Checked for presence only, not kept by the binding.
-        view.required<TextView>(2131428129)
-        view.required<View>(2131428840)
-        val adMap = view.required<ImageView>(2131429181)
+        view.required<TextView>(R.id.ad_detail_binder_view)
+        view.required<View>(R.id.content_unavailable)
+        val adMap = view.required<ImageView>(R.id.ad_map)
         return FragmentAdDetailBinding(
             root,
             appBarLayout,

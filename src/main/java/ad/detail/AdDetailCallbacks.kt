@@ -14,6 +14,7 @@ import feedback.RequestSent
 import feedback.VisitRequestSent
 import gallery.CloseListener
 import app.gallery.PagerAdapterHandler
+import it.mivenia.android.R
 import login.LoginResult
 import mapping.toListingInfo
 import mapping.toTrackingAd
@@ -115,13 +116,13 @@ class AdDetailCallbacks(
                         // the first.
                         val snackbarHolder = if (note.isNullOrEmpty()) {
                             val view = detailFragment.requireView()
-                            val snackbar = Snackbar.make(view, view.resources.getText(2132017849), -1)
+                            val snackbar = Snackbar.make(view, view.resources.getText(R.string.ad_detail_callbacks_snackbar), -1)
                             val styler = SnackbarStyler(snackbar, snackbar.view)
                             styler.setStyle(0)
                             SnackbarHolder(styler)
                         } else {
                             val view = detailFragment.requireView()
-                            val snackbar = Snackbar.make(view, view.resources.getText(2132017850), -1)
+                            val snackbar = Snackbar.make(view, view.resources.getText(R.string.ad_detail_callbacks_snackbar_2), -1)
                             val styler = SnackbarStyler(snackbar, snackbar.view)
                             styler.setStyle(1)
                             SnackbarHolder(styler)

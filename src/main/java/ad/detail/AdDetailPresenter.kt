@@ -48,6 +48,7 @@ import formatting.AdFormatter
 import app.ui.icons.CollectionIconMapper
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.ContextualException
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.domain.model.BannerData
 import it.mivenia.android.ad.detail.domain.model.Feature
 import it.mivenia.android.ad.detail.domain.model.MainFeatures
@@ -406,7 +407,7 @@ class AdDetailPresenter(
         // If the boolean resource is missing, the code logs a warning and falls back to the
         // regular images instead of failing.
         val useLargeImages: Boolean = try {
-            resources.getBoolean(2131034125)
+            resources.getBoolean(R.bool.is_large_screen)
         } catch (e: Resources.NotFoundException) {
             Logger.warn("Resources", e)
             false
@@ -764,7 +765,7 @@ class AdDetailPresenter(
         val buttonsState = visibilityPolicy.classify(ad)
         val fragment = view
         fragment.contactButtonsShown = true
-        val translationY = fragment.resources.getDimensionPixelSize(2131165622)
+        val translationY = fragment.resources.getDimensionPixelSize(R.dimen.ad_detail_presenter_translation_y)
         val binding = fragment.binding
         binding.contactButtons.buttonsVisibilityState = buttonsState
         val buttons = binding.contactButtons
@@ -835,7 +836,7 @@ class AdDetailPresenter(
         val pagedAd = PagedAd(ad, adId, searchInfo)
         val isTelreTroEnabled = (pendingFlags and FLAG_PRICE_ENABLED) != 0
         val searchId = this.searchId
-        val maxPreviewImages = context.resources.getInteger(2131492942)
+        val maxPreviewImages = context.resources.getInteger(R.integer.max_preview_images)
         val listeners = sectionListeners
         val config = sectionBuilder.config
 
@@ -888,7 +889,7 @@ class AdDetailPresenter(
             // A bookable auction takes priority over an external URL. Restricted ads get neither
             // action.
             if (currentAd.isAuction && currentAd.isAuctionBookable) {
-                ActionSection(SectionType.BOOK_AUCTION, StringResource(2132017935), listeners.onAuctionPvpClick)
+                ActionSection(SectionType.BOOK_AUCTION, StringResource(R.string.book_auction), listeners.onAuctionPvpClick)
             } else if (currentAd.externalUrl != null) {
                 val url = currentAd.externalUrl!!
                 ActionSection(SectionType.EXTERNAL_URL, StringValue(url.label), listeners.onExternalUrlClick)
@@ -900,7 +901,7 @@ class AdDetailPresenter(
         }
 
         val coWorkingsSection = if (currentAd.hasCoworking) {
-            CoWorkingsItem(currentAd.coworkingSpaces, StringResource(2132018190), listeners.onCoworkingClicked)
+            CoWorkingsItem(currentAd.coworkingSpaces, StringResource(R.string.sub_properties), listeners.onCoworkingClicked)
         } else {
             null
         }
@@ -909,7 +910,7 @@ class AdDetailPresenter(
             if (!currentAd.isRestricted && CommonUtils.isNotEmpty(currentAd.suggestedProperties)) {
                 SuggestedPropertiesSection(
                     currentAd.suggestedProperties,
-                    StringResource(2132017868),
+                    StringResource(R.string.suggested_properties),
                     currentAd.suggestedProperties.size
                 )
             } else {
@@ -926,7 +927,7 @@ class AdDetailPresenter(
                     MainFeatures(primaryFeatures, currentAd.secondaryFeatures, currentAd.isRichFeatures)
                 MainFeaturesSection(
                     mainFeatures,
-                    app.ui.model2.MainFeaturesTitle(2132017363),
+                    app.ui.model2.MainFeaturesTitle(R.string.main_features),
                     maxItems,
                     listeners.onKeyFeaturesViewAllClicked,
                     listeners.onExpandFeatureTagsClick
@@ -975,30 +976,30 @@ class AdDetailPresenter(
                 }
                 // Icon names that are unknown, missing or empty fall back to the default drawable.
                 val icon = when (iconName) {
-                    "icon-office" -> 2131231116
-                    "icon-balcony" -> 2131231049
-                    "icon-house" -> 2131231131
-                    "icon-shop" -> 2131231281
-                    "icon-warehouse" -> 2131231310
-                    "icon-parking-space" -> 2131231286
-                    "icon-ceiling" -> 2131231202
-                    "icon-box" -> 2131231159
-                    "icon-common-parts" -> 2131231286
-                    "icon-mezzanine" -> 2131231286
-                    "icon-terrace" -> 2131231054
-                    "icon-outside" -> 2131231286
-                    "icon-cellar" -> 2131231278
-                    "icon-garden" -> 2131231299
-                    "icon-ground" -> 2131231154
-                    else -> 2131231286
+                    "icon-office" -> R.drawable.ic_office
+                    "icon-balcony" -> R.drawable.ic_balcony
+                    "icon-house" -> R.drawable.ic_house
+                    "icon-shop" -> R.drawable.ic_shop
+                    "icon-warehouse" -> R.drawable.ic_warehouse
+                    "icon-parking-space" -> R.drawable.ic_parking_space
+                    "icon-ceiling" -> R.drawable.ic_ceiling
+                    "icon-box" -> R.drawable.ic_box
+                    "icon-common-parts" -> R.drawable.ic_parking_space
+                    "icon-mezzanine" -> R.drawable.ic_parking_space
+                    "icon-terrace" -> R.drawable.ic_terrace
+                    "icon-outside" -> R.drawable.ic_parking_space
+                    "icon-cellar" -> R.drawable.ic_cellar
+                    "icon-garden" -> R.drawable.ic_garden
+                    "icon-ground" -> R.drawable.ic_ground
+                    else -> R.drawable.ic_parking_space
                 }
                 surfaces.add(SurfaceModel(icon, name, rowFeatures))
             }
             val data = SurfaceData(title, consistency.features, surfaces)
             Surface(
                 data,
-                StringResource(2132017496),
-                actionLabel = StringResource(2132018232),
+                StringResource(R.string.string),
+                actionLabel = StringResource(R.string.ad_detail_more_info),
                 actionClickListener = listeners.onSurfaceDetailClicked
             )
         } else {
@@ -1006,7 +1007,7 @@ class AdDetailPresenter(
         }
 
         val subsidiaryAdSection = if (currentAd.hasSubProperties) {
-            SubPropertiesItem(currentAd.subProperties, StringResource(2132018190))
+            SubPropertiesItem(currentAd.subProperties, StringResource(R.string.sub_properties))
         } else {
             null
         }
@@ -1017,7 +1018,7 @@ class AdDetailPresenter(
             null
         }
 
-        val bannerListItem = BannerListItem(StringResource(2132018209))
+        val bannerListItem = BannerListItem(StringResource(R.string.banner_list_item))
 
         val imagePreviewSection =
             if (currentAd.images.isNotEmpty() && currentAd.images.size > maxPreviewImages) {
@@ -1114,7 +1115,7 @@ class AdDetailPresenter(
                 for (lot in lots) {
                     lot.requestParams = currentAd.requestParams
                 }
-                AuctionSection(lots, app.ui.model2.MainFeaturesTitle(2132017500), lots.size)
+                AuctionSection(lots, app.ui.model2.MainFeaturesTitle(R.string.auction_lots), lots.size)
             } else {
                 null
             }
@@ -1288,7 +1289,7 @@ class AdDetailPresenter(
         val context = titleView.context
         val emphasisStyle = TextStyle.EMPHASIS
         val bodyStyle = TextStyle.BODY
-        val prefix = context.getString(2132018495)
+        val prefix = context.getString(R.string.prefix)
         // A title starting with the prefix string gets the prefix highlighted
         if (text.startsWith(prefix, false)) {
             val rest = text.substring(prefix.length)

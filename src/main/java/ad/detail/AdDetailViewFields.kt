@@ -9,6 +9,7 @@ import app.ui.binding.AdDetailFormBinding
 import app.ui.binding.AdDetailSummaryBinding
 import app.ui.binding.PolymorphicBinding
 import com.airbnb.lottie.LottieAnimationView
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.summary.presentation.AdDetailInfoView
 import it.mivenia.android.ad.detail.summary.presentation.AdDetailSummaryView
 import it.mivenia.android.ad.detail.summary.presentation.DetailInfo
@@ -39,11 +40,11 @@ val PolymorphicBinding.characteristics: TextView
 
 /** The top padding the summary takes when it is bound as usual: the parent's spacing. */
 val AdDetailSummaryView.defaultTopPadding: Int
-    get() = resources.getDimensionPixelSize(2131165545)
+    get() = resources.getDimensionPixelSize(R.dimen.start_end_spacing)
 
 /** The top padding of the summary of an auction: the spacing between sections. */
 val AdDetailSummaryView.auctionTopPadding: Int
-    get() = resources.getDimensionPixelSize(2131165276)
+    get() = resources.getDimensionPixelSize(R.dimen.section_spacing)
 
 /** Lays the summary out for an auction, which shows no price list. */
 fun AdDetailSummaryView.applyAuctionLayout() = hidePrices()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
+import it.mivenia.android.R
 import it.mivenia.android.ad.collection.presentation.BlockDescendantsConstraintLayout
 import it.mivenia.android.ad.detail.map.presentation.AdMapSectionView
 import search.results.SearchResultsFragment
@@ -42,7 +43,7 @@ sealed class LayoutListener(
                 contactsTopOnMapOpen = contactsTop
                 toolbarVisibilityOnMapOpen =
                     this.binding.adDetailAdvertiserContactButtons.visibility
-                binding.adDetailToolbar.setNavigationIcon(2131231107)
+                binding.adDetailToolbar.setNavigationIcon(R.drawable.ad_detail_toolbar)
                 binding.adDetailAdvertiserContactButtons.visibility = View.GONE
                 supportActionBar(this)?.q(true)
                 supportActionBar(this)?.t(mapTitle)

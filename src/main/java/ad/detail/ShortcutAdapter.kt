@@ -73,14 +73,14 @@ class ShortcutAdapter private constructor(
                 listener as BranchedFunction1
             )
             ICON_ENTRIES -> {
-                val view = N0_2.f(parent, 2131624340, parent, false)
+                val view = N0_2.f(parent, R.layout.item_shortcut, parent, false)
                 // Holds the id of the lookup in progress, so the exception names the first child
                 // that was not found.
-                var missingId = 2131428846
-                val icon = ViewFinder.findChildViewById(view, 2131428846) as ImageView?
+                var missingId = R.id.shortcut_adapter_icon
+                val icon = ViewFinder.findChildViewById(view, R.id.shortcut_adapter_icon) as ImageView?
                 if (icon != null) {
-                    missingId = 2131428847
-                    val label = ViewFinder.findChildViewById(view, 2131428847) as TextView?
+                    missingId = R.id.shortcut_adapter_label
+                    val label = ViewFinder.findChildViewById(view, R.id.shortcut_adapter_label) as TextView?
                     if (label != null) {
                         val layout = view as LinearLayout
                         return TextButtonHolder(

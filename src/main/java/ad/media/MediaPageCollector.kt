@@ -7,6 +7,7 @@ import app.web.WebViewBaseFragment
 import browser.BrowserFragment
 import embed.EmbedFragment
 import gallery.GalleryFragment2
+import it.mivenia.android.R
 import it.mivenia.android.media.gallery.model.GalleryModel
 import kotlinx.coroutines.flow.FlowCollector
 import viewer.MediaViewerFragment
@@ -80,7 +81,7 @@ class MediaPageCollector(
                     else -> throw IllegalArgumentException("Cannot instantiate fragment. Invalid media section type")
                 }
                 // Replacing rather than adding keeps only one page fragment in the container.
-                fm.replace(2131427866, fragment, null)
+                fm.replace(R.id.media_page_collector_view, fragment, null)
                 // Commit runs asynchronously; the new page appears on a later frame.
                 fm.commit()
             }

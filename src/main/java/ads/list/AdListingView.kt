@@ -67,10 +67,10 @@ constructor(
     private var actionsViewMode = 2
     private var noteEnabled: Boolean = false
     private var addToCollectionEnabled = false
-    private val dimen4dp by bindDimen(2131165541)
-    private val dimen12dp by bindDimen(2131165536)
-    private val dimen16dp by bindDimen(2131165537)
-    private val unreadStrokeWidth by bindDimen(2131165297)
+    private val dimen4dp by bindDimen(R.dimen.dimen4dp)
+    private val dimen12dp by bindDimen(R.dimen.dimen12dp)
+    private val dimen16dp by bindDimen(R.dimen.dimen16dp)
+    private val unreadStrokeWidth by bindDimen(R.dimen.unread_stroke_width)
     private var galleryPosition = -1
     private val presenter = ContactButtonPresenter(
       this,
@@ -245,9 +245,9 @@ constructor(
                     addToCollectionActionBtn.isVisible = addToCollectionEnabled
                     addToCollectionActionBtn.setImageDrawable(
                         if (adUiModel.isInRenveLioCollection)
-                            context.getDrawableCompat(2131231193)
+                            context.getDrawableCompat(R.drawable.ad_listing_view_icon)
                         else
-                            context.getDrawableCompat(2131231194)
+                            context.getDrawableCompat(R.drawable.ad_listing_view_icon_2)
                     )
                 }
             } else {
@@ -360,7 +360,7 @@ constructor(
 
     private fun setPrice(price: String) {
         val priceView = binding.detailSummary.contactPrice
-        val currency = context.getString(2132018495)
+        val currency = context.getString(R.string.prefix)
         // The currency prefix and the amount are styled separately
         priceView.text = if (price.startsWith(currency, ignoreCase = false)) {
             context.buildStyledText(
@@ -469,8 +469,8 @@ constructor(
             showCallAdvertiserButton(checked = false, forceHide = false)
         }
         val primaryColor = context.getThemeColor(R.attr.colorPrimary)
-        val selectedDrawable = context.getDrawableCompat(2131231095)
-        val offDrawable = context.getDrawableCompat(2131231062)
+        val selectedDrawable = context.getDrawableCompat(R.drawable.selected_drawable)
+        val offDrawable = context.getDrawableCompat(R.drawable.off_drawable)
         with(binding.callAdvertiserActionBtn) {
             isChecked = checked
             setImageDrawable(if (checked) selectedDrawable else offDrawable)
@@ -582,7 +582,7 @@ constructor(
                 val timestamp = adUiModel.firstContact
                 if (timestamp != null) {
                     contactView.text = contactView.resources.getString(
-                      2132017763,
+                      R.string.contacted_on,
                       timestamp.relativeTimeSpan
                     )
                     contactView.isVisible = true
@@ -627,7 +627,7 @@ constructor(
                         with(visibilityFlagView) {
                             isVisible = true
                             text = flag.label
-                            background = context.getDrawableCompat(2131230905).tinted(flag.color)
+                            background = context.getDrawableCompat(R.drawable.ad_listing_view_background).tinted(flag.color)
                         }
                     } else {
                         visibilityFlagView.isVisible = false

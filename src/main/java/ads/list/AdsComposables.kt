@@ -26,6 +26,7 @@ import app.ui.components.EnabledContentAlpha
 import app.ui.components.ModalBottomSheet
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
+import it.mivenia.android.R
 
 /**
  * Used as both width and height, so the text and checkbox share one 48dp square.
@@ -79,10 +80,10 @@ fun AddToCollectionSheet(
 ) {
     // Editing an existing selection and first adding use different sheet titles.
     val title = if(uiState.isEditing) {
-        stringResource(2132017345)
+        stringResource(R.string.edit_collection_title)
     }
     else {
-        stringResource(2132017241)
+        stringResource(R.string.add_to_collection_title)
     }
 
     ModalBottomSheet(
@@ -98,13 +99,13 @@ fun AddToCollectionSheet(
                 }
 
                 PrimaryButton(
-                    title = stringResource(2132017479),
+                    title = stringResource(R.string.create_collection),
                     onClick = onCreateCollectionClick,
                     modifier = Modifier.padding(bottom = Dimens.spacingMedium).fillMaxWidth(),
                 )
 
                 SecondaryButton(
-                    title = stringResource(2132018040),
+                    title = stringResource(R.string.save_to_collections),
                     onClick = onSaveClick,
                     modifier = Modifier.padding(top = Dimens.spacingMedium, bottom = Dimens.spacingLarge).fillMaxWidth(),
                 )

@@ -26,6 +26,7 @@ import app.note.MultiResultContract
 import app.ui.controls.BottomSheetEventHandler
 import app.ui.controls.ButtonSlideListener
 import app.ui.controls.FabSlideListener
+import it.mivenia.android.R
 import telviro.TelviRoResultInput
 import colors.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,7 +49,7 @@ import viewbinding.FragmentViewBindings
  * The layout is passed as a resource id. The fragment also receives advertiser events, such as
  * opening contact or booking screens.
  */
-class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
+class AdsListFragment : Fragment(R.layout.fragment_ads_list), AdvertiserEvents {
 
     val binding: FragmentAdsListBinding by FragmentViewBindings.viewBinding(
         this,
@@ -58,7 +59,7 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
 
     internal fun requireBinding(): FragmentAdsListBinding = binding
 
-    private val dimensionDelegate = FragmentExtensions.dim(this, 2131165292)
+    private val dimensionDelegate = FragmentExtensions.dim(this, R.dimen.dimension_delegate)
 
     /**
      * Activity result launchers must be registered while the fragment is being constructed, before
@@ -184,7 +185,7 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         )
 
         // More than one ad per row switches the adapter to its multi-column flag.
-        val adsInRow = resources.getInteger(2131492892)
+        val adsInRow = resources.getInteger(R.integer.ads_in_row)
         adAdapter =
             AdAdapter(
                 AdLoadMode.APPEND,
@@ -267,15 +268,15 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
         binding.advListNew.calbeFenAdsList.getCollectionTitleLayout().setOnClickListener { viewModel.onCollectionTitleClick() }
 
         val filterFab = binding.filterFab
-        filterFab.setExtendMotionSpecResource(2130837509)
-        filterFab.setShrinkMotionSpecResource(2130837510)
+        filterFab.setExtendMotionSpecResource(R.animator.ads_list_fragment_motion)
+        filterFab.setShrinkMotionSpecResource(R.animator.ads_list_fragment_motion_2)
         filterFab.attachToRecyclerView(adsRecyclerView)
         setupFilterButton()
         filterFab.setOnClickListener(AdsListClickListener(this, 1))
 
         val addToCollection = binding.addToCollection
-        addToCollection.setExtendMotionSpecResource(2130837511)
-        addToCollection.setShrinkMotionSpecResource(2130837512)
+        addToCollection.setExtendMotionSpecResource(R.animator.ads_list_fragment_motion_3)
+        addToCollection.setShrinkMotionSpecResource(R.animator.ads_list_fragment_motion_4)
         addToCollection.attachToRecyclerView(adsRecyclerView)
         val wrapper = binding.addToCollectionWrapper
         // The wrapper chip follows the fab while it shrinks and extends
@@ -307,7 +308,7 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
             childFragmentManager.commit(allowStateLoss = true) {
                 setReorderingAllowed(true)
                 reenterTransition = Fade().addTarget(binding.advListCollectionHeader)
-                add(2131428144, RenveLioMapFragment.newInstance(), "RenveLioMapFragment")
+                add(R.id.ads_list_fragment_view, RenveLioMapFragment.newInstance(), "RenveLioMapFragment")
             }
         }
 
@@ -355,10 +356,10 @@ class AdsListFragment : Fragment(2131624254), AdvertiserEvents {
 
     fun setupFilterButton() {
         val filterFab = binding.filterFab
-        filterFab.text = getString(2132017746)
+        filterFab.text = getString(R.string.map)
         val context = requireContext()
         val tint = ColorUtils.iconTint(this)
-        filterFab.icon = DrawableUtils.tint(DrawableUtils.getDrawable(context, 2131231203), tint)
+        filterFab.icon = DrawableUtils.tint(DrawableUtils.getDrawable(context, R.drawable.ads_list_fragment_icon), tint)
     }
 
     companion object

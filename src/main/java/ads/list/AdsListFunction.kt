@@ -7,6 +7,7 @@ import actions.AdActionArgs
 import app.usecase.AppServiceLocator
 import app.di.AppComponent2
 import components.GeneratedComponentOwner
+import it.mivenia.android.R
 import ui.filters.ChipFilter
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -170,14 +171,14 @@ class AdsListFunction(
                 // If no collection info has been emitted yet, the collection name passed to the
                 // string is null.
                 val message = fragment.getString(
-                    2132018276,
+                    R.string.delete_collection_message,
                     fragment.viewModel.collectionInfoEventFlow.value?.collectionName
                 )
                 dialogBuilder.setMessage(message)
-                dialogBuilder.setTitle(2132017591)
-                dialogBuilder.setPositiveButton(2132017539, AdDetailClickListener(fragment, 2))
+                dialogBuilder.setTitle(R.string.delete_collection_title)
+                dialogBuilder.setPositiveButton(R.string.remove, AdDetailClickListener(fragment, 2))
                 // A null listener means the negative button only closes the dialog.
-                dialogBuilder.setNegativeButton(2132017263, null)
+                dialogBuilder.setNegativeButton(R.string.cancel, null)
             }
             else -> {
                 // Anything other than types 0 to 6 expects a View, such as a retry click, and

@@ -8,6 +8,7 @@ import app.ad.uimodel.AdUiModel
 import app.analytics2.EntryPoint
 import app.navigation.AddToCollectionAction
 import app.main.ListItemModel
+import it.mivenia.android.R
 
 /**
  * callbackType selects the branch; types 0 to 3 take an ad model and an Int position, and the rest
@@ -104,7 +105,7 @@ class AdsListHandler(
                     fragment.adAdapter.replaceAd(adPositionArg, newUiModel)
                 }
 
-                val messageId = if (addedToOne) 2132017271 else 2132017276
+                val messageId = if (addedToOne) R.string.message_id else R.string.message_id_2
                 fragment.listener?.showItemsDialog(ListItemModel(messageId, null, -1, 1), null, null)
             }
             else -> {

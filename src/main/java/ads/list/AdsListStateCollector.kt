@@ -33,6 +33,7 @@ import app.theme.ColorUtils
 import app.ui.controls.FilterChipView
 import app.views.ViewListenerHelper
 import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.R
 import kotlinx.coroutines.flow.FlowCollector
 import search.results.ChipFiltersUiState
 
@@ -70,10 +71,10 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                     is PickerSelectionState -> {
                         localFragment.requireBinding().fabMap.performMotion(0)
                         val localFabMap = localFragment.requireBinding().fabMap
-                        localFabMap.setText(localFragment.getString(2132017725))
+                        localFabMap.setText(localFragment.getString(R.string.show_list))
                         val localContext1 = localFragment.requireContext()
                         val localInt1 = ColorUtils.resolveColor(localFragment)
-                        localFabMap.setIcon(ContextUtils.tint(ContextUtils.getDrawableCompat(localContext1, 2131231192), localInt1))
+                        localFabMap.setIcon(ContextUtils.tint(ContextUtils.getDrawableCompat(localContext1, R.drawable.ads_list_state_collector_icon), localInt1))
                         // The sheet, not hideable while the list shows, may hide over the map.
                         localFragment.bottomSheetBehavior?.isHideable = true
                         localFragment.bottomSheetBehavior?.state = 5
@@ -164,8 +165,8 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                 val localFragment = this@AdsListStateCollector.fragment
                 when (localAdapterState) {
                     AdapterIdle -> {
-                        localFragment.requireBinding().fabAction.setText(2132017479)
-                        localFragment.requireBinding().fabAction.setIcon(s1_2.g(localFragment.requireContext(), 2131231261))
+                        localFragment.requireBinding().fabAction.setText(R.string.create_collection)
+                        localFragment.requireBinding().fabAction.setIcon(s1_2.g(localFragment.requireContext(), R.drawable.ic_save_collection))
                         // The FAB gets a new label, icon and click listener on every emission, so
                         // the listener always matches the current adapter state.
                         localFragment.requireBinding().fabAction.setOnClickListener(AdsListClickListener(localFragment, 3))
@@ -173,8 +174,8 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         localFragment.requireBinding().fabContainer.setVisibility(0)
                     }
                     is SelectList -> {
-                        localFragment.requireBinding().fabAction.setText(2132017717)
-                        localFragment.requireBinding().fabAction.setIcon(s1_2.g(localFragment.requireContext(), 2131231068))
+                        localFragment.requireBinding().fabAction.setText(R.string.show_map)
+                        localFragment.requireBinding().fabAction.setIcon(s1_2.g(localFragment.requireContext(), R.drawable.ic_show_map))
                         // The click handler captures this SelectList instance, so a click acts on
                         // the state that was current when the listener was set.
                         localFragment.requireBinding().fabAction.setOnClickListener(ClickHandler(14, localFragment, localAdapterState))
@@ -202,7 +203,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         }
                         val localListener1 = localFragment.listener
                         if (localListener1 != null) {
-                            val localString1 = localFragment.getString(2132017704, localAdsListItem.collectionName)
+                            val localString1 = localFragment.getString(R.string.remove_from_collection_message, localAdsListItem.collectionName)
                             localListener1.showItemsDialog(TextItemModel(localString1), null, null)
                         }
                         val localViewModel1 = localFragment.viewModel
@@ -218,7 +219,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         }
                         val localListener2 = localFragment.listener
                         if (localListener2 != null) {
-                            localListener2.showItemsDialog(ListItemModel(2132018111, null, -1, 2), null, null)
+                            localListener2.showItemsDialog(ListItemModel(R.string.generic_ui_error_message_string_res, null, -1, 2), null, null)
                         }
                         val localViewModel2 = localFragment.viewModel
                         val localEventFlow2 = localViewModel2.eventFlow
@@ -451,7 +452,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         val localListener3 = localFragment.listener
                         if (localListener3 != null) {
                             val localMessageRes = localState8.messageRes
-                            val localItemModel = ListItemModel(localMessageRes, 2132018024, -1, 1)
+                            val localItemModel = ListItemModel(localMessageRes, R.string.show_ad, -1, 1)
                             localListener3.showItemsDialog(localItemModel, AdsListCallback(localFragment, 7), AdsListAction(localFragment, 3))
                         }
                     }
@@ -485,7 +486,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                     }
                     is AvailabilityChooserState -> {
                         val localAvailabilityId = localNavigationEvent.selectedAvailabilityId
-                        val localString2 = localFragment.getString(2132017518)
+                        val localString2 = localFragment.getString(R.string.availability_title)
                         val localAdsAvailabilityList = localNavigationEvent.adsAvailabilityList
                         // associateBy keeps the last label for duplicate keys, so the picker shows
                         // one entry per availability key.
@@ -554,7 +555,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         val localAdsCount = localTitleState.adsCount
                         // A plural string is used so the count text agrees with adsCount; the
                         // count is passed both to pick the plural form and to fill the format.
-                        localAdsListName.setText(localResources.getQuantityString(2131886092, localAdsCount, localAdsCount))
+                        localAdsListName.setText(localResources.getQuantityString(R.plurals.ads_list_state_collector_count, localAdsCount, localAdsCount))
                     }
                     is CollectionTitle -> {
                         localAdListView12.getCollectionTitleLayout().setVisibility(0)

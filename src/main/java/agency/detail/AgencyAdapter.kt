@@ -18,6 +18,7 @@ import app.html.toSpannedHtml
 import app.image.loadImage
 import app.view.findViewInChildren
 import com.google.android.material.card.MaterialCardView
+import it.mivenia.android.R
 
 /**
  * filterEnabled decides whether submitList adds the filter row. onClick is passed only to that
@@ -66,7 +67,7 @@ class AgencyAdapter(
                         badgeView.text = badge.label
                         val context = card.context
                         badgeView.background = DrawableUtils.tintDrawable(
-                            DrawableUtils.getDrawableOrNull(context, 2131230905), badge.background)
+                            DrawableUtils.getDrawableOrNull(context, R.drawable.ad_listing_view_background), badge.background)
                     }
 
                     // Propietà per il numero di annunci premium
@@ -79,7 +80,7 @@ class AgencyAdapter(
                         // argument. For example, 3 picks the plural text with 3 in it.
                         val count = premiumAds.toInt()
                         val resources = card.context.resources
-                        layoutTitle.text = resources.getQuantityString(2131886089, count, count).toSpannedHtml()
+                        layoutTitle.text = resources.getQuantityString(R.plurals.agency_adapter_text, count, count).toSpannedHtml()
                     }
                     card.setOnClickListener(io.didomi.sdk.P_2(17, this@run, model))
                 }
@@ -90,45 +91,45 @@ class AgencyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // missingId follows the lookup in progress, so the exception names the first required
         // child that is absent.
-        var missingId = 2131427467
+        var missingId = R.id.layout_media
         if (viewType == 1) {
-            val view = N0_2.f(parent, 2131624030, parent, false)
-            if (view.findViewInChildren(2131427408) as TextView? != null) {
-                if (view.findViewInChildren(2131427467) as ImageView? != null) {
-                    missingId = 2131428924
-                    if (view.findViewInChildren(2131428924) as TextView? != null) {
-                        missingId = 2131429147
-                        if (view.findViewInChildren(2131429147) as TextView? != null) {
+            val view = N0_2.f(parent, R.layout.item_agency_2, parent, false)
+            if (view.findViewInChildren(R.id.agency_adapter_view) as TextView? != null) {
+                if (view.findViewInChildren(R.id.layout_media) as ImageView? != null) {
+                    missingId = R.id.agency_adapter_view_2
+                    if (view.findViewInChildren(R.id.agency_adapter_view_2) as TextView? != null) {
+                        missingId = R.id.agency_adapter_view_3
+                        if (view.findViewInChildren(R.id.agency_adapter_view_3) as TextView? != null) {
                             val card = view as MaterialCardView
                             return ClickableViewHolder(MaterialCardBinding(card, 0), onClick)
                         }
                     }
                 }
             } else {
-                missingId = 2131427408
+                missingId = R.id.agency_adapter_view
             }
             // This is reached only when one of the filter layout's four required views is missing.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
         // Any viewType other than 1 inflates the agency card, which needs all six child views.
-        val view = N0_2.f(parent, 2131624029, parent, false)
-        var textId = 2131427465
-        val layoutTitle = view.findViewInChildren(2131427465) as TextView?
+        val view = N0_2.f(parent, R.layout.item_agency, parent, false)
+        var textId = R.id.layout_title
+        val layoutTitle = view.findViewInChildren(R.id.layout_title) as TextView?
         if (layoutTitle != null) {
-            textId = 2131427466
-            val layoutScroll = view.findViewInChildren(2131427466) as TextView?
+            textId = R.id.layout_scroll
+            val layoutScroll = view.findViewInChildren(R.id.layout_scroll) as TextView?
             if (layoutScroll != null) {
-                val layoutMedia = view.findViewInChildren(2131427467) as ImageView?
+                val layoutMedia = view.findViewInChildren(R.id.layout_media) as ImageView?
                 if (layoutMedia != null) {
-                    missingId = 2131427478
-                    val layoutSpacer = view.findViewInChildren(2131427478) as TextView?
+                    missingId = R.id.layout_spacer
+                    val layoutSpacer = view.findViewInChildren(R.id.layout_spacer) as TextView?
                     if (layoutSpacer != null) {
-                        missingId = 2131427479
-                        val layoutSummary = view.findViewInChildren(2131427479) as ImageView?
+                        missingId = R.id.layout_summary
+                        val layoutSummary = view.findViewInChildren(R.id.layout_summary) as ImageView?
                         if (layoutSummary != null) {
-                            missingId = 2131427481
-                            val layoutExtra = view.findViewInChildren(2131427481) as TextView?
+                            missingId = R.id.layout_extra
+                            val layoutExtra = view.findViewInChildren(R.id.layout_extra) as TextView?
                             if (layoutExtra != null) {
                                 val card = view as MaterialCardView
                                 val binding = AdDetailLayoutBinding(card, layoutTitle, layoutScroll,

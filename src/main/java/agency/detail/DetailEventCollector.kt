@@ -308,7 +308,7 @@ class DetailEventCollector(
                     // no click handler.
                     val builder = b_2(requireContext())
                     val params = builder.c as d_2
-                    params.f = params.a.getText(2132017685)
+                    params.f = params.a.getText(R.string.action_failed_message)
                     params.g = params.a.getText(android.R.string.ok)
                     params.h = null
                     params.k = false

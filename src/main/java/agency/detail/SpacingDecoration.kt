@@ -3,6 +3,7 @@ package agency.detail
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import it.mivenia.android.R
 
 /**
  * Puts horizontal spacing between cards only: the first item gets no left offset and the last gets
@@ -23,7 +24,7 @@ class SpacingDecoration : RecyclerView.ItemDecoration() {
         // With a null adapter this is compared against null, so no item counts as last.
         val isLast = (position == parent.adapter?.itemCount?.dec())
 
-        val startEndSpacing = parent.context.resources.getDimensionPixelSize(2131165545)
+        val startEndSpacing = parent.context.resources.getDimensionPixelSize(R.dimen.start_end_spacing)
         outRect.left = if (isFirst) 0 else startEndSpacing
         outRect.right = if (isLast) 0 else startEndSpacing
     }

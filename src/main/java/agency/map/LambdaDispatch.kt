@@ -3,6 +3,7 @@ package agency.map
 import app.auth.dto.SocialAccount
 import android.view.View
 import androidx.lifecycle.P_2
+import it.mivenia.android.R
 import saved.ads.CollectionWithAdsCount
 import ads.list.CollectionItemUiModel
 import contact.ContactEvent
@@ -50,8 +51,8 @@ public class LambdaDispatch(
                 // the dialog.
                 val dialog = p1 as DialogBuilder
                 val companion = AgencyMapFragment.Companion
-                dialog.setTitle(2132018162)
-                dialog.setMessage(2132017455)
+                dialog.setTitle(R.string.dialog)
+                dialog.setMessage(R.string.agency_map_message)
                 dialog.setPositiveButton(android.R.string.ok, null)
                 // With cancelable set to false, back and outside taps do not dismiss the dialog,
                 // so OK is the only way out.

@@ -120,7 +120,7 @@ class RepeatOnStartedJob(private val fragment: AgencyMapFragment) {
                                             AppServiceLocator.mapHelper()
                                             val defaultImage = bitmapDescriptorFromResource(
                                                 fragment.requireContext(),
-                                                2131231205
+                                                R.drawable.resources
                                             )
                                             fragment.mapController?.addMarker(
                                                 MarkerParams().apply {

@@ -41,6 +41,7 @@ import app.usecase.AppServiceLocator
 import app.web.WebViewBaseFragment
 import app.widget2.SwitchRowView
 import contact.ContactSheet
+import it.mivenia.android.R
 import profile.DismissListener
 import sensor.BundleUtils
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
@@ -199,10 +200,10 @@ class ClickDispatcher(val receiver: Any, val actionId: Int) : View.OnClickListen
     AnalyticsManager.track(RecentSearchesDeleteAllEvent.INSTANCE)
     val context = fragment.requireContext()
     MaterialAlertDialogBuilder(context)
-     .setTitle(2132017357)
-     .setMessage(2132018203)
-     .setPositiveButton(2132017444, DialogActionListener(fragment, 5))
-     .setNegativeButton(2132017263, DismissListener(1))
+     .setTitle(R.string.delete_account_title)
+     .setMessage(R.string.delete_account_message)
+     .setPositiveButton(R.string.confirm, DialogActionListener(fragment, 5))
+     .setNegativeButton(R.string.cancel, DismissListener(1))
      .setCancelable(true)
      .create()
      .show()

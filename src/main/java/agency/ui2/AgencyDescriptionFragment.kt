@@ -7,12 +7,13 @@ import app.ui.binding.AgencyDescriptionBinding
 import extensions.hasText
 import fragmentbinding.FragmentViewBindings
 import app.dispatch3.DispatchClickListener
+import it.mivenia.android.R
 
 /**
  * The layout resource ID passed to the constructor must match the layout that factory kind 4
  * expects, with a LinearLayout root.
  */
-class AgencyDescriptionFragment : Fragment(2131624256) {
+class AgencyDescriptionFragment : Fragment(R.layout.fragment_agency_description) {
 
         /**
          * Kind 4 builds the binding from the fragment's view, and descriptionFactory is used as

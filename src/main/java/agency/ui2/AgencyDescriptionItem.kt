@@ -1,8 +1,10 @@
 package agency.ui2
 
+import it.mivenia.android.R
+
 /**
  * The integer is a resource ID handed to AgencyItem.
  */
-data class AgencyDescriptionItem(val name: String, val description: String) : AgencyItem(2132017399) {
+data class AgencyDescriptionItem(val name: String, val description: String) : AgencyItem(R.string.agency_description) {
         override fun toString(): String = "Description(name=$name, description=$description)"
 }

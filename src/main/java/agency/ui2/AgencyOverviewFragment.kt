@@ -10,10 +10,11 @@ import app.ui.binding.AgencyOverviewBinding
 import extensions.hasText
 import agency.detail.ResultsLabelFormatter
 import fragmentbinding.FragmentViewBindings
+import it.mivenia.android.R
 import lambdas.FragmentLambdaWrapper
 import app.model.AgencyDetailUiModel
 
-class AgencyOverviewFragment : Fragment(2131624258) {
+class AgencyOverviewFragment : Fragment(R.layout.fragment_agency_overview) {
 
         /**
          * The binding is created lazily from the view by kind 5 and released through
@@ -41,7 +42,7 @@ class AgencyOverviewFragment : Fragment(2131624258) {
                 val identityLabels = mutableListOf<String>()
                 val agencyCaption = agencyDetail.caption
                 if (agencyCaption.hasText()) {
-                    val label = resources.getString(2132017300, agencyCaption)
+                    val label = resources.getString(R.string.agency_caption_label, agencyCaption)
                     identityLabels.add(label)
                 }
                 val resultsLabel = (addressFormatter.value as ResultsLabelFormatter).buildResultsLabel(agencyDetail.address)
@@ -63,12 +64,12 @@ class AgencyOverviewFragment : Fragment(2131624258) {
                 // the plural lookup.
                 if (rentCount != null && rentCount > 0) {
                     // The count is used both to select the plural form and as the format argument.
-                    val rentText = resources.getQuantityString(2131886084, rentCount, agencyDetail.rentCount)
+                    val rentText = resources.getQuantityString(R.plurals.agency_ads_count, rentCount, agencyDetail.rentCount)
                     statLabels.add(PickerIntents.createLabel(rentText))
                 }
                 val soldCount = agencyDetail.saleCount
                 if (soldCount != null && soldCount > 0) {
-                    val soldText = resources.getQuantityString(2131886085, soldCount, agencyDetail.saleCount)
+                    val soldText = resources.getQuantityString(R.plurals.sold_text, soldCount, agencyDetail.saleCount)
                     statLabels.add(PickerIntents.createLabel(soldText))
                 }
                 // The stats layout is shown only when at least one of the listings or sold labels

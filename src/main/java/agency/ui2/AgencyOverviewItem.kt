@@ -1,10 +1,11 @@
 package agency.ui2
 
 import app.model.AgencyDetailUiModel
+import it.mivenia.android.R
 
 data class AgencyOverviewItem(
         val agencyDetail: AgencyDetailUiModel,
-) : AgencyItem(2132017889) {
+) : AgencyItem(R.string.agency_overview) {
         /**
          * toString is overridden so the log label reads "Overview" instead of the class name.
          */

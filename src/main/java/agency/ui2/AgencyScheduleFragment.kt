@@ -8,8 +8,9 @@ import app.ui.binding.AgencyScheduleBinding
 import fragmentbinding.FragmentViewBindings
 import io.didomi.sdk.P_2
 import app.model.ScheduleDay
+import it.mivenia.android.R
 
-class AgencyScheduleFragment : Fragment(2131624259) {
+class AgencyScheduleFragment : Fragment(R.layout.fragment_agency_schedule) {
 
         val binding: AgencyScheduleBinding by FragmentViewBindings.viewBinding(this, ViewBindingFactory(6), ViewBindingFactory.scheduleFactory)
 
@@ -24,7 +25,7 @@ class AgencyScheduleFragment : Fragment(2131624259) {
             // The method returns early when there is no schedule or no entry for today. In that
             // case the today views stay as they are and no click listener is set.
             val today = schedule?.find { it.isToday } ?: return
-            binding.todayLabel.text = resources.getString(2132017865)
+            binding.todayLabel.text = resources.getString(R.string.today)
             // Each opening period goes on its own line.
             binding.todayHours.text = today.periods.joinToString("\n")
             binding.scheduleLayout.setOnClickListener(P_2(18, this, schedule))

@@ -1,11 +1,12 @@
 package agency.ui2
 
 import app.model.ScheduleDay
+import it.mivenia.android.R
 
 data class AgencyScheduleItem(
         val name: String,
         val schedule: List<ScheduleDay>,
-) : AgencyItem(2132017869) {
+) : AgencyItem(R.string.agency_schedule) {
         /**
          * Only the name and the schedule list appear in the string form.
          */

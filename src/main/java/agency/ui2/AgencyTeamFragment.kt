@@ -9,8 +9,9 @@ import app.util3.AppUtils
 import app.ui.binding.AgencyTeamBinding
 import fragmentbinding.FragmentViewBindings
 import app.model.Agent2
+import it.mivenia.android.R
 
-class AgencyTeamFragment : Fragment(2131624261) {
+class AgencyTeamFragment : Fragment(R.layout.fragment_agency_team) {
 
         val binding: AgencyTeamBinding by FragmentViewBindings.viewBinding(this, ViewBindingFactory(7), ViewBindingFactory.teamFactory)
 

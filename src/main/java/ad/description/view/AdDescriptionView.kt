@@ -15,6 +15,7 @@ import app.ui.controls.OnReadAllClickListener
 import ads.ForwardingObserver
 import gms.auth.AccordionSelectionStrategy
 import com.google.android.gms.internal.measurement.s1_2
+import it.mivenia.android.R
 import it.mivenia.android.presentation.n
 import activity.Activity2
 import it.mivenia.android.ad.detail.description.presentation.TranslateButton
@@ -49,7 +50,7 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
 
     override fun onClick(view: View) {
         // Translate button: start the ad task and hand its result to the presenter
-        if (view.id == 2131429189) {
+        if (view.id == R.id.ad_description_view_view_4) {
             val presenterRef = this.presenter
             val hostView = presenterRef.view
             val activity = hostView.context as? Activity2
@@ -89,7 +90,7 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
     }
 
     override fun shareAd() {
-        val adTitle = context.getString(2132017495)
+        val adTitle = context.getString(R.string.section_description)
         val adPresenter = presenter
         val adData = adPresenter.ad
         val adEntity = AdMapper.toTrackingData(adData, null, null, 7)
@@ -122,7 +123,7 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
         // The code label is added to the title only when the code has text; otherwise the
         // presenter's title stays unchanged.
         if (BundleUtils.hasText(propertyCode)) {
-            val codeLabel = adPresenter.context.getString(2132018021)
+            val codeLabel = adPresenter.context.getString(R.string.property_code)
             adPresenter.title = "$codeLabel: ${adPresenter.ad.code}"
         }
 
@@ -131,32 +132,32 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
     }
 
     init {
-        LayoutInflater.from(context).inflate(2131624103, this)
+        LayoutInflater.from(context).inflate(R.layout.view_ad_description, this)
 
         // Bind the child views; a missing one fails with its resource name
         val descBody = CommonUtils.findViewInChildren(
             this,
-            2131427927
+            R.id.ad_description_view_view
         ) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131427927))
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ad_description_view_view))
         val readAll = CommonUtils.findViewInChildren(
             this,
-            2131427970
+            R.id.ad_description_view_view_2
         ) as ReadAllView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131427970))
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ad_description_view_view_2))
         val descText = CommonUtils.findViewInChildren(
             this,
-            2131428717
+            R.id.ad_description_view_view_3
         ) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131428717))
-        val contentUnavailableView = CommonUtils.findViewInChildren(this, 2131428840)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131428840))
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ad_description_view_view_3))
+        val contentUnavailableView = CommonUtils.findViewInChildren(this, R.id.content_unavailable)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.content_unavailable))
         val emptyState = CheckableRowBinding(contentUnavailableView, 1)
         val transButton = CommonUtils.findViewInChildren(
             this,
-            2131429189
+            R.id.ad_description_view_view_4
         ) as TranslateButton?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131429189))
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ad_description_view_view_4))
 
         // 1 is LinearLayout.VERTICAL, so the children stack top to bottom.
         orientation = 1

@@ -8,6 +8,7 @@ import app.ui.binding.DescriptionScreenBinding
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.appbar.MaterialToolbar
+import it.mivenia.android.R
 
 /**
  * Kind 0 only checks that its argument is an ArgumentBundle and returns Unit; any other kind binds
@@ -37,24 +38,24 @@ class DescriptionBinder(private val kind: Int) : Function1<Any?, Any?> {
                 val rootView = fragment.requireView()
                 val titleView = CommonUtils.findViewInChildren(
                     rootView,
-                    2131427989
+                    R.id.description_binder_view
                 ) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427989))
+                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.description_binder_view))
                 val scrollView = CommonUtils.findViewInChildren(
                     rootView,
-                    2131427990
+                    R.id.description_binder_view_2
                 ) as NestedScrollView?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427990))
+                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.description_binder_view_2))
                 val toolbar = CommonUtils.findViewInChildren(
                     rootView,
-                    2131427991
+                    R.id.description_binder_view_3
                 ) as MaterialToolbar?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427991))
+                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.description_binder_view_3))
                 val descriptionView = CommonUtils.findViewInChildren(
                     rootView,
-                    2131427998
+                    R.id.description_binder_view_4
                 ) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427998))
+                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.description_binder_view_4))
                 DescriptionScreenBinding(
                     rootView as LinearLayout, titleView, scrollView, toolbar,
                     descriptionView

@@ -84,7 +84,7 @@ internal suspend fun repeatOnStartCoroutine(fragment: ReportFragment) {
         launch {
             fragment.viewModel.errorSelectionEvent.flow.collect {
                 fragment.binding.errorTypePicker.setError(
-                    if (it.showError) fragment.getString(2132018090) else null
+                    if (it.showError) fragment.getString(R.string.select_error_type) else null
                 )
                 // A null error type passes a null code to the picker.
                 fragment.binding.errorTypePicker.setSelection(it.errorType?.code)

@@ -9,6 +9,7 @@ import args.ArgumentBundle
 import app.ui.binding.AdDetailFormBinding
 import binding.ReportFormBinding
 import com.google.android.material.appbar.MaterialToolbar
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker
 import it.mivenia.android.widget.FormTextInputEditText
 import it.mivenia.android.widget.FormTextInputLayout
@@ -38,16 +39,16 @@ object ReportBindingFactory {
         val root = fragment.requireView()
         return ReportFormBinding(
             root = root as RelativeLayout,
-            inAdDetailForm0 = AdDetailFormBinding.bind(ViewBindings.findChildViewById(root, 2131427864) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131427864))),
-            editTextFullName = ViewBindings.findChildViewById<FormTextInputEditText>(root, 2131428075) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428075)),
-            fullname = ViewBindings.findChildViewById<FormTextInputLayout>(root, 2131428076) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428076)),
-            radioErrorTypesContainer = ViewBindings.findChildViewById<AdErrorTypePicker>(root, 2131428093) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428093)),
-            editTextReportDesc = ViewBindings.findChildViewById<FormTextInputEditText>(root, 2131428452) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428452)),
-            reportDesc = ViewBindings.findChildViewById<FormTextInputLayout>(root, 2131428453) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428453)),
-            etFormEmail = ViewBindings.findChildViewById<FormTextInputEditText>(root, 2131428500) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428500)),
-            tilFormEmail = ViewBindings.findChildViewById<FormTextInputLayout>(root, 2131428501) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428501)),
-            contentContainer = ViewBindings.findChildViewById<NestedScrollView>(root, 2131428787) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131428787)),
-            toolbar = ViewBindings.findChildViewById<MaterialToolbar>(root, 2131429157) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131429157)),
+            inAdDetailForm0 = AdDetailFormBinding.bind(ViewBindings.findChildViewById(root, R.id.in_ad_detail_form0) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.in_ad_detail_form0))),
+            editTextFullName = ViewBindings.findChildViewById<FormTextInputEditText>(root, R.id.edit_text_full_name) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.edit_text_full_name)),
+            fullname = ViewBindings.findChildViewById<FormTextInputLayout>(root, R.id.fullname) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.fullname)),
+            radioErrorTypesContainer = ViewBindings.findChildViewById<AdErrorTypePicker>(root, R.id.radio_error_types_container) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.radio_error_types_container)),
+            editTextReportDesc = ViewBindings.findChildViewById<FormTextInputEditText>(root, R.id.edit_text_report_desc) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.edit_text_report_desc)),
+            reportDesc = ViewBindings.findChildViewById<FormTextInputLayout>(root, R.id.report_desc) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.report_desc)),
+            etFormEmail = ViewBindings.findChildViewById<FormTextInputEditText>(root, R.id.et_form_email) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.et_form_email)),
+            tilFormEmail = ViewBindings.findChildViewById<FormTextInputLayout>(root, R.id.til_form_email) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.til_form_email)),
+            contentContainer = ViewBindings.findChildViewById<NestedScrollView>(root, R.id.content_container) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.content_container)),
+            toolbar = ViewBindings.findChildViewById<MaterialToolbar>(root, R.id.toolbar) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar)),
         )
     }
 }

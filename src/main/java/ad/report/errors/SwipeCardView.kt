@@ -8,6 +8,7 @@ import app.ui.binding.AdDetailFormBinding
 import app.ui.binding.CheckableRowBinding
 import com.google.android.material.button.MaterialButton
 import ad.detail.EnergyClassView
+import it.mivenia.android.R
 
 /**
  * Card with a button that receives the clicks set through [setOnClickListener];
@@ -23,14 +24,14 @@ class SwipeCardView @JvmOverloads constructor(
     private val binding: AdDetailFormBinding
 
     init {
-        inflate(context, 2131623999, this)
+        inflate(context, R.layout.view_swipe_card, this)
         // missingId records which view was looked up last. If that lookup fails, its resource name
         // goes into the exception message.
-        var missingId = 2131428000
-        val button = ViewBindings.findChildViewById<MaterialButton>(this, 2131428000)
+        var missingId = R.id.swipe_card_view_button
+        val button = ViewBindings.findChildViewById<MaterialButton>(this, R.id.swipe_card_view_button)
         val row = if (button != null) {
-            missingId = 2131428840
-            ViewBindings.findChildViewById<View>(this, 2131428840)
+            missingId = R.id.content_unavailable
+            ViewBindings.findChildViewById<View>(this, R.id.content_unavailable)
         } else {
             null
         }

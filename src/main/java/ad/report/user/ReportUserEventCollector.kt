@@ -2,6 +2,7 @@ package ad.report.user
 
 import android.app.Activity
 import clicks.ClickHandler
+import it.mivenia.android.R
 import k.i_2
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.EditSearchContext
@@ -42,11 +43,11 @@ public class ReportUserEventCollector(
                 val toolbarHost = fragment.activity as? i_2
                 if (toolbarHost != null) {
                     val toolbar = fragment.binding.toolbar
-                    toolbar.title = toolbarHost.getString(2132017341, participantName)
-                    toolbar.setTitleTextColor(ContextUtils.resolveColor(fragment.requireContext(), 2130968928))
+                    toolbar.title = toolbarHost.getString(R.string.report_user_title, participantName)
+                    toolbar.setTitleTextColor(ContextUtils.resolveColor(fragment.requireContext(), R.attr.colorContentPrimary))
                     toolbarHost.setSupportActionBar(toolbar)
-                    toolbar.setNavigationIcon(2131231107)
-                    toolbar.setNavigationIconTint(ContextUtils.resolveColor(fragment.requireContext(), 2130968933))
+                    toolbar.setNavigationIcon(R.drawable.ad_detail_toolbar)
+                    toolbar.setNavigationIconTint(ContextUtils.resolveColor(fragment.requireContext(), R.attr.colorIconAccent))
                     toolbar.setNavigationOnClickListener(ClickHandler(20, fragment, toolbarHost))
                     val scrollView = fragment.binding.scrollView
                     val scrollOffset = fragment.scrollOffset
@@ -70,7 +71,7 @@ public class ReportUserEventCollector(
                 val status = value as BlockedStatusMarker
                 when (status) {
                     Cleared.second -> fragment.binding.picker.setError(
-                        fragment.getString(2132017353),
+                        fragment.getString(R.string.report_user_reason_required),
                     )
 
                     is SelectTypeAction -> fragment.binding.picker.checkErrorType(
@@ -85,7 +86,7 @@ public class ReportUserEventCollector(
                 val marker = value as ReadyStateMarker
                 when (marker) {
                     ReadyStatus.instance -> fragment.binding.textLayout.setError(
-                        fragment.getString(2132017657),
+                        fragment.getString(R.string.report_user_description_required),
                     )
 
                     is EditValueAction -> {

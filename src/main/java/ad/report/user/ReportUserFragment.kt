@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import app.common.b_2
 import e.m
 import factories.ViewModelFactoryCallback
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker
 import it.mivenia.android.core.databinding.FragmentReportUserBinding
 import it.mivenia.android.widget.FormTextInputEditText
@@ -32,13 +33,13 @@ import app.fragment.ViewModelStoreLambda
 import app.note.FieldTextWatcher
 
 class ReportUserFragment :
-    Fragment(2131624288),
+    Fragment(R.layout.fragment_report_user),
     app.main.HomeCallbacks {
 
     /**
      * Both onRefresh and onNavigate of this fragment delegate to this handler.
      */
-    val backPressedCallback = ProgressDialogHandler(2132017683)
+    val backPressedCallback = ProgressDialogHandler(R.string.report_user_progress_message)
 
     val binding by k_2.H(
         this,
@@ -46,27 +47,27 @@ class ReportUserFragment :
             val view = fragment.requireView()
             // id always holds the view being looked up, so the exception below names the first
             // required view that is missing. Lookups stop at the first missing view.
-            var id = 2131427594
-            val button = b_2.j<MaterialButton>(view, 2131427594)
+            var id = R.id.report_user_fragment_button
+            val button = b_2.j<MaterialButton>(view, R.id.report_user_fragment_button)
             if (button != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 val root = view as RelativeLayout
-                id = 2131427926
-                if (b_2.j<TextView>(view, 2131427926) != null) {
-                    id = 2131428452
-                    val text = b_2.j<FormTextInputEditText>(view, 2131428452)
+                id = R.id.report_user_fragment_view
+                if (b_2.j<TextView>(view, R.id.report_user_fragment_view) != null) {
+                    id = R.id.edit_text_report_desc
+                    val text = b_2.j<FormTextInputEditText>(view, R.id.edit_text_report_desc)
                     if (text != null) {
-                        id = 2131428453
-                        val textLayout = b_2.j<FormTextInputLayout>(view, 2131428453)
+                        id = R.id.report_desc
+                        val textLayout = b_2.j<FormTextInputLayout>(view, R.id.report_desc)
                         if (textLayout != null) {
-                            id = 2131428787
-                            val scrollView = b_2.j<NestedScrollView>(view, 2131428787)
+                            id = R.id.content_container
+                            val scrollView = b_2.j<NestedScrollView>(view, R.id.content_container)
                             if (scrollView != null) {
-                                id = 2131429157
-                                val toolbar = b_2.j<MaterialToolbar>(view, 2131429157)
+                                id = R.id.toolbar
+                                val toolbar = b_2.j<MaterialToolbar>(view, R.id.toolbar)
                                 if (toolbar != null) {
-                                    id = 2131429216
-                                    val picker = b_2.j<AdErrorTypePicker>(view, 2131429216)
+                                    id = R.id.picker
+                                    val picker = b_2.j<AdErrorTypePicker>(view, R.id.picker)
                                     if (picker != null) {
                                         return@bind FragmentReportUserBinding(
                                             root,
