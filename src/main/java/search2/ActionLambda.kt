@@ -18,6 +18,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import it.mivenia.android.R
 import it.mivenia.android.ad.collection.presentation.AdListView
 import app.home.HomeFragment
 import ng.ShowAdUnavailable
@@ -76,7 +77,7 @@ class ActionLambda(
             // screen.
             if (ad != null && ad.isUnavailable()) {
                 MaterialAlertDialogBuilder(context)
-                    .setMessage(2132017685)
+                    .setMessage(R.string.action_failed_message)
                     .setPositiveButton(android.R.string.ok, null)
                     .setCancelable(false)
                     .create()
@@ -121,7 +122,7 @@ class ActionLambda(
                 // then skipped.
                 if (context != null) {
                     val dialog = DialogBuilder(context)
-                    dialog.setMessage(2132017685)
+                    dialog.setMessage(R.string.action_failed_message)
                     dialog.setPositiveButton(android.R.string.ok, null)
                     dialog.setCancelable(false)
                     dialog.show()

@@ -14,6 +14,7 @@ import agency.map.LambdaDispatch
 import database.ResultHelper
 import geocoding.AddressFilter
 import geocoding.AddressMapper
+import it.mivenia.android.R
 import zones.ZoneEntry
 import com.google.android.gms.internal.measurement.s1_2
 import it.mivenia.android.mobileservices.maps.model.LatLng
@@ -84,7 +85,7 @@ public class FilterHandler(
                             var latitude = area.items[0].toString().toDouble();
                             var longitude = area.items[1].toString().toDouble();
                             // Fallback text when reverse geocoding finds nothing
-                            var address = state.getPluralOrString(2132017968, null);
+                            var address = state.getPluralOrString(R.string.address, null);
                             // Reverse geocoding only improves the label. An I/O failure is logged
                             // and the fallback text is kept.
                             try {
@@ -96,7 +97,7 @@ public class FilterHandler(
                             }
                             mapOf(
                                 "type" to "point",
-                                "id" to state.getStringRes(2132017878, distance, address),
+                                "id" to state.getStringRes(R.string.distance_from_address, distance, address),
                                 "list" to list
                             );
                         }
@@ -125,7 +126,7 @@ public class FilterHandler(
                             };
                             mapOf(
                                 "type" to "area",
-                                "id" to state.getPluralOrString(2132017294, null),
+                                "id" to state.getPluralOrString(R.string.map_drawn_area_title, null),
                                 "list" to closedPolygon.joinToString("|") { it.joinToString(",") }
                             );
                         }

@@ -1,5 +1,7 @@
 package search2
 
+import it.mivenia.android.R
+
 /**
  * The numbers [values] offers for [state] (the search state of the filters), in order: every step
  * of each of its ranges.
@@ -14,7 +16,7 @@ fun FilterValues.loadItems(state: Any?, values: FilterValues): List<Long> =
  * is set, the [FilterValues.anyValue] that stands for any number.
  */
 fun FilterValues.valuesProvider(state: Any?, values: FilterValues): List<FilterNumericValue> =
-    (if (values.allowAny) listOf(FilterNumericValue(values.anyValue, (state as SearchState).resolveString(2132017638, null))) else emptyList()) +
+    (if (values.allowAny) listOf(FilterNumericValue(values.anyValue, (state as SearchState).resolveString(R.string.default_element, null))) else emptyList()) +
     loadItems(state, values).map { number ->
         val amount = if (values.formatNumber) SearchState.formatNumber(number.toString()).formatted else number.toString()
         val unit = values.unit

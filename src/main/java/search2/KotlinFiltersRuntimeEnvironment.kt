@@ -841,7 +841,7 @@ open class KotlinFiltersRuntimeEnvironment(
             "launchable" to if (launchable) "1" else "0",
             "missingkey" to if (launchable) "" else "luogo",
             // string resource describing the missing location
-            "reason" to if (launchable) "" else state.getPluralOrString(2132018100, null)
+            "reason" to if (launchable) "" else state.getPluralOrString(R.string.missing_location, null)
         )
 
         var valid = false

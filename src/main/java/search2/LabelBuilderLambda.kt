@@ -1,6 +1,7 @@
 package search2
 
 import J6.PickerComposables
+import it.mivenia.android.R
 
 class LabelBuilderLambda(
     @JvmField val arity: Int,
@@ -11,7 +12,7 @@ class LabelBuilderLambda(
             val contractTypeValue = request.filterIds(resources).first() as String?
             val selectedValue = resources.getValueOr("0", contractTypeValue)
             val header = request.title.resolve(resources, null) as String?
-            val empty = resources.getPluralOrString(2132018202, null)
+            val empty = resources.getPluralOrString(R.string.empty, null)
             val primaryValues = mutableListOf<app.search7.SearchProperty>()
             val secondaryValues = mutableListOf<app.search7.SearchProperty>()
             // A missing value or "0" counts as nothing selected and shows the empty label in both
@@ -37,7 +38,7 @@ class LabelBuilderLambda(
                     val secondaryValue = if (types.size == 1) {
                         types.first()
                     } else {
-                        resources.getPluralOrString(2131886127, types.size)
+                        resources.getPluralOrString(R.plurals.label_builder_lambda_count, types.size)
                     }
                     secondaryValues.add(PickerComposables.row("tipologia_label2", "", secondaryValue))
                 } else {
@@ -62,8 +63,8 @@ class LabelBuilderLambda(
             ).toString()
             // Only contract values "V" and "A" get secondary text; anything else leaves it blank.
             val secondaryText = when (secondaryValue) {
-                "V" -> resources.getPluralOrString(2132018247, null)
-                "A" -> resources.getPluralOrString(2132017226, null)
+                "V" -> resources.getPluralOrString(R.string.filter_label_sale, null)
+                "A" -> resources.getPluralOrString(R.string.filter_label_rent, null)
                 else -> ""
             }
             val secondaryValues = listOf(PickerComposables.row("tipologia_label1", "", secondaryText))

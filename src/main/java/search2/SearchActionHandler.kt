@@ -93,7 +93,7 @@ class SearchActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any
             // Iterates a copy, so the array returned by the provider is only read here.
             val ranges = progressions.copyOf()
             val list = java.util.ArrayList<FilterNumericValue>()
-            list.add(FilterNumericValue(0L, state.resolveString(2132017638, null)))
+            list.add(FilterNumericValue(0L, state.resolveString(R.string.default_element, null)))
             for (range in ranges) {
                 list.addAll(range.map { FilterNumericValue(it, FilterState.formatValue(it.toString()).label) })
             }

@@ -1,6 +1,7 @@
 package search4
 
 import androidx.annotation.StringRes
+import it.mivenia.android.R
 
 data class CardItem(
     val searches: List<SavedSearch2>,
@@ -8,7 +9,7 @@ data class CardItem(
     val isShowAllEnabled: Boolean,
     @StringRes val titleList: Int,
     val subtitleList: Int = 0,
-    val showAllText: Int = 2132018239
+    val showAllText: Int = R.string.show_all
 ) : HomeSection2() {
 
     /**

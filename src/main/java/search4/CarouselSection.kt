@@ -1,10 +1,12 @@
 package search4
 
+import it.mivenia.android.R
+
 data class CarouselSection(
     val searchModes: List<SearchMode>,
     val isShowAllEnabled: Boolean = false,
-    val titleList: Int = 2132017645,
-    val subtitleList: Int = 2132017326,
+    val titleList: Int = R.string.title_list,
+    val subtitleList: Int = R.string.subtitle_list,
     val showAllText: Int = 0
 ) : HomeSection2() {
 

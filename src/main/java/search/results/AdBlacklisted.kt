@@ -2,12 +2,13 @@ package search.results
 
 import androidx.annotation.StringRes
 import ad.data.model.AdResponse
+import it.mivenia.android.R
 
 class AdBlacklisted(val adResponse: AdResponse, val oldStatus: Int) : SearchResultsEvent {
     @StringRes
-    val messageRes: Int = 2132017273
+    val messageRes: Int = R.string.ad_blacklisted_message_res
     @StringRes
-    val actionRes: Int = 2132018024
+    val actionRes: Int = R.string.show_ad
 
     /**
      * Equality compares only adResponse and oldStatus; the resource ids are the same for every

@@ -1,5 +1,6 @@
 package search.results
 
+import it.mivenia.android.R
 import it.mivenia.android.flags.BottomSheetStatus
 import it.mivenia.android.model.entity.User
 import location.WideAreaSearchLocation
@@ -54,7 +55,7 @@ class ResultsUiStateLambda(
         // A null counter is treated as zero, which produces no quantity string.
         val count = adsCounter.orZero()
         val quantityString = if (count > 0) {
-            resourceProvider.context.resources.getQuantityString(2131886083, count, count.formatted())
+            resourceProvider.context.resources.getQuantityString(R.plurals.cursor_utils_count, count, count.formatted())
         } else {
             null
         }

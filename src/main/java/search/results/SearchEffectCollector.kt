@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import app.actions.SearchEditSheet
 import extensions.launchActivity
 import app.filter.ChipFilterDialogFragment
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.presentation.AdDetailSlidingActivity
 import it.mivenia.android.agency.presentation.AgencyDetailActivity
 import it.mivenia.android.geo.locality.domain.model.Location
@@ -74,7 +75,7 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
                 val pickerLauncher = fragment.lazyValue.value
                 // The true flag selects single selection; the multi-select branch passes false
                 // with a different title.
-                ChipFilterDialogFragment.newInstance(pickerLauncher.context.getString(2132017333), value.search, true, value.args)
+                ChipFilterDialogFragment.newInstance(pickerLauncher.context.getString(R.string.filter_bathrooms), value.search, true, value.args)
                     .show(pickerLauncher.fragmentManager, "ChipFilterDialogFragment")
             }
 
@@ -85,7 +86,7 @@ class SearchEffectCollector(private val fragment: SearchResultsFragment) : FlowC
 
             is MultiSelectBottomSheetDialog -> {
                 val pickerLauncher = fragment.lazyValue.value
-                ChipFilterDialogFragment.newInstance(pickerLauncher.context.getString(2132017254), value.search, false, value.args)
+                ChipFilterDialogFragment.newInstance(pickerLauncher.context.getString(R.string.filter_multi_select_title), value.search, false, value.args)
                     .show(pickerLauncher.fragmentManager, "ChipFilterDialogFragment")
             }
 

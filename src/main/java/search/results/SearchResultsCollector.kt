@@ -21,6 +21,7 @@ import app.ui.model2.SearchFeedbackVisibilityShown
 import app.util.ContextUtils
 import app.view.ViewListenerHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import it.mivenia.android.R
 import it.mivenia.android.ad.collection.presentation.AdListView
 import it.mivenia.android.ad.collection.presentation.BlockDescendantsConstraintLayout
 import it.mivenia.android.ad.domain.model.Ad
@@ -244,8 +245,8 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
             7 -> {
                 val action = value as SearchEventAction?
                 if (action is AdBlacklisted) {
-                    val messageRes: Int? = 2132018024
-                    val model = ListItemModel(2132017273, messageRes, -1, 0)
+                    val messageRes: Int? = R.string.show_ad
+                    val model = ListItemModel(R.string.ad_blacklisted_message_res, messageRes, -1, 0)
                     val host = fragment.messageHost
                     if (host != null) {
                         host.showMessage(model, ThUImmersiveStory(13, fragment, action), SearchResultsFragmentCallback(fragment, 3))

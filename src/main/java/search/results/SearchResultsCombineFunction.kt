@@ -6,6 +6,7 @@ import app.main.BottomNavigationUiState
 import app.ui.model2.MainScreenArgs
 import app.ui.model2.MenuItemUiModel
 import app.ui.model2.UserInfo
+import it.mivenia.android.R
 
 // Variant 0 derives the save button state; any other variant derives the bottom navigation state.
 class SearchResultsCombineFunction(val variant: Int) : suspend (Any?, Any?, Any?) -> Any {
@@ -40,12 +41,12 @@ class SearchResultsCombineFunction(val variant: Int) : suspend (Any?, Any?, Any?
                 var showBadge = false
                 // Only these two item ids get their badge recomputed; every other item is copied
                 // unchanged.
-                if (id == 2131428951) {
+                if (id == R.id.account_items_emitter_view) {
                     if (userInfo.profileAlert != null) {
                         showBadge = true
                     }
                     item = MenuItemUiModel.withBadgeVisible(item, showBadge)
-                } else if (id == 2131428954) {
+                } else if (id == R.id.repository_context_view) {
                     val count = DimensUtils.count(userInfo.notificationCounts)
                     // The badge shows only for a logged in user with a count above zero; a logged
                     // out user never sees it.

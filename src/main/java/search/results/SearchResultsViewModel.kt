@@ -15,6 +15,7 @@ import area.SearchAreaRepository
 import base.BaseViewModel
 import base.sendEvent
 import com.google.android.gms.internal.measurement.T1_2
+import it.mivenia.android.R
 import it.mivenia.android.presentation.n
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.internal.measurement.K
@@ -1269,7 +1270,7 @@ class SearchResultsViewModel(
     /** The text counting [total] results, or null while the count is unknown. */
     private fun resultsCountText(total: Int?): String? {
         val count = total ?: return null
-        return networkChecker.context.resources.getQuantityString(2131886083, count, count.formatted())
+        return networkChecker.context.resources.getQuantityString(R.plurals.cursor_utils_count, count, count.formatted())
     }
 
     /** The state of the results map, which the screen's jobs change with [update]. */
