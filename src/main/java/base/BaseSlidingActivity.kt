@@ -16,7 +16,7 @@ abstract class BaseSlidingActivity : BaseBindingActivity<ViewBinding>() {
 
     final override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflate the layout and wrap its root container in the binding
-        val view = inflater.inflate(2131623978, null, false) ?: throw NullPointerException("rootView")
+        val view = inflater.inflate(R.layout.activity_base_sliding, null, false) ?: throw NullPointerException("rootView")
         val rootView = view as FragmentContainerView
         return FragmentContainerBinding(rootView, 2)
     }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import it.mivenia.android.R
 
 abstract class BaseToolbarFragment : Fragment() {
-    val resourceDelegate: LazyDelegate<Float> = lazyResource(this, 2131166816)
+    val resourceDelegate: LazyDelegate<Float> = lazyResource(this, R.dimen.resource_delegate)
 
     /** The raised elevation of the toolbar; the same value as [resourceDelegate]. */
     val viewDelegate: Lazy<Float>

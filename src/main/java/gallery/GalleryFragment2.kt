@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import ad.AdInfo
+import it.mivenia.android.R
 import it.mivenia.android.media.gallery.model.GalleryModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
@@ -26,7 +27,7 @@ import app.dispatch.ViewModelFactoryProvider
  * [GalleryGridSpanLookup] decides how many columns an item takes and
  * [GalleryItemDecoration] spaces the items.
  */
-class GalleryFragment2 : Fragment(2131624251) {
+class GalleryFragment2 : Fragment(R.layout.layout_gallery_fragment2) {
 
     val binding: FragmentAdGalleryGridBinding by FragmentViewBindings.viewBinding(
         this,
@@ -43,8 +44,8 @@ class GalleryFragment2 : Fragment(2131624251) {
     @Suppress("UNCHECKED_CAST")
     @JvmField internal val spanLookup: Lazy<GalleryScrollListener> = lazy(TabCallbacks(this, 2) as () -> GalleryScrollListener)
 
-    @JvmField internal val gridSpacing = BundleUtils.lazyDimension(this, 2131165545)
-    @JvmField internal val gridPadding = BundleUtils.lazyDimension(this, 2131165541)
+    @JvmField internal val gridSpacing = BundleUtils.lazyDimension(this, R.dimen.start_end_spacing)
+    @JvmField internal val gridPadding = BundleUtils.lazyDimension(this, R.dimen.dimen4dp)
     /**
      * A tap on an image opens the gallery at that image, through the view model's onImageClick.
      */

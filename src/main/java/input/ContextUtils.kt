@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.PrimaryButton
 import app.ui.controls.CollectionNameScreen
+import it.mivenia.android.R
 
 /**
  * The collection controls of the saved ads screens, for code that passes the composer itself.
@@ -21,7 +22,7 @@ object ContextUtils {
     fun CollectionActionButton(changed: Int, composer: Composer, modifier: Modifier, onClick: () -> Unit, enabled: Boolean) {
         val button: @Composable () -> Unit = {
             PrimaryButton(
-                title = stringResource(2132017479),
+                title = stringResource(R.string.create_collection),
                 onClick = onClick,
                 modifier = modifier.fillMaxWidth(),
                 enabled = enabled,

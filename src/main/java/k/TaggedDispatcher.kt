@@ -13,6 +13,7 @@ import D1.x0_2
 import D1.y0_2
 import D1.z0_2
 
+import it.mivenia.android.R
 import navigation.AdDetailInput
 import navigation.SubAdDetailInput
 
@@ -265,8 +266,8 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
                             val guardView = delegate.C
                             // Light status bar flag picks the guard color
                             guardView.setBackgroundColor(
-                                if ((guardView.windowSystemUiVisibility and 0x2000) != 0) context.getColor(2131099654) else context.getColor(
-                                    2131099653
+                                if ((guardView.windowSystemUiVisibility and 0x2000) != 0) context.getColor(R.color.status_guard_light) else context.getColor(
+                                    R.color.status_guard_dark
                                 )
                             )
                         }

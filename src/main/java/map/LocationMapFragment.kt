@@ -11,6 +11,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolygonOptions
+import it.mivenia.android.R
 import it.mivenia.android.geo.locality.domain.model.Location
 import theme.ThemeUtils
 
@@ -68,10 +69,10 @@ class LocationMapFragment : SupportMapFragment(), OnMapReadyCallback {
         const val ARG_TARGET = "target"
 
         /** The colour attribute of drawn map paths, as the static maps use it. */
-        private const val ATTR_PATH_COLOR = 2130968890
+        private const val ATTR_PATH_COLOR = R.attr.colorMapPath
 
         /** The fill colour of drawn map areas, as the static maps use it. */
-        private const val COLOR_FILL = 2131101443
+        private const val COLOR_FILL = R.color.area_highlight_fill
 
         private const val STROKE_WIDTH = 4f
         private const val PADDING_DP = 16f

@@ -1,6 +1,7 @@
 package mapmodel
 
 import android.os.Parcelable
+import it.mivenia.android.R
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -9,10 +10,10 @@ data class MapMode(val nameResId: Int, val mapType: Int) : Parcelable {
     /**
      * Each mode pairs a string resource id with a map type code.
      */
-    val STANDARD = MapMode(2132017751, 1)
-    val SATELLITE = MapMode(2132017750, 2)
-    val HYBRID = MapMode(2132017748, 4)
-    val TERRAIN = MapMode(2132017749, 3)
+    val STANDARD = MapMode(R.string.standard, 1)
+    val SATELLITE = MapMode(R.string.satellite, 2)
+    val HYBRID = MapMode(R.string.hybrid, 4)
+    val TERRAIN = MapMode(R.string.terrain, 3)
 
     /** The plain road map, the same mode as [STANDARD] under the map type's own name. */
     val NORMAL = STANDARD

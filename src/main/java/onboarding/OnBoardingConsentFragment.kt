@@ -27,13 +27,13 @@ class OnBoardingConsentFragment : Fragment(R.layout.on_boarding_step_consent) {
      */
     val binding: ConstraintButtonBinding by viewBinding({ fragment ->
         val view = fragment.requireView()
-        var id = 2131427879
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131427879)
+        var id = R.id.on_boarding_consent_fragment_button
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.on_boarding_consent_fragment_button)
         if (button != null) {
-            id = 2131428918
-            if (ViewBindings.findChildViewById<TextView>(view, 2131428918) != null) {
-                id = 2131429140
-                if (ViewBindings.findChildViewById<TextView>(view, 2131429140) != null) {
+            id = R.id.on_boarding_consent_fragment_view
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.on_boarding_consent_fragment_view) != null) {
+                id = R.id.on_boarding_consent_fragment_view_2
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.on_boarding_consent_fragment_view_2) != null) {
                     // Both text views are required to exist but are not kept in the binding. Only
                     // the root layout and the button are passed on.
                     return@viewBinding ConstraintButtonBinding(view as ConstraintLayout, button)

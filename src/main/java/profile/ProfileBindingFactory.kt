@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
+import it.mivenia.android.R
 import it.mivenia.android.profile.widget.CountrySelectorView
 import it.mivenia.android.profile.widget.DarkModeSelectorView
 import it.mivenia.android.profile.widget.LanguageSelectorView
@@ -31,60 +32,60 @@ class ProfileBindingFactory(private val kind: Int) : Function1<Any, Any> {
         val view = (any as Fragment).requireView() as CoordinatorLayout
         // Always holds the ID being looked up, so the exception at the end names the first
         // required child that was missing.
-        var i = 2131427914
-        val option1View = ViewBindings.findChildViewById<DarkModeSelectorView>(view, 2131427914)
+        var i = R.id.option1
+        val option1View = ViewBindings.findChildViewById<DarkModeSelectorView>(view, R.id.option1)
         if (option1View != null) {
-            i = 2131428517
+            i = R.id.profile_binding_factory_view
             // This child must exist but is not passed to the binding, so it is only checked for
             // presence.
-            if (ViewBindings.findChildViewById<NestedScrollView>(view, 2131428517) != null) {
-                i = 2131428651
-                val advertisementRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131428651)
+            if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.profile_binding_factory_view) != null) {
+                i = R.id.advertisement_recycler
+                val advertisementRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.advertisement_recycler)
                 if (advertisementRecyclerView != null) {
-                    i = 2131428652
-                    val page2Info1 = ViewBindings.findChildViewById<TextView>(view, 2131428652)
+                    i = R.id.page2_info1
+                    val page2Info1 = ViewBindings.findChildViewById<TextView>(view, R.id.page2_info1)
                     if (page2Info1 != null) {
-                        i = 2131428653
-                        val page2Info2 = ViewBindings.findChildViewById<TextView>(view, 2131428653)
+                        i = R.id.page2_info2
+                        val page2Info2 = ViewBindings.findChildViewById<TextView>(view, R.id.page2_info2)
                         if (page2Info2 != null) {
-                            i = 2131428654
-                            val loginView = ViewBindings.findChildViewById<LoginView>(view, 2131428654)
+                            i = R.id.login
+                            val loginView = ViewBindings.findChildViewById<LoginView>(view, R.id.login)
                             if (loginView != null) {
-                                i = 2131428655
-                                val option2View = ViewBindings.findChildViewById<TextView>(view, 2131428655)
+                                i = R.id.option2
+                                val option2View = ViewBindings.findChildViewById<TextView>(view, R.id.option2)
                                 if (option2View != null) {
-                                    i = 2131428657
-                                    val countrySelectorView = ViewBindings.findChildViewById<CountrySelectorView>(view, 2131428657)
+                                    i = R.id.country_selector
+                                    val countrySelectorView = ViewBindings.findChildViewById<CountrySelectorView>(view, R.id.country_selector)
                                     if (countrySelectorView != null) {
-                                        i = 2131428658
-                                        val profileSelectorView = ViewBindings.findChildViewById<ProfileSelectorView>(view, 2131428658)
+                                        i = R.id.profile_selector
+                                        val profileSelectorView = ViewBindings.findChildViewById<ProfileSelectorView>(view, R.id.profile_selector)
                                         if (profileSelectorView != null) {
-                                            i = 2131428660
-                                            val languageSelectorView = ViewBindings.findChildViewById<LanguageSelectorView>(view, 2131428660)
+                                            i = R.id.language_selector
+                                            val languageSelectorView = ViewBindings.findChildViewById<LanguageSelectorView>(view, R.id.language_selector)
                                             if (languageSelectorView != null) {
-                                                i = 2131428661
-                                                val mlView = ViewBindings.findChildViewById<FrameLayout>(view, 2131428661)
+                                                i = R.id.ml
+                                                val mlView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.ml)
                                                 if (mlView != null) {
-                                                    i = 2131428662
-                                                    val btnSignout = ViewBindings.findChildViewById<MaterialButton>(view, 2131428662)
+                                                    i = R.id.btn_signout
+                                                    val btnSignout = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_signout)
                                                     if (btnSignout != null) {
-                                                        i = 2131428663
-                                                        val profileView = ViewBindings.findChildViewById<ProfileSelectorView>(view, 2131428663)
+                                                        i = R.id.profile
+                                                        val profileView = ViewBindings.findChildViewById<ProfileSelectorView>(view, R.id.profile)
                                                         if (profileView != null) {
-                                                            i = 2131428665
-                                                            val option4View = ViewBindings.findChildViewById<TextView>(view, 2131428665)
+                                                            i = R.id.option4
+                                                            val option4View = ViewBindings.findChildViewById<TextView>(view, R.id.option4)
                                                             if (option4View != null) {
-                                                                i = 2131428666
-                                                                val option3View = ViewBindings.findChildViewById<TextView>(view, 2131428666)
+                                                                i = R.id.option3
+                                                                val option3View = ViewBindings.findChildViewById<TextView>(view, R.id.option3)
                                                                 if (option3View != null) {
-                                                                    i = 2131428668
-                                                                    val userInfoView = ViewBindings.findChildViewById<UserInfoView>(view, 2131428668)
+                                                                    i = R.id.user_info
+                                                                    val userInfoView = ViewBindings.findChildViewById<UserInfoView>(view, R.id.user_info)
                                                                     if (userInfoView != null) {
-                                                                        i = 2131428670
-                                                                        val tvVersion = ViewBindings.findChildViewById<TextView>(view, 2131428670)
+                                                                        i = R.id.tv_version
+                                                                        val tvVersion = ViewBindings.findChildViewById<TextView>(view, R.id.tv_version)
                                                                         if (tvVersion != null) {
-                                                                            i = 2131429213
-                                                                            val xmlRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131429213)
+                                                                            i = R.id.xml_recycler
+                                                                            val xmlRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.xml_recycler)
                                                                             if (xmlRecyclerView != null) {
                                                                                 // Every child above is required; the binding is
                                                                                 // built only when all seventeen lookups succeed, and

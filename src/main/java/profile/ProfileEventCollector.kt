@@ -46,8 +46,8 @@ class ProfileEventCollector(private val owner: ProfileFragment, private val id: 
                         // DialogVisible events reuse it instead of stacking new dialogs.
                         if (dialogHolder.dialog == null) {
                             dialogHolder.dialog = AlertBuilder(context).apply {
-                                setTitle(2132017547)
-                                setMessage(2132018111)
+                                setTitle(R.string.error_title)
+                                setMessage(R.string.generic_ui_error_message_string_res)
                                 setPositiveButton(android.R.string.ok, DialogClickAdapter(onConfirm, 8))
                             }.create()
                         }
@@ -68,7 +68,7 @@ class ProfileEventCollector(private val owner: ProfileFragment, private val id: 
                         // Version text and clickability are refreshed on every state, not only the
                         // first.
                         owner.binding.versionLabel.run {
-                            text = owner.getString(2132018251, state.appVersion)
+                            text = owner.getString(R.string.app_version, state.appVersion)
                             isClickable = state.isVersionClickable
                         }
                         owner.binding.languageSelector.setLanguage(state.language)
@@ -228,14 +228,14 @@ class ProfileEventCollector(private val owner: ProfileFragment, private val id: 
                     is ShowingState -> {
                         val isLoggedIn = state.isUserLoggedIn
                         // Message differs by login state; title and buttons stay the same.
-                        @StringRes val messageStringId = if (isLoggedIn) 2132017349 else 2132017348
+                        @StringRes val messageStringId = if (isLoggedIn) R.string.msg_2 else R.string.msg
                         val dialog = AlertBuilder(owner.requireContext()).apply {
                             // Not cancelable, so the user must pick a button rather than dismiss
                             // by back or outside tap.
                             setCancelable(false)
-                            setTitle(2132017347)
+                            setTitle(R.string.connection_error_title)
                             setMessage(messageStringId)
-                            setPositiveButton(2132017346,
+                            setPositiveButton(R.string.retry,
                                 DialogButtonListener(1, owner, state.countryCode))
                             setNegativeButton(android.R.string.cancel, DefaultSource(owner, 0))
                         }.create()

@@ -18,6 +18,7 @@ import app.note.MultiResultContract
 import app.usecase.AppServiceLocator
 import darkmode.SearchState
 import delegate.viewBinding
+import it.mivenia.android.R
 import menu.AgencyServicesEvent
 import menu.SendFeedbackEvent
 import sensor.BundleUtils
@@ -58,7 +59,7 @@ import app.dispatch.ViewModelFactoryProvider
  * Screen listing user settings and account actions. Every tappable row routes through onClick,
  * keyed on the clicked view's id.
  */
-class ProfileFragment : Fragment(2131624500), View.OnClickListener {
+class ProfileFragment : Fragment(R.layout.fragment_profile), View.OnClickListener {
     var mainListener: MainListener? = null
     var secondaryListener: SecondaryListener? = null
     var activityCallback: Collector? = null
@@ -139,17 +140,17 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
         viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         checkNotNull(darkModeHelper)
         bindDarkMode(DarkModeManager.currentMode())
-        val accentColor = resolveColor(requireContext(), 2130968933)
-        binding.languageButton.setIcon(2131231314, accentColor)
-        binding.countryButton.setIcon(2131231210, accentColor)
-        binding.darkModeSelector.setIcon(2131231218, accentColor)
-        binding.currencyButton.setIcon(2131231217, accentColor)
-        binding.measureUnitButton.setIcon(2131231286, accentColor)
+        val accentColor = resolveColor(requireContext(), R.attr.colorIconAccent)
+        binding.languageButton.setIcon(R.drawable.language_button, accentColor)
+        binding.countryButton.setIcon(R.drawable.country_button, accentColor)
+        binding.darkModeSelector.setIcon(R.drawable.dark_mode_selector, accentColor)
+        binding.currencyButton.setIcon(R.drawable.feature_mapper_icon_res_2, accentColor)
+        binding.measureUnitButton.setIcon(R.drawable.ic_parking_space, accentColor)
         val senderId = AppServiceLocator.getConfig().getPushSenderId()
         // Sync label depends on whether a push sender id is configured; a null, empty or
         // whitespace-only id picks the first text.
         binding.syncButton.setText(
-            if (senderId.isNullOrBlank()) 2132017430 else 2132018156
+            if (senderId.isNullOrBlank()) R.string.sync_button_login else R.string.sync_button_sync
         )
         binding.sectionList.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -185,23 +186,23 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
     override fun onClick(view: View) {
         val id = view.id
         when (id) {
-            2131428657 -> {
+            R.id.country_selector -> {
                 ActivityNavigator.launch(
                     countryPickerLauncher,
                     PickerInput(PickerActivity.createCountryIntent(requireContext())),
                     requireActivity()
                 )
             }
-            2131428660 -> {
+            R.id.language_selector -> {
                 ActivityNavigator.launch(
                     languagePickerLauncher,
                     PickerInput(PickerActivity.createLanguageIntent(requireContext())),
                     requireActivity()
                 )
             }
-            2131427914 -> {
+            R.id.option1 -> {
                 val context = requireContext()
-                val title = context.getString(2132017775)
+                val title = context.getString(R.string.dark_mode_selector_label)
                 // Picker rows are built from the three selectable modes; the current mode's key
                 // marks the preselected row.
                 val options: List<Parcelable> = arrayOf<DarkModeOption>(LightTheme, DarkTheme, SystemTheme).map { mode ->
@@ -215,21 +216,21 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                 intent.action = "change_dark_mode"
                 ActivityNavigator.launch(darkModePickerLauncher, PickerInput(intent), requireActivity())
             }
-            2131428658 -> {
+            R.id.profile_selector -> {
                 ActivityNavigator.launch(
                     currencyPickerLauncher,
                     PickerInput(PickerActivity.createCurrencyIntent(requireContext())),
                     requireActivity()
                 )
             }
-            2131428663 -> {
+            R.id.profile -> {
                 val context = requireContext()
-                val title = context.getString(2132018123)
+                val title = context.getString(R.string.measurement_unit)
                 val options: List<Parcelable> = MeasureHelper.units.map { entry ->
                     val key = entry.key
                     // Only the "feet" key gets its own label; every other unit key falls back to
                     // the second string.
-                    PickerElement(key, context.getString(if (key == "feet") 2132018124 else 2132018125))
+                    PickerElement(key, context.getString(if (key == "feet") R.string.unit_feet else R.string.unit_metres))
                 }
                 val intent = PickerActivity.createIntent(
                     context, title, options.toTypedArray(), MeasureHelper.currentUnit()
@@ -237,7 +238,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                 intent.action = "change_measure_unit"
                 ActivityNavigator.launch(measureUnitLauncher, PickerInput(intent), requireActivity())
             }
-            2131428655 -> {
+            R.id.option2 -> {
                 viewModel.tracker.javaClass
                 AnalyticsManager.instance.trackEvent(SendFeedbackEvent.SEND_FEEDBACK)
                 val senderId = AppServiceLocator.getConfig().getPushSenderId()
@@ -249,7 +250,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                     AppServiceLocator.provider
                 }
             }
-            2131428652 -> {
+            R.id.page2_info1 -> {
                 activity?.let { activity ->
                     val config = AppServiceLocator.getConfig()
                     val application = AppServiceLocator.getApplication()
@@ -272,17 +273,17 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                     )
                 }
             }
-            2131428665 -> {
+            R.id.option4 -> {
                 activity?.let { activity ->
                     BundleUtils.startActivitySafely(this, WebViewSlidingActivity.createDefaultIntent(activity))
                 }
             }
-            2131428666 -> {
+            R.id.option3 -> {
                 this.startActivity(
                     Intent(getContext(), TermsPrivacyActivity::class.java)
                 )
             }
-            2131428668 -> {
+            R.id.user_info -> {
                 val config = AppServiceLocator.getConfig()
                 val application = AppServiceLocator.getApplication()
                 val debugSettings = DebugSettings(config, application)
@@ -296,18 +297,18 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                 // fragment receives the outcome.
                 externalUrlLauncher.launch(UrlInput(baseUrl + AppServiceLocator.getConfig().getExternalUrl()))
             }
-            2131428662 -> {
+            R.id.btn_signout -> {
                 // Not cancelable: the user must press a button explicitly to dismiss the
                 // confirmation.
                 MaterialAlertDialogBuilder(requireContext())
                     .setCancelable(false)
-                    .setTitle(2132017446)
-                    .setPositiveButton(2132018109, DefaultSource(this, 1))
-                    .setNegativeButton(2132017831, ExpandableMultiSelectStrategy(0))
+                    .setTitle(R.string.logout_title)
+                    .setPositiveButton(R.string.logout, DefaultSource(this, 1))
+                    .setNegativeButton(R.string.stay, ExpandableMultiSelectStrategy(0))
                     .create()
                     .show()
             }
-            2131428670 -> {
+            R.id.tv_version -> {
                 this.startActivity(
                     Intent("${requireContext().packageName}.ACTION_OPEN_CONTROL_CENTER")
                         .putExtra("extra_app_id", 0).setPackage(requireContext().packageName)
@@ -315,7 +316,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
             }
             // Both login rows open the same activity with different modes; the first passes 0 as
             // its last argument, the second null.
-            2131428383 -> {
+            R.id.profile_fragment_view -> {
                 ActivityNavigator.launch(
                     loginLauncher,
                     LoginActivity.createIntent(
@@ -326,7 +327,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                     ), requireActivity()
                 )
             }
-            2131428718 -> {
+            R.id.profile_fragment_view_2 -> {
                 ActivityNavigator.launch(
                     loginLauncher,
                     LoginActivity.createIntent(
@@ -337,7 +338,7 @@ class ProfileFragment : Fragment(2131624500), View.OnClickListener {
                     ), requireActivity()
                 )
             }
-            2131428653 -> {
+            R.id.page2_info2 -> {
                 viewModel.tracker.javaClass
                 AnalyticsManager.instance.trackEvent(AgencyServicesEvent.AGENCY_SERVICES)
                 activity?.let { activity ->

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.menu.items.MenuItem2
+import it.mivenia.android.R
 import it.mivenia.android.profile.widget.ProfileSelectorView
 import utils.themeColor
 
@@ -29,7 +30,7 @@ class ProfileSectionAdapter(
             setValueText(section.label)
             if (section.iconResId != 0) {
                 // Same theme colour the selector rows use for icons set from XML.
-                applyLabelStyle(section.iconResId, context.themeColor(2130968933))
+                applyLabelStyle(section.iconResId, context.themeColor(R.attr.colorIconAccent))
             }
             setOnClickListener { holder.onMenuSectionClickListener(section) }
         }

@@ -4,6 +4,7 @@ import app.label.AnalyticsLoggable
 import android.content.Intent
 import android.content.res.Resources
 import androidx.lifecycle.P_2
+import it.mivenia.android.R
 import sensor.BundleUtils
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -113,7 +114,7 @@ class SectionActions(private val owner: ProfileFragment, private val id: Int) : 
                     try {
                         // A missing resource is read as false rather than failing the whole
                         // construction.
-                        activity.resources.getBoolean(2131034124)
+                        activity.resources.getBoolean(R.bool.show_menu_sections)
                     } catch (e: Resources.NotFoundException) {
                         false
                     })

@@ -46,6 +46,7 @@ import booking.VisitType
 import executors.TaskExecutor
 import io.sentry.clientreport.a_2
 import io.sentry.hints.i_2
+import it.mivenia.android.R
 import it.mivenia.android.ad.detail.advertiser.domain.model.Phone
 import it.mivenia.android.model.entity.User
 import jobs.JobListener
@@ -161,9 +162,9 @@ class CallAdvertiserPresenter {
         leadParams = IntArray(2)
         entryPoint = IntArray(2)
         trackingInfo = context
-        val view = LayoutInflater.from(context).inflate(2131623963, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_call_advertiser, null)
         contactsRepository = view
-        agencyRepository = view.findViewById<TextView>(2131428451)
+        agencyRepository = view.findViewById<TextView>(R.id.agency_repository)
         params.title = CallAdvertiserPresenter::class.java.simpleName
         params.packageName = context.packageName
         // 1002 is WindowManager.LayoutParams.TYPE_APPLICATION_PANEL.
@@ -173,7 +174,7 @@ class CallAdvertiserPresenter {
         params.height = -2
         // -3 is PixelFormat.TRANSLUCENT.
         params.format = -3
-        params.windowAnimations = 2132082692
+        params.windowAnimations = R.style.dialogwindowanimation
         // 24 is FLAG_NOT_FOCUSABLE (8) combined with FLAG_NOT_TOUCHABLE (16).
         params.flags = 24
     }

@@ -14,6 +14,7 @@ import app.menu.items.SavedSearchesItem
 import app.menu.items.SellHouseItem
 import app.menu.items.ValuateHouseItem
 import app.usecase.AppServiceLocator
+import it.mivenia.android.R
 import lists.ListUtils
 import util.DimensUtils
 
@@ -51,7 +52,7 @@ fun listBuilderLambda(
   config.userInfoAreaSections.forEach { userInfoSections.add(it) }
   val privateAreaSections = ListUtils.toArrayList(
     listOfNotNull<MenuItem2>(
-      if (AppServiceLocator.config().isPublishListingEnabled()) PublishListingItem(null, 2132017965, 2131231168, 34) else null,
+      if (AppServiceLocator.config().isPublishListingEnabled()) PublishListingItem(null, R.string.publish_listing, R.drawable.ic_account_privacy, 34) else null,
       if (AppServiceLocator.config().isMyHomeEnabled()) MyHomeItem(config.enabled) else null,
       if (AppServiceLocator.config().isPublishingEnabled()) SellHouseItem.instance else null,
       if (AppServiceLocator.config().isPropertyValuationEnabled()) ValuateHouseItem.instance else null,

@@ -7,6 +7,7 @@ import booking.BookingDate
 import booking.TimeSlot
 import app.ui.controls.DayCellView
 import app.widget2.CheckableView
+import it.mivenia.android.R
 
 /**
  * viewType fixes the holder kind for every row: 0 for dates, and any other value for time slots.
@@ -120,7 +121,7 @@ class TelviRoAdapter(private val listener: (index: Int, selected: Boolean) -> Un
 			}
 			else -> {
 				// third argument is the default style attribute resource
-				return TimeSlotViewHolder(CheckableView(parent.context, null, 2130968809), items, listener)
+				return TimeSlotViewHolder(CheckableView(parent.context, null, R.attr.timeSlotCheckableViewStyle), items, listener)
 			}
 		}
 	}

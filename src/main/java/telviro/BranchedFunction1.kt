@@ -26,6 +26,7 @@ import com.braze.BrazeUser
 import com.braze.ui.actions.brazeactions.steps.RemoveFromCustomAttributeArrayStep
 import com.braze.ui.actions.brazeactions.steps.StepData
 import com.braze.ui.actions.brazeactions.steps.a
+import it.mivenia.android.R
 import it.mivenia.android.presentation.s
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -77,7 +78,7 @@ class BranchedFunction1(
                 // The span count is stored on the fragment before it is read back and passed on,
                 // so both use the same value: 4 columns on large screens, otherwise 2.
                 fragment.timeSlotSpanCount = if (ContextUtils.isLargeScreen(context)) 4 else 2
-                val errorMessage = fragment.getString(2132017970)
+                val errorMessage = fragment.getString(R.string.booking_error_message)
                 val spanCount = fragment.timeSlotSpanCount
                 val repository = CursorUtils.createRemoteRepository(context, BatchSizer(20))
                 val bookingEngine = BookingEngine(repository)

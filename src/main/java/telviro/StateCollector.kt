@@ -6,6 +6,7 @@ import app.utils.ContextUtils
 import booking.VisitType
 import contact.form.ContactAdvertiserFragment
 import dialogs.AppDialogBuilder
+import it.mivenia.android.R
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.ContactAdvertiserForm
@@ -68,9 +69,9 @@ class StateCollector(
                     // The dialog is not cancelable, so back and outside taps don't dismiss it.
                     if (context != null) {
                         val dialog = AppDialogBuilder(context)
-                        dialog.setTitle(2132018111)
+                        dialog.setTitle(R.string.generic_ui_error_message_string_res)
                         dialog.setCancelable(false)
-                        dialog.setPositiveButton(2132017866, AdDetailClickListener(fragment, 11))
+                        dialog.setPositiveButton(R.string.ok, AdDetailClickListener(fragment, 11))
                         dialog.show()
                     }
                 } else {
@@ -97,12 +98,12 @@ class StateCollector(
                         // The remote visit option stays visible but is styled as disabled.
                         val remoteButton = fragment.binding.remoteButton
                         remoteButton.setStrokeColor(
-                            ContextUtils.colorStateListOf(ContextUtils.resolveThemeAttribute(context, 2130968895))
+                            ContextUtils.colorStateListOf(ContextUtils.resolveThemeAttribute(context, R.attr.colorStrokeDisabled))
                         )
                         remoteButton.setBackgroundTintList(
-                            ContextUtils.colorStateListOf(ContextUtils.resolveThemeAttribute(context, 2130968987))
+                            ContextUtils.colorStateListOf(ContextUtils.resolveThemeAttribute(context, R.attr.colorSurfaceSheet))
                         )
-                        val textColor = ContextUtils.resolveThemeAttribute(context, 2130968932)
+                        val textColor = ContextUtils.resolveThemeAttribute(context, R.attr.colorContentDisabled)
                         remoteButton.setTextColor(textColor)
                         remoteButton.setIconTint(ContextUtils.colorStateListOf(textColor))
                         remoteButton.setOnClickListener(ClickHandler(remoteButton, 25))

@@ -29,6 +29,7 @@ import com.google.android.gms.internal.measurement.d4
 import gallery.MediaGallery
 import app.handlers.G_2
 import app.handlers.I_2
+import it.mivenia.android.R
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
 import it.mivenia.android.geo.locality.domain.model.Location
@@ -411,7 +412,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 						previewHeight = 0
 					),
 					MediaType.PHOTOS,
-					2131231158
+					R.drawable.ad_list_builder_icon
 				) else null),
 				(if (ad.floorPlanCount() > 0) FloorPlansMediaItem(
 					MediaGallery(
@@ -421,15 +422,15 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 						previewHeight = 200
 					),
 					MediaType.FLOOR_PLANS,
-					2131231258
+					R.drawable.search_filters_icon_3
 				) else null),
 				(if (s5.i_2.B(ad.photoPlanUrl())) PhotoPlanMediaItem(
 					ad.photoPlanUrl()!!, MediaType.PHOTO_PLAN,
-					2131231260
+					R.drawable.ad_list_builder_icon_2
 				) else null),
 				(if (s5.i_2.B(ad.virtualTourUrl())) VirtualTourMediaItem(
 					ad.virtualTourUrl()!!, MediaType.VTOUR,
-					2131231297
+					R.drawable.ad_list_builder_icon_3
 				) else null),
 				(if (ad.hasVideos) VideosMediaItem(
 					MediaGallery(
@@ -438,7 +439,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 						previewHeight = 100
 					),
 					MediaType.VIDEOS,
-					2131231304
+					R.drawable.ad_list_builder_icon_4
 				) else null)
 			).filterNotNullTo(ArrayList())
 		}

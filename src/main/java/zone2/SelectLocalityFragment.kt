@@ -27,9 +27,9 @@ import zone.list.ZoneListFragment
 class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
 
     internal val binding by viewBinding(FragmentSelectLocalityBinding::bind)
-    private val mapView by viewById<View>(2131165545)
-    private val listView by viewById<View>(2131166769)
-    private val progressView by viewById<View>(2131166768)
+    private val mapView by viewById<View>(R.dimen.start_end_spacing)
+    private val listView by viewById<View>(R.dimen.list_view)
+    private val progressView by viewById<View>(R.dimen.progress_view)
     internal val viewModel by viewModel<ZoneViewModel> {
         ZoneViewModel.create(this)
     }
@@ -181,7 +181,7 @@ class SelectLocalityFragment : Fragment(R.layout.fragment_select_locality) {
                 setExpanded(false)
             }
 
-            setNavigationIcon(2131231046)
+            setNavigationIcon(R.drawable.search_tool_bar)
 
             setNavigationOnClickListener(ZoneClickListener(this@SelectLocalityFragment, 1))
 

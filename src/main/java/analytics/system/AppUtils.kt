@@ -42,6 +42,7 @@ import handles.SelectionHandles
 import icons.Icons
 import input.KeyboardConfig
 import input.PickerSelectionState
+import it.mivenia.android.R
 import keyhash.KeyHashUpdater
 import layout.Arrangements
 import layout.ColumnPolicies
@@ -463,7 +464,7 @@ object AppUtils {
             composer.skipToGroupEnd()
         } else {
             AppButtons.primaryButton(
-                z1_2.H(2132017959, composer),
+                z1_2.H(R.string.primary_action, composer),
                 onPressed,
                 androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.foundation.layout.a_2.g(ModifierCompanion.INSTANCE, 16f, 8f),
@@ -495,7 +496,7 @@ object AppUtils {
             val textColor = (composer.consume(colorsLocal) as AppColors).textSecondary()
             val padded = androidx.compose.foundation.layout.a_2.f(ModifierCompanion.INSTANCE, 16f)
             TextStyles.bodyText(
-                z1_2.I(2132017614, arrayOf<Any?>(text), composer),
+                z1_2.I(R.string.body_text, arrayOf<Any?>(text), composer),
                 padded,
                 textColor,
                 0,
@@ -553,7 +554,7 @@ object AppUtils {
             ComposeOps.set(composer, materialized, NodeSetters.setModifier)
             val colorsLocal = ThemeLocals.localColors
             val titleColor = (composer.consume(colorsLocal) as AppColors).textPrimary()
-            s1_2.a(z1_2.H(2132017505, composer), null, titleColor, 0, 0, null, composer, 0, 122)
+            s1_2.a(z1_2.H(R.string.section_title, composer), null, titleColor, 0, 0, null, composer, 0, 122)
             val contentColor = ((composer.consume(colorsLocal) as AppColors).onAccent.value as Color2).value.toLong()
             val backgroundColor: Long
             // Each status ordinal picks its own background. The branches use distinct group keys,
@@ -641,7 +642,7 @@ object AppUtils {
             }
             ComposeOps.set(composer, materialized, NodeSetters.setModifier)
             val titleColor = (composer.consume(ThemeLocals.localColors) as AppColors).textPrimary()
-            TextStyles.bodyText(z1_2.H(2132017955, composer), null, titleColor, 0, 0, composer, 0, 122)
+            TextStyles.bodyText(z1_2.H(R.string.empty_title, composer), null, titleColor, 0, 0, composer, 0, 122)
             TitleText(uiState.title, composer, 0)
             // Shifting by 3 moves onNavigateBack's flags from bits 4–6 to bits 7–9, its slot as
             // ItemCard's third parameter. The account and name slots stay 0, so ItemCard compares
@@ -733,7 +734,7 @@ object AppUtils {
             val labelModifier = rowScope.weight(modifierCompanion, 1f)
             val labelColor = (composer.consume(ThemeLocals.localColors) as AppColors).textPrimary()
             android.support.v4.media.session.b_2.d(
-                z1_2.H(2132017709, composer),
+                z1_2.H(R.string.account_label, composer),
                 labelModifier,
                 labelColor,
                 0,
@@ -743,8 +744,8 @@ object AppUtils {
                 120
             )
             val value = account.text
-            val placeholder = z1_2.H(2132017956, composer)
-            val description = z1_2.I(2132017550, arrayOf<Any?>(name), composer)
+            val placeholder = z1_2.H(R.string.placeholder, composer)
+            val description = z1_2.I(R.string.account_linked_description, arrayOf<Any?>(name), composer)
             val configLabel = AppConfig.current().label
             val fieldModifier = androidx.compose.foundation.layout.c_2.d(rowScope.weight(modifierCompanion, 1f), 56f)
             val keyboardConfig = KeyboardConfig(3, 7, 115)
@@ -939,7 +940,7 @@ object AppUtils {
             }
             ComposeOps.set(composer, materialized, NodeSetters.setModifier)
             Icons.icon(
-                s1_2.k(2131231147, 0, composer),
+                s1_2.k(R.drawable.app_utils_icon, 0, composer),
                 null,
                 null,
                 ((composer.consume(colorsLocal) as AppColors).accentWarning.value as Color2).value.toLong(),
@@ -956,7 +957,7 @@ object AppUtils {
             if (status is LowerPriceHint) {
                 composer.startReplaceGroup(1583721055)
                 message = z1_2.I(
-                    2132017706,
+                    R.string.notice_message_with_date,
                     arrayOf<Any?>(status.minPrice, name),
                     composer
                 )
@@ -964,7 +965,7 @@ object AppUtils {
             } else if (status is HigherPriceHint) {
                 composer.startReplaceGroup(1584008859)
                 message = z1_2.I(
-                    2132017705,
+                    R.string.notice_message_with_time,
                     arrayOf<Any?>(status.maxPrice, name),
                     composer
                 )
@@ -1088,7 +1089,7 @@ object AppUtils {
             val colorsLocal = ThemeLocals.localColors
             val labelColor = (composer.consume(colorsLocal) as AppColors).textPrimary()
             android.support.v4.media.session.b_2.d(
-                z1_2.H(2132017941, composer),
+                z1_2.H(R.string.settings_label, composer),
                 labelModifier,
                 labelColor,
                 0,

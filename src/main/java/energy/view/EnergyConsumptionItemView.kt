@@ -54,9 +54,9 @@ class EnergyConsumptionItemView(
 
             // An unknown or missing icon name passes null, so no icon is set from here.
             val iconResId = when (consumption.icon) {
-                "icon_co2_emission" -> 2131231103
-                "icon_energy_consumption" -> 2131231187
-                "icon_thermal_insulation" -> 2131231308
+                "icon_co2_emission" -> R.drawable.ic_co2_emission
+                "icon_energy_consumption" -> R.drawable.ic_energy_consumption
+                "icon_thermal_insulation" -> R.drawable.ic_thermal_insulation
                 else -> null
             }
             setValues(consumption.label, iconResId, consumption.description)

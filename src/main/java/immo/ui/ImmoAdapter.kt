@@ -15,6 +15,7 @@ import app.model.ScheduleDay
 import app.ui.binding.AdDetailButtonBinding
 import app.viewholder.ContactViewHolder
 import app.viewholder.PhotoViewHolder
+import it.mivenia.android.R
 
 /**
  * The type code picks both the cast of items and the holder class. 0 is icons, 1 is schedule days,
@@ -66,14 +67,14 @@ public class ImmoAdapter private constructor(private val type: Int, private val 
                 // Today's entry is highlighted
                 if (today) {
                     val context = holder.itemView.context
-                    val itemColorId = context.resolveAttribute(2130968963)
-                    val itemFontId = context.resolveAttribute(2130970221)
+                    val itemColorId = context.resolveAttribute(R.attr.colorContentHighlight)
+                    val itemFontId = context.resolveAttribute(R.attr.textAppearanceHighlightedDay)
                     label.setTextAppearance(itemFontId)
                     label.setTextColor(itemColorId)
                     periods.setTextColor(itemColorId)
                 }
                 // Today's row shows a fixed string resource in place of the day label.
-                val string = if (today) holder.itemView.resources.getString(2132017865) else item.label
+                val string = if (today) holder.itemView.resources.getString(R.string.today) else item.label
                 label.setText(string)
                 // Each period goes on its own line.
                 periods.setText(item.periods.joinToString(separator = "\n"))
@@ -88,8 +89,8 @@ public class ImmoAdapter private constructor(private val type: Int, private val 
                 holder.nameView.setText(fullName)
                 // Any gender value other than "female", null included, gets the second
                 // placeholder.
-                val photoPlaceholderResId = if (item.gender == "female") 2131231255 else 2131231256
-                val colorId = context.resolveAttribute(2130968928)
+                val photoPlaceholderResId = if (item.gender == "female") R.drawable.photo_placeholder_res_id else R.drawable.placeholder_drawable
+                val colorId = context.resolveAttribute(R.attr.colorContentPrimary)
                 val drawable = context.loadDrawable(photoPlaceholderResId)
                 // The placeholder is tinted with a theme color and shown until, or instead of, the
                 // remote photo.
@@ -103,14 +104,14 @@ public class ImmoAdapter private constructor(private val type: Int, private val 
         when (type) {
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val view = inflater.inflate(2131624464, parent, false)
+                val view = inflater.inflate(R.layout.item_immo_3, parent, false)
                 val imageView = CommonUtils.findViewInChildren(
                     view,
-                    2131428553
+                    R.id.immo_adapter_view
                 ) as ImageView?
                 if (imageView == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131428553)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.immo_adapter_view)
                     )
                 }
                 val binding = AdDetailButtonBinding(
@@ -122,12 +123,12 @@ public class ImmoAdapter private constructor(private val type: Int, private val 
             }
             1 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val view = inflater.inflate(2131624345, parent, false)
+                val view = inflater.inflate(R.layout.item_immo_2, parent, false)
                 return ContactViewHolder(view)
             }
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val view = inflater.inflate(2131624338, parent, false)
+                val view = inflater.inflate(R.layout.item_immo, parent, false)
                 return PhotoViewHolder(view)
             }
         }

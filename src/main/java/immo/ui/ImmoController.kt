@@ -23,6 +23,7 @@ import app.page.LanguagePage
 import app.page.Page
 import app.util.AreaShape
 import app.util.CursorUtils
+import it.mivenia.android.R
 import it.mivenia.android.widget.NonSwipeableHorizontalScrollView
 
 internal class ImmoController(
@@ -62,13 +63,13 @@ internal class ImmoController(
     }
 
     override fun inflateViews() {
-        val viewStub = activity.findViewById<ViewStub>(2131428146)!!
-        viewStub.layoutResource = 2131624461
+        val viewStub = activity.findViewById<ViewStub>(R.id.view_stub)!!
+        viewStub.layoutResource = R.layout.layout_immo_controller
         viewStub.inflate()
-        horizontalScrollView = activity.findViewById(2131428238)!!
-        background = activity.findViewById(2131428344)!!
-        immoIn = activity.findViewById(2131428271)!!
-        immoOut = activity.findViewById(2131428272)!!
+        horizontalScrollView = activity.findViewById(R.id.horizontal_scroll)!!
+        background = activity.findViewById(R.id.immo_controller_background)!!
+        immoIn = activity.findViewById(R.id.immo_in)!!
+        immoOut = activity.findViewById(R.id.immo_out)!!
     }
     var totalWidth = 0
     var iconWidth = 0
@@ -129,14 +130,14 @@ internal class ImmoController(
         val screenspace = try {
             // A missing boolean resource is treated as false, which means the lazily computed
             // ratio is used.
-            activity.resources.getBoolean(2131034126)
+            activity.resources.getBoolean(R.bool.use_screen_space)
         } catch (e: Resources.NotFoundException) {
             false
         }
         val ratio = if (screenspace) 0.3f else ratioLazy.value as Float
         val countryCodes = CursorUtils.countryCodes()
         val defaultLocale = LocaleProvider.defaultLocale
-        val languageCodes = activity.resources.getStringArray(2130903044)
+        val languageCodes = activity.resources.getStringArray(R.array.language_codes)
         // The lookup throws for any code without a matching drawable, which stops setup before the
         // sizes below are computed.
         for (it in countryCodes) {
@@ -153,12 +154,12 @@ internal class ImmoController(
         }
         ChannelFactory.applyArray(
             activity.resources,
-            2130903056,
+            R.array.intro_backgrounds,
             LambdaDispatcher(this, 25)
         )
         // The typed array is recycled in finally so that it is released even when reading an entry
         // fails.
-        val imagesArray = activity.resources.obtainTypedArray(2130903058)
+        val imagesArray = activity.resources.obtainTypedArray(R.array.intro_images)
         try {
             immoDrawableResIds = IntArray(imagesArray.length())
             repeat(imagesArray.length()) {
@@ -168,7 +169,7 @@ internal class ImmoController(
             imagesArray.recycle()
         }
         screenWidth = AreaShape.screenSize(activity).width
-        val drawable = ResourcesCompat.getDrawable(activity.resources, 2131231320, null)
+        val drawable = ResourcesCompat.getDrawable(activity.resources, R.drawable.immo_controller_drawable, null)
         val intrinsicWidth = drawable?.intrinsicWidth?.toFloat()
         val intrinsicHeight = drawable?.intrinsicHeight?.toFloat()
         // Width over height of the reference drawable; it is 0 when the drawable is missing, which
@@ -211,7 +212,7 @@ internal class ImmoController(
         // after those are set.
         ChannelFactory.applyArray(
             activity.resources,
-            2130903057,
+            R.array.intro_page_icons,
             TypedArrayAction(pageCount, 0, this)
         )
         // Country and language icons are loaded ahead at icon size, so later page changes do not

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import g3.n_2
+import it.mivenia.android.R
 import q3.h_2
 
 class AdCardView @JvmOverloads constructor(
@@ -22,19 +23,19 @@ class AdCardView @JvmOverloads constructor(
 
     init {
         // The layout is attached to this view, so the lookups below search it.
-        LayoutInflater.from(context).inflate(2131624001, this)
+        LayoutInflater.from(context).inflate(R.layout.view_ad_card, this)
         // Every child view of the inflated layout is required
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
         // Any absent child fails construction immediately with its resource name, rather than
         // failing later on use.
-        val coworkingCapacityView = findViewById<ImageView>(2131427525) ?: throw missingView(2131427525)
-        val infoText = findViewById<TextView>(2131427895) ?: throw missingView(2131427895)
+        val coworkingCapacityView = findViewById<ImageView>(R.id.coworking_capacity) ?: throw missingView(R.id.coworking_capacity)
+        val infoText = findViewById<TextView>(R.id.info_text) ?: throw missingView(R.id.info_text)
         // The card view is checked for presence only and is not kept in the binding.
-        findViewById<MaterialCardView>(2131427896) ?: throw missingView(2131427896)
-        val cardCheckView = findViewById<ImageView>(2131427897) ?: throw missingView(2131427897)
-        val detailText = findViewById<TextView>(2131427898) ?: throw missingView(2131427898)
-        val cardExtra = findViewById<TextView>(2131427899) ?: throw missingView(2131427899)
+        findViewById<MaterialCardView>(R.id.ad_card_view_view) ?: throw missingView(R.id.ad_card_view_view)
+        val cardCheckView = findViewById<ImageView>(R.id.card_check) ?: throw missingView(R.id.card_check)
+        val detailText = findViewById<TextView>(R.id.detail_text) ?: throw missingView(R.id.detail_text)
+        val cardExtra = findViewById<TextView>(R.id.card_extra) ?: throw missingView(R.id.card_extra)
         binding = ExpandableCardBinding(
             this,
             coworkingCapacityView,

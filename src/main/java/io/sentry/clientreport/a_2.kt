@@ -29,6 +29,7 @@ import crashreports.ReportController
 import app.handlers.DispatchHandler
 import drawevents.AreaSearchSelected
 import drawevents.PointSearchSelected
+import it.mivenia.android.R
 import search2.QueryDatabase
 import facebook.FacebookSdk
 import app.continuations.WrappedSuspendCollector2
@@ -393,13 +394,13 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
 
             if (timestamp == null) {
                 return N0_2.i(
-                    QueryDatabase.query(environment, 2132017993, arrayOf<Any?>()),
+                    QueryDatabase.query(environment, R.string.search_of, arrayOf<Any?>()),
                     " ",
                     SearchUtils.dateFormat.format(System.currentTimeMillis())
                 )
             }
             result = N0_2.i(
-                QueryDatabase.query(environment, 2132017993, arrayOf<Any?>()),
+                QueryDatabase.query(environment, R.string.search_of, arrayOf<Any?>()),
                 " ",
                 SearchUtils.dateFormat.format(timestamp)
             )
