@@ -7,10 +7,6 @@ import androidx.compose.ui.layout.findRootCoordinates
  * Compose's layout classes under the names the app's composer-level code uses.
  */
 
-typealias h0_2 = androidx.compose.ui.layout.SubcomposeMeasureScope
-
-typealias K_2 = androidx.compose.ui.layout.MeasureResult
-
 typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates
 
 typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy

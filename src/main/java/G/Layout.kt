@@ -9,12 +9,7 @@ import androidx.compose.ui.unit.dp
  * Compose's layout classes under the names the app's composer-level code uses.
  */
 
-typealias Z_2 = androidx.compose.foundation.layout.PaddingValues
-
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
-
-/** The padding inside a picker list row, as the picker's list content passes it. */
-typealias d_2 = androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Children placed with space dp between each two, packed at the start or the top.
@@ -31,10 +26,6 @@ object Arrangements {
     @JvmField
     val Center: G.Arrangement = object : G.Arrangement, Arrangement.Horizontal by Arrangement.Center {}
 }
-
-typealias S_2 = androidx.compose.foundation.layout.FlowRowScope
-
-typealias t_2 = androidx.compose.foundation.layout.RowScope
 
 /** Spacers, for code that passes the composer itself. */
 object a_2 {

@@ -10,8 +10,6 @@ import androidx.compose.ui.unit.Density
  * Compose UI's platform classes under the names the app's code uses.
  */
 
-typealias c1_2 = androidx.compose.ui.platform.ViewConfiguration
-
 typealias ViewConfiguration = androidx.compose.ui.platform.ViewConfiguration
 
 /** Platform composition locals. */

@@ -11,8 +11,6 @@ import androidx.compose.runtime.Composer
  * Lazy-list states and layout information, for code that passes the composer itself.
  */
 
-typealias s_2 = LazyListItemInfo
-
 object E_2 {
     /**
      * The list state kept across recompositions, first showing the item at firstVisibleItemIndex;

@@ -437,7 +437,7 @@ abstract class ActivityIntents {
             verticalAlignment: VerticalAlignment?,
             arrangement: G.Arrangement?,
             key: Function1<Any?, Any?>?,
-            footer: Function3<b1.Dp, U.Composer, Int, Any?>?,
+            footer: Function3<androidx.compose.ui.unit.Dp, U.Composer, Int, Any?>?,
             composer: U.Composer,
             changed: Int,
             defaults: Int
@@ -550,7 +550,7 @@ abstract class ActivityIntents {
                 // both padding derivations, the size handler and the list content.
                 var footerHeightState = composer.rememberedValue()
                 if (footerHeightState === empty) {
-                    footerHeightState = U.ComposeUpdater.mutableStateOf(b1.Dp(0f), U.Y_2.e)
+                    footerHeightState = U.ComposeUpdater.mutableStateOf(androidx.compose.ui.unit.Dp(0f), U.Y_2.e)
                     composer.updateRememberedValue(footerHeightState)
                 }
                 val footerHeight = footerHeightState as MutableStateHolder
@@ -612,7 +612,7 @@ abstract class ActivityIntents {
                 // The padding states are read during composition, so a change in their value
                 // recomposes this function.
                 val contentPadding: PaddingValues = androidx.compose.foundation.layout.a_2.a(
-                    0.0f, (topPadding.value as b1.Dp).value, (bottomPadding.value as b1.Dp).value, 5
+                    0.0f, (topPadding.value as androidx.compose.ui.unit.Dp).value, (bottomPadding.value as androidx.compose.ui.unit.Dp).value, 5
                 )
                 composer.startReplaceGroup(304241001)
                 // The list content is rebuilt if the items instance changes or if the columns, key
@@ -636,7 +636,7 @@ abstract class ActivityIntents {
                     listContentBuilder, composer, (shiftedDirty and 0x70) or 0x30000, 152
                 )
                 val footerHeightDp = readDpValue(footerHeight)
-                footerValue!!.invoke(b1.Dp(footerHeightDp), composer, (dirty shr 21) and 0x70)
+                footerValue!!.invoke(androidx.compose.ui.unit.Dp(footerHeightDp), composer, (dirty shr 21) and 0x70)
                 composer.end(true)
                 // content is invoked after the box node has ended, so it is emitted after the box
                 // as a sibling, not inside it.
@@ -688,7 +688,7 @@ abstract class ActivityIntents {
             if (alpha == 1.0f) modifier else androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, null, 126971)
 
         @JvmStatic
-        fun readDpValue(state: MutableStateHolder): Float = (state.value as b1.Dp).value
+        fun readDpValue(state: MutableStateHolder): Float = (state.value as androidx.compose.ui.unit.Dp).value
 
         @JvmStatic
         fun captureViewBitmap(dashboardView: View): Bitmap {

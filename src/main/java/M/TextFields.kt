@@ -21,11 +21,7 @@ import kotlin.math.roundToInt
  * Compose Foundation's text field classes under the names the app's code uses.
  */
 
-typealias c0_2 = KeyboardActionScope
-
 typealias d0_2 = KeyboardActions
-
-typealias e0_2 = KeyboardOptions
 
 /**
  * Keyboard actions with only onDone; bit 1 of defaults means onDone was not given either.

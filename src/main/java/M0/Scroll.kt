@@ -1,15 +1,7 @@
 package M0
 
-import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-
-/** A node of the semantics tree. */
-typealias n_2 = SemanticsNode
-
-/** The scroll position and range of a scrollable node along one axis. */
-typealias h_2 = ScrollAxisRange
 
 /** Semantics properties read by the scroll-capture walk. */
 object q_2 {

@@ -7,14 +7,12 @@ import androidx.compose.ui.text.LinkInteractionListener
  * Compose's link classes under the names the app's code uses.
  */
 
-typealias l = LinkAnnotation
-
 /**
  * Listener for a click on a link of annotated text; the app's listeners implement [a], which a
  * click on the link calls.
  */
 interface m : LinkInteractionListener {
-    fun a(it: l)
+    fun a(it: LinkAnnotation)
 
     override fun onClick(link: LinkAnnotation) = a(link)
 }

@@ -1,16 +1,13 @@
 package O0
 
+
 /*
  * Compose's text classes under the names the app's code uses.
  */
 
-typealias K_2 = androidx.compose.ui.text.TextStyle
-
 typealias TextLayoutResult = androidx.compose.ui.text.TextLayoutResult
 
 typealias TextLayoutInput = androidx.compose.ui.text.TextLayoutInput
-
-typealias H_2 = androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Text ranges packed in a Long, the start in the high 32 bits and the end in the low 32 bits.

@@ -3,9 +3,6 @@ package O0
 
 import androidx.compose.ui.text.AnnotatedString
 
-/** An item (style or annotation) over a range of an annotated string. */
-typealias d_2 = AnnotatedString.Range<*>
-
 /** The item held over the range. */
 val <T> AnnotatedString.Range<T>.a: T
     get() = item

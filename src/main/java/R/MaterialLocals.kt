@@ -5,6 +5,7 @@ import androidx.compose.material.LocalAbsoluteElevation
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -227,10 +228,6 @@ object k0_2 {
         defaults: Int,
     ) = b(imageVector, contentDescription, modifier, Color(tint.toULong()), composer, changed, defaults)
 }
-
-typealias I0_2 = androidx.compose.material.ModalBottomSheetState
-
-typealias J0_2 = androidx.compose.material.ModalBottomSheetValue
 
 /** Hides the sheet, suspending until the animation ends. */
 suspend fun androidx.compose.material.ModalBottomSheetState.b() = hide()

@@ -5,7 +5,6 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.RememberObserver
@@ -25,23 +24,9 @@ import kotlinx.coroutines.launch
  * The Compose runtime under the names the app's composer-level code uses for it.
  */
 
-typealias o_2 = androidx.compose.runtime.Composer
-
 typealias Composer = androidx.compose.runtime.Composer
 
 typealias State<T> = androidx.compose.runtime.State<T>
-
-typealias X_2<T> = MutableState<T>
-
-typealias l0_2<T> = MutableState<T>
-
-typealias Y0_2 = androidx.compose.runtime.State<*>
-
-typealias b0_2 = MutableFloatState
-
-typealias c0_2 = MutableIntState
-
-typealias n0_2 = ProvidedValue<*>
 
 typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap
 

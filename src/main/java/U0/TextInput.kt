@@ -2,12 +2,11 @@ package U0
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 
 /*
  * Compose's text input classes under the names the app's code uses.
  */
-
-typealias B_2 = TextFieldValue
 
 /** The field's text with its styles. */
 val TextFieldValue.a: AnnotatedString
@@ -16,8 +15,6 @@ val TextFieldValue.a: AnnotatedString
 /** The selection, packed with its start in the high 32 bits and its end in the low 32 bits. */
 val TextFieldValue.b: Long
     get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xFFFFFFFFL)
-
-typealias J_2 = androidx.compose.ui.text.input.VisualTransformation
 
 /** The holder of the text field's default transformation. */
 object I_2 {

@@ -1,6 +1,6 @@
 package advertiser
 
-import R.I0_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * yet, which is null, as the work runs once launched.
  */
 class LaunchStateLambda(
-    private val sheetState: I0_2,
+    private val sheetState: ModalBottomSheetState,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,11 +1,10 @@
 package b1
 
+
 /*
  * Compose's unit classes under the names the composer-level code of Im.ActivityIntents uses.
  */
 
 typealias Density = androidx.compose.ui.unit.Density
-
-typealias Dp = androidx.compose.ui.unit.Dp
 
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection

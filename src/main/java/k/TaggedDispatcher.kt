@@ -501,7 +501,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         target = delegate
     }
 
-    constructor(density: b1.b_2) {
+    constructor(density: androidx.compose.ui.unit.Density) {
         kind = 23
         val friction = z.H_2.a
         val flingValues = S.a_2(0)

@@ -15,12 +15,6 @@ typealias Color = androidx.compose.ui.graphics.Color
 /** A brush of one solid color. */
 typealias SolidColor = androidx.compose.ui.graphics.SolidColor
 
-/** A solid color brush, under its other renamed name. */
-typealias S_2 = androidx.compose.ui.graphics.SolidColor
-
-/** The outline of a drawn area. */
-typealias P_2 = Shape
-
 /** The packed value of the fully transparent color, as a long. */
 val ComposeColor.Companion.g: Long
     get() = ComposeColor.Transparent.value.toLong()

@@ -171,7 +171,7 @@ class DispatchFunction2(
             12 -> return (p1 as CoroutineContext) + p2 as CoroutineContext.Element
             13 -> {
                 // The Int argument is ignored; the render call does not depend on it.
-                val composer = p1 as U.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 renderHighlightedTitle(U.d_2.E(1), composer)
                 return Unit

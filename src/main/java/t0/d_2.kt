@@ -23,7 +23,7 @@ class d_2(
     )
 
     /** The finished image. */
-    fun b(): e_2 = builder.build()
+    fun b(): ImageVector = builder.build()
 
     companion object {
         /** Adds a path to [image], as [ImageVectorBuilder.addPath] does; returns [image]. */

@@ -4,9 +4,6 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-/** A pointer event: the changes of every pointer at one moment. */
-typealias h_2 = PointerEvent
-
 /** The changes of the event, one per pointer. */
 val PointerEvent.a: List<PointerInputChange>
     get() = changes

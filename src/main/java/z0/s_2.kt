@@ -2,9 +2,6 @@ package z0
 
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-/** The change of one pointer in a pointer event. */
-typealias s_2 = PointerInputChange
-
 /** Whether a handler has consumed the change. */
 fun PointerInputChange.b(): Boolean = isConsumed
 

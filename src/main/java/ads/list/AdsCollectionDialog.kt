@@ -21,7 +21,7 @@ class AdsCollectionDialog : AdsCollectionSelectorFragment() {
      * The sheet's content (kind 6 of the shared composable body) in the app's theme; the start and
      * end group calls must stay paired around it.
      */
-    override fun RenderContent(composer: U.o_2) {
+    override fun RenderContent(composer: androidx.compose.runtime.Composer) {
         composer.Q(1134556203)
         val content = c0.c_2.c(1420318117, ComposeContentLambda(this, 6), composer)
         FragmentResultHelper.render(Store.theme, false, content, composer, 384)

@@ -17,7 +17,7 @@ import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
 import com.braze.ui.actions.brazeactions.steps.a
 
 /**
- * Kinds 0 to 5 share one handler and expect an M0.j_2 user; any kind above 16 falls to the
+ * Kinds 0 to 5 share one handler and expect an androidx.compose.ui.semantics.SemanticsPropertyReceiver user; any kind above 16 falls to the
  * subscription-group removal branch, which expects a BrazeUser.
  */
 class BrazeUserActionLambda(val label: String, val kind: Int) : Function1<Any, Any> {
@@ -26,7 +26,7 @@ class BrazeUserActionLambda(val label: String, val kind: Int) : Function1<Any, A
         // ClassCastException.
         return when (kind) {
             0, 1, 2, 3, 4, 5 -> {
-                M0.s_2.e(user as M0.j_2, label)
+                M0.s_2.e(user as androidx.compose.ui.semantics.SemanticsPropertyReceiver, label)
                 // Kinds 0 to 5 return Unit, while the other branches return whatever their call
                 // yields.
                 Unit

@@ -42,7 +42,7 @@ class CollectionsFragment : HiltFragmentBase(), HomeCallbacks {
     /**
      * The start and end group calls must stay paired around the themed content.
      */
-    override fun RenderContent(composer: U.o_2) {
+    override fun RenderContent(composer: androidx.compose.runtime.Composer) {
         composer.Q(1800646676)
         var snapBuilder = c0.c_2.c(752322903, ComposeContentLambda(this, 4), composer)
         FragmentResultHelper.render(Store.theme, false, snapBuilder, composer, 384)

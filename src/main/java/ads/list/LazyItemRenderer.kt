@@ -17,11 +17,11 @@ import it.mivenia.android.R
  * Each constant is a composable lambda for one fixed list slot, taking the item scope, the
  * composer and the changed-bits mask.
  */
-enum class LazyItemRenderer : Function3<LazyItemScope, U.o_2, Int, Unit> {
+enum class LazyItemRenderer : Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
     HEADER {
         override fun invoke(
             p1: LazyItemScope,
-            p2: U.o_2,
+            p2: androidx.compose.runtime.Composer,
             p3: Int
         ) {
             // Skips recomposition when the inputs are unchanged
@@ -68,7 +68,7 @@ enum class LazyItemRenderer : Function3<LazyItemScope, U.o_2, Int, Unit> {
     DIVIDER {
         override fun invoke(
             p1: LazyItemScope,
-            p2: U.o_2,
+            p2: androidx.compose.runtime.Composer,
             p3: Int
         ) {
             // A mask of 16 in the checked bits means the inputs are unchanged, and x() reports
@@ -83,7 +83,7 @@ enum class LazyItemRenderer : Function3<LazyItemScope, U.o_2, Int, Unit> {
     FOOTER {
         override fun invoke(
             p1: LazyItemScope,
-            p2: U.o_2,
+            p2: androidx.compose.runtime.Composer,
             p3: Int
         ) {
             // Same skip check as the other slots; the footer spacer is only emitted when

@@ -40,7 +40,7 @@ class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {
         viewModel = ViewModelLazy(ModifyUserCollectionsViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extras as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
-    override fun RenderContent(composer: U.o_2) {
+    override fun RenderContent(composer: androidx.compose.runtime.Composer) {
         // Q and p(false) bracket the themed content in one replaceable group and must stay paired.
         composer.Q(469837076)
         FragmentResultHelper.render(

@@ -71,7 +71,7 @@ internal class ProviderLambda(private val host: Any, private val kind: Int) : Fu
                 (host as ProviderLambda).invoke()
             }
             12 -> {
-                val animatable = host as U.Y0_2
+                val animatable = host as androidx.compose.runtime.State<*>
                 val snapshotFlowReporter = Q.T_2.a
                 m0.c_2((animatable.value as m0.c_2).a)
             }
@@ -79,7 +79,7 @@ internal class ProviderLambda(private val host: Any, private val kind: Int) : Fu
                 R.b0_2.a(host as R.b0_2).V(R.a0_2.b)
             }
             14 -> {
-                (host as b1.b_2).V(androidx.compose.material.c_2.b)
+                (host as androidx.compose.ui.unit.Density).V(androidx.compose.material.c_2.b)
             }
             15 -> {
                 // Nothing happens unless a is set; the monitor callback runs only when both
@@ -150,7 +150,7 @@ internal class ProviderLambda(private val host: Any, private val kind: Int) : Fu
                 Unit
             }
             28 -> {
-                val group = host as T.b_2
+                val group = host as androidx.compose.material.ripple.RippleNode
                 F0.g_2.k(group)
                 Unit
             }

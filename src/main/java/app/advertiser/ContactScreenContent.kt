@@ -1,6 +1,5 @@
 package app.advertiser
 
-import R.I0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -8,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -40,7 +40,7 @@ internal class ContactScreenContent(
     private val onDismiss: () -> Unit,
     private val onOpenLink: () -> Unit,
     private val onClose: () -> Unit,
-    private val sheetState: I0_2
+    private val sheetState: ModalBottomSheetState
 ) {
 
     @Composable

@@ -31,7 +31,7 @@ class MappingFunction(val switchingField: Int) : Function1<Any?, Any?> {
                 Unit
             }
             2 -> {
-                M0.s_2.e(o as M0.j_2, "Privacy")
+                M0.s_2.e(o as androidx.compose.ui.semantics.SemanticsPropertyReceiver, "Privacy")
                 Unit
             }
             3 -> {
@@ -51,7 +51,7 @@ class MappingFunction(val switchingField: Int) : Function1<Any?, Any?> {
             // escaped.
             7 -> "\"${o as String}\""
             8 -> {
-                o as D0.U_2
+                o as androidx.compose.ui.layout.Placeable.PlacementScope
                 Unit
             }
             9 -> o as h3.d_2

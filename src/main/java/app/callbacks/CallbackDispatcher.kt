@@ -147,7 +147,7 @@ class CallbackDispatcher(
 
             5 -> {
                 val view = receiver as AndroidComposeView
-                AndroidComposeView.c(view, p1 as l0.b_2?, p2 as m0.d_2?)
+                AndroidComposeView.c(view, p1 as androidx.compose.ui.focus.FocusDirection?, p2 as androidx.compose.ui.geometry.Rect?)
             }
 
             6 -> {

@@ -52,9 +52,9 @@ class LambdaAdapter(private val kind: Int, private val first: Any?, private val 
             Unit
         }
         1 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
-            AddFilterTags(first as H.B_2, second as U.X_2<Any?>, composer, U.d_2.E(49))
+            AddFilterTags(first as androidx.compose.foundation.lazy.LazyListState, second as androidx.compose.runtime.MutableState<Any?>, composer, U.d_2.E(49))
             Unit
         }
         2 -> {
@@ -67,61 +67,61 @@ class LambdaAdapter(private val kind: Int, private val first: Any?, private val 
             Unit
         }
         3 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             android.support.v4.media.session.b_2.c(first as UpdateStatus, second as () -> Unit, composer, U.d_2.E(1))
             Unit
         }
         4 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             AttachmentsBar(first as AttachmentsUiState, second as Function1<*, *>, composer, U.d_2.E(1))
             Unit
         }
         5 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
-            StatusMessage(first as VisitRequestMessage, second as g0.o_2, composer, U.d_2.E(1))
+            StatusMessage(first as VisitRequestMessage, second as androidx.compose.ui.Modifier, composer, U.d_2.E(1))
             Unit
         }
         6 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
-            SimpleMessage(first as TextMessage, second as g0.o_2, composer, U.d_2.E(1))
+            SimpleMessage(first as TextMessage, second as androidx.compose.ui.Modifier, composer, U.d_2.E(1))
             Unit
         }
         7 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             AdText(first as String, second as g0.l, composer, U.d_2.E(1))
             Unit
         }
         8 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             AdSummaryCard(first as AdSummary, second as g0.l, composer, U.d_2.E(1))
             Unit
         }
         9 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
-            AdSummaryRow(first as AdSummary, second as g0.o_2, composer, U.d_2.E(1))
+            AdSummaryRow(first as AdSummary, second as androidx.compose.ui.Modifier, composer, U.d_2.E(1))
             Unit
         }
         10 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             ItemColumn(first as List<*>, second as g0.l, composer, U.d_2.E(1))
             Unit
         }
         11 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             SelectionList(first as OptionsState, second as Function1<*, *>, composer, U.d_2.E(1))
             Unit
         }
         12 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             ActionButtons(first as () -> Unit, second as () -> Unit, composer, U.d_2.E(1))
             Unit
@@ -148,13 +148,13 @@ class LambdaAdapter(private val kind: Int, private val first: Any?, private val 
             (first as IndexedEntryHandler).invoke(index, value)
         }
         -1 -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             analytics.system.AppUtils.ItemCard(first as offers.LinkedAccountState, second as String, third as (Any?) -> Unit, composer, U.d_2.E(restartChanged or 1))
             Unit
         }
         else -> {
-            val composer = p1 as U.o_2
+            val composer = p1 as androidx.compose.runtime.Composer
             p2 as Int
             // Every kind above 14 lands here, not only 15.
             ListingInfoLabel(first as ListingInfo, second as String, composer, U.d_2.E(1))

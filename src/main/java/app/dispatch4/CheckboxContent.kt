@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.common.ActivityIntents
 import F.MutableInteractionSource
 import G.Arrangement
@@ -15,7 +16,6 @@ import com.google.android.gms.internal.measurement.s1_2
 import g0.Alignment
 import g0.Modifier
 import n0.Color
-import t0.e_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Box
@@ -29,7 +29,7 @@ internal fun CheckboxContent(
     label: String?,
     borderColor: Long,
     checkState: State<Color>,
-    checkmarkPainter: e_2?,
+    checkmarkPainter: ImageVector?,
     interactionSource: MutableInteractionSource?,
     checked: Boolean,
     onClick: () -> Unit,

@@ -3,6 +3,7 @@
 package app.dispatch4
 
 import F.MutableInteractionSource
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.common.ActivityIntents
 import M0.g_2
 import N0.ToggleableState
@@ -18,7 +19,6 @@ import n0.SolidColor
 import n0.g
 import search2.DelegatingFunction0
 import t0.d_2
-import t0.e_2
 import z.E_2
 
 @Composable
@@ -56,7 +56,7 @@ internal fun TriStateCheckboxCore(
         null,
     )
     // Icon vectors are built on first use and cached on ComposerUtils.
-    var checkmarkPainter: e_2? = null
+    var checkmarkPainter: ImageVector? = null
     // Each icon is built once and stored on ComposerUtils. Later compositions in either state
     // reuse the stored painter instead of rebuilding the vector.
     if (state == ToggleableState.On) {

@@ -2,13 +2,13 @@
 
 package app.dispatch5
 
-import R.I0_2
 import advertiser.LaunchStateLambda
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.material.ModalBottomSheetState
 import appstate.AppStateHolder
 import app.push.pushIntentManager
 import com.braze.enums.Channel
@@ -85,7 +85,7 @@ class SwitchCallable(
         return when (switchingField) {
             0 -> a_2.b(lambdaArg1 as String, lambdaArg2 as Array<String>)
             1 -> {
-                val b0 = lambdaArg2 as I0_2
+                val b0 = lambdaArg2 as ModalBottomSheetState
                 val m = LaunchStateLambda(b0, null)
                 (lambdaArg1 as c_2).launch(block = m)
                 Unit

@@ -2,7 +2,6 @@ package app.geo
 
 import D0.d0_2
 import G0.N_2
-import G0.c1_2
 import Jm.a
 import Jm.b
 import Jm.d
@@ -55,6 +54,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalAccessibilityManager
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -175,7 +175,7 @@ abstract class AreaShape {
         var suppressLayoutSupported = true
 
         @JvmField
-        var sharedStore: t0.e_2? = null
+        var sharedStore: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @kotlin.jvm.JvmStatic
         fun isNotEmpty(collection: Collection<*>?): Boolean {
@@ -980,13 +980,13 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun collectScrollableCandidates(fromNode: M0.n_2, depth: Int, onCandidate: L0.k_2) {
+        fun collectScrollableCandidates(fromNode: androidx.compose.ui.semantics.SemanticsNode, depth: Int, onCandidate: L0.k_2) {
             // Explicit stack with initial room for 16 nodes; the last pushed child is popped
             // first.
-            val nodes = W.d_2(arrayOfNulls<M0.n_2>(16))
+            val nodes = W.d_2(arrayOfNulls<androidx.compose.ui.semantics.SemanticsNode>(16))
             nodes.d(nodes.c, fromNode.g(false, false))
             while (nodes.l()) {
-                val node = nodes.n(nodes.c - 1) as M0.n_2
+                val node = nodes.n(nodes.c - 1) as androidx.compose.ui.semantics.SemanticsNode
                 // Nodes failing N_2.z, or carrying M0.q_2.i below, are skipped together with all
                 // their descendants.
                 if (!N_2.z(node)) {
@@ -1004,7 +1004,7 @@ abstract class AreaShape {
                 // their whole subtree, since their children are never pushed.
                 if (bounds.a < bounds.c && bounds.b < bounds.d) {
                     val scrollAction = config.a[M0.i_2.e] as Function2<*, *, *>?
-                    val scrollRange = properties[M0.q_2.p] as M0.h_2?
+                    val scrollRange = properties[M0.q_2.p] as androidx.compose.ui.semantics.ScrollAxisRange?
                     if (scrollAction != null && scrollRange != null &&
                         ((scrollRange.b as Function0<*>).invoke() as Number).toFloat() > 0.0f
                     ) {
@@ -1022,7 +1022,7 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun rangeBetweenRects(state: M.f0_2, startRect: m0.d_2, endRect: m0.d_2, granularity: Int): Long {
+        fun rangeBetweenRects(state: M.f0_2, startRect: androidx.compose.ui.geometry.Rect, endRect: androidx.compose.ui.geometry.Rect, granularity: Int): Long {
             val startRange = rangeInRect(state, startRect, granularity)
             // If either rect yields O0.J_2.b, that value is returned as is and the two halves are
             // never combined.
@@ -1041,7 +1041,7 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun hasDirectionChangeAt(layout: O0.H_2, offset: Int): Boolean {
+        fun hasDirectionChangeAt(layout: androidx.compose.ui.text.TextLayoutResult, offset: Int): Boolean {
             val line = layout.g(offset)
             // Away from the offsets given by layout.j(line) and layout.f(line, false), offset is
             // compared with offset - 1. At those offsets the previous offset is not read, and
@@ -1055,7 +1055,7 @@ abstract class AreaShape {
 
         // returns -1 when the position lies outside the line it falls on, tolerance included
         @kotlin.jvm.JvmStatic
-        fun lineIndexAt(paragraph: O0.o_2, position: Long, viewConfiguration: c1_2?): Int {
+        fun lineIndexAt(paragraph: androidx.compose.ui.text.MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             // With no view configuration the tolerance is 0 and the bounds are exact.
             val tolerance = viewConfiguration?.g() ?: 0.0f
             val line = paragraph.c(m0.c_2.f(position))
@@ -1070,7 +1070,7 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun rangeInRect(state: M.f0_2, rect: m0.d_2, granularity: Int): Long {
+        fun rangeInRect(state: M.f0_2, rect: androidx.compose.ui.geometry.Rect, granularity: Int): Long {
             val layout = state.d()
             val paragraph = if (layout != null) layout.a.b else null
             val coordinates = state.c()
@@ -1114,7 +1114,7 @@ abstract class AreaShape {
 
         @Composable
         @kotlin.jvm.JvmStatic
-        fun MessageHost(hostState: R.i1_2) {
+        fun MessageHost(hostState: androidx.compose.material.SnackbarHostState) {
             if (hostState.a.value != null) {
                 throw ClassCastException()
             }

@@ -138,7 +138,7 @@ abstract class CursorUtils {
         var viewFlagsFetched = false
 
         @JvmField
-        var cachedState: t0.e_2? = null
+        var cachedState: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
         var bitmapDescriptorFactory: Any? = null

@@ -1,9 +1,9 @@
 package app.lambdas
 
 import R.N1_2
-import R.O1_2
 import R.a1_2
 import R.c1_2
+import androidx.compose.material.Typography
 import androidx.compose.ui.platform.AndroidComposeView
 import app.coroutines.q1
 import kotlin.jvm.internal.Lambda
@@ -57,17 +57,17 @@ class ComposeLambda(
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (switchId) {
             0 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = U.d_2.E(1)
                 P2.v_2.a(
-                    primary as g0.o_2,
+                    primary as androidx.compose.ui.Modifier,
                     secondary as Function1<*, *>,
                     composer,
                     changed
                 )
             }
             1 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = U.d_2.E(1)
                 (primary as C.j_2).a(
                     secondary as C.d_2,
@@ -76,7 +76,7 @@ class ComposeLambda(
                 )
             }
             2 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = U.d_2.E(385)
                 val content = secondary as c0.b_2
                 C.r_2.a(
@@ -87,7 +87,7 @@ class ComposeLambda(
                 )
             }
             3 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 // The low two bits of the changed flags equal to 2 mean no input changed; if the
                 // composer also reports it may skip, the whole group is skipped and nothing below
                 // runs.
@@ -105,10 +105,10 @@ class ComposeLambda(
                 }
             }
             4 -> {
-                val change = arg1 as z0.s_2
+                val change = arg1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val offset = (arg2 as m0.c_2).a
                 A0.d_2.a(
-                    primary as A0.c_2,
+                    primary as androidx.compose.ui.input.pointer.util.VelocityTracker,
                     change
                 )
                 (secondary as D.Q_2).t?.f(
@@ -116,7 +116,7 @@ class ComposeLambda(
                 )
             }
             5 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
 
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
@@ -157,7 +157,7 @@ class ComposeLambda(
                 }
             }
             6 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = U.d_2.E(1)
                 G0.T_2.a(
                     primary as AndroidComposeView,
@@ -167,7 +167,7 @@ class ComposeLambda(
                 )
             }
             7 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
@@ -210,17 +210,17 @@ class ComposeLambda(
                 }
             }
             8 -> {
-                val measureScope = arg1 as D0.h0_2
+                val measureScope = arg1 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val constraints = (arg2 as b1.a_2).a
                 val state = primary as I.s_2
                 val scope = I.x_2(state, measureScope)
                 val boxedConstraints = b1.a_2(constraints)
                 // This branch is the only one that returns a value other than Unit, namely the
                 // result of the measure call.
-                return (secondary as Function2<Any?, Any?, Any?>).invoke(scope, boxedConstraints) as D0.K_2
+                return (secondary as Function2<Any?, Any?, Any?>).invoke(scope, boxedConstraints) as androidx.compose.ui.layout.MeasureResult
             }
             9 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
@@ -229,7 +229,7 @@ class ComposeLambda(
                     // recomposition. Its fields are refreshed on every pass before it is handed to
                     // the scope.
                     val holder = s5.i_2.Q(arrayOfNulls<Any>(0), d0.h_2.d, d0.i_2.m, composer, 3072, 4) as d0.h_2
-                    holder.c = composer.k(d0.l.a) as d0.j_2
+                    holder.c = composer.k(d0.l.a) as androidx.compose.runtime.saveable.SaveableStateRegistry
                     composer.p(false)
                     val scope = primary as I.M_2
                     scope.b.value = holder
@@ -237,22 +237,22 @@ class ComposeLambda(
                 }
             }
             10 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = U.d_2.E(49)
                 val content = secondary as c0.b_2
                 P2.v_2.i(
-                    primary as g0.o_2,
+                    primary as androidx.compose.ui.Modifier,
                     content,
                     composer,
                     changed
                 )
             }
             11 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
-                    val textStyle = (primary as O1_2).body1
+                    val textStyle = (primary as Typography).body1
                     val content = secondary as c0.b_2
                     N1_2.a(
                         textStyle,
@@ -263,7 +263,7 @@ class ComposeLambda(
                 }
             }
             12 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
@@ -272,7 +272,7 @@ class ComposeLambda(
                 }
             }
             13 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
@@ -287,7 +287,7 @@ class ComposeLambda(
                 }
             }
             14 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
@@ -301,7 +301,7 @@ class ComposeLambda(
                 }
             }
             15 -> {
-                val composer = arg1 as U.o_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
@@ -326,7 +326,7 @@ class ComposeLambda(
                         ),
                         if (popupLayout.getCanCalculatePosition()) 1.0f else 0.0f
                     )
-                    val state = secondary as U.X_2<Any?>
+                    val state = secondary as androidx.compose.runtime.MutableState<Any?>
                     val content = c0.c_2.c(606497925, e1.c_2(state, 2), composer)
                     val measurePolicy = e1.e_2.c
                     val compositeKeyHash = composer.P

@@ -15,7 +15,7 @@ fun renderChatRoute(
     isLoadingMore: Boolean,
     onBack: (() -> Unit)?,
     onAttachClick: () -> Unit,
-    modifier: g0.o_2?,
+    modifier: androidx.compose.ui.Modifier?,
 ) {
     renderChatRoute(
         viewModel = viewModel,

@@ -114,7 +114,7 @@ import io.sentry.n
 import io.sentry.o
 
 @JvmField
-var warningIcon: t0.e_2? = null
+var warningIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 @JvmField
 var currentUser: User? = null
@@ -203,15 +203,15 @@ fun indexOfItem(index: Int, itemProvider: H.j_2, key: Any?): Int {
 }
 
 // Scrolls item by item until the unread separator is fully inside the viewport or the list ends.
-suspend fun scanUnreadSeparator(listState: H.B_2) {
+suspend fun scanUnreadSeparator(listState: androidx.compose.foundation.lazy.LazyListState) {
     var found = false
     var index = 0
     // The loop is bounded by the item count, so it ends even when no separator exists.
     while (!found && index < listState.h().m) {
-        H.B_2.j(listState, index++)
-        val separator = listState.h().j.firstOrNull { (it as H.s_2).k == ChatItemContentType.UNREAD_SEPARATOR }
+        androidx.compose.foundation.lazy.LazyListState.j(listState, index++)
+        val separator = listState.h().j.firstOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).k == ChatItemContentType.UNREAD_SEPARATOR }
         if (separator != null) {
-            val item = separator as H.s_2
+            val item = separator as androidx.compose.foundation.lazy.LazyListItemInfo
             // The separator counts as found only when its offset is non-negative and its bottom
             // edge is within the viewport height, taken from the low 32 bits of the packed size.
             if (item.m >= 0 && item.n <= (listState.h().a() and 0xffffffffL).toInt()) {
@@ -225,8 +225,8 @@ fun renderContentState(
     status: ConversationStatus,
     onBlockedByUserAction: () -> Unit,
     onBlockedBySystemAction: () -> Unit,
-    modifier: g0.o_2,
-    composer: U.o_2,
+    modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     // In each Compose function, the dirty value packs one change state per parameter. The function
@@ -264,7 +264,7 @@ fun renderContentState(
     }
 }
 
-fun renderHighlightedTitle(changed: Int, composer: U.o_2) {
+fun renderHighlightedTitle(changed: Int, composer: androidx.compose.runtime.Composer) {
     composer.S(571027821)
     if (changed == 0 && composer.x()) {
         composer.K()
@@ -342,14 +342,14 @@ fun renderHighlightedTitle(changed: Int, composer: U.o_2) {
 // Waits for the next pointer event whose changes are all pressed and unconsumed, and returns its first change.
 suspend fun awaitFirstLoaded(scope: z0.A_2): Any? {
     while (true) {
-        val event = z0.A_2.b(scope) as z0.h_2
+        val event = z0.A_2.b(scope) as androidx.compose.ui.input.pointer.PointerEvent
         // Only events whose type bits match mask 0x42 are inspected. Any other event is skipped
         // and the loop keeps waiting.
         if ((event.b and 0x42) != 0) {
             val changes = event.a as List<*>
             var allPressed = true
             for (i in 0 until changes.size) {
-                val change = changes[i] as z0.s_2
+                val change = changes[i] as androidx.compose.ui.input.pointer.PointerInputChange
                 // One change that is consumed, flagged by h, or not pressed rejects the whole
                 // event.
                 if (change.b() || change.h || !change.d) {
@@ -423,8 +423,8 @@ fun appendPlaceholders(count: Int, builder: StringBuilder) {
 fun hasLinkAnnotation(text: O0.f_2): Boolean {
     val length = text.a.length
     return (text.d as List<*>?)?.any {
-        val range = it as O0.d_2
-        range.a is O0.l && O0.g_2.c(0, length, range.b, range.c)
+        val range = it as androidx.compose.ui.text.AnnotatedString.Range<*>
+        range.a is androidx.compose.ui.text.LinkAnnotation && O0.g_2.c(0, length, range.b, range.c)
     } ?: false
 }
 
@@ -473,11 +473,11 @@ fun createCodeChallenge(codeVerifier: String): String {
 
 fun renderInputBar(
     refreshing: Boolean,
-    state: S.o_2,
-    modifier: g0.o_2,
+    state: androidx.compose.material.pullrefresh.PullRefreshState,
+    modifier: androidx.compose.ui.Modifier,
     backgroundColor: Long,
     contentColor: Long,
-    composer: U.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     var currentBackgroundColor = backgroundColor
@@ -531,10 +531,10 @@ fun positionOf(viewHolder: RecyclerView.ViewHolder): Int = viewHolder.bindingAda
 
 fun renderAnimatedSize(
     childSize: Function0<*>,
-    modifier: g0.o_2,
+    modifier: androidx.compose.ui.Modifier,
     onGesture: Function1<*, *>,
     content: c0.b_2,
-    composer: U.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.S(656210532)
@@ -556,7 +556,7 @@ fun renderAnimatedSize(
             cachedScale = U.d_2.t(1.0f)
             composer.a0(cachedScale)
         }
-        val scale = cachedScale as U.b0_2
+        val scale = cachedScale as androidx.compose.runtime.MutableFloatState
         composer.p(false)
         composer.Q(-1674569164)
         var cachedOffset = composer.G()
@@ -564,7 +564,7 @@ fun renderAnimatedSize(
             cachedOffset = U.d_2.v(m0.c_2(0L), U.Y_2.e)
             composer.a0(cachedOffset)
         }
-        val offset = cachedOffset as U.X_2<m0.c_2>
+        val offset = cachedOffset as androidx.compose.runtime.MutableState<m0.c_2>
         composer.p(false)
         val alignment = g0.b_2.e
         val baseModifier = g0.l.a
@@ -628,10 +628,10 @@ fun renderAnimatedSize(
  */
 fun renderAnimatedSize(
     childSize: Function0<*>,
-    modifier: g0.o_2,
+    modifier: androidx.compose.ui.Modifier,
     onGesture: Function1<*, *>,
     content: composable.ComposableLambda,
-    composer: U.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val keyed = content as? c0.b_2 ?: c0.b_2(true, System.identityHashCode(content), content)
@@ -655,7 +655,7 @@ fun createStore(
  * Reports the whole text as changed: partialStartOffset of -1 together with an end equal to the
  * length.
  */
-fun toExtractedText(value: U0.B_2): ExtractedText {
+fun toExtractedText(value: androidx.compose.ui.text.input.TextFieldValue): ExtractedText {
     val extractedText = ExtractedText()
     val text = value.a.a
     extractedText.text = text
@@ -702,13 +702,13 @@ fun centerOffset(scale: Float, offset: Long, containerSize: Long, contentSize: L
 }
 
 fun renderChatScreen(
-    listState: H.B_2,
+    listState: androidx.compose.foundation.lazy.LazyListState,
     messages: bm.i_2<*>,
     isLoading: Boolean,
     canSendMessage: Boolean,
     canAddAttachment: Boolean,
     messageText: String,
-    modifier: g0.o_2,
+    modifier: androidx.compose.ui.Modifier,
     participantState: ParticipantUiState,
     switchState: MenuState,
     attachmentsState: AdInfo,
@@ -718,7 +718,7 @@ fun renderChatScreen(
     showTopBarAction: Boolean,
     callHint: String?,
     callbacks: ScreenCallbacks,
-    composer: U.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -857,14 +857,14 @@ fun renderChatRoute(
     showTopBarAction: Boolean,
     onBackClicked: (() -> Unit)?,
     onAddAttachmentClicked: () -> Unit,
-    modifier: g0.o_2?,
-    composer: U.o_2,
+    modifier: androidx.compose.ui.Modifier?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.S(821843070)
     val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.g(showTopBarAction)) 32 else 16) or
         (if (composer.h(onBackClicked)) 256 else 128) or (if (composer.h(onAddAttachmentClicked)) 2048 else 1024) or 0x6000
-    val currentModifier: g0.o_2?
+    val currentModifier: androidx.compose.ui.Modifier?
     if ((dirty and 0x2493) == 9362 && composer.x()) {
         composer.K()
         currentModifier = modifier
@@ -953,10 +953,10 @@ fun renderChatRoute(
 
 fun buildParagraph(
     text: String,
-    style: O0.K_2,
+    style: androidx.compose.ui.text.TextStyle,
     constraints: Long,
-    density: b1.b_2,
-    fontResolver: T0.i_2,
+    density: androidx.compose.ui.unit.Density,
+    fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
     spanStyles: List<Any?>,
     maxLines: Int,
     defaults: Int

@@ -134,15 +134,15 @@ class SwitchingCollector(
             }
             // `delegate` keeps the started interactions; `source` receives whether any is left.
             2 -> {
-                val currentValue = value as F.i_2
+                val currentValue = value as androidx.compose.foundation.interaction.Interaction
                 val interactions = delegate as ArrayList<Any?>
                 // Only these two interaction kinds change the list; any other kind still
                 // re-publishes the current non-empty state.
                 when (currentValue) {
-                    is F.d_2 -> interactions.add(currentValue)
-                    is F.e_2 -> interactions.remove(currentValue.a)
+                    is androidx.compose.foundation.interaction.FocusInteraction.Focus -> interactions.add(currentValue)
+                    is androidx.compose.foundation.interaction.FocusInteraction.Unfocus -> interactions.remove(currentValue.a)
                 }
-                (source as U.X_2<Any?>).setValue(interactions.isNotEmpty())
+                (source as androidx.compose.runtime.MutableState<Any?>).setValue(interactions.isNotEmpty())
             }
             // Re-emits the current gallery state with the new index.
             3 -> {
@@ -232,9 +232,9 @@ class SwitchingCollector(
             }
             // Ripple handling of an interaction: press starts a ripple, release and cancel end it.
             9 -> {
-                val interaction = value as F.i_2
+                val interaction = value as androidx.compose.foundation.interaction.Interaction
                 val indicationNodeScope = delegate as T.a_2
-                if (interaction is F.l) {
+                if (interaction is androidx.compose.foundation.interaction.PressInteraction.Press) {
                     // The factory is created once and cached in the scope, so later presses reuse
                     // it.
                     val rippleFactory = indicationNodeScope.h ?: T.z_2.a(indicationNodeScope.g)
@@ -242,19 +242,19 @@ class SwitchingCollector(
                     val ripple = rippleFactory.a(indicationNodeScope)
                     ripple.b(interaction, indicationNodeScope.c, indicationNodeScope.k, indicationNodeScope.l, indicationNodeScope.e.value.a, indicationNodeScope.f.value.d, indicationNodeScope.m)
                     indicationNodeScope.i.setValue(ripple)
-                } else if (interaction is F.m) {
+                } else if (interaction is androidx.compose.foundation.interaction.PressInteraction.Release) {
                     // Release and cancel end the current ripple but leave it stored; a null ripple
                     // is ignored.
                     indicationNodeScope.i.value?.d()
-                } else if (interaction is F.k_2) {
+                } else if (interaction is androidx.compose.foundation.interaction.PressInteraction.Cancel) {
                     indicationNodeScope.i.value?.d()
                 } else indicationNodeScope.b.c(interaction, source as CoroutineScope)
             }
             // Interactions of a RippleNode; the state layer is created on first use.
             10 -> {
-                val interaction = value as F.i_2
+                val interaction = value as androidx.compose.foundation.interaction.Interaction
                 val rippleNodeScope = delegate as RippleNode
-                if (interaction is F.n_2) {
+                if (interaction is androidx.compose.foundation.interaction.PressInteraction) {
                     // The flag decides whether a press is handled now or queued in `v` for later.
                     if (rippleNodeScope.u) {
                         rippleNodeScope.H0(interaction)

@@ -5,8 +5,8 @@ import b1.a
 
 // kind 0 gives the offset of the first item, any other kind the offset past the visible list.
 class AlignmentOffset(
-    private val alignment: g0.f_2,
-    private val widthState: U.X_2<Any?>,
+    private val alignment: androidx.compose.ui.Alignment.Vertical,
+    private val widthState: androidx.compose.runtime.MutableState<Any?>,
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any {
@@ -20,9 +20,9 @@ class AlignmentOffset(
                     if (alignment != g0.b_2.k) throw Exception("Unsupported alignment")
                     // For alignment k, with itemSize 40 and width 100 this gives 40*11/2 - 50 =
                     // 170, centring around the middle of eleven items.
-                    itemSize(widthState) * 11 / 2f - (widthState.value as b1.e_2).a / 2f
+                    itemSize(widthState) * 11 / 2f - (widthState.value as androidx.compose.ui.unit.Dp).a / 2f
                 }
-                b1.e_2(offset)
+                androidx.compose.ui.unit.Dp(offset)
             }
             else -> {
                 val offset = if (alignment == g0.b_2.j) {
@@ -30,9 +30,9 @@ class AlignmentOffset(
                     itemSize(widthState) * 11
                 } else {
                     if (alignment != g0.b_2.k) throw Exception("Unsupported alignment")
-                    itemSize(widthState) * 11 / 2f - (widthState.value as b1.e_2).a / 2f
+                    itemSize(widthState) * 11 / 2f - (widthState.value as androidx.compose.ui.unit.Dp).a / 2f
                 }
-                b1.e_2(offset)
+                androidx.compose.ui.unit.Dp(offset)
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.picker
 
-import H.B_2
 import U.d_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
-import l0.g_2
 
 suspend fun CoroutineScope.combineSources(
-    repository: B_2,
-    session: g_2,
+    repository: LazyListState,
+    session: FocusManager,
     onSuccess: Function1<Any, Unit>,
     onFailure: Function1<Any, Unit>
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Loads the items of one picker list and reports selections with this list's selection first.
  */
 class ItemsLoadCallback(
-    val repository: H.B_2,
+    val repository: androidx.compose.foundation.lazy.LazyListState,
     val selectedState: MutableState<Any?>,
     val secondState: MutableState<Any?>,
     val thirdState: MutableState<Any?>,

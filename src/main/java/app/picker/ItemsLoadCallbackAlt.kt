@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * argument.
  */
 class ItemsLoadCallbackAlt(
-    val repository: H.B_2,
+    val repository: androidx.compose.foundation.lazy.LazyListState,
     val selectedState: MutableState<Any?>,
     val secondState: MutableState<Any?>,
     val thirdState: MutableState<Any?>,

@@ -6,8 +6,8 @@ import app.picker.ui.itemSize
 
 class LazyColumnContent(
     private val selectedIndex: Int,
-    private val colors: G.d_2,
-    private val measureState: U.X_2<Any?>,
+    private val colors: androidx.compose.foundation.layout.PaddingValues,
+    private val measureState: androidx.compose.runtime.MutableState<Any?>,
     private val elements: List<PickerItem>,
     private val onSelect: (Int) -> Unit,
 ) : (LazyListScope) -> Unit {

@@ -1,8 +1,9 @@
 package app.picker
 
-import H.B_2
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun B_2.loadPage(offset: Int) {
+
+suspend fun LazyListState.loadPage(offset: Int) {
     // The page number is one-based, so offset 0 requests page 1.
     f(offset + 1)
 }

@@ -7,7 +7,7 @@ import app.picker2.PickerElement
 import kotlinx.coroutines.flow.combine
 
 class PickerFlowLambda(
-    private val scrollState: H.B_2,
+    private val scrollState: androidx.compose.foundation.lazy.LazyListState,
     private val onFirst: (PickerElement) -> Unit,
     private val onSecond: (PickerElement) -> Unit
 ) {

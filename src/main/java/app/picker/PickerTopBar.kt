@@ -17,11 +17,11 @@ import app.ui.controls.StateSetterLambda
 class PickerTopBar(
     val minInput: MutableState<String?>,
     val channel: ChannelRef,
-    val minListState: H.B_2,
+    val minListState: androidx.compose.foundation.lazy.LazyListState,
     val minValueState: MutableState<Any?>,
     val onItemsSelected: (Any?, Any?) -> Unit,
     val maxInput: MutableState<String?>,
-    val maxListState: H.B_2,
+    val maxListState: androidx.compose.foundation.lazy.LazyListState,
     val maxValueState: MutableState<Any?>,
     val showMax: Boolean,
     val topBarValue: Long?,
@@ -29,7 +29,7 @@ class PickerTopBar(
     val minAuxState: MutableState<Any?>,
     val maxSelected: MutableState<Any?>,
     val maxAuxState: MutableState<Any?>
-) : Function3<G.t_2, Composer?, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer?, Int, Unit> {
 
     /**
      * The top bar as the Java picker screen builds it: the lists by their scroll positions and
@@ -58,7 +58,7 @@ class PickerTopBar(
     )
 
     override operator fun invoke(
-        scope: G.t_2,
+        scope: androidx.compose.foundation.layout.RowScope,
         composer: Composer?,
         flags: Int
     ) {

@@ -7,7 +7,7 @@ import app.dispatch.ViewStateCollector
  * Watches the repository flow and writes into selectedOne through the collector.
  */
 class ResetSelectionJob(
-    val repository: H.B_2,
+    val repository: androidx.compose.foundation.lazy.LazyListState,
     val selectedOne: MutableState<Any?>
 ) {
     suspend fun run() {

@@ -1,8 +1,8 @@
 package app.picker
 
-import A.v0_2
-import U.X_2
-import U.l0_2
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import app.usecase.SearchUseCase as FlowHolder
 import app.cursor.CursorUtils
 import app.helpers.LocaleProvider
@@ -21,7 +21,6 @@ import io.sentry.hints.i_2
 import it.mivenia.android.model.entity.User
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import l0.g_2
 import kotlin.Pair
 
 /**
@@ -42,7 +41,7 @@ class SelectionCollector(private val target: Any, private val action: Any, priva
                 val pair = value as Pair<*, *>
                 val booleanValue = pair.first as Boolean
                 val intValue = (pair.second as Number).toInt()
-                val session = target as g_2
+                val session = target as FocusManager
                 // The session call runs before either callback, on every emission.
                 session.clearFocus()
                 (action as Function1<Any, Unit>).invoke(intValue)
@@ -103,11 +102,11 @@ class SelectionCollector(private val target: Any, private val action: Any, priva
                 // the predicate.
                 var result = false
                 if (value as Boolean) {
-                    val predicate = (extra as X_2<*>).value as Function2<Any?, Any?, Boolean>
-                    val holder = action as v0_2
+                    val predicate = (extra as MutableState<*>).value as Function2<Any?, Any?, Boolean>
+                    val holder = action as Transition<*>
                     result = predicate.invoke(holder.c(), holder.d.value)
                 }
-                (target as l0_2<Boolean>).value = result
+                (target as MutableState<Boolean>).value = result
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.tokenfield
 
-import U.X_2
 import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
 
 /**
@@ -11,10 +11,10 @@ import androidx.compose.ui.input.key.Key
 internal class BackspaceKeyHandler(
     private val tokens: List<String>,
     private val onTokensChange: (List<String>) -> Unit,
-    private val textState: X_2<String>,
-    private val expanded: X_2<Boolean>
-) : (x0.b_2) -> Boolean {
-    override fun invoke(event: x0.b_2): Boolean {
+    private val textState: MutableState<String>,
+    private val expanded: MutableState<Boolean>
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
         val nativeEvent = event.nativeKeyEvent
         if (Key(nativeEvent.keyCode) == Key.Backspace && nativeEvent.action == KeyEvent.ACTION_DOWN) {
             if (textState.value.isEmpty() && tokens.isNotEmpty()) {

@@ -1,14 +1,15 @@
 package app.tokenfield
 
-import U.X_2
+import androidx.compose.runtime.MutableState
+
 
 internal class PasteSplitContinuation(
     private val tokens: List<String>,
     private val onTokensChange: (List<String>) -> Unit,
     private val onTextChange: (String) -> Unit,
-    private val textState: X_2<String>,
+    private val textState: MutableState<String>,
     private val tokenLimit: Int,
-    private val expanded: X_2<Boolean>
+    private val expanded: MutableState<Boolean>
 )  {
     // Splits text containing commas or line breaks into separate tokens
     suspend fun run() {

@@ -2,13 +2,13 @@ package app.tokenfield
 
 import F.j_2
 import G0.n0_2
-import O0.K_2
 import R.N1_2
 import Th.h_2
-import U.X_2
 import U.Y_2
 import U.k_2
-import U.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
 import g0.l
 import U.G
 import U.K
@@ -30,7 +30,7 @@ const val minHeight = 48f
 fun TokenField(
     tokens: List<String>,
     placeholder: String,
-    modifier: g0.o_2,
+    modifier: androidx.compose.ui.Modifier,
     enabled: Boolean,
     maxTokens: Int?,
     tokenLimit: Int,
@@ -38,11 +38,11 @@ fun TokenField(
     interactionSource: j_2?,
     onTokensChange: (List<String>) -> Unit,
     onTextChange: (String) -> Unit,
-    composer: o_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.S(474565228)
-    val modifierOut: g0.o_2
+    val modifierOut: androidx.compose.ui.Modifier
     var enabledOut = enabled
     val interactionSourceOut: j_2?
     val dirty = changed or (if (composer.h(tokens)) 4 else 2) or (if (composer.f(placeholder)) 32 else 16) or
@@ -80,24 +80,24 @@ fun TokenField(
             text = U.d_2.v("", policy)
             composer.a0(text)
         }
-        val textState = text as X_2<String>
+        val textState = text as MutableState<String>
         var shown = A6.o_2.e(composer, false, 1962306126)
         if (shown === empty) {
             shown = U.d_2.v(false, policy)
             composer.a0(shown)
         }
-        val expanded = shown as X_2<Boolean>
+        val expanded = shown as MutableState<Boolean>
         var requester = A6.o_2.e(composer, false, 1962308073)
         if (requester === empty) {
-            requester = l0.o_2()
+            requester = androidx.compose.ui.focus.FocusRequester()
             composer.a0(requester)
         }
-        val focusRequester = requester as l0.o_2
+        val focusRequester = requester as androidx.compose.ui.focus.FocusRequester
         composer.p(false)
-        val focusManager = composer.k(n0_2.g) as l0.g_2
+        val focusManager = composer.k(n0_2.g) as androidx.compose.ui.focus.FocusManager
         val isFocused = xm.d_2.h(fieldInteractionSource, composer, 6).value as Boolean
         val colors = h_2.b(composer)
-        val textStyle = h_2.c(composer.k(N1_2.a) as K_2, colors, true, composer, 384)
+        val textStyle = h_2.c(composer.k(N1_2.a) as TextStyle, colors, true, composer, 384)
 
         // Typing again clears the marked last token
         if (expanded.value && textState.value.isNotEmpty()) {

@@ -3,12 +3,12 @@ package app.tokenfield
 import F.j_2
 import F0.k_2
 import G.q_2
-import O0.K_2
 import R.M_2
-import R.U_2
 import U.I_2
-import U.X_2
 import Yl.C_2
+import androidx.compose.material.TextFieldColors
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
 import com.google.android.gms.internal.measurement.z1_2
 import n0.u_2
 import U.G
@@ -35,22 +35,22 @@ import U.x
 internal class TokenFieldContent(
     private val maxTokens: Int?,
     private val tokens: List<String>,
-    private val focusManager: l0.g_2,
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val isFocused: Boolean,
     private val supportingText: String?,
     private val tokenLimit: Int,
     private val onTokensChange: (List<String>) -> Unit,
     private val onTextChange: (String) -> Unit,
-    private val focusRequester: l0.o_2,
-    private val expanded: X_2<Boolean>,
-    private val colors: U_2,
-    private val textStyle: K_2,
+    private val focusRequester: androidx.compose.ui.focus.FocusRequester,
+    private val expanded: MutableState<Boolean>,
+    private val colors: TextFieldColors,
+    private val textStyle: TextStyle,
     private val interactionSource: j_2,
-    private val textState: X_2<String>,
+    private val textState: MutableState<String>,
     private val placeholder: String
-) : (U.o_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: U.o_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips composition when the composer says nothing needs to change.
         if ((changed and 3) == 2 && composer.x()) {
             composer.K()

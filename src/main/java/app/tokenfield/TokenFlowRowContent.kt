@@ -2,13 +2,13 @@ package app.tokenfield
 
 import F.j_2
 import F0.k_2
-import G.S_2
 import M.d0_2
-import M.e0_2
 import M.e
-import O0.K_2
-import R.U_2
-import U.X_2
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextFieldColors
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
 import n0.u_2
 import U.G
 import U.K
@@ -33,18 +33,18 @@ import U.x
 internal class TokenFlowRowContent(
     private val tokens: List<String>,
     private val onTokensChange: (List<String>) -> Unit,
-    private val expanded: X_2<Boolean>,
+    private val expanded: MutableState<Boolean>,
     private val maxTokens: Int?,
-    private val focusRequester: l0.o_2,
-    private val colors: U_2,
+    private val focusRequester: androidx.compose.ui.focus.FocusRequester,
+    private val colors: TextFieldColors,
     private val tokenLimit: Int,
     private val onTextChange: (String) -> Unit,
-    private val focusManager: l0.g_2,
-    private val textStyle: K_2,
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
+    private val textStyle: TextStyle,
     private val interactionSource: j_2,
-    private val textState: X_2<String>,
+    private val textState: MutableState<String>,
     private val placeholder: String,
-) : (S_2, U.o_2, Int) -> Unit {
+) : (FlowRowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     /** The row as the Java token field page builds it, with its state and theme types. */
     @Suppress("UNCHECKED_CAST")
@@ -63,12 +63,12 @@ internal class TokenFlowRowContent(
         textState: runtime.MutableStateHolder,
         placeholder: String,
     ) : this(
-        tokens as List<String>, onTokensChange as (List<String>) -> Unit, expanded as X_2<Boolean>, maxTokens,
+        tokens as List<String>, onTokensChange as (List<String>) -> Unit, expanded as MutableState<Boolean>, maxTokens,
         focusRequester.requester, colors, tokenLimit, onTextChange as (String) -> Unit, focusManager, textStyle(),
-        interactionSource, textState as X_2<String>, placeholder,
+        interactionSource, textState as MutableState<String>, placeholder,
     )
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: S_2, composer: U.o_2, changed: Int) {
+    override fun invoke(scope: FlowRowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The lowest bits say whether the scope argument changed; when the caller gave no answer,
         // the composer is asked for one.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.f(scope)) 4 else 2) else changed
@@ -141,11 +141,11 @@ internal class TokenFlowRowContent(
                     composer.a0(onKey)
                 }
                 composer.p(false)
-                val keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, onKey as (x0.b_2) -> Boolean)
+                val keyModifier = androidx.compose.ui.input.key.a_2.a(focusModifier, onKey as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val value = textState.value
                 val cursorColor = (colors.a(false, composer).value as u_2).a
-                val cursorBrush = n0.S_2(u_2(cursorColor.toULong()))
-                val defaults = e0_2.e
+                val cursorBrush = androidx.compose.ui.graphics.SolidColor(u_2(cursorColor.toULong()))
+                val defaults = KeyboardOptions.e
                 val keyboardOptions = defaults.copy(imeAction = androidx.compose.ui.text.input.ImeAction.Done)
                 composer.Q(-1257905991)
                 // The submit action captures tokenLimit, tokens and both callbacks, so a change to
@@ -166,7 +166,7 @@ internal class TokenFlowRowContent(
                     composer.a0(onSubmit)
                 }
                 composer.p(false)
-                val keyboardActions = d0_2(onSubmit as (M.c0_2) -> Unit, 62)
+                val keyboardActions = d0_2(onSubmit as (androidx.compose.foundation.text.KeyboardActionScope) -> Unit, 62)
                 composer.Q(-1257868263)
                 val textInvalid = composer.f(onTextChange)
                 var onValueChange = composer.G()
@@ -178,7 +178,7 @@ internal class TokenFlowRowContent(
                 val decoration = c0.c_2.c(-1329799395, Kh.g_2(tokens, placeholder, textState), composer)
                 M.j_2.b(
                     value, onValueChange as (String) -> Unit, keyModifier, true, false, textStyle, keyboardOptions,
-                    keyboardActions, true, 0, 0, null, null, interactionSource, cursorBrush, decoration as Function3<Function2<U.o_2, Int, Unit>, U.o_2, Int, Unit>, composer,
+                    keyboardActions, true, 0, 0, null, null, interactionSource, cursorBrush, decoration as Function3<Function2<androidx.compose.runtime.Composer, Int, Unit>, androidx.compose.runtime.Composer, Int, Unit>, composer,
                     100663296, 196608, 7696
                 )
             }

@@ -1,7 +1,7 @@
 package app.tokenfield
 
-import M.c0_2
-import U.X_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Handles the keyboard submit action: turns the current text into one token, clears the input and
@@ -12,11 +12,11 @@ internal class TokenSubmitAction(
     private val tokens: List<String>,
     private val onTokensChange: (List<String>) -> Unit,
     private val onTextChange: (String) -> Unit,
-    private val focusManager: l0.g_2,
-    private val expanded: X_2<Boolean>,
-    private val textState: X_2<String>
-) : (c0_2) -> Unit {
-    override fun invoke(keyboardActions: c0_2) {
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
+    private val expanded: MutableState<Boolean>,
+    private val textState: MutableState<String>
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(keyboardActions: KeyboardActionScope) {
         expanded.value = false
         if (!textState.value.isBlank()) {
             // With a limit of 5, "  abcdefg " trims to "abcdefg" and is cut to "abcde".

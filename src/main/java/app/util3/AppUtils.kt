@@ -1,8 +1,11 @@
 package app.util3
 
-import B.y_2
 import B.a
 import B.b
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.input.TextFieldValue
 import b1.a
 import b1.d
 import b1.g
@@ -35,8 +38,6 @@ import R.k1_2
 import R.p1_2
 import R.q1
 import R.r1_2
-import U.n0_2
-import U0.B_2
 import U0.a
 import U0.b
 import O0.a
@@ -85,7 +86,6 @@ import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.suspendCancellableCoroutine
 import n0.L_2
-import n0.P_2
 import n7.s_2
 import app.parcel2.A_2
 import t2.C_2
@@ -132,7 +132,7 @@ object AppUtils {
     var isCustomTabsBound = false
 
     @JvmField
-    var customTabsSession: t0.e_2? = null
+    var customTabsSession: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     /** The parcelable of [clazz] kept in [bundle] under [key]; same as [readParcelable]. */
     @JvmStatic
@@ -569,7 +569,7 @@ object AppUtils {
     fun appendPath(uri: Uri, pathSegment: String): Uri = Uri.withAppendedPath(uri, pathSegment)
 
     @JvmStatic
-    fun AdContent(adInfo: Tg.a_2, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
+    fun AdContent(adInfo: Tg.a_2, selected: Boolean, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.S(-208501973)
         // Bit 8 of changed selects between the two comparison calls for adInfo. The resulting 4
         // means changed and 2 means unchanged, in the lowest parameter slot.
@@ -579,7 +579,7 @@ object AppUtils {
             changed
         }
         dirty = (if ((changed and 0x30) == 0) dirty or (if (composer.g(selected)) 32 else 16) else dirty) or 0x180
-        val usedModifier: g0.o_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if ((dirty and 0x93) == 146 && composer.x()) {
             composer.K()
             usedModifier = modifier
@@ -627,7 +627,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdToggle(adInfo: Tg.a_2, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
+    fun AdToggle(adInfo: Tg.a_2, selected: Boolean, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.S(-483163411)
         var dirty = if ((changed and 6) == 0) {
             (if (if ((changed and 8) == 0) composer.f(adInfo) else composer.h(adInfo)) 4 else 2) or changed
@@ -665,9 +665,9 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdFooter(adInfo: Tg.a_2, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
+    fun AdFooter(adInfo: Tg.a_2, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.S(-1641692190)
-        val usedModifier: g0.o_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if ((((if (composer.f(adInfo)) 4 else 2) or changed or 0x30) and 0x13) == 18 && composer.x()) {
             composer.K()
             usedModifier = modifier
@@ -706,7 +706,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdLabel(text: String, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
+    fun AdLabel(text: String, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.S(-1561486860)
         var usedModifier = modifier
         if ((((if (composer.f(text)) 4 else 2) or changed or 0x30) and 0x13) == 18 && composer.x()) {
@@ -723,7 +723,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AdSubtitle(adInfo: Tg.a_2, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
+    fun AdSubtitle(adInfo: Tg.a_2, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.S(1869450474)
         val dirty = (if (composer.f(adInfo)) 4 else 2) or changed or 0x30
         var usedModifier = modifier
@@ -783,8 +783,8 @@ object AppUtils {
         adInfo: Tg.a_2,
         selected: Boolean,
         onClick: () -> Unit,
-        modifier: g0.o_2,
-        composer: U.o_2,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         composer.S(1814982558)
@@ -842,14 +842,14 @@ object AppUtils {
 
     @JvmStatic
     fun BorderedBox(
-        modifier: g0.o_2,
-        shape: P_2?,
+        modifier: androidx.compose.ui.Modifier,
+        shape: Shape?,
         color: Long,
         contentColor: Long,
-        border: y_2?,
+        border: BorderStroke?,
         elevation: Float,
         content: c0.b_2,
-        composer: U.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -913,10 +913,10 @@ object AppUtils {
             val elevationLocal = e0_2.b
             // The elevation is added to the inherited one, so nested surfaces accumulate. Example:
             // a parent at 2 and a child at 4 give 6.
-            val absoluteElevation = (composer.k(elevationLocal) as b1.e_2).a + usedElevation
-            val providedValues = arrayOf<n0_2>(
+            val absoluteElevation = (composer.k(elevationLocal) as androidx.compose.ui.unit.Dp).a + usedElevation
+            val providedValues = arrayOf<ProvidedValue<*>>(
                 M_2.a.a(n0.u_2(usedContentColor)),
-                elevationLocal.a(b1.e_2(absoluteElevation))
+                elevationLocal.a(androidx.compose.ui.unit.Dp(absoluteElevation))
             )
             U.d_2.b(
                 providedValues,
@@ -934,16 +934,16 @@ object AppUtils {
     @JvmStatic
     fun ToggleableCard(
         onClick: () -> Unit,
-        modifier: g0.o_2,
+        modifier: androidx.compose.ui.Modifier,
         enabled: Boolean,
-        shape: P_2,
+        shape: Shape,
         color: Long,
         contentColor: Long,
-        border: y_2?,
+        border: BorderStroke?,
         elevation: Float,
         interactionSource: F.j_2?,
         content: c0.b_2,
-        composer: U.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -1010,10 +1010,10 @@ object AppUtils {
             }
             composer.q()
             val elevationLocal = e0_2.b
-            val absoluteElevation = (composer.k(elevationLocal) as b1.e_2).a + elevation
-            val providedValues = arrayOf<n0_2>(
+            val absoluteElevation = (composer.k(elevationLocal) as androidx.compose.ui.unit.Dp).a + elevation
+            val providedValues = arrayOf<ProvidedValue<*>>(
                 M_2.a.a(n0.u_2(usedContentColor)),
-                elevationLocal.a(b1.e_2(absoluteElevation))
+                elevationLocal.a(androidx.compose.ui.unit.Dp(absoluteElevation))
             )
             U.d_2.b(
                 providedValues,
@@ -1035,17 +1035,17 @@ object AppUtils {
 
     /** The map card's image at [imageUrl]: the same as [AdImage]. */
     @JvmStatic
-    fun AdCaption(imageUrl: String, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) =
+    fun AdCaption(imageUrl: String, selected: Boolean, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
         AdImage(imageUrl, selected, modifier, composer, changed)
 
     /** The map card's text column for [adInfo] (see [mapCardAd]); the same as the card model's. */
     @JvmStatic
-    fun AdContent(adInfo: app.ads.model.AdInfo, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) =
+    fun AdContent(adInfo: app.ads.model.AdInfo, selected: Boolean, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
         AdContent(mapCardAd(adInfo), selected, modifier, composer, changed)
 
     /** The map card's animated subtitle for [adInfo] (see [mapCardAd]); the same as the card model's. */
     @JvmStatic
-    fun AdToggle(adInfo: app.ads.model.AdInfo, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) =
+    fun AdToggle(adInfo: app.ads.model.AdInfo, selected: Boolean, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
         AdToggle(mapCardAd(adInfo), selected, modifier, composer, changed)
 
     /**
@@ -1067,7 +1067,7 @@ object AppUtils {
     )
 
     @JvmStatic
-    fun AdImage(imageUrl: String, selected: Boolean, modifier: g0.o_2?, composer: U.o_2, changed: Int) {
+    fun AdImage(imageUrl: String, selected: Boolean, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.S(1916142634)
         var dirty = if ((changed and 6) == 0) (if (composer.f(imageUrl)) 4 else 2) or changed else changed
         dirty = (if ((changed and 0x30) == 0) dirty or (if (composer.g(selected)) 32 else 16) else dirty) or 0x180
@@ -1079,7 +1079,7 @@ object AppUtils {
             usedModifier = companion
             // The image size animates from 48 to 72 when selected, over 300 ms.
             val animatedSize = A.i_2.a(if (selected) 72f else 48f, A.e_2.j(300, 6, null), composer)
-            K5.a_2.c(imageUrl, (animatedSize.value as b1.e_2).a, companion, composer, dirty and 0x38e)
+            K5.a_2.c(imageUrl, (animatedSize.value as androidx.compose.ui.unit.Dp).a, companion, composer, dirty and 0x38e)
         }
         val scope = composer.r()
         if (scope != null) {
@@ -1125,14 +1125,14 @@ object AppUtils {
 
     @JvmStatic
     fun applyBorderModifier(
-        modifier: g0.o_2,
-        shape: P_2,
+        modifier: androidx.compose.ui.Modifier,
+        shape: Shape,
         backgroundColor: Long,
-        border: y_2?,
+        border: BorderStroke?,
         elevation: Float
-    ): g0.o_2 {
+    ): androidx.compose.ui.Modifier {
         val shadowed = K5.a_2.N(modifier, elevation, shape, false, 24)
-        val borderModifier: g0.o_2 = if (border != null) {
+        val borderModifier: androidx.compose.ui.Modifier = if (border != null) {
             BorderModifierNodeElement(border.a, border.b, shape)
         } else {
             g0.l.a
@@ -1141,10 +1141,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun resolve(color: Long, elevationOverlay: R.S_2?, elevation: Float, composer: U.o_2): Long {
+    fun resolve(color: Long, elevationOverlay: R.S_2?, elevation: Float, composer: androidx.compose.runtime.Composer): Long {
         // The overlay applies only when the color equals the theme's surface-like color from F_2.a
         // and an overlay exists. Any other color passes through unchanged.
-        if (n0.u_2.c(color, (composer.k(F_2.a) as R.D_2).f()) && elevationOverlay != null) {
+        if (n0.u_2.c(color, (composer.k(F_2.a) as androidx.compose.material.Colors).f()) && elevationOverlay != null) {
             composer.Q(1082171732)
             val resolved = elevationOverlay.a(color, elevation, composer, 0)
             composer.p(false)
@@ -1170,7 +1170,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun B_2.toExtractedText(): ExtractedText {
+    fun TextFieldValue.toExtractedText(): ExtractedText {
         return ExtractedText().also {
             val s = this.a.a
             it.text = s
@@ -1210,7 +1210,7 @@ object AppUtils {
         }
 
     @JvmStatic
-    fun m0.d_2.containsPoint(x: Float, y: Float): Boolean {
+    fun androidx.compose.ui.geometry.Rect.containsPoint(x: Float, y: Float): Boolean {
         // Bounds are inclusive on all four edges, so a point on an edge counts as inside.
         return if (x <= this.c && this.a <= x) {
             y <= this.d && this.b <= y

@@ -6,7 +6,6 @@ import D1.K0_2
 import Hk.k0_2
 import J7.t_2
 import J7.u_2
-import O0.H_2
 import O0.q_2
 import O2.K_2
 import P0.y_2
@@ -17,6 +16,7 @@ import android.os.Looper
 import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.text.TextLayoutResult
 import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import k.G_2
@@ -66,7 +66,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
     /** The zone screen's search field lost the focus: [g]. */
     override fun onFocusLost() = g()
 
-    constructor(layout: H_2, busy: Boolean) {
+    constructor(layout: TextLayoutResult, busy: Boolean) {
         target = layout
         this.busy = busy
     }
@@ -190,7 +190,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
     }
 
     override fun f(i: Int): Int {
-        return (target as H_2).b.d(i).roundToInt()
+        return (target as TextLayoutResult).b.d(i).roundToInt()
     }
 
     override fun g() {
@@ -202,12 +202,12 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
     }
 
     override fun h(line: Int, offset: Int): Float {
-        val primary = (target as H_2).e(offset, true)
+        val primary = (target as TextLayoutResult).e(offset, true)
         return when {
             busy -> primary
             // For a layout whose field f equals 1, the value from line(line) is subtracted, unless
             // busy is set.
-            l() == 1 -> primary - (target as H_2).h(line)
+            l() == 1 -> primary - (target as TextLayoutResult).h(line)
             else -> primary
         }
     }
@@ -217,13 +217,13 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
         return true
     }
 
-    override fun j(i: Int): Int = (target as H_2).b.b(i).roundToInt()
+    override fun j(i: Int): Int = (target as TextLayoutResult).b.b(i).roundToInt()
 
     override fun k(line: Int): Int {
-        return (target as H_2).j(line)
+        return (target as TextLayoutResult).j(line)
     }
 
-    override fun l(): Int = (target as H_2).b.f
+    override fun l(): Int = (target as TextLayoutResult).b.f
 
     fun isBusy(): Boolean {
         return busy
@@ -268,7 +268,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
         }
     }
 
-    override fun p(i: Int): Int = (target as H_2).f(i, true)
+    override fun p(i: Int): Int = (target as TextLayoutResult).f(i, true)
 
     @Synchronized
     fun dispatch(resource: S4.w_2, sync: Boolean) {
@@ -285,7 +285,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
     }
 
     override fun q(line: Int): Int {
-        val layout = (target as H_2).b
+        val layout = (target as TextLayoutResult).b
         layout.k(line)
         val paragraphs = layout.h
         val paragraphIndex = s5.i_2.q(

@@ -24,8 +24,8 @@ import U.x
  * One class serves four composable contents, selected by id. The shared instances live in the
  * companion object.
  */
-public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, Unit> {
-    public override fun invoke(composer: U.o_2, changed: Int) {
+public class AttachmentComposables(private val id: Int) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    public override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (id) {
             0 -> {
                 // A masked value of 2 means the changed state is known and unchanged. The content
@@ -89,8 +89,8 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                         // It is a 24 by 24 viewport on a 24 dp canvas. The path uses a transparent
                         // fill and an opaque stroke of 1.5 units.
                         val builder = t0.d_2("Outlined.Phone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = n0.S_2(n0.L_2.d(0L))
-                        val stroke = n0.S_2(n0.L_2.d(4278190080L))
+                        val fill = androidx.compose.ui.graphics.SolidColor(n0.L_2.d(0L))
+                        val stroke = androidx.compose.ui.graphics.SolidColor(n0.L_2.d(4278190080L))
                         val path = F3.c_2(4)
                         path.m(19.75f, 15.75f)
                         path.g(20.25f, 16.147f, 20.206f, 16.807f, 19.75f, 17.25f)
@@ -147,8 +147,8 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                     var icon = BundleUtils.unlockIcon
                     if (icon == null) {
                         val builder = t0.d_2("Outlined.Unlock", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = n0.S_2(n0.L_2.d(0L))
-                        val stroke = n0.S_2(n0.L_2.d(4278190080L))
+                        val fill = androidx.compose.ui.graphics.SolidColor(n0.L_2.d(0L))
+                        val stroke = androidx.compose.ui.graphics.SolidColor(n0.L_2.d(4278190080L))
                         val path = F3.c_2(4)
                         // The first path is the rounded body outline, with corners of radius 2
                         // built from cubic segments.
@@ -163,17 +163,17 @@ public class AttachmentComposables(private val id: Int) : Function2<U.o_2, Int, 
                         path.o(13.75f)
                         path.f()
                         t0.d_2.a(builder, path.a, 0, fill, stroke, 1.5f, 0, 2)
-                        val arcFill = n0.S_2(n0.L_2.d(0L))
-                        val arcStroke = n0.S_2(n0.L_2.d(4278190080L))
+                        val arcFill = androidx.compose.ui.graphics.SolidColor(n0.L_2.d(0L))
+                        val arcStroke = androidx.compose.ui.graphics.SolidColor(n0.L_2.d(4278190080L))
                         // The second path draws the shackle: up from the body, arched over the top
                         // and partly down the right side.
                         val arcNodes = ArrayList<Any>(32)
                         arcNodes.add(t0.m(8.25f, 11.25f))
-                        arcNodes.add(t0.z_2(6.5f))
-                        arcNodes.add(t0.j_2(8.25f, 4.429f, 9.929f, 2.75f, 12.0f, 2.75f))
-                        arcNodes.add(t0.z_2(2.75f))
-                        arcNodes.add(t0.j_2(14.071f, 2.75f, 15.75f, 4.429f, 15.75f, 6.5f))
-                        arcNodes.add(t0.z_2(7.25f))
+                        arcNodes.add(androidx.compose.ui.graphics.vector.PathNode.VerticalTo(6.5f))
+                        arcNodes.add(androidx.compose.ui.graphics.vector.PathNode.CurveTo(8.25f, 4.429f, 9.929f, 2.75f, 12.0f, 2.75f))
+                        arcNodes.add(androidx.compose.ui.graphics.vector.PathNode.VerticalTo(2.75f))
+                        arcNodes.add(androidx.compose.ui.graphics.vector.PathNode.CurveTo(14.071f, 2.75f, 15.75f, 4.429f, 15.75f, 6.5f))
+                        arcNodes.add(androidx.compose.ui.graphics.vector.PathNode.VerticalTo(7.25f))
                         t0.d_2.a(builder, arcNodes, 0, arcFill, arcStroke, 1.5f, 1, 2)
                         icon = builder.b()
                         BundleUtils.unlockIcon = icon

@@ -192,18 +192,18 @@ class DispatchFunction(
                             if ((bits and 0xffL) < 0x80L) {
                                 // The slot index is group times 8 plus lane, so group 2 lane 3
                                 // reads keys1[19].
-                                val node = (keys1[(index shl 3) + lane] as l0.m) as g0.n_2
+                                val node = (keys1[(index shl 3) + lane] as l0.m) as androidx.compose.ui.Modifier.Node
                                 val head = node.a_7
                                 // Nodes whose head has m_2 unset are skipped entirely in this
                                 // pass.
                                 if (head.m_2) {
-                                    var child: g0.n_2? = head
-                                    var bag: W.d_2<g0.n_2>? = null
+                                    var child: androidx.compose.ui.Modifier.Node? = head
+                                    var bag: W.d_2<androidx.compose.ui.Modifier.Node>? = null
                                     while (child != null) {
                                         if (child is l0.t_2) {
                                             targetNodes.d(child)
-                                        } else if ((child.c and 0x400) != 0 && child is F0.p_2) {
-                                            var next: g0.n_2? = child.o
+                                        } else if ((child.c and 0x400) != 0 && child is androidx.compose.ui.node.DelegatingNode) {
+                                            var next: androidx.compose.ui.Modifier.Node? = child.o
                                             var leafCount = 0
                                             while (next != null) {
                                                 if ((next.c and 0x400) != 0) {
@@ -212,7 +212,7 @@ class DispatchFunction(
                                                         child = next
                                                     } else {
                                                         if (bag == null) {
-                                                            bag = W.d_2(arrayOfNulls<g0.n_2>(16))
+                                                            bag = W.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                         }
                                                         if (child != null) {
                                                             bag.b(child)
@@ -234,7 +234,7 @@ class DispatchFunction(
                                     if (!syncNode.m_2) {
                                         throw IllegalStateException("visitChildren called on an unattached node")
                                     }
-                                    val stack = W.d_2(arrayOfNulls<g0.n_2>(16))
+                                    val stack = W.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     val first = syncNode.f
                                     if (first == null) {
                                         F0.o_2.a(stack, syncNode)
@@ -249,16 +249,16 @@ class DispatchFunction(
                                         if ((n.d and 0x400) == 0) {
                                             F0.o_2.a(stack, n)
                                         } else {
-                                            var cur: g0.n_2? = n
+                                            var cur: androidx.compose.ui.Modifier.Node? = n
                                             while (cur != null) {
                                                 if ((cur.c and 0x400) != 0) {
-                                                    var innerBag: W.d_2<g0.n_2>? = null
-                                                    var nx: g0.n_2? = cur
+                                                    var innerBag: W.d_2<androidx.compose.ui.Modifier.Node>? = null
+                                                    var nx: androidx.compose.ui.Modifier.Node? = cur
                                                     while (nx != null) {
                                                         if (nx is l0.t_2) {
                                                             targetNodes.d(nx)
-                                                        } else if ((nx.c and 0x400) != 0 && nx is F0.p_2) {
-                                                            var nn: g0.n_2? = nx.o
+                                                        } else if ((nx.c and 0x400) != 0 && nx is androidx.compose.ui.node.DelegatingNode) {
+                                                            var nn: androidx.compose.ui.Modifier.Node? = nx.o
                                                             var cnt = 0
                                                             while (nn != null) {
                                                                 if ((nn.c and 0x400) != 0) {
@@ -267,7 +267,7 @@ class DispatchFunction(
                                                                         nx = nn
                                                                     } else {
                                                                         if (innerBag == null) {
-                                                                            innerBag = W.d_2(arrayOfNulls<g0.n_2>(16))
+                                                                            innerBag = W.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                                         }
                                                                         if (nx != null) {
                                                                             innerBag.b(nx)
@@ -317,8 +317,8 @@ class DispatchFunction(
                         val count = 8 - ((index - last2).inv() ushr 31)
                         for (lane in 0 until count) {
                             if ((bits and 0xffL) < 0x80L) {
-                                val holder = keys2[(index shl 3) + lane] as l0.c_2
-                                val node = holder as g0.n_2
+                                val holder = keys2[(index shl 3) + lane] as androidx.compose.ui.focus.FocusEventModifierNode
+                                val node = holder as androidx.compose.ui.Modifier.Node
                                 val root = node.a_7
                                 // A holder whose root has m_2 unset is set Inactive without
                                 // scanning.
@@ -326,13 +326,13 @@ class DispatchFunction(
                                     holder.t(l0.r_2.Inactive)
                                 } else {
                                     var anchor: l0.t_2? = null
-                                    var carry: W.d_2<g0.n_2>? = null
+                                    var carry: W.d_2<androidx.compose.ui.Modifier.Node>? = null
                                     // focusFromAncestor stays true only if no target met below was
                                     // still pending in targetNodes. needLookThrough turns true
                                     // once a second target is met.
                                     var focusFromAncestor = true
                                     var needLookThrough = false
-                                    var curr: g0.n_2? = root
+                                    var curr: androidx.compose.ui.Modifier.Node? = root
                                     while (curr != null) {
                                         if (curr is l0.t_2) {
                                             val target = curr
@@ -345,9 +345,9 @@ class DispatchFunction(
                                                 focusFromAncestor = false
                                             }
                                             anchor = target
-                                        } else if ((curr.c and 0x400) != 0 && curr is F0.p_2) {
+                                        } else if ((curr.c and 0x400) != 0 && curr is androidx.compose.ui.node.DelegatingNode) {
                                             var scanned = 0
-                                            var walk: g0.n_2? = curr.o
+                                            var walk: androidx.compose.ui.Modifier.Node? = curr.o
                                             while (walk != null) {
                                                 if ((walk.c and 0x400) != 0) {
                                                     scanned++
@@ -355,7 +355,7 @@ class DispatchFunction(
                                                         curr = walk
                                                     } else {
                                                         if (carry == null) {
-                                                            carry = W.d_2(arrayOfNulls<g0.n_2>(16))
+                                                            carry = W.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                         }
                                                         if (curr != null) {
                                                             carry.b(curr)
@@ -375,7 +375,7 @@ class DispatchFunction(
                                     if (!child.m_2) {
                                         throw IllegalStateException("visitChildren called on an unattached node")
                                     }
-                                    val stack = W.d_2(arrayOfNulls<g0.n_2>(16))
+                                    val stack = W.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     val first = child.f
                                     if (first == null) {
                                         F0.o_2.a(stack, child)
@@ -387,11 +387,11 @@ class DispatchFunction(
                                         if ((n.d and 0x400) == 0) {
                                             F0.o_2.a(stack, n)
                                         } else {
-                                            var cur: g0.n_2? = n
+                                            var cur: androidx.compose.ui.Modifier.Node? = n
                                             while (cur != null) {
                                                 if ((cur.c and 0x400) != 0) {
-                                                    var innerCarry: W.d_2<g0.n_2>? = null
-                                                    var nx: g0.n_2? = cur
+                                                    var innerCarry: W.d_2<androidx.compose.ui.Modifier.Node>? = null
+                                                    var nx: androidx.compose.ui.Modifier.Node? = cur
                                                     while (nx != null) {
                                                         if (nx is l0.t_2) {
                                                             val target = nx
@@ -401,9 +401,9 @@ class DispatchFunction(
                                                                 focusFromAncestor = false
                                                             }
                                                             anchor = target
-                                                        } else if ((nx.c and 0x400) != 0 && nx is F0.p_2) {
+                                                        } else if ((nx.c and 0x400) != 0 && nx is androidx.compose.ui.node.DelegatingNode) {
                                                             var scanned = 0
-                                                            var nn: g0.n_2? = nx.o
+                                                            var nn: androidx.compose.ui.Modifier.Node? = nx.o
                                                             while (nn != null) {
                                                                 if ((nn.c and 0x400) != 0) {
                                                                     scanned++
@@ -411,7 +411,7 @@ class DispatchFunction(
                                                                         nx = nn
                                                                     } else {
                                                                         if (innerCarry == null) {
-                                                                            innerCarry = W.d_2(arrayOfNulls<g0.n_2>(16))
+                                                                            innerCarry = W.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                                         }
                                                                         if (nx != null) {
                                                                             innerCarry.b(nx)

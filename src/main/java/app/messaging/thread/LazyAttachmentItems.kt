@@ -29,8 +29,8 @@ internal class LazyAttachmentItems(
     private val content: Function2<Any?, Any?, Unit>,
     private val key: Function1<Any?, Unit>,
     private val contentType: Function1<Any?, Unit>,
-) : Function4<LazyItemScope, Int, U.o_2, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: U.o_2, changed: Int) {
+) : Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         var flags: Int = changed
         // Bits 6 hold the change state of scope. When the caller leaves them unknown, ask the
         // composer and record 4 (changed) or 2 (same).

@@ -31,10 +31,10 @@ import U.x
  * message list, blocked-thread banner and the message composer.
  */
 class MessagingThreadContent(
-    @JvmField val modifier: g0.o_2,
+    @JvmField val modifier: androidx.compose.ui.Modifier,
     @JvmField val label: String?,
     @JvmField val showLoading: Boolean,
-    @JvmField val threadState: H.B_2,
+    @JvmField val threadState: androidx.compose.foundation.lazy.LazyListState,
     @JvmField val threadFlow: FlowSource,
     @JvmField val callbacks: ScreenCallbacks,
     @JvmField val blockedReason: ParcelableModel,
@@ -43,12 +43,12 @@ class MessagingThreadContent(
     @JvmField val draft: String,
     @JvmField val composerEnabled: Boolean,
     @JvmField val composerVisible: Boolean,
-    @JvmField val theme: U.X_2<Any?>,
+    @JvmField val theme: androidx.compose.runtime.MutableState<Any?>,
 ) : Function3<Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val paddingValues = p1 as G.Z_2
-        val composer = p2 as U.o_2
+        val paddingValues = p1 as androidx.compose.foundation.layout.PaddingValues
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         // Skip when nothing changed and the composer allows skipping
         if (changed and 0x11 == 16 && composer.x()) {
@@ -156,7 +156,7 @@ class MessagingThreadContent(
                 }
                 val enterOffset = rememberedEnterOffset as (Int) -> Int
                 composer.p(false)
-                val defaultFade: A.B0_2 = z.v_2.a
+                val defaultFade: androidx.compose.animation.core.SpringSpec<Float> = z.v_2.a
                 val visibilityThresholds: Any = A.M0_2.a
                 val enterThreshold = s1_2.b(1, 1)
                 // Enter and exit use the same spec construction; changing one without the other

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * The collection runs in its own coroutine, so this returns at once and collecting ends when scope
  * is cancelled.
  */
-internal suspend fun MessagingThreadDetailViewModel.startObserving(scope: CoroutineScope, listState: H.B_2) {
+internal suspend fun MessagingThreadDetailViewModel.startObserving(scope: CoroutineScope, listState: androidx.compose.foundation.lazy.LazyListState) {
     scope.launch {
         observeUiState(listState)
     }
@@ -20,7 +20,7 @@ internal suspend fun MessagingThreadDetailViewModel.startObserving(scope: Corout
  */
 class StartObservingLambda(
     private val viewModel: MessagingThreadDetailViewModel,
-    private val listState: H.B_2,
+    private val listState: androidx.compose.foundation.lazy.LazyListState,
     private val continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 

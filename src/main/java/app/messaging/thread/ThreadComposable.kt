@@ -10,11 +10,11 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import dimens.Dimens
 import io.sentry.config.a_2
-import t0.e_2
 import theme.LocalAppColors
 
 class ThreadComposable(
@@ -54,8 +54,8 @@ class ThreadComposable(
                     // A disabled icon is drawn at 60% opacity instead of being hidden.
                     val iconModifier = c_2.g(modifier, Dimens.iconSize).alpha(if (enabled) 1.0f else 0.6f)
                     val tint = composer.consume(LocalAppColors).iconColor
-                    // For kind 0, content must be an e_2 or this cast throws.
-                    k0_2.b(content as e_2, null, iconModifier, tint, composer, 48, 0)
+                    // For kind 0, content must be an ImageVector or this cast throws.
+                    k0_2.b(content as ImageVector, null, iconModifier, tint, composer, 48, 0)
                     composer.endNode()
                 }
             }

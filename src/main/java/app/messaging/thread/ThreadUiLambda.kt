@@ -24,8 +24,8 @@ class ThreadUiLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Unit
         // including 3, falls through to the animated-visibility content.
         when (kind) {
             0 -> { // SKELETON_BUBBLE
-                val bubbleRow = p1 as androidx.compose.foundation.layout.b_2
-                val composer = p2 as U.o_2
+                val bubbleRow = p1 as androidx.compose.foundation.layout.BoxScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping
                 if (changed and 0x11 == 16 && composer.x()) {
@@ -69,8 +69,8 @@ class ThreadUiLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Unit
             // This variant and the app bar variant only honour the skip path and otherwise emit
             // nothing.
             1 -> { // SKELETON_BUBBLE_EMPTY
-                val bubbleRow = p1 as androidx.compose.foundation.layout.b_2
-                val composer = p2 as U.o_2
+                val bubbleRow = p1 as androidx.compose.foundation.layout.BoxScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if (changed and 0x11 == 16 && composer.x()) {
                     composer.K()
@@ -78,8 +78,8 @@ class ThreadUiLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Unit
                 Unit
             }
             2 -> { // MESSAGING_THREAD_APP_BAR
-                val scope = p1 as G.t_2
-                val composer = p2 as U.o_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if (changed and 0x11 == 16 && composer.x()) {
                     composer.K()
@@ -87,8 +87,8 @@ class ThreadUiLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Unit
                 Unit
             }
             else -> { // ANIMATED_VISIBILITY_CONTENT
-                val animatedVisibilityScope = p1 as z.m
-                val composer = p2 as U.o_2
+                val animatedVisibilityScope = p1 as androidx.compose.animation.AnimatedVisibilityScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // The changed flags are not checked here, so this content is composed on every
                 // invocation.

@@ -1,6 +1,6 @@
 package app.messaging.ui
 
-import G.Z_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object ReportImageContent {
 
     @Composable
-    operator fun invoke(it: Z_2){
+    operator fun invoke(it: PaddingValues){
         return
     }
 }

@@ -5,19 +5,19 @@ package app.ui.field
 import G.e_2
 import G.f0_2
 import M.d0_2
-import M.e0_2
 import M.e
-import O0.K_2
 import R.N1_2
 import U.o0_2
 import U0.I_2
-import U0.J_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.button.DispatchLambda
 import app.ui.dimens.Spacing
 import app.ui.theme.TypographyLocal
 import app.ui.theme.TypographyStyle
 import com.google.android.gms.internal.measurement.s1_2
-import g0.o_2
 import n0.u_2
 import x.p_2
 import U.G
@@ -56,7 +56,7 @@ fun TextField(
     text: String,
     label: String,
     onTextChanged: Function1<*, *>,
-    modifier: o_2?,
+    modifier: Modifier?,
     placeholder: String?,
     leadingIcon: c0.b_2?,
     prefix: String?,
@@ -65,11 +65,11 @@ fun TextField(
     enabled: Boolean,
     readOnly: Boolean,
     isError: Boolean,
-    shape: J_2?,
-    textStyle: e0_2?,
+    shape: VisualTransformation?,
+    textStyle: KeyboardOptions?,
     keyboardOptions: d0_2?,
     interactionSource: F.j_2?,
-    composer: U.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaultFlags: Int
@@ -182,8 +182,8 @@ fun TextField(
     var readOnlyLocal = readOnly
     var isErrorLocal = isError
     val supportingLocal: String?
-    val shapeLocal: J_2?
-    val textStyleLocal: e0_2?
+    val shapeLocal: VisualTransformation?
+    val textStyleLocal: KeyboardOptions?
     val keyboardLocal: d0_2?
     val interactionLocal: F.j_2?
 
@@ -231,7 +231,7 @@ fun TextField(
             readOnlyLocal = if (readOnlyDefault != 0) true else readOnly
             isErrorLocal = if (isErrorDefault != 0) false else isError
             shapeLocal = if (shapeDefault != 0) I_2.a else shape
-            textStyleLocal = if (textStyleDefault != 0) e0_2.e else textStyle
+            textStyleLocal = if (textStyleDefault != 0) KeyboardOptions.e else textStyle
             // keyboardOptions is always replaced with a fresh default here, even when the caller
             // passed a value.
             keyboardLocal = d0_2(null, 63)
@@ -257,7 +257,7 @@ fun TextField(
         val hasLeading = !(leadingLocal == null && (prefixLocal == null || prefixLocal.length == 0))
         val hasSuffix = !(suffixLocal == null || suffixLocal.length == 0)
         val combinedTextStyle = FieldStyles.textStyle(
-            composer.k(N1_2.a) as K_2,
+            composer.k(N1_2.a) as TextStyle,
             colors,
             readOnlyLocal,
             composer,
@@ -326,12 +326,12 @@ fun TextField(
     }
 }
 
-fun Affix(text: c0.b_2?, label: String?, modifier: o_2?, enabled: Boolean, composer: U.o_2, changed: Int) {
+fun Affix(text: c0.b_2?, label: String?, modifier: Modifier?, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.S(-616860205)
     // Here the change bits are always compared rather than taken from the caller, and the modifier
     // slot is fixed at 0x180 as static.
     val flags = changed or (if (composer.h(text)) 4 else 2) or (if (composer.f(label)) 32 else 16) or 0x180 or (if (composer.g(enabled)) 2048 else 1024)
-    val modifierResult: o_2?
+    val modifierResult: Modifier?
     if ((flags and 0x493) == 1170 && composer.x()) {
         composer.K()
         modifierResult = modifier
@@ -385,6 +385,6 @@ fun Affix(text: c0.b_2?, label: String?, modifier: o_2?, enabled: Boolean, compo
     }
     val scope: o0_2? = composer.r()
     if (scope != null) {
-        scope.d = DispatchLambda(text, label, modifierResult, enabled, changed, 1) as (U.o_2, Int) -> Unit
+        scope.d = DispatchLambda(text, label, modifierResult, enabled, changed, 1) as (androidx.compose.runtime.Composer, Int) -> Unit
     }
 }

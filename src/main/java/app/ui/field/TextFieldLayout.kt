@@ -4,13 +4,13 @@ import G.e_2
 import G.q_2
 import G0.n0_2
 import M.d0_2
-import M.e0_2
-import O0.K_2
-import R.U_2
 import R.t1_2
-import U0.J_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextFieldColors
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.dimens.Spacing
-import g0.o_2
 import x.p_2
 import U.G
 import U.K
@@ -26,7 +26,7 @@ import U.p
 import U.x
 
 class TextFieldLayout(
-    val modifier: o_2?,
+    val modifier: Modifier?,
     val enabled: Boolean,
     val readOnly: Boolean,
     val isError: Boolean,
@@ -35,21 +35,21 @@ class TextFieldLayout(
     val hasFocus: Boolean,
     val trailingIcon: c0.b_2?,
     val text: String?,
-    val colors: U_2,
+    val colors: TextFieldColors,
     val label: String?,
     val onValueChange: Function1<*, *>,
-    val textStyle: K_2,
-    val visualTransformation: e0_2?,
+    val textStyle: TextStyle,
+    val visualTransformation: KeyboardOptions?,
     val keyboardOptions: d0_2?,
-    val shape: J_2?,
+    val shape: VisualTransformation?,
     val interactionSource: F.j_2?,
     val focusable: Boolean,
     val prefix: String?,
     val suffix: String?,
     val placeholder: String?
-) : Function2<U.o_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(composer: U.o_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Bit pattern 2 in the low pair means this call is not forced and nothing it depends on
         // changed, so if the composer allows skipping, the whole column body is skipped.
         if ((changed and 3) == 2 && composer.x()) {
@@ -96,7 +96,7 @@ class TextFieldLayout(
             // The field's minimum height is 56 converted through the current density, so it scales
             // with screen density rather than staying at 56 raw pixels.
             val fillModifier = androidx.compose.foundation.layout.c_2.b(
-                Im.a_2.P(56, composer.k(n0_2.f) as b1.b_2),
+                Im.a_2.P(56, composer.k(n0_2.f) as androidx.compose.ui.unit.Density),
                 1,
                 modifierCompanion
             )

@@ -1,4 +1,0 @@
-package T0
-
-/** Turns a font family, weight and style into a loaded typeface. */
-typealias i_2 = androidx.compose.ui.text.font.FontFamily.Resolver
