@@ -10,8 +10,6 @@ import androidx.core.view.WindowInsetsCompat
  * AndroidX core's view helpers under the names the app's code uses.
  */
 
-typealias K0_2 = WindowInsetsCompat
-
 /** Window insets of views. */
 object b0_2 {
     /** Lets view handle insets as it does by default and returns what it leaves. */

@@ -8,12 +8,6 @@ import okio.ByteString
  * Okio's classes under the names the app's code uses.
  */
 
-typealias j_2 = BufferedSink
-
-typealias i_2 = Buffer
-
-typealias A_2 = okio.Path
-
 typealias l = ByteString
 
 typealias ByteString2 = ByteString

@@ -2,19 +2,14 @@ package Jm
 
 import java.lang.reflect.Type
 import retrofit2.Converter
+import retrofit2.Response
 import retrofit2.Retrofit
 
 /*
  * Retrofit's types under the names the app's services use.
  */
 
-typealias Q_2<T> = retrofit2.Response<T>
-
-typealias e_2<T> = retrofit2.Call<T>
-
 typealias ApiResponse2<T> = retrofit2.Response<T>
-
-typealias l<F, T> = Converter<F, T>
 
 /**
  * Converter factory whose subclasses give the string converter through c.

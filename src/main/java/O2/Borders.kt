@@ -50,9 +50,3 @@ object K_2 {
         }
     }
 }
-
-typealias z_2 = androidx.work.ListenableWorker.Result
-
-typealias w_2 = androidx.work.ListenableWorker.Result.Failure
-
-typealias y_2 = androidx.work.ListenableWorker.Result.Success

@@ -17,12 +17,6 @@ import kotlinx.coroutines.launch as launchCoroutine
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 
-typealias C = kotlinx.coroutines.CoroutineScope
-
-typealias C_2 = kotlinx.coroutines.CoroutineScope
-
-typealias A0_2 = Job
-
 /**
  * Starts block in this scope.
  */

@@ -178,7 +178,7 @@ class MultiDelegate(
         // The ids are joined straight into the SQL text, so an empty collection gives "IN ()" and
         // each element's toString must be valid SQL.
         val ids = collection.joinToString(",")
-        val query = X2.v_2(
+        val query = androidx.sqlite.db.SimpleSQLiteQuery(
             "SELECT fkMacrozona, group_concat(idMicrozona) as groupedMicrozones FROM Microzone WHERE idMicrozona IN (" +
                 ids + ") GROUP BY fkMacrozona"
         )
@@ -644,14 +644,14 @@ class MultiDelegate(
     }
 
     suspend fun prepareGetCredential(
-        request: H1.w_2
+        request: androidx.credentials.GetCredentialRequest
     ): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         val cancellationSignal = CancellationSignal()
         // Cancelling the coroutine triggers the signal, so the provider can stop its work.
         continuation.invokeOnCancellation(H1.i_2(cancellationSignal, 2))
         val callback = I3.c_2(continuation, 12)
         val executor = H1.h_2(0)
-        val provider = H1.o_2(delegate as androidx.fragment.app.N_2).c(false)
+        val provider = H1.o_2(delegate as androidx.fragment.app.FragmentActivity).c(false)
         // With no provider the callback is told of the configuration error, so the coroutine still
         // resumes.
         if (provider == null) {
@@ -662,14 +662,14 @@ class MultiDelegate(
     }
 
     suspend fun clearCredentialState(
-        request: H1.a_2
+        request: androidx.credentials.ClearCredentialStateRequest
     ) {
         suspendCancellableCoroutine<Any?> { continuation ->
             val cancellationSignal = CancellationSignal()
             continuation.invokeOnCancellation(H1.i_2(cancellationSignal, 0))
             val callback = H1.j_2(continuation)
             val executor = H1.h_2(0)
-            val provider = H1.o_2(delegate as androidx.fragment.app.N_2).c(true)
+            val provider = H1.o_2(delegate as androidx.fragment.app.FragmentActivity).c(true)
             // With no provider the coroutine resumes with a
             // ClearCredentialProviderConfigurationException instead of hanging.
             if (provider == null) {
@@ -742,7 +742,7 @@ class MultiDelegate(
             invokeWithState(multiDelegate, state)
 
         @JvmStatic
-        suspend fun getCredential(context: Context, request: H1.w_2): Any? =
+        suspend fun getCredential(context: Context, request: androidx.credentials.GetCredentialRequest): Any? =
             suspendCancellableCoroutine<Any?> { continuation ->
                 val cancellationSignal = CancellationSignal()
                 continuation.invokeOnCancellation(H1.i_2(cancellationSignal, 1))

@@ -2,9 +2,6 @@ package am
 
 import kotlinx.coroutines.channels.SendChannel
 
-/** A channel values are sent into, under the name the collectors use. */
-typealias h_2<E> = SendChannel<E>
-
 /**
  * Offers [element] without waiting: it is dropped when the channel is full or closed, so a burst of
  * signals collapses into the ones the receiver has room for.

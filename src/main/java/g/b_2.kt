@@ -9,9 +9,9 @@ import androidx.activity.contextaware.OnContextAvailableListener
  */
 interface b_2 : OnContextAvailableListener {
 
-    fun a(context: e.m)
+    fun a(context: androidx.activity.ComponentActivity)
 
     override fun onContextAvailable(context: Context) {
-        a(context as e.m)
+        a(context as androidx.activity.ComponentActivity)
     }
 }

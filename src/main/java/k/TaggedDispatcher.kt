@@ -5,7 +5,6 @@ import D1.a
 import D1.b
 import D1.c
 import D1.d
-import D1.K0_2
 import D1.T_2
 import D1.b0_2
 import D1.w0_2
@@ -13,11 +12,11 @@ import D1.x0_2
 import D1.y0_2
 import D1.z0_2
 
+import androidx.core.view.WindowInsetsCompat
 import it.mivenia.android.R
 import navigation.AdDetailInput
 import navigation.SubAdDetailInput
 
-import Jm.Q_2
 import Jm.a
 import Jm.h
 import Im.m
@@ -70,6 +69,7 @@ import q.i1_2
 
 import agency.detail.AgencyDetailFragment
 import app.feedback.a
+import retrofit2.Response
 import w7.H
 import w7.f
 import w7.i
@@ -144,7 +144,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
      * Kind 0 lays out the content view under the system window insets and manages a status guard
      * view; every other kind replaces the dialog's edge-to-edge callback.
      */
-    override fun g(insets: K0_2, view: View): K0_2 {
+    override fun g(insets: WindowInsetsCompat, view: View): WindowInsetsCompat {
         when (kind) {
             0 -> {
                 var result = insets
@@ -207,7 +207,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
                         val top = insetsRect.top
                         val left = insetsRect.left
                         val right = insetsRect.right
-                        val rootInsets: K0_2? = T_2.a(delegate.A)
+                        val rootInsets: WindowInsetsCompat? = T_2.a(delegate.A)
                         // Missing root insets count as 0 margins for the guard.
                         val leftInset = rootInsets?.b() ?: 0
                         val rightInset = rootInsets?.c() ?: 0
@@ -353,7 +353,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
     override fun e(index: Int, fraction: Float) {
     }
 
-    override fun c(menu: p.l, item: p.n_2) {
+    override fun c(menu: p.l, item: androidx.appcompat.view.menu.MenuItemImpl) {
         (target as p.f_2).f.removeCallbacksAndMessages(menu)
     }
 
@@ -433,7 +433,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
      * Cancels every pending popup callback, finds the showing entry whose menu is this one, and
      * posts a step with the following entry, or null when it is last, 200 ms later.
      */
-    override fun o(menu: p.l, item: p.n_2) {
+    override fun o(menu: p.l, item: androidx.appcompat.view.menu.MenuItemImpl) {
         val popup = target as p.f_2
         val handler = popup.f
         // The null token removes all callbacks and messages, not only those tagged with this menu.
@@ -622,7 +622,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
             val service = target as ApiService
             val params = request.params()
             val body = request.body()
-            val response = service.send(params, body) as Q_2<*>
+            val response = service.send(params, body) as Response<*>
             // A response whose status check fails becomes ApiServerException, so it is returned as
             // Failure below.
             if (!response.a.h()) {

@@ -1,9 +1,9 @@
 package profile
 
+import androidx.lifecycle.SavedStateHandle
 import app.label.AnalyticsLoggable
 import android.content.Intent
 import android.content.res.Resources
-import androidx.lifecycle.P_2
 import it.mivenia.android.R
 import sensor.BundleUtils
 import com.google.android.gms.internal.measurement.T1_2
@@ -73,7 +73,7 @@ class SectionActions(private val owner: ProfileFragment, private val id: Int) : 
             // share no repository, cache or dispatcher instance.
             0 -> {
                 // Builds the view model together with its dependencies
-                value as P_2
+                value as SavedStateHandle
                 val activity = owner.requireActivity()
                 val dispatchers = DispatcherProvider(20)
                 val userManager = BundleUtils.provideUserManager(activity)

@@ -1,7 +1,7 @@
 package q
 
+import androidx.appcompat.view.menu.MenuItemImpl
 import p.l
-import p.n_2
 
 /**
  * Hears the pointer hovering over the items of a popup menu (appcompat's MenuItemHoverListener):
@@ -9,7 +9,7 @@ import p.n_2
  */
 interface X0_2 {
 
-    fun c(menu: l, item: n_2)
+    fun c(menu: l, item: MenuItemImpl)
 
-    fun o(menu: l, item: n_2)
+    fun o(menu: l, item: MenuItemImpl)
 }

@@ -174,7 +174,7 @@ class ActionLambda(
             Unit
         }
         7 -> {
-            (receiver as hm.h_2).c()
+            (receiver as kotlinx.coroutines.sync.Semaphore).c()
             Unit
         }
         8 -> {

@@ -202,7 +202,7 @@ class DispatchFunction2(
             }
             19 -> {
                 val element = p2 as CoroutineContext.Element?
-                if (element is Yl.D0_2<*>) {
+                if (element is kotlinx.coroutines.ThreadContextElement<*>) {
                     // A non-Int accumulator counts as 1; a zero count returns the element itself
                     // instead of a number.
                     val count = p1 as? Int ?: 1
@@ -211,15 +211,15 @@ class DispatchFunction2(
                 return p1
             }
             20 -> {
-                val first = p1 as Yl.D0_2<*>?
+                val first = p1 as kotlinx.coroutines.ThreadContextElement<*>?
                 val second = p2 as CoroutineContext.Element?
-                return first ?: if (second is Yl.D0_2<*>) second else null
+                return first ?: if (second is kotlinx.coroutines.ThreadContextElement<*>) second else null
             }
             21 -> {
                 val state = p1 as dm.y_2
                 val element = p2 as CoroutineContext.Element?
-                if (element is Yl.D0_2<*>) {
-                    val threadElement = element as Yl.D0_2<Any?>
+                if (element is kotlinx.coroutines.ThreadContextElement<*>) {
+                    val threadElement = element as kotlinx.coroutines.ThreadContextElement<Any?>
                     // Records the updated value and its element at the same index, then advances
                     // the index; the arrays must have room for every matching element.
                     val updated = threadElement.e0(state.a)

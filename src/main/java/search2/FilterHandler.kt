@@ -212,7 +212,7 @@ public class FilterHandler(
                                 val metroStationDao = ResultHelper.from(AppServiceLocator.getApplication()).metroStationDao()
                                 // Station ids are bound as query arguments
                                 val placeholders = microzoneIds.joinToString(",") { "?" }
-                                val query = X2.v_2("SELECT fkMetro, group_concat(id) as groupedMetroStations FROM MetroStation WHERE id IN (" + placeholders + ") GROUP BY fkMetro", microzoneIds.toTypedArray())
+                                val query = androidx.sqlite.db.SimpleSQLiteQuery("SELECT fkMetro, group_concat(id) as groupedMetroStations FROM MetroStation WHERE id IN (" + placeholders + ") GROUP BY fkMetro", microzoneIds.toTypedArray())
                                 val database = metroStationDao.database
                                 database.assertNotSuspendingTransaction()
                                 val cursor = r5.d_2.K(database, query, false)

@@ -3,7 +3,7 @@ package telviro
 import agency.detail.AgencyDetailViewModel
 import agency.detail.LoadFilteredLambda
 import agency.detail.LoadPageLambda
-import androidx.lifecycle.P_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.d
 import api.ApiFactory
@@ -179,7 +179,7 @@ class BranchedFunction1(
                 Unit
             }
             6 -> {
-                val savedStateHandle = value as P_2
+                val savedStateHandle = value as SavedStateHandle
                 val activity = target as LoginActivity
                 // The entry point is written to the handle under "ENTRY_POINT_KEY" before the
                 // handle is given to LoginViewModel.

@@ -1,7 +1,6 @@
 package ua
 
 import D5.D_2
-import Fm.A_2
 import Fm.l
 import Gm.g_2
 import O3.j_2
@@ -50,6 +49,7 @@ import media.VirtualTourMediaItem
 import mediatype.MediaType
 import app.parcel2.p_2
 import app.geo.h_2
+import okio.Path
 
 class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U4.a_2, z6.i_2, Z4.v_2,
 	f2.b_2, Tm.f_2, de.e_2, f5.d_2, G_2 {
@@ -445,10 +445,10 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		}
 
 		/**
-		 * Checks that the last segment of the given [Fm.A_2] is not a class file.
+		 * Checks that the last segment of the given [okio.Path] is not a class file.
 		 */
 		@JvmStatic
-		fun isNotClassFile(path: A_2): Boolean {
+		fun isNotClassFile(path: Path): Boolean {
 			g_2.e
 			var lastSegment: l = path.a
 			// The search tries separator a first and falls back to b only when a is absent.

@@ -14,5 +14,5 @@ class ViewModelFactoryLambda(
     private val create: (Any?) -> Any?,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =
-        createSavedStateFactory(owner as w2.f_2, null, create)
+        createSavedStateFactory(owner as androidx.savedstate.SavedStateRegistryOwner, null, create)
 }

@@ -3,9 +3,6 @@ package y2
 import android.database.Cursor
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-/** An open SQLite database, as Room hands it to migrations and callbacks. */
-typealias b_2 = SupportSQLiteDatabase
-
 /** Runs the query [sql] and returns its rows. */
 fun SupportSQLiteDatabase.v(sql: String): Cursor = query(sql)
 

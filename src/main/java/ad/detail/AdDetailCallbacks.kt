@@ -195,7 +195,7 @@ class AdDetailCallbacks(
         (presenter as AdDetailPresenter).onMediaSectionClick(DetailSection.PHOTOS, OpeningPoint.Photo)
     }
 
-    override fun g(insets: D1.K0_2, v: View): D1.K0_2 {
+    override fun g(insets: androidx.core.view.WindowInsetsCompat, v: View): androidx.core.view.WindowInsetsCompat {
         val detailFragment = this.fragment
         val scrollView = detailFragment.binding.content.scrollView
         val viewTreeObserver = scrollView.viewTreeObserver

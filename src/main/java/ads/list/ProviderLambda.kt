@@ -156,7 +156,7 @@ internal class ProviderLambda(private val host: Any, private val kind: Int) : Fu
             }
             else -> {
                 // Returns an empty array of the same length as the input, filled with nulls.
-                arrayOfNulls<Any?>((host as Array<bm.i_2<*>>).size)
+                arrayOfNulls<Any?>((host as Array<kotlinx.coroutines.flow.Flow<*>>).size)
             }
         }
     }

@@ -21,7 +21,7 @@ class RenveLioFactoryLambda(val owner: AdsListContainerFragment, val kind: Int) 
     override fun invoke(value: Any): Any {
         when (kind) {
             0 -> {
-                val factory: androidx.lifecycle.P_2 = value as androidx.lifecycle.P_2
+                val factory: androidx.lifecycle.SavedStateHandle = value as androidx.lifecycle.SavedStateHandle
                 val context: Context = owner.requireContext()
                 val dispatcher: AdRepository = com.google.android.gms.internal.measurement.s1_2.n(context, BatchSizer(20))
                 // A missing "args_collection_type" argument yields -1 rather than failing.

@@ -45,15 +45,15 @@ import it.mivenia.android.webview.presentation.WebViewSlidingActivity
  * The component casts only verify the component type; nothing else is injected there.
  */
 class ActivityInjectorCallback(
-    @JvmField val what: k.i_2,
+    @JvmField val what: androidx.appcompat.app.AppCompatActivity,
     @JvmField val variant: Int,
 ) : g.b_2 {
     /**
      * May run more than once for the same activity; the injected flag in each branch makes later
      * calls do nothing.
      */
-    override fun a(context: e.m) {
-        val activity: k.i_2 = this.what
+    override fun a(context: androidx.activity.ComponentActivity) {
+        val activity: androidx.appcompat.app.AppCompatActivity = this.what
         // Each variant expects a specific activity type, and a mismatch throws ClassCastException.
         // Any value outside 0..15, negatives included, falls through to the AgencyDetailActivity
         // branch.
@@ -123,7 +123,7 @@ class ActivityInjectorCallback(
             8 -> {
                 // The delegate call comes first, then the saved state under the
                 // "androidx:appcompat" key, then the second delegate call. Keep this order.
-                val delegate: k.m = activity.delegate
+                val delegate: androidx.appcompat.app.AppCompatDelegate = activity.delegate
                 delegate.a()
                 // The key must match the one the state was saved under, or nothing is restored.
                 activity.savedStateRegistry.a("androidx:appcompat")

@@ -1,8 +1,8 @@
 package agency.map
 
+import androidx.lifecycle.SavedStateHandle
 import app.auth.dto.SocialAccount
 import android.view.View
-import androidx.lifecycle.P_2
 import it.mivenia.android.R
 import saved.ads.CollectionWithAdsCount
 import ads.list.CollectionItemUiModel
@@ -86,7 +86,7 @@ public class LambdaDispatch(
                 (p1 as MetroStation).id.toString()
             }
             8 -> {
-                p1 as P_2
+                p1 as SavedStateHandle
                 val companion = PageFragment.Companion
                 val dialogs = Dialogs
                 // A fresh PageViewModel is created on every call.

@@ -1429,8 +1429,8 @@ object AppUtils {
         // The keys are flow, lifecycle, STARTED and context, in that order, and their changed
         // checks below read slots in this same order.
         keys[0] = flow
-        val lifecycleOwner = composer.consume(LifecycleLocals.localLifecycleOwner) as androidx.lifecycle.v_2
-        val minActiveState = androidx.lifecycle.o_2.STARTED
+        val lifecycleOwner = composer.consume(LifecycleLocals.localLifecycleOwner) as androidx.lifecycle.LifecycleOwner
+        val minActiveState = androidx.lifecycle.Lifecycle.State.STARTED
         val context = EmptyCoroutineContext
         // flow.value is read on every call but used only when the holder is first created.
         val initial = flow.value

@@ -4,11 +4,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The saved state of a view model.
- */
-typealias P_2 = SavedStateHandle
-
-/**
  * The value stored under [key], or null when there is none.
  */
 fun SavedStateHandle.b(key: String): Any? = get<Any?>(key)

@@ -1,6 +1,6 @@
 package app.account
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import app.account.credentials.CoroutineContextHolder
 import app.account.credentials.release
 import Lm.b
@@ -16,7 +16,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val socialSession = deps.socialSession
         if (socialSession != null) {
-            val primaryView = socialSession.first as N_2
+            val primaryView = socialSession.first as FragmentActivity
             (socialSession.second as CoroutineContextHolder).release(primaryView)
         }
         deps.syncScheduler.cancelSyncWork()

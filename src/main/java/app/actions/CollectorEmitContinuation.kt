@@ -4,9 +4,9 @@
 package app.actions
 
 import app.note.SwitchingCollector
-import bm.j_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.flow.FlowCollector
 
 class CollectorEmitContinuation(
     val emitter: SwitchingCollector,
@@ -16,7 +16,7 @@ class CollectorEmitContinuation(
     var result: Any? = null
     var label: Int = 0
     var collector: SwitchingCollector? = null
-    var state: j_2<*>? = null
+    var state: FlowCollector<*>? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result

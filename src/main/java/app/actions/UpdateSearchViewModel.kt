@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.lifecycle.SavedStateHandle
 import app.filter.AlertsViewModel
 import app.filter.ResultsUiState
 import app.search.alerts.BooleanCombiner
@@ -30,7 +31,6 @@ import bm.u_2
 import com.google.firebase.messaging.x_2
 import io.sentry.clientreport.a_2
 import io.sentry.internal.debugmeta.c_2
-import androidx.lifecycle.P_2
 import androidx.lifecycle.T_2
 import androidx.lifecycle.b
 import androidx.lifecycle.c
@@ -52,7 +52,7 @@ class UpdateSearchViewModel(
     val sessionStore: ActivityViewModelHolder,
     val pushMessenger: x_2,
     searchOriginUseCase: SearchRadiusUseCase,
-    val savedStateHandle: P_2,
+    val savedStateHandle: SavedStateHandle,
     val alertsRepository: UserManager,
     val dispatcher: AppMapAdapter,
     val resourceProvider: FilterCheckRepositories,
@@ -76,7 +76,7 @@ class UpdateSearchViewModel(
         sessionStore: ActivityViewModelHolder,
         pushMessenger: x_2,
         searchOriginUseCase: SearchRadiusUseCase,
-        savedStateHandle: P_2,
+        savedStateHandle: SavedStateHandle,
         resourceProvider: resources.ResourceProvider,
         remoteSearchSource: remote.RemoteSearchSource,
         alertsWriter: app.core.SearchAlertsWriter,

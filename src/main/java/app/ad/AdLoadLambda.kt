@@ -16,7 +16,7 @@ class AdLoadLambda(
      * Any failure becomes an ErrorState, except cancellation, which is rethrown so the coroutine
      * can still be cancelled.
      */
-    suspend operator fun invoke(scope: Yl.C_2): UseCaseResult {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): UseCaseResult {
         return try {
             val environmentHolder = holder.environmentHolder as EnvironmentHolder
             // use closes the resource even when the load throws.

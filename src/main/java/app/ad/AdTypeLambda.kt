@@ -10,7 +10,7 @@ class AdTypeLambda(
     private val adId: String
 ) {
 
-    suspend operator fun invoke(scope: Yl.C_2): Any? {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
         val holder = context.environment as EnvironmentHolder
         // The resource is closed after the fetch, including when it throws.
         return CloseableResource(holder.environmentHelper).use { cr ->

@@ -14,7 +14,7 @@ class BannerLoadLambda(
      * A result that is neither Success nor ErrorState reaches the emitter neither as a value nor
      * as an error.
      */
-    suspend operator fun invoke(scope: Yl.C_2) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val repository = task.context as AdRepository
         val result = repository.getBanners(task.params as String)
         if (result is Success) {

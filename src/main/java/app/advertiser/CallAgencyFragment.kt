@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment
 import bundles.readParcelable
 import bundles.readParcelableArrayList
 import delegates.createTaggedDelegate
@@ -24,7 +24,7 @@ import theme.getThemeColor
 import app.analytics2.EntryPoint
 import viewfinder.findViewInChildren
 
-class CallAgencyFragment : I_2(), TextActions {
+class CallAgencyFragment : Fragment(), TextActions {
 
     private var phones: ArrayList<Phone>? = null
     private var presenter: CallAdvertiserPresenter? = null

@@ -1,11 +1,11 @@
 package app.agencies
 
-import Jm.Q_2
 import agency.data.model.AgencyDetailDataResponse
 import agency.data.model.AreaAgenciesResponse
 import agency.data.model.SendLeadAgencyRequest
 import agency.data.model.VisitDataResponse
 import lead.SendLeadResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -36,13 +36,13 @@ interface AgencyApi {
         @Query("lt") latitude: String,
         @Query("ln") longitude: String,
         @Query("radius") radius: String
-    ): Q_2<List<AreaAgenciesResponse>>
+    ): Response<List<AreaAgenciesResponse>>
 
     @GET("b2c/v1/agencies/{agencyId}")
     @Headers("X-Mockay-Call-Id: getAgencyDetail")
     suspend fun getAgencyDetail(
         @Path("agencyId") agencyId: String
-    ): Q_2<AgencyDetailDataResponse>
+    ): Response<AgencyDetailDataResponse>
 
     /**
      * Extra filters go through the map; each value is sent via its string form, so keys must not
@@ -53,13 +53,13 @@ interface AgencyApi {
     suspend fun getSearchResultsFromAgencyId(
         @Path("agencyId") agencyId: String,
         @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any>
-    ): Q_2<AdListResponse>
+    ): Response<AdListResponse>
 
     @GET("b2c/v1/agencies/{agencyId}/visit-booking-info")
     @Headers("X-Mockay-Call-Id: getVisitBooking")
     suspend fun getVisitBooking(
         @Path("agencyId") idAgency: String
-    ): Q_2<VisitDataResponse>
+    ): Response<VisitDataResponse>
 
     /**
      * Unlike the other agency calls, agencyId is a Long here and is formatted into the path as
@@ -70,7 +70,7 @@ interface AgencyApi {
     suspend fun sendLeadAgency(
         @Path("agencyId") agencyId: Long,
         @Body request: SendLeadAgencyRequest
-    ): Q_2<SendLeadResponse>
+    ): Response<SendLeadResponse>
 
     /**
      * Court detail reuses the agency detail response type, so both endpoints must share that JSON
@@ -80,12 +80,12 @@ interface AgencyApi {
     @Headers("X-Mockay-Call-Id: getCourtDetail")
     suspend fun getCourtDetail(
         @Path("courtId") courtId: String
-    ): Q_2<AgencyDetailDataResponse>
+    ): Response<AgencyDetailDataResponse>
 
     @GET("b2c/v1/courts/{courtId}/properties")
     @Headers("X-Mockay-Call-Id: getSearchResultsFromCourt")
     suspend fun getSearchResultsFromCourt(
         @Path("courtId") courtId: String,
         @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any>
-    ): Q_2<AdListResponse>
+    ): Response<AdListResponse>
 }

@@ -1,5 +1,6 @@
 package app.animation
 
+import androidx.lifecycle.Lifecycle
 import app.callbacks2.AccessibilityBridge
 import app.callbacks2.AttachListener
 import app.callbacks2.ComposeContainerView
@@ -26,7 +27,6 @@ import android.content.Context
 import android.view.KeyEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.p_2
 import androidx.lifecycle.c
 import com.google.android.gms.internal.measurement.z1_2
 import events.EventSink
@@ -193,7 +193,7 @@ class ActionLambda(
             "datastore/${(param as StoreKey).name as String}.preferences_pb"
         )
         9 -> {
-            (ctx as p_2).c(param as HeaderState)
+            (ctx as Lifecycle).c(param as HeaderState)
             Unit
         }
         13 -> {

@@ -57,7 +57,7 @@ class TaskCallable(
             0 -> {
                 val holder = owner as DependencyDao
                 val latch = holder.second as CountDownLatch?
-                val task = payload as io.sentry.E_2
+                val task = payload as java.util.concurrent.Callable<Any?>
                 try {
                     // The latch is counted down even when the task throws, so a thread waiting on
                     // it is never left blocked.

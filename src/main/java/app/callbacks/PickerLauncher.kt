@@ -3,7 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentManager
 import app.concurrency.ActivityNavigator
 import app.math2.PickerIntents
 import app.math2.createIntent
@@ -25,7 +25,7 @@ import java.util.LinkedHashMap
  */
 class PickerLauncher(
     private val activity: Activity,
-    private val host: k0_2,
+    private val host: FragmentManager,
     private val pickerDialogLauncher: ActivityResultLauncher<in PickerRequest>,
     private val multiSelectPickerDialogLauncher: ActivityResultLauncher<in MultiSelectPickerRequest>,
     private val expandablePickerLauncher: ActivityResultLauncher<in ExpandablePickerRequest>,
@@ -36,7 +36,7 @@ class PickerLauncher(
         get() = activity
 
     /** The fragment manager the picker dialogs are shown with. */
-    val fragmentManager: k0_2
+    val fragmentManager: FragmentManager
         get() = host
 
     fun openExpandableSelection(

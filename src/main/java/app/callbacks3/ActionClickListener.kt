@@ -209,7 +209,7 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
         (target as PublishHolder).onPublishClick.invoke()
     }
 
-    override fun toListenableFuture(completer: androidx.concurrent.futures.b_2): Any {
+    override fun toListenableFuture(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
         val job = target as CoroutineJob
         job.onCompletion(FutureCompletion(3, completer, job))
         // The completer is wired through onCompletion; the returned string is only a label.

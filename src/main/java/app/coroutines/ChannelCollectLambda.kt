@@ -3,7 +3,7 @@ package app.coroutines
 import app.coroutines.IndexedValueTarget as FlowHolder
 import kotlin.jvm.internal.Ref
 
-class ChannelCollectLambda(private val channel: bm.i_2<*>, private val source: FlowHolder) {
+class ChannelCollectLambda(private val channel: kotlinx.coroutines.flow.Flow<*>, private val source: FlowHolder) {
 
     suspend operator fun invoke() {
         // Kind 0 sends each indexed value both to the holder's lifecycle collector and to its

@@ -53,7 +53,7 @@ class TaggedCollector(
                     // the receiving side is closed; the item is dropped
                 }
             }
-            3 -> (target as am.h_2<Any?>).f(value as Unit)
+            3 -> (target as kotlinx.coroutines.channels.SendChannel<Any?>).f(value as Unit)
             4 -> {
                 val action = value as NavigationAction
                 if (action is NavigateToContactForm) {

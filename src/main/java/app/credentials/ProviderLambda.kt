@@ -1,5 +1,6 @@
 package app.credentials
 
+import androidx.lifecycle.ViewModelStoreOwner
 import host.HostActivity2
 import dismiss.DismissEvent
 import dismiss.ThresholdValue
@@ -14,7 +15,6 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.credentials.exceptions.ClearCredentialUnsupportedException
 import androidx.credentials.exceptions.GetCredentialUnsupportedException
-import androidx.lifecycle.g0_2
 import app.cache.CacheHelper
 import app.listing.map.RenveLioMapFragment
 import app.mapsearch.MapSearchProvider
@@ -82,7 +82,7 @@ internal class ProviderLambda(
                 // The cast is nullable, so a null result from the provider passes through
                 // unchanged.
                 return (((target as MapSearchProvider)).invoke() as
-                        g0_2?)
+                        ViewModelStoreOwner?)
             }
 
             4 -> {
@@ -111,8 +111,8 @@ internal class ProviderLambda(
                     .also{
 
                         // Delegating cases run another ProviderLambda and return its result as a
-                        // nullable g0_2.
-                        return (it.invoke() as g0_2?)
+                        // nullable ViewModelStoreOwner.
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -129,7 +129,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -146,7 +146,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -163,7 +163,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -180,7 +180,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -233,7 +233,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -250,7 +250,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -294,7 +294,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 
@@ -311,7 +311,7 @@ internal class ProviderLambda(
 
                     .also{
 
-                        return (it.invoke() as g0_2?)
+                        return (it.invoke() as ViewModelStoreOwner?)
                     }
             }
 

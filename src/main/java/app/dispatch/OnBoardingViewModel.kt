@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.preference.PreferenceManager
 import androidx.core.content.edit
-import androidx.lifecycle.P_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.d
 import app.analytics2.AnalyticsManager
@@ -55,7 +55,7 @@ import tabs.TabsProvider
 private const val KEY_PAGE_INDEX = "page_index"
 
 internal class OnBoardingViewModel(
-    private val savedStateHandle: P_2,
+    private val savedStateHandle: SavedStateHandle,
     private val contextHolder: ContextRepository,
     internal val analyticsTracker: CountryHelper,
     private val onboardingGate: UserManager,
@@ -69,13 +69,13 @@ internal class OnBoardingViewModel(
 ) : RouteViewModel() {
     /** Builds the dependencies from the application alone, as the onboarding activity does. */
     constructor(application: android.app.Application) : this(
-        P_2(), ContextRepository(application, 5), CountryHelper(application), UserManager(application), c_2(application),
+        SavedStateHandle(), ContextRepository(application, 5), CountryHelper(application), UserManager(application), c_2(application),
         AppServices(application, 0), application, AppConfig.get(), SessionHolder(), AppHelper(2), RemoteConfig(),
     )
 
     /** Builds it as the view model factory of the onboarding does, with its event tracker and navigator. */
     constructor(
-        savedStateHandle: P_2, contextHolder: ContextRepository, analyticsTracker: CountryHelper, onboardingGate: UserManager,
+        savedStateHandle: SavedStateHandle, contextHolder: ContextRepository, analyticsTracker: CountryHelper, onboardingGate: UserManager,
         preferencesHolder: c_2, repository: AppServices, application: ApplicationHolder, appConfig: AppConfig,
         eventTracker: tracking.ClickTracker, navigator: app.animation.Navigator, remoteConfig: RemoteConfig,
     ) : this(

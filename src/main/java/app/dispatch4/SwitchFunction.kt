@@ -881,8 +881,8 @@ class SwitchFunction(
                     contextual(BridgeCallback::class, BridgeSerializers(config, 1))
                     contextual(Throwable::class, ThrowableSerializer)
                     contextual(Long::class, BridgeLongSerializer)
-                    contextual(bm.i_2::class, ValueConverter(21))
-                    contextual(bm.A0_2::class, ValueConverter(22))
+                    contextual(kotlinx.coroutines.flow.Flow::class, ValueConverter(21))
+                    contextual(kotlinx.coroutines.flow.StateFlow::class, ValueConverter(22))
                     include(config.serializersModule)
                 }
                 return Unit

@@ -34,10 +34,10 @@ import com.braze.ui.actions.brazeactions.steps.e
 import com.fenrorix.android.FenroRixApplication
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.network.GBNetworkDispatcherOkHttp
-import dm.c_2
 import app.growthbook.GrowthBookFeatureFlagsConfig
 import app.growthbook.GrowthBookInitLambda
 import app.growthbook.GrowthBookProvider
+import kotlinx.coroutines.CoroutineScope
 import search2.SearchActionHandler
 import java.io.File
 import java.net.URL
@@ -87,7 +87,7 @@ class SwitchCallable(
             1 -> {
                 val b0 = lambdaArg2 as ModalBottomSheetState
                 val m = LaunchStateLambda(b0, null)
-                (lambdaArg1 as c_2).launch(block = m)
+                (lambdaArg1 as CoroutineScope).launch(block = m)
                 Unit
             }
             2 -> {

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.lifecycle.P_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.d
 import app.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,7 +34,7 @@ class ListOffsetCollector(
                     viewModel.currentPage = nextPage
                     val delegate = viewModel.listOffsetDelegate
                     Logger.debug("ListOffsetDelegateImpl", "refreshListOffset")
-                    (delegate.first as P_2).d(-1, "key_offset")
+                    (delegate.first as SavedStateHandle).d(-1, "key_offset")
                 }
                 downstream.emit(Unit)
             }

@@ -6,13 +6,13 @@ import app.ui.model2.UserInfo
 class SearchListLambda(
     private val kind: Int,
     private val viewModel: SearchListViewModel,
-) : suspend (bm.j_2<Any?>, Any?) -> Unit {
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?) -> Unit {
 
     /**
      * The kind picks the branch: 0 builds the count flow, 1 forwards the saved list offset, any
      * other value counts the recent searches.
      */
-    override suspend fun invoke(flowCollector: bm.j_2<Any?>, value: Any?) {
+    override suspend fun invoke(flowCollector: kotlinx.coroutines.flow.FlowCollector<Any?>, value: Any?) {
         when (kind) {
             0 -> {
                 // Combines the user's searches with the active search and immediate push counts.

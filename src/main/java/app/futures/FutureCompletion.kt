@@ -1,6 +1,6 @@
 package app.futures
 
-import androidx.concurrent.futures.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import kotlinx.coroutines.Deferred
 import java.util.concurrent.CancellationException
 
@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  */
 class FutureCompletion(
     val kind: Int,
-    private val completer: b_2,
+    private val completer: CallbackToFutureAdapter.Completer<Any?>,
     private val job: Deferred<Any?>,
 ) : (Throwable?) -> Unit {
 

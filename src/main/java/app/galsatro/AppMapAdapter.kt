@@ -2,7 +2,6 @@ package app.galsatro
 
 import actionmode.Mode
 import actionmode.ModeCallback
-import androidx.fragment.app.N_2
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -12,6 +11,7 @@ import android.os.RemoteException
 import android.util.TypedValue
 import android.view.MenuItem
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import apiclient.ApiManager
 import app.map.model2.AppMap
 import app.map.model2.FilterPredicate
@@ -167,7 +167,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         this.primary = primary
     }
 
-    constructor(host: N_2, observer: FragmentObserver) {
+    constructor(host: FragmentActivity, observer: FragmentObserver) {
         kind = 15
         primary = host
         secondary = observer

@@ -96,9 +96,9 @@ abstract class AreaShape {
         return "BaseGeoManager"
     }
 
-    abstract fun buildSyncResponse(response: SyncPayload): Jm.Q_2<pm.K_2>
+    abstract fun buildSyncResponse(response: SyncPayload): retrofit2.Response<okhttp3.ResponseBody>
 
-    abstract fun sendSyncRequest(from: Long, to: Long): Jm.Q_2<SyncPayload>
+    abstract fun sendSyncRequest(from: Long, to: Long): retrofit2.Response<SyncPayload>
 
     open fun fetchSyncData(from: Long, to: Long): String? {
         return try {
@@ -565,9 +565,9 @@ abstract class AreaShape {
 
         @kotlin.jvm.JvmStatic
         @Throws(ProtocolException::class)
-        fun parseStatusLine(statusLine: String): D6.a_2 {
+        fun parseStatusLine(statusLine: String): okhttp3.internal.http.StatusLine {
             val codeStart: Int
-            val protocol: pm.C_2
+            val protocol: okhttp3.Protocol
             // "HTTP/1.1 200 OK" has the minor version at index 7 and a space at index 8, so the
             // code starts at 9; "ICY 200 OK" starts it at 4.
             if (statusLine.startsWith("HTTP/1.")) {
@@ -576,14 +576,14 @@ abstract class AreaShape {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }
                 when (statusLine[7]) {
-                    '0' -> protocol = pm.C_2.HTTP_1_0
-                    '1' -> protocol = pm.C_2.HTTP_1_1
+                    '0' -> protocol = okhttp3.Protocol.HTTP_1_0
+                    '1' -> protocol = okhttp3.Protocol.HTTP_1_1
                     else -> throw ProtocolException("Unexpected status line: $statusLine")
                 }
                 codeStart = 9
             } else if (statusLine.startsWith("ICY ")) {
                 // NonStandard "ICY 200 OK"
-                protocol = pm.C_2.HTTP_1_0
+                protocol = okhttp3.Protocol.HTTP_1_0
                 codeStart = 4
             } else {
                 throw ProtocolException("Unexpected status line: $statusLine")
@@ -610,7 +610,7 @@ abstract class AreaShape {
                 }
                 message = statusLine.substring(codeStart + 4)
             }
-            return D6.a_2(protocol, code, message)
+            return okhttp3.internal.http.StatusLine(protocol, code, message)
         }
 
         @kotlin.jvm.JvmStatic

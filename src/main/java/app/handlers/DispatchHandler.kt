@@ -283,7 +283,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     override fun b() {
     }
 
-    override fun g(k0: D1.K0_2, view: View): D1.K0_2 {
+    override fun g(k0: androidx.core.view.WindowInsetsCompat, view: View): androidx.core.view.WindowInsetsCompat {
         when (kind) {
             12 -> {
                 val coordinatorLayout = this.target as CoordinatorLayout
@@ -303,7 +303,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                         var j = 0
                         while (j < childCount) {
                             val childAt = coordinatorLayout.getChildAt(j)
-                            if (childAt.fitsSystemWindows && (childAt.layoutParams as n1.e_2).a != null && insetsImpl.n()) {
+                            if (childAt.fitsSystemWindows && (childAt.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams).a != null && insetsImpl.n()) {
                                 break
                             }
                             j++
@@ -318,7 +318,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                 val appBarLayout = this.target as AppBarLayout
                 // Insets are stored only when the bar fits system windows; otherwise null is
                 // stored, which also counts as a change when the earlier value was non-null.
-                val k0Object: D1.K0_2? = if (appBarLayout.fitsSystemWindows) k0 else null
+                val k0Object: androidx.core.view.WindowInsetsCompat? = if (appBarLayout.fitsSystemWindows) k0 else null
 
                 if (!Objects.equals(appBarLayout.g, k0Object)) {
                     appBarLayout.g = k0Object
@@ -591,7 +591,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         model.refresh()
     }
 
-    fun loadMapAsync(fragment: androidx.fragment.app.I_2, onMapReadyCallback: MapReadyCallback) {
+    fun loadMapAsync(fragment: androidx.fragment.app.Fragment, onMapReadyCallback: MapReadyCallback) {
         val mapFragment = fragment as d7.e_2
         val callbackAdapter = MapReadyCallbackAdapter(onMapReadyCallback, 0)
 
@@ -614,7 +614,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     }
 
     /** Same as [loadMapAsync], under the name the map search screen calls it by. */
-    fun loadMap(fragment: androidx.fragment.app.I_2, onMapReadyCallback: MapReadyCallback) = loadMapAsync(fragment, onMapReadyCallback)
+    fun loadMap(fragment: androidx.fragment.app.Fragment, onMapReadyCallback: MapReadyCallback) = loadMapAsync(fragment, onMapReadyCallback)
 
     suspend fun fetchFromRemote(form: FeedbackForm): Outcome {
         val remoteResult: Outcome = (target as FeedbackDataSource).send(form)

@@ -17,7 +17,7 @@ class t0_2(
         when (kind) {
             9 -> {
                 val nextInfo = next as p.e_2?
-                val menuItem = item as p.n_2
+                val menuItem = item as androidx.appcompat.view.menu.MenuItemImpl
                 nextInfo?.b?.close(false)
                 if (menuItem.isEnabled && menuItem.hasSubMenu()) {
                     (menu as p.l).performItemAction(menuItem, 4)

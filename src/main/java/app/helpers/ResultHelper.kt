@@ -2,7 +2,7 @@ package app.helpers
 
 import android.content.Context
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import app.config.AppConfig
 import app.settings.AdUseCase
 import app.store.SearchStore
@@ -31,7 +31,7 @@ object ResultHelper {
      */
     @JvmStatic
     fun create(
-        lifecycle: v_2,
+        lifecycle: LifecycleOwner,
         search: Search?,
         config: AppConfig,
         store: SearchStore,
@@ -48,7 +48,7 @@ object ResultHelper {
      */
     @JvmStatic
     fun create(
-        lifecycle: v_2,
+        lifecycle: LifecycleOwner,
         search: Search?,
         config: AppConfig,
         repository: ad2.AdRepository,

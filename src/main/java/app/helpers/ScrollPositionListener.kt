@@ -1,6 +1,6 @@
 package app.helpers
 
-import androidx.recyclerview.widget.M0_2
+import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.d
 import androidx.recyclerview.widget.RecyclerView
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Reports the snapped item position. Once any position has been recorded, scroll callbacks stop
  * and only idle-state changes report.
  */
-class ScrollPositionListener(val snapHelper: M0_2, val onPositionChanged: Function1<Int, Any?>) : RecyclerView.OnScrollListener() {
+class ScrollPositionListener(val snapHelper: SnapHelper, val onPositionChanged: Function1<Int, Any?>) : RecyclerView.OnScrollListener() {
     var currentPosition = -1
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.presentation.AdDetailPresenter
 import app.gallery.ImageLoader
 import app.handlers.DispatchHandler
@@ -22,7 +22,7 @@ import wrappers.ContextWrapper2
  */
 class CountrySwitchLambda(
     private val viewModel: HomeViewModel,
-    private val fragment: N_2,
+    private val fragment: FragmentActivity,
     private val source: String,
 ) {
     /**

@@ -6,7 +6,6 @@ import ads.AdRepository
 import androidx.lifecycle.T_2
 import base.BaseViewModel
 import bm.C0
-import bm.i_2
 import bm.k0_2
 import bm.r0_2
 import bm.u_2
@@ -283,7 +282,7 @@ class HomeViewModel @Inject constructor(
             unusedRetry
         )
 
-        val sources = arrayOf<i_2<*>>(
+        val sources = arrayOf<Flow<*>>(
             u_2.o(syncManager.observe("First.Sync.Tag")),
             shortcutsFlow,
             headerFlow,
@@ -310,6 +309,6 @@ class HomeViewModel @Inject constructor(
             titleRes: Int,
             mapper: Function1<*, *>,
             retryPolicy: RetryPolicy,
-        ): i_2<*> = u_2.w(u_2.o(AdListFlow(source, mapper, type, titleRes)), Q_2.a)
+        ): Flow<*> = u_2.w(u_2.o(AdListFlow(source, mapper, type, titleRes)), Q_2.a)
     }
 }

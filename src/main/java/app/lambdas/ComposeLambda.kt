@@ -278,7 +278,7 @@ class ComposeLambda(
                 } else {
                     U.d_2.a(
                         a1_2.a.a(
-                            primary as D1.w_2
+                            primary as androidx.core.view.WindowInsetsControllerCompat
                         ),
                         secondary as c0.b_2,
                         composer,
@@ -359,8 +359,8 @@ class ComposeLambda(
             else -> {
                 val prependHint = arg1 as app.coroutines.A_2
                 val appendHint = arg2 as app.coroutines.A_2
-                val prepend = app.coroutines.I_2.PREPEND
-                val loadType = primary as app.coroutines.I_2
+                val prepend = androidx.paging.LoadType.PREPEND
+                val loadType = primary as androidx.paging.LoadType
                 val hint = secondary as q1?
                 if (loadType == prepend) {
                     prependHint.a = hint

@@ -15,7 +15,6 @@ import app.locality.metro.MetroConfirmButtonUiState
 import app.locality.metro.MetroMenuUiState
 import bm.z_2
 import it.mivenia.android.model.entity.User
-import app.coroutines.B0_2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 import r3.a_2
@@ -85,7 +84,7 @@ class TransformingCollector(
             4 -> {
                 // The upstream value is a page stream; paging's multicasting of it is public only as
                 // Flow<PagingData>.cachedIn(scope), which the flow's owner applies, so it is forwarded.
-                val missingData = value as B0_2<*>
+                val missingData = value as androidx.paging.PagingData<*>
                 downstream.emit(missingData)
             }
             5 -> {

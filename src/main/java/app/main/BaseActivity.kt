@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import app.helpers.LocaleProvider
 import app.usecase.AppServiceLocator
 
-abstract class BaseActivity : k.i_2() {
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     companion object {
         const val NO_LAYOUT = 0

@@ -36,6 +36,7 @@ import app.ui.binding.FragmentMapSearchBinding
 import it.mivenia.android.flags.BottomSheetStatus
 import it.mivenia.android.mobileservices.maps.model.LatLng
 import it.mivenia.android.search.LocationSource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -54,7 +55,6 @@ import search.results.copy
 import strings.StringUtils
 import ui.util.ContextUtils
 import viewbinding.viewBindings
-import Yl.A0_2
 import Yl.Q_2
 
 class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable, MapActionListener, FilterPredicate, LatLngListener, SelectionListener, MapSelectionListener {
@@ -118,7 +118,7 @@ class MapSearchFragment() : Fragment(R.layout.fragment_map_search), Refreshable,
 
     private lateinit var screenDimension: ScreenDimension
 
-    private var pendingJob: A0_2? = null
+    private var pendingJob: Job? = null
 
     val markers = mutableMapOf<String?, MapMarker?>()
 

@@ -640,7 +640,7 @@ fun renderAnimatedSize(
 
 fun createStore(
     name: String,
-    corruptionHandler: t6.h_2?,
+    corruptionHandler: androidx.datastore.core.handlers.ReplaceFileCorruptionHandler<androidx.datastore.preferences.core.Preferences>?,
     defaults: Int
 ): R1.b_2 {
     // Bit 2 of defaults means no corruption handler was supplied, so null is used instead of the
@@ -703,7 +703,7 @@ fun centerOffset(scale: Float, offset: Long, containerSize: Long, contentSize: L
 
 fun renderChatScreen(
     listState: androidx.compose.foundation.lazy.LazyListState,
-    messages: bm.i_2<*>,
+    messages: kotlinx.coroutines.flow.Flow<*>,
     isLoading: Boolean,
     canSendMessage: Boolean,
     canAddAttachment: Boolean,
@@ -971,7 +971,7 @@ fun buildParagraph(
 }
 
 fun createSavedStateFactory(
-    owner: w2.f_2,
+    owner: androidx.savedstate.SavedStateRegistryOwner,
     bundle: Bundle?,
     create: Function1<Any?, Any?>
 ): SavedStateFactory<ViewModel> {

@@ -274,13 +274,13 @@ class SwitchingCollector(
             11 -> (delegate as EventDispatcher).dispatch(source as EventTarget, value as Event)
             // Wraps the paging data so that every page event goes through the transform.
             12 -> {
-                val joined = value as app.coroutines.B0_2<Any>
+                val joined = value as androidx.paging.PagingData<Any>
                 val group = source as PagedListViewModel
                 // Only the data flow is wrapped; the other fields are copied unchanged into the
                 // new paging data.
                 val mapped = ItemTransform(group, null).let { SwitchingFlow(joined.a, it, 3) }
                 (delegate as FlowCollector<Any?>).emit(
-                    app.coroutines.B0_2(mapped, joined.b, joined.c, app.coroutines.A0_2.l)
+                    androidx.paging.PagingData(mapped, joined.b, joined.c, app.coroutines.A0_2.l)
                 )
             }
             13 -> {
@@ -380,14 +380,14 @@ class SwitchingCollector(
                 }
             }
             21 -> {
-                val preferences = value as S1.b_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
                 // A missing key gives a StoredValue holding null.
                 val stored = preferences.c(PreferenceKeys.selectedValue) as String?
                 (delegate as FlowCollector<Any?>).emit(StoredValue(stored))
             }
             // Reads the stored JSON text and decodes it into a mutable map.
             22 -> {
-                val preferences = value as S1.b_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
                 val store = source as JsonPreferences
                 // The `!!` fails with NullPointerException when the key has no stored text, and
                 // bad JSON throws from decodeFromString; neither is caught here.
@@ -402,7 +402,7 @@ class SwitchingCollector(
             24 -> (delegate as FlowCollector<Any?>).emit(
                 if (!(value as Boolean) && (source as PromptViewModel).featureFlags.isPromptEnabled()) ShowPrompt() else null
             )
-            25 -> k2.t0_2.b(delegate as k2.t0_2, source as app.coroutines.I_2, value as k2.z_2)
+            25 -> k2.t0_2.b(delegate as k2.t0_2, source as androidx.paging.LoadType, value as k2.z_2)
             // Logs the page event, then processes it on the presenter's context.
             26 -> {
                 val event = value as app.coroutines.V_2
@@ -417,7 +417,7 @@ class SwitchingCollector(
                 withContext(presenter.a, app.coroutines.H0_2(
                     event,
                     presenter,
-                    source as app.coroutines.B0_2<Any>,
+                    source as androidx.paging.PagingData<Any>,
                     null,
                 ))
             }

@@ -65,7 +65,7 @@ internal class GroupedNumberInputLambda(
 }
 
 internal class ActionLambda(
-    private val primary: l2.d_2<chat.ChatListItem>,
+    private val primary: androidx.paging.compose.LazyPagingItems<chat.ChatListItem>,
     private val secondary: Function2<Any?, Any?, Unit>,
     private val callback: Function1<Any?, Unit>,
     private val tertiary: Function1<Any?, Unit>

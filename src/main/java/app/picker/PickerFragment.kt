@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.w_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.d
 import app.analytics2.AnalyticsManager
@@ -25,7 +25,7 @@ import app.util3.readParcelable
 import it.mivenia.android.search.data.entity.Search
 import kotlinx.coroutines.launch
 
-open class PickerFragment : w_2() {
+open class PickerFragment : Fragment() {
 
     // region VIEWMODELS
     open val viewModel: PickerViewModel by viewModels(
@@ -34,7 +34,7 @@ open class PickerFragment : w_2() {
     // endregion
 
     // region ARGUMENTS
-    fun bindArguments(savedStateHandle: P_2) {
+    fun bindArguments(savedStateHandle: SavedStateHandle) {
         // Arguments may be null, in which case each stored value is null.
         val args: Bundle? = arguments
         with(savedStateHandle) {

@@ -1,7 +1,7 @@
 package app.search3
 
 import android.view.View
-import androidx.lifecycle.P_2
+import androidx.lifecycle.SavedStateHandle
 import app.analytics2.EntryPoint
 import app.compat.BundleParcels
 import app.core.FilterCheckRepositories
@@ -32,7 +32,7 @@ class FragmentLambda(private val fragment: PasswordRecoverFragment, private val 
                 return Unit
             }
             else -> {
-                val creationExtras = p as P_2
+                val creationExtras = p as SavedStateHandle
                 val companion = PasswordRecoverFragment.Companion
                 var entryPoint: EntryPoint? = null
                 // Without arguments or an "entry_point" entry the view model gets a null entry

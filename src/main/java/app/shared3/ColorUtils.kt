@@ -442,7 +442,7 @@ abstract class ColorUtils {
         }
 
         @JvmStatic
-        fun resolveFragmentThemeAttr(fragment: androidx.fragment.app.I_2): Int {
+        fun resolveFragmentThemeAttr(fragment: androidx.fragment.app.Fragment): Int {
             val ctx = fragment.requireContext()
             return ContextUtils.resolveAttrColor(ctx, R.attr.colorContentInteractive)
         }

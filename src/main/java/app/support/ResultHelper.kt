@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.unit.dp
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.E_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import app.account.FlowHolder
 import app.analytics2.EntryPoint
@@ -240,7 +240,7 @@ abstract class ResultHelper {
             executor: BindingFactory,
             fn: () -> Unit
         ): ContactAgencyFragment {
-            val state = E_2(0)
+            val state = MutableLiveData<Any?>(0)
             UploadOutcomeSink.submit(FeatureSource(executor, tracer, label, fn, state))
             // Returns a new instance, not tracer.
             return ContactAgencyFragment()
@@ -251,7 +251,7 @@ abstract class ResultHelper {
         }
 
         fun createSearchPresenter(
-            lifecycle: v_2,
+            lifecycle: LifecycleOwner,
             search: Search?,
             config: AppConfig,
             store: SearchStore,

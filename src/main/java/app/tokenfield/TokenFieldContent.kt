@@ -5,11 +5,11 @@ import F0.k_2
 import G.q_2
 import R.M_2
 import U.I_2
-import Yl.C_2
 import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import com.google.android.gms.internal.measurement.z1_2
+import kotlinx.coroutines.CoroutineScope
 import n0.u_2
 import U.G
 import U.K
@@ -131,13 +131,13 @@ internal class TokenFieldContent(
             // paste is always merged into the current list.
             if (pasteInvalid || onPaste === empty) {
                 val split = PasteSplitContinuation(tokens, onTokensChange, onTextChange, textState, tokenLimit, expanded)
-                val block: suspend (C_2) -> Unit = { split.run() }
+                val block: suspend (CoroutineScope) -> Unit = { split.run() }
                 onPaste = block
                 composer.a0(onPaste)
             }
             composer.p(false)
             // Runs again whenever the input text changes
-            I_2.c(composer, value, onPaste as suspend (C_2) -> Unit)
+            I_2.c(composer, value, onPaste as suspend (CoroutineScope) -> Unit)
             composer.p(true)
         }
     }

@@ -1,6 +1,6 @@
 package app.tracing
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.executors.BindingFactory
 
 /**
@@ -13,7 +13,7 @@ class FeatureSource(
     private val tracer: ContactAgencyFragment,
     private val label: String,
     private val block: () -> Unit,
-    private val state: E_2,
+    private val state: MutableLiveData<Any?>,
 ) : Runnable {
 
     /** Starts the operation on its executor. */

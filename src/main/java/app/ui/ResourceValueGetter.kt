@@ -2,7 +2,7 @@ package app.ui
 
 import a.resolveAttribute
 import android.util.TypedValue
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment
 
 /**
  * Reads one resource value on demand from the fragment, so the context or resources are looked up
@@ -11,7 +11,7 @@ import androidx.fragment.app.I_2
 class ResourceValueGetter(
     private val resId: Int,
     type: Int,
-    private val fragment: I_2,
+    private val fragment: Fragment,
 ) : () -> Any? {
     /**
      * Which value is read: 0 a dimension in pixels, 1 a resolved attribute, 2 a color, otherwise a float.

@@ -1,7 +1,7 @@
 package app.ui
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.withResumed
-import e.m
 
 /**
  * A utility method to run a block only when the lifecycle of this owner is at least [Lifecycle.State.RESUMED],
@@ -13,4 +13,4 @@ import e.m
  * If the lifecycle is already [Lifecycle.State.DESTROYED], the block is not run and cancels the current coroutine.
  */
 
-suspend fun m.runWhenResumed(block: () -> Unit) = lifecycle.withResumed(block)
+suspend fun ComponentActivity.runWhenResumed(block: () -> Unit) = lifecycle.withResumed(block)

@@ -1,7 +1,7 @@
 package app.users
 
-import Jm.Q_2
 import kotlinx.serialization.json.JsonObject
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers
 
@@ -12,12 +12,12 @@ interface UserInfoApi {
      */
     @GET("b2c/v1/users/customization-info")
     @Headers("X-Mockay-Call-Id: customization-info")
-    suspend fun getCustomizationInfo(): Q_2<JsonObject>
+    suspend fun getCustomizationInfo(): Response<JsonObject>
 
     /**
      * Elements are untyped Any, so callers must check each item's type.
      */
     @GET("b2c/v1/users/3rd-party-services")
     @Headers("X-Mockay-Call-Id: 3rd-party-services")
-    suspend fun get3rdPartyServices(): Q_2<List<Any>>
+    suspend fun get3rdPartyServices(): Response<List<Any>>
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.room.RoomDatabase
 import b1.a
 import b1.d
 import b1.g
@@ -88,7 +89,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import n0.L_2
 import n7.s_2
 import app.parcel2.A_2
-import t2.C_2
 import app.helpers.H_2
 import it.mivenia.android.presentation.l
 import app.di.getInstance
@@ -401,8 +401,8 @@ object AppUtils {
      */
     @JvmStatic
     fun queryCopyingWindowedCursor(
-        db: C_2,
-        sqLiteQuery: x2.d_2,
+        db: RoomDatabase,
+        sqLiteQuery: androidx.sqlite.db.SupportSQLiteQuery,
         canWorkOnMainThread: Boolean
     ): Cursor {
         val cursor = db.n(sqLiteQuery)
@@ -1221,7 +1221,7 @@ object AppUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun dropRoomFtsTriggers(db: y2.b_2) {
+    fun dropRoomFtsTriggers(db: androidx.sqlite.db.SupportSQLiteDatabase) {
         val triggers = buildList<String> {
             // Names are collected before anything is dropped, so that sqlite_master is not changed
             // while its cursor is still open.

@@ -2,7 +2,6 @@ package app.widget
 
 import B1.g_2
 import B1.i_2
-import D1.K0_2
 import Hk.k0_2
 import J7.t_2
 import J7.u_2
@@ -17,6 +16,7 @@ import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import k.G_2
@@ -85,7 +85,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
      * applies bar insets to padding or margins. Layout params are reassigned only if a margin
      * actually changed, which avoids a needless layout pass.
      */
-    override fun a(view: View, insets: K0_2, padding: u_2): K0_2 {
+    override fun a(view: View, insets: WindowInsetsCompat, padding: u_2): WindowInsetsCompat {
         val insetsImpl = insets.a
 
         val barInsets = insetsImpl.g(519)
@@ -165,7 +165,7 @@ class MultiListener : k0_2, io.sentry.android.replay.util.a_2, w_2, t_2, j_2, se
         busy = false
     }
 
-    override fun c(descriptor: y8.i_2, index: Int) {
+    override fun c(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int) {
         val builder = target as StringBuilder
         // Writes an index list separated by commas; busy marks the first element so that no
         // separator comes before it. For example, 1, 2, 3 gives "1, 2, 3".

@@ -1,6 +1,5 @@
 package messaging.request
 
-import Fm.j_2
 import Fm.E
 import Fm.u
 import android.util.Base64
@@ -9,6 +8,7 @@ import java.io.FileNotFoundException
 import logging.Logger
 import messaging.request.SendMessageRequestBody.Companion.writeKey
 import messaging.request.SendMessageRequestBody.Companion.writeNamedObject
+import okio.BufferedSink
 
 /**
  * Writes the [MessageContent] parts of a [SendMessageRequestBody] request.
@@ -20,9 +20,9 @@ internal class MessageContentWriter(
     private val content: MessageContent,
     private val section: Int
 ) :
-    (j_2) -> Unit {
+    (BufferedSink) -> Unit {
 
-    override fun invoke(p1: j_2) {
+    override fun invoke(p1: BufferedSink) {
         body.run {
             when (section) {
                 0 -> {

@@ -1,9 +1,9 @@
 package messaging.request
 
-import Fm.j_2
 import Fm.u
 import messaging.request.SendMessageRequestBody.Companion.writeKey
 import messaging.request.SendMessageRequestBody.Companion.writeNamedObject
+import okio.BufferedSink
 
 /**
  * Writes the JSON body for a [SendMessageRequestBody] request.
@@ -14,9 +14,9 @@ internal class MessageRequestWriter(
     private val body: SendMessageRequestBody,
     private val section: Int
 ) :
-    (j_2) -> Unit {
+    (BufferedSink) -> Unit {
 
-    override fun invoke(p1: j_2) {
+    override fun invoke(p1: BufferedSink) {
         body.run {
             // The branches nest: section 0 wraps sections 1, 2 and 3, so each key is written once
             // inside the outer object.

@@ -1,13 +1,5 @@
 package messaging.request
 
-import Jm.Q_2
-import Jm.e_2
-import Om.a_2
-import Om.f_2
-import Om.k_2
-import Om.o_2
-import Om.p_2
-import Om.t_2
 import com.google.gson.JsonElement
 import it.mivenia.android.data.api.WsApiResponse
 import it.mivenia.android.messaging.data.model.Message
@@ -18,6 +10,14 @@ import it.mivenia.android.messaging.data.model.UpdateMessageRequestBody
 import it.mivenia.android.messaging.data.model.UpdateMessageResponse
 import it.mivenia.android.messaging.data.model.UserReportFormModel
 import pm.F_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * Messaging API Interface
@@ -44,63 +44,63 @@ interface MessagingApi {
     /**
      * Returns a [MessageThread] data structure
      */
-    @f_2("messaging/threads.php")
-    @k_2("X-Mockay-Call-Id: getThread")
+    @GET("messaging/threads.php")
+    @Headers("X-Mockay-Call-Id: getThread")
     fun getThread(
-        @t_2("thread-id") threadId: String,
-        @t_2("language") languageCode: String
-    ): e_2<WsApiResponse<MessageThread>>
+        @Query("thread-id") threadId: String,
+        @Query("language") languageCode: String
+    ): Call<WsApiResponse<MessageThread>>
 
     /**
      * Returns a [MessagingUserInfo] data structure
      */
-    @f_2("messaging/users.php")
-    @k_2("X-Mockay-Call-Id: getUserInfo")
-    fun getUserInfo(): e_2<WsApiResponse<MessagingUserInfo>>
+    @GET("messaging/users.php")
+    @Headers("X-Mockay-Call-Id: getUserInfo")
+    fun getUserInfo(): Call<WsApiResponse<MessagingUserInfo>>
 
     /**
      * Returns a [List] of [MessageThread]
      */
-    @f_2("messaging/threads.php")
-    @k_2("X-Mockay-Call-Id: getThreads")
+    @GET("messaging/threads.php")
+    @Headers("X-Mockay-Call-Id: getThreads")
     fun getThreads(
-        @t_2("user-uuid") userId: String,
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int,
-        @t_2("orderBy") orderBy: String?,
-        @t_2("sort") sort: SortOrder?,
-        @t_2("language") languageCode: String
-    ): e_2<WsApiResponse<List<MessageThread>>>
+        @Query("user-uuid") userId: String,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int,
+        @Query("orderBy") orderBy: String?,
+        @Query("sort") sort: SortOrder?,
+        @Query("language") languageCode: String
+    ): Call<WsApiResponse<List<MessageThread>>>
 
     /**
      * Returns a list of [Message] paginated
      */
-    @f_2("messaging/messages.php")
-    @k_2("X-Mockay-Call-Id: messageThread")
+    @GET("messaging/messages.php")
+    @Headers("X-Mockay-Call-Id: messageThread")
     suspend fun getMessages(
-        @t_2("thread-id") threadId: String?,
-        @t_2("limit") limit: Int?,
-        @t_2("from-id") fromMessageId: Long?,
-    ): Q_2<WsApiResponse<List<Message>>>
+        @Query("thread-id") threadId: String?,
+        @Query("limit") limit: Int?,
+        @Query("from-id") fromMessageId: Long?,
+    ): Response<WsApiResponse<List<Message>>>
 
     /**
      * Returns a [WsApiResponse] wrapping the raw response body
      */
-    @p_2("messaging/threads.php")
-    @k_2("X-Mockay-Call-Id: updateThreadStatus")
-    fun updateThreadStatus(@a_2 threadStatusRequestBody: UserReportFormModel): e_2<WsApiResponse<JsonElement>>
+    @PUT("messaging/threads.php")
+    @Headers("X-Mockay-Call-Id: updateThreadStatus")
+    fun updateThreadStatus(@Body threadStatusRequestBody: UserReportFormModel): Call<WsApiResponse<JsonElement>>
 
     /**
      * Returns a [WsApiResponse] wrapping a [SendMessageResponse]
      */
-    @o_2("messaging/messages.php")
-    @k_2("X-Mockay-Call-Id: sendAttachment")
-    fun sendAttachment(@a_2 sendAttachmentRequest: F_2): e_2<WsApiResponse<SendMessageResponse>>
+    @POST("messaging/messages.php")
+    @Headers("X-Mockay-Call-Id: sendAttachment")
+    fun sendAttachment(@Body sendAttachmentRequest: F_2): Call<WsApiResponse<SendMessageResponse>>
 
     /**
      * Returns a [WsApiResponse] wrapping an [UpdateMessageResponse]
      */
-    @p_2("messaging/messages.php")
-    @k_2("X-Mockay-Call-Id: updateMessage")
-    fun updateMessage(@a_2 updateMessageBody: UpdateMessageRequestBody): e_2<WsApiResponse<UpdateMessageResponse>>
+    @PUT("messaging/messages.php")
+    @Headers("X-Mockay-Call-Id: updateMessage")
+    fun updateMessage(@Body updateMessageBody: UpdateMessageRequestBody): Call<WsApiResponse<UpdateMessageResponse>>
 }

@@ -1,19 +1,19 @@
 package messaging.request
 
-import Bi.g_2
 import Jm.k_2
-import Jm.l
 import java.lang.reflect.Type
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 object MessagingConverterFactory : k_2() {
     override fun c(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: g_2
-    ): l<*, String>? {
+        retrofit: Retrofit
+    ): Converter<*, String>? {
         return when (type) {
             // SortOrder query values are sent as the lowercase enum name, e.g. ASC becomes "asc".
-            SortOrder::class.java -> l<SortOrder, String> { it.name.lowercase() }
+            SortOrder::class.java -> Converter<SortOrder, String> { it.name.lowercase() }
             else -> null
         }
     }

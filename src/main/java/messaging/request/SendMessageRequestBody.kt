@@ -1,7 +1,5 @@
 package messaging.request
 
-import Fm.i_2
-import Fm.j_2
 import Fm.E
 import Fm.b
 import Fm.f
@@ -10,9 +8,11 @@ import Fm.u
 import android.content.ContentResolver
 import it.mivenia.android.messaging.data.model.SendMessageRequest
 import json.JsonFactory
+import okhttp3.MediaType
+import okio.Buffer
+import okio.BufferedSink
 import pm.F_2
 import pm.w_2
-import pm.x_2
 
 /**
  * JSON request body for a [SendMessageRequest], written by hand
@@ -25,7 +25,7 @@ internal class SendMessageRequestBody(
     internal val request: SendMessageRequest
 ) : F_2() {
 
-    override fun b(): x_2? {
+    override fun b(): MediaType? {
         return w_2.a("application/json")
     }
 
@@ -37,16 +37,16 @@ internal class SendMessageRequestBody(
         return writeOrCountBytes(null, true)
     }
 
-    override fun c(sink: j_2) {
+    override fun c(sink: BufferedSink) {
         writeOrCountBytes(sink, false)
     }
 
     private fun writeOrCountBytes(
-        sink: j_2?,
+        sink: BufferedSink?,
         countBytes: Boolean
     ): Long {
         val realSink = if (countBytes) {
-            i_2()
+            Buffer()
         } else {
             // When writing, the sink is required; it is non-null on this path.
             sink!!.f()
@@ -68,7 +68,7 @@ internal class SendMessageRequestBody(
      * otherwise it is only quoted. A comma follows when [trailingComma].
      */
     internal fun writeStringField(
-        writer: j_2,
+        writer: BufferedSink,
         key: String,
         value: String,
         escaped: Boolean = false,
@@ -91,23 +91,23 @@ internal class SendMessageRequestBody(
          * Writes only the braces; the content lambda must write its own fields and commas.
          */
         private fun writeObject(
-            writer: j_2,
-            content: (j_2) -> Unit
+            writer: BufferedSink,
+            content: (BufferedSink) -> Unit
         ) {
             writer.u(123)
             content(writer)
             writer.u(125)
         }
 
-        internal fun j_2.writeNamedObject(
+        internal fun BufferedSink.writeNamedObject(
             name: String,
-            writer: (j_2) -> Unit
+            writer: (BufferedSink) -> Unit
         ) {
             writeKey(name)
             writeObject(this, writer)
         }
 
-        internal fun j_2.writeKey(
+        internal fun BufferedSink.writeKey(
             name: String
         ) {
             E("\"$name\":")

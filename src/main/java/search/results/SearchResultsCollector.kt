@@ -29,7 +29,7 @@ import it.mivenia.android.widget.ExtendedScrollFloatingActionButton
 import it.mivenia.android.widget.HorizontalChipFiltersView
 
 // The case index selects which view model flow this collector renders.
-class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex: Int) : bm.j_2<Any?> {
+class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Each case index casts the value to the type of the flow it was created for, so a
         // mismatched pairing fails with a cast exception.

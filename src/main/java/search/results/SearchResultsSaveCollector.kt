@@ -1,7 +1,7 @@
 package search.results
 
-class SearchResultsSaveCollector(val fragment: SearchResultsFragment) : suspend (Yl.C_2) -> Unit {
-    override suspend fun invoke(scope: Yl.C_2) {
+class SearchResultsSaveCollector(val fragment: SearchResultsFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val companion = SearchResultsFragment.Companion
         val viewModel = fragment.viewModel
         // Case 1 renders search feedback, so this flow must emit SearchFeedbackState values.

@@ -1,9 +1,9 @@
 package ad.report.user
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import clicks.ClickHandler
 import it.mivenia.android.R
-import k.i_2
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.EditSearchContext
 import energy.view.ScrollListener
@@ -38,9 +38,9 @@ public class ReportUserEventCollector(
                 val state = value as ReportingUserState
                 val participantName = state.participantName
 
-                // Toolbar setup runs only when the host activity is an i_2. The picker below is
+                // Toolbar setup runs only when the host activity is an AppCompatActivity. The picker below is
                 // updated in either case.
-                val toolbarHost = fragment.activity as? i_2
+                val toolbarHost = fragment.activity as? AppCompatActivity
                 if (toolbarHost != null) {
                     val toolbar = fragment.binding.toolbar
                     toolbar.title = toolbarHost.getString(R.string.report_user_title, participantName)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -16,7 +17,6 @@ import ad.report.view.RadioCheckedListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.common.b_2
-import e.m
 import factories.ViewModelFactoryCallback
 import it.mivenia.android.R
 import it.mivenia.android.ad.detail.report.presentation.AdErrorTypePicker
@@ -118,7 +118,7 @@ class ReportUserFragment :
         backPressedCallback.onRefresh()
     }
 
-    override fun onNavigate(activity: m) {
+    override fun onNavigate(activity: ComponentActivity) {
         backPressedCallback.onNavigate(activity)
     }
 

@@ -2,8 +2,5 @@ package androidx.recyclerview.widget
 
 import android.view.View
 
-/** The recycler view's snap helper under its renamed name. */
-typealias M0_2 = SnapHelper
-
 /** The view that the helper snaps to in [layoutManager]'s layout, or null when there is none. */
 fun SnapHelper.d(layoutManager: RecyclerView.LayoutManager): View? = findSnapView(layoutManager)

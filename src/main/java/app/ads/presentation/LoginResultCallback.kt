@@ -1,6 +1,6 @@
 package app.ads.presentation
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import app.auth.dto.AuthLoginResponse
 import progress.LoadingDialog
 import retrofit2.Call
@@ -15,7 +15,7 @@ import retrofit2.Response
 class LoginResultCallback(
     @JvmField val kind: Int,
     val state: ComposeState,
-    val activity: N_2,
+    val activity: FragmentActivity,
 ) : Callback<AuthLoginResponse> {
 
     override fun onResponse(call: Call<AuthLoginResponse>, response: Response<AuthLoginResponse>) {

@@ -1,6 +1,6 @@
 package app.ads.presentation
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import loginrequest.SocialLoginRequest
 import progress.LoadingDialog
 
@@ -12,7 +12,7 @@ import progress.LoadingDialog
 class SocialLoginCallback(
     val state: ComposeState,
     val token: String,
-    val activity: N_2,
+    val activity: FragmentActivity,
     val request: SocialLoginRequest,
 ) : (Any?) -> Unit {
 

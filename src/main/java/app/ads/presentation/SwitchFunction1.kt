@@ -1,6 +1,7 @@
 package app.ads.presentation
 
 import adcard.AdCardModel
+import androidx.fragment.app.FragmentActivity
 import app.ad.datasource.AdDataSource
 import addata.AdTranslator
 import addata.RxFunctionAdapter
@@ -13,7 +14,6 @@ import app.search9.isProject
 import android.content.ContentValues
 import android.os.RemoteException
 import android.view.View
-import androidx.fragment.app.N_2
 import androidx.lifecycle.viewModelScope
 import app.messaging.thread.AttachmentsUiState
 import app.messaging.thread.m
@@ -113,7 +113,7 @@ class SwitchFunction1(
         0 -> {
             val result = p as InfoResult
             val d = first as ComposeState
-            val n = second as N_2
+            val n = second as FragmentActivity
             // Results other than SuccessResult are ignored here, and no loading indicator is shown
             // for them.
             if (result is SuccessResult) {

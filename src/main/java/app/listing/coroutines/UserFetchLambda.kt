@@ -1,8 +1,6 @@
 package app.listing.coroutines
 
 import ads.NotificationPermissionRequest
-import bm.i_2
-import bm.j_2
 import bm.u_2
 import core.UserHolder
 import app.ad.datasource.AdDataSource
@@ -11,6 +9,8 @@ import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.model.entity.User
 import ad.mapping.RemoteCallBridge
 import ad2.AdRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import repository.DataSourceHolder
 
 /**
@@ -19,7 +19,7 @@ import repository.DataSourceHolder
 class UserFetchLambda(val id: Int, val captured: Any, val p2: Int) : suspend (Any?, Any?) -> Unit {
 
     override suspend fun invoke(collector: Any?, value: Any?) {
-        val flowSource: i_2<Any?>
+        val flowSource: Flow<Any?>
         when (id) {
             0 -> {
                 val user = value as User
@@ -52,6 +52,6 @@ class UserFetchLambda(val id: Int, val captured: Any, val p2: Int) : suspend (An
             }
         }
         // Forwards everything the chosen flow emits to the collector
-        u_2.q(collector as j_2<Any?>, flowSource)
+        u_2.q(collector as FlowCollector<Any?>, flowSource)
     }
 }

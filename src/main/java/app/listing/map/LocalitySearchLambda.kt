@@ -3,6 +3,7 @@ package app.listing.map
 import ads.list.PickerAlignment
 import ads.list.PickerMode
 import ads.list.PickerSelectionState
+import androidx.paging.PagingData
 import app.ad.uimodel.AdUiModel
 import app.locality.flow.LocalitySearchButtonsState
 import app.locality.flow.LocalitySearchStateModel
@@ -13,7 +14,6 @@ import app.locality.metro.MetroStateModel
 import app.search.type.SearchInAreaSearch
 import ad.data.model.AdResponse
 import chat.TemporaryMessages
-import app.coroutines.B0_2
 import app.coroutines.y_2
 import lookup.findItemByKey
 import ui.filters.AvailabilityModel
@@ -65,7 +65,7 @@ object LocalitySearchLambda {
     )
 
     // Puts the messages in front of the first item, unless there are none.
-    suspend fun withMessages(pagingData: B0_2<Any>, messages: ArrayList<Any?>): B0_2<Any> {
+    suspend fun withMessages(pagingData: PagingData<Any>, messages: ArrayList<Any?>): PagingData<Any> {
         var result = pagingData
         if (messages.isNotEmpty()) {
             val header = TemporaryMessages(messages)

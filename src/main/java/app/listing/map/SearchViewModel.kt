@@ -1,6 +1,6 @@
 package app.listing.map
 
-import androidx.lifecycle.P_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.T_2
 import androidx.lifecycle.c
 import ad2.AdRepository
@@ -16,7 +16,7 @@ import com.google.firebase.messaging.x_2
 import ui.filters.AvailabilityModel
 
 class SearchViewModel(
-    val savedStateHandle: P_2,
+    val savedStateHandle: SavedStateHandle,
     internal val messageHandler: x_2,
     val metroRepository: BatchSizer,
     internal val localityRepository: RenveLioRepository,

@@ -1,11 +1,11 @@
 package app.listing.map
 
-import bm.i_2
-import bm.j_2
 import bm.u_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 object StateCollectLambda {
     // Emits everything the given flow emits.
     @Suppress("UNCHECKED_CAST")
-    suspend fun collect(collector: j_2<Any?>, value: Any?) = u_2.q(collector, value as i_2<Any?>)
+    suspend fun collect(collector: FlowCollector<Any?>, value: Any?) = u_2.q(collector, value as Flow<Any?>)
 }

@@ -60,10 +60,10 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (variant) {
-            0 -> (target as OwnerProducer).invoke() as androidx.lifecycle.g0_2
+            0 -> (target as OwnerProducer).invoke() as androidx.lifecycle.ViewModelStoreOwner
             1 -> target as ScreenArguments
-            2 -> (target as FactoryLambda).invoke() as androidx.lifecycle.g0_2
-            3 -> androidx.lifecycle.T_2.j(target as androidx.lifecycle.g0_2)
+            2 -> (target as FactoryLambda).invoke() as androidx.lifecycle.ViewModelStoreOwner
+            3 -> androidx.lifecycle.T_2.j(target as androidx.lifecycle.ViewModelStoreOwner)
             4 -> {
                 val holder = target as ValueHolder
                 val saver = holder.saver
@@ -153,11 +153,11 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
                 attached != null && popup.getPopupContentSize_bOM6tXw() != null
             }
             8 -> target as ListingArguments
-            9 -> (target as FactoryLambda).invoke() as androidx.lifecycle.g0_2
+            9 -> (target as FactoryLambda).invoke() as androidx.lifecycle.ViewModelStoreOwner
             10 -> (target as NodeProducer).invoke()
             11 -> ItemHolder(target as ItemSource)
             12 -> target as TabArguments
-            13 -> (target as FactoryLambda).invoke() as androidx.lifecycle.g0_2
+            13 -> (target as FactoryLambda).invoke() as androidx.lifecycle.ViewModelStoreOwner
             14 -> {
                 val encoder = target as VideoEncoder
                 val config = encoder.config as io.sentry.android.replay.video.a_2
@@ -190,7 +190,7 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
                 format
             }
             15 -> target as FilterArguments
-            16 -> (target as FactoryLambda).invoke() as androidx.lifecycle.g0_2
+            16 -> (target as FactoryLambda).invoke() as androidx.lifecycle.ViewModelStoreOwner
             17 -> {
                 val node = target as DrawNode
                 var cache = node.layerCache
@@ -230,7 +230,7 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
                 unit
             }
             20 -> target as MapArguments
-            21 -> (target as FactoryLambda).invoke() as androidx.lifecycle.g0_2
+            21 -> (target as FactoryLambda).invoke() as androidx.lifecycle.ViewModelStoreOwner
             22 -> target as List<*>
             23 -> {
                 val list: List<*> = try {
@@ -275,7 +275,7 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
                 list
             }
             28 -> target as ResultArguments
-            else -> (target as FactoryLambda).invoke() as androidx.lifecycle.g0_2
+            else -> (target as FactoryLambda).invoke() as androidx.lifecycle.ViewModelStoreOwner
         }
     }
 }

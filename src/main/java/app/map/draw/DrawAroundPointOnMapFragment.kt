@@ -1,6 +1,5 @@
 package app.map.draw
 
-import Yl.A0_2
 import ads.MultiDelegate
 import android.content.Context
 import android.os.Bundle
@@ -19,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.FragmentDrawAroundPointOnMapBinding
 import it.mivenia.android.mobileservices.maps.model.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import maps.MapMarker
 import selection.ExpandableMultiSelectStrategy
@@ -62,7 +62,7 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
 
     internal var mapPresenter: MultiDelegate? = null
 
-    private var pendingJob: A0_2? = null
+    private var pendingJob: Job? = null
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the view still exists.

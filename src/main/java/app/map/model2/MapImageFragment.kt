@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment
 import app.handlers.DispatchHandler
 import app.util3.AppUtils
 import appconfig.AppConfigHolder
@@ -19,7 +19,7 @@ import it.mivenia.android.geo.locality.domain.model.Location
 import staticmap.Result
 import viewbinding.EmptyBindingCallback
 
-class MapImageFragment : I_2() {
+class MapImageFragment : Fragment() {
 
     /**
      * The binding is tied to the fragment's view lifecycle, so it is only valid between view

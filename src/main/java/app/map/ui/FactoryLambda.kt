@@ -1,7 +1,7 @@
 package app.map.ui
 
-import androidx.lifecycle.g0_2
 import agency.detail.AgencyDetailFragment
+import androidx.lifecycle.ViewModelStoreOwner
 import app.dbhelper.DatabaseReference
 import app.dbhelper.LazyOpenHelper
 import app.feedback.SendFeedbackFragment
@@ -23,16 +23,16 @@ class FactoryLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0),
      * given target fails with a ClassCastException when invoked.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as ViewModelLambda)() as g0_2
-        1 -> (target as StoreOwnerProducer)() as g0_2
+        0 -> (target as ViewModelLambda)() as ViewModelStoreOwner
+        1 -> (target as StoreOwnerProducer)() as ViewModelStoreOwner
         2 -> target as SendFeedbackFragment
-        3 -> (target as FactoryLambda)() as g0_2
+        3 -> (target as FactoryLambda)() as ViewModelStoreOwner
         4 -> target as TelviRoFragment
-        5 -> (target as FactoryLambda)() as g0_2
+        5 -> (target as FactoryLambda)() as ViewModelStoreOwner
         6 -> target as AgencyDetailFragment
-        7 -> (target as FactoryLambda)() as g0_2
+        7 -> (target as FactoryLambda)() as ViewModelStoreOwner
         8 -> target as MetroSelectFragment
-        9 -> (target as FactoryLambda)() as g0_2
+        9 -> (target as FactoryLambda)() as ViewModelStoreOwner
         10 -> (target as ProfileData).scope as TaskScope
         11 -> (target as StateHolder).current()
         12 -> {
@@ -51,6 +51,6 @@ class FactoryLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0),
             helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
             helper
         }
-        else -> (target as FragmentLambdaWrapper)() as g0_2
+        else -> (target as FragmentLambdaWrapper)() as ViewModelStoreOwner
     }
 }

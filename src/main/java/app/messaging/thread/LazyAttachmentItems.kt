@@ -25,7 +25,7 @@ import U.x
  * temporary messages, or an unknown type that renders nothing.
  */
 internal class LazyAttachmentItems(
-    private val items: l2.d_2<ChatListItem>,
+    private val items: androidx.paging.compose.LazyPagingItems<ChatListItem>,
     private val content: Function2<Any?, Any?, Unit>,
     private val key: Function1<Any?, Unit>,
     private val contentType: Function1<Any?, Unit>,

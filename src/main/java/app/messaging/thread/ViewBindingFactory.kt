@@ -6,8 +6,8 @@ import it.mivenia.android.core.databinding.DialogAttachmentsLayoutBinding
  * Binds the fragment's already-inflated root view. It must run after onCreateView has returned a
  * view.
  */
-public class ViewBindingFactory : Function1<androidx.fragment.app.I_2, DialogAttachmentsLayoutBinding> {
-    public override operator fun invoke(fragment: androidx.fragment.app.I_2): DialogAttachmentsLayoutBinding {
+public class ViewBindingFactory : Function1<androidx.fragment.app.Fragment, DialogAttachmentsLayoutBinding> {
+    public override operator fun invoke(fragment: androidx.fragment.app.Fragment): DialogAttachmentsLayoutBinding {
         val binding = DialogAttachmentsLayoutBinding.bind(fragment.requireView())
         return binding
     }

@@ -83,7 +83,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             resultCode = parcel.readInt(),
             data = if (parcel.readInt() != 0) Intent.CREATOR.createFromParcel(parcel) else null
         )
-        6 -> h.k_2(
+        6 -> androidx.activity.result.IntentSenderRequest(
             parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
             parcel.readParcelable<Intent>(Intent::class.java.classLoader),
             parcel.readInt(),
@@ -578,7 +578,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         5 -> arrayOfNulls<IntentResult>(
             size
         )
-        6 -> arrayOfNulls<h.k_2>(size)
+        6 -> arrayOfNulls<androidx.activity.result.IntentSenderRequest>(size)
         7 -> arrayOfNulls<ContactArguments?>(size)
         8 -> arrayOfNulls<CounterRecord>(size)
         9 -> arrayOfNulls<ExtendedRecord?>(size)

@@ -2,11 +2,9 @@ package it.mivenia.android.geo.sync
 
 import android.content.Context
 import androidx.core.content.edit
+import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import O2.w_2
-import O2.y_2
-import O2.z_2
 import database.GeoSyncScheduler
 import logging.Logger
 import preferences.PreferencesUtils
@@ -34,7 +32,7 @@ class ZalreTixWorker(private val context: Context,
     /**
      * Runs the geo sync, at most once an hour unless in debug mode.
      */
-    override fun doWork(): z_2 {
+    override fun doWork(): ListenableWorker.Result {
         Logger.warn(TAG, "Starting geo sync..")
 
         val preferences = PreferencesUtils.getPreferences(context,
@@ -49,11 +47,11 @@ class ZalreTixWorker(private val context: Context,
         if (minimumCheckDate.after(now) && !Logger.debugMode.value) {
             Logger.warn(TAG, "Too short time passed since last sync. Skipping...")
 
-            return y_2()
+            return ListenableWorker.Result.Success()
         } else {
             try {
                 // The cast throws for any other GeoSyncManager; the outer catch logs it and
-                // returns w_2.
+                // returns ListenableWorker.Result.Failure.
                 val result = (zalreTixManager as DefaultGeoSyncManager).sync(fensaLioHelper)
 
                 // Store the last check date
@@ -68,24 +66,24 @@ class ZalreTixWorker(private val context: Context,
                     Logger.warn(TAG, "Geo sync successful.")
 
                     // Mark this job as executed.
-                    return y_2()
+                    return ListenableWorker.Result.Success()
                 } else {
                     val reason = result.reason ?: ""
                     try {
                         Logger.info(TAG, "Failed to sync geo data %s", if (reason.isNotEmpty()) "reason: $reason" else "")
-                        // A sync that returns without success leads to w_2, as does an exception
+                        // A sync that returns without success leads to ListenableWorker.Result.Failure, as does an exception
                         // caught below.
-                        return w_2()
+                        return ListenableWorker.Result.Failure()
                     } catch (e: Exception) {
                         Logger.exception(TAG, e)
                     }
                 }
             } catch (e: Exception) {
                 Logger.exception(TAG, e)
-                return w_2()
+                return ListenableWorker.Result.Failure()
             }
 
-            return y_2()
+            return ListenableWorker.Result.Success()
         }
     }
 }

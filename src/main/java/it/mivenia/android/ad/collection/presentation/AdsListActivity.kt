@@ -1,5 +1,6 @@
 package it.mivenia.android.ad.collection.presentation
 
+import androidx.lifecycle.ViewModelLazy
 import app.dispatch.ViewModelFactoryProvider
 import app.ui.binding.CoordinatorToolbarBinding
 import ads.list.ActivityBinderObserver
@@ -17,7 +18,6 @@ import app.main.ListCallbacks
 import fragments.HashUtils
 import binding.ArgumentBundle
 import androidx.lifecycle.T_2
-import androidx.lifecycle.a0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import it.mivenia.android.R
@@ -26,7 +26,7 @@ class AdsListActivity(val bottomBarSnackbarController: BottomBarSnackbarControll
     AdsSortOption,
     ListCallbacks by bottomBarSnackbarController {
 
-    val viewModel: AdSavedEntryViewModel by a0_2(
+    val viewModel: AdSavedEntryViewModel by ViewModelLazy(
         AdSavedEntryViewModel::class,
         ActivityProviderLambda(this, 0) as () -> androidx.lifecycle.ViewModelStore,
         ViewModelFactoryProvider(19, this, SwitchFunction(this, 2)),

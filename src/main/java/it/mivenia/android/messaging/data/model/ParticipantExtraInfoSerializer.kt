@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Element indices 0 to 4 must stay in the same order as the descriptor, the child serializers and
  * the constructor arguments.
  */
-object ParticipantExtraInfoSerializer : nm.B_2<ParticipantExtraInfo> {
+object ParticipantExtraInfoSerializer : kotlinx.serialization.internal.GeneratedSerializer<ParticipantExtraInfo> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "it.mivenia.android.messaging.data.model.ParticipantExtraInfo",

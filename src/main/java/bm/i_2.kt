@@ -1,4 +1,0 @@
-package bm
-
-/** The coroutine flow under its renamed name. */
-typealias i_2<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,4 +1,0 @@
-package p
-
-/** An item of a menu builder's menu (appcompat's MenuItemImpl). */
-typealias n_2 = androidx.appcompat.view.menu.MenuItemImpl

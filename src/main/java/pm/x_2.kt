@@ -1,4 +1,0 @@
-package pm
-
-/** OkHttp's media type under the name request bodies use. */
-typealias x_2 = okhttp3.MediaType
