@@ -1,8 +1,7 @@
 package O8
 
-import E8.c_2
 import E8.e_2
-import app.handlers.z_2
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.google.firebase.crashlytics.internal.settings.Settings
 import org.json.JSONObject
 
@@ -14,7 +13,7 @@ import org.json.JSONObject
  */
 class f_2(val kind: Int) : e_2 {
 
-    override fun g(clock: z_2, json: JSONObject): c_2 {
+    override fun g(clock: CurrentTimeProvider, json: JSONObject): Settings {
         val cacheDurationSeconds = 3600
         return Settings(
             clock.currentTimeMillis + cacheDurationSeconds * 1000L,

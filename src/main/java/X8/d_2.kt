@@ -10,9 +10,6 @@ import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 /** One message delivery event for Big Query export. */
 typealias d_2 = MessagingClientEvent
 
-/** Kind of the delivered message. */
-typealias b_2 = MessagingClientEvent.MessageType
-
 /**
  * A delivery event of an Android app for a received message (event type MESSAGE_DELIVERED).
  */

@@ -9,9 +9,6 @@ import com.google.android.datatransport.ProductData
  * Datatransport event parts under the names used by the delivery-metrics export.
  */
 
-/** Priority of a transport event. */
-typealias d_2 = Priority
-
 /** Product data carrying [productId]. */
 fun b_2(productId: Int): ProductData = ProductData.withProductId(productId)
 

@@ -23,6 +23,7 @@ import androidx.credentials.exceptions.ClearCredentialProviderConfigurationExcep
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.internal.measurement.s1_2
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.google.firebase.messaging.x_2
 import countrycodesdata.CountryCodesRepository
 import deeplink.DeeplinkHandler
@@ -32,7 +33,6 @@ import search2.SearchFilterElement
 import hometabs.ProfileTab
 import hometabs.SavedTab
 import hometabs.SellTab
-import app.handlers.z_2
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.countrycodes.domain.model.CountryCode
 import it.mivenia.android.geo.metro.data.database.model.MetroStation
@@ -117,7 +117,7 @@ class MultiDelegate(
         this.delegate = delegate
     }
 
-    constructor(api: L6.a_2, request: M6.s_2) : this(21) {
+    constructor(api: com.google.android.gms.fido.fido2.Fido2ApiClient, request: M6.s_2) : this(21) {
         this.delegate = request
     }
 
@@ -455,8 +455,8 @@ class MultiDelegate(
     }
 
     override fun j(typeface: Typeface) {
-        if ((delegate as J7.e_2).t(typeface)) {
-            (delegate as J7.e_2).l(false)
+        if ((delegate as com.google.android.material.internal.CollapsingTextHelper).t(typeface)) {
+            (delegate as com.google.android.material.internal.CollapsingTextHelper).l(false)
         }
     }
 
@@ -601,7 +601,7 @@ class MultiDelegate(
             21 -> {
                 val source = taskSource as n7.k_2
                 val callback = L6.b_2(source)
-                val service = (client as V6.l0_2).n() as V6.m0_2
+                val service = (client as com.google.android.gms.common.internal.BaseGmsClient<*>).n() as V6.m0_2
                 val obtain = Parcel.obtain()
                 // The parcel layout is the interface token, the callback binder, a 1 marking a
                 // present request, then the request itself.
@@ -638,7 +638,7 @@ class MultiDelegate(
     }
 
     fun isShown(): Boolean {
-        val bar = delegate as T7.k_2
+        val bar = delegate as com.google.android.material.snackbar.Snackbar
         // The check runs while holding the manager's lock so it sees a consistent state.
         return bar.isShownOrQueued
     }
@@ -681,7 +681,7 @@ class MultiDelegate(
     }
 
     @Throws(JSONException::class)
-    fun parseSettingsJson(jSONObject: JSONObject): E8.c_2 {
+    fun parseSettingsJson(jSONObject: JSONObject): com.google.firebase.crashlytics.internal.settings.Settings {
         val settingsVersion = jSONObject.getInt("settings_version")
         val transform: E8.e_2
         // Only settings version 3 has its own transform; any other version is logged and read with
@@ -696,7 +696,7 @@ class MultiDelegate(
         } else {
             transform = R7.f_2(3)
         }
-        return transform.g(delegate as z_2, jSONObject)
+        return transform.g(delegate as CurrentTimeProvider, jSONObject)
     }
 
     companion object {

@@ -86,7 +86,7 @@ import position.PositionRequest
 import request.ApiRequest
 import tracking.AdSource
 
-class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2, r2.b_2, h2.a_2, u8.a_2, z6.j_2, Db.c_2, n7.e_2 {
+class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2, r2.b_2, h2.a_2, u8.a_2, z6.j_2, Db.c_2, com.google.android.gms.tasks.OnCompleteListener<Any?> {
     val kind: Int
     var target: Any? = null
 
@@ -310,7 +310,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
             }
 
             else -> {
-                val dialog = target as w7.d_2
+                val dialog = target as com.google.android.material.bottomsheet.BottomSheetDialog
                 val previousCallback = dialog.m
                 // The old callback is removed first so a dialog never keeps two edge-to-edge
                 // callbacks after repeated insets passes.
@@ -394,7 +394,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
     }
 
     override fun M(bundle: Bundle?) {
-        (target as n8.b_2).a("clx", "_ae", bundle)
+        (target as com.google.firebase.analytics.connector.AnalyticsConnector).a("clx", "_ae", bundle)
     }
 
     override fun Q(): j7.f_2 {
@@ -465,7 +465,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         )
     }
 
-    override fun onComplete(task: n7.j_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val emitter = target as Pm.e_2
         try {
             Im.a_2.m(task)
@@ -538,15 +538,15 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         // registry slot.
         val hashCode = locationCallback.hashCode()
         val callbacks = LocationCallbackRegistry.callbacks
-        val listener = callbacks.get(hashCode) as c7.d_2?
+        val listener = callbacks.get(hashCode) as com.google.android.gms.location.LocationCallback?
         if (listener != null) {
             callbacks.remove(hashCode)
         }
         // Unregistering with the client happens only when the callback was registered; unknown
         // callbacks are ignored.
         if (listener != null) {
-            val client: y6.f_2 = target as X6.a_2
-            val simpleName = c7.d_2::class.java.simpleName
+            val client: com.google.android.gms.common.api.GoogleApi<*> = target as com.google.android.gms.common.api.GoogleApi<*>
+            val simpleName = com.google.android.gms.location.LocationCallback::class.java.simpleName
             A6.D_2.f(simpleName, "Listener type must not be empty")
             client.b(z6.h_2(listener, simpleName), 2418).m(X6.d_2.b, io.sentry.hints.i_2.b)
         }
@@ -562,14 +562,14 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         val callbacks = LocationCallbackRegistry.callbacks
         // A callback that is already registered is not registered again, and function is then
         // never called.
-        if ((callbacks.get(hashCode) as c7.d_2?) == null) {
+        if ((callbacks.get(hashCode) as com.google.android.gms.location.LocationCallback?) == null) {
             val callback = LocationCallbackAdapter(locationCallback)
             if (callbacks.indexOfKey(hashCode) < 0) {
                 callbacks.append(hashCode, callback)
             }
-            val client = target as X6.a_2
+            val client = target as com.google.android.gms.common.api.GoogleApi<*>
             val request: LocationRequest = z1_2.O(locationRequest)
-            val simpleName = c7.d_2::class.java.simpleName
+            val simpleName = com.google.android.gms.location.LocationCallback::class.java.simpleName
             val holder = U1.f_2(looper, callback, simpleName)
             val registerCall = y1_2(client, holder)
             val registerListener = io.sentry.internal.debugmeta.c_2(10, registerCall, request)

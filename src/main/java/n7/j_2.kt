@@ -1,7 +1,6 @@
 package n7
 
-/** A finished Play services task as a completion listener receives it. */
-typealias j_2 = com.google.android.gms.tasks.Task<Any?>
+import com.google.android.gms.tasks.Task
 
 /** True when the task completed successfully. */
 fun com.google.android.gms.tasks.Task<*>.k(): Boolean = isSuccessful

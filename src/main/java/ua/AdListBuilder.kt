@@ -157,7 +157,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		listener.onStart()
 	}
 
-	override fun o(target: c7.d_2) {
+	override fun o(target: com.google.android.gms.location.LocationCallback) {
 		// nothing to do
 	}
 

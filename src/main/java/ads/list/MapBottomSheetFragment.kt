@@ -10,10 +10,10 @@ import app.main.HomeCallbacks
 import app.main.ProgressDialogController
 import app.picker.OwnerStoreLambda
 import app.ui.controls.ComposeContentLambda
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import themes.FragmentResultHelper
 import app.typography.Store
-import w7.d_2
 import U.Q
 import U.p
 
@@ -55,7 +55,7 @@ class MapBottomSheetFragment : HiltFragmentBaseSecond(), HomeCallbacks {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val bottomSheetDialog = dialog as d_2
+        val bottomSheetDialog = dialog as BottomSheetDialog
         val behavior = bottomSheetDialog.behavior
         // The sheet's height is capped at three quarters of the screen, so a 2400px tall display
         // gives 1800px.

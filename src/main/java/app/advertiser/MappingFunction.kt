@@ -102,7 +102,7 @@ class MappingFunction(val switchingField: Int) : Function1<Any?, Any?> {
             }
             26 -> xm.m.R(o as Ad, null, null, 7).f()
             27 -> {
-                o as c7.g_2
+                o as com.google.android.gms.location.LocationSettingsResponse
                 qh.b_2()
             }
             28 -> {

@@ -35,9 +35,9 @@ import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.q_2
 import com.google.common.util.concurrent.r_2
-import com.google.common.util.concurrent.z_2
 import composelambda.ComposableLambda
 import composelambda.ComposableLambdaFactory
 import app.crash.CrashShield
@@ -385,7 +385,7 @@ abstract class ActivityNavigator {
         fun toLatLng(point: Point2): LatLng = LatLng(point.latitude, point.longitude)
 
         @JvmStatic
-        fun attachFuture(future: z_2, listener: FutureFunction): q_2 {
+        fun attachFuture(future: ListenableFuture<*>, listener: FutureFunction): q_2 {
             val executor = r_2.d
             val w = q_2(future, listener)
             future.addListener(w, com.google.common.util.concurrent.t_2.INSTANCE)
@@ -393,7 +393,7 @@ abstract class ActivityNavigator {
         }
 
         @JvmStatic
-        fun listenWithExecutor(future: z_2, executor: com.google.common.util.concurrent.s_2): com.google.common.util.concurrent.p_2 {
+        fun listenWithExecutor(future: ListenableFuture<*>, executor: com.google.common.util.concurrent.AsyncFunction<Any?, Any?>): com.google.common.util.concurrent.p_2 {
             val executor2 = r_2.d
             val w = com.google.common.util.concurrent.p_2(future, executor)
             future.addListener(w, com.google.common.util.concurrent.t_2.INSTANCE)
@@ -1360,7 +1360,7 @@ abstract class ActivityNavigator {
         }
 
         @JvmStatic
-        fun addCallback(future: z_2, callback: com.google.common.util.concurrent.w_2, executor: Executor) {
+        fun addCallback(future: ListenableFuture<*>, callback: com.google.common.util.concurrent.FutureCallback<Any?>, executor: Executor) {
             future.addListener(ListenerRunnable(8, future, callback), executor)
         }
 

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonIOException
-import com.google.gson.y_2
+import com.google.gson.TypeAdapter
 import common.ObjectGroup
 import app.config.AppConfig
 import contexts.ContextBinding
@@ -548,7 +548,7 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
         jsonReader.strictness = 2
         // The body is closed in finally, whether reading succeeds or throws.
         return try {
-            val result = (target as y_2<*>).read(jsonReader)
+            val result = (target as TypeAdapter<*>).read(jsonReader)
             // A token other than 10 after the value means data is left over, so the document is
             // rejected rather than partly read.
             if (jsonReader.peekToken() != 10) {

@@ -393,7 +393,7 @@ class AppComponent2(
         // the cached instance.
         val userManager = provideRepository()
         val resolver = provideContentResolver()
-        val gsonHolder = provideGsonProvider.get() as com.google.gson.j_2
+        val gsonHolder = provideGsonProvider.get() as com.google.gson.Gson
         val dataSource = RoomSearchDataSource(searchDao, userManager, resolver, gsonHolder)
         val sessionGateway = provideRestoreSessionServiceProvider.get() as SessionRepositoryGateway
         val viewModelHolder = ActivityViewModelHolder(sessionGateway, BatchSizer(20))

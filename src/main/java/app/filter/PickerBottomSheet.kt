@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import delegates.viewBinding
 import app.dispatch4.SwitchFunction
 import it.mivenia.android.R
@@ -18,7 +20,7 @@ import java.io.Serializable
  * Single-choice bottom sheet that reads its title, selected key and a string map from its
  * arguments.
  */
-class PickerBottomSheet : w7.e_2(R.layout.bottom_sheet_picker) {
+class PickerBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment(R.layout.bottom_sheet_picker) {
 
     var contentHelper: R7.j_2? = null
 
@@ -29,7 +31,7 @@ class PickerBottomSheet : w7.e_2(R.layout.bottom_sheet_picker) {
     private val dismissCallback = SheetStateCallback(this, 3)
 
     override fun onDestroyView() {
-        (dialog as w7.d_2).f().H(dismissCallback)
+        (dialog as com.google.android.material.bottomsheet.BottomSheetDialog).f().H(dismissCallback)
         super.onDestroyView()
     }
 
@@ -46,7 +48,7 @@ class PickerBottomSheet : w7.e_2(R.layout.bottom_sheet_picker) {
 
         this.contentHelper = R7.j_2(colorProvider)
 
-        (dialog as w7.d_2).f().w(dismissCallback)
+        (dialog as com.google.android.material.bottomsheet.BottomSheetDialog).f().w(dismissCallback)
 
         val pickerBinding = binding
 

@@ -286,7 +286,7 @@ abstract class AreaShape {
                         // sending the transport event.
                         try {
                             val app = j8.f_2.c()
-                            sender = z8.u0_2.q((app.b(R8.e_2::class.java) as R8.d_2).c()) as String?
+                            sender = z8.u0_2.q((app.b(com.google.firebase.installations.FirebaseInstallationsApi::class.java) as com.google.firebase.installations.FirebaseInstallationsApi).c()) as String?
                         } catch (e: ExecutionException) {
                             throw RuntimeException(e)
                         } catch (e: InterruptedException) {
@@ -296,9 +296,9 @@ abstract class AreaShape {
                     val firebaseApp = j8.f_2.c()
                     firebaseApp.a()
                     val packageName = firebaseApp.a.packageName
-                    var eventType = X8.b_2.DATA_MESSAGE
+                    var eventType = com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType.DATA_MESSAGE
                     if (B_2.t(extras)) {
-                        eventType = X8.b_2.DISPLAY_NOTIFICATION
+                        eventType = com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION
                     }
                     var priority = 0
                     var priorityString = extras.getString("google.delivered_priority")
@@ -382,14 +382,14 @@ abstract class AreaShape {
                     val productId = intent.getIntExtra("google.product_id", 111881503)
                     val extension = a6.b_2(productId)
                     val encoding = a6.c_2("proto")
-                    val transport = (transportFactory as d6.o_2).a(
+                    val transport = (transportFactory as com.google.android.datatransport.TransportFactory).a(
                         "FCM_CLIENT_EVENT_LOGGING",
                         encoding,
                         X2.l(8)
                     )
                     val wrappedEvent = X8.e_2(event)
                     val protoEncodingPayload =
-                        a6.a_2(wrappedEvent, a6.d_2.DEFAULT, extension)
+                        a6.a_2(wrappedEvent, com.google.android.datatransport.Priority.DEFAULT, extension)
                     transport.N(
                         protoEncodingPayload,
                         X2.l(18)
@@ -545,12 +545,12 @@ abstract class AreaShape {
                 )
             }
 
-            // When n8.a_2 is not available, the event is dropped with a warning.
+            // When com.google.firebase.analytics.connector.AnalyticsConnector is not available, the event is dropped with a warning.
             val analyticsListener = j8.f_2
                 .c()
-                .b(n8.a_2::class.java) as n8.a_2?
+                .b(com.google.firebase.analytics.connector.AnalyticsConnector::class.java) as com.google.firebase.analytics.connector.AnalyticsConnector?
             if (analyticsListener != null) {
-                (analyticsListener as n8.b_2).a(
+                (analyticsListener as com.google.firebase.analytics.connector.AnalyticsConnector).a(
                     "fcm",
                     analyticsEventType,
                     scionExtras

@@ -101,7 +101,7 @@ import theme.ThemeUtils
  * method casts target to the type it expects, so a call on an instance built for another role
  * fails with a ClassCastException.
  */
-class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1.p_2, z6.j_2 {
+class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q.e0_2, p.j_2, D1.x_2, com.google.android.gms.tasks.OnCanceledListener, o3.g_2, q.n_2, E1.p_2, z6.j_2 {
 
     companion object {
         /** Animates [target]'s translationY through [values]; the caller sets duration and listeners, then starts it. */
@@ -592,7 +592,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     }
 
     fun loadMapAsync(fragment: androidx.fragment.app.Fragment, onMapReadyCallback: MapReadyCallback) {
-        val mapFragment = fragment as d7.e_2
+        val mapFragment = fragment as com.google.android.gms.maps.SupportMapFragment
         val callbackAdapter = MapReadyCallbackAdapter(onMapReadyCallback, 0)
 
         // The check runs before the delegate is touched, so a call off the main thread throws and
@@ -606,7 +606,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         // When the map already exists the callback is handed to it at once; otherwise the delegate
         // keeps it in h.
         if (mapHandle != null) {
-            (mapHandle as d7.j_2).f(callbackAdapter)
+            (mapHandle as com.google.android.gms.maps.internal.MapLifecycleDelegate).f(callbackAdapter)
             return
         }
         // The map is not created yet: queue the callback
@@ -691,7 +691,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         return withContext(Dispatchers.IO, LookupTask(this, arg, null) as (suspend CoroutineScope.() -> Any?))
     }
 
-    fun handleUncaughtException(crashlytics: Bi.l, thread: Thread, throwable: Throwable) {
+    fun handleUncaughtException(crashlytics: com.google.firebase.crashlytics.internal.settings.SettingsProvider, thread: Thread, throwable: Throwable) {
         val crashlyticsCore = this.target as w8.j_2
         // Handling is serialized on the core instance, so concurrent crashes are processed one at
         // a time.
@@ -960,7 +960,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         return false
     }
 
-    override fun onComplete(task: n7.j_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val ossLicensesMenuActivity = (target as OssLicensesMenuActivity)
         val packageName = ossLicensesMenuActivity.packageName
         // The task can finish after the activity has gone, so the UI is built only while it is

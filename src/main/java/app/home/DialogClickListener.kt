@@ -1,9 +1,9 @@
 package app.home
 
 import T7.i
-import T7.k_2
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
+import com.google.android.material.snackbar.Snackbar
 import common.CompositeDelegate
 import it.mivenia.android.R
 import logging.Logger
@@ -24,7 +24,7 @@ class DialogClickListener(
             1 -> {
                 dialog.cancel()
                 val root = fragment.binding.root
-                val snackbar = k_2.make(root, root.resources.getText(R.string.user_blocked_message), 0)
+                val snackbar = Snackbar.make(root, root.resources.getText(R.string.user_blocked_message), 0)
                 val snackbarView = snackbar.i
                 val delegate = CompositeDelegate(snackbar, snackbarView)
                 delegate.configure(2)

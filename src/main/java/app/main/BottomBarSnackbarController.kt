@@ -10,8 +10,8 @@ import T7.b
 import T7.g
 import T7.h
 import T7.i
-import T7.i_2
-import T7.k_2
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 
 class BottomBarSnackbarController : ListCallbacks {
 
@@ -36,7 +36,7 @@ class BottomBarSnackbarController : ListCallbacks {
         if (snackbar == null) return
         if (!snackbar.isSessionRegistered()) return
 
-        val sb = snackbar.delegate as k_2
+        val sb = snackbar.delegate as Snackbar
         sb.b(3)
     }
 
@@ -56,7 +56,7 @@ class BottomBarSnackbarController : ListCallbacks {
             is ListItemModel -> {
                 // Resource-based messages resolve their title text from the container's resources
                 // and use sortOrder as the bar duration argument.
-                val snackbar = k_2.make(
+                val snackbar = Snackbar.make(
                     currentContainer,
                     currentContainer.resources.getText(message.titleRes),
                     message.sortOrder
@@ -67,7 +67,7 @@ class BottomBarSnackbarController : ListCallbacks {
                 DataHolder(snackbar, snackbar.i)
             }
             is TextItemModel -> {
-                val snackbar = k_2.make(currentContainer, message.text, 0)
+                val snackbar = Snackbar.make(currentContainer, message.text, 0)
                 if (nav != null) {
                     snackbar.g(nav)
                 }
@@ -82,7 +82,7 @@ class BottomBarSnackbarController : ListCallbacks {
         // it.
         if (onDismissed != null) {
             val callback = CallbackHolder(onDismissed)
-            val bar: i_2 = holder.bar as k_2
+            val bar: BaseTransientBottomBar<Snackbar> = holder.bar as Snackbar
             bar.addCallback(callback)
         }
 
@@ -101,7 +101,7 @@ class BottomBarSnackbarController : ListCallbacks {
         // the latest bar.
         snackbar = MultiDelegate(holder)
         if (snackbar?.isSessionRegistered() != true) {
-            (snackbar?.delegate as k_2?)?.h()
+            (snackbar?.delegate as Snackbar?)?.h()
         }
     }
 }

@@ -71,11 +71,11 @@ abstract class AdMapper {
     open fun createClient(
         context: Context,
         looper: Looper,
-        callbacks: A6.g_2,
+        callbacks: com.google.android.gms.common.internal.ClientSettings,
         options: Any?,
-        connectedListener: y6.g_2,
-        failedListener: y6.h_2
-    ): y6.c_2 = buildClient(context, looper, callbacks, options, connectedListener, failedListener)
+        connectedListener: com.google.android.gms.common.api.internal.ConnectionCallbacks,
+        failedListener: com.google.android.gms.common.api.internal.OnConnectionFailedListener
+    ): com.google.android.gms.common.api.Api.Client = buildClient(context, looper, callbacks, options, connectedListener, failedListener)
 
     /**
      * Throws unless a subclass overrides it; createClient relies on this method.
@@ -83,11 +83,11 @@ abstract class AdMapper {
     open fun buildClient(
         context: Context,
         looper: Looper,
-        callbacks: A6.g_2,
+        callbacks: com.google.android.gms.common.internal.ClientSettings,
         options: Any?,
-        connectedListener: y6.g_2,
-        failedListener: y6.h_2
-    ): y6.c_2 = throw UnsupportedOperationException("buildClient must be implemented")
+        connectedListener: com.google.android.gms.common.api.internal.ConnectionCallbacks,
+        failedListener: com.google.android.gms.common.api.internal.OnConnectionFailedListener
+    ): com.google.android.gms.common.api.Api.Client = throw UnsupportedOperationException("buildClient must be implemented")
 
     /**
      * Empty input gives 0.

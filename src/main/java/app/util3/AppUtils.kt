@@ -13,6 +13,7 @@ import b1.g
 import b1.h
 import b1.j
 import R.f
+import com.google.android.gms.tasks.Task
 import g0.k
 import Im.j
 import m0.a
@@ -87,7 +88,6 @@ import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.suspendCancellableCoroutine
 import n0.L_2
-import n7.s_2
 import app.parcel2.A_2
 import app.helpers.H_2
 import it.mivenia.android.presentation.l
@@ -505,7 +505,7 @@ object AppUtils {
                 val messagingClient = p.c
                 // Proxy retention is sent only when the reported service version is at least
                 // 241100000. Older services get a task that fails with SERVICE_NOT_AVAILABLE.
-                val taskCompletionSource: s_2<Void> = if (messagingClient.c.n() >= 241100000) {
+                val taskCompletionSource: Task<Void> = if (messagingClient.c.n() >= 241100000) {
                     val data = Bundle()
                     data.putBoolean("proxy_retention", proxyRetention)
                     val rpc = w6.l.l(messagingClient.b)

@@ -27,7 +27,7 @@ class GetCredentialAction(
             // not catch.
             require(clientId.isNotEmpty()) { "serverClientId should not be empty" }
 
-            val serverAuthOptions = o7.a_2(clientId)
+            val serverAuthOptions = com.google.android.libraries.identity.googleid.GetGoogleIdOption(clientId)
 
             // The empty set places no user-id restriction on the password option.
             val hashedId = setOf<String>()

@@ -21,7 +21,7 @@ class GetSocialCredentialAction (
         try {
             // Unlike GetCredentialAction, an empty client id is not checked here.
             val clientId = context.getString(R.string.client_id)
-            val offlineServerAuthOptions = o7.b_2(
+            val offlineServerAuthOptions = com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption(
                 clientId
             )
             val response = service.credentialManager.getCredential(

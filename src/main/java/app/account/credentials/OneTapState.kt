@@ -52,7 +52,7 @@ class OneTapState {
             if (Build.VERSION.SDK_INT >= 34) {
                 context.lifecycleScope.launch {
                     try {
-                        val offlineOptions = o7.b_2(context.getString(R.string.client_id), null, null, null)
+                        val offlineOptions = com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption(context.getString(R.string.client_id), null, null, null)
                         val request = GetCredentialRequest(
                             listOf(offlineOptions)
                         )

@@ -447,7 +447,7 @@ class SwitchFunction1(
             if (map != null && !map.isEmpty()) {
                 // Null or empty input yields a null ad. For project ads, the given units are
                 // merged with the mapped units, and missing units count as an empty list.
-                val mapped = AdMapper.toAd(map, first as com.google.gson.j_2, false)
+                val mapped = AdMapper.toAd(map, first as com.google.gson.Gson, false)
                 ad = mapped
                 if (mapped.isProject) {
                     val units = mapped.units

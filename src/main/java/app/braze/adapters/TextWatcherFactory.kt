@@ -38,6 +38,7 @@ import app.sync.ExifData
 import app.sync.ExifInputStream
 import app.sync.ExifUtils
 import app.sync.ResourceMetadata
+import com.google.firebase.messaging.RemoteMessage
 import map.bundle.ZonePolygonsFragment
 import coil.compose.AsyncImagePainter
 import com.braze.enums.DeviceKey
@@ -58,7 +59,6 @@ import com.braze.models.o_2
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.v_2
 import com.fenrorix.android.FenroRixApplication
 import com.sdk.growthbook.GrowthBookSDK
 import featureflags.growthbook.GrowthBookFeatureProvider
@@ -353,7 +353,7 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
                 // The flag is true when the image was downsampled or density-scaled.
                 return DecodeResult(drawable, o.inSampleSize > 1 || o.inScaled)
             }
-            28 -> return BrazeFirebaseMessagingService.g(p as v_2)
+            28 -> return BrazeFirebaseMessagingService.g(p as RemoteMessage)
         }
         // Any index without a branch above, including negative ones, treats the payload as a Map.
         return BrazeFirebaseMessagingService.Companion.a(p as Map<*, *>)

@@ -10,7 +10,7 @@ import app.ui.controls.DialogShowHandler
 import it.mivenia.android.R
 import it.mivenia.android.core.databinding.DialogAttachmentsLayoutBinding
 
-public class AttachmentsBottomSheetFragment : w7.e_2(), View.OnClickListener {
+public class AttachmentsBottomSheetFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), View.OnClickListener {
     public val binding: DialogAttachmentsLayoutBinding by v5.k_2.H(this, ViewBindingFactory(), { })
 
     public fun sendFileTypeResult(fileType: Int) {
@@ -34,8 +34,8 @@ public class AttachmentsBottomSheetFragment : w7.e_2(), View.OnClickListener {
 
     public override fun onCreateDialog(initialViewBinding: Bundle?): Dialog {
         val dialog = super.onCreateDialog(initialViewBinding)
-        // The cast assumes the superclass dialog is a w7.d_2 and fails otherwise.
-        val bottomSheetDialog = dialog as w7.d_2
+        // The cast assumes the superclass dialog is a com.google.android.material.bottomsheet.BottomSheetDialog and fails otherwise.
+        val bottomSheetDialog = dialog as com.google.android.material.bottomsheet.BottomSheetDialog
         bottomSheetDialog.setOnShowListener(DialogShowHandler(bottomSheetDialog, 1))
         return bottomSheetDialog
     }

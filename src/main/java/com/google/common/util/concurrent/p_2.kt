@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutionException
  * The future of [function] applied to the value of [input], where the function gives a future
  * itself: added as a listener of [input], it completes as the future the function returns.
  */
-class p_2(private var input: ListenableFuture<*>?, private var function: s_2?) :
+class p_2(private var input: ListenableFuture<*>?, private var function: AsyncFunction<Any?, Any?>?) :
     AbstractResolvableFuture<Any?>(), Runnable {
 
     override fun run() {

@@ -1,7 +1,7 @@
 package it.mivenia.android.geo.sync.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
-import j9.b_2
 
 /**
  * Represents the object that contains data to perform the sync operation for database.
@@ -13,10 +13,10 @@ import j9.b_2
  */
 @KeepGsonModel
 data class SyncPayload constructor(
-    @b_2("ver_from")
+    @SerializedName("ver_from")
     val fromVersion: String? = null,
 
-    @b_2("ver_to")
+    @SerializedName("ver_to")
     val toVersion: String? = null,
 
     val size: Long = 0,

@@ -1,8 +1,8 @@
 package it.mivenia.android.geocoder.data.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
-import j9.b_2
 
 /**
  * The geometry for place location.
@@ -11,6 +11,6 @@ import j9.b_2
  */
 @KeepGsonModel
 public data class AutocompleteGeometry(
-  @field:b_2("location")
+  @field:SerializedName("location")
   val location: AutocompleteLocation,
 )

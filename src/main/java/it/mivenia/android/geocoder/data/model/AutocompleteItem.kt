@@ -1,8 +1,8 @@
 package it.mivenia.android.geocoder.data.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
-import j9.b_2
 
 /**
  * A [AutocompleteItem] instance contains all information related to the result of
@@ -16,9 +16,9 @@ import j9.b_2
  */
 @KeepGsonModel
 public data class AutocompleteItem(
-  @field:b_2("formatted_address") val formattedAddress: String,
-  @field:b_2("address") val address: String,
-  @field:b_2("context") val context: String,
-  @field:b_2("geometry") val geometry: AutocompleteGeometry,
-  @field:b_2("type") val type: String,
+  @field:SerializedName("formatted_address") val formattedAddress: String,
+  @field:SerializedName("address") val address: String,
+  @field:SerializedName("context") val context: String,
+  @field:SerializedName("geometry") val geometry: AutocompleteGeometry,
+  @field:SerializedName("type") val type: String,
 )

@@ -1,8 +1,8 @@
 package it.mivenia.android.geocoder.data.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
-import j9.b_2
 
 /**
  * The geolocation related to place from autocompletion network call.
@@ -12,6 +12,6 @@ import j9.b_2
  */
 @KeepGsonModel
 public data class AutocompleteLocation(
-  @field:b_2("lat") val latitude: Double,
-  @field:b_2("lng") val longitude: Double,
+  @field:SerializedName("lat") val latitude: Double,
+  @field:SerializedName("lng") val longitude: Double,
 )

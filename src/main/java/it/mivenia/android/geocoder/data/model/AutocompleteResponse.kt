@@ -1,8 +1,8 @@
 package it.mivenia.android.geocoder.data.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
-import j9.b_2
 
 /**
  * The list of places suggested by autocomplete network call.
@@ -13,7 +13,7 @@ import j9.b_2
  */
 @KeepGsonModel
 public data class AutocompleteResponse(
-  @field:b_2("results") val results: List<AutocompleteItem>,
-  @field:b_2("status") val status: String,
-  @field:b_2("requestId") val requestId: String,
+  @field:SerializedName("results") val results: List<AutocompleteItem>,
+  @field:SerializedName("status") val status: String,
+  @field:SerializedName("requestId") val requestId: String,
 )

@@ -1,8 +1,8 @@
 package it.mivenia.android.geocoder.data.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
-import j9.b_2
 
 /**
  * The autocomplete tracking body.
@@ -12,6 +12,6 @@ import j9.b_2
  */
 @KeepGsonModel
 public data class AutocompleteTrackBody(
-  @field:b_2("requestId") val requestId: String,
-  @field:b_2("key") val key: String,
+  @field:SerializedName("requestId") val requestId: String,
+  @field:SerializedName("key") val key: String,
 )

@@ -1,8 +1,8 @@
 package it.mivenia.android.geocoder.data.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
 
-import j9.b_2
 
 /**
  * The response of autocomplete tracking data network call.
@@ -12,6 +12,6 @@ import j9.b_2
  */
 @KeepGsonModel
 public data class AutocompleteTrackResponse(
-  @field:b_2("code") val code: Int,
-  @field:b_2("message") val message: String,
+  @field:SerializedName("code") val code: Int,
+  @field:SerializedName("message") val message: String,
 )

@@ -13,22 +13,22 @@ enum class MessageThreadStatusType {
      * Each constant is matched by the string in its annotation, so renaming a constant is safe but
      * changing the string is not.
      */
-    @j9.b_2("active")
+    @com.google.gson.annotations.SerializedName("active")
     ACTIVE,
 
-    @j9.b_2("blocked")
+    @com.google.gson.annotations.SerializedName("blocked")
     BLOCKED,
 
-    @j9.b_2("offensive")
+    @com.google.gson.annotations.SerializedName("offensive")
     USER_BLOCKED_OFFENSIVE,
 
-    @j9.b_2("other")
+    @com.google.gson.annotations.SerializedName("other")
     USER_BLOCKED_OTHER,
 
-    @j9.b_2("fraud")
+    @com.google.gson.annotations.SerializedName("fraud")
     USER_BLOCKED_FRAUD,
 
-    @j9.b_2("phone-only")
+    @com.google.gson.annotations.SerializedName("phone-only")
     PHONE_ONLY;
 
     companion object {

@@ -8,11 +8,11 @@ import it.mivenia.android.annotations.minification.KeepGsonModel
 @jm.f_2
 @KeepGsonModel
 data class MessagingContent(
-    @j9.b_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     val content: Content,
-    @j9.b_2("attachments")
+    @com.google.gson.annotations.SerializedName("attachments")
     val attachments: List<MessageAttachment>,
-    @j9.b_2("source")
+    @com.google.gson.annotations.SerializedName("source")
     val source: Source
 ) {
 
@@ -22,11 +22,11 @@ data class MessagingContent(
     @jm.f_2
     @KeepGsonModel
     data class Content(
-        @j9.b_2("text_plain")
+        @com.google.gson.annotations.SerializedName("text_plain")
         val textPlain: String,
-        @j9.b_2("text_html")
+        @com.google.gson.annotations.SerializedName("text_html")
         val textHtml: String,
-        @j9.b_2("raw")
+        @com.google.gson.annotations.SerializedName("raw")
         val raw: String
     )
 
@@ -37,7 +37,7 @@ data class MessagingContent(
     @jm.f_2
     @KeepGsonModel
     data class Source(
-        @j9.b_2("medium")
+        @com.google.gson.annotations.SerializedName("medium")
         val medium: String = "android"
     )
 }

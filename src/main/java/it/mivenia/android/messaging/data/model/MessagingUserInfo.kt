@@ -15,9 +15,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = MessagingUserInfoSerializer::class)
 @KeepGsonModel
 data class MessagingUserInfo(
-    @j9.b_2("threads")
+    @com.google.gson.annotations.SerializedName("threads")
     val threadsInfo: ThreadsInfo,
-    @j9.b_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     val user: User
 ) {
     /**
@@ -48,7 +48,7 @@ data class MessagingUserInfo(
     @Serializable(with = ThreadsInfoSerializer::class)
     @KeepGsonModel
     data class ThreadsInfo(
-        @j9.b_2("unread")
+        @com.google.gson.annotations.SerializedName("unread")
         val unread: Int
     ) {
 
@@ -72,7 +72,7 @@ data class MessagingUserInfo(
     @Serializable(with = UserSerializer::class)
     @KeepGsonModel
     data class User(
-        @j9.b_2("uuid")
+        @com.google.gson.annotations.SerializedName("uuid")
         val uuid: String
     ) {
 

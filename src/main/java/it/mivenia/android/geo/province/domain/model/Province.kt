@@ -1,7 +1,7 @@
 package it.mivenia.android.geo.province.domain.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepDbModel
-import j9.b_2
 
 /**
  * Represents the Entity Object for a Province database row.
@@ -19,27 +19,27 @@ class Province {
 
 
 
-    @b_2("idProvincia")
+    @SerializedName("idProvincia")
      var id: String = ""
         private set
 
 
 
 
-    @b_2("nome")
+    @SerializedName("nome")
      var name: String = ""
         private set
 
 
 
 
-    @b_2("fkRegione")
+    @SerializedName("fkRegione")
      var fkRegion: String = ""
         private set
 
 
 
-    @b_2("active_mask")
+    @SerializedName("active_mask")
      var activeMask: Int = 0
         private set
 

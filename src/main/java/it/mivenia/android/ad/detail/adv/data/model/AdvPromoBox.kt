@@ -2,16 +2,16 @@ package it.mivenia.android.ad.detail.adv.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
-import j9.b_2
 
 @KeepGsonModel
 data class AdvPromoBox(
-    @b_2("type") val type: AdvPromoType,
-    @b_2("link") val link: String,
-    @b_2("title") val title: String,
-    @b_2("subtitle") val subtitle: String,
-    @b_2("buttonLabel") val buttonLabel: String
+    @SerializedName("type") val type: AdvPromoType,
+    @SerializedName("link") val link: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("subtitle") val subtitle: String,
+    @SerializedName("buttonLabel") val buttonLabel: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,13 +1,13 @@
 package it.mivenia.android.ad.detail.adv.data.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
-import j9.b_2
 
 @KeepGsonModel
 enum class AdvPromoType {
-    @b_2("gas")
+    @SerializedName("gas")
     GAS,
-    @b_2("luce")
+    @SerializedName("luce")
     ELECTRICITY,
     /**
      * Has no serialized name, so it can only be set in code and never matched by name from JSON.

@@ -1,8 +1,8 @@
 package it.mivenia.android.geo.country.data.database.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepDbModel
 
-import j9.b_2
 
 @KeepDbModel
 class Country {
@@ -25,11 +25,11 @@ class Country {
      * Property names differ from stored column names; the annotation maps each to the key in the
      * companion constants.
      */
-    @b_2(ID) val id: String = ""
-    @b_2(NAME) val name: String = ""
-    @b_2(ACTIVE_MASK) val activeMask = 0
-    @b_2(KEY_URL) val keyUrl: String? = null
-    @b_2(UUID) val uuid: String? = null
+    @SerializedName(ID) val id: String = ""
+    @SerializedName(NAME) val name: String = ""
+    @SerializedName(ACTIVE_MASK) val activeMask = 0
+    @SerializedName(KEY_URL) val keyUrl: String? = null
+    @SerializedName(UUID) val uuid: String? = null
 
     /*
      * OVERRIDDEN METHODS

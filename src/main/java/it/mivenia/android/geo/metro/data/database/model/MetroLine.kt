@@ -2,8 +2,8 @@ package it.mivenia.android.geo.metro.data.database.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepDbModel
-import j9.b_2
 
 /**
  * Model class for subway lines.
@@ -22,7 +22,7 @@ class MetroLine @JvmOverloads constructor(
     var label: String = "",
     var fkCity: Long = 0,
     var i18n: String? = null,
-    @field:b_2("activeMask")
+    @field:SerializedName("activeMask")
     var activeMask: Int = 1
 ) : Parcelable {
 

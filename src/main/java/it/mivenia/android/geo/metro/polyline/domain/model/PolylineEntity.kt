@@ -1,7 +1,7 @@
 package it.mivenia.android.geo.metro.polyline.domain.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepGsonModel
-import j9.b_2
 
 /**
  * Each coords entry is one line segment made of points, each point held as a DoubleArray; data
@@ -9,8 +9,8 @@ import j9.b_2
  */
 @KeepGsonModel
 data class PolylineEntity(
-    @b_2("fkMetro") val fkMetro: String,
-    @b_2("name") val name: String,
-    @b_2("color") val color: String,
-    @b_2("coords") var coords: List<List<DoubleArray>>
+    @SerializedName("fkMetro") val fkMetro: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("color") val color: String,
+    @SerializedName("coords") var coords: List<List<DoubleArray>>
 )

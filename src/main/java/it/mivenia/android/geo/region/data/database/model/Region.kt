@@ -1,7 +1,7 @@
 package it.mivenia.android.geo.region.data.database.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepDbModel
-import j9.b_2
 
 /**
  * Represents the Entity Object for a Region database row.
@@ -25,7 +25,7 @@ class Region {
      *
      * @return [String]
      */
-    @b_2("idRegione")
+    @SerializedName("idRegione")
      var id: String = ""
         private set
 
@@ -35,7 +35,7 @@ class Region {
      *
      * @return [String]
      */
-    @b_2("nome")
+    @SerializedName("nome")
      var name: String? = null
         private set
 
@@ -46,7 +46,7 @@ class Region {
      *
      * @return [String]
      */
-    @b_2("fkNazione")
+    @SerializedName("fkNazione")
      var fkNation: String = ""
         private set
 
@@ -57,7 +57,7 @@ class Region {
      *
      * @return [String]
      */
-    @b_2("fkCapoluogo")
+    @SerializedName("fkCapoluogo")
      var county: String? = null
         private set
 
@@ -68,7 +68,7 @@ class Region {
      *
      * @return [String]
      */
-    @b_2("keyurl")
+    @SerializedName("keyurl")
      var keyUrl: String? = null
         private set
 
@@ -79,7 +79,7 @@ class Region {
      *
      * @return [Int]
      */
-    @b_2("active_mask")
+    @SerializedName("active_mask")
      var activeMask: Int = 0
         private set
 
@@ -91,7 +91,7 @@ class Region {
      *
      * @return [String]
      */
-    @b_2("uuid")
+    @SerializedName("uuid")
      var uuid: String? = null
         private set
 

@@ -1,7 +1,7 @@
 package it.mivenia.android.geo.zone.data.database.model
 
+import com.google.gson.annotations.SerializedName
 import it.mivenia.android.annotations.minification.KeepDbModel
-import j9.b_2
 
 /**
  * Equality and hash use only idMicrozona, so two instances with different names or flags but the
@@ -18,7 +18,7 @@ class Microzone(
      */
     val disabled: Boolean = false,
     val i18n: String? = null,
-    @field:b_2("activeMask")
+    @field:SerializedName("activeMask")
     val activeMask: Int = 1,
     val fkGeotools: Int? = 0
 ) {

@@ -1,3 +1,0 @@
-package w7
-
-typealias e_2 = com.google.android.material.bottomsheet.BottomSheetDialogFragment
