@@ -9,7 +9,7 @@ package B3
 interface b_2 {
     fun isEmpty(): Boolean
 
-    fun f(): M3.a_2
+    fun f(): com.airbnb.lottie.value.Keyframe<*>
 
     fun i(): Float
 

@@ -53,8 +53,8 @@ import com.jakewharton.processphoenix.PhoenixActivity
 import e1.PopupProperties
 import g0.Modifier
 import g0.VerticalAlignment
+import io.sentry.SentryOptions
 import io.sentry.android.replay.w_2
-import io.sentry.b2_2
 import it.mivenia.android.MainActivity
 import it.mivenia.android.R
 import it.mivenia.android.data.network.ApiServerException
@@ -172,7 +172,7 @@ abstract class ActivityIntents {
         }
 
         @JvmStatic
-        fun shouldMaskView(node: RankedItem, isImageView: Boolean, options: b2_2): Boolean {
+        fun shouldMaskView(node: RankedItem, isImageView: Boolean, options: SentryOptions): Boolean {
             val semantics: ValueMap? = node.getSemanticsConfig()
             var privacy: String? = null
             if (semantics != null) {
@@ -202,18 +202,18 @@ abstract class ActivityIntents {
         @JvmStatic
         fun buildViewHierarchy(
             node: RankedItem,
-            parentNode: io.sentry.android.replay.viewhierarchy.d_2,
+            parentNode: io.sentry.android.replay.viewhierarchy.ViewHierarchyNode,
             isComposeRoot: Boolean,
-            options: b2_2
+            options: SentryOptions
         ) {
             val children = node.getChildren() as W.MutableVectorList
             val vector = children.vector
             if (!vector.isEmpty()) {
-                val nodes = ArrayList<io.sentry.android.replay.viewhierarchy.d_2>(vector.size)
+                val nodes = ArrayList<io.sentry.android.replay.viewhierarchy.ViewHierarchyNode>(vector.size)
                 val count = vector.size
                 for (index in 0 until count) {
                     val child = children.get(index) as RankedItem
-                    val childNode: io.sentry.android.replay.viewhierarchy.d_2? = if (child.isPlaced && child.isAttached) {
+                    val childNode: io.sentry.android.replay.viewhierarchy.ViewHierarchyNode? = if (child.isPlaced && child.isAttached) {
                         run {
                             val chain: NodeChain = child.nodes
                             if (isComposeRoot) {

@@ -9,9 +9,9 @@ import java.io.File
  * writes one through its writer.
  */
 interface e_2 : DiskCache {
-    fun a(key: d_2, writer: X2.k_2)
+    fun a(key: Key, writer: com.bumptech.glide.load.engine.cache.DiskCache.Writer)
 
-    fun d(key: d_2): File?
+    fun d(key: Key): File?
 
     override fun get(key: Key): File? = d(key)
 

@@ -5,9 +5,9 @@ import com.bumptech.glide.manager.LifecycleListener
 
 /** The lifecycle image loads follow: [n] adds a listener, [p] removes one. */
 interface v_2 : Lifecycle {
-    fun n(listener: f5.e_2)
+    fun n(listener: com.bumptech.glide.manager.LifecycleListener)
 
-    fun p(listener: f5.e_2)
+    fun p(listener: com.bumptech.glide.manager.LifecycleListener)
 
     override fun addListener(listener: LifecycleListener) = n(listener)
 

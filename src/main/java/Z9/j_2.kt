@@ -11,7 +11,7 @@ import com.segment.analytics.kotlin.core.platform.Plugin
  * and set the analytics client it is added to. [asPlugin] adds it to Segment.
  */
 interface j_2 {
-    fun d(): i_2
+    fun d(): Plugin.Type
 
     fun a(event: BaseEvent): BaseEvent?
 

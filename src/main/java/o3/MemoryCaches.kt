@@ -1,16 +1,11 @@
 package o3
 
 import android.graphics.Bitmap
+import coil.memory.MemoryCache
 
 /*
  * Coil's memory cache under the names the app's image code uses.
  */
-
-/** The key of an image in Coil's memory cache, written `b_2(url)`. */
-typealias b_2 = coil.memory.MemoryCache.Key
-
-/** An image held by Coil's memory cache, with its extras. */
-typealias c_2 = coil.memory.MemoryCache.Value
 
 /**
  * The strongly referenced part of an image memory cache (Coil's StrongMemoryCache): [h] stores an
@@ -22,13 +17,13 @@ interface g_2 {
 
     fun b()
 
-    fun c(key: b_2): c_2?
+    fun c(key: MemoryCache.Key): MemoryCache.Value?
 
-    fun d(): Set<b_2>
+    fun d(): Set<MemoryCache.Key>
 
-    fun e(key: b_2): Boolean
+    fun e(key: MemoryCache.Key): Boolean
 
-    fun h(key: b_2, bitmap: Bitmap, extras: Map<*, *>)
+    fun h(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>)
 }
 
 /**
@@ -36,7 +31,7 @@ interface g_2 {
  * of [size] bytes for as long as something else holds it, [e] drops it.
  */
 interface h_2 {
-    fun e(key: b_2): Boolean
+    fun e(key: MemoryCache.Key): Boolean
 
-    fun h(key: b_2, bitmap: Bitmap, extras: Map<*, *>, size: Int)
+    fun h(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>, size: Int)
 }

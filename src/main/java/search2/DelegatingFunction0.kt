@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.account.credentials.OneTapState
 import app.account.onetap.OneTapObserver
+import com.braze.managers.d1
 import k.TaggedDispatcher
 import app.fragment.FunctionReferenceAdapter
 import app.fragment.MessagingThreadsViewModel
@@ -27,7 +28,6 @@ import chat.DocumentMessage
 import chat.VisitPlanMessage
 import com.braze.Braze
 import com.braze.images.DefaultBrazeImageLoader
-import com.braze.managers.o0_2
 import com.braze.managers.s0_2
 import com.braze.models.FeatureFlag
 import com.braze.models.inappmessage.IInAppMessageZippedAssetHtml
@@ -98,7 +98,7 @@ class DelegatingFunction0(
         19 -> "Got bitmap from mem cache for key ${target as String}\nMemory cache stats: ${argument as DefaultBrazeImageLoader}"
         20 -> com.braze.managers.h_2.a(target as com.braze.managers.h_2, argument as List<*>)
         21 -> com.braze.managers.i_2.a(target as com.braze.managers.i_2, argument as String)
-        22 -> s0_2.a(target as com.braze.events.internal.t_2, argument as o0_2)
+        22 -> s0_2.a(target as com.braze.events.internal.t_2, argument as d1)
         23 -> "${target as String} ${argument as com.braze.managers.y_2}"
         24 -> { (target as Function1<Attachment, Any?>).invoke(argument as Attachment); Unit }
         25 -> { (target as Function1<DocumentMessage, Any?>).invoke(argument as DocumentMessage); Unit }

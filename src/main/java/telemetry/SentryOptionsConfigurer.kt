@@ -1,13 +1,13 @@
 package telemetry
 
 import app.config.AppConfig
+import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.b2_2
 import io.sentry.r1_2
 
 class SentryOptionsConfigurer(private val config: AppConfig) : r1_2 {
 
-    override fun a(options: b2_2) {
+    override fun a(options: SentryOptions) {
         // The cast throws ClassCastException if options is not a SentryAndroidOptions.
         val sentryAndroidOptions = options as SentryAndroidOptions
 

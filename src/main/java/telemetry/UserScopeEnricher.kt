@@ -3,8 +3,8 @@ package telemetry
 import app.geo.CursorUtils
 import helpers.ThemeHelper
 import helpers.ThemeModes
-import io.sentry.D_2
-import io.sentry.G1_2
+import io.sentry.Hint
+import io.sentry.SentryEvent
 import io.sentry.y_2
 import it.mivenia.android.model.entity.User
 
@@ -13,7 +13,7 @@ import it.mivenia.android.model.entity.User
  */
 class UserScopeEnricher : y_2 {
 
-    override fun h(event: G1_2, hint: D_2): G1_2 {
+    override fun h(event: SentryEvent, hint: Hint): SentryEvent {
         // An IllegalStateException while reading the user counts as no user, so the event still
         // goes out without user data.
         val user: User? = try {
@@ -23,7 +23,7 @@ class UserScopeEnricher : y_2 {
         }
 
         user?.let {
-            val sentryUser = io.sentry.protocol.D_2()
+            val sentryUser = io.sentry.protocol.User()
 
             // Who's using the app
             if (it.isLoggedIn)

@@ -3,7 +3,6 @@ package ua
 import D5.D_2
 import Fm.l
 import Gm.g_2
-import O3.j_2
 import Pm.w_2
 import Z4.u_2
 import android.content.Context
@@ -53,7 +52,7 @@ import okio.Path
 
 class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U4.a_2, z6.i_2, Z4.v_2,
 	f2.b_2, Tm.f_2, de.e_2, f5.d_2, G_2 {
-	override fun f(): M3.a_2 {
+	override fun f(): com.airbnb.lottie.value.Keyframe<*> {
 		throw IllegalStateException("not implemented")
 	}
 
@@ -120,7 +119,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		}
 	}
 
-	override fun a(key: P4.d_2, writer: X2.k_2) {
+	override fun a(key: com.bumptech.glide.load.Key, writer: com.bumptech.glide.load.engine.cache.DiskCache.Writer) {
 
 	}
 
@@ -153,7 +152,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		return result
 	}
 
-	override fun n(listener: f5.e_2) {
+	override fun n(listener: com.bumptech.glide.manager.LifecycleListener) {
 		listener.onStart()
 	}
 
@@ -161,11 +160,11 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		// nothing to do
 	}
 
-	override fun p(listener: f5.e_2) {
+	override fun p(listener: com.bumptech.glide.manager.LifecycleListener) {
 		// nothing to do
 	}
 
-	override fun d(key: P4.d_2): File? {
+	override fun d(key: com.bumptech.glide.load.Key): File? {
 		return null
 	}
 
@@ -269,7 +268,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	}
 
 	@Throws(AuthFailureError::class, IOException::class)
-	fun executeRequest(request: j_2, additionalHeaders: Map<String, String>): HttpResponse {
+	fun executeRequest(request: com.android.volley.Request<*>, additionalHeaders: Map<String, String>): HttpResponse {
 		val url = request.url
 		val headers = HashMap<String, String>()
 		headers.putAll(additionalHeaders)
@@ -321,7 +320,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		return response
 	}
 
-	fun logMessage(behavior: o5.A_2, priority: Int, tag: String, string: String) {
+	fun logMessage(behavior: com.facebook.LoggingBehavior, priority: Int, tag: String, string: String) {
 		var loggingString = string
 		if (p_2.h(behavior)) {
 			synchronized(D_2.d) {
@@ -333,7 +332,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 			}
 			val loggingTag = if (!tag.startsWith("FacebookSDK.", false)) "FacebookSDK.$tag" else tag
 			Log.println(priority, loggingTag, loggingString)
-			if (behavior == o5.A_2.DEVELOPER_ERRORS) {
+			if (behavior == com.facebook.LoggingBehavior.DEVELOPER_ERRORS) {
 				// The stack trace shows where the developer error was logged from.
 				val exception = Exception()
 				exception.printStackTrace()
@@ -341,7 +340,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		}
 	}
 
-	fun logDebug(behavior: o5.A_2, tag: String, string: String) {
+	fun logDebug(behavior: com.facebook.LoggingBehavior, tag: String, string: String) {
 		logMessage(
 			behavior,
 			Log.DEBUG,
@@ -351,7 +350,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	}
 
 	fun logFormatted(
-		behavior: o5.A_2,
+		behavior: com.facebook.LoggingBehavior,
 		tag: String,
 		format: String,
 		vararg args: Any?
@@ -375,7 +374,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	fun redactAccessToken(accessToken: String) {
 		synchronized(this) {
 			// Tokens are only registered for removal while INCLUDE_ACCESS_TOKENS is disabled.
-			if (!p_2.h(o5.A_2.INCLUDE_ACCESS_TOKENS)) {
+			if (!p_2.h(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS)) {
 				synchronized(D_2.d) {
 					D_2.d.put(
 						accessToken,
@@ -466,7 +465,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 
 		@JvmStatic
 		@Throws(IOException::class)
-		fun writeRequestBody(connection: HttpURLConnection, request: j_2, body: ByteArray) {
+		fun writeRequestBody(connection: HttpURLConnection, request: com.android.volley.Request<*>, body: ByteArray) {
 			connection.doOutput = true
 			// A Content-Type taken from the request headers is kept. Request properties must be
 			// set before the output stream opens the connection.
@@ -485,15 +484,15 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		 * Converts the response header fields to a list of headers.
 		 */
 		@JvmStatic
-		fun toHeaderList(headers: Map<String?, List<String>?>): ArrayList<O3.d_2> {
-			val result: ArrayList<O3.d_2> = ArrayList(headers.size)
+		fun toHeaderList(headers: Map<String?, List<String>?>): ArrayList<com.android.volley.Header> {
+			val result: ArrayList<com.android.volley.Header> = ArrayList(headers.size)
 			for ((key, values) in headers) {
 				// HttpURLConnection puts the status line under a null key, so that entry is
 				// skipped. Each value of a multi-valued header becomes its own entry.
 				if (key != null) {
 					for (v in values!!) {
 						result.add(
-							O3.d_2(
+							com.android.volley.Header(
 								key,
 								v
 							)
@@ -506,7 +505,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 
 		@JvmStatic
 		@Throws(IOException::class, AuthFailureError::class)
-		fun applyRequestMethod(connection: HttpURLConnection, request: j_2) {
+		fun applyRequestMethod(connection: HttpURLConnection, request: com.android.volley.Request<*>) {
 			when (request.method) {
 				// -1 sends the post body as POST, only when there is one
 				-1 -> {

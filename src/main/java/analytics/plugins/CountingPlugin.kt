@@ -1,7 +1,7 @@
 package analytics.plugins
 
 import analytics.system.Analytics
-import com.segment.analytics.kotlin.core.a_2
+import com.segment.analytics.kotlin.core.BaseEvent
 
 class CountingPlugin : FlushPlugin {
 
@@ -21,7 +21,7 @@ class CountingPlugin : FlushPlugin {
      */
     override fun isReady() = count >= threshold
 
-    override fun onEvent(event: a_2) {
+    override fun onEvent(event: BaseEvent) {
         count ++
     }
 }

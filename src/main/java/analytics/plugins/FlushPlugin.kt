@@ -2,8 +2,8 @@ package analytics.plugins
 
 import analytics.EventType
 import analytics.system.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
 import com.segment.analytics.kotlin.core.CoroutineConfiguration
-import com.segment.analytics.kotlin.core.a_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,7 +27,7 @@ interface FlushPlugin {
     fun isReady(): Boolean
 
     /** Notes [event], on its way to the queue. */
-    fun onEvent(event: a_2)
+    fun onEvent(event: BaseEvent)
 }
 
 /** The scope the analytics instance launches its work in. */

@@ -2,7 +2,7 @@ package analytics.plugins
 
 import analytics.system.Analytics
 import analytics.EventType
-import com.segment.analytics.kotlin.core.a_2
+import com.segment.analytics.kotlin.core.BaseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ class PeriodicFlushPlugin : FlushPlugin {
 
     override fun isReady() = false
 
-    override fun onEvent(event: a_2) {}
+    override fun onEvent(event: BaseEvent) {}
 
     private suspend fun CoroutineScope.pollLoop(analytics: Analytics) {
         // A zero or negative delay means no periodic flushing; the job finishes at once.

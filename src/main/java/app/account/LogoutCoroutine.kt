@@ -40,7 +40,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
                 // Drop the avatar from the memory cache
                 val memoryResult = imageLoader.memoryCache
                 if (memoryResult != null) {
-                    val cacheKey = o3.b_2(avatarUrl)
+                    val cacheKey = coil.memory.MemoryCache.Key(avatarUrl)
                     // Coil's remove drops the key from both its strong and its weak cache.
                     memoryResult.remove(cacheKey)
                 }

@@ -1,33 +1,33 @@
 package app.analytics4
 
-import Y9.i_2
-import Y9.n_2
 import Z9.j_2
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.core.EventType
 import com.segment.analytics.kotlin.core.IdentifyEvent
 import com.segment.analytics.kotlin.core.Settings
-import com.segment.analytics.kotlin.core.a_2
 
 /**
  * Stores the identity carried by identify and alias events and copies the stored
  * identity onto every other event.
  */
 class IdentityEnricher : j_2 {
-    override fun d(): Z9.i_2 = Z9.i_2.Before
+    override fun d(): com.segment.analytics.kotlin.core.platform.Plugin.Type = com.segment.analytics.kotlin.core.platform.Plugin.Type.Before
 
-    lateinit var analytics: i_2
+    lateinit var analytics: Analytics
 
     /**
      * Identify overwrites the stored fields from the event, alias replaces only the field read by
      * event.c(), and every other event type receives the stored values.
      */
-    override fun a(event: a_2): a_2 {
+    override fun a(event: BaseEvent): BaseEvent {
         when (event.h()) {
-            n_2.Identify -> {
+            EventType.Identify -> {
                 analytics.e.b = event.i()
                 analytics.e.a = event.c()
                 analytics.e.c = (event as IdentifyEvent).b
             }
-            n_2.Alias -> analytics.e.a = event.c()
+            EventType.Alias -> analytics.e.a = event.c()
             else -> {
                 // Nothing is written onto the event until an identify or alias has stored a value,
                 // so earlier events pass through unchanged.
@@ -46,9 +46,9 @@ class IdentityEnricher : j_2 {
         android.support.v4.media.session.b_2.B(settings, type)
     }
 
-    override fun c(): i_2 = analytics
+    override fun c(): Analytics = analytics
 
-    override fun e(analytics: i_2) {
+    override fun e(analytics: Analytics) {
         this.analytics = analytics
     }
 }

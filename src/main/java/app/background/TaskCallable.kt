@@ -7,13 +7,13 @@ import androidx.work.impl.WorkDatabase_Impl
 
 import com.airbnb.lottie.LottieAnimationView
 
-import io.sentry.E1_2
+import io.sentry.ISerializer
+import io.sentry.SentryBaseEvent
+import io.sentry.SentryEnvelopeItem
+import io.sentry.Session
+import io.sentry.UserFeedback
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.d0_2
 import io.sentry.e
-import io.sentry.l2_2
-import io.sentry.v1
-import io.sentry.z2_2
 
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
@@ -215,10 +215,10 @@ class TaskCallable(
                 }
                 return null
             }
-            3 -> return serializeEnvelope(owner as d0_2, payload as z2_2)
+            3 -> return serializeEnvelope(owner as ISerializer, payload as UserFeedback)
             4 -> {
-                val serializer = owner as d0_2
-                val item = payload as v1
+                val serializer = owner as ISerializer
+                val item = payload as SentryBaseEvent
                 ByteArrayOutputStream().use { outputStream ->
                     BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                         serializer.e(item, writer)
@@ -229,8 +229,8 @@ class TaskCallable(
                 }
             }
             5 -> {
-                val serializer = owner as d0_2
-                val report = payload as io.sentry.clientreport.c_2
+                val serializer = owner as ISerializer
+                val report = payload as io.sentry.clientreport.ClientReport
                 ByteArrayOutputStream().use { outputStream ->
                     BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                         serializer.e(report, writer)
@@ -239,8 +239,8 @@ class TaskCallable(
                 }
             }
             6 -> {
-                val serializer = owner as d0_2
-                val item = payload as l2_2
+                val serializer = owner as ISerializer
+                val item = payload as Session
                 ByteArrayOutputStream().use { outputStream ->
                     BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                         serializer.e(item, writer)
@@ -271,7 +271,7 @@ class TaskCallable(
         }
     }
 
-    private fun serializeEnvelope(serializer: d0_2, sessionScope: z2_2): ByteArray? {
+    private fun serializeEnvelope(serializer: ISerializer, sessionScope: UserFeedback): ByteArray? {
         ByteArrayOutputStream().use { outputStream ->
             BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8)).use { writer ->
                 serializer.e(sessionScope, writer)

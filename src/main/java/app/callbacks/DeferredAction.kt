@@ -47,7 +47,7 @@ class DeferredAction(
                 return Unit
             }
             2 -> return "Found a deep link:${fragment as String}. Use webview set to:$value"
-            else -> return com.braze.storage.b_2.b(fragment, value)
+            else -> return com.braze.storage.b.b(fragment, value)
         }
     }
 }

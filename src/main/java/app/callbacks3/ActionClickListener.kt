@@ -43,12 +43,12 @@ import app.coroutines.dispatch.StringUtils2
 import app.valuation.webview.PropertyValuationListFragment
 import com.adjust.sdk.OnDeferredDeeplinkResponseListener
 import delivery.DeliveryContext
-import io.sentry.L1
+import io.sentry.SentryLevel
+import io.sentry.SentryTracer
+import io.sentry.Span
 import io.sentry.W_2
 import io.sentry.e1_2
 import io.sentry.j1_2
-import io.sentry.j2_2
-import io.sentry.m2_2
 import io.sentry.o2
 import io.sentry.i
 import io.sentry.q
@@ -162,8 +162,8 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
         }
     }
 
-    override fun d(span: m2_2) {
-        target as j2_2
+    override fun d(span: Span) {
+        target as SentryTracer
 
         // The finished callback, if set, is notified before any finishing decision.
         val finishedCallback = target.q
@@ -179,7 +179,7 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
             if (options.g) {
                 val it = target.c.listIterator()
                 while(it.hasNext()) {
-                    val child = it.next() as m2_2
+                    val child = it.next() as Span
                     if (child.g || child.b != null) {
                         continue
                     } else {
@@ -231,10 +231,10 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
                 val cache = target as io.sentry.cache.e_2
                 val options = cache.a
                 val dir = io.sentry.cache.a_2.b(options, ".scope-cache")
-                val queue: io.sentry.cache.tape.e_2
+                val queue: io.sentry.cache.tape.ObjectQueue<io.sentry.Breadcrumb>
                 // With no cache dir, a b_2 queue is used instead of the file-backed d_2 one.
                 if (dir == null) {
-                    options.getLogger().q(L1.INFO, "Cache dir is not set, cannot store in scope cache")
+                    options.getLogger().q(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache")
                     queue = io.sentry.cache.tape.b_2()
                 } else {
                     val storeFile = File(dir, "breadcrumbs.json")
@@ -264,7 +264,7 @@ class ActionClickListener(val target: Any, val tag: Int) : PayloadTransformer, R
                                 throw e1
                             }
                         } catch (e1: IOException) {
-                            options.getLogger().i(L1.ERROR, "Failed to create breadcrumbs queue", e1)
+                            options.getLogger().i(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e1)
                             return io.sentry.cache.tape.b_2()
                         }
                     }

@@ -60,10 +60,10 @@ import fonts.FontVariationHelper
 import headers.BaggageValue
 import holders.ProfileHolder
 import io.sentry.G0_2
-import io.sentry.Y_2
-import io.sentry.e0_2
-import io.sentry.p2_2
-import io.sentry.protocol.s_2
+import io.sentry.IScopes
+import io.sentry.ISpan
+import io.sentry.SpanId
+import io.sentry.protocol.SentryId
 import it.mivenia.android.R
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import links.LinkAction
@@ -290,10 +290,10 @@ abstract class CommonUtils {
          * Returns null when trace sampling is off, when the target does not match
          * tracePropagationTargets, or when the scope callback leaves no values.
          */
-        fun Y_2.sentryTraceBaggage(
+        fun IScopes.sentryTraceBaggage(
             tracePropagationTarget: String?,
             connectionExceptions: List<String>?,
-            scopes: e0_2?,
+            scopes: ISpan?,
         ): DataHolder? {
             val options = this.k()
             return if (options.isTraceSampling &&
@@ -321,8 +321,8 @@ abstract class CommonUtils {
                         )
                         DataHolder(
                             io.sentry.SentryTraceHeader(
-                                it.traceId as s_2,
-                                it.spanId as p2_2,
+                                it.traceId as SentryId,
+                                it.spanId as SpanId,
                                 null
                             ),
                             baggageValue

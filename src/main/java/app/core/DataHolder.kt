@@ -595,9 +595,9 @@ class DataHolder(@JvmField var first: Any?, @JvmField var second: Any?) :
     }
 
     constructor(
-        id: io.sentry.protocol.s_2?,
-        version: io.sentry.protocol.q_2?,
-        item: io.sentry.E1_2?,
+        id: io.sentry.protocol.SentryId?,
+        version: io.sentry.protocol.SdkVersion?,
+        item: io.sentry.SentryEnvelopeItem?,
     ) : this(
         first = SentryEnvelopeHeader(id, version, null),
         second = ArrayList<Any?>(1).apply { add(item) },

@@ -15,6 +15,7 @@ import app.ad.SortOrderListTask
 import app.analytics3.AnalyticsBridge
 import app.analytics3.SuperPropertiesPlugin
 import app.collections.ArrayUtils
+import io.sentry.IScopes
 import it.mivenia.android.R
 import q.CallAdvertiserPresenter
 import app.coroutines.CoroutineLauncher
@@ -71,7 +72,6 @@ import com.google.gson.Gson
 import gms.auth.Objects2
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.n1_2
 import io.sentry.o1_2
 import it.mivenia.android.ContextualException
 import it.mivenia.android.model.entity.AdDetail
@@ -451,14 +451,14 @@ class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory,
         return (this.getUInt8().toInt() shl 8) or this.getUInt8().toInt()
     }
 
-    override fun d(scopes: n1_2, options: SentryOptions): androidx.credentials.playservices.c_2? {
+    override fun d(scopes: IScopes, options: SentryOptions): androidx.credentials.playservices.c_2? {
         t1_2.w(scopes, "Scopes are required")
         t1_2.w(options, "SentryOptions is required")
         val cacheDirPath: String? = (value as io.sentry.android.core.m).a.getCacheDirPath()
         // Null is returned, after logging an error, when there is no cache path or the path is
         // rejected by o1_2.g.
         if (cacheDirPath != null && o1_2.g(cacheDirPath, options.getLogger())) {
-            val sender: io.sentry.x_2 = io.sentry.x_2(
+            val sender: io.sentry.EnvelopeSender = io.sentry.EnvelopeSender(
                 scopes,
                 options.getSerializer(),
                 options.getLogger(),

@@ -479,7 +479,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
                     val hexDigits = Hex.DIGITS
                     ArrayDeque<Any>(0)
                 }
-                28 -> io.sentry.transport.n_2()
+                28 -> io.sentry.transport.ReusableCountLatch()
                 else -> null
             }
         }

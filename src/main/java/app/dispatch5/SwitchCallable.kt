@@ -12,20 +12,19 @@ import androidx.compose.material.ModalBottomSheetState
 import appstate.AppStateHolder
 import app.push.pushIntentManager
 import com.braze.enums.Channel
-import com.braze.models.i_2
 import com.braze.models.outgoing.event.a_2
 import com.braze.models.response.m
 import com.braze.push.BrazePushReceiver
 import com.braze.push.y
-import com.braze.requests.d_2
-import com.braze.requests.f_2
-import com.braze.requests.framework.h_2
-import com.braze.storage.p_2
-import com.braze.storage.v_2
+import com.braze.requests.d
+import com.braze.requests.f
+import com.braze.requests.framework.h
+import com.braze.storage.p
+import com.braze.storage.v
 import com.braze.support.b
 import com.braze.support.j
 import com.braze.support.t
-import com.braze.triggers.actions.g_2
+import com.braze.triggers.actions.g
 import com.braze.ui.actions.UriAction
 import com.braze.ui.actions.brazeactions.BrazeActionParser
 import com.braze.ui.actions.brazeactions.j
@@ -121,10 +120,10 @@ class SwitchCallable(
             3 -> BrazePushReceiver.Companion.y(lambdaArg1 as String, lambdaArg2 as Intent)
             4 -> a(lambdaArg1 as SerialDescriptor, lambdaArg2 as Json)
             5 -> b(lambdaArg1 as SerialDescriptor, lambdaArg2 as JsonNamingStrategy)
-            6 -> d_2.a(lambdaArg2 as JSONObject)
-            7 -> d_2.a(lambdaArg2 as JSONArray)
-            8 -> d_2.a(lambdaArg2 as m)
-            9 -> "Could not merge other request: ${lambdaArg1 as f_2} into parent: ${lambdaArg2 as h_2}"
+            6 -> d.a(lambdaArg2 as JSONObject)
+            7 -> d.a(lambdaArg2 as JSONArray)
+            8 -> d.a(lambdaArg2 as m)
+            9 -> "Could not merge other request: ${lambdaArg1 as f} into parent: ${lambdaArg2 as h}"
             10 -> {
                 val b = lambdaArg2 as jm.a_2<*>
                 // Reuses an already built descriptor when present; otherwise one is built from the
@@ -139,8 +138,8 @@ class SwitchCallable(
                 }
                 serialDescriptor
             }
-            11 -> p_2.a(lambdaArg1 as LinkedHashSet<*>, lambdaArg2 as Set<*>)
-            12 -> p_2.a(lambdaArg1 as Ref.ObjectRef<*>, lambdaArg2 as p_2)
+            11 -> p.a(lambdaArg1 as LinkedHashSet<*>, lambdaArg2 as Set<*>)
+            12 -> p.a(lambdaArg1 as Ref.ObjectRef<*>, lambdaArg2 as p)
             13 -> com.braze.storage.j.b(lambdaArg2 as com.braze.models.k)
             14 -> com.braze.storage.j.b(lambdaArg2 as Set<*>)
             15 -> b(lambdaArg1 as Uri, lambdaArg2 as BitmapFactory.Options)
@@ -149,12 +148,12 @@ class SwitchCallable(
             18 -> b(lambdaArg1 as ComponentName, lambdaArg2 as Intent)
             // Here the second argument comes first in the call, unlike most branches.
             19 -> j(lambdaArg2 as File, lambdaArg1 as String)
-            20 -> com.braze.support.delegates.a_2.a(lambdaArg1, lambdaArg2 as KProperty<*>)
-            21 -> g_2.a(lambdaArg1 as g_2, lambdaArg2 as com.braze.triggers.events.b_2)
+            20 -> com.braze.support.delegates.a.a(lambdaArg1, lambdaArg2 as KProperty<*>)
+            21 -> g.a(lambdaArg1 as g, lambdaArg2 as com.braze.triggers.events.b)
             // Argument order is reversed for this target as well.
-            22 -> com.braze.triggers.managers.a_2.a(lambdaArg2 as com.braze.triggers.actions.a_2, lambdaArg1 as String)
-            23 -> com.braze.triggers.managers.b_2.a(lambdaArg1 as String, lambdaArg2 as Map<*, *>)
-            24 -> com.braze.triggers.managers.f_2.a(lambdaArg1 as com.braze.triggers.events.b_2, lambdaArg2 as Ref.ObjectRef<*>)
+            22 -> com.braze.triggers.managers.a.a(lambdaArg2 as com.braze.triggers.actions.a, lambdaArg1 as String)
+            23 -> com.braze.triggers.managers.b.a(lambdaArg1 as String, lambdaArg2 as Map<*, *>)
+            24 -> com.braze.triggers.managers.f.a(lambdaArg1 as com.braze.triggers.events.b, lambdaArg2 as Ref.ObjectRef<*>)
             25 -> {
                 val notification = lambdaArg2 as PushNotification
                 val context = lambdaArg1 as FenroRixApplication

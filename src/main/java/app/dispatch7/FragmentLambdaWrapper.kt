@@ -31,7 +31,7 @@ class FragmentLambdaWrapper(
     override fun invoke(): Any? =
         when (arity) {
             0 -> {
-                com.braze.triggers.managers.f_2.e(fragment as com.braze.triggers.actions.h_2)
+                com.braze.triggers.managers.f.e(fragment as com.braze.triggers.actions.h)
             }
 
             1 -> {
@@ -43,7 +43,7 @@ class FragmentLambdaWrapper(
             }
 
             2 -> {
-                com.braze.triggers.utils.c_2.b(fragment as JSONArray)
+                com.braze.triggers.utils.c.b(fragment as JSONArray)
             }
 
             3 -> {

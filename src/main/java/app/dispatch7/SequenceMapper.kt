@@ -20,7 +20,7 @@ class SequenceMapper(private val arity: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? =
         when (arity) {
             0 -> {
-                com.braze.triggers.managers.a_2.a(p as File)
+                com.braze.triggers.managers.a.a(p as File)
             }
 
             1 -> {

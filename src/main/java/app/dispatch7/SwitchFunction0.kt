@@ -26,35 +26,35 @@ class SwitchFunction0(
     override fun invoke(): Any =
         when (arity) {
             0 -> {
-                com.braze.triggers.managers.f_2.h()
+                com.braze.triggers.managers.f.h()
             }
 
             1 -> {
-                com.braze.triggers.managers.f_2.d()
+                com.braze.triggers.managers.f.d()
             }
 
             2 -> {
-                com.braze.triggers.managers.f_2.f()
+                com.braze.triggers.managers.f.f()
             }
 
             3 -> {
-                com.braze.triggers.managers.f_2.j()
+                com.braze.triggers.managers.f.j()
             }
 
             4 -> {
-                com.braze.triggers.managers.g_2.b()
+                com.braze.triggers.managers.h.b()
             }
 
             5 -> {
-                com.braze.triggers.utils.c_2.b()
+                com.braze.triggers.utils.c.b()
             }
 
             6 -> {
-                com.braze.triggers.utils.c_2.c()
+                com.braze.triggers.utils.c.c()
             }
 
             7 -> {
-                com.braze.triggers.utils.c_2.a()
+                com.braze.triggers.utils.c.a()
             }
 
             8 -> {

@@ -517,7 +517,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     }
 
     override fun onObtainBounds() {
-        val stream = this.primary as com.bumptech.glide.load.resource.bitmap.a_2
+        val stream = this.primary as com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
         synchronized(stream) {
             // Under the stream's lock the mark is set to the current buffer size, so later bounds
             // reads start from that point.

@@ -9,9 +9,6 @@ import com.facebook.appevents.AppEvent
  * converted at the disk store (AppEventDiskAccess).
  */
 
-/** The access token and application id the events belong to. */
-typealias b_2 = AccessTokenAppIdPair
-
 /** The events of one session waiting to be sent or persisted. */
 class r_2 {
     private val pending = ArrayList<AppEvent>()

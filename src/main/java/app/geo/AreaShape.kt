@@ -61,6 +61,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import app.main.BaseActivity
 import colors.LocalAppColors
+import com.facebook.appevents.AccessTokenAppIdPair
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.t1_2
 import com.google.android.gms.internal.measurement.z1_2
@@ -615,7 +616,7 @@ abstract class AreaShape {
 
         @kotlin.jvm.JvmStatic
         @Synchronized
-        fun persistEvent(eventName: b_2, value: r_2) {
+        fun persistEvent(eventName: AccessTokenAppIdPair, value: r_2) {
             // When I5.a_2.b(AreaShape) is true the call does nothing. Any Throwable after that
             // goes to I5.a_2.a instead of the caller.
             if (I5.a_2.b(AreaShape::class.java)) {
@@ -641,7 +642,7 @@ abstract class AreaShape {
 
             try {
                 val accessTokenAppIdPair: q_2 = E2.j_2.D()
-                for (eventKey in eventsToPersist.e() as Set<b_2>) {
+                for (eventKey in eventsToPersist.e() as Set<AccessTokenAppIdPair>) {
                     // A key with no value raises IllegalStateException, which lands in the catch.
                     // E2.j_2.E is then never reached, and none of the events are written.
                     val events = eventsToPersist.b(eventKey)

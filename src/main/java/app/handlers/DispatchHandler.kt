@@ -28,7 +28,6 @@ import feedbackform.FeedbackForm
 import app.handlers.K1
 import app.handlers.t0_2
 import images.ImageLoaderProvider
-import io.sentry.b2_2
 import I3.A
 import I3.B
 import I3.a
@@ -37,6 +36,7 @@ import I3.l
 import I3.t
 import I3.z
 import D1.d
+import io.sentry.SentryOptions
 import io.sentry.i
 import it.mivenia.android.R
 import n7.i
@@ -334,7 +334,7 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
     override fun a(selectionMode: Int) {
     }
 
-    override fun h(request: o3.b_2, source: Bitmap, result: Map<*, *>) {
+    override fun h(request: coil.memory.MemoryCache.Key, source: Bitmap, result: Map<*, *>) {
         // The bitmap's allocation size is passed along so the cache can charge the entry by memory
         // rather than by count.
         val size = AppEnvironment.allocationByteCount(source)
@@ -762,8 +762,8 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
     }
 
     @Throws(IOException::class)
-    fun <T> writeValue(target: I3.d_2, mutCtx: io.sentry.Q_2, value: T?) {
-        val writeStream = (target.a as io.sentry.vendor.gson.stream.c_2)
+    fun <T> writeValue(target: I3.d_2, mutCtx: io.sentry.ILogger, value: T?) {
+        val writeStream = (target.a as io.sentry.vendor.gson.stream.JsonWriter)
         when (value) {
             null -> {
                 writeStream.k()
@@ -789,7 +789,7 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
                 try {
                     target.A(r5.d_2.D(value))
                 } catch (ex: Exception) {
-                    mutCtx.i(io.sentry.L1.ERROR, "Error when serializing Date", ex)
+                    mutCtx.i(io.sentry.SentryLevel.ERROR, "Error when serializing Date", ex)
                     writeStream.k()
                 }
             }
@@ -798,12 +798,12 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
                 try {
                     target.A(value.id)
                 } catch (ex: Exception) {
-                    mutCtx.i(io.sentry.L1.ERROR, "Error when serializing TimeZone", ex)
+                    mutCtx.i(io.sentry.SentryLevel.ERROR, "Error when serializing TimeZone", ex)
                     writeStream.k()
                 }
             }
 
-            is io.sentry.x0_2 -> {
+            is io.sentry.JsonSerializable -> {
                 value.serialize(target, mutCtx)
             }
 
@@ -839,7 +839,7 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
                     val r = (this.target as A.l).u(mutCtx, value)
                     writeValue(target, mutCtx, r)
                 } catch (e: Exception) {
-                    mutCtx.i(io.sentry.L1.ERROR, "Failed serializing unknown object.", e)
+                    mutCtx.i(io.sentry.SentryLevel.ERROR, "Failed serializing unknown object.", e)
                     target.A("[OBJECT]")
                 }
             }
@@ -847,7 +847,7 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
     }
 
     @Throws(IOException::class)
-    fun writeMap(target: I3.d_2, mutCtx: io.sentry.Q_2, value: Map<*, *>) {
+    fun writeMap(target: I3.d_2, mutCtx: io.sentry.ILogger, value: Map<*, *>) {
         target.d()
         // Only String keys are written; entries with any other key type are silently dropped.
         value.keys.forEach {
@@ -862,8 +862,8 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
     }
 
     @Throws(IOException::class)
-    fun writeArray(target: I3.d_2, mutCtx: io.sentry.Q_2, value: Collection<*>) {
-        val writeStream = (target.a as io.sentry.vendor.gson.stream.c_2)
+    fun writeArray(target: I3.d_2, mutCtx: io.sentry.ILogger, value: Collection<*>) {
+        val writeStream = (target.a as io.sentry.vendor.gson.stream.JsonWriter)
         writeStream.q()
         writeStream.a()
         // The nesting stack doubles when full, before the array scope (1) is pushed and '[' (91)
@@ -886,7 +886,7 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
             // A null or empty class name counts as in-app. Includes are checked before excludes,
             // and a name matching neither gives null, meaning undecided.
             if (str.isNotEmpty()) {
-                val options = target as b2_2
+                val options = target as SentryOptions
                 for (include in options.getInAppIncludes()) {
                     if (str.startsWith(include)) {
                         return true
@@ -906,11 +906,11 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
     fun buildStackFrames(
         stackTrace: Array<StackTraceElement?>?,
         includeSentryFrames: Boolean
-    ): ArrayList<io.sentry.protocol.w_2>? {
+    ): ArrayList<io.sentry.protocol.SentryStackFrame>? {
         if (stackTrace == null || (stackTrace.size == 0)) {
             return null
         }
-        val frames = ArrayList<io.sentry.protocol.w_2>()
+        val frames = ArrayList<io.sentry.protocol.SentryStackFrame>()
         for (stack: StackTraceElement? in stackTrace) {
             if (stack == null) {
                 continue
@@ -920,7 +920,7 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
             if (includeSentryFrames || !className.startsWith("io.sentry.")
                 || className.startsWith("io.sentry.samples.") || className.startsWith("io.sentry.mobile.")
             ) {
-                val frame = io.sentry.protocol.w_2()
+                val frame = io.sentry.protocol.SentryStackFrame()
                 frame.h = (isInApp(className))
                 frame.c = (className)
                 frame.b = (stack.methodName)
@@ -948,15 +948,15 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
         }
     }
 
-    override fun d(): Set<o3.b_2> {
+    override fun d(): Set<coil.memory.MemoryCache.Key> {
         return emptySet()
     }
 
-    override fun c(source: o3.b_2): o3.c_2? {
+    override fun c(source: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value? {
         return null
     }
 
-    override fun e(source: o3.b_2): Boolean {
+    override fun e(source: coil.memory.MemoryCache.Key): Boolean {
         return false
     }
 

@@ -127,22 +127,22 @@ class MultiCallback(@JvmField val type: Int) : FeatureSource, io.sentry.clientre
     }
 
     override fun n(
-        clientReport: io.sentry.clientreport.e_2,
-        entry: io.sentry.E1_2?
+        clientReport: io.sentry.clientreport.DiscardReason,
+        entry: io.sentry.SentryEnvelopeItem?
     ) {
     }
 
     override fun a(
-        clientReport: io.sentry.clientreport.e_2,
+        clientReport: io.sentry.clientreport.DiscardReason,
         kind: io.sentry.DataCategory
     ) {
     }
 
-    override fun c(clientReport: io.sentry.clientreport.e_2, envelope: io.sentry.SentryEnvelope?) {
+    override fun c(clientReport: io.sentry.clientreport.DiscardReason, envelope: io.sentry.SentryEnvelope?) {
     }
 
     override fun l(
-        clientReport: io.sentry.clientreport.e_2,
+        clientReport: io.sentry.clientreport.DiscardReason,
         kind: io.sentry.DataCategory,
         count: Long
     ) {

@@ -28,6 +28,10 @@ import app.flow.ProcessorContinuation
 import app.locality.LocationTypeIndex
 import app.usecase.AppServiceLocator
 import app.login.ContactAgencyViewModelFactory
+import com.braze.images.f
+import io.sentry.DefaultCompositePerformanceCollector
+import io.sentry.Scopes
+import io.sentry.SentryTracer
 import it.mivenia.android.R
 import maps.MapObjectsRenderer
 import app.player.PlayerEvent
@@ -53,7 +57,6 @@ import app.workers.WorkerSet
 import app.core.FilterCheckRepositories
 import app.core.MultiPurposeHelper
 import app.workmodel.WorkEvent
-import com.braze.images.f_2
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.google.android.gms.maps.MapView
 import io.didomi.sdk.d7_2
@@ -72,9 +75,6 @@ import io.didomi.sdk.t6_2
 import io.didomi.sdk.ti
 import io.didomi.sdk.zf_2
 import io.sentry.b0_2
-import io.sentry.j2_2
-import io.sentry.m1_2
-import io.sentry.o_2
 import java.util.concurrent.CountDownLatch
 
 // kind selects which deferred task run() executes with the two stored arguments
@@ -264,7 +264,7 @@ class DispatchRunnable : Runnable {
                     listener.onValueChanged((arg1 as ResultEvent).currentState)
                 }
             }
-            10 -> f_2.a(arg0 as Bitmap, arg1 as ImageView)
+            10 -> f.a(arg0 as Bitmap, arg1 as ImageView)
             11 -> (arg0 as ContinuationHandle).resumeUndispatched(arg1 as ContinuationResult, Unit)
             12 -> {
                 val holder = arg0 as SearchState
@@ -317,11 +317,11 @@ class DispatchRunnable : Runnable {
             25 -> sf_2.l0(arg0 as RecyclerView, arg1 as sf_2)
             26 -> ti.l0(arg0 as View, arg1 as p3_2)
             27 -> zf_2.l0(arg0 as RecyclerView, arg1 as zf_2)
-            28 -> (arg0 as o_2).n(arg1 as j2_2)
+            28 -> (arg0 as DefaultCompositePerformanceCollector).n(arg1 as SentryTracer)
             else -> {
                 // The shutdown timeout is read from the object's k() result each time this runs,
                 // then passed on to d.
-                val shutdownTimeoutMillis = (arg0 as m1_2).k().shutdownTimeoutMillis
+                val shutdownTimeoutMillis = (arg0 as Scopes).k().shutdownTimeoutMillis
                 (arg1 as b0_2).d(shutdownTimeoutMillis)
             }
         }

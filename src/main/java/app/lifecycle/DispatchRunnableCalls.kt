@@ -33,7 +33,7 @@ internal fun <T> kotlinx.coroutines.CancellableContinuation<T>.resumeUndispatche
 ) = with(this) { dispatcher.resumeUndispatched(value) }
 
 /** The options the scopes were made with; io.sentry's k. */
-internal fun io.sentry.m1_2.k(): io.sentry.SentryOptions = options
+internal fun io.sentry.Scopes.k(): io.sentry.SentryOptions = options
 
 /** Stops collecting performance data for [transaction]; io.sentry's n. */
-internal fun io.sentry.o_2.n(transaction: io.sentry.ITransaction) = stop(transaction)
+internal fun io.sentry.DefaultCompositePerformanceCollector.n(transaction: io.sentry.ITransaction) = stop(transaction)

@@ -14,13 +14,11 @@ import app.locality.metro.MetroChild
 import app.locality.metro.MetroConfirmButtonUiState
 import app.locality.metro.MetroMenuUiState
 import bm.z_2
+import coil.size.Dimension
 import it.mivenia.android.model.entity.User
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
-import r3.a_2
-import r3.b_2
 import r3.c
-import r3.h_2
 import sections.CarouselSection
 import sections.ShortcutsSection
 import validation.ValidationResult
@@ -41,14 +39,14 @@ class TransformingCollector(
             0 -> {
                 val size = value as Size
                 val targetSize = when {
-                    size.isUnspecified -> h_2.c
+                    size.isUnspecified -> coil.size.Size.c
                     // Only sizes of at least half a pixel in both dimensions are forwarded
                     size.width >= 0.5f && size.height >= 0.5f -> {
                         // Only finite dimensions are rounded to whole pixels, and an infinite one
-                        // becomes b_2 instead. For example, a width of 12.6 becomes a_2(13).
-                        val width = if (size.width.isFinite()) a_2(size.width.roundToInt()) else b_2
-                        val height = if (size.height.isFinite()) a_2(size.height.roundToInt()) else b_2
-                        h_2(width, height)
+                        // becomes Dimension.Undefined instead. For example, a width of 12.6 becomes Dimension.Pixels(13).
+                        val width = if (size.width.isFinite()) Dimension.Pixels(size.width.roundToInt()) else Dimension.Undefined
+                        val height = if (size.height.isFinite()) Dimension.Pixels(size.height.roundToInt()) else Dimension.Undefined
+                        coil.size.Size(width, height)
                     }
                     else -> null
                 }
@@ -58,14 +56,14 @@ class TransformingCollector(
             }
             1 -> {
                 val constraints = value as Constraints
-                // Zero constraints are skipped, and an unbounded axis maps to b_2 instead of its
+                // Zero constraints are skipped, and an unbounded axis maps to Dimension.Undefined instead of its
                 // max value.
                 val targetSize = if (constraints.isZero) {
                     null
                 } else {
-                    val width = if (constraints.hasBoundedWidth) a_2(constraints.maxWidth) else b_2
-                    val height = if (constraints.hasBoundedHeight) a_2(constraints.maxHeight) else b_2
-                    h_2(width, height)
+                    val width = if (constraints.hasBoundedWidth) Dimension.Pixels(constraints.maxWidth) else Dimension.Undefined
+                    val height = if (constraints.hasBoundedHeight) Dimension.Pixels(constraints.maxHeight) else Dimension.Undefined
+                    coil.size.Size(width, height)
                 }
                 targetSize?.let { downstream.emit(it) }
             }

@@ -124,7 +124,7 @@ var currentUser: User? = null
  * tags, breadcrumbs or extra are skipped, so those keys are absent instead of null or empty.
  */
 @Throws(IOException::class)
-fun serializeEvent(event: io.sentry.v1, writer: I3.d_2, logger: io.sentry.Q_2) {
+fun serializeEvent(event: io.sentry.SentryBaseEvent, writer: I3.d_2, logger: io.sentry.ILogger) {
     if (event.a != null) {
         writer.t("event_id")
         writer.x(logger, event.a)

@@ -664,7 +664,7 @@ abstract class ColorUtils {
             if (stream == null) return ImageHeaderParser.ImageType.UNKNOWN
             var node = stream
             if (!node.markSupported()) {
-                node = com.bumptech.glide.load.resource.bitmap.a_2(node, pool)
+                node = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(node, pool)
             }
             // The mark limit is 5 MiB (5 × 1024 × 1024). Reading further than that before reset()
             // can make the reset fail.
@@ -689,7 +689,7 @@ abstract class ColorUtils {
             if (stream == null) return -1
             var node = stream
             if (!node.markSupported()) {
-                node = com.bumptech.glide.load.resource.bitmap.a_2(node, pool)
+                node = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(node, pool)
             }
             node.mark(5242880)
             for (i in 0 until parsers.size) {

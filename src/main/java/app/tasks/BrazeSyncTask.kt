@@ -11,7 +11,7 @@ import app.script.ResultCallback
 import app.script.ResultSerializer
 import app.script.ScriptConfig
 import app.script.ScriptHost
-import com.braze.requests.util.c_2
+import com.braze.requests.util.d
 import gms.auth.AccordionSelectionStrategy
 import org.json.JSONObject
 
@@ -24,7 +24,7 @@ class BrazeSyncTask : Function0<Any?> {
     val params: Any?
     val extra: Any?
 
-    constructor(lazyValue: Lazy<*>, request: c_2, communication: com.braze.communication.e_2, headers: HashMap<*, *>, body: JSONObject) {
+    constructor(lazyValue: Lazy<*>, request: d, communication: com.braze.communication.e, headers: HashMap<*, *>, body: JSONObject) {
         kind = 0
         owner = lazyValue
         client = request
@@ -48,9 +48,9 @@ class BrazeSyncTask : Function0<Any?> {
         // ClassCastException.
         when (this.kind) {
             0 -> {
-                val request = this.client as c_2
-                val communication = this.payload as com.braze.communication.e_2
-                return com.braze.communication.e_2.a(
+                val request = this.client as d
+                val communication = this.payload as com.braze.communication.e
+                return com.braze.communication.e.a(
                     this.owner as Lazy<*>,
                     request,
                     communication,

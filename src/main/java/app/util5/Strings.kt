@@ -1264,7 +1264,7 @@ object Strings {
     }
 
     @JvmStatic
-    fun parseDefaultValue(reader: com.airbnb.lottie.parser.moshi.b_2, composition: LottieComp): KeyframedValue =
+    fun parseDefaultValue(reader: com.airbnb.lottie.parser.moshi.JsonReader, composition: LottieComp): KeyframedValue =
         KeyframedValue(KeyframesParser.parse(reader, composition, 1.0f, ValueParsers.basic, false), 0)
 
     @JvmStatic
@@ -1398,7 +1398,7 @@ object Strings {
 
     @JvmStatic
     fun parseFloatValue(
-        reader: com.airbnb.lottie.parser.moshi.a_2,
+        reader: com.airbnb.lottie.parser.moshi.JsonReader,
         composition: LottieComp,
         isDp: Boolean,
     ): KeyframedFloatValue =
@@ -1409,7 +1409,7 @@ object Strings {
 
     @JvmStatic
     fun parseGradientValue(
-        reader: com.airbnb.lottie.parser.moshi.b_2,
+        reader: com.airbnb.lottie.parser.moshi.JsonReader,
         composition: LottieComp,
         colorPoints: Int,
     ): KeyframedValue {
@@ -1451,7 +1451,7 @@ object Strings {
     }
 
     @JvmStatic
-    fun parseUnscaledValue(reader: com.airbnb.lottie.parser.moshi.a_2, composition: LottieComp): KeyframedValue =
+    fun parseUnscaledValue(reader: com.airbnb.lottie.parser.moshi.JsonReader, composition: LottieComp): KeyframedValue =
         KeyframedValue(KeyframesParser.parse(reader, composition, 1.0f, ValueParsers.unscaled, false), 2)
 
     @JvmStatic
@@ -1518,7 +1518,7 @@ object Strings {
         )
 
     @JvmStatic
-    fun parseScaledPointValue(reader: com.airbnb.lottie.parser.moshi.b_2, composition: LottieComp): KeyframedValue =
+    fun parseScaledPointValue(reader: com.airbnb.lottie.parser.moshi.JsonReader, composition: LottieComp): KeyframedValue =
         KeyframedValue(KeyframesParser.parse(reader, composition, DensityUtils.dpScale(), ValueParsers.points, true), 3)
 
     /**

@@ -8,7 +8,7 @@ import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFac
  * [d] builds the task, or gives null when there is nothing it can send from.
  */
 interface o1_2 : SendFireAndForgetFactory {
-    fun d(scopes: n1_2, options: SentryOptions): SendFireAndForget?
+    fun d(scopes: IScopes, options: SentryOptions): SendFireAndForget?
 
     override fun create(scopes: IScopes, options: SentryOptions): SendFireAndForget? = d(scopes, options)
 

@@ -2,5 +2,5 @@ package io.sentry
 
 /** Sentry's span-finished callback under its renamed name: told when [span] finishes. */
 fun interface o2 {
-    fun d(span: m2_2)
+    fun d(span: Span)
 }

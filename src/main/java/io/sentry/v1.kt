@@ -11,8 +11,6 @@ import io.sentry.protocol.User
  * The fields every Sentry event carries, under the names the app's serializers read them by.
  */
 
-typealias v1 = SentryBaseEvent
-
 val SentryBaseEvent.a: SentryId? get() = eventId
 
 val SentryBaseEvent.b: Contexts get() = contexts

@@ -6,7 +6,7 @@ package io.sentry
  */
 interface y_2 : EventProcessor {
 
-    fun h(event: G1_2, hint: D_2): G1_2?
+    fun h(event: SentryEvent, hint: Hint): SentryEvent?
 
     override fun process(event: SentryEvent, hint: Hint): SentryEvent? = h(event, hint)
 }

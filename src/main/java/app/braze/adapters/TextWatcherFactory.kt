@@ -38,6 +38,8 @@ import app.sync.ExifData
 import app.sync.ExifInputStream
 import app.sync.ExifUtils
 import app.sync.ResourceMetadata
+import com.braze.managers.d1
+import com.braze.models.q
 import com.google.firebase.messaging.RemoteMessage
 import map.bundle.ZonePolygonsFragment
 import coil.compose.AsyncImagePainter
@@ -48,14 +50,12 @@ import com.braze.managers.a0_2
 import com.braze.managers.b0_2
 import com.braze.managers.h_2
 import com.braze.managers.i0_2
-import com.braze.managers.o0_2
 import com.braze.managers.r_2
 import com.braze.managers.s0_2
 import com.braze.managers.y_2
 import com.braze.managers.z_2
 import com.braze.models.BrazeGeofence
 import com.braze.models.FeatureFlag
-import com.braze.models.o_2
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -94,12 +94,12 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
             8 -> return com.braze.managers.b_2.a(p as com.braze.managers.b_2)
             9 -> return b0_2.a(p as Result2)
             10 -> return h_2.a(p as h_2)
-            11 -> return i0_2.a(p as com.braze.models.push.a_2)
+            11 -> return i0_2.a(p as com.braze.models.push.a)
             12 -> return r_2.a(p as r_2)
-            13 -> return s0_2.a(p as o0_2)
+            13 -> return s0_2.a(p as d1)
             14 -> return s0_2.a(p as t_2)
-            15 -> return y_2.b(p as com.braze.models.dust.e_2)
-            16 -> return y_2.a(p as com.braze.models.dust.d_2)
+            15 -> return y_2.b(p as com.braze.models.dust.g)
+            16 -> return y_2.a(p as com.braze.models.dust.f)
             17 -> return z_2.a(p as LinkedHashSet<*>)
             18 -> {
                 val activity = p as DeeplinkActivity
@@ -124,8 +124,8 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
                 return pagingSource
             }
             21 -> return LocalityHashLoader.getAppPreferences((p as GeohashGrid).requireNetworkServices as FenroRixApplication)
-            22 -> return com.braze.models.outgoing.g_2.a(p as DeviceKey)
-            23 -> return com.braze.models.outgoing.event.a_2.b(p as o_2)
+            22 -> return com.braze.models.outgoing.g.a(p as DeviceKey)
+            23 -> return com.braze.models.outgoing.event.a_2.b(p as q)
             24 -> return (p as AsyncImagePainter).request as ImageRequest
             25 -> return GrowthBookFeatureProvider((p as GrowthBookProvider).infallibleLazyNullable.value as GrowthBookSDK)
             26 -> {

@@ -14,8 +14,8 @@ import events.EventBox
 import filters.FilterArguments
 import graphics.GraphicsProvider
 import holders.ItemHolder
-import io.sentry.L1
-import io.sentry.b2_2
+import io.sentry.SentryLevel
+import io.sentry.SentryOptions
 import io.sentry.i
 import io.sentry.q
 import it.mivenia.android.mapdraw.presentation.SearchLocationOnMapActivity
@@ -161,7 +161,7 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
             14 -> {
                 val encoder = target as VideoEncoder
                 val config = encoder.config as io.sentry.android.replay.video.a_2
-                val options = encoder.options as b2_2
+                val options = encoder.options as SentryOptions
                 val recordingConfig = encoder.config as io.sentry.android.replay.video.a_2
                 // The configured bit rate is kept if codec info cannot be read; the failure is
                 // only logged.
@@ -171,7 +171,7 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
                         .getCapabilitiesForType(recordingConfig.f).videoCapabilities
                     if (!videoCapabilities.bitrateRange.contains(bitRate)) {
                         options.logger.q(
-                            L1.DEBUG,
+                            SentryLevel.DEBUG,
                             "Encoder doesn't support the provided bitRate: $bitRate, the value will be clamped to the closest one"
                         )
                         // Clamping to the codec's supported range prevents configure from
@@ -179,7 +179,7 @@ class FactoryLambda(val target: Any?, val variant: Int) : () -> Any? {
                         bitRate = videoCapabilities.bitrateRange.clamp(bitRate)
                     }
                 } catch (e: Throwable) {
-                    options.logger.i(L1.DEBUG, "Could not retrieve MediaCodec info", e)
+                    options.logger.i(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", e)
                 }
                 val format = MediaFormat.createVideoFormat(recordingConfig.f, recordingConfig.b, recordingConfig.c)
                 format.setInteger("color-format", 2130708361)

@@ -7,7 +7,7 @@ import com.braze.ui.contentcards.BrazeContentCardUtils
 import entries.TimedEntry
 import filestore.SortConfig
 import animation.modes.TimedRecord
-import io.sentry.e0_2
+import io.sentry.ISpan
 import nodes.NamedNode
 import nodes.Node
 import ranking.RankedItem
@@ -112,11 +112,11 @@ class ComparatorByKind(val kind: Int) : Comparator<Any?> {
                 }
             }
             11 -> {
-                val ea = a as e0_2
-                val eb = b as e0_2
+                val ea = a as ISpan
+                val eb = b as ISpan
                 if (ea === eb) 0 else {
                     val c = ea.A().a(eb.A())
-                    // The e0_2 values the calls return are compared first; when they tie, the
+                    // The ISpan values the calls return are compared first; when they tie, the
                     // string forms of the two v().b values decide the order, so identical ids
                     // still compare as equal.
                     if (c != 0) c else {
@@ -127,9 +127,9 @@ class ComparatorByKind(val kind: Int) : Comparator<Any?> {
                 }
             }
             12 -> (a as java.io.File).lastModified().compareTo((b as java.io.File).lastModified())
-            13 -> com.braze.triggers.utils.b_2.a(
-                (a as com.braze.triggers.actions.a_2),
-                (b as com.braze.triggers.actions.a_2)
+            13 -> com.braze.triggers.utils.b.a(
+                (a as com.braze.triggers.actions.a),
+                (b as com.braze.triggers.actions.a)
             )
             14 -> BrazeFeedFragment.p0((a as Card), (b as Card))
             // Newest file first; kind 12 is the same key in ascending order.

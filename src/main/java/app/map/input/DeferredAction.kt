@@ -13,7 +13,7 @@ import collections.CollectionUtils
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.events.ContentCardsUpdatedEvent
-import com.braze.storage.z_2
+import com.braze.storage.z2
 import com.braze.ui.contentcards.ContentCardsFragment
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.google.android.gms.internal.measurement.s1_2
@@ -241,7 +241,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                     return (target as MessagesFragment).viewModel().currentItem != null
                 }
                 27 -> {
-                    return com.braze.dispatch.g_2.a(target as z_2)
+                    return com.braze.dispatch.g.a(target as z2)
                 }
                 28 -> {
                     return (target as AnimatedFloat).currentValue()

@@ -57,6 +57,7 @@ import flagdefaults.FlagDefaults
 import flags.GrowthBookFeatureFlagsService
 import flags.GrowthBookSettings
 import geoapi.GeoVersionApi
+import io.sentry.android.core.AndroidLogger
 import it.mivenia.android.R
 import zalretix.ZalreTixDependencies
 import zalretix.TypedWorkerFactory
@@ -74,7 +75,6 @@ import io.sentry.android.core.ActivityLifecycleIntegration
 import io.sentry.android.core.CurrentActivityIntegration
 import io.sentry.android.core.O_2
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.U_2
 import io.sentry.android.core.UserInteractionIntegration
 import io.sentry.android.core.X_2
 import io.sentry.android.fragment.FragmentLifecycleIntegration
@@ -341,7 +341,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
             // modes (0 or 1) to the options configurator.
             if (sentryConfig.isDebug()) {
                 val optionsConfigurator = SentryOptionsConfigurator(sentryConfig, 0)
-                X_2.b(contextWrapper, U_2(), optionsConfigurator)
+                X_2.b(contextWrapper, AndroidLogger(), optionsConfigurator)
             } else {
                 X_2.b(contextWrapper, G0_2.a, SentryOptionsConfigurator(sentryConfig, 1))
             }
@@ -516,7 +516,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         httpClientBuilder.readTimeoutMillis = InternalUtil.timeoutMillis(30L)
         httpClientBuilder.writeTimeoutMillis = InternalUtil.timeoutMillis(30L)
         httpClientBuilder.addInterceptor(HeaderInterceptor(0))
-        httpClientBuilder.addInterceptor(io.sentry.okhttp.c_2())
+        httpClientBuilder.addInterceptor(io.sentry.okhttp.SentryOkHttpInterceptor())
         httpClientBuilder.addInterceptor(ApiClients.loggingInterceptor())
         val httpClient = HttpClient(httpClientBuilder)
         imageLoaderBuilder.callFactory = lazyOf(httpClient)
@@ -691,7 +691,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
                 val fragmentIntegrationAvailable =
                     classAvailability.isAvailable(options, "androidx.fragment.app.FragmentManager\$FragmentLifecycleCallbacks") &&
                         classAvailability.isAvailable(options, "io.sentry.android.fragment.FragmentLifecycleIntegration")
-                val buildInfoProvider = io.sentry.android.core.D_2(logger)
+                val buildInfoProvider = io.sentry.android.core.BuildInfoProvider(logger)
                 val androidOptions = options as SentryAndroidOptions
                 val framesTracker = io.sentry.android.core.ActivityFramesTracker(loadClass, androidOptions)
                 val activityLifecycleIntegration = ActivityLifecycleIntegration(this, buildInfoProvider, framesTracker)

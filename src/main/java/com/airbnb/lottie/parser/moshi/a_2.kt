@@ -1,8 +1,5 @@
 package com.airbnb.lottie.parser.moshi
 
-/** Lottie's JSON reader. */
-typealias a_2 = JsonReader
-
 /**
  * What each ASCII character is written as inside a quoted JSON string: the control characters,
  * the quote and the backslash get an escape; null means the character is written unchanged.

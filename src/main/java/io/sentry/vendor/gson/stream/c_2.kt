@@ -8,8 +8,6 @@ import java.io.Writer
  * size) and steps, which are reached here reflectively.
  */
 
-typealias c_2 = JsonWriter
-
 private fun field(name: String) = JsonWriter::class.java.getDeclaredField(name).also { it.isAccessible = true }
 
 private fun JsonWriter.call(name: String, types: Array<Class<*>>, vararg args: Any?): Any? =

@@ -1,4 +1,0 @@
-package io.sentry
-
-/** An event sent to Sentry. */
-typealias G1_2 = SentryEvent

@@ -1,4 +1,0 @@
-package io.sentry
-
-/** The Sentry SDK options. */
-typealias b2_2 = SentryOptions

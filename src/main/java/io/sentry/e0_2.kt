@@ -1,4 +1,0 @@
-package io.sentry
-
-/** A Sentry span. */
-typealias e0_2 = ISpan
