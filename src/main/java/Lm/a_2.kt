@@ -3,9 +3,6 @@ package Lm
 import it.mivenia.android.model.entity.User
 import session.SessionStore
 
-/** The session's global state, written `a_2`: [SessionStore]. */
-typealias a_2 = SessionStore
-
 /** The session's current user, written `a_2.b`: [SessionStore.currentUser]. */
 var SessionStore.b: User?
     get() = currentUser

@@ -1,6 +1,6 @@
 package O8
 
-import E8.e_2
+import R7.SettingsTransform
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.google.firebase.crashlytics.internal.settings.Settings
 import org.json.JSONObject
@@ -11,7 +11,7 @@ import org.json.JSONObject
  * exceptions, 4 native sessions kept, crash collection on) are given, expiring an hour from now.
  * [kind] is the settings version it was made for.
  */
-class f_2(val kind: Int) : e_2 {
+class f_2(val kind: Int) : SettingsTransform {
 
     override fun g(clock: CurrentTimeProvider, json: JSONObject): Settings {
         val cacheDurationSeconds = 3600

@@ -3,6 +3,7 @@ package Pm
 import ads.AdResult
 import ads.ResultSubscriber
 import ads.SubscribeAction
+import ads.Subscription
 import java.util.concurrent.Executor
 
 /**
@@ -84,7 +85,7 @@ open class h_2<T>(source: (ResultSubscriber) -> Unit) : AdResult<T>(source) {
      * Runs this source for [subscriber]; the returned subscription stops the deliveries when
      * unsubscribed.
      */
-    fun g(subscriber: ResultSubscriber): w_2 = subscribe(subscriber)
+    fun g(subscriber: ResultSubscriber): Subscription = subscribe(subscriber)
 
     /**
      * Turns each value into an inner source and runs those sources one at a time, queueing the

@@ -623,7 +623,7 @@ class MultiDelegate(
                 }
             }
             else -> {
-                val gmsClient = client as Q6.e_2
+                val gmsClient = client as remote.CallbackServiceClient
                 val source = taskSource as n7.k_2
                 val request = delegate as Q6.c_2
                 val callback = Q6.d_2(source)
@@ -683,7 +683,7 @@ class MultiDelegate(
     @Throws(JSONException::class)
     fun parseSettingsJson(jSONObject: JSONObject): com.google.firebase.crashlytics.internal.settings.Settings {
         val settingsVersion = jSONObject.getInt("settings_version")
-        val transform: E8.e_2
+        val transform: R7.SettingsTransform
         // Only settings version 3 has its own transform; any other version is logged and read with
         // the default transform.
         if (settingsVersion != 3) {

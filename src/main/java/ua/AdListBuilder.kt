@@ -3,12 +3,13 @@ package ua
 import D5.D_2
 import Fm.l
 import Gm.g_2
-import Pm.w_2
 import Z4.u_2
+import ads.Subscription
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.util.Log
+import app.handlers.FlagRegistry
 import com.android.volley.AuthFailureError
 import com.android.volley.toolbox.HttpResponse
 import com.google.android.gms.internal.measurement.H2_2
@@ -26,7 +27,6 @@ import com.google.android.gms.internal.measurement.c4_2
 import com.google.android.gms.internal.measurement.d4
 import gallery.MediaGallery
 import app.handlers.G_2
-import app.handlers.I_2
 import it.mivenia.android.R
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
@@ -76,42 +76,42 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		// The flag holders are touched before the selected flag is read.
 		when(kind){
 			22 -> {
-				I_2.a
+				FlagRegistry.a
 				b4_2.b.a.a as c4_2
 				return d4.a.b() as Boolean
 			}
 			23 -> {
-				I_2.a
+				FlagRegistry.a
 				V3_2.b.get()
 				return X3_2.g.b() as Boolean
 			}
 			24 -> {
-				I_2.a
+				FlagRegistry.a
 				V3_2.b.get()
 				return X3_2.b.b() as Boolean
 			}
 			25 -> {
-				I_2.a
+				FlagRegistry.a
 				N2_2.b.get()
 				return (P2_2.j0.b() as Long).toInt()
 			}
 			26 -> {
-				I_2.a
+				FlagRegistry.a
 				J3_2.b.a.a as K3
 				return L3_2.a.b() as Boolean
 			}
 			27 -> {
-				// Unlike the other cases, this one does not touch I_2.a first.
+				// Unlike the other cases, this one does not touch FlagRegistry.a first.
 				H2_2.b.a.a as I2_2
 				return J2_2.a.b() as Boolean
 			}
 			28 -> {
-				I_2.a
+				FlagRegistry.a
 				N2_2.b.get()
 				return (P2_2.n0.b() as Long).toInt()
 			}
 			else -> {
-				I_2.a
+				FlagRegistry.a
 				N2_2.b.get()
 				// This case returns the Long itself, while 25 and 28 narrow the value to Int.
 				return P2_2.Q.b() as Long
@@ -134,9 +134,9 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	override fun m(
 		context: Context,
 		moduleId: String,
-		versions: J6.b_2
-	): J6.c_2 {
-		val result = J6.c_2()
+		versions: J6.VersionSource
+	): J6.VersionSelection {
+		val result = J6.VersionSelection()
 		result.b = versions.k(context, moduleId, true)
 		// A non-zero result from k returns early with c = 1, and n is not called. When both
 		// results are zero, c keeps its default.
@@ -188,7 +188,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 				return error
 			}
 			else -> {
-				val value = o as w_2?
+				val value = o as Subscription?
 				cn.e_2.f.c()!!
 				return value
 			}

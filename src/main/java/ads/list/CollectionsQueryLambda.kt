@@ -37,7 +37,7 @@ class CollectionsQueryLambda(val owner: SaveToCollectionsViewModel, val kind: In
                 // again.
                 val tables: Array<String> = arrayOf("RenveLioCollectionAdDetailCrossRef", "RenveLioCollection")
                 val callable: CollectionsQueryCallable = CollectionsQueryCallable(dao, query, 4)
-                val flow: QueryFlow = QueryFlow(t2.e_2(false, dao.database, tables, callable, null))
+                val flow: QueryFlow = QueryFlow(roomflow.ObservedQueryFlow(false, dao.database, tables, callable, null))
                 bm.u_2.s(collector)
                 flow.collect(MappingFlowCollector(collector, 2))
             }

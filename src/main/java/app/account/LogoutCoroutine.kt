@@ -61,7 +61,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
         userManager.swapUsers(userManager.getCurrentUser()!!, userManager.getAnonymousUser()!!)
         // Updates the global current user reference only after the swap, so it points at the
         // anonymous user.
-        Lm.a_2.b = userManager.getCurrentUser()
+        session.SessionStore.b = userManager.getCurrentUser()
         // Saves the swapped users before the remote logout call.
         userManager.saveUsers()
         Logger3.debug("UserManager", "Swap to anonymous user, end")

@@ -1,7 +1,6 @@
 package app.advertiser
 
 import E2.j_2
-import Eb.m
 import G0.Z0_2
 import android.app.Activity
 import android.content.Context
@@ -16,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
+import app.note.MultiResultContract
 import callbacks.ActionClickListener
 import com.google.android.gms.internal.measurement.T1_2
 import hostactions.ComponentHost
@@ -37,7 +37,7 @@ class ComposeHostFragment : Fragment(), ComponentHost, b_2 {
         factoryProducer = { androidx.lifecycle.viewmodel.viewModelFactory { initializer { ContactAgencyViewModelFactory(this@ComposeHostFragment, 0)(ContactAdvertiserViewModelFactory(requireContext(), createSavedStateHandle())) as ContactAdvertiserViewModel } } })
 
     val permissionLauncher =
-        registerForActivityResult(m(8), ActionClickListener(this, 3))
+        registerForActivityResult(MultiResultContract(8), ActionClickListener(this, 3))
 
     override fun showWebViewFromRoute() {
         val intent = WebViewSlidingActivity

@@ -25,7 +25,6 @@ import content.ContentRepository
 import env.AppEnvironment
 import feedback.FeedbackDataSource
 import feedbackform.FeedbackForm
-import app.handlers.K1
 import app.handlers.t0_2
 import images.ImageLoaderProvider
 import I3.A
@@ -734,7 +733,7 @@ class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q
             }
 
             else -> {
-                val service = target as K1
+                val service = target as MeasurementService
                 // With an app id the event is handed to the service's task queue; without one only
                 // a warning is logged.
                 if (!(str == null || str.isEmpty())) {

@@ -3,12 +3,6 @@ package app.handlers
 import android.os.Bundle
 import com.google.android.gms.measurement.internal.a_2
 
-/**
- * The measurement service on the service side, under the name the event logging casts its target
- * to: its worker ([c]) runs the events handed to it, and [l] is the measurement it logs to.
- */
-typealias K1 = MeasurementService
-
 /** The worker the service's tasks run on, in order. */
 fun MeasurementService.c(): WorkerScheduler = scheduler
 

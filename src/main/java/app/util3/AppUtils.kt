@@ -7,6 +7,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.room.RoomDatabase
+import app.parcel2.LogBehavior
 import b1.a
 import b1.d
 import b1.g
@@ -88,7 +89,6 @@ import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.suspendCancellableCoroutine
 import n0.L_2
-import app.parcel2.A_2
 import app.helpers.H_2
 import it.mivenia.android.presentation.l
 import app.di.getInstance
@@ -550,7 +550,7 @@ object AppUtils {
 
                 // The access key itself is never written to the log.
                 D_2.c.w(
-                    A_2.APP_EVENTS, "r5.d".toString(),
+                    LogBehavior.APP_EVENTS, "r5.d".toString(),
                     " \n\nSaving Cloudbridge settings from saved Prefs:" + " \n================\n" +
                             " DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
                     datasetID, endpoint, "******")

@@ -11,9 +11,9 @@ import bm.z_2
 import it.mivenia.android.model.entity.User
 import it.mivenia.android.profile.data.UserNotFoundException
 import kotlinx.coroutines.flow.FlowCollector
+import roomflow.ObservedQueryFlow
 import search.dao.SearchDaoCallable
 import search.repository.SearchRepository
-import t2.e_2
 import util.ContextUtils
 
 /**
@@ -45,7 +45,7 @@ class SearchCountCollector(
                     val countCallable = SearchDaoCallable(searchDao, query, 1)
                     // Observes the Search table, so the count is re-read whenever that table
                     // changes.
-                    val roomFlow = e_2(false, searchDao.db, tables, countCallable, null)
+                    val roomFlow = ObservedQueryFlow(false, searchDao.db, tables, countCallable, null)
                     WrappedSuspendCollector2(
                         u_2.o(FlowAdapter(roomFlow)),
                         3

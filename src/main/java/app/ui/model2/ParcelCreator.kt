@@ -517,13 +517,13 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             val end = z1_2.Q(parcel)
             var field2: ConnectionResult? = null
             var field1 = 0
-            var field3: A6.x_2? = null
+            var field3: gms.auth.ResolveAccountResponse? = null
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
                     1 -> field1 = z1_2.C(parcel, header)
                     2 -> field2 = z1_2.m(parcel, header, ConnectionResult.CREATOR) as ConnectionResult?
-                    3 -> field3 = z1_2.m(parcel, header, A6.x_2.CREATOR) as A6.x_2?
+                    3 -> field3 = z1_2.m(parcel, header, gms.auth.ResolveAccountResponse.CREATOR) as gms.auth.ResolveAccountResponse?
                     else -> z1_2.G(parcel, header)
                 }
             }
