@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RaterDialogBinding
-import bundle.ArgumentBundle
 import com.google.android.material.button.MaterialButton
 import app.common.CommonUtils
 import it.mivenia.android.R
@@ -21,7 +21,7 @@ public class BindingFactory(
     public override operator fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
-                val it: ArgumentBundle = p1 as ArgumentBundle
+                val it: ViewBinding = p1 as ViewBinding
                 return Unit
             }
             else -> {

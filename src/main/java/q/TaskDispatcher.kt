@@ -3,8 +3,8 @@ package q
 import android.database.sqlite.SQLiteException
 import android.util.Log
 import androidx.appcompat.widget.Toolbar
-import gms.auth.ConnectionLogger
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Api
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import connection.ApiCallback
 import connection.ConnectionApi
@@ -128,7 +128,7 @@ class TaskDispatcher(val target: Any, val type: Int) : Runnable {
                 val hook = (target as ActivityViewModelHolder).target
                 val client = (hook as ApiCallback).client
                 val reason = client.javaClass.name + " disconnecting because it was signed out."
-                (client as ConnectionLogger).logDisconnect(reason)
+                (client as Api.Client).logDisconnect(reason)
             }
             else -> {
                 (target as ConnectionApi).listener.onFailure(ConnectionResult(4))

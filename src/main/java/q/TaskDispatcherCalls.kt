@@ -3,8 +3,8 @@ package q
 import androidx.appcompat.widget.Toolbar
 import androidx.customview.widget.ViewDragHelper
 import app.util4.PickerComposables
+import com.google.android.gms.common.api.Api
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import gms.auth.ConnectionLogger
 import tasks.TaskRunner
 
 /*
@@ -35,7 +35,7 @@ internal fun PickerComposables.formatDuration(nanos: Long): String {
 }
 
 /** Disconnects the client, logging [reason]. */
-internal fun ConnectionLogger.logDisconnect(reason: String) {
+internal fun Api.Client.logDisconnect(reason: String) {
     disconnect(reason)
 }
 

@@ -1,7 +1,7 @@
 package search2
 
+import androidx.paging.CombinedLoadStates
 import it.mivenia.android.R
-import app.coroutines.Container
 import events.ItemEvent
 import flags.Flag
 import strings.Strings
@@ -182,7 +182,7 @@ class DispatchFunction2(
                 return Unit
             }
             15 -> {
-                p1 as Container
+                p1 as CombinedLoadStates
                 p2 as Int
                 return Unit
             }

@@ -2,8 +2,6 @@ package tasks
 
 import com.google.android.gms.tasks.Task
 
-typealias Deferred = Task<Any?>
-
 /** Whether the task was cancelled before it completed. */
 val Task<*>.isCancelled: Boolean
     get() = isCanceled

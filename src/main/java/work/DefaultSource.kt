@@ -1,5 +1,6 @@
 package work
 
+import androidx.work.impl.WorkerWrapper
 import workcore.Logger
 
 /**
@@ -50,7 +51,7 @@ class DefaultSource {
          * work had no runner.
          */
         @JvmStatic
-        fun interrupt(id: String, worker: FeatureSource?, stopReason: Int): Boolean {
+        fun interrupt(id: String, worker: WorkerWrapper?, stopReason: Int): Boolean {
             if (worker == null) {
                 Logger.get().debug(TAG, "WorkerWrapper could not be found for $id")
                 return false

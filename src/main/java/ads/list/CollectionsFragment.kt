@@ -2,6 +2,7 @@ package ads.list
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -9,7 +10,6 @@ import app.main.HomeCallbacks
 import app.main.ProgressDialogController
 import app.typography.Store
 import app.ui.controls.ComposeContentLambda
-import app.search.alerts.NavigationRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class CollectionsFragment : HiltFragmentBase(), HomeCallbacks {
         contentDelegate.onRefresh()
     }
 
-    override fun onNavigate(destination: NavigationRequest) {
+    override fun onNavigate(destination: ComponentActivity) {
         contentDelegate.onNavigate(destination)
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.widget.EdgeEffect
+import androidx.compose.foundation.gestures.Orientation
 import auth.AuthManager
 import buttons.AppButtons
 import app.callbacks.LambdaAdapter
@@ -34,7 +35,6 @@ import edgeeffect.EdgeEffectApi21
 import edgeeffect.EdgeEffectApi31
 import events.StatusMessageUpdate
 import flows.ReadableStateFlow
-import gestures.HostActivity2
 import graphics.Color2
 import graphics.RectangleShapes
 import app.handlers.DispatchHandler
@@ -1359,11 +1359,11 @@ object AppUtils {
     @JvmStatic
     fun checkScrollConstraints(
         constraints: Long,
-        orientation: HostActivity2
+        orientation: Orientation
     ) {
         // Int.MAX_VALUE marks an unbounded maximum. Every orientation other than Vertical checks
         // the width, and error throws IllegalStateException.
-        if (orientation == HostActivity2.Vertical) {
+        if (orientation == Orientation.Vertical) {
             if (Constraints.maxHeight(constraints) == Int.MAX_VALUE) {
                 error(
                     "Vertically scrollable component was measured with an infinity" +

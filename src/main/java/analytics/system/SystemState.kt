@@ -1,10 +1,11 @@
 package analytics.system
 
+import com.segment.analytics.kotlin.core.Configuration
 import com.segment.analytics.kotlin.core.Settings
 import store.State
 
 data class SystemState(
-    val configuration: SelectionStrategy,
+    val configuration: Configuration,
     val settings: Settings?,
     val running: Boolean,
     val initializedPlugins: Set<Plugin>

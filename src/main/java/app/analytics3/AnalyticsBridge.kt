@@ -12,10 +12,10 @@ import app.logging2.Logger3
 import app.referrer2.InstallReferrerHelper
 import app.segment.Analytics
 import app.segment.FlushClosure
-import app.segment.HideResults
 import app.segment.IdentifyBlock
 import app.segment.ResetBlock
 import com.segment.analytics.kotlin.core.IdentifyEvent
+import com.segment.analytics.kotlin.core.UserInfo
 import java.util.Date
 import java.util.UUID
 import kotlinx.serialization.json.Json
@@ -47,7 +47,7 @@ class AnalyticsBridge(
        val uuid: String = UUID.randomUUID().toString()
        // A fresh random anonymous id replaces the user info, clearing any previous user and
        // traits.
-       analytics.userInfo = HideResults(uuid, null, null)
+       analytics.userInfo = UserInfo(uuid, null, null)
 
         val v = analytics.coroutineConfig
         // The reset runs on the analytics scope and dispatcher with the same id, so stored state

@@ -1,10 +1,10 @@
 package app.animation
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import app.callbacks2.AccessibilityBridge
 import app.callbacks2.AttachListener
 import app.callbacks2.ComposeContainerView
-import app.callbacks2.HeaderState
 import app.callbacks2.ScrollObservation
 import app.mapsearch.MapSearchFragment
 import app.bridge.ZonePolygonsFragment
@@ -193,7 +193,7 @@ class ActionLambda(
             "datastore/${(param as StoreKey).name as String}.preferences_pb"
         )
         9 -> {
-            (ctx as Lifecycle).c(param as HeaderState)
+            (ctx as Lifecycle).c(param as LifecycleObserver)
             Unit
         }
         13 -> {

@@ -4,6 +4,7 @@
 package app.animation
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.updateState
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +24,7 @@ object AnimationUtil {
      */
     @JvmStatic
     fun doFrame(
-        scope: FiltersListState,
+        scope: androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>,
         frameTimeNanos: Long,
         durationScale: Float,
         animation: FrameAnimation,

@@ -1,6 +1,7 @@
 package app.animation
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
@@ -26,7 +27,7 @@ class Collector(initialValue: Any?) {
          * from 0 to 1, and the value settles on the target when it ends (a cancelled move leaves
          * the previous value).
          */
-        suspend fun moveTo(owner: Collector, target: Any?, style: ButtonStyle) {
+        suspend fun moveTo(owner: Collector, target: Any?, style: AnimationSpec<Float>) {
             owner.targetState.value = target
             owner.progress.snapTo(0f)
             owner.progress.animateTo(1f, style)

@@ -1,10 +1,12 @@
 package app.animation
 
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector
 import kotlin.jvm.internal.Ref
 
 /**
  * Adapts a frame-time callback to AnimationUtil.doFrame; the frame value must be a Number and the
- * ref must hold a non-null FiltersListState.
+ * ref must hold a non-null AnimationScope<Any?, AnimationVector>.
  */
 class PositionUpdateLambda(
     val state: Ref.ObjectRef<*>,
@@ -15,7 +17,7 @@ class PositionUpdateLambda(
 ) : Function1<Any?, Unit> {
     override fun invoke(y: Any?) {
         AnimationUtil.doFrame(
-            state.element!! as FiltersListState,
+            state.element!! as AnimationScope<Any?, AnimationVector>,
             (y as Number).toLong(),
             maxDistance,
             context,

@@ -1,5 +1,6 @@
 package app.animation
 
+import androidx.compose.animation.core.AnimationSpec
 import state.MutableStateHolder
 
 class StateSyncCoroutine(
@@ -15,7 +16,7 @@ class StateSyncCoroutine(
     suspend fun invokeSuspend() {
         if (target == owner.targetState.value) return
         val stateReader = ParamsMapper.shared
-        val state = source.value as ButtonStyle
+        val state = source.value as AnimationSpec<Float>
         Collector.moveTo(owner, target, state)
         val reader2 = ParamsMapper.shared
         // The callback gets the owner's value after moveTo, not the requested target.

@@ -5,7 +5,7 @@ import httpapi.BodyParam
 import httpapi.HeadersAnnotation
 import httpapi.PostRequest
 import it.mivenia.android.core.models.data.ApiResponse
-import network.SearchState
+import okhttp3.RequestBody
 
 /**
  * Autosuggest lookup posted with the search state as the request body.
@@ -13,5 +13,5 @@ import network.SearchState
 interface AutosuggestApi {
     @PostRequest("mobile.json?serviceAction=autosuggest")
     @HeadersAnnotation("X-Mockay-Call-Id: getAutosuggestResults")
-    suspend fun fetchAutosuggestResults(@BodyParam requestBody: SearchState): ApiResponse<List<AutosuggestItem>>
+    suspend fun fetchAutosuggestResults(@BodyParam requestBody: RequestBody): ApiResponse<List<AutosuggestItem>>
 }

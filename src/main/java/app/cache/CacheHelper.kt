@@ -3,6 +3,7 @@ package app.cache
 import admodel.Ad
 import adsdata.AdRepository
 import adsdata.fetchAdsByMap
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import it.mivenia.android.presentation.n
 import adslist.AdRow
 import adslist.AdsAdapter
@@ -69,7 +70,6 @@ import remote.ResultCallbackBinder
 import remotecall.ClientCall
 import remoteclient.RequestServiceClient
 import remoteclient.RequestServiceProxy
-import requests.ServiceRequest
 import roomhelpers.QueryPool
 import searches.SearchClickListener
 import app.filter.SearchItem
@@ -99,7 +99,7 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
     val target: Any?
         get() = item
 
-    constructor(client: ApiClient?, request: ServiceRequest?) : this(29) {
+    constructor(client: ApiClient?, request: AbstractSafeParcelable?) : this(29) {
         item = request
     }
 
@@ -299,7 +299,7 @@ class CacheHelper(@JvmField val variant: Int) : FiniteVectorSpec, IndexedValues,
                 val source = completion as TaskCompletion
                 val callback = ResultCallbackBinder(0, source)
                 val proxy = (client as CallbackServiceClient).getService() as CallbackServiceProxy
-                val request = item as ServiceRequest?
+                val request = item as AbstractSafeParcelable?
                 val data = proxy.obtainRequest()
                 data.writeStrongBinder(callback)
                 ParcelCodec.writeParcelable(data, request)

@@ -13,6 +13,7 @@ import android.net.Uri
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
 import ads.list.AdsListViewModel
+import androidx.paging.CombinedLoadStates
 import app.ads.model.MessagingThread
 import app.advertiser.ContactAdvertiserViewModel
 import app.advertiser.ContactFormState
@@ -31,7 +32,6 @@ import app.logging2.Logger3
 import app.mapping.AdMapper
 import app.messaging.thread.MessagingThreadDetailViewModel
 import app.navigation.ImageGallery
-import app.coroutines.Container
 import app.paging.ErrorState
 import app.paging.LoadingState
 import app.picker.PickerSelectionTask
@@ -281,7 +281,7 @@ class CallbackDispatcher(
             }
 
             16 -> {
-                val data = p1 as Container
+                val data = p1 as CombinedLoadStates
                 val index = (p2 as Number).toInt()
                 val vm = receiver as MessagingThreadsViewModel
                 val result = data.source
@@ -356,7 +356,7 @@ class CallbackDispatcher(
             }
 
             18 -> {
-                val data = p1 as Container
+                val data = p1 as CombinedLoadStates
                 val index = (p2 as Number).toInt()
                 val vm = receiver as MessagingThreadDetailViewModel
                 val firstMeta = data.source

@@ -43,7 +43,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.N0_2
-import baggage.LocalityCheck
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.internal.Preconditions
 import app.parcel.SafeParcelable
@@ -59,6 +58,7 @@ import enums.MessageArrays
 import fonts.FontVariationHelper
 import headers.BaggageValue
 import holders.ProfileHolder
+import io.sentry.Baggage
 import io.sentry.G0_2
 import io.sentry.IScopes
 import io.sentry.ISpan
@@ -316,7 +316,7 @@ abstract class CommonUtils {
                     val tracerOptions = evaluationResult.content as io.sentry.PropagationContext?
                     tracerOptions?.let {
                         val baggageValue = BaggageValue.create(
-                            it.baggage as LocalityCheck?,
+                            it.baggage as Baggage?,
                             connectionExceptions
                         )
                         DataHolder(
@@ -371,14 +371,14 @@ abstract class CommonUtils {
          * is used.
          */
         fun ensureSampleRand(
-            samplingContext: LocalityCheck?,
+            samplingContext: Baggage?,
             force: Boolean?,
             sampleRate: Double?,
             sampleRand: Double?,
-        ): LocalityCheck {
+        ): Baggage {
             var modifiedContext = samplingContext
             if (modifiedContext == null) {
-                modifiedContext = LocalityCheck(G0_2.a)
+                modifiedContext = Baggage(G0_2.a)
             }
             if (modifiedContext.get("sentry-sample_rand") == null) {
                 val d3 = modifiedContext.get("sentry-sample_rate")?.let { rate ->

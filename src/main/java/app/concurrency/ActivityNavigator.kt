@@ -29,6 +29,7 @@ import chatnotice.WarningNoticeRestart
 import app.math2.warningIcon
 import codeless.PathComponent
 import codeless.ViewTexts
+import coil.memory.MemoryCache
 import collectionsx.CollectionUtils3
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -54,7 +55,6 @@ import graphics.ColorUtils
 import graphics.SolidBrush
 import hashing.HashingUtils
 import app.widget2.ScreenContentLambda
-import imagecache.StringMapRecord
 import imageloading.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import it.mivenia.android.R
@@ -461,14 +461,14 @@ abstract class ActivityNavigator {
 
                 // Use the image cached in memory as placeholder, else the grey drawable
                 if (circleUrl != null) {
-                    val cacheKey = StringMapRecord(circleUrl)
+                    val cacheKey = MemoryCache.Key(circleUrl)
                     val memoryCache = ImageLoaders.getInstance(view.context).memoryCache()
 
                     // The image counts as cached when its key is in either the strong or the weak
                     // memory cache.
                     if (memoryCache != null && CollectionUtils3.union(memoryCache.strongCache.keys(),
                             memoryCache.weakCache.keys()).contains(cacheKey)) {
-                        placeholderMemoryCacheKey = StringMapRecord(circleUrl)
+                        placeholderMemoryCacheKey = MemoryCache.Key(circleUrl)
                     } else {
                         placeholderResId = R.drawable.image_grey_background
                         placeholderDrawable = null
@@ -478,7 +478,7 @@ abstract class ActivityNavigator {
                 if (diskCache) {
                     // With diskCache set, the result is cached under circleUrl instead of url.
                     // This is the same key the placeholder lookup above uses.
-                    memoryCacheKey = if (circleUrl != null) StringMapRecord(circleUrl) else null
+                    memoryCacheKey = if (circleUrl != null) MemoryCache.Key(circleUrl) else null
                     diskCacheKey = circleUrl
                 }
 

@@ -1,11 +1,11 @@
 package app.continuations
 
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import android.support.v4.media.session.toCollectionWithAdsCount
 import app.ad.uimodel.AdUiModel
-import app.animation2.RoutePlanState
-import app.animation2.RouteStep
 import app.count.AdsCollectionInfo
 import app.core.ListElement
 import app.datastore.DataStoreEmpty
@@ -116,14 +116,14 @@ class MappingFlowCollector(
             }
             6 -> {
                 // Index of the first visible item whose centre lies within half its size of the viewport centre.
-                val model = value as RoutePlanState
+                val model = value as LazyListLayoutInfo
                 val items = model.items as List<*>
                 var idx = -1
                 var i = 0
                 // The loop stops at the first match, so when item centres are close enough for two
                 // to qualify, the earlier item in the list wins.
                 while (i < items.size && idx < 0) {
-                    val step = items[i] as RouteStep
+                    val step = items[i] as LazyListItemInfo
                     // Only the low 32 bits of scrollPosition() are used as the viewport width; for
                     // a width of 1080 the centre is 540.
                     val centerX = (model.scrollPosition() and 0xFFFFFFFFL).toInt() / 2

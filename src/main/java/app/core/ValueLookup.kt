@@ -1,8 +1,8 @@
 package app.core
 
 import app.coroutines.CoroutineHandle
-import app.groups.Group2
 import app.repository.AdRepository
+import org.json.JSONObject
 
 /**
  * Looks up the text values of the remote configuration group [values] by number: the value of a
@@ -13,7 +13,7 @@ import app.repository.AdRepository
 open class ValueLookup(
     val adRepository: AdRepository,
     val context: LookupContext,
-    val values: Group2,
+    val values: JSONObject,
     val name: String,
     val format: String,
     val job: CoroutineHandle,

@@ -1,5 +1,7 @@
 package app.credentials
 
+import androidx.credentials.GetCredentialResponse
+import com.google.android.gms.tasks.Task
 import network.ApiResponse2
 import network.RetrofitCall
 import network.RetrofitCallback
@@ -8,10 +10,8 @@ import ads.FailureListener
 import androidx.credentials.exceptions.GetCredentialException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import tasks.Deferred
 import tasks.isCancelled
 import tasks.OnCompleteListener
-import tasks.Result2
 
 /**
  * Adapts credential, Retrofit, task and ad callbacks to a single continuation; each path resumes
@@ -42,7 +42,7 @@ class GetCredentialCallback(
         continuation.resumeWithException(t)
     }
 
-    override fun onComplete(task: Result2) {
+    override fun onComplete(task: Task<Any?>) {
 
         val exception = task.exception
 
@@ -50,7 +50,7 @@ class GetCredentialCallback(
         // reading result.
         if (exception == null) {
 
-            if (((task as Deferred).isCancelled)) {
+            if (((task as Task<Any?>).isCancelled)) {
 
                 // Cancelling with a null cause ends the coroutine as plain cancellation rather
                 // than failure.
@@ -72,8 +72,8 @@ class GetCredentialCallback(
 
     override fun onResult(result: Any?) {
 
-        // Throws ClassCastException if the result is not a LocalityHeaderState.
-        result as LocalityHeaderState
+        // Throws ClassCastException if the result is not a GetCredentialResponse.
+        result as GetCredentialResponse
 
         if (continuation.isActive) {
 

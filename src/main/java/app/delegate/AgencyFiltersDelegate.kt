@@ -5,6 +5,8 @@ import advertisers.AdvertiserData
 import agencyargs.AgentArgs
 import agencyfilters.AgencyFilter
 import com.google.android.gms.internal.measurement.t1_2
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.RoundedCornerTreatment
 import corners.CornerFactory
 import events.AdvertisersLoaded
 import filterchips.FilterChip
@@ -78,14 +80,14 @@ class AgencyFiltersDelegate {
     var searchRuntimeFactory: Any? = null
 
     constructor() {
-        chipStateA = AgencyDetailLoadingState()
-        chipStateB = AgencyDetailLoadingState()
-        chipStateC = AgencyDetailLoadingState()
-        chipStateD = AgencyDetailLoadingState()
-        sliderStateA = AdInfoSerializer(0f)
-        sliderStateB = AdInfoSerializer(0f)
-        sliderStateC = AdInfoSerializer(0f)
-        sliderStateD = AdInfoSerializer(0f)
+        chipStateA = RoundedCornerTreatment()
+        chipStateB = RoundedCornerTreatment()
+        chipStateC = RoundedCornerTreatment()
+        chipStateD = RoundedCornerTreatment()
+        sliderStateA = AbsoluteCornerSize(0f)
+        sliderStateB = AbsoluteCornerSize(0f)
+        sliderStateC = AbsoluteCornerSize(0f)
+        sliderStateD = AbsoluteCornerSize(0f)
         counterA = DefaultSource(0)
         counterB = DefaultSource(0)
         counterC = DefaultSource(0)
@@ -183,10 +185,10 @@ class AgencyFiltersDelegate {
         checkCorner(corner)
         chipStateD = corner
         checkCorner(corner)
-        sliderStateA = AdInfoSerializer(sliderPosition)
-        sliderStateB = AdInfoSerializer(sliderPosition)
-        sliderStateC = AdInfoSerializer(sliderPosition)
-        sliderStateD = AdInfoSerializer(sliderPosition)
+        sliderStateA = AbsoluteCornerSize(sliderPosition)
+        sliderStateB = AbsoluteCornerSize(sliderPosition)
+        sliderStateC = AbsoluteCornerSize(sliderPosition)
+        sliderStateD = AbsoluteCornerSize(sliderPosition)
     }
 
     companion object {
@@ -280,7 +282,7 @@ class AgencyFiltersDelegate {
         // Both known corner kinds need no adjustment.
         @JvmStatic
         fun checkCorner(corner: Corner?) {
-            if (corner is AgencyDetailLoadingState) {
+            if (corner is RoundedCornerTreatment) {
                 return
             }
             if (corner is AlternateCorner) {

@@ -15,6 +15,7 @@ import app.ad.SortOrderListTask
 import app.analytics3.AnalyticsBridge
 import app.analytics3.SuperPropertiesPlugin
 import app.collections.ArrayUtils
+import com.google.android.gms.measurement.internal.MeasurementLog
 import io.sentry.IScopes
 import it.mivenia.android.R
 import q.CallAdvertiserPresenter
@@ -27,7 +28,6 @@ import app.fetching.UriFetcher
 import app.fontstate.ConstantBoolState
 import app.fontstate.FontLoadedCallback
 import app.geo.AreaShape
-import app.handlers.AlertsViewModel
 import app.handlers.ConsentSource
 import app.handlers.ListingEvent
 import app.handlers.NavigationEvent
@@ -682,7 +682,7 @@ class RepositoryContext : ShareEnvironment, Converter<Any?, Any>, LoaderFactory,
         secondary: Boolean,
     ) {
         val event: ListingEvent = value as ListingEvent
-        val logger: AlertsViewModel
+        val logger: MeasurementLog.LogChannel
         // Level 1 picks verbose, 2 an error log, 4 debug and 5 a warning log. Any other level,
         // including 3, picks info. Primary and secondary choose among the error and warning
         // variants.

@@ -27,6 +27,7 @@ import clients.ContextWrapper2
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.oss.licenses.OssLicensesActivity
+import com.google.android.gms.tasks.Task
 import encoding.Hex
 import feature.Feature
 import fetch.ContentUriFetcher
@@ -74,7 +75,6 @@ import app.core.DataHolder
 import app.core.TaskWrapper
 import tasks.CancelListener
 import tasks.OnCompleteListener
-import tasks.Result2
 import textcompat.TextViewHelper
 import util.ContextUtils
 import viewcompat.WindowInsetsData
@@ -262,7 +262,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) : Co
         }
     }
 
-    override fun onComplete(task: Result2) {
+    override fun onComplete(task: Task<Any?>) {
         var str: String?
         val activity = delegate as OssLicensesActivity
         // The layout is only built while the activity is alive; a late task completion does

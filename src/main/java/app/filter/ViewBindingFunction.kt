@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import app.bundle.ArgumentBundle
 import app.common.CommonUtils
 import app.ui.binding.AdSearchFilterBinding
 import app.ui.binding.CoordinatorRecyclerBinding
@@ -22,7 +22,7 @@ import it.mivenia.android.widget.HorizontalChipFiltersView
 import it.mivenia.android.widget.LoadingButton
 
 /**
- * Kinds 0 to 4 only check that the argument is an ArgumentBundle and return Unit; kinds 5 and up
+ * Kinds 0 to 4 only check that the argument is a ViewBinding and return Unit; kinds 5 and up
  * bind views of the fragment's root. Every binding kind needs the fragment view to exist, or
  * requireView throws.
  */
@@ -30,24 +30,24 @@ class ViewBindingFunction(val kind: Int) : Function1<Any?, Any> {
     override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
-                // A non-ArgumentBundle argument throws ClassCastException.
-                arg as ArgumentBundle
+                // A non-ViewBinding argument throws ClassCastException.
+                arg as ViewBinding
                 return Unit
             }
             1 -> {
-                arg as ArgumentBundle
+                arg as ViewBinding
                 return Unit
             }
             2 -> {
-                arg as ArgumentBundle
+                arg as ViewBinding
                 return Unit
             }
             3 -> {
-                arg as ArgumentBundle
+                arg as ViewBinding
                 return Unit
             }
             4 -> {
-                arg as ArgumentBundle
+                arg as ViewBinding
                 return Unit
             }
             5 -> {

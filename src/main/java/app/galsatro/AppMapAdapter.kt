@@ -38,6 +38,7 @@ import calls.RemoteCall
 import calls.RemoteResponse
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.t1_2
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import compat.CallbackAdapter
@@ -80,7 +81,6 @@ import mapmodel.PolygonSpec
 import mapmodel.StyleSpec
 import mapobjects.CameraUpdateHandle
 import mapobjects.ConstructorTag
-import mapobjects.MapsHandle
 import mapsgoogle.GoogleCameraPosition
 import mapsgoogle.GoogleCircle
 import mapsgoogle.GoogleListenerAdapter
@@ -738,7 +738,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         val markerSpec = MarkerSpec()
         markerSpec.position(T1_2.y(markerOptions.position))
         val descriptor = markerOptions.icon?.descriptor
-        markerSpec.icon(descriptor as MapsHandle?)
+        markerSpec.icon(descriptor as BitmapDescriptor?)
         // Markers are always added flat-off, whatever the input says.
         markerSpec.flat = false
         markerSpec.zIndex(markerOptions.zIndex)

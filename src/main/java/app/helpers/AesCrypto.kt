@@ -9,6 +9,7 @@ import app.logging2.Logger3
 import app.search8.SearchCountLambda
 import collection.LruCache
 import com.fenrorix.android.Hilt_FenroRixApplication
+import com.google.android.gms.tasks.Task
 import intents.ActivityIntents
 import java.security.NoSuchAlgorithmException
 import javax.crypto.Cipher
@@ -22,7 +23,6 @@ import pointer.PointerInputEventData
 import reactive.Subscriber
 import search.repository.SearchRepository
 import tasks.OnCompleteListener
-import tasks.Result2
 
 class AesCrypto : OnCompleteListener<Any?> {
     internal var holder: Any? = null
@@ -132,7 +132,7 @@ class AesCrypto : OnCompleteListener<Any?> {
         return TaskWrapper(25, sparseArray, input)
     }
 
-    override fun onComplete(task: Result2) {
+    override fun onComplete(task: Task<Any?>) {
         val emitter = this.holder as Subscriber<Any?>
         try {
             val o = ActivityIntents.getResult(task)

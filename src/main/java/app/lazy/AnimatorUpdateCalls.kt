@@ -2,15 +2,15 @@ package app.lazy
 
 import android.animation.ValueAnimator
 import android.view.ViewGroup
-import app.delegate.ProgressDelegate
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /*
  * The calls the shared animation listener makes, under the names it uses for them.
  */
 
 /** Sets the lift of the app bar's background: its elevation, in pixels. */
-internal fun ProgressDelegate.setProgress(elevation: Float) {
+internal fun MaterialShapeDrawable.setProgress(elevation: Float) {
     this.elevation = elevation
 }
 

@@ -2,7 +2,7 @@ package app.lazy
 
 import app.listing.map.MapViewModelInitializer
 import app.galsatro.AppMapAdapter
-import app.delegate.ProgressDelegate
+import com.google.android.material.shape.MaterialShapeDrawable
 import gms.auth.HashCombiner
 import app.indicator.IndicatorAnimator
 import app.indicator.IndicatorDrawable
@@ -25,13 +25,13 @@ class AnimatorUpdateHandler(
             2 -> {
                 val animator = animation
                 val appBarLayout = target as AppBarLayout
-                val topInset = argument as ProgressDelegate
+                val topInset = argument as MaterialShapeDrawable
                 val value = animator.animatedValue as Float
                 topInset.setProgress(value)
                 // The same animated fraction is pushed to the delegate and, when x is also a
-                // ProgressDelegate, to it as well.
+                // MaterialShapeDrawable, to it as well.
                 val it = appBarLayout.statusBarForeground
-                if (it is ProgressDelegate) {
+                if (it is MaterialShapeDrawable) {
                     it.setProgress(value)
                 }
                 // Any registered element in these lists is treated as an error

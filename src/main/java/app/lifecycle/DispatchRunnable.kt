@@ -10,20 +10,18 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedDispatcher
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.Processor
 import app.activity.Activity2
-import app.activity.GetBannersContinuation
 import app.advertiser.SwitchFunction
 import app.concurrency.ActivityNavigator
 import app.concurrent.IndexedRunnable
 import app.coroutines.ContinuationHandle
-import app.coroutines.android.ContinuationResult
 import app.crash.CrashShield
 import app.crashmeta.ContactButtonPresenter
 import app.crashstore.RolloutRecord
 import app.filter.RecentSearchView
-import app.flow.FlowEvent
-import app.flow.FlowProcessor
 import app.flow.ProcessorContinuation
 import app.locality.LocationTypeIndex
 import app.usecase.AppServiceLocator
@@ -33,6 +31,8 @@ import io.sentry.DefaultCompositePerformanceCollector
 import io.sentry.Scopes
 import io.sentry.SentryTracer
 import it.mivenia.android.R
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 import maps.MapObjectsRenderer
 import app.player.PlayerEvent
 import player.PlayerState
@@ -50,7 +50,6 @@ import app.transport.TransportRegistry
 import app.transport.TransportTarget
 import app.transport.api.SendPriority
 import app.usecase.SearchModelHolder
-import app.work.WorkStateHolder
 import app.work.WorkToken
 import app.workbackground.FilterHolder
 import app.workers.WorkerSet
@@ -130,7 +129,7 @@ class DispatchRunnable : Runnable {
                 }
             }
             4 -> {
-                val processor = arg0 as WorkStateHolder
+                val processor = arg0 as Processor
                 val workId = arg1 as WorkEvent
                 // Listeners are notified while holding the processor lock, so the listener list
                 // cannot change mid-iteration. The false passed to each listener is the same for
@@ -265,7 +264,7 @@ class DispatchRunnable : Runnable {
                 }
             }
             10 -> f.a(arg0 as Bitmap, arg1 as ImageView)
-            11 -> (arg0 as ContinuationHandle).resumeUndispatched(arg1 as ContinuationResult, Unit)
+            11 -> (arg0 as ContinuationHandle).resumeUndispatched(arg1 as CoroutineDispatcher, Unit)
             12 -> {
                 val holder = arg0 as SearchState
                 val rolloutsState = arg1 as Item
@@ -302,8 +301,8 @@ class DispatchRunnable : Runnable {
                     Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null)
                 }
             }
-            13 -> (arg0 as Activity2).let { activity -> activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event -> if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) (arg1 as GetBannersContinuation).setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher) }) }
-            14 -> ((arg0 as FlowProcessor) as ProcessorContinuation).resumeUndispatched(arg1 as FlowEvent, Unit)
+            13 -> (arg0 as Activity2).let { activity -> activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event -> if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) (arg1 as OnBackPressedDispatcher).setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher) }) }
+            14 -> ((arg0 as CancellableContinuation<Unit>) as ProcessorContinuation).resumeUndispatched(arg1 as CoroutineDispatcher, Unit)
             15 -> SparseHelper.applyTo(arg0 as SparseEntry, arg1 as LongSparseArray<*>)
             16 -> d7_2.b(arg0 as d7_2, arg1 as Event)
             17 -> eg_2.f(arg1 as t6_2, arg0 as String)

@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.work.WorkStateHolder
+import androidx.work.impl.Processor
 import com.google.android.datatransport.Transport
 import java.lang.reflect.Field
 
@@ -17,13 +17,13 @@ internal val Transport<*>.target: Any?
     get() = javaClass.getDeclaredMethod("getTransportContext").apply { isAccessible = true }.invoke(this)
 
 /** The lock the processor guards its state with (mLock). */
-internal val WorkStateHolder.lock: Any
-    get() = declaredField(WorkStateHolder::class.java, "mLock").get(this)!!
+internal val Processor.lock: Any
+    get() = declaredField(Processor::class.java, "mLock").get(this)!!
 
 /** The listeners told when a work has run (mOuterListeners). */
 @Suppress("UNCHECKED_CAST")
-internal val WorkStateHolder.outerListeners: List<androidx.work.impl.ExecutionListener>
-    get() = declaredField(WorkStateHolder::class.java, "mOuterListeners").get(this) as List<androidx.work.impl.ExecutionListener>
+internal val Processor.outerListeners: List<androidx.work.impl.ExecutionListener>
+    get() = declaredField(Processor::class.java, "mOuterListeners").get(this) as List<androidx.work.impl.ExecutionListener>
 
 /** Resumes the coroutine with [value] on [dispatcher], without dispatching again. */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)

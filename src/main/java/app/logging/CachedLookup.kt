@@ -4,8 +4,8 @@ import app.core.LookupContext
 import app.core.ValueLookup
 import app.coroutines.CoroutineHandle
 import app.format.StringFormatter
-import app.groups.Group2
 import app.repository.AdRepository
+import org.json.JSONObject
 
 /**
  * Lookup that handles key 8 itself and sends every other key to the inherited lookup.
@@ -14,7 +14,7 @@ class CachedLookup(
     adRepository: AdRepository,
 
     coroutineLauncherOther: LookupContext,
-    remoteVersionJson: Group2,
+    remoteVersionJson: JSONObject,
     coroutineLauncherDao: String,
     stringFormat2: String,
     init: CoroutineHandle,

@@ -1,6 +1,7 @@
 package app.paging
 
-import app.coroutines.Container
+import androidx.paging.CombinedLoadStates
+
 
 /**
  * A paged list as a screen reads it: the load states of its latest refresh and how many items it
@@ -8,7 +9,7 @@ import app.coroutines.Container
  */
 interface ItemProvider {
     /** The load states of the list's source and of the combined refresh. */
-    val container: Container
+    val container: CombinedLoadStates
 
     /** The number of items loaded so far. */
     val itemCount: Int

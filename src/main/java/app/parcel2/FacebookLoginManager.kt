@@ -2,6 +2,7 @@ package app.parcel2
 
 import android.content.Intent
 import app.broadcast.BroadcastBus
+import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
 import io.sentry.clientreport.a_2
 
@@ -14,7 +15,7 @@ class FacebookLoginManager(
     val tokenCache: a_2,
 ) {
     /** The token set last, or null when no user is signed in. */
-    var currentAccessToken: ParamsMapper? = null
+    var currentAccessToken: AccessToken? = null
         set(value) {
             val oldToken = field
             field = value

@@ -17,6 +17,10 @@ import app.search.type.RenlefenSearch
 import app.search.type.MetroSearch
 import app.search.type.SearchBarSearch
 import app.search.type.SearchInAreaSearch
+import com.facebook.AccessToken
+import com.facebook.AuthenticationToken
+import com.facebook.AuthenticationTokenClaims
+import com.facebook.AuthenticationTokenHeader
 import com.google.android.gms.internal.measurement.z1_2
 import fido.ext.AuthenticatorResponse
 import it.mivenia.android.ad.detail.domain.model.AuctionPvp
@@ -44,10 +48,10 @@ import r6.Wrapper
  */
 class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel?): Any? = when (type) {
-        0 -> ParamsMapper(
+        0 -> AccessToken(
                 parcel!!
         )
-        1 -> AdDetailDao(
+        1 -> AuthenticationToken(
                 parcel!!
         )
         // The values are read in a fixed order of three ints followed by four strings, which must
@@ -65,10 +69,10 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 null,
                 false
         )
-        3 -> CloseEvent(
+        3 -> AuthenticationTokenClaims(
                 parcel!!
         )
-        4 -> NamedValue(
+        4 -> AuthenticationTokenHeader(
                 parcel!!
         )
         // The singleton search types still take one int from the parcel. That keeps the read
@@ -509,11 +513,11 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
      * typed to the class that type builds, and any unlisted type gives an array of Notice.
      */
     override fun newArray(size: Int): Array<out Any?>? = when (type) {
-        0 -> Array<ParamsMapper?>(size) { null }
-        1 -> Array<AdDetailDao?>(size) { null }
+        0 -> Array<AccessToken?>(size) { null }
+        1 -> Array<AuthenticationToken?>(size) { null }
         2 -> Array<ButtonStyle?>(size) { null }
-        3 -> Array<CloseEvent?>(size) { null }
-        4 -> Array<NamedValue?>(size) { null }
+        3 -> Array<AuthenticationTokenClaims?>(size) { null }
+        4 -> Array<AuthenticationTokenHeader?>(size) { null }
         5 -> Array<DrawSearch?>(size) { null }
         6 -> Array<RenlefenSearch?>(size) { null }
         7 -> Array<MetroSearch?>(size) { null }

@@ -1,7 +1,7 @@
 package app.search3
 
 import app.text.StringUtils2
-import app.helpers.ErrorMessage
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import it.mivenia.android.core.R
 
 /**
@@ -12,8 +12,8 @@ class DialogSetup(
     val finishOnOk: Boolean,
     val message: String?,
     val fragment: PasswordRecoverFragment
-) : (ErrorMessage) -> Unit {
-    override fun invoke(errorMessage: ErrorMessage) {
+) : (MaterialAlertDialogBuilder) -> Unit {
+    override fun invoke(errorMessage: MaterialAlertDialogBuilder) {
         val companion = PasswordRecoverFragment.Companion
         if (this.finishOnOk) {
             errorMessage.setTitle(R.string.info)

@@ -1,12 +1,12 @@
 package app.search3
 
-import app.binding.ArgumentBundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import app.common.CommonUtils
 import app.ui.binding.LinearTextBinding
 import it.mivenia.android.core.databinding.PasswordRecoverFragmentBinding
@@ -24,7 +24,7 @@ class ViewBindingFactory(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any {
         when (this.kind) {
             0 -> {
-                (p as ArgumentBundle)
+                (p as ViewBinding)
                 return Unit
             }
         }

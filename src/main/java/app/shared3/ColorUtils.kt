@@ -1,5 +1,7 @@
 package app.shared3
 
+import android.app.Activity
+import androidx.work.impl.WorkerWrapper
 import app.support.ResultHelper
 import android.content.Context
 import android.content.Intent
@@ -94,7 +96,6 @@ import textstyle.TextStyle2
 import theme.AppTypography
 import theme.TypographyLocals
 import tokens.SpacingTokens
-import transform.TransformTarget
 import typeface.FontFamilyRef
 import typeface.FontSlant
 import typeface.FontStyle
@@ -104,14 +105,13 @@ import ui.Modifier
 import ui.ModifierMaterializer
 import viewbind.LazyViewInitializer
 import work.DefaultSource
-import work.FeatureSource
 import work.WorkManagerImpl
 import workcore.Logger
 import workcore.SyncStatus
 
 abstract class ColorUtils {
 
-    abstract fun applyTransform(activity: TransformTarget, scaleX: Float, scaleY: Float)
+    abstract fun applyTransform(activity: Activity, scaleX: Float, scaleY: Float)
 
     companion object {
 
@@ -212,7 +212,7 @@ abstract class ColorUtils {
             }
 
             val processor = workManagerImpl.processor
-            val worker: FeatureSource?
+            val worker: WorkerWrapper?
             synchronized(processor.lock) {
                 Logger.get().debug(DefaultSource.TAG, "Processor cancelling $name")
                 processor.cancelledIds.add(name)

@@ -31,7 +31,6 @@ import app.config.AppConfig
 import contactform.ContactReason
 import app.coroutines.dispatch.NumberParser
 import app.delegate.DefaultSource
-import app.executors.BindingFactory
 import app.futures.UploadOutcomeSink
 import app.helpers.CountryHelper
 import Im.ActivityIntents
@@ -42,6 +41,7 @@ import app.parcel2.ErrorMessage
 import app.requests.PostRequests
 import app.rx.SingleMapper
 import it.mivenia.android.R
+import java.util.concurrent.Executor
 import search.save.SaveButtonObserver
 import search2.SearchComponentFactory
 import app.settings.AdUseCase
@@ -237,7 +237,7 @@ abstract class ResultHelper {
         fun runTraced(
             tracer: ContactAgencyFragment,
             label: String,
-            executor: BindingFactory,
+            executor: Executor,
             fn: () -> Unit
         ): ContactAgencyFragment {
             val state = MutableLiveData<Any?>(0)

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.braze.adapters.TextWatcherFactory
+import coil.decode.ExifOrientationPolicy
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
@@ -10,7 +11,7 @@ class AsyncLoader(
     val api: FiltersListState,
     val mapper: LoadOptions,
     val flow: Semaphore,
-    val feature: ParamsMapper
+    val feature: ExifOrientationPolicy
 ) {
     val owner get() = api
     val source get() = mapper

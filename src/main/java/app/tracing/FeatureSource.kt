@@ -1,7 +1,7 @@
 package app.tracing
 
 import androidx.lifecycle.MutableLiveData
-import app.executors.BindingFactory
+import java.util.concurrent.Executor
 
 /**
  * One traced operation: [block] runs on [executor] as the trace section [label] of [tracer], and
@@ -9,7 +9,7 @@ import app.executors.BindingFactory
  * returns, or the Throwable it threw.
  */
 class FeatureSource(
-    private val executor: BindingFactory,
+    private val executor: Executor,
     private val tracer: ContactAgencyFragment,
     private val label: String,
     private val block: () -> Unit,

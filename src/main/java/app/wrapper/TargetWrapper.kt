@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.RemoteException
 import android.view.ContentInfo
 import android.view.View
@@ -64,7 +65,6 @@ import remote.RemoteClient
 import remote.RemoteService
 import remote.ResultCallback
 import remotecall.RemoteInvocation
-import requests.RemoteRequest
 import results.Failure
 import app.usecase.Success
 import scroll.ScrollingScope
@@ -266,7 +266,7 @@ open class TargetWrapper :
     var calculator_context = (imageProperties).getService() as RemoteService
     var image_orientation = calculator_context.obtainData()
     image_orientation.writeStrongBinder(callback)
-    ParcelHelper.writeParcelable(image_orientation, (target as RemoteRequest))
+    ParcelHelper.writeParcelable(image_orientation, (target as Parcelable))
     calculator_context.transact(image_orientation, 1)
   }
 

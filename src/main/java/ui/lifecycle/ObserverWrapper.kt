@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.adapter.FragmentViewHolder
 import app.callbacks2.DispatchRunnable
 import handle.ReleasableHandle
 
@@ -32,9 +33,9 @@ internal class ObserverWrapper : LifecycleEventObserver {
     }
 
     /**
-     * Mode 0: callback is the PendingTask, delegate the DefaultSource it schedules into.
+     * Mode 0: callback is the PendingTask, delegate the FragmentViewHolder it schedules into.
      */
-    internal constructor(item_id_found: PendingTask, binder: DefaultSource){
+    internal constructor(item_id_found: PendingTask, binder: FragmentViewHolder){
         diff_found = 0
         delegate = binder
         callback = item_id_found
@@ -71,7 +72,7 @@ internal class ObserverWrapper : LifecycleEventObserver {
                     // Unregisters before scheduling so the task is scheduled at most once.
                     source.lifecycle.removeObserver(this)
 
-                    val holder = delegate as DefaultSource
+                    val holder = delegate as FragmentViewHolder
                     // Scheduling into a detached view is skipped, though the observer is already
                     // removed.
                     if((holder.itemView as FrameLayout).isAttachedToWindow){

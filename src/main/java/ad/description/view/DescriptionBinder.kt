@@ -1,8 +1,8 @@
 package ad.description.view
 
-import bundles.ArgumentBundle
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import app.common.CommonUtils
 import app.ui.binding.DescriptionScreenBinding
 import android.widget.LinearLayout
@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import it.mivenia.android.R
 
 /**
- * Kind 0 only checks that its argument is an ArgumentBundle and returns Unit; any other kind binds
+ * Kind 0 only checks that its argument is a ViewBinding and returns Unit; any other kind binds
  * the description screen of a fragment.
  */
 class DescriptionBinder(private val kind: Int) : Function1<Any?, Any?> {
@@ -26,8 +26,8 @@ class DescriptionBinder(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(selector: Any?): Any? {
         return when (kind) {
             0 -> {
-                // A non-ArgumentBundle argument throws ClassCastException here.
-                selector as ArgumentBundle
+                // A non-ViewBinding argument throws ClassCastException here.
+                selector as ViewBinding
                 Unit
             }
 

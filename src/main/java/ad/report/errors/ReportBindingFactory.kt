@@ -4,8 +4,8 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import args.ArgumentBundle
 import app.ui.binding.AdDetailFormBinding
 import binding.ReportFormBinding
 import com.google.android.material.appbar.MaterialToolbar
@@ -25,9 +25,9 @@ object ReportBindingFactory {
     val radioButtonFilter: (Any?) -> Boolean = { it is RadioButton }
 
     /**
-     * Does nothing with its ArgumentBundle.
+     * Does nothing with its ViewBinding.
      */
-    val noOpCallback: (ArgumentBundle) -> Unit = {}
+    val noOpCallback: (ViewBinding) -> Unit = {}
 
     /**
      * Looks up every view in the fragment's layout. Any missing ID throws NullPointerException

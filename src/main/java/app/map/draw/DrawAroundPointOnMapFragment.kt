@@ -4,6 +4,7 @@ import ads.MultiDelegate
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -21,7 +22,6 @@ import it.mivenia.android.mobileservices.maps.model.LatLng
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import maps.MapMarker
-import selection.ExpandableMultiSelectStrategy
 import travel.mode.CircleMode
 
 /**
@@ -58,7 +58,7 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
         extrasProducer = { FragmentLambdaWrapper(this, 3).invoke() as CreationExtras }
     )
 
-    internal var mapInteractionListener: ExpandableMultiSelectStrategy? = null
+    internal var mapInteractionListener: AlertDialog? = null
 
     internal var mapPresenter: MultiDelegate? = null
 

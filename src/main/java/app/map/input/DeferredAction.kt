@@ -4,6 +4,7 @@ import agency.map.AgencyMapFragment
 import agency.map.LambdaDispatch
 import analytics.event.AnalyticsEventSource
 import ad.detail.BannerBinder
+import androidx.work.impl.Schedulers
 import app.delegate.BatchSizer
 import bundles.BundleReader
 import app.math2.createState
@@ -53,7 +54,6 @@ import tracking.AnalyticsLifecycleTracker
 import ui.AnimatedFloat
 import app.core.LocalitySuggestionRepo
 import workimpl.WorkChain
-import workimpl.WorkCleaner
 import workimpl.WorkRuntime
 import workutils.EnqueueRunner
 import zone.list.ZoneListFragment
@@ -153,7 +153,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                     // The cleaner is scheduled only when addToDatabase reports that work was
                     // scheduled, and only after the transaction has ended.
                     if (scheduled) {
-                        WorkCleaner.schedule(task, wm.database, wm.schedulers)
+                        Schedulers.schedule(task, wm.database, wm.schedulers)
                     }
                     Unit
                 }
@@ -196,7 +196,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                     }
                     // Rescheduling happens only after the reset statement has run and its
                     // transaction has ended.
-                    WorkCleaner.schedule(continuation.configuration, wm, continuation.schedulers)
+                    Schedulers.schedule(continuation.configuration, wm, continuation.schedulers)
                     Unit
                 }
                 16 -> "Failed to set gender to " + (target as Gender)

@@ -1,7 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import colors.Color2
-import draw.CountSearchContinuation
 import drawing.DrawOps
 import app.concurrency.ActivityNavigator
 
@@ -9,8 +9,8 @@ class HighlightDrawLambda(
     val inset: Float,
     val color: Long,
     val highlighted: Boolean
-) : Function1<CountSearchContinuation, Unit> {
-    override fun invoke(drawScope: CountSearchContinuation) {
+) : Function1<ContentDrawScope, Unit> {
+    override fun invoke(drawScope: ContentDrawScope) {
         // Content is drawn first so that the highlight overlay lands on top of it.
         drawScope.drawContent()
         if (highlighted) {

@@ -29,7 +29,7 @@ import app.results.IndexedIntent
 import app.results.NamedList
 import app.results.ResultRecord
 import app.search4.ParcelableEvent
-import app.strings.StringMapRecord
+import coil.memory.MemoryCache
 import search2.ModeEnum
 import ad.detail2.AdInfo
 import com.google.android.gms.common.ConnectionResult
@@ -549,7 +549,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             // and duplicate keys keep the last value while LinkedHashMap keeps first-insertion
             // order.
             val count = parcel.readInt()
-            StringMapRecord(
+            MemoryCache.Key(
                 readString,
                 LinkedHashMap<String, String>(count).apply {
                     repeat(count) {
@@ -599,7 +599,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         24 -> arrayOfNulls<ResultRecord>(size)
         25 -> arrayOfNulls<AdTelreTroState>(size)
         26 -> arrayOfNulls<Maps>(size)
-        27 -> arrayOfNulls<StringMapRecord>(size)
+        27 -> arrayOfNulls<MemoryCache.Key>(size)
         28 -> arrayOfNulls<AppConfig>(size)
         else -> arrayOfNulls<SourceRecordB?>(size)
     }

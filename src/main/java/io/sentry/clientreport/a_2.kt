@@ -20,6 +20,7 @@ import cachesession.CacheSession
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.tasks.Tasks
 import contentcache.CacheRequest
 import contentcache.ContentCache
 import coroutines.CoroutineLauncher
@@ -75,7 +76,6 @@ import schedulers.IoScheduler
 import searchbar.SearchExpandListener
 import searchruntime.SearchRuntimeEnvironmentFactory
 import app.search7.SearchUtils
-import taskutil.AppStateHolder
 import tasks.PendingTask
 import tasks.SuccessTaskContinuation
 import tasks.TaskCompleteListener
@@ -501,7 +501,7 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
         val list = ArrayList<Any?>()
         list.addAll(a_7 as List<Any?>)
 
-        return AppStateHolder.forResult(list)
+        return Tasks.forResult(list)
     }
 
     /**
@@ -511,7 +511,7 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
     override fun then(o: Any?): PendingTask? {
         if (o == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null as Throwable?)
-            return AppStateHolder.forResult(null)
+            return Tasks.forResult(null)
         }
 
         val helper = a_7 as TypedHelper
@@ -522,7 +522,7 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
         controller.reportingCoordinator.sendReports(controller.backgroundWorkers.executor, null)
         controller.unsentReportsHandled.trySetResult(null)
 
-        return AppStateHolder.forResult(null)
+        return Tasks.forResult(null)
     }
 
     /**

@@ -1,16 +1,15 @@
 package it.mivenia.android.database
 
+import androidx.room.DatabaseConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.collections.RenveLioCollectionDao
 import app.collections.RenveLioCollectionDao2
-import chips.ChipStateHolder
 import app.database.migrations.AppDatabaseMigration
 import app.database.migrations.ServiceFactory
 import addetail.AdDetailDao
 import geodb.GeoDbCallback
 import persistence.LoadSavedAdsContinuation
-import persistence.ParamsMapper
 import persistence.CloseEvent
-import zalretix.ZalreTixScheduler
 import search.SearchDao
 import app.user.data.UserDao
 import app.user.data.UserDaoHelper
@@ -57,10 +56,10 @@ public class MiveniaDb_Impl : MiveniaDb() {
         		"RenveLioCollectionAdDetailCrossRef",
            )
 
-    public override fun createOpenHelper(config: ParamsMapper): ZalreTixScheduler {
+    public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback: LoadSavedAdsContinuation = LoadSavedAdsContinuation(config, GeoDbCallback(this), "aa06a5eadd666fad3c4d6f82dbc6fe5f", "f183051fb1c899d8544e0f0be8506737")
-        val _helperConfig: ChipStateHolder = ChipStateHolder(config.context, config.name, _openCallback, false, false)
-        val _helper: ZalreTixScheduler = config.factory.create(_helperConfig)
+        val _helperConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+        val _helper: SupportSQLiteOpenHelper = config.factory.create(_helperConfig)
         return _helper
     }
 

@@ -1,8 +1,0 @@
-package bundle
-
-import androidx.viewbinding.ViewBinding
-
-/**
- * The view binding handed to a binding's destroy callback.
- */
-typealias ArgumentBundle = ViewBinding

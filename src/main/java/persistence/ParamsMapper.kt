@@ -1,3 +1,0 @@
-package persistence
-
-typealias ParamsMapper = androidx.room.DatabaseConfiguration

@@ -1,3 +1,0 @@
-package tasks
-
-typealias Result2 = com.google.android.gms.tasks.Task<Any?>

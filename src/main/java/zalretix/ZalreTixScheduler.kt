@@ -1,3 +1,0 @@
-package zalretix
-
-typealias ZalreTixScheduler = androidx.sqlite.db.SupportSQLiteOpenHelper
