@@ -129,7 +129,7 @@ class AgencyMapFragment : HiltFragment(0),
     with(binding.toolbar) {
       setTitle(resources.getString(R.string.agency_map_title))
       (requireActivity() as AppCompatActivity).setSupportActionBar(this)
-      // The arrow goes back, as the system's back does (onDismiss, the first commit's handler here, does nothing).
+      // The arrow goes back, as the system's back does (onDismiss, the handler here, does nothing).
       setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
     with(binding) {

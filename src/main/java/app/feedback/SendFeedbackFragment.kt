@@ -167,8 +167,7 @@ class SendFeedbackFragment(
         for (reason in reasons) {
             val generateViewId = View.generateViewId()
             feedbackTypeGroup.textViews.put(generateViewId, reason)
-            // The radio button's own style (clickable, as a radio button is); the first commit's literal attribute
-            // id is no attribute of this build, which left the buttons unstyled and their clickable flag off.
+            // The radio button's own style (clickable, as a radio button is).
             val button = MaterialRadioButton(feedbackTypeGroup.context, null, R.attr.radioButtonStyle)
             button.id = generateViewId
             button.text = button.context.getString(reason.titleRes)

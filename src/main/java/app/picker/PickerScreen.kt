@@ -44,7 +44,7 @@ fun Content(fragment: PickerFragment) {
  * The picker screen: one list of elements, or two side by side for a double picker, and a button
  * that confirms the selection. Inside the filters ([inFilterView]) the picker's title heads the
  * screen; elsewhere the host shows it. It is drawn in the app's light theme on its own background,
- * as the first commit's picker content passes false to the theme wrapper.
+ * as the picker content passes false to the theme wrapper.
  */
 @Composable
 fun PickerFragment.ContentVariant(inFilterView: Boolean) {

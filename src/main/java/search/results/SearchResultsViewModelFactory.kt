@@ -310,7 +310,7 @@ class SearchMarkersLoader(private val syncer: app.search.sync.SearchSyncer) : Dr
     private companion object {
         /**
          * The geohash cells covering [region], at the precision of [zoom] (a character a 2.5 zoom levels, so that a
-         * phone's map holds a handful of cells), as the first commit's [app.map.geo.GeohashLambda] computes them.
+         * phone's map holds a handful of cells), as [app.map.geo.GeohashLambda] computes them.
          */
         fun visibleTiles(region: mapmodel.VisibleRegion, zoom: Int): List<app.markers.TilePoint> {
             val bounds = region.bounds()

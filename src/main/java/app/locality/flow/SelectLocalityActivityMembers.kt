@@ -31,7 +31,7 @@ fun SelectLocalityActivity.isFromEditSearch(): Boolean =
     intent.getBooleanExtra("is_from_edit_search", false)
 
 /**
- * True when the screen started with no place (the first commit's [IntentExtractor] kind 3): its next screen is then
+ * True when the screen started with no place ([IntentExtractor] kind 3): its next screen is then
  * the metro search or the start; a place it was started with opens the screen of its type.
  */
 val SelectLocalityActivity.openFromSearchMode: Boolean

@@ -112,7 +112,7 @@ internal suspend fun UserDao.getUser(id: Long): User? =
 
 /**
  * Stores [search] under [name] in the repository's save [mode] (1 saved anew, 2 no longer saved,
- * 4 updated), on the server and the device, as the first commit's SearchFetchLambda does for the
+ * 4 updated), on the server and the device, as SearchFetchLambda does for the
  * repository its [a_2] holds: the stored search, or the error.
  */
 internal suspend fun SearchRepository.create(search: Search, name: String, mode: Int): Any? =
