@@ -1,8 +1,7 @@
 package O8
 
-import E8.c_2
-import E8.e_2
-import app.handlers.z_2
+import R7.SettingsTransform
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.google.firebase.crashlytics.internal.settings.Settings
 import org.json.JSONObject
 
@@ -12,9 +11,9 @@ import org.json.JSONObject
  * exceptions, 4 native sessions kept, crash collection on) are given, expiring an hour from now.
  * [kind] is the settings version it was made for.
  */
-class f_2(val kind: Int) : e_2 {
+class f_2(val kind: Int) : SettingsTransform {
 
-    override fun g(clock: z_2, json: JSONObject): c_2 {
+    override fun g(clock: CurrentTimeProvider, json: JSONObject): Settings {
         val cacheDurationSeconds = 3600
         return Settings(
             clock.currentTimeMillis + cacheDurationSeconds * 1000L,

@@ -23,6 +23,7 @@ import androidx.credentials.exceptions.ClearCredentialProviderConfigurationExcep
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.internal.measurement.s1_2
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.google.firebase.messaging.x_2
 import countrycodesdata.CountryCodesRepository
 import deeplink.DeeplinkHandler
@@ -32,7 +33,6 @@ import search2.SearchFilterElement
 import hometabs.ProfileTab
 import hometabs.SavedTab
 import hometabs.SellTab
-import app.handlers.z_2
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.countrycodes.domain.model.CountryCode
 import it.mivenia.android.geo.metro.data.database.model.MetroStation
@@ -117,7 +117,7 @@ class MultiDelegate(
         this.delegate = delegate
     }
 
-    constructor(api: L6.a_2, request: M6.s_2) : this(21) {
+    constructor(api: com.google.android.gms.fido.fido2.Fido2ApiClient, request: M6.s_2) : this(21) {
         this.delegate = request
     }
 
@@ -178,7 +178,7 @@ class MultiDelegate(
         // The ids are joined straight into the SQL text, so an empty collection gives "IN ()" and
         // each element's toString must be valid SQL.
         val ids = collection.joinToString(",")
-        val query = X2.v_2(
+        val query = androidx.sqlite.db.SimpleSQLiteQuery(
             "SELECT fkMacrozona, group_concat(idMicrozona) as groupedMicrozones FROM Microzone WHERE idMicrozona IN (" +
                 ids + ") GROUP BY fkMacrozona"
         )
@@ -455,8 +455,8 @@ class MultiDelegate(
     }
 
     override fun j(typeface: Typeface) {
-        if ((delegate as J7.e_2).t(typeface)) {
-            (delegate as J7.e_2).l(false)
+        if ((delegate as com.google.android.material.internal.CollapsingTextHelper).t(typeface)) {
+            (delegate as com.google.android.material.internal.CollapsingTextHelper).l(false)
         }
     }
 
@@ -601,7 +601,7 @@ class MultiDelegate(
             21 -> {
                 val source = taskSource as n7.k_2
                 val callback = L6.b_2(source)
-                val service = (client as V6.l0_2).n() as V6.m0_2
+                val service = (client as com.google.android.gms.common.internal.BaseGmsClient<*>).n() as V6.m0_2
                 val obtain = Parcel.obtain()
                 // The parcel layout is the interface token, the callback binder, a 1 marking a
                 // present request, then the request itself.
@@ -623,7 +623,7 @@ class MultiDelegate(
                 }
             }
             else -> {
-                val gmsClient = client as Q6.e_2
+                val gmsClient = client as remote.CallbackServiceClient
                 val source = taskSource as n7.k_2
                 val request = delegate as Q6.c_2
                 val callback = Q6.d_2(source)
@@ -638,20 +638,20 @@ class MultiDelegate(
     }
 
     fun isShown(): Boolean {
-        val bar = delegate as T7.k_2
+        val bar = delegate as com.google.android.material.snackbar.Snackbar
         // The check runs while holding the manager's lock so it sees a consistent state.
         return bar.isShownOrQueued
     }
 
     suspend fun prepareGetCredential(
-        request: H1.w_2
+        request: androidx.credentials.GetCredentialRequest
     ): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         val cancellationSignal = CancellationSignal()
         // Cancelling the coroutine triggers the signal, so the provider can stop its work.
         continuation.invokeOnCancellation(H1.i_2(cancellationSignal, 2))
         val callback = I3.c_2(continuation, 12)
         val executor = H1.h_2(0)
-        val provider = H1.o_2(delegate as androidx.fragment.app.N_2).c(false)
+        val provider = H1.o_2(delegate as androidx.fragment.app.FragmentActivity).c(false)
         // With no provider the callback is told of the configuration error, so the coroutine still
         // resumes.
         if (provider == null) {
@@ -662,14 +662,14 @@ class MultiDelegate(
     }
 
     suspend fun clearCredentialState(
-        request: H1.a_2
+        request: androidx.credentials.ClearCredentialStateRequest
     ) {
         suspendCancellableCoroutine<Any?> { continuation ->
             val cancellationSignal = CancellationSignal()
             continuation.invokeOnCancellation(H1.i_2(cancellationSignal, 0))
             val callback = H1.j_2(continuation)
             val executor = H1.h_2(0)
-            val provider = H1.o_2(delegate as androidx.fragment.app.N_2).c(true)
+            val provider = H1.o_2(delegate as androidx.fragment.app.FragmentActivity).c(true)
             // With no provider the coroutine resumes with a
             // ClearCredentialProviderConfigurationException instead of hanging.
             if (provider == null) {
@@ -681,9 +681,9 @@ class MultiDelegate(
     }
 
     @Throws(JSONException::class)
-    fun parseSettingsJson(jSONObject: JSONObject): E8.c_2 {
+    fun parseSettingsJson(jSONObject: JSONObject): com.google.firebase.crashlytics.internal.settings.Settings {
         val settingsVersion = jSONObject.getInt("settings_version")
-        val transform: E8.e_2
+        val transform: R7.SettingsTransform
         // Only settings version 3 has its own transform; any other version is logged and read with
         // the default transform.
         if (settingsVersion != 3) {
@@ -696,7 +696,7 @@ class MultiDelegate(
         } else {
             transform = R7.f_2(3)
         }
-        return transform.g(delegate as z_2, jSONObject)
+        return transform.g(delegate as CurrentTimeProvider, jSONObject)
     }
 
     companion object {
@@ -742,7 +742,7 @@ class MultiDelegate(
             invokeWithState(multiDelegate, state)
 
         @JvmStatic
-        suspend fun getCredential(context: Context, request: H1.w_2): Any? =
+        suspend fun getCredential(context: Context, request: androidx.credentials.GetCredentialRequest): Any? =
             suspendCancellableCoroutine<Any?> { continuation ->
                 val cancellationSignal = CancellationSignal()
                 continuation.invokeOnCancellation(H1.i_2(cancellationSignal, 1))

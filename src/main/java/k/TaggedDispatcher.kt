@@ -5,7 +5,6 @@ import D1.a
 import D1.b
 import D1.c
 import D1.d
-import D1.K0_2
 import D1.T_2
 import D1.b0_2
 import D1.w0_2
@@ -13,11 +12,11 @@ import D1.x0_2
 import D1.y0_2
 import D1.z0_2
 
+import androidx.core.view.WindowInsetsCompat
 import it.mivenia.android.R
 import navigation.AdDetailInput
 import navigation.SubAdDetailInput
 
-import Jm.Q_2
 import Jm.a
 import Jm.h
 import Im.m
@@ -70,6 +69,7 @@ import q.i1_2
 
 import agency.detail.AgencyDetailFragment
 import app.feedback.a
+import retrofit2.Response
 import w7.H
 import w7.f
 import w7.i
@@ -86,7 +86,7 @@ import position.PositionRequest
 import request.ApiRequest
 import tracking.AdSource
 
-class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2, r2.b_2, h2.a_2, u8.a_2, z6.j_2, Db.c_2, n7.e_2 {
+class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2, r2.b_2, h2.a_2, u8.a_2, z6.j_2, Db.c_2, com.google.android.gms.tasks.OnCompleteListener<Any?> {
     val kind: Int
     var target: Any? = null
 
@@ -144,7 +144,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
      * Kind 0 lays out the content view under the system window insets and manages a status guard
      * view; every other kind replaces the dialog's edge-to-edge callback.
      */
-    override fun g(insets: K0_2, view: View): K0_2 {
+    override fun g(insets: WindowInsetsCompat, view: View): WindowInsetsCompat {
         when (kind) {
             0 -> {
                 var result = insets
@@ -207,7 +207,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
                         val top = insetsRect.top
                         val left = insetsRect.left
                         val right = insetsRect.right
-                        val rootInsets: K0_2? = T_2.a(delegate.A)
+                        val rootInsets: WindowInsetsCompat? = T_2.a(delegate.A)
                         // Missing root insets count as 0 margins for the guard.
                         val leftInset = rootInsets?.b() ?: 0
                         val rightInset = rootInsets?.c() ?: 0
@@ -310,7 +310,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
             }
 
             else -> {
-                val dialog = target as w7.d_2
+                val dialog = target as com.google.android.material.bottomsheet.BottomSheetDialog
                 val previousCallback = dialog.m
                 // The old callback is removed first so a dialog never keeps two edge-to-edge
                 // callbacks after repeated insets passes.
@@ -353,7 +353,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
     override fun e(index: Int, fraction: Float) {
     }
 
-    override fun c(menu: p.l, item: p.n_2) {
+    override fun c(menu: p.l, item: androidx.appcompat.view.menu.MenuItemImpl) {
         (target as p.f_2).f.removeCallbacksAndMessages(menu)
     }
 
@@ -394,7 +394,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
     }
 
     override fun M(bundle: Bundle?) {
-        (target as n8.b_2).a("clx", "_ae", bundle)
+        (target as com.google.firebase.analytics.connector.AnalyticsConnector).a("clx", "_ae", bundle)
     }
 
     override fun Q(): j7.f_2 {
@@ -433,7 +433,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
      * Cancels every pending popup callback, finds the showing entry whose menu is this one, and
      * posts a step with the following entry, or null when it is last, 200 ms later.
      */
-    override fun o(menu: p.l, item: p.n_2) {
+    override fun o(menu: p.l, item: androidx.appcompat.view.menu.MenuItemImpl) {
         val popup = target as p.f_2
         val handler = popup.f
         // The null token removes all callbacks and messages, not only those tagged with this menu.
@@ -465,7 +465,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         )
     }
 
-    override fun onComplete(task: n7.j_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val emitter = target as Pm.e_2
         try {
             Im.a_2.m(task)
@@ -501,7 +501,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         target = delegate
     }
 
-    constructor(density: b1.b_2) {
+    constructor(density: androidx.compose.ui.unit.Density) {
         kind = 23
         val friction = z.H_2.a
         val flingValues = S.a_2(0)
@@ -538,15 +538,15 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         // registry slot.
         val hashCode = locationCallback.hashCode()
         val callbacks = LocationCallbackRegistry.callbacks
-        val listener = callbacks.get(hashCode) as c7.d_2?
+        val listener = callbacks.get(hashCode) as com.google.android.gms.location.LocationCallback?
         if (listener != null) {
             callbacks.remove(hashCode)
         }
         // Unregistering with the client happens only when the callback was registered; unknown
         // callbacks are ignored.
         if (listener != null) {
-            val client: y6.f_2 = target as X6.a_2
-            val simpleName = c7.d_2::class.java.simpleName
+            val client: com.google.android.gms.common.api.GoogleApi<*> = target as com.google.android.gms.common.api.GoogleApi<*>
+            val simpleName = com.google.android.gms.location.LocationCallback::class.java.simpleName
             A6.D_2.f(simpleName, "Listener type must not be empty")
             client.b(z6.h_2(listener, simpleName), 2418).m(X6.d_2.b, io.sentry.hints.i_2.b)
         }
@@ -562,14 +562,14 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
         val callbacks = LocationCallbackRegistry.callbacks
         // A callback that is already registered is not registered again, and function is then
         // never called.
-        if ((callbacks.get(hashCode) as c7.d_2?) == null) {
+        if ((callbacks.get(hashCode) as com.google.android.gms.location.LocationCallback?) == null) {
             val callback = LocationCallbackAdapter(locationCallback)
             if (callbacks.indexOfKey(hashCode) < 0) {
                 callbacks.append(hashCode, callback)
             }
-            val client = target as X6.a_2
+            val client = target as com.google.android.gms.common.api.GoogleApi<*>
             val request: LocationRequest = z1_2.O(locationRequest)
-            val simpleName = c7.d_2::class.java.simpleName
+            val simpleName = com.google.android.gms.location.LocationCallback::class.java.simpleName
             val holder = U1.f_2(looper, callback, simpleName)
             val registerCall = y1_2(client, holder)
             val registerListener = io.sentry.internal.debugmeta.c_2(10, registerCall, request)
@@ -622,7 +622,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
             val service = target as ApiService
             val params = request.params()
             val body = request.body()
-            val response = service.send(params, body) as Q_2<*>
+            val response = service.send(params, body) as Response<*>
             // A response whose status check fails becomes ApiServerException, so it is returned as
             // Failure below.
             if (!response.a.h()) {

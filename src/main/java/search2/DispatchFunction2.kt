@@ -1,7 +1,7 @@
 package search2
 
+import androidx.paging.CombinedLoadStates
 import it.mivenia.android.R
-import app.coroutines.Container
 import events.ItemEvent
 import flags.Flag
 import strings.Strings
@@ -171,7 +171,7 @@ class DispatchFunction2(
             12 -> return (p1 as CoroutineContext) + p2 as CoroutineContext.Element
             13 -> {
                 // The Int argument is ignored; the render call does not depend on it.
-                val composer = p1 as U.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 renderHighlightedTitle(U.d_2.E(1), composer)
                 return Unit
@@ -182,7 +182,7 @@ class DispatchFunction2(
                 return Unit
             }
             15 -> {
-                p1 as Container
+                p1 as CombinedLoadStates
                 p2 as Int
                 return Unit
             }
@@ -202,7 +202,7 @@ class DispatchFunction2(
             }
             19 -> {
                 val element = p2 as CoroutineContext.Element?
-                if (element is Yl.D0_2<*>) {
+                if (element is kotlinx.coroutines.ThreadContextElement<*>) {
                     // A non-Int accumulator counts as 1; a zero count returns the element itself
                     // instead of a number.
                     val count = p1 as? Int ?: 1
@@ -211,15 +211,15 @@ class DispatchFunction2(
                 return p1
             }
             20 -> {
-                val first = p1 as Yl.D0_2<*>?
+                val first = p1 as kotlinx.coroutines.ThreadContextElement<*>?
                 val second = p2 as CoroutineContext.Element?
-                return first ?: if (second is Yl.D0_2<*>) second else null
+                return first ?: if (second is kotlinx.coroutines.ThreadContextElement<*>) second else null
             }
             21 -> {
                 val state = p1 as dm.y_2
                 val element = p2 as CoroutineContext.Element?
-                if (element is Yl.D0_2<*>) {
-                    val threadElement = element as Yl.D0_2<Any?>
+                if (element is kotlinx.coroutines.ThreadContextElement<*>) {
+                    val threadElement = element as kotlinx.coroutines.ThreadContextElement<Any?>
                     // Records the updated value and its element at the same index, then advances
                     // the index; the arrays must have room for every matching element.
                     val updated = threadElement.e0(state.a)

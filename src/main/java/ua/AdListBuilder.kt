@@ -1,16 +1,15 @@
 package ua
 
 import D5.D_2
-import Fm.A_2
 import Fm.l
 import Gm.g_2
-import O3.j_2
-import Pm.w_2
 import Z4.u_2
+import ads.Subscription
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.util.Log
+import app.handlers.FlagRegistry
 import com.android.volley.AuthFailureError
 import com.android.volley.toolbox.HttpResponse
 import com.google.android.gms.internal.measurement.H2_2
@@ -28,7 +27,6 @@ import com.google.android.gms.internal.measurement.c4_2
 import com.google.android.gms.internal.measurement.d4
 import gallery.MediaGallery
 import app.handlers.G_2
-import app.handlers.I_2
 import it.mivenia.android.R
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.geo.locality.domain.model.LocalitySearchSuggestion
@@ -50,10 +48,11 @@ import media.VirtualTourMediaItem
 import mediatype.MediaType
 import app.parcel2.p_2
 import app.geo.h_2
+import okio.Path
 
 class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U4.a_2, z6.i_2, Z4.v_2,
 	f2.b_2, Tm.f_2, de.e_2, f5.d_2, G_2 {
-	override fun f(): M3.a_2 {
+	override fun f(): com.airbnb.lottie.value.Keyframe<*> {
 		throw IllegalStateException("not implemented")
 	}
 
@@ -77,42 +76,42 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		// The flag holders are touched before the selected flag is read.
 		when(kind){
 			22 -> {
-				I_2.a
+				FlagRegistry.a
 				b4_2.b.a.a as c4_2
 				return d4.a.b() as Boolean
 			}
 			23 -> {
-				I_2.a
+				FlagRegistry.a
 				V3_2.b.get()
 				return X3_2.g.b() as Boolean
 			}
 			24 -> {
-				I_2.a
+				FlagRegistry.a
 				V3_2.b.get()
 				return X3_2.b.b() as Boolean
 			}
 			25 -> {
-				I_2.a
+				FlagRegistry.a
 				N2_2.b.get()
 				return (P2_2.j0.b() as Long).toInt()
 			}
 			26 -> {
-				I_2.a
+				FlagRegistry.a
 				J3_2.b.a.a as K3
 				return L3_2.a.b() as Boolean
 			}
 			27 -> {
-				// Unlike the other cases, this one does not touch I_2.a first.
+				// Unlike the other cases, this one does not touch FlagRegistry.a first.
 				H2_2.b.a.a as I2_2
 				return J2_2.a.b() as Boolean
 			}
 			28 -> {
-				I_2.a
+				FlagRegistry.a
 				N2_2.b.get()
 				return (P2_2.n0.b() as Long).toInt()
 			}
 			else -> {
-				I_2.a
+				FlagRegistry.a
 				N2_2.b.get()
 				// This case returns the Long itself, while 25 and 28 narrow the value to Int.
 				return P2_2.Q.b() as Long
@@ -120,7 +119,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		}
 	}
 
-	override fun a(key: P4.d_2, writer: X2.k_2) {
+	override fun a(key: com.bumptech.glide.load.Key, writer: com.bumptech.glide.load.engine.cache.DiskCache.Writer) {
 
 	}
 
@@ -135,9 +134,9 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	override fun m(
 		context: Context,
 		moduleId: String,
-		versions: J6.b_2
-	): J6.c_2 {
-		val result = J6.c_2()
+		versions: J6.VersionSource
+	): J6.VersionSelection {
+		val result = J6.VersionSelection()
 		result.b = versions.k(context, moduleId, true)
 		// A non-zero result from k returns early with c = 1, and n is not called. When both
 		// results are zero, c keeps its default.
@@ -153,19 +152,19 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		return result
 	}
 
-	override fun n(listener: f5.e_2) {
+	override fun n(listener: com.bumptech.glide.manager.LifecycleListener) {
 		listener.onStart()
 	}
 
-	override fun o(target: c7.d_2) {
+	override fun o(target: com.google.android.gms.location.LocationCallback) {
 		// nothing to do
 	}
 
-	override fun p(listener: f5.e_2) {
+	override fun p(listener: com.bumptech.glide.manager.LifecycleListener) {
 		// nothing to do
 	}
 
-	override fun d(key: P4.d_2): File? {
+	override fun d(key: com.bumptech.glide.load.Key): File? {
 		return null
 	}
 
@@ -189,7 +188,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 				return error
 			}
 			else -> {
-				val value = o as w_2?
+				val value = o as Subscription?
 				cn.e_2.f.c()!!
 				return value
 			}
@@ -269,7 +268,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	}
 
 	@Throws(AuthFailureError::class, IOException::class)
-	fun executeRequest(request: j_2, additionalHeaders: Map<String, String>): HttpResponse {
+	fun executeRequest(request: com.android.volley.Request<*>, additionalHeaders: Map<String, String>): HttpResponse {
 		val url = request.url
 		val headers = HashMap<String, String>()
 		headers.putAll(additionalHeaders)
@@ -321,7 +320,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		return response
 	}
 
-	fun logMessage(behavior: o5.A_2, priority: Int, tag: String, string: String) {
+	fun logMessage(behavior: com.facebook.LoggingBehavior, priority: Int, tag: String, string: String) {
 		var loggingString = string
 		if (p_2.h(behavior)) {
 			synchronized(D_2.d) {
@@ -333,7 +332,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 			}
 			val loggingTag = if (!tag.startsWith("FacebookSDK.", false)) "FacebookSDK.$tag" else tag
 			Log.println(priority, loggingTag, loggingString)
-			if (behavior == o5.A_2.DEVELOPER_ERRORS) {
+			if (behavior == com.facebook.LoggingBehavior.DEVELOPER_ERRORS) {
 				// The stack trace shows where the developer error was logged from.
 				val exception = Exception()
 				exception.printStackTrace()
@@ -341,7 +340,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		}
 	}
 
-	fun logDebug(behavior: o5.A_2, tag: String, string: String) {
+	fun logDebug(behavior: com.facebook.LoggingBehavior, tag: String, string: String) {
 		logMessage(
 			behavior,
 			Log.DEBUG,
@@ -351,7 +350,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	}
 
 	fun logFormatted(
-		behavior: o5.A_2,
+		behavior: com.facebook.LoggingBehavior,
 		tag: String,
 		format: String,
 		vararg args: Any?
@@ -375,7 +374,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 	fun redactAccessToken(accessToken: String) {
 		synchronized(this) {
 			// Tokens are only registered for removal while INCLUDE_ACCESS_TOKENS is disabled.
-			if (!p_2.h(o5.A_2.INCLUDE_ACCESS_TOKENS)) {
+			if (!p_2.h(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS)) {
 				synchronized(D_2.d) {
 					D_2.d.put(
 						accessToken,
@@ -445,10 +444,10 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		}
 
 		/**
-		 * Checks that the last segment of the given [Fm.A_2] is not a class file.
+		 * Checks that the last segment of the given [okio.Path] is not a class file.
 		 */
 		@JvmStatic
-		fun isNotClassFile(path: A_2): Boolean {
+		fun isNotClassFile(path: Path): Boolean {
 			g_2.e
 			var lastSegment: l = path.a
 			// The search tries separator a first and falls back to b only when a is absent.
@@ -466,7 +465,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 
 		@JvmStatic
 		@Throws(IOException::class)
-		fun writeRequestBody(connection: HttpURLConnection, request: j_2, body: ByteArray) {
+		fun writeRequestBody(connection: HttpURLConnection, request: com.android.volley.Request<*>, body: ByteArray) {
 			connection.doOutput = true
 			// A Content-Type taken from the request headers is kept. Request properties must be
 			// set before the output stream opens the connection.
@@ -485,15 +484,15 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 		 * Converts the response header fields to a list of headers.
 		 */
 		@JvmStatic
-		fun toHeaderList(headers: Map<String?, List<String>?>): ArrayList<O3.d_2> {
-			val result: ArrayList<O3.d_2> = ArrayList(headers.size)
+		fun toHeaderList(headers: Map<String?, List<String>?>): ArrayList<com.android.volley.Header> {
+			val result: ArrayList<com.android.volley.Header> = ArrayList(headers.size)
 			for ((key, values) in headers) {
 				// HttpURLConnection puts the status line under a null key, so that entry is
 				// skipped. Each value of a multi-valued header becomes its own entry.
 				if (key != null) {
 					for (v in values!!) {
 						result.add(
-							O3.d_2(
+							com.android.volley.Header(
 								key,
 								v
 							)
@@ -506,7 +505,7 @@ class AdListBuilder(@JvmField val kind: Int) : B3.b_2, F8.a_2, J6.d_2, P4.e_2, U
 
 		@JvmStatic
 		@Throws(IOException::class, AuthFailureError::class)
-		fun applyRequestMethod(connection: HttpURLConnection, request: j_2) {
+		fun applyRequestMethod(connection: HttpURLConnection, request: com.android.volley.Request<*>) {
 			when (request.method) {
 				// -1 sends the post body as POST, only when there is one
 				-1 -> {

@@ -26,7 +26,7 @@ class CollectionsQueryLambda(val owner: SaveToCollectionsViewModel, val kind: In
                 // LEFT JOIN keeps empty collections with an adsCount of 0, and adInCollection is 1
                 // when the collection holds the owner's collectionId ad. Results are ordered
                 // newest first.
-                val query: t2.I_2 = QueryPool.acquireQuery(3, "\n        SELECT RenveLioCollection.*, COUNT(RenveLioCollectionAdDetailCrossRef.adId) as adsCount, \n        CASE WHEN RenveLioCollectionAdDetailCrossRef.collectionId IN (\n        SELECT RenveLioCollection.collectionId \n        FROM RenveLioCollectionAdDetailCrossRef JOIN RenveLioCollection ON RenveLioCollectionAdDetailCrossRef.collectionId = RenveLioCollection.collectionId\n        WHERE RenveLioCollectionAdDetailCrossRef.adId = ? AND RenveLioCollectionAdDetailCrossRef.user_id = ?\n        GROUP BY RenveLioCollectionAdDetailCrossRef.collectionId\n        ) THEN 1 ELSE 0 END as adInCollection\n        FROM RenveLioCollection LEFT JOIN RenveLioCollectionAdDetailCrossRef ON RenveLioCollection.collectionId = RenveLioCollectionAdDetailCrossRef.collectionId \n        WHERE RenveLioCollection.user_id = ? GROUP BY RenveLioCollection.collectionId\n        ORDER BY RenveLioCollection.createdAt DESC\n        ")
+                val query: androidx.room.RoomSQLiteQuery = QueryPool.acquireQuery(3, "\n        SELECT RenveLioCollection.*, COUNT(RenveLioCollectionAdDetailCrossRef.adId) as adsCount, \n        CASE WHEN RenveLioCollectionAdDetailCrossRef.collectionId IN (\n        SELECT RenveLioCollection.collectionId \n        FROM RenveLioCollectionAdDetailCrossRef JOIN RenveLioCollection ON RenveLioCollectionAdDetailCrossRef.collectionId = RenveLioCollection.collectionId\n        WHERE RenveLioCollectionAdDetailCrossRef.adId = ? AND RenveLioCollectionAdDetailCrossRef.user_id = ?\n        GROUP BY RenveLioCollectionAdDetailCrossRef.collectionId\n        ) THEN 1 ELSE 0 END as adInCollection\n        FROM RenveLioCollection LEFT JOIN RenveLioCollectionAdDetailCrossRef ON RenveLioCollection.collectionId = RenveLioCollectionAdDetailCrossRef.collectionId \n        WHERE RenveLioCollection.user_id = ? GROUP BY RenveLioCollection.collectionId\n        ORDER BY RenveLioCollection.createdAt DESC\n        ")
                 // The user id is bound twice: once for the sub-select and once for the outer query
                 query.m(1, owner.collectionId)
                 // Placeholder 1 is the ad id and places 2 and 3 are the user id, so the order must
@@ -37,7 +37,7 @@ class CollectionsQueryLambda(val owner: SaveToCollectionsViewModel, val kind: In
                 // again.
                 val tables: Array<String> = arrayOf("RenveLioCollectionAdDetailCrossRef", "RenveLioCollection")
                 val callable: CollectionsQueryCallable = CollectionsQueryCallable(dao, query, 4)
-                val flow: QueryFlow = QueryFlow(t2.e_2(false, dao.database, tables, callable, null))
+                val flow: QueryFlow = QueryFlow(roomflow.ObservedQueryFlow(false, dao.database, tables, callable, null))
                 bm.u_2.s(collector)
                 flow.collect(MappingFlowCollector(collector, 2))
             }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.widget.EdgeEffect
+import androidx.compose.foundation.gestures.Orientation
 import auth.AuthManager
 import buttons.AppButtons
 import app.callbacks.LambdaAdapter
@@ -34,7 +35,6 @@ import edgeeffect.EdgeEffectApi21
 import edgeeffect.EdgeEffectApi31
 import events.StatusMessageUpdate
 import flows.ReadableStateFlow
-import gestures.HostActivity2
 import graphics.Color2
 import graphics.RectangleShapes
 import app.handlers.DispatchHandler
@@ -1359,11 +1359,11 @@ object AppUtils {
     @JvmStatic
     fun checkScrollConstraints(
         constraints: Long,
-        orientation: HostActivity2
+        orientation: Orientation
     ) {
         // Int.MAX_VALUE marks an unbounded maximum. Every orientation other than Vertical checks
         // the width, and error throws IllegalStateException.
-        if (orientation == HostActivity2.Vertical) {
+        if (orientation == Orientation.Vertical) {
             if (Constraints.maxHeight(constraints) == Int.MAX_VALUE) {
                 error(
                     "Vertically scrollable component was measured with an infinity" +
@@ -1429,8 +1429,8 @@ object AppUtils {
         // The keys are flow, lifecycle, STARTED and context, in that order, and their changed
         // checks below read slots in this same order.
         keys[0] = flow
-        val lifecycleOwner = composer.consume(LifecycleLocals.localLifecycleOwner) as androidx.lifecycle.v_2
-        val minActiveState = androidx.lifecycle.o_2.STARTED
+        val lifecycleOwner = composer.consume(LifecycleLocals.localLifecycleOwner) as androidx.lifecycle.LifecycleOwner
+        val minActiveState = androidx.lifecycle.Lifecycle.State.STARTED
         val context = EmptyCoroutineContext
         // flow.value is read on every call but used only when the holder is first created.
         val initial = flow.value

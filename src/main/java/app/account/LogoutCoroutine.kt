@@ -1,6 +1,6 @@
 package app.account
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import app.account.credentials.CoroutineContextHolder
 import app.account.credentials.release
 import Lm.b
@@ -16,7 +16,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val socialSession = deps.socialSession
         if (socialSession != null) {
-            val primaryView = socialSession.first as N_2
+            val primaryView = socialSession.first as FragmentActivity
             (socialSession.second as CoroutineContextHolder).release(primaryView)
         }
         deps.syncScheduler.cancelSyncWork()
@@ -40,7 +40,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
                 // Drop the avatar from the memory cache
                 val memoryResult = imageLoader.memoryCache
                 if (memoryResult != null) {
-                    val cacheKey = o3.b_2(avatarUrl)
+                    val cacheKey = coil.memory.MemoryCache.Key(avatarUrl)
                     // Coil's remove drops the key from both its strong and its weak cache.
                     memoryResult.remove(cacheKey)
                 }
@@ -61,7 +61,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
         userManager.swapUsers(userManager.getCurrentUser()!!, userManager.getAnonymousUser()!!)
         // Updates the global current user reference only after the swap, so it points at the
         // anonymous user.
-        Lm.a_2.b = userManager.getCurrentUser()
+        session.SessionStore.b = userManager.getCurrentUser()
         // Saves the swapped users before the remote logout call.
         userManager.saveUsers()
         Logger3.debug("UserManager", "Swap to anonymous user, end")

@@ -13,6 +13,7 @@ import android.net.Uri
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
 import ads.list.AdsListViewModel
+import androidx.paging.CombinedLoadStates
 import app.ads.model.MessagingThread
 import app.advertiser.ContactAdvertiserViewModel
 import app.advertiser.ContactFormState
@@ -31,7 +32,6 @@ import app.logging2.Logger3
 import app.mapping.AdMapper
 import app.messaging.thread.MessagingThreadDetailViewModel
 import app.navigation.ImageGallery
-import app.coroutines.Container
 import app.paging.ErrorState
 import app.paging.LoadingState
 import app.picker.PickerSelectionTask
@@ -147,7 +147,7 @@ class CallbackDispatcher(
 
             5 -> {
                 val view = receiver as AndroidComposeView
-                AndroidComposeView.c(view, p1 as l0.b_2?, p2 as m0.d_2?)
+                AndroidComposeView.c(view, p1 as androidx.compose.ui.focus.FocusDirection?, p2 as androidx.compose.ui.geometry.Rect?)
             }
 
             6 -> {
@@ -281,7 +281,7 @@ class CallbackDispatcher(
             }
 
             16 -> {
-                val data = p1 as Container
+                val data = p1 as CombinedLoadStates
                 val index = (p2 as Number).toInt()
                 val vm = receiver as MessagingThreadsViewModel
                 val result = data.source
@@ -356,7 +356,7 @@ class CallbackDispatcher(
             }
 
             18 -> {
-                val data = p1 as Container
+                val data = p1 as CombinedLoadStates
                 val index = (p2 as Number).toInt()
                 val vm = receiver as MessagingThreadDetailViewModel
                 val firstMeta = data.source

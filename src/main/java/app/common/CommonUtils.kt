@@ -43,7 +43,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.N0_2
-import baggage.LocalityCheck
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.internal.Preconditions
 import app.parcel.SafeParcelable
@@ -59,11 +58,12 @@ import enums.MessageArrays
 import fonts.FontVariationHelper
 import headers.BaggageValue
 import holders.ProfileHolder
+import io.sentry.Baggage
 import io.sentry.G0_2
-import io.sentry.Y_2
-import io.sentry.e0_2
-import io.sentry.p2_2
-import io.sentry.protocol.s_2
+import io.sentry.IScopes
+import io.sentry.ISpan
+import io.sentry.SpanId
+import io.sentry.protocol.SentryId
 import it.mivenia.android.R
 import it.mivenia.android.ad.telviro.presentation.TelviRoActivity
 import links.LinkAction
@@ -290,10 +290,10 @@ abstract class CommonUtils {
          * Returns null when trace sampling is off, when the target does not match
          * tracePropagationTargets, or when the scope callback leaves no values.
          */
-        fun Y_2.sentryTraceBaggage(
+        fun IScopes.sentryTraceBaggage(
             tracePropagationTarget: String?,
             connectionExceptions: List<String>?,
-            scopes: e0_2?,
+            scopes: ISpan?,
         ): DataHolder? {
             val options = this.k()
             return if (options.isTraceSampling &&
@@ -316,13 +316,13 @@ abstract class CommonUtils {
                     val tracerOptions = evaluationResult.content as io.sentry.PropagationContext?
                     tracerOptions?.let {
                         val baggageValue = BaggageValue.create(
-                            it.baggage as LocalityCheck?,
+                            it.baggage as Baggage?,
                             connectionExceptions
                         )
                         DataHolder(
                             io.sentry.SentryTraceHeader(
-                                it.traceId as s_2,
-                                it.spanId as p2_2,
+                                it.traceId as SentryId,
+                                it.spanId as SpanId,
                                 null
                             ),
                             baggageValue
@@ -371,14 +371,14 @@ abstract class CommonUtils {
          * is used.
          */
         fun ensureSampleRand(
-            samplingContext: LocalityCheck?,
+            samplingContext: Baggage?,
             force: Boolean?,
             sampleRate: Double?,
             sampleRand: Double?,
-        ): LocalityCheck {
+        ): Baggage {
             var modifiedContext = samplingContext
             if (modifiedContext == null) {
-                modifiedContext = LocalityCheck(G0_2.a)
+                modifiedContext = Baggage(G0_2.a)
             }
             if (modifiedContext.get("sentry-sample_rand") == null) {
                 val d3 = modifiedContext.get("sentry-sample_rate")?.let { rate ->

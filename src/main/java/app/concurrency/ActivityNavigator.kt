@@ -29,15 +29,16 @@ import chatnotice.WarningNoticeRestart
 import app.math2.warningIcon
 import codeless.PathComponent
 import codeless.ViewTexts
+import coil.memory.MemoryCache
 import collectionsx.CollectionUtils3
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.q_2
 import com.google.common.util.concurrent.r_2
-import com.google.common.util.concurrent.z_2
 import composelambda.ComposableLambda
 import composelambda.ComposableLambdaFactory
 import app.crash.CrashShield
@@ -54,7 +55,6 @@ import graphics.ColorUtils
 import graphics.SolidBrush
 import hashing.HashingUtils
 import app.widget2.ScreenContentLambda
-import imagecache.StringMapRecord
 import imageloading.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import it.mivenia.android.R
@@ -385,7 +385,7 @@ abstract class ActivityNavigator {
         fun toLatLng(point: Point2): LatLng = LatLng(point.latitude, point.longitude)
 
         @JvmStatic
-        fun attachFuture(future: z_2, listener: FutureFunction): q_2 {
+        fun attachFuture(future: ListenableFuture<*>, listener: FutureFunction): q_2 {
             val executor = r_2.d
             val w = q_2(future, listener)
             future.addListener(w, com.google.common.util.concurrent.t_2.INSTANCE)
@@ -393,7 +393,7 @@ abstract class ActivityNavigator {
         }
 
         @JvmStatic
-        fun listenWithExecutor(future: z_2, executor: com.google.common.util.concurrent.s_2): com.google.common.util.concurrent.p_2 {
+        fun listenWithExecutor(future: ListenableFuture<*>, executor: com.google.common.util.concurrent.AsyncFunction<Any?, Any?>): com.google.common.util.concurrent.p_2 {
             val executor2 = r_2.d
             val w = com.google.common.util.concurrent.p_2(future, executor)
             future.addListener(w, com.google.common.util.concurrent.t_2.INSTANCE)
@@ -461,14 +461,14 @@ abstract class ActivityNavigator {
 
                 // Use the image cached in memory as placeholder, else the grey drawable
                 if (circleUrl != null) {
-                    val cacheKey = StringMapRecord(circleUrl)
+                    val cacheKey = MemoryCache.Key(circleUrl)
                     val memoryCache = ImageLoaders.getInstance(view.context).memoryCache()
 
                     // The image counts as cached when its key is in either the strong or the weak
                     // memory cache.
                     if (memoryCache != null && CollectionUtils3.union(memoryCache.strongCache.keys(),
                             memoryCache.weakCache.keys()).contains(cacheKey)) {
-                        placeholderMemoryCacheKey = StringMapRecord(circleUrl)
+                        placeholderMemoryCacheKey = MemoryCache.Key(circleUrl)
                     } else {
                         placeholderResId = R.drawable.image_grey_background
                         placeholderDrawable = null
@@ -478,7 +478,7 @@ abstract class ActivityNavigator {
                 if (diskCache) {
                     // With diskCache set, the result is cached under circleUrl instead of url.
                     // This is the same key the placeholder lookup above uses.
-                    memoryCacheKey = if (circleUrl != null) StringMapRecord(circleUrl) else null
+                    memoryCacheKey = if (circleUrl != null) MemoryCache.Key(circleUrl) else null
                     diskCacheKey = circleUrl
                 }
 
@@ -1360,7 +1360,7 @@ abstract class ActivityNavigator {
         }
 
         @JvmStatic
-        fun addCallback(future: z_2, callback: com.google.common.util.concurrent.w_2, executor: Executor) {
+        fun addCallback(future: ListenableFuture<*>, callback: com.google.common.util.concurrent.FutureCallback<Any?>, executor: Executor) {
             future.addListener(ListenerRunnable(8, future, callback), executor)
         }
 

@@ -2,7 +2,6 @@ package app.galsatro
 
 import actionmode.Mode
 import actionmode.ModeCallback
-import androidx.fragment.app.N_2
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -12,6 +11,7 @@ import android.os.RemoteException
 import android.util.TypedValue
 import android.view.MenuItem
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import apiclient.ApiManager
 import app.map.model2.AppMap
 import app.map.model2.FilterPredicate
@@ -38,6 +38,7 @@ import calls.RemoteCall
 import calls.RemoteResponse
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.t1_2
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import compat.CallbackAdapter
@@ -80,7 +81,6 @@ import mapmodel.PolygonSpec
 import mapmodel.StyleSpec
 import mapobjects.CameraUpdateHandle
 import mapobjects.ConstructorTag
-import mapobjects.MapsHandle
 import mapsgoogle.GoogleCameraPosition
 import mapsgoogle.GoogleCircle
 import mapsgoogle.GoogleListenerAdapter
@@ -167,7 +167,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         this.primary = primary
     }
 
-    constructor(host: N_2, observer: FragmentObserver) {
+    constructor(host: FragmentActivity, observer: FragmentObserver) {
         kind = 15
         primary = host
         secondary = observer
@@ -517,7 +517,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
     }
 
     override fun onObtainBounds() {
-        val stream = this.primary as com.bumptech.glide.load.resource.bitmap.a_2
+        val stream = this.primary as com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
         synchronized(stream) {
             // Under the stream's lock the mark is set to the current buffer size, so later bounds
             // reads start from that point.
@@ -738,7 +738,7 @@ class AppMapAdapter : OutcomeSource, CallAdapterContract, CancelListener, Decode
         val markerSpec = MarkerSpec()
         markerSpec.position(T1_2.y(markerOptions.position))
         val descriptor = markerOptions.icon?.descriptor
-        markerSpec.icon(descriptor as MapsHandle?)
+        markerSpec.icon(descriptor as BitmapDescriptor?)
         // Markers are always added flat-off, whatever the input says.
         markerSpec.flat = false
         markerSpec.zIndex(markerOptions.zIndex)

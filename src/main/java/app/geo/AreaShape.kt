@@ -2,7 +2,6 @@ package app.geo
 
 import D0.d0_2
 import G0.N_2
-import G0.c1_2
 import Jm.a
 import Jm.b
 import Jm.d
@@ -55,12 +54,14 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalAccessibilityManager
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import app.main.BaseActivity
 import colors.LocalAppColors
+import com.facebook.appevents.AccessTokenAppIdPair
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.t1_2
 import com.google.android.gms.internal.measurement.z1_2
@@ -96,9 +97,9 @@ abstract class AreaShape {
         return "BaseGeoManager"
     }
 
-    abstract fun buildSyncResponse(response: SyncPayload): Jm.Q_2<pm.K_2>
+    abstract fun buildSyncResponse(response: SyncPayload): retrofit2.Response<okhttp3.ResponseBody>
 
-    abstract fun sendSyncRequest(from: Long, to: Long): Jm.Q_2<SyncPayload>
+    abstract fun sendSyncRequest(from: Long, to: Long): retrofit2.Response<SyncPayload>
 
     open fun fetchSyncData(from: Long, to: Long): String? {
         return try {
@@ -175,7 +176,7 @@ abstract class AreaShape {
         var suppressLayoutSupported = true
 
         @JvmField
-        var sharedStore: t0.e_2? = null
+        var sharedStore: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @kotlin.jvm.JvmStatic
         fun isNotEmpty(collection: Collection<*>?): Boolean {
@@ -286,7 +287,7 @@ abstract class AreaShape {
                         // sending the transport event.
                         try {
                             val app = j8.f_2.c()
-                            sender = z8.u0_2.q((app.b(R8.e_2::class.java) as R8.d_2).c()) as String?
+                            sender = z8.u0_2.q((app.b(com.google.firebase.installations.FirebaseInstallationsApi::class.java) as com.google.firebase.installations.FirebaseInstallationsApi).c()) as String?
                         } catch (e: ExecutionException) {
                             throw RuntimeException(e)
                         } catch (e: InterruptedException) {
@@ -296,9 +297,9 @@ abstract class AreaShape {
                     val firebaseApp = j8.f_2.c()
                     firebaseApp.a()
                     val packageName = firebaseApp.a.packageName
-                    var eventType = X8.b_2.DATA_MESSAGE
+                    var eventType = com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType.DATA_MESSAGE
                     if (B_2.t(extras)) {
-                        eventType = X8.b_2.DISPLAY_NOTIFICATION
+                        eventType = com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION
                     }
                     var priority = 0
                     var priorityString = extras.getString("google.delivered_priority")
@@ -382,14 +383,14 @@ abstract class AreaShape {
                     val productId = intent.getIntExtra("google.product_id", 111881503)
                     val extension = a6.b_2(productId)
                     val encoding = a6.c_2("proto")
-                    val transport = (transportFactory as d6.o_2).a(
+                    val transport = (transportFactory as com.google.android.datatransport.TransportFactory).a(
                         "FCM_CLIENT_EVENT_LOGGING",
                         encoding,
                         X2.l(8)
                     )
                     val wrappedEvent = X8.e_2(event)
                     val protoEncodingPayload =
-                        a6.a_2(wrappedEvent, a6.d_2.DEFAULT, extension)
+                        a6.a_2(wrappedEvent, com.google.android.datatransport.Priority.DEFAULT, extension)
                     transport.N(
                         protoEncodingPayload,
                         X2.l(18)
@@ -545,12 +546,12 @@ abstract class AreaShape {
                 )
             }
 
-            // When n8.a_2 is not available, the event is dropped with a warning.
+            // When com.google.firebase.analytics.connector.AnalyticsConnector is not available, the event is dropped with a warning.
             val analyticsListener = j8.f_2
                 .c()
-                .b(n8.a_2::class.java) as n8.a_2?
+                .b(com.google.firebase.analytics.connector.AnalyticsConnector::class.java) as com.google.firebase.analytics.connector.AnalyticsConnector?
             if (analyticsListener != null) {
-                (analyticsListener as n8.b_2).a(
+                (analyticsListener as com.google.firebase.analytics.connector.AnalyticsConnector).a(
                     "fcm",
                     analyticsEventType,
                     scionExtras
@@ -565,9 +566,9 @@ abstract class AreaShape {
 
         @kotlin.jvm.JvmStatic
         @Throws(ProtocolException::class)
-        fun parseStatusLine(statusLine: String): D6.a_2 {
+        fun parseStatusLine(statusLine: String): okhttp3.internal.http.StatusLine {
             val codeStart: Int
-            val protocol: pm.C_2
+            val protocol: okhttp3.Protocol
             // "HTTP/1.1 200 OK" has the minor version at index 7 and a space at index 8, so the
             // code starts at 9; "ICY 200 OK" starts it at 4.
             if (statusLine.startsWith("HTTP/1.")) {
@@ -576,14 +577,14 @@ abstract class AreaShape {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }
                 when (statusLine[7]) {
-                    '0' -> protocol = pm.C_2.HTTP_1_0
-                    '1' -> protocol = pm.C_2.HTTP_1_1
+                    '0' -> protocol = okhttp3.Protocol.HTTP_1_0
+                    '1' -> protocol = okhttp3.Protocol.HTTP_1_1
                     else -> throw ProtocolException("Unexpected status line: $statusLine")
                 }
                 codeStart = 9
             } else if (statusLine.startsWith("ICY ")) {
                 // NonStandard "ICY 200 OK"
-                protocol = pm.C_2.HTTP_1_0
+                protocol = okhttp3.Protocol.HTTP_1_0
                 codeStart = 4
             } else {
                 throw ProtocolException("Unexpected status line: $statusLine")
@@ -610,12 +611,12 @@ abstract class AreaShape {
                 }
                 message = statusLine.substring(codeStart + 4)
             }
-            return D6.a_2(protocol, code, message)
+            return okhttp3.internal.http.StatusLine(protocol, code, message)
         }
 
         @kotlin.jvm.JvmStatic
         @Synchronized
-        fun persistEvent(eventName: b_2, value: r_2) {
+        fun persistEvent(eventName: AccessTokenAppIdPair, value: r_2) {
             // When I5.a_2.b(AreaShape) is true the call does nothing. Any Throwable after that
             // goes to I5.a_2.a instead of the caller.
             if (I5.a_2.b(AreaShape::class.java)) {
@@ -641,7 +642,7 @@ abstract class AreaShape {
 
             try {
                 val accessTokenAppIdPair: q_2 = E2.j_2.D()
-                for (eventKey in eventsToPersist.e() as Set<b_2>) {
+                for (eventKey in eventsToPersist.e() as Set<AccessTokenAppIdPair>) {
                     // A key with no value raises IllegalStateException, which lands in the catch.
                     // E2.j_2.E is then never reached, and none of the events are written.
                     val events = eventsToPersist.b(eventKey)
@@ -980,13 +981,13 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun collectScrollableCandidates(fromNode: M0.n_2, depth: Int, onCandidate: L0.k_2) {
+        fun collectScrollableCandidates(fromNode: androidx.compose.ui.semantics.SemanticsNode, depth: Int, onCandidate: L0.k_2) {
             // Explicit stack with initial room for 16 nodes; the last pushed child is popped
             // first.
-            val nodes = W.d_2(arrayOfNulls<M0.n_2>(16))
+            val nodes = W.d_2(arrayOfNulls<androidx.compose.ui.semantics.SemanticsNode>(16))
             nodes.d(nodes.c, fromNode.g(false, false))
             while (nodes.l()) {
-                val node = nodes.n(nodes.c - 1) as M0.n_2
+                val node = nodes.n(nodes.c - 1) as androidx.compose.ui.semantics.SemanticsNode
                 // Nodes failing N_2.z, or carrying M0.q_2.i below, are skipped together with all
                 // their descendants.
                 if (!N_2.z(node)) {
@@ -1004,7 +1005,7 @@ abstract class AreaShape {
                 // their whole subtree, since their children are never pushed.
                 if (bounds.a < bounds.c && bounds.b < bounds.d) {
                     val scrollAction = config.a[M0.i_2.e] as Function2<*, *, *>?
-                    val scrollRange = properties[M0.q_2.p] as M0.h_2?
+                    val scrollRange = properties[M0.q_2.p] as androidx.compose.ui.semantics.ScrollAxisRange?
                     if (scrollAction != null && scrollRange != null &&
                         ((scrollRange.b as Function0<*>).invoke() as Number).toFloat() > 0.0f
                     ) {
@@ -1022,7 +1023,7 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun rangeBetweenRects(state: M.f0_2, startRect: m0.d_2, endRect: m0.d_2, granularity: Int): Long {
+        fun rangeBetweenRects(state: M.f0_2, startRect: androidx.compose.ui.geometry.Rect, endRect: androidx.compose.ui.geometry.Rect, granularity: Int): Long {
             val startRange = rangeInRect(state, startRect, granularity)
             // If either rect yields O0.J_2.b, that value is returned as is and the two halves are
             // never combined.
@@ -1041,7 +1042,7 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun hasDirectionChangeAt(layout: O0.H_2, offset: Int): Boolean {
+        fun hasDirectionChangeAt(layout: androidx.compose.ui.text.TextLayoutResult, offset: Int): Boolean {
             val line = layout.g(offset)
             // Away from the offsets given by layout.j(line) and layout.f(line, false), offset is
             // compared with offset - 1. At those offsets the previous offset is not read, and
@@ -1055,7 +1056,7 @@ abstract class AreaShape {
 
         // returns -1 when the position lies outside the line it falls on, tolerance included
         @kotlin.jvm.JvmStatic
-        fun lineIndexAt(paragraph: O0.o_2, position: Long, viewConfiguration: c1_2?): Int {
+        fun lineIndexAt(paragraph: androidx.compose.ui.text.MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             // With no view configuration the tolerance is 0 and the bounds are exact.
             val tolerance = viewConfiguration?.g() ?: 0.0f
             val line = paragraph.c(m0.c_2.f(position))
@@ -1070,7 +1071,7 @@ abstract class AreaShape {
         }
 
         @kotlin.jvm.JvmStatic
-        fun rangeInRect(state: M.f0_2, rect: m0.d_2, granularity: Int): Long {
+        fun rangeInRect(state: M.f0_2, rect: androidx.compose.ui.geometry.Rect, granularity: Int): Long {
             val layout = state.d()
             val paragraph = if (layout != null) layout.a.b else null
             val coordinates = state.c()
@@ -1114,7 +1115,7 @@ abstract class AreaShape {
 
         @Composable
         @kotlin.jvm.JvmStatic
-        fun MessageHost(hostState: R.i1_2) {
+        fun MessageHost(hostState: androidx.compose.material.SnackbarHostState) {
             if (hostState.a.value != null) {
                 throw ClassCastException()
             }

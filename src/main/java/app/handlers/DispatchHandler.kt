@@ -25,10 +25,8 @@ import content.ContentRepository
 import env.AppEnvironment
 import feedback.FeedbackDataSource
 import feedbackform.FeedbackForm
-import app.handlers.K1
 import app.handlers.t0_2
 import images.ImageLoaderProvider
-import io.sentry.b2_2
 import I3.A
 import I3.B
 import I3.a
@@ -37,6 +35,7 @@ import I3.l
 import I3.t
 import I3.z
 import D1.d
+import io.sentry.SentryOptions
 import io.sentry.i
 import it.mivenia.android.R
 import n7.i
@@ -101,7 +100,7 @@ import theme.ThemeUtils
  * method casts target to the type it expects, so a call on an instance built for another role
  * fails with a ClassCastException.
  */
-class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1.p_2, z6.j_2 {
+class DispatchHandler : com.google.android.gms.tasks.OnCompleteListener<Any?>, q.e0_2, p.j_2, D1.x_2, com.google.android.gms.tasks.OnCanceledListener, o3.g_2, q.n_2, E1.p_2, z6.j_2 {
 
     companion object {
         /** Animates [target]'s translationY through [values]; the caller sets duration and listeners, then starts it. */
@@ -283,7 +282,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     override fun b() {
     }
 
-    override fun g(k0: D1.K0_2, view: View): D1.K0_2 {
+    override fun g(k0: androidx.core.view.WindowInsetsCompat, view: View): androidx.core.view.WindowInsetsCompat {
         when (kind) {
             12 -> {
                 val coordinatorLayout = this.target as CoordinatorLayout
@@ -303,7 +302,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                         var j = 0
                         while (j < childCount) {
                             val childAt = coordinatorLayout.getChildAt(j)
-                            if (childAt.fitsSystemWindows && (childAt.layoutParams as n1.e_2).a != null && insetsImpl.n()) {
+                            if (childAt.fitsSystemWindows && (childAt.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams).a != null && insetsImpl.n()) {
                                 break
                             }
                             j++
@@ -318,7 +317,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                 val appBarLayout = this.target as AppBarLayout
                 // Insets are stored only when the bar fits system windows; otherwise null is
                 // stored, which also counts as a change when the earlier value was non-null.
-                val k0Object: D1.K0_2? = if (appBarLayout.fitsSystemWindows) k0 else null
+                val k0Object: androidx.core.view.WindowInsetsCompat? = if (appBarLayout.fitsSystemWindows) k0 else null
 
                 if (!Objects.equals(appBarLayout.g, k0Object)) {
                     appBarLayout.g = k0Object
@@ -334,7 +333,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     override fun a(selectionMode: Int) {
     }
 
-    override fun h(request: o3.b_2, source: Bitmap, result: Map<*, *>) {
+    override fun h(request: coil.memory.MemoryCache.Key, source: Bitmap, result: Map<*, *>) {
         // The bitmap's allocation size is passed along so the cache can charge the entry by memory
         // rather than by count.
         val size = AppEnvironment.allocationByteCount(source)
@@ -591,8 +590,8 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         model.refresh()
     }
 
-    fun loadMapAsync(fragment: androidx.fragment.app.I_2, onMapReadyCallback: MapReadyCallback) {
-        val mapFragment = fragment as d7.e_2
+    fun loadMapAsync(fragment: androidx.fragment.app.Fragment, onMapReadyCallback: MapReadyCallback) {
+        val mapFragment = fragment as com.google.android.gms.maps.SupportMapFragment
         val callbackAdapter = MapReadyCallbackAdapter(onMapReadyCallback, 0)
 
         // The check runs before the delegate is touched, so a call off the main thread throws and
@@ -606,7 +605,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         // When the map already exists the callback is handed to it at once; otherwise the delegate
         // keeps it in h.
         if (mapHandle != null) {
-            (mapHandle as d7.j_2).f(callbackAdapter)
+            (mapHandle as com.google.android.gms.maps.internal.MapLifecycleDelegate).f(callbackAdapter)
             return
         }
         // The map is not created yet: queue the callback
@@ -614,7 +613,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     }
 
     /** Same as [loadMapAsync], under the name the map search screen calls it by. */
-    fun loadMap(fragment: androidx.fragment.app.I_2, onMapReadyCallback: MapReadyCallback) = loadMapAsync(fragment, onMapReadyCallback)
+    fun loadMap(fragment: androidx.fragment.app.Fragment, onMapReadyCallback: MapReadyCallback) = loadMapAsync(fragment, onMapReadyCallback)
 
     suspend fun fetchFromRemote(form: FeedbackForm): Outcome {
         val remoteResult: Outcome = (target as FeedbackDataSource).send(form)
@@ -691,7 +690,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         return withContext(Dispatchers.IO, LookupTask(this, arg, null) as (suspend CoroutineScope.() -> Any?))
     }
 
-    fun handleUncaughtException(crashlytics: Bi.l, thread: Thread, throwable: Throwable) {
+    fun handleUncaughtException(crashlytics: com.google.firebase.crashlytics.internal.settings.SettingsProvider, thread: Thread, throwable: Throwable) {
         val crashlyticsCore = this.target as w8.j_2
         // Handling is serialized on the core instance, so concurrent crashes are processed one at
         // a time.
@@ -734,7 +733,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
             }
 
             else -> {
-                val service = target as K1
+                val service = target as MeasurementService
                 // With an app id the event is handed to the service's task queue; without one only
                 // a warning is logged.
                 if (!(str == null || str.isEmpty())) {
@@ -762,8 +761,8 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     }
 
     @Throws(IOException::class)
-    fun <T> writeValue(target: I3.d_2, mutCtx: io.sentry.Q_2, value: T?) {
-        val writeStream = (target.a as io.sentry.vendor.gson.stream.c_2)
+    fun <T> writeValue(target: I3.d_2, mutCtx: io.sentry.ILogger, value: T?) {
+        val writeStream = (target.a as io.sentry.vendor.gson.stream.JsonWriter)
         when (value) {
             null -> {
                 writeStream.k()
@@ -789,7 +788,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                 try {
                     target.A(r5.d_2.D(value))
                 } catch (ex: Exception) {
-                    mutCtx.i(io.sentry.L1.ERROR, "Error when serializing Date", ex)
+                    mutCtx.i(io.sentry.SentryLevel.ERROR, "Error when serializing Date", ex)
                     writeStream.k()
                 }
             }
@@ -798,12 +797,12 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                 try {
                     target.A(value.id)
                 } catch (ex: Exception) {
-                    mutCtx.i(io.sentry.L1.ERROR, "Error when serializing TimeZone", ex)
+                    mutCtx.i(io.sentry.SentryLevel.ERROR, "Error when serializing TimeZone", ex)
                     writeStream.k()
                 }
             }
 
-            is io.sentry.x0_2 -> {
+            is io.sentry.JsonSerializable -> {
                 value.serialize(target, mutCtx)
             }
 
@@ -839,7 +838,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
                     val r = (this.target as A.l).u(mutCtx, value)
                     writeValue(target, mutCtx, r)
                 } catch (e: Exception) {
-                    mutCtx.i(io.sentry.L1.ERROR, "Failed serializing unknown object.", e)
+                    mutCtx.i(io.sentry.SentryLevel.ERROR, "Failed serializing unknown object.", e)
                     target.A("[OBJECT]")
                 }
             }
@@ -847,7 +846,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     }
 
     @Throws(IOException::class)
-    fun writeMap(target: I3.d_2, mutCtx: io.sentry.Q_2, value: Map<*, *>) {
+    fun writeMap(target: I3.d_2, mutCtx: io.sentry.ILogger, value: Map<*, *>) {
         target.d()
         // Only String keys are written; entries with any other key type are silently dropped.
         value.keys.forEach {
@@ -862,8 +861,8 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     }
 
     @Throws(IOException::class)
-    fun writeArray(target: I3.d_2, mutCtx: io.sentry.Q_2, value: Collection<*>) {
-        val writeStream = (target.a as io.sentry.vendor.gson.stream.c_2)
+    fun writeArray(target: I3.d_2, mutCtx: io.sentry.ILogger, value: Collection<*>) {
+        val writeStream = (target.a as io.sentry.vendor.gson.stream.JsonWriter)
         writeStream.q()
         writeStream.a()
         // The nesting stack doubles when full, before the array scope (1) is pushed and '[' (91)
@@ -886,7 +885,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
             // A null or empty class name counts as in-app. Includes are checked before excludes,
             // and a name matching neither gives null, meaning undecided.
             if (str.isNotEmpty()) {
-                val options = target as b2_2
+                val options = target as SentryOptions
                 for (include in options.getInAppIncludes()) {
                     if (str.startsWith(include)) {
                         return true
@@ -906,11 +905,11 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
     fun buildStackFrames(
         stackTrace: Array<StackTraceElement?>?,
         includeSentryFrames: Boolean
-    ): ArrayList<io.sentry.protocol.w_2>? {
+    ): ArrayList<io.sentry.protocol.SentryStackFrame>? {
         if (stackTrace == null || (stackTrace.size == 0)) {
             return null
         }
-        val frames = ArrayList<io.sentry.protocol.w_2>()
+        val frames = ArrayList<io.sentry.protocol.SentryStackFrame>()
         for (stack: StackTraceElement? in stackTrace) {
             if (stack == null) {
                 continue
@@ -920,7 +919,7 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
             if (includeSentryFrames || !className.startsWith("io.sentry.")
                 || className.startsWith("io.sentry.samples.") || className.startsWith("io.sentry.mobile.")
             ) {
-                val frame = io.sentry.protocol.w_2()
+                val frame = io.sentry.protocol.SentryStackFrame()
                 frame.h = (isInApp(className))
                 frame.c = (className)
                 frame.b = (stack.methodName)
@@ -948,19 +947,19 @@ class DispatchHandler : n7.e_2, q.e0_2, p.j_2, D1.x_2, n7.h_2, o3.g_2, q.n_2, E1
         }
     }
 
-    override fun d(): Set<o3.b_2> {
+    override fun d(): Set<coil.memory.MemoryCache.Key> {
         return emptySet()
     }
 
-    override fun c(source: o3.b_2): o3.c_2? {
+    override fun c(source: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value? {
         return null
     }
 
-    override fun e(source: o3.b_2): Boolean {
+    override fun e(source: coil.memory.MemoryCache.Key): Boolean {
         return false
     }
 
-    override fun onComplete(task: n7.j_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val ossLicensesMenuActivity = (target as OssLicensesMenuActivity)
         val packageName = ossLicensesMenuActivity.packageName
         // The task can finish after the activity has gone, so the UI is built only while it is

@@ -10,25 +10,29 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedDispatcher
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.Processor
 import app.activity.Activity2
-import app.activity.GetBannersContinuation
 import app.advertiser.SwitchFunction
 import app.concurrency.ActivityNavigator
 import app.concurrent.IndexedRunnable
 import app.coroutines.ContinuationHandle
-import app.coroutines.android.ContinuationResult
 import app.crash.CrashShield
 import app.crashmeta.ContactButtonPresenter
 import app.crashstore.RolloutRecord
 import app.filter.RecentSearchView
-import app.flow.FlowEvent
-import app.flow.FlowProcessor
 import app.flow.ProcessorContinuation
 import app.locality.LocationTypeIndex
 import app.usecase.AppServiceLocator
 import app.login.ContactAgencyViewModelFactory
+import com.braze.images.f
+import io.sentry.DefaultCompositePerformanceCollector
+import io.sentry.Scopes
+import io.sentry.SentryTracer
 import it.mivenia.android.R
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 import maps.MapObjectsRenderer
 import app.player.PlayerEvent
 import player.PlayerState
@@ -46,14 +50,12 @@ import app.transport.TransportRegistry
 import app.transport.TransportTarget
 import app.transport.api.SendPriority
 import app.usecase.SearchModelHolder
-import app.work.WorkStateHolder
 import app.work.WorkToken
 import app.workbackground.FilterHolder
 import app.workers.WorkerSet
 import app.core.FilterCheckRepositories
 import app.core.MultiPurposeHelper
 import app.workmodel.WorkEvent
-import com.braze.images.f_2
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.google.android.gms.maps.MapView
 import io.didomi.sdk.d7_2
@@ -72,9 +74,6 @@ import io.didomi.sdk.t6_2
 import io.didomi.sdk.ti
 import io.didomi.sdk.zf_2
 import io.sentry.b0_2
-import io.sentry.j2_2
-import io.sentry.m1_2
-import io.sentry.o_2
 import java.util.concurrent.CountDownLatch
 
 // kind selects which deferred task run() executes with the two stored arguments
@@ -130,7 +129,7 @@ class DispatchRunnable : Runnable {
                 }
             }
             4 -> {
-                val processor = arg0 as WorkStateHolder
+                val processor = arg0 as Processor
                 val workId = arg1 as WorkEvent
                 // Listeners are notified while holding the processor lock, so the listener list
                 // cannot change mid-iteration. The false passed to each listener is the same for
@@ -264,8 +263,8 @@ class DispatchRunnable : Runnable {
                     listener.onValueChanged((arg1 as ResultEvent).currentState)
                 }
             }
-            10 -> f_2.a(arg0 as Bitmap, arg1 as ImageView)
-            11 -> (arg0 as ContinuationHandle).resumeUndispatched(arg1 as ContinuationResult, Unit)
+            10 -> f.a(arg0 as Bitmap, arg1 as ImageView)
+            11 -> (arg0 as ContinuationHandle).resumeUndispatched(arg1 as CoroutineDispatcher, Unit)
             12 -> {
                 val holder = arg0 as SearchState
                 val rolloutsState = arg1 as Item
@@ -302,8 +301,8 @@ class DispatchRunnable : Runnable {
                     Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null)
                 }
             }
-            13 -> (arg0 as Activity2).let { activity -> activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event -> if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) (arg1 as GetBannersContinuation).setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher) }) }
-            14 -> ((arg0 as FlowProcessor) as ProcessorContinuation).resumeUndispatched(arg1 as FlowEvent, Unit)
+            13 -> (arg0 as Activity2).let { activity -> activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event -> if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) (arg1 as OnBackPressedDispatcher).setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher) }) }
+            14 -> ((arg0 as CancellableContinuation<Unit>) as ProcessorContinuation).resumeUndispatched(arg1 as CoroutineDispatcher, Unit)
             15 -> SparseHelper.applyTo(arg0 as SparseEntry, arg1 as LongSparseArray<*>)
             16 -> d7_2.b(arg0 as d7_2, arg1 as Event)
             17 -> eg_2.f(arg1 as t6_2, arg0 as String)
@@ -317,11 +316,11 @@ class DispatchRunnable : Runnable {
             25 -> sf_2.l0(arg0 as RecyclerView, arg1 as sf_2)
             26 -> ti.l0(arg0 as View, arg1 as p3_2)
             27 -> zf_2.l0(arg0 as RecyclerView, arg1 as zf_2)
-            28 -> (arg0 as o_2).n(arg1 as j2_2)
+            28 -> (arg0 as DefaultCompositePerformanceCollector).n(arg1 as SentryTracer)
             else -> {
                 // The shutdown timeout is read from the object's k() result each time this runs,
                 // then passed on to d.
-                val shutdownTimeoutMillis = (arg0 as m1_2).k().shutdownTimeoutMillis
+                val shutdownTimeoutMillis = (arg0 as Scopes).k().shutdownTimeoutMillis
                 (arg1 as b0_2).d(shutdownTimeoutMillis)
             }
         }

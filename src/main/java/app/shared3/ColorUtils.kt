@@ -1,5 +1,7 @@
 package app.shared3
 
+import android.app.Activity
+import androidx.work.impl.WorkerWrapper
 import app.support.ResultHelper
 import android.content.Context
 import android.content.Intent
@@ -94,7 +96,6 @@ import textstyle.TextStyle2
 import theme.AppTypography
 import theme.TypographyLocals
 import tokens.SpacingTokens
-import transform.TransformTarget
 import typeface.FontFamilyRef
 import typeface.FontSlant
 import typeface.FontStyle
@@ -104,14 +105,13 @@ import ui.Modifier
 import ui.ModifierMaterializer
 import viewbind.LazyViewInitializer
 import work.DefaultSource
-import work.FeatureSource
 import work.WorkManagerImpl
 import workcore.Logger
 import workcore.SyncStatus
 
 abstract class ColorUtils {
 
-    abstract fun applyTransform(activity: TransformTarget, scaleX: Float, scaleY: Float)
+    abstract fun applyTransform(activity: Activity, scaleX: Float, scaleY: Float)
 
     companion object {
 
@@ -212,7 +212,7 @@ abstract class ColorUtils {
             }
 
             val processor = workManagerImpl.processor
-            val worker: FeatureSource?
+            val worker: WorkerWrapper?
             synchronized(processor.lock) {
                 Logger.get().debug(DefaultSource.TAG, "Processor cancelling $name")
                 processor.cancelledIds.add(name)
@@ -442,7 +442,7 @@ abstract class ColorUtils {
         }
 
         @JvmStatic
-        fun resolveFragmentThemeAttr(fragment: androidx.fragment.app.I_2): Int {
+        fun resolveFragmentThemeAttr(fragment: androidx.fragment.app.Fragment): Int {
             val ctx = fragment.requireContext()
             return ContextUtils.resolveAttrColor(ctx, R.attr.colorContentInteractive)
         }
@@ -664,7 +664,7 @@ abstract class ColorUtils {
             if (stream == null) return ImageHeaderParser.ImageType.UNKNOWN
             var node = stream
             if (!node.markSupported()) {
-                node = com.bumptech.glide.load.resource.bitmap.a_2(node, pool)
+                node = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(node, pool)
             }
             // The mark limit is 5 MiB (5 × 1024 × 1024). Reading further than that before reset()
             // can make the reset fail.
@@ -689,7 +689,7 @@ abstract class ColorUtils {
             if (stream == null) return -1
             var node = stream
             if (!node.markSupported()) {
-                node = com.bumptech.glide.load.resource.bitmap.a_2(node, pool)
+                node = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(node, pool)
             }
             node.mark(5242880)
             for (i in 0 until parsers.size) {

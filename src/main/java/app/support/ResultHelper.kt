@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.unit.dp
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.E_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import app.account.FlowHolder
 import app.analytics2.EntryPoint
@@ -31,7 +31,6 @@ import app.config.AppConfig
 import contactform.ContactReason
 import app.coroutines.dispatch.NumberParser
 import app.delegate.DefaultSource
-import app.executors.BindingFactory
 import app.futures.UploadOutcomeSink
 import app.helpers.CountryHelper
 import Im.ActivityIntents
@@ -42,6 +41,7 @@ import app.parcel2.ErrorMessage
 import app.requests.PostRequests
 import app.rx.SingleMapper
 import it.mivenia.android.R
+import java.util.concurrent.Executor
 import search.save.SaveButtonObserver
 import search2.SearchComponentFactory
 import app.settings.AdUseCase
@@ -237,10 +237,10 @@ abstract class ResultHelper {
         fun runTraced(
             tracer: ContactAgencyFragment,
             label: String,
-            executor: BindingFactory,
+            executor: Executor,
             fn: () -> Unit
         ): ContactAgencyFragment {
-            val state = E_2(0)
+            val state = MutableLiveData<Any?>(0)
             UploadOutcomeSink.submit(FeatureSource(executor, tracer, label, fn, state))
             // Returns a new instance, not tracer.
             return ContactAgencyFragment()
@@ -251,7 +251,7 @@ abstract class ResultHelper {
         }
 
         fun createSearchPresenter(
-            lifecycle: v_2,
+            lifecycle: LifecycleOwner,
             search: Search?,
             config: AppConfig,
             store: SearchStore,

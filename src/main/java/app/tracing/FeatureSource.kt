@@ -1,7 +1,7 @@
 package app.tracing
 
-import androidx.lifecycle.E_2
-import app.executors.BindingFactory
+import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.Executor
 
 /**
  * One traced operation: [block] runs on [executor] as the trace section [label] of [tracer], and
@@ -9,11 +9,11 @@ import app.executors.BindingFactory
  * returns, or the Throwable it threw.
  */
 class FeatureSource(
-    private val executor: BindingFactory,
+    private val executor: Executor,
     private val tracer: ContactAgencyFragment,
     private val label: String,
     private val block: () -> Unit,
-    private val state: E_2,
+    private val state: MutableLiveData<Any?>,
 ) : Runnable {
 
     /** Starts the operation on its executor. */

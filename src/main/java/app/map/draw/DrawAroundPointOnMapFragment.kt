@@ -1,10 +1,10 @@
 package app.map.draw
 
-import Yl.A0_2
 import ads.MultiDelegate
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,9 +19,9 @@ import com.google.android.material.button.MaterialButton
 import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.FragmentDrawAroundPointOnMapBinding
 import it.mivenia.android.mobileservices.maps.model.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import maps.MapMarker
-import selection.ExpandableMultiSelectStrategy
 import travel.mode.CircleMode
 
 /**
@@ -58,11 +58,11 @@ class DrawAroundPointOnMapFragment : BaseMapFragment(1) {
         extrasProducer = { FragmentLambdaWrapper(this, 3).invoke() as CreationExtras }
     )
 
-    internal var mapInteractionListener: ExpandableMultiSelectStrategy? = null
+    internal var mapInteractionListener: AlertDialog? = null
 
     internal var mapPresenter: MultiDelegate? = null
 
-    private var pendingJob: A0_2? = null
+    private var pendingJob: Job? = null
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the view still exists.

@@ -29,7 +29,7 @@ import app.results.IndexedIntent
 import app.results.NamedList
 import app.results.ResultRecord
 import app.search4.ParcelableEvent
-import app.strings.StringMapRecord
+import coil.memory.MemoryCache
 import search2.ModeEnum
 import ad.detail2.AdInfo
 import com.google.android.gms.common.ConnectionResult
@@ -83,7 +83,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             resultCode = parcel.readInt(),
             data = if (parcel.readInt() != 0) Intent.CREATOR.createFromParcel(parcel) else null
         )
-        6 -> h.k_2(
+        6 -> androidx.activity.result.IntentSenderRequest(
             parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
             parcel.readParcelable<Intent>(Intent::class.java.classLoader),
             parcel.readInt(),
@@ -517,13 +517,13 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             val end = z1_2.Q(parcel)
             var field2: ConnectionResult? = null
             var field1 = 0
-            var field3: A6.x_2? = null
+            var field3: gms.auth.ResolveAccountResponse? = null
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
                     1 -> field1 = z1_2.C(parcel, header)
                     2 -> field2 = z1_2.m(parcel, header, ConnectionResult.CREATOR) as ConnectionResult?
-                    3 -> field3 = z1_2.m(parcel, header, A6.x_2.CREATOR) as A6.x_2?
+                    3 -> field3 = z1_2.m(parcel, header, gms.auth.ResolveAccountResponse.CREATOR) as gms.auth.ResolveAccountResponse?
                     else -> z1_2.G(parcel, header)
                 }
             }
@@ -549,7 +549,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             // and duplicate keys keep the last value while LinkedHashMap keeps first-insertion
             // order.
             val count = parcel.readInt()
-            StringMapRecord(
+            MemoryCache.Key(
                 readString,
                 LinkedHashMap<String, String>(count).apply {
                     repeat(count) {
@@ -578,7 +578,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         5 -> arrayOfNulls<IntentResult>(
             size
         )
-        6 -> arrayOfNulls<h.k_2>(size)
+        6 -> arrayOfNulls<androidx.activity.result.IntentSenderRequest>(size)
         7 -> arrayOfNulls<ContactArguments?>(size)
         8 -> arrayOfNulls<CounterRecord>(size)
         9 -> arrayOfNulls<ExtendedRecord?>(size)
@@ -599,7 +599,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         24 -> arrayOfNulls<ResultRecord>(size)
         25 -> arrayOfNulls<AdTelreTroState>(size)
         26 -> arrayOfNulls<Maps>(size)
-        27 -> arrayOfNulls<StringMapRecord>(size)
+        27 -> arrayOfNulls<MemoryCache.Key>(size)
         28 -> arrayOfNulls<AppConfig>(size)
         else -> arrayOfNulls<SourceRecordB?>(size)
     }
