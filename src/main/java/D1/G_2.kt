@@ -16,7 +16,7 @@ class G_2(@JvmField val view: View, val kind: Int) {
     /** Shows the keyboard for the view's window (Android 11 and above). */
     fun show() {
         val target = c ?: view
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             target.windowInsetsController?.show(WindowInsets.Type.ime())
         }
     }
@@ -24,7 +24,7 @@ class G_2(@JvmField val view: View, val kind: Int) {
     /** Hides the keyboard of the view's window (Android 11 and above). */
     fun hide() {
         val target = c ?: view
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             target.windowInsetsController?.hide(WindowInsets.Type.ime())
         }
     }

@@ -196,7 +196,7 @@ internal class AdActionSubscriber(
                 val onError: (Throwable) -> Unit = { error -> subscriber.onError(error) }
                 // From API 33 the lookup is asynchronous through a listener; before that the
                 // blocking call runs on the calling thread and asks for at most one address.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     GeocoderCompat.getFromLocation(geocoder, latitude, longitude, GeocoderListener(onResult, onError, 2))
                 } else {
                     try {
@@ -215,7 +215,7 @@ internal class AdActionSubscriber(
                 val geocoder = source.geocoder
                 // 360.0 marks an unset bounding box coordinate
                 if (boundingBox != null && boundingBox.lowerLeftLatitude != 360.0 && boundingBox.lowerLeftLongitude != 360.0 && boundingBox.upperRightLatitude != 360.0 && boundingBox.upperRightLongitude != 360.0) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         GeocoderCompat.getFromLocationName(geocoder, location, boundingBox.lowerLeftLatitude, boundingBox.lowerLeftLongitude, boundingBox.upperRightLatitude, boundingBox.upperRightLongitude, GeocoderListener(onResult, onError, 0))
                     } else {
                         try {
@@ -227,7 +227,7 @@ internal class AdActionSubscriber(
                         }
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         GeocoderCompat.getFromLocationName(geocoder, location, GeocoderListener(onResult, onError, 1))
                     } else {
                         try {

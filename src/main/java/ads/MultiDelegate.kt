@@ -148,7 +148,7 @@ class MultiDelegate(
     constructor(view: View) : this(5) {
         // On API 30 and above the G_2 controller also keeps the view in its c field; older
         // versions use I3.c_2 instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = G_2(view, 6)
             controller.c = view
             this.delegate = controller

@@ -172,7 +172,7 @@ class TaggedDispatcher : D1.x_2, X0_2, DFS.Neighbors<ClassDescriptor>, E0_2, U_2
                         // d, c, a.
                         insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a())
                         val subDecor = delegate.A
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             h1_2.a(subDecor, insetsRect, localInsetsRect)
                         } else {
                             // Before API 29 the method is hidden, so it is looked up once through reflection

@@ -54,7 +54,7 @@ class AdDetailLifecycleObserver : DefaultLifecycleObserver {
             1 -> {
                 // API 28 and later use a different main-looper handler; both post the same task
                 // after 500 ms.
-                val handler = if (Build.VERSION.SDK_INT >= 28) {
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     U1.b_2.a(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())

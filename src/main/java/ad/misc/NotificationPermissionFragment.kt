@@ -41,7 +41,7 @@ class NotificationPermissionFragment : Fragment(R.layout.on_boarding_step_notifi
         with (binding) {
             // Below API 33 this check is always true, so older devices see only the first branch
             // and never get the permission request.
-            if (if(Build.VERSION.SDK_INT >= 33) requireContext().notificationManager().areNotificationsEnabled() else true) {
+            if (if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireContext().notificationManager().areNotificationsEnabled() else true) {
                 title.text = getString(R.string.zero_photos_title)
                 body.text = getString(R.string.push_notification_rationale)
                 // Notifications already count as enabled here, so the button just moves to the
@@ -52,7 +52,7 @@ class NotificationPermissionFragment : Fragment(R.layout.on_boarding_step_notifi
                 title.text = getString(R.string.on_boarding_push_notification_title)
                 body.text = getString(R.string.on_boarding_push_notification_message)
                 button.setOnClickListener {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The request is sent first, then the flag is written with commit = true,
                         // which stores it synchronously before the click handler returns.
                         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

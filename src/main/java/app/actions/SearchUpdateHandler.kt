@@ -127,7 +127,7 @@ class SearchUpdateHandler(
                 )
             val arguments = owner.requireArguments()
             val serializable: Serializable?
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 serializable =
                     PackageFlags.readDialogTrigger(
                         arguments

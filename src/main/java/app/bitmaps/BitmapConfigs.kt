@@ -9,5 +9,5 @@ object BitmapConfigs {
     /** True when [config] keeps the pixels in graphics memory only, which cannot be drawn on. */
     @JvmStatic
     fun isHardware(config: Bitmap.Config): Boolean =
-        Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }

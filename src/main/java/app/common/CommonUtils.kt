@@ -199,7 +199,7 @@ abstract class CommonUtils {
         fun queryActivities(packageManager: PackageManager, intent: Intent): List<ResolveInfo> {
             // API 33 and later require the ResolveInfoFlags overload; older versions use the int
             // flags overload.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val queryIntentActivities = packageManager.queryIntentActivities(intent, PackageFlags.resolveInfoFlags())
                 queryIntentActivities!!
             } else {
@@ -268,7 +268,7 @@ abstract class CommonUtils {
 
             // From API 28 the exact target weight can be applied. Before that, only the BOLD and
             // ITALIC style flags are available.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val targetWeight = if (isAlteredWeight) baseFormat.weight else captionTypographyFormat.weight.weight
                 val targetItalic = isAlteredStyle && resolvedFontStyle == 1
                 FontVariationHelper.create(

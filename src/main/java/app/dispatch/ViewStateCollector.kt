@@ -332,7 +332,7 @@ class ViewStateCollector(
             8 -> with(target as CallbackDispatcher) {
                 // Back registration runs only on API level 34 and above. On earlier levels this
                 // branch does nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     BackCallbackHelper.registerBack(transform(), hostView as View)
                 }
             }

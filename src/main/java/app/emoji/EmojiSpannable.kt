@@ -19,7 +19,7 @@ class EmojiSpannable(text: Spannable) : Spannable {
     /** Copies precomputed text once, before the first change. */
     private fun writable(): Spannable {
         if (!copied) {
-            if (Build.VERSION.SDK_INT >= 29 && delegate is PrecomputedText) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && delegate is PrecomputedText) {
                 delegate = SpannableString(delegate)
             }
             copied = true

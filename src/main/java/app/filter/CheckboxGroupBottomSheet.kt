@@ -126,7 +126,7 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
     @Suppress("DEPRECATION")
     val selectedCheckboxes: Map<*, *>
         get() = requireArguments().run {
-            if (Build.VERSION.SDK_INT >= 34) getSerializable(SELECTED_CHECKBOXES, Serializable::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) getSerializable(SELECTED_CHECKBOXES, Serializable::class.java)
             else getSerializable(SELECTED_CHECKBOXES)
         }!! as Map<*, *>
 

@@ -60,7 +60,7 @@ class PickerBottomSheet : com.google.android.material.bottomsheet.BottomSheetDia
         val args = requireArguments()
         // From API 34 the data is read through a helper; older releases use the untyped
         // getSerializable.
-        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 34) {
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             BundleApi34.getPickerData(args)
         } else {
             args.getSerializable(PICKER_DATA_KEY)

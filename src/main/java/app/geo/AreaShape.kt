@@ -784,7 +784,7 @@ abstract class AreaShape {
             // From API 29 the call is made directly. Below that, the first NoSuchMethodError
             // clears suppressLayoutSupported, and every later call on any view group skips the
             // attempt.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 E2.F_2.b(viewGroup, suppress)
             } else if (suppressLayoutSupported) {
                 try {

@@ -429,7 +429,7 @@ abstract class CursorUtils {
             }
             // On API 25 and below, this also accepts qualified names such as "t.id" or "`t.id`"
             // for "id". The +2 length check requires at least one character before the dot.
-            if (Build.VERSION.SDK_INT <= 25 && name.isNotEmpty()) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.isNotEmpty()) {
                 val startsWithDotSuffix = ".$name"
                 val startsWithSuffix = ".$name`"
                 c.columnNames.forEachIndexed { index, columnName ->
@@ -555,7 +555,7 @@ abstract class CursorUtils {
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
                 // Notification delegation needs API 29 or later.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val completionSource = TaskCompletionSource<Void>()
                     com.google.firebase.messaging.t_2(context, delegationEnabled, completionSource).run()
                 } else {
@@ -568,7 +568,7 @@ abstract class CursorUtils {
         fun isGmsNotificationDelegate(context: Context): Boolean {
             // Below API 29 the result is always false. The message is logged only when debug
             // logging is on.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
                     Log.d("FirebaseMessaging", "Platform doesn't support proxying.")
                     return false

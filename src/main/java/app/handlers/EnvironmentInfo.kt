@@ -27,5 +27,5 @@ class EnvironmentInfo(owner: Any, private val context: Context) : ServiceCompone
 
     /** 1 when the app may register trigger URIs with the ad services (API 33 and up), else 0. */
     fun getTriggerEligibility(): Long =
-        if (android.os.Build.VERSION.SDK_INT >= 33) 1L else 0L
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) 1L else 0L
 }

@@ -371,7 +371,7 @@ suspend fun awaitFirstLoaded(scope: z0.A_2): Any? {
  * constructor by reflection, with async set to true.
  */
 fun createHandler(looper: Looper): Handler {
-    return if (Build.VERSION.SDK_INT >= 28) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         D1.i_2.b(looper)
     } else {
         // If the constructor cannot be looked up or instantiated, the code logs it and falls back

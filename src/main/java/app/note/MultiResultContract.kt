@@ -354,7 +354,7 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
                     NoteResultOutput(
                         intent.getStringExtra("note"),
                         intent.getBooleanExtra("has_note_changed", false),
-                        if (Build.VERSION.SDK_INT >= 34)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                             intent.getOpeningModeExtra() as OpeningMode?
                         else
                             intent.getSerializableExtra("position") as? OpeningMode
@@ -473,7 +473,7 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
                     // Missing "args" leaves multi null, and the unchecked cast to a non-null Map
                     // then throws; callers returning RESULT_OK are expected to include the bundle.
                     val multi = if(args != null) {
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             args.getPackageFlags()
                         } else {
                             args.getSerializable("expandable_multi_select_data")
@@ -503,7 +503,7 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
                 // The safe cast makes a missing bundle or a value of another type null, which
                 // turns the result into null instead of throwing.
                 val multi = (if(output != null) {
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         output.getSerializableMap()
                     } else {
                         output.getSerializable("multi_select_data")
@@ -529,7 +529,7 @@ class MultiResultContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
 
                     // Like kind 15, a null intent with RESULT_OK makes the cast to Map throw.
                     val multi = (if (intent != null) {
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             intent.getInfoPickerExtra()
                         } else {
                             intent.getSerializableExtra("info_picker")

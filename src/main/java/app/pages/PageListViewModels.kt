@@ -24,7 +24,7 @@ internal fun fragmentViewModel(fragment: Fragment): Lazy<AdFeaturesViewModel> =
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val arguments = fragment.requireArguments()
-                val surfaceData = if (Build.VERSION.SDK_INT >= 33) {
+                val surfaceData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable("arg_consistency", SurfaceData::class.java)
                 } else {
                     arguments.getParcelable("arg_consistency")

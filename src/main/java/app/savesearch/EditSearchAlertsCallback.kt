@@ -205,24 +205,24 @@ class EditSearchAlertsCallback(
                     // the untyped getSerializable with safe casts, so a wrong type gives null
                     // there.
                     val analytics =
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             PackageFlags.getAnalyticsArgs(requireArguments) as HashMap<*, *>?
                         } else {
                             requireArguments.getSerializable("extra_search_analytics_args") as? HashMap<*, *>
                         }
                     // Total results and area surface may be absent; they stay null in the args.
-                    val totalResults = if (Build.VERSION.SDK_INT >= 34) {
+                    val totalResults = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         PackageFlags.getTotalResultsArgs(requireArguments) as Int?
                     } else {
                         requireArguments.getSerializable("extra_search_total_results_args") as? Int
                     }
-                    val surface = if (Build.VERSION.SDK_INT >= 34) {
+                    val surface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         PackageFlags.getAreaSurfaceArgs(requireArguments) as Long?
                     } else {
                         requireArguments.getSerializable("extra_search_area_surface_args") as? Long
                     }
                     val entryPoint = AppUtils.readParcelable(requireArguments, "entry_point", EntryPoint::class.java)
-                    val triggerSource = if(Build.VERSION.SDK_INT >= 34)
+                    val triggerSource = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                         PackageFlags.getSaveDialogTriggerArgs(requireArguments) as SearchEntrySource?
                     else
                         requireArguments.getSerializable("extra_save_dialog_trigger_args") as? SearchEntrySource

@@ -338,7 +338,7 @@ abstract class AdMapper {
             val windowManager = context.getSystemService("window") as WindowManager
             // From API 30 the current window bounds are used; older versions use the display's
             // real size.
-            val rect = if (Build.VERSION.SDK_INT >= 30) {
+            val rect = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 windowManager.currentWindowMetrics.bounds
             } else {
                 val point = Point()
@@ -422,13 +422,13 @@ abstract class AdMapper {
          * extras. Password fields and out-of-range selections get no text.
          */
         fun setSurroundingText(editorInfo: EditorInfo, text: CharSequence?) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 editorInfo.setInitialSurroundingText(text!!)
                 return
             }
             // Below API 30, text must not be null; a null text throws here.
             text!!
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 editorInfo.setInitialSurroundingText(text)
                 return
             }
@@ -515,7 +515,7 @@ abstract class AdMapper {
         fun setStylusHandwritingEnabled(editorInfo: EditorInfo, enabled: Boolean) {
             // From API 35 the platform flag is set too; the extras key is always written for
             // compatibility readers.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 editorInfo.setStylusHandwritingEnabled(enabled)
             }
             if (editorInfo.extras == null) {

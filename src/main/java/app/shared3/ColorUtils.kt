@@ -230,7 +230,7 @@ abstract class ColorUtils {
 
         @JvmStatic
         fun findEmojiFontProvider(context: Context): ButtonSizes? {
-            val provider: SignatureReader = if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(11) else SignatureReader(11)
+            val provider: SignatureReader = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) SignatureReaderApi28(11) else SignatureReader(11)
             val pm = context.packageManager
             AppConfigHolder.checkNotNull(pm, "Package manager required to locate emoji font provider")
 

@@ -386,7 +386,7 @@ abstract class TypefaceProvider {
                 var webViewLoader: ClassLoader? = null
                 // From API 28 the WebView class loader can be read directly; older versions reach
                 // it through the hidden getFactory method by reflection.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     webViewLoader = WebView.getWebViewClassLoader()
                 } else {
                     try {

@@ -143,7 +143,7 @@ object AppUtils {
         // On API 34 and above the typed lookup is used. Older versions read it untyped and return
         // null when the value isn't an instance of clazz, rather than throwing a
         // ClassCastException.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return E1.d_2.b(bundle, key, clazz)
         }
         @Suppress("DEPRECATION")
@@ -158,7 +158,7 @@ object AppUtils {
         key: String,
         clazz: Class<out T>
     ): ArrayList<T>? {
-        return if (Build.VERSION.SDK_INT >= 34) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             E1.d_2.d(bundle, key, clazz)
         } else {
             @Suppress("DEPRECATION")
@@ -473,9 +473,9 @@ object AppUtils {
 
     @JvmStatic
     fun setOutlinePath(outline: android.graphics.Outline, path: android.graphics.Path) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             E7.c_2.a(outline, path)
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // On API 29 a path the outline can't accept throws IllegalArgumentException, and then
             // the outline is left unchanged.
             try {
@@ -495,7 +495,7 @@ object AppUtils {
         p: com.google.firebase.messaging.p_2,
         proxyRetention: Boolean
     ) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val preferences = getMessagingPreferences(context)
             // The request is sent only when no value is stored yet or the stored value differs, so
             // repeated calls with the same value do nothing.
@@ -1283,7 +1283,7 @@ object AppUtils {
         if (drawable is ColorDrawable) {
             return ColorStateList.valueOf(drawable.color)
         }
-        if (Build.VERSION.SDK_INT >= 29 && drawable is ColorStateListDrawable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && drawable is ColorStateListDrawable) {
             return drawable.colorStateList
         }
         return null

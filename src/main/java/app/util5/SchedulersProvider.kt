@@ -31,7 +31,7 @@ class SchedulersProvider {
         processor: Processor,
     ): List<Scheduler> {
         val background: Scheduler
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             background = SystemJobScheduler(context, database, configuration)
             PackageManagerHelper.setComponentEnabled(context, SystemJobService::class.java, true)
         } else {

@@ -145,7 +145,7 @@ class SearchResultsClickHandler(
                 )
                 // From API 34 the typed helper reads the filter; older releases use the untyped
                 // getSerializable with a safe cast, so a wrong type becomes null.
-                val serializable = if (Build.VERSION.SDK_INT >= 34) {
+                val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     FiltersBundles.searchesFilter(bundle)
                 } else {
                     bundle.getSerializable("extra_search_searches_filter_args") as? SearchesFilter

@@ -49,7 +49,7 @@ class OneTapState {
             this.credentialManager = MultiDelegate(context, 12)
             // The credential is prepared ahead of time only on API 34 and above; on older versions
             // the request is built later.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 context.lifecycleScope.launch {
                     try {
                         val offlineOptions = com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption(context.getString(R.string.client_id), null, null, null)

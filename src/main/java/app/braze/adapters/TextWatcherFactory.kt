@@ -192,7 +192,7 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
                 }
                 o.inMutable = false
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val colorSpace = p.source.colorSpace
                     if (colorSpace != null) {
                         DecodeOptionsHelper.setPreferredColorSpace(o, colorSpace)
@@ -214,7 +214,7 @@ class TextWatcherFactory(val payload: Any?, val variantIndex: Int) : () -> Any? 
                 }
                 // On API 26+, an image the bounds pass reports as RGBA_F16 keeps that config
                 // unless HARDWARE was requested.
-                o.inPreferredConfig = if (Build.VERSION.SDK_INT >= 26 && o.outConfig == Bitmap.Config.RGBA_F16 &&
+                o.inPreferredConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && o.outConfig == Bitmap.Config.RGBA_F16 &&
                     config != Bitmap.Config.HARDWARE
                 ) Bitmap.Config.RGBA_F16 else config
 

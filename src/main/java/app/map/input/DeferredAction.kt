@@ -162,7 +162,7 @@ class DeferredAction(val target: Any?, val kind: Int) : () -> Any? {
                     val context = continuation.context
                     // The namespaced scheduler is cancelled only on API 34 and above, before the
                     // per-job cancellation below.
-                    if (android.os.Build.VERSION.SDK_INT >= 34) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         NamespacedJobs.scheduler(context).cancelAll()
                     }
                     val jobScheduler = context.getSystemService("jobscheduler") as android.app.job.JobScheduler?

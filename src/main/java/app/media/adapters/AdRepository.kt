@@ -122,7 +122,7 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
         when (kind) {
             2 -> {
                     // API 28 and above gets a BatchSizer, older versions an i_2; both are given 9.
-                    `vararg` = if (Build.VERSION.SDK_INT >= 28) BatchSizer(9) else i_2(9)
+                    `vararg` = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) BatchSizer(9) else i_2(9)
             }
             6 -> {
                     `vararg` = ArrayDeque<Long>(16)

@@ -17,7 +17,7 @@ class t_2(
 ) : Runnable {
     override fun run() {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                     .edit().putBoolean("proxy_notification_initialized", true).apply()
                 val notificationManager = context.getSystemService(NotificationManager::class.java)!!

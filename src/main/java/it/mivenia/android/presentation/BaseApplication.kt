@@ -769,7 +769,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
                 val packageName = packageName
                 // API 33 and up need the PackageInfoFlags overload; older levels use the int flag
                 // form.
-                val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+                val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
                 } else {
                     packageManager.getPackageInfo(packageName, 0L.toInt())
