@@ -3,6 +3,7 @@ package advertiser
 import android.content.Context
 import android.text.SpannableString
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -71,7 +72,7 @@ class FilterSectionView(context: Context) :
      */
     override fun hide() {
         val rowView = (binding.rowBinding as CheckableRowBinding).rowView
-        rowView.setVisibility(8)
+        rowView.setVisibility(View.GONE)
     }
 
     /**
@@ -136,7 +137,7 @@ class FilterSectionView(context: Context) :
         val hasReplyTime = BundleUtils.hasText(agent.replyTime)
         val replyTimeView = binding.subtitleView as TextView
         if (hasReplyTime) {
-            replyTimeView.setVisibility(0)
+            replyTimeView.setVisibility(View.VISIBLE)
             // The fallback only satisfies the non-null type.
             val replyTime = agent.replyTime ?: ""
             val replyTimeText = context.getString(R.string.reply_time, replyTime)
@@ -148,7 +149,7 @@ class FilterSectionView(context: Context) :
             }
             replyTimeView.setText(replyTimeSpannable)
         } else {
-            replyTimeView.setVisibility(8)
+            replyTimeView.setVisibility(View.GONE)
         }
     }
 

@@ -370,9 +370,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), View.OnClickListene
         // When dark mode is unavailable the selector is hidden (GONE); otherwise it is shown with
         // the current mode's title.
         if (state == DarkModeUnavailable) {
-            b.visibility = 8
+            b.visibility = View.GONE
         } else {
-            b.visibility = 0
+            b.visibility = View.VISIBLE
             b.setCurrentMode(getString(state.titleRes))
         }
     }

@@ -1,6 +1,7 @@
 package telviro
 
 import ad.detail.AdDetailClickListener
+import android.view.View
 import app.filter.ClickHandler
 import app.utils.ContextUtils
 import booking.VisitType
@@ -60,8 +61,8 @@ class StateCollector(
                 // Visibility 8 and 0 are View.GONE and View.VISIBLE: content hides while the
                 // progress shows.
                 if (state == EmptyResult.INSTANCE) {
-                    fragment.binding.groupContent.setVisibility(8)
-                    fragment.binding.loadingLayout.progress.setVisibility(0)
+                    fragment.binding.groupContent.setVisibility(View.GONE)
+                    fragment.binding.loadingLayout.progress.setVisibility(View.VISIBLE)
                 } else if (state is ErrorState) {
                     fragment.showContent()
                     val context = fragment.context

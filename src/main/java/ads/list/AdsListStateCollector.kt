@@ -1,5 +1,6 @@
 package ads.list
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.actions.ViewActionRunnable
@@ -66,7 +67,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         localFragment.bottomSheetBehavior?.isHideable = false
                         // 8 is View.GONE and 0 is View.VISIBLE; the same integer visibility
                         // constants are used throughout this collector.
-                        localFragment.requireBinding().bottomContainer.setVisibility(8)
+                        localFragment.requireBinding().bottomContainer.setVisibility(View.GONE)
                     }
                     is PickerSelectionState -> {
                         localFragment.requireBinding().fabMap.performMotion(0)
@@ -89,7 +90,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                 val localFragment = this@AdsListStateCollector.fragment
                 when (localCollectStep) {
                     PickerCollectorStep -> {
-                        localFragment.requireBinding().chipFilters.setVisibility(8)
+                        localFragment.requireBinding().chipFilters.setVisibility(View.GONE)
                         val localAdListView2 = localFragment.requireBinding().listContainer.adListView
                         // Left, right and bottom padding are read back and passed through so only
                         // the top padding changes.
@@ -101,10 +102,10 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         localAdListView2.setPadding(localPaddingLeft, 0, localPaddingRight, localPaddingBottom)
                         localFragment.requireBinding().fabMap.performMotion(1)
                         localFragment.requireBinding().fabAction.performMotion(1)
-                        localFragment.requireBinding().fabContainer.setVisibility(8)
+                        localFragment.requireBinding().fabContainer.setVisibility(View.GONE)
                     }
                     is CollectorStepVisible -> {
-                        localFragment.requireBinding().chipFilters.setVisibility(0)
+                        localFragment.requireBinding().chipFilters.setVisibility(View.VISIBLE)
                         val localAdListView3 = localFragment.requireBinding().listContainer.adListView
                         val localPaddingLeft2 = localAdListView3.paddingLeft
                         val localContext3 = localFragment.requireContext()
@@ -171,7 +172,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         // the listener always matches the current adapter state.
                         localFragment.requireBinding().fabAction.setOnClickListener(AdsListClickListener(localFragment, 3))
                         localFragment.requireBinding().fabAction.performMotion(0)
-                        localFragment.requireBinding().fabContainer.setVisibility(0)
+                        localFragment.requireBinding().fabContainer.setVisibility(View.VISIBLE)
                     }
                     is SelectList -> {
                         localFragment.requireBinding().fabAction.setText(R.string.show_map)
@@ -180,13 +181,13 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         // the state that was current when the listener was set.
                         localFragment.requireBinding().fabAction.setOnClickListener(ClickHandler(14, localFragment, localAdapterState))
                         localFragment.requireBinding().fabAction.performMotion(0)
-                        localFragment.requireBinding().fabContainer.setVisibility(0)
+                        localFragment.requireBinding().fabContainer.setVisibility(View.VISIBLE)
                     }
                     // In this state the action FAB is collapsed and its container hidden, so no
                     // action is offered.
                     PickerViewModel -> {
                         localFragment.requireBinding().fabAction.performMotion(1)
-                        localFragment.requireBinding().fabContainer.setVisibility(8)
+                        localFragment.requireBinding().fabContainer.setVisibility(View.GONE)
                     }
                 }
             }
@@ -384,7 +385,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                                 localAdAdapter6.submitItems(localAdapterUpdate)
                             }
                         }
-                        localAdListView10.binding.recyclerView.setVisibility(0)
+                        localAdListView10.binding.recyclerView.setVisibility(View.VISIBLE)
                         // The pending state is cleared after every list emission, so the next
                         // emission goes through the normal submit path.
                         localFragment.pickerState = null
@@ -393,7 +394,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         // items have been laid out.
                         ViewListenerHelper.doOnPreDraw(localAdsRecyclerView4, PreDrawRunnable(2, localAdsRecyclerView4, localFragment))
                     }
-                    LocalityViewModel -> localFragment.requireBinding().listContainer.adListView.binding.recyclerView.setVisibility(8)
+                    LocalityViewModel -> localFragment.requireBinding().listContainer.adListView.binding.recyclerView.setVisibility(View.GONE)
                     is WithPendingAd -> {
                         val localPendingStateAd = localListState.pendingStateAd
                         // The pending ad is stored first, so a WithAdsState that arrives while it
@@ -438,7 +439,7 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                 val localState7 = value as ProgressState
                 // Any progress state other than ProgressVisible hides the progress view.
                 if (localState7 is ProgressVisible) {
-                    this@AdsListStateCollector.fragment.requireBinding().listContainer.adListView.binding.progressContainer.setVisibility(0)
+                    this@AdsListStateCollector.fragment.requireBinding().listContainer.adListView.binding.progressContainer.setVisibility(View.VISIBLE)
                 }
                  else {
                     this@AdsListStateCollector.fragment.requireBinding().listContainer.adListView.hideProgressView()
@@ -547,9 +548,9 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                 val localAdListView12 = this@AdsListStateCollector.fragment.requireBinding().listContainer.adListView
                 when (localTitleState) {
                     is AllAdsTitle -> {
-                        localAdListView12.getCollectionTitleLayout().setVisibility(0)
-                        localAdListView12.getMapButton().setVisibility(0)
-                        localAdListView12.getDeleteCollectionButton().setVisibility(8)
+                        localAdListView12.getCollectionTitleLayout().setVisibility(View.VISIBLE)
+                        localAdListView12.getMapButton().setVisibility(View.VISIBLE)
+                        localAdListView12.getDeleteCollectionButton().setVisibility(View.GONE)
                         val localAdsListName = localAdListView12.getAdsListName()
                         val localResources = localAdListView12.getResources()
                         val localAdsCount = localTitleState.adsCount
@@ -558,16 +559,16 @@ public class AdsListStateCollector(@JvmField public val fragment: AdsListFragmen
                         localAdsListName.setText(localResources.getQuantityString(R.plurals.ads_list_state_collector_count, localAdsCount, localAdsCount))
                     }
                     is CollectionTitle -> {
-                        localAdListView12.getCollectionTitleLayout().setVisibility(0)
+                        localAdListView12.getCollectionTitleLayout().setVisibility(View.VISIBLE)
                         val localMapButton = localAdListView12.getMapButton()
                         // The delete button is always shown for a collection; the map button shows
                         // unless isMapHidden is set.
                         localMapButton.setVisibility(if (!localTitleState.isMapHidden) 0 else 8)
-                        localAdListView12.getDeleteCollectionButton().setVisibility(0)
+                        localAdListView12.getDeleteCollectionButton().setVisibility(View.VISIBLE)
                         localAdListView12.getAdsListName().setText(localTitleState.name)
                     }
                     NoTitle -> {
-                        localAdListView12.getCollectionTitleLayout().setVisibility(8)
+                        localAdListView12.getCollectionTitleLayout().setVisibility(View.GONE)
                         // The name is also cleared, so stale text does not appear if the title
                         // layout is shown again before a new title arrives.
                         localAdListView12.getAdsListName().setText("")

@@ -165,7 +165,7 @@ public class UiStateCollector(
                         errorMsg = context3.getString(R.string.measurement_record_text);
                     }
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context3, errorMsg, 1).show();
+                    Toast.makeText(context3, errorMsg, Toast.LENGTH_LONG).show();
                     // The error is reset to null so the form state returns and the toast is not
                     // shown again on the next combination.
                     this.fragment.viewModel.errorMessageState.value = null;

@@ -1,5 +1,6 @@
 package app.filter
 
+import android.view.View
 import android.widget.HorizontalScrollView
 import app.callbacks.FragmentCallback
 import app.intents.EditSearchIntents
@@ -33,12 +34,12 @@ internal class SearchesStateCollector(
                 when (val state = value as ActionButtonsState) {
                     is ActionButtonsVisible -> {
                         // 0 and 8 are View.VISIBLE and View.GONE.
-                        fragment.binding.actionButtonsLayout.setVisibility(0)
+                        fragment.binding.actionButtonsLayout.setVisibility(View.VISIBLE)
                         fragment.binding.actionButtonsTitle.setText(state.text)
                     }
 
                     ActionButtonsHidden -> {
-                        fragment.binding.actionButtonsLayout.setVisibility(8)
+                        fragment.binding.actionButtonsLayout.setVisibility(View.GONE)
                     }
                 }
             }
@@ -46,12 +47,12 @@ internal class SearchesStateCollector(
             1 -> {
                 when (val state = value as FiltersUiEvent) {
                     HiddenFilters -> {
-                        fragment.binding.searchesChipBar.setVisibility(8)
+                        fragment.binding.searchesChipBar.setVisibility(View.GONE)
                     }
 
                     is VisibleFilters -> {
                         fragment.binding.searchesChipBar.apply {
-                            setVisibility(0)
+                            setVisibility(View.VISIBLE)
                             setFilters(state.filters)
                         }
                     }
@@ -63,16 +64,16 @@ internal class SearchesStateCollector(
                     is EmptyStateDefault -> {
                         // The flag tells the empty view whether to draw the highlighted style.
                         fragment.updateEmptyView(false, state.messageResId)
-                        fragment.binding.emptyView.setVisibility(0)
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE)
                     }
 
                     is EmptyStateHighlighted -> {
                         fragment.updateEmptyView(true, state.messageResId)
-                        fragment.binding.emptyView.setVisibility(0)
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE)
                     }
 
                     EmptyStateHidden -> {
-                        fragment.binding.emptyView.setVisibility(8)
+                        fragment.binding.emptyView.setVisibility(View.GONE)
                     }
                 }
             }
@@ -80,9 +81,9 @@ internal class SearchesStateCollector(
             3 -> {
                 val state = value as LoadingState
                 if (state is Loading) {
-                    fragment.binding.progressView.setVisibility(0)
+                    fragment.binding.progressView.setVisibility(View.VISIBLE)
                 } else {
-                    fragment.binding.progressView.setVisibility(8)
+                    fragment.binding.progressView.setVisibility(View.GONE)
                 }
             }
 
@@ -114,7 +115,7 @@ internal class SearchesStateCollector(
             else -> {
                 when (val state = value as SearchesListState) {
                     is SearchesListHidden -> {
-                        fragment.binding.searchesRecyclerView.setVisibility(8)
+                        fragment.binding.searchesRecyclerView.setVisibility(View.GONE)
                     }
 
                     is SearchesListContent -> {
@@ -124,7 +125,7 @@ internal class SearchesStateCollector(
                         val selectedFilter = (filtersState as? VisibleFilters)
                             ?.filters
                             ?.firstOrNull { it.isSelected }
-                        fragment.binding.searchesRecyclerView.setVisibility(0)
+                        fragment.binding.searchesRecyclerView.setVisibility(View.VISIBLE)
                         // Page 0 replaces the whole list, so only page 0 can hold the header;
                         // later pages are appended.
                         if (state.page == 0) {

@@ -49,7 +49,7 @@ class MessagesFragment : Fragment(R.layout.fragment_messages), HostFragment {
             // removed.
             val icon = binding.emptyView
             if (icon != null) {
-                icon.root.visibility = 0
+                icon.root.visibility = View.VISIBLE
             }
             val detailFragment = childFragmentManager.findFragmentById(R.id.detail_fragment_container)
             if (detailFragment != null) {
@@ -63,7 +63,7 @@ class MessagesFragment : Fragment(R.layout.fragment_messages), HostFragment {
             binding.toolbar.setTitle(R.string.messaging_title_3)
             return
         }
-        binding.toolbar.visibility = 8
+        binding.toolbar.visibility = View.GONE
     }
 
     val isEmbedded: Boolean by lazy { DeferredAction(this, 26)() as Boolean }

@@ -36,7 +36,7 @@ public abstract class LifecycleHolder {
         String message = ErrorMessages.getErrorMessage(context, statusCode);
         String buttonText = ErrorMessages.getButtonText(context, statusCode);
         LinearLayout linearLayout = new LinearLayout(frameLayout.getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         frameLayout.addView(linearLayout);
         TextView textView = new TextView(frameLayout.getContext());

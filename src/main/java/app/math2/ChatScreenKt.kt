@@ -998,7 +998,7 @@ fun createFiltersIntent(context: Context, location: Location?, isFromSearchInput
         .putExtra("location_args", location)
         .putExtra("entry_point", EntryPoint.Home as Parcelable)
         .putExtra("is_from_search_input", isFromSearchInput)
-        .addFlags(67108864)
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     intent = intent.putExtra("pending_transition_extra", true)
     return intent
 }

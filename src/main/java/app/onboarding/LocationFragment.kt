@@ -33,7 +33,7 @@ class LocationFragment : Fragment(R.layout.fragment_location) {
         // reflects a permission granted in the meantime.
         if (hasLocationPermission) {
             viewBinding.locationAllow.setText(getString(R.string.location_continue))
-            (viewBinding.locationDeny.mActionButton as MaterialButton).setVisibility(8)
+            (viewBinding.locationDeny.mActionButton as MaterialButton).setVisibility(View.GONE)
             viewBinding.locationGroup.setText(R.string.location_group)
             viewBinding.locationHint.setText(R.string.location_hint)
         }

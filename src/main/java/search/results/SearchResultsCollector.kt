@@ -144,7 +144,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                 // visibility as it was.
                 if (!chipsState.filters.isEmpty()) {
                     // The chips view must exist whenever filters are present, or this throws.
-                    chipFilters!!.setVisibility(0)
+                    chipFilters!!.setVisibility(View.VISIBLE)
                     chipFilters.setFilters(chipsState.filters)
                 }
             }
@@ -160,10 +160,10 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                 if (isMessage) {
                     val message = (listState as SuccessState).message
                     (fragment.getBinding().resultsSheet.resultsCountText as TextView).text = message
-                    (listBinding.emptyViewContainer as NestedScrollView).setVisibility(0)
+                    (listBinding.emptyViewContainer as NestedScrollView).setVisibility(View.VISIBLE)
                     adListView.hideProgress()
                     (listBinding.recyclerView as RecyclerView).l0(0)
-                    (listBinding.recyclerView as RecyclerView).setVisibility(8)
+                    (listBinding.recyclerView as RecyclerView).setVisibility(View.GONE)
                     val adapter = fragment.adAdapter
                     ErrorMessageHelper.clearAdapter(adapter)
                 } else if (listState is LocalityListAdapter) {
@@ -174,7 +174,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                     // Ads are submitted together with the header and footer.
                     adapter.listDiffer.submit(ads, listState.header, listState.footer)
                     adListView.hideProgress()
-                    (listBinding.recyclerView as RecyclerView).setVisibility(0)
+                    (listBinding.recyclerView as RecyclerView).setVisibility(View.VISIBLE)
                     adListView.hideEmptyView()
                     val adsView = (fragment.getBinding().resultsSheet.adListView as AdListView).getAdsView()
                     // The task runs once the ads view is ready, after the new list has been
@@ -185,7 +185,7 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                     (listBinding.recyclerView as RecyclerView).l0(0)
                     val adapter = fragment.adAdapter
                     ErrorMessageHelper.clearAdapter(adapter)
-                    (listBinding.recyclerView as RecyclerView).setVisibility(8)
+                    (listBinding.recyclerView as RecyclerView).setVisibility(View.GONE)
                     adListView.hideEmptyView()
                     adListView.showProgress()
                 }

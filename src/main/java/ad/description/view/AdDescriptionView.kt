@@ -77,8 +77,8 @@ class AdDescriptionView(context: Context) : LinearLayout(context, null, 0), Ener
     }
 
     override fun hide() {
-        // 8 is View.GONE, so the empty-state row collapses instead of leaving a blank gap.
-        binding.emptyState.rowView.visibility = 8
+        // The empty-state row collapses instead of leaving a blank gap.
+        binding.emptyState.rowView.visibility = View.GONE
     }
 
     override fun onRefresh() {

@@ -427,7 +427,7 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
 
     fun hideView(inputCoords: View) {
         // 8 is View.GONE. Only a view with a parent is hidden, but the callback always gets 0.
-        if (inputCoords.parent != null) inputCoords.visibility = 8
+        if (inputCoords.parent != null) inputCoords.visibility = View.GONE
         (`vararg` as HideCallback).update(0)
     }
 
