@@ -1,5 +1,6 @@
 package app.account
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.account.credentials.CoroutineContextHolder
 import app.account.credentials.release
@@ -79,7 +80,7 @@ class LogoutCoroutine(private val deps: IdUseCase, private val userId: Long?) {
         val pushRegistration = deps.pushManager
         val context = pushRegistration.context
         val gcmPrefsName = "${context.getPackageName()}_gcm_prefs"
-        val gcmPrefs = context.getSharedPreferences(gcmPrefsName, 0)
+        val gcmPrefs = context.getSharedPreferences(gcmPrefsName, Context.MODE_PRIVATE)
         val cachedToken = gcmPrefs.getString("pref_gcm_token", "")
         // A missing token gives an empty string, not null, so this branch runs unless a null was
         // stored.

@@ -29,7 +29,7 @@ public final class ContextSupplier implements Function0 {
                 AccordionSelectionStrategy accordionSelectionStrategy = this.strategy;
                 Context context = accordionSelectionStrategy.context;
                 // Opens the store named by strategy.name in mode 0, private to this app.
-                return context.getSharedPreferences(accordionSelectionStrategy.name, 0);
+                return context.getSharedPreferences(accordionSelectionStrategy.name, Context.MODE_PRIVATE);
         }
     }
 }

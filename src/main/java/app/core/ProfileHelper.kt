@@ -886,7 +886,7 @@ class ProfileHelper : SuccessTaskContinuation, BodyConverter, WordSegmentFinder,
             SettingsController.logSettings("Loaded settings: ", settingsJson)
             val instanceId = (controller.request as SettingsRequest).instanceId
             val editor = (controller.context as Context)
-                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceId)
             editor.apply()
             (controller.settings as AtomicReference<Any?>).set(settings)

@@ -893,7 +893,7 @@ abstract class AreaShape {
             firebaseApp.a()
             val context: Context = firebaseApp.a
             val sharedPreferences =
-                context.getSharedPreferences("com.google.firebase.messaging", 0)
+                context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
             // A stored preference overrides the manifest metadata; with neither present, export is
             // off.
             if (sharedPreferences.contains("export_to_big_query")) {

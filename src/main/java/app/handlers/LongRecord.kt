@@ -348,7 +348,7 @@ class LongRecord(
             // This returns whatever is stored now and does not wait for the connection above, so
             // it gives null until a referrer has been saved.
             return context
-                .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 .getString("install_referrer", null)
         }
 

@@ -447,7 +447,7 @@ fun createViewModel(modelClass: Class<*>): ViewModel {
 fun getAppPreferences(context: Context): SharedPreferences {
     // Opens the preference file named after the package with a "_preferences" suffix, in private
     // mode (0).
-    return context.getSharedPreferences("${context.packageName}_preferences", 0)
+    return context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
 }
 
 /**

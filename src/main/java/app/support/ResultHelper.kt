@@ -542,7 +542,7 @@ abstract class ResultHelper {
 
         fun getPrefs(context: Context, name: String): SharedPreferences {
             // The name is prefixed with the package name. Mode 0 is MODE_PRIVATE.
-            return context.getSharedPreferences(context.packageName + "_" + name, 0)
+            return context.getSharedPreferences(context.packageName + "_" + name, Context.MODE_PRIVATE)
         }
 
         @Composable

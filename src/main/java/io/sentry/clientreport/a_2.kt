@@ -2,6 +2,7 @@ package io.sentry.clientreport
 
 import ads.list.FlowAdapter
 import analytics.AnalyticsEventReceiver
+import android.content.Context
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
@@ -129,7 +130,7 @@ class a_2 : MenuPresenterListener, CacheLookup, TaskCompleteListener,
         when (i1) {
             10 -> {
                 val sharedPreferences = FacebookSdk.getApplicationContext()
-                    .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                    .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
                 a_7 = sharedPreferences
             }
 
