@@ -371,7 +371,7 @@ suspend fun awaitFirstLoaded(scope: z0.A_2): Any? {
  * constructor by reflection, with async set to true.
  */
 fun createHandler(looper: Looper): Handler {
-    return if (Build.VERSION.SDK_INT >= 28) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         D1.i_2.b(looper)
     } else {
         // If the constructor cannot be looked up or instantiated, the code logs it and falls back
@@ -447,7 +447,7 @@ fun createViewModel(modelClass: Class<*>): ViewModel {
 fun getAppPreferences(context: Context): SharedPreferences {
     // Opens the preference file named after the package with a "_preferences" suffix, in private
     // mode (0).
-    return context.getSharedPreferences("${context.packageName}_preferences", 0)
+    return context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
 }
 
 /**
@@ -998,7 +998,7 @@ fun createFiltersIntent(context: Context, location: Location?, isFromSearchInput
         .putExtra("location_args", location)
         .putExtra("entry_point", EntryPoint.Home as Parcelable)
         .putExtra("is_from_search_input", isFromSearchInput)
-        .addFlags(67108864)
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     intent = intent.putExtra("pending_transition_extra", true)
     return intent
 }

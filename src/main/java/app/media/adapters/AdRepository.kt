@@ -122,7 +122,7 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
         when (kind) {
             2 -> {
                     // API 28 and above gets a BatchSizer, older versions an i_2; both are given 9.
-                    `vararg` = if (Build.VERSION.SDK_INT >= 28) BatchSizer(9) else i_2(9)
+                    `vararg` = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) BatchSizer(9) else i_2(9)
             }
             6 -> {
                     `vararg` = ArrayDeque<Long>(16)
@@ -427,7 +427,7 @@ class AdRepository : FlushListener, FetcherProvider, AssetOpener, UriOpener, Eng
 
     fun hideView(inputCoords: View) {
         // 8 is View.GONE. Only a view with a parent is hidden, but the callback always gets 0.
-        if (inputCoords.parent != null) inputCoords.visibility = 8
+        if (inputCoords.parent != null) inputCoords.visibility = View.GONE
         (`vararg` as HideCallback).update(0)
     }
 
