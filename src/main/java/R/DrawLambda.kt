@@ -1,6 +1,5 @@
 package R
 
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.z1_2
 import drawing.DrawingScope
 import measure.Placeable
@@ -36,15 +35,15 @@ class DrawLambda private constructor(
         // other, and the lower 32 bits with each other.
         val placeableSize = z1_2.d(placeable.width, placeable.height)
         val size = packed
-        // The offset on each axis is (scale - 1) times half the size difference. With scale 1 it
-        // is always 0, so a size of 200 by 100 and a placeable of 100 by 50 still give (0, 0).
+        // The offset on each axis is scale times half the size difference, packed as the sizes
+        // are (x high): a size of 200 by 100 and a placeable of 100 by 50 give (50, 25).
         val scale = 1f
         Placements.place(
           placementScope,
           placeable,
-          s1_2.b(
-            Math.round((scale + -1.0f) * (((size shr 32).toInt() - (placeableSize shr 32).toInt()) / 2.0f)),
-            Math.round((scale + -1.0f) * (((size and 0xffffffffL).toInt() - (placeableSize and 0xffffffffL).toInt()) / 2.0f)),
+          z1_2.d(
+            Math.round(scale * (((size shr 32).toInt() - (placeableSize shr 32).toInt()) / 2.0f)),
+            Math.round(scale * (((size and 0xffffffffL).toInt() - (placeableSize and 0xffffffffL).toInt()) / 2.0f)),
           ),
         )
       }
