@@ -25,11 +25,21 @@ class ThreadUiFlowCollector(
     /**
      * [emit] in the JVM calling form a continuation frame uses: [continuation] receives the
      * outcome when emitting suspends, and COROUTINE_SUSPENDED is returned then; otherwise the
-     * outcome is returned at once.
+     * outcome is returned at once. A frame that re-enters once its emit has finished (the sign bit
+     * of its label set, value null) gets that emit's outcome back instead of a new emit.
      */
     @JvmName("emitWithContinuation")
-    fun emit(value: Any?, continuation: Continuation<Any?>): Any? =
-        (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
+        if (continuation is YFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is YFlowEmitRetryContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        return (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     /**
      * kind chooses the transform, and value is cast to the type that branch expects.
