@@ -17,6 +17,7 @@ import cursor.CursorUtils
 import it.mivenia.android.core.R
 import it.mivenia.android.core.databinding.OnBoardingStepLanguageBinding
 import kotlinx.coroutines.launch
+import app.dispatch.OnBoarding
 import app.dispatch.OnBoardingViewModel
 import onboarding.viewModelWithFactory
 import app.picker.PickerResultInput
@@ -68,9 +69,13 @@ class LanguageFragment : Fragment(R.layout.on_boarding_step_language) {
                 }
 
                 launch {
-                    viewModel.uiState.collect {
-                        // The selector stays in its layout state until uiState first emits.
-                        this@LanguageFragment.binding.onboardingLanguageFlavorSelector.isEnabled = true
+                    viewModel.uiState.collect { state ->
+                        // The selector stays in its layout state until the onboarding state emits; it
+                        // then takes clicks only while the onboarding's navigation is enabled.
+                        if (state is OnBoarding) {
+                            this@LanguageFragment.binding.onboardingLanguageFlavorSelector.isClickable = state.pagerUiState.isNavigationEnabled
+                            this@LanguageFragment.binding.onboardingLanguageFlavorSelector.isEnabled = state.pagerUiState.isNavigationEnabled
+                        }
                     }
                 }
             }
