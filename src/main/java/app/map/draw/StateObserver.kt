@@ -67,7 +67,7 @@ class StateObserver(private val fragment: DrawAroundPointOnMapFragment, private 
                             val alertDialog =
                                 MaterialAlertDialogBuilder(requireContext())
                                     .setTitle(getString(R.string.missed_location))
-                                    .setMessage(getString(R.string.btn_cancel))
+                                    .setMessage(getString(R.string.location_permission_generic_error))
                                     .setCancelable(false)
                                     .setPositiveButton(android.R.string.ok) { _, _ ->
                                         requireActivity().finish()

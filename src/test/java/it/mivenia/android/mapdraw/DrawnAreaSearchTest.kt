@@ -16,6 +16,8 @@ import app.advertiser.ContactAdvertiserJobsTest.Companion.started
 import app.advertiser.ContactAdvertiserJobsTest.Companion.startedForResult
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.map.draw.DrawAroundPointOnMapFragment
+import app.map.draw.ShowAlert
+import androidx.appcompat.app.AlertDialog
 import app.map.ui.DrawOnMapFragment
 import app.map.ui.SavePolygonLambda
 import app.tasks.Launchers
@@ -56,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ListingsServer
 import android.location.Address
@@ -299,6 +302,20 @@ class DrawnAreaSearchTest {
         assertFalse(map.isFinishing)
         // The search toolbar's back arrow leaves the screen.
         tapByFinger(map, map.findViewById<ViewGroup>(R.id.toolbar)!!.let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } })
+        assertTrue(map.isFinishing)
+    }
+
+    @Test
+    fun thePointScreensAlertOfAMissingLocationSaysWhyAndItsOkLeavesTheScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(main) { main.findViewById<ViewGroup>(R.id.list_2)?.takeIf { it.childCount > 1 } }.getChildAt(1).performClick()
+        val (map, screen) = mapScreen<DrawAroundPointOnMapFragment>(waitFor(main) { started(main, SearchLocationOnMapActivity::class.java.name) })
+        // The screen's alert state set to its no-location alert: the alert tells why, not a button's label.
+        screen.drawViewModel.alertStateFlow.value = ShowAlert
+        val alert = waitFor(map) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Location access is not available.", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(map)
         assertTrue(map.isFinishing)
     }
 
