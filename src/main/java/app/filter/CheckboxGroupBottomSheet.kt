@@ -40,13 +40,14 @@ class CheckboxGroupBottomSheet : BottomSheetDialogFragment() {
     private val bottomSheetHeaderBinding by viewBinding(BottomSheetHeaderBinding::bind)
 
     /**
-     * The view model reads its inputs from the fragment arguments through the saved state handle,
-     * so the same keys must be present in the arguments bundle.
+     * The view model reads its inputs through the saved state handle, which starts from the fragment
+     * arguments; SearchFragmentLambda puts the selection mode and the filter data there under the
+     * keys the view model reads.
      */
     val viewModel: CheckboxGroupViewModel by viewModels {
         viewModelFactory {
             initializer {
-                CheckboxGroupViewModel(createSavedStateHandle())
+                SearchFragmentLambda(this@CheckboxGroupBottomSheet, 0).invoke(createSavedStateHandle()) as CheckboxGroupViewModel
             }
         }
     }
