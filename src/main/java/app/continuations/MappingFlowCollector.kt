@@ -20,10 +20,13 @@ import app.locality.flow.SwitchOff
 import app.locality.flow.SwitchState
 import app.ads.model.ActiveStatus
 import app.ads.model.ParcelableModel
+import app.actions.FlowEmitContinuation
 import app.actions.SearchNameUiState
 import app.actions.UpdateSearchStateModel
 import app.markers.MessageMarker
 import app.messaging.thread.AttachmentsUiState
+import app.messaging.thread.DFlowEmitContinuation
+import app.messaging.thread.DFlowEmitStateContinuation
 import app.note.NoteMessageUiState
 import app.renvelio.CollectionAdCount
 import app.search.alerts.CreationDateUiState
@@ -34,8 +37,14 @@ import app.savesearch.SaveSearchStateModel
 import it.mivenia.android.messaging.data.model.Attachment
 import saved.ads.CollectionAdCountContainsAd
 import zone2.BottomSheetUiState
+import zone2.FifthFlowEmitContinuation
+import zone2.FirstFlowEmitContinuation
+import zone2.FourthFlowEmitContinuation
 import zone2.GeneralZoneState
+import zone2.SecondFlowEmitContinuation
+import zone2.SixthFlowEmitContinuation
 import zone2.TextModel
+import zone2.ThirdFlowEmitContinuation
 import zone2.ZoneTextState
 import kotlin.math.abs
 
@@ -50,11 +59,49 @@ class MappingFlowCollector(
     /**
      * [emit] in the JVM calling form a continuation frame uses: [continuation] receives the
      * outcome when emitting suspends, and COROUTINE_SUSPENDED is returned then; otherwise the
-     * outcome is returned at once.
+     * outcome is returned at once. A frame that re-enters once its emit has finished (the sign bit
+     * of its label set, value null) gets that emit's outcome back instead of a new emit.
      */
     @JvmName("emitWithContinuation")
-    fun emit(value: Any?, continuation: Continuation<Any?>): Any? =
-        (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
+        if (continuation is DFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is DFlowEmitStateContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is FlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is FirstFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is SecondFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is ThirdFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is FourthFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is FifthFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is SixthFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        return (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     /**
      * Every branch casts value to the type its kind expects, so a mismatched kind fails with

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import android.os.Build
 import android.util.Log
 import androidx.compose.material.ripple.RippleNode
+import app.actions.CollectorEmitContinuation
 import autocomplete.AutocompleteQuery
 import autocomplete.AutocompleteResult
 import autocomplete.AutocompleteViewModel
@@ -75,6 +76,7 @@ import searchmap.SearchMapViewModel
 import searchmap.SearchUpdated
 import userprefs.PreferenceKeys
 import userprefs.StoredValue
+import zone2.SearchFlowEmitContinuation
 import F.a
 import S1.c
 import app.coroutines.a
@@ -99,11 +101,21 @@ class SwitchingCollector(
     /**
      * [emit] in the JVM calling form a continuation frame uses: [continuation] receives the
      * outcome when emitting suspends, and COROUTINE_SUSPENDED is returned then; otherwise the
-     * outcome is returned at once.
+     * outcome is returned at once. A frame that re-enters once its emit has finished (the sign bit
+     * of its label set, value null) gets that emit's outcome back instead of a new emit.
      */
     @JvmName("emitWithContinuation")
-    fun emit(value: Any?, continuation: Continuation<Any?>): Any? =
-        (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
+        if (continuation is CollectorEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        if (continuation is SearchFlowEmitContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label = continuation.label and Int.MAX_VALUE
+            return (continuation.result as Result<*>).getOrThrow()
+        }
+        return (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     /**
      * Every case casts `value`, `delegate` and `source` without checking; a mismatched caseIndex
