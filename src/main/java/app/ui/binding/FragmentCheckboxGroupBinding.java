@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,13 +18,13 @@ import it.mivenia.android.filters.presentation.widget.FilterCheckboxGroupLayout;
 
 /**
  * Binding of the checkbox group sheet (R.layout.fragment_checkboxes): the list of checkboxes, the
- * category grid with its empty state, and the confirm button. The layout is a bare FrameLayout,
- * so on first bind the views are built into it; later binds of the same root reuse them.
+ * category grid with its empty state, and the confirm button. The layout holds only the header,
+ * so on first bind the views are built below it; later binds of the same root reuse them.
  */
 public final class FragmentCheckboxGroupBinding implements ViewBinding {
 
     @NonNull
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final RecyclerView checkboxList;
@@ -40,7 +39,7 @@ public final class FragmentCheckboxGroupBinding implements ViewBinding {
     @NonNull
     public final FooterBodyBinding footerBody;
 
-    private FragmentCheckboxGroupBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView checkboxList,
+    private FragmentCheckboxGroupBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView checkboxList,
             @NonNull CategoryCheckboxGroupBinding categoryCheckboxGroup, @NonNull Button confirmButton) {
         this.rootView = rootView;
         this.checkboxList = checkboxList;
@@ -51,13 +50,13 @@ public final class FragmentCheckboxGroupBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
     @NonNull
     public static FragmentCheckboxGroupBinding bind(@NonNull View view) {
-        FrameLayout root = (FrameLayout) view;
+        LinearLayout root = (LinearLayout) view;
         for (int i = 0; i < root.getChildCount(); i++) {
             Object kept = root.getChildAt(i).getTag();
             if (kept instanceof FragmentCheckboxGroupBinding) {
@@ -82,7 +81,7 @@ public final class FragmentCheckboxGroupBinding implements ViewBinding {
         column.addView(confirm, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        root.addView(column, new FrameLayout.LayoutParams(
+        root.addView(column, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FragmentCheckboxGroupBinding binding = new FragmentCheckboxGroupBinding(root, list, group, confirm);
         column.setTag(binding);
