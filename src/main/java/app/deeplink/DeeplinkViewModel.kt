@@ -93,14 +93,12 @@ class DeeplinkViewModel(
     }
 
     suspend fun resolve(uri: Uri) {
-        // On the first start only the onboarding may be shown
+        // On the first start only the onboarding may be shown; without one the link is handled
         if (preferencesProvider.C().getBoolean("first_start", true)) {
             if (appConfig.isOnboardingEnabled()) {
                 sendRoute(OnBoardingResult)
+                return
             }
-            // Returns even when onboarding is disabled, so no route is sent at all on a first
-            // start without onboarding.
-            return
         }
         if (linkChecker.isInternalLink(uri)) {
             sendRoute(FinishResult)

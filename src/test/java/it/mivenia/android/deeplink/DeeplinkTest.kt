@@ -16,6 +16,7 @@ import it.mivenia.android.MainActivity
 import it.mivenia.android.ad.detail.presentation.AdDetailActivity
 import it.mivenia.android.ad.domain.model.Ad
 import it.mivenia.android.deeplink.presentation.DeeplinkActivity
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +59,15 @@ class DeeplinkTest {
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/").component?.className)
         // A page the app has no screen for: the resolver redirects to the page, and the main screen opens (the page in a browser, where there is one).
         assertEquals(MainActivity::class.java.name, open("https://www.mivenia.it/chi-siamo/").component?.className)
+    }
+
+    @Test
+    fun onAFirstStartWithTheOnboardingTurnedOffAnAdsLinkOpensItsDetail() {
+        // The app was never started, and its onboarding is off (a debug build's setting, kept before the app starts).
+        val data = RuntimeEnvironment.getTempDirectory().createIfNotExists("it.mivenia.android-dataDir").toFile()
+        val settings = File(data, "shared_prefs/it.mivenia.android_preferences.xml")
+        settings.writeText(settings.readText().replace("</map>", "<boolean name=\"config_onboarding_enabled\" value=\"false\"/></map>"))
+        assertEquals(AdDetailActivity::class.java.name, open("https://www.mivenia.it/annunci/1001/").component?.className)
     }
 
     /** The screen that a VIEW intent of [link], as the browser sends it, leads to. */
