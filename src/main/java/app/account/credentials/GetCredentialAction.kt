@@ -9,8 +9,8 @@ import app.usecase.Result2
 import it.mivenia.android.R
 
 /**
- * Requests either a Google ID token or a saved password in one call and passes the mapped result
- * to the callback.
+ * Requests either a Google ID token or a saved password in one call, passes the mapped result to
+ * the callback and returns it.
  */
 class GetCredentialAction(
     private val service: OneTapState,
@@ -20,14 +20,15 @@ class GetCredentialAction(
     /** For the activity of [context] alone: its own credential state, and the mapped result left to the caller of [perform]. */
     constructor(context: android.content.Context) : this(OneTapState().apply { initialize(context as FragmentActivity) }, context as FragmentActivity, {})
 
-    suspend fun perform() {
+    suspend fun perform(): Result2<*> {
         try {
             val clientId = context.getString(R.string.client_id)
             // Throws IllegalArgumentException, which the GetCredentialException handler below does
             // not catch.
             require(clientId.isNotEmpty()) { "serverClientId should not be empty" }
 
-            val serverAuthOptions = com.google.android.libraries.identity.googleid.GetGoogleIdOption(clientId)
+            // Every argument given: the library lacks the constructor that fills in defaults.
+            val serverAuthOptions = com.google.android.libraries.identity.googleid.GetGoogleIdOption(clientId, null, true, null, null, false, false, null, null)
 
             // The empty set places no user-id restriction on the password option.
             val hashedId = setOf<String>()
@@ -58,17 +59,13 @@ class GetCredentialAction(
             )
             // Suspends until the user picks a credential or the request fails.
             val response = service.credentialManager.getCredential(context, request)
-            callback.invoke(
-                service.handleResponse(
-                    response
-                )
-            )
+            return service.handleResponse(
+                response
+            ).also(callback)
         } catch (e: GetCredentialException) {
-            callback.invoke(
-                service.handleError(
-                    e
-                )
-            )
+            return service.handleError(
+                e
+            ).also(callback)
         }
     }
 }
