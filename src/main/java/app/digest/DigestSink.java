@@ -9,8 +9,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
 
-import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-
 /**
  * One class serving two uses: as an animator listener the digest field holds an
  * ActionBarContextView, otherwise it holds a MessageDigest.
@@ -22,11 +20,11 @@ public final class DigestSink implements AnimatorListener {
     public boolean finished;
 
     /**
-     * The SimpleType argument is later cast to ActionBarContextView in onStart and onEnd, so it
-     * has to be one.
+     * The action bar view whose visibility animation this listens to; onStart and onEnd read it
+     * back from the digest field.
      */
-    public DigestSink(SimpleType simpleType, int mode, boolean finished) {
-        this.digest = simpleType;
+    public DigestSink(ActionBarContextView view, int mode, boolean finished) {
+        this.digest = view;
         this.mode = mode;
         this.finished = finished;
     }
