@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 class SubtreeDragCheck(
-    repositoryContext: RepositoryContext,
+    private val repositoryContext: RepositoryContext,
     dragTargetNode: DragTargetNode,
     private val traversalFlag: Ref.BooleanRef
 ) : Lambda<TraversalResult>(1), Function1<DragTargetNode, TraversalResult> {
@@ -18,7 +18,8 @@ class SubtreeDragCheck(
             return TraversalResult.SkipSubtreeAndContinueTraversal
         }
 
-        traversalFlag.element = traversalFlag.element
+        // Each attached node is asked, also after one accepted; the flag records whether any did.
+        traversalFlag.element = node.onDragStarted(repositoryContext) || traversalFlag.element
 
         return TraversalResult.ContinueTraversal
     }
