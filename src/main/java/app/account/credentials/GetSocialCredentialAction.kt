@@ -22,7 +22,7 @@ class GetSocialCredentialAction (
             // Unlike GetCredentialAction, an empty client id is not checked here.
             val clientId = context.getString(R.string.client_id)
             val offlineServerAuthOptions = com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption(
-                clientId
+                clientId, null, null, null
             )
             val response = service.credentialManager.getCredential(
                 context,
