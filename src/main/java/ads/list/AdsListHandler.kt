@@ -101,7 +101,7 @@ class AdsListHandler(
                 // shown.
                 val adUiModel = fragment.adAdapter.getAdAt(adPositionArg)
                 adUiModel?.let {
-                    val newUiModel = it.copy(isUnread = adIsInCollection)
+                    val newUiModel = it.copy(isInRenveLioCollection = adIsInCollection)
                     fragment.adAdapter.replaceAd(adPositionArg, newUiModel)
                 }
 

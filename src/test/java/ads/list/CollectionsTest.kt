@@ -143,6 +143,10 @@ class CollectionsTest {
             assertEquals(if (add) "[\"$uuid\"]" else "[]", Regex("\"adId\":1002,\"collections\":(\\[[^]]*])").find(references)!!.groupValues[1])
             val links = MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count }
             assertEquals(if (add) 1 else 0, links)
+            // Put in the collection, the row's collections button shows it so (the sheet's result).
+            val icon = { shadowOf((list.adsRecyclerView.getChildAt(0) as AdListingView).binding.addToCollectionActionBtn.drawable).createdFromResId }
+            repeat(300) { if (add && icon() != R.drawable.ad_listing_view_icon) { idle(); list.requireView().run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920) }; Thread.sleep(100) } }
+            if (add) assertEquals(R.drawable.ad_listing_view_icon, icon())
         }
 
         // Ad 1003 saved too; "Mare" picked (the select sheet's result) lists only its ad under its name, and its delete
