@@ -2,6 +2,7 @@ package ads.list
 
 import ad.data.model.AdResponse
 import ad.data.model.AdSearchTransformer
+import ad2.AdRepository2
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +27,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.preference.PreferenceManager
 import app.ad.AdTask
+import app.ad.datasource.AdDataSource
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import app.note.NoteFragment
@@ -50,6 +52,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import limits.PageLimit
 import org.junit.Assert.assertEquals
@@ -170,6 +173,9 @@ class CollectionsTest {
         }
         work(listOf(SyncWorker::class.java, RenveLioCollectionWorker::class.java))
         assertEquals(listOf("1002" to 4, "1003" to 4), database.query("SELECT remote_id, status FROM AdDetail ORDER BY remote_id").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } })
+        // The device store follows the user's saved ads, up to the number asked for: here both.
+        val dao = (((repository.diskDataSource as AdRepository2).dataSource as Any) as AdDataSource).dao
+        assertEquals(listOf("1002", "1003"), runBlocking { dao.observeByStatusAndUser(4, 2, user.id!!).first() }.mapNotNull { it.remoteId }.sorted())
         assertEquals(listOf(uuid to "Mare"), database.query("SELECT collectionId, name FROM RenveLioCollection").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getString(1)) } })
         assertEquals(1, database.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count })
         // The title's sheet lists "Mare" with its ad; picked, the list shows only its ad under its name.

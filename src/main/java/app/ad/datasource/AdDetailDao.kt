@@ -57,13 +57,13 @@ abstract class AdDetailDao {
      * una maschera di bit con 1 <<
      */
     @Query("SELECT * FROM AdDetail WHERE (status & :statusMask) > 0 AND user_id = :userId ORDER BY is_remote_disabled ASC, lastview_timestamp DESC LIMIT :max")
-    abstract fun observeByStatusAndUser(statusMask: Int, max: Int, userId: Long): Flow<AdDetail?>
+    abstract fun observeByStatusAndUser(statusMask: Int, max: Int, userId: Long): Flow<List<AdDetail>>
 
     /**
      * The ads of [userId] whose status shares a bit with [statusMask], at most [max] of them (-1
      * for no limit), followed as the table changes: the same query as [observeByStatusAndUser].
      */
-    fun queryAdsByStatus(statusMask: Int, max: Int, userId: Long): Flow<AdDetail?> =
+    fun queryAdsByStatus(statusMask: Int, max: Int, userId: Long): Flow<List<AdDetail>> =
         observeByStatusAndUser(statusMask, max, userId)
     /**
      * A row counts if its status shares any bit with the mask. For example, mask (1 << 1) | (1 <<

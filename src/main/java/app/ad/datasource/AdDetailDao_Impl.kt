@@ -82,7 +82,7 @@ class AdDetailDao_Impl(database: AppDatabase) : AdDetailDao() {
         return CoroutinesRoom.execute(database, false, createCancellationSignal(), Callable { readAll(query) })
     }
 
-    override fun observeByStatusAndUser(statusMask: Int, max: Int, userId: Long): Flow<AdDetail?> {
+    override fun observeByStatusAndUser(statusMask: Int, max: Int, userId: Long): Flow<List<AdDetail>> {
         val sql = "SELECT * FROM AdDetail WHERE (status & ?) > 0 AND user_id = ? " +
             "ORDER BY is_remote_disabled ASC, lastview_timestamp DESC LIMIT ?"
         // The query is re-run on each change of the table, so it is bound once and kept.
@@ -93,7 +93,9 @@ class AdDetailDao_Impl(database: AppDatabase) : AdDetailDao() {
         return CoroutinesRoom.createFlow(database, false, arrayOf("AdDetail"), Callable {
             val cursor = roomQuery(database, query, false, null)
             try {
-                if (cursor.moveToFirst()) readAdDetail(cursor) else null
+                val list = ArrayList<AdDetail>(cursor.count)
+                while (cursor.moveToNext()) list.add(readAdDetail(cursor))
+                list
             } finally {
                 cursor.close()
             }
