@@ -5,7 +5,8 @@ import analytics.events.AdvertiserInfo;
 import app.analytics2.EntryPoint;
 
 /**
- * Its name says restored, but it passes SaveAction, so the label is "Save".
+ * Search-origin event in the Restored state, labelled "Ad", carrying the ad, advertiser info and
+ * entry point.
  */
 public final class SearchRestoredAdEvent extends AdEvent implements AdDetailEventSetC {
     public final AdInfo adInfo;
@@ -13,8 +14,8 @@ public final class SearchRestoredAdEvent extends AdEvent implements AdDetailEven
     public final EntryPoint entryPoint;
 
     public SearchRestoredAdEvent(AdInfo adInfo, AdvertiserInfo advertiserInfo, EntryPoint entryPoint) {
-        // Gives category "Detail", action "Clicked" and label "Save".
-        super(SaveAction.instance);
+        // Gives category "Search" and action "Restored".
+        super(AdEventType.instance, RestoredState.instance);
         this.adInfo = adInfo;
         this.searchParams = advertiserInfo;
         this.entryPoint = entryPoint;

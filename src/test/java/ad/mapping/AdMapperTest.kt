@@ -1,9 +1,17 @@
 package ad.mapping
 
+import ad.detail2.SearchStep
 import android.app.Application
+import app.analytics2.AnalyticsManager
+import app.analytics2.UserAnalyticsTracker
+import app.analytics2.UserInfo
+import app.label.AnalyticsEvent
+import app.label.AnalyticsLoggable
 import app.helpers.LocaleProvider
 import com.google.gson.Gson
 import it.mivenia.android.model.entity.AdDetail
+import it.mivenia.android.model.entity.Agent
+import it.mivenia.android.model.entity.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +49,23 @@ class AdMapperTest {
         assertEquals(listOf(null, "Kitchen"), result.ad.imageLabels)
         assertEquals("100 €/month", result.ad.costs!!.details.single().value)
         assertEquals("G", result.ad.energyClass!!.consumptions.single().value)
+    }
+
+    @Test
+    fun logsAnAdHiddenBeforeAndShownAgainFromTheSearchAsRestored() {
+        val tracked = ArrayList<AnalyticsLoggable>()
+        AnalyticsManager.trackers = listOf(object : UserAnalyticsTracker {
+            override fun onStart() {}
+            override fun flush() {}
+            override fun trackUserAgent(user: User?, agent: Agent?) {}
+            override fun trackUserInfo(userInfo: UserInfo?) {}
+            override fun trackContact(event: AnalyticsLoggable) { tracked.add(event) }
+        })
+
+        AdLogger().logAdEvent(SearchStep, AdLoggerParams(8, 0, null, ad(""), null))
+
+        val event = tracked.single() as AnalyticsEvent
+        assertEquals(listOf("Search", "Restored", "Ad"), listOf(event.category, event.action, event.label))
     }
 
     @Test
