@@ -2,6 +2,7 @@ package ads.list
 
 import ad.data.model.AdResponse
 import ad.data.model.AdSearchTransformer
+import ad2.AdRepository2
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +27,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.preference.PreferenceManager
 import app.ad.AdTask
+import app.ad.datasource.AdDataSource
 import app.advertiser.ContactAdvertiserJobsTest.Companion.tapByFinger
 import app.advertiser.ContactAdvertiserJobsTest.Companion.waitFor
 import app.note.NoteFragment
@@ -50,6 +52,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import limits.PageLimit
 import org.junit.Assert.assertEquals
@@ -143,6 +146,10 @@ class CollectionsTest {
             assertEquals(if (add) "[\"$uuid\"]" else "[]", Regex("\"adId\":1002,\"collections\":(\\[[^]]*])").find(references)!!.groupValues[1])
             val links = MiveniaDb.getInstance(context).openHelper.readableDatabase.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count }
             assertEquals(if (add) 1 else 0, links)
+            // Put in the collection, the row's collections button shows it so (the sheet's result).
+            val icon = { shadowOf((list.adsRecyclerView.getChildAt(0) as AdListingView).binding.addToCollectionActionBtn.drawable).createdFromResId }
+            repeat(300) { if (add && icon() != R.drawable.ad_listing_view_icon) { idle(); list.requireView().run { measure(1080 or EXACTLY, 1920 or EXACTLY); layout(0, 0, 1080, 1920) }; Thread.sleep(100) } }
+            if (add) assertEquals(R.drawable.ad_listing_view_icon, icon())
         }
 
         // Ad 1003 saved too; "Mare" picked (the select sheet's result) lists only its ad under its name, and its delete
@@ -166,6 +173,9 @@ class CollectionsTest {
         }
         work(listOf(SyncWorker::class.java, RenveLioCollectionWorker::class.java))
         assertEquals(listOf("1002" to 4, "1003" to 4), database.query("SELECT remote_id, status FROM AdDetail ORDER BY remote_id").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getInt(1)) } })
+        // The device store follows the user's saved ads, up to the number asked for: here both.
+        val dao = (((repository.diskDataSource as AdRepository2).dataSource as Any) as AdDataSource).dao
+        assertEquals(listOf("1002", "1003"), runBlocking { dao.observeByStatusAndUser(4, 2, user.id!!).first() }.mapNotNull { it.remoteId }.sorted())
         assertEquals(listOf(uuid to "Mare"), database.query("SELECT collectionId, name FROM RenveLioCollection").use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0) to cursor.getString(1)) } })
         assertEquals(1, database.query("SELECT adId FROM RenveLioCollectionAdDetailCrossRef").use { it.count })
         // The title's sheet lists "Mare" with its ad; picked, the list shows only its ad under its name.
