@@ -17,10 +17,10 @@ import app.search4.SavedSearchesClickedEvent
 import app.settings.AdUseCase
 import ad.detail2.OpenRenveLioSectionEvent
 import ad.detail2.RecentAdsClickedEvent
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class TabsViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -44,10 +44,10 @@ internal class TabsViewModel(
             }
     )
 
-    private val mutableEffects = MutableStateFlow<TabsEffect?>(null)
+    private val mutableEffects = Channel<TabsEffect?>(Channel.BUFFERED)
 
-    /** The latest one-off action for the screen; null until one is sent. */
-    internal val effects: StateFlow<TabsEffect?> = mutableEffects.asStateFlow()
+    /** The one-off actions for the screen, each handed to the screen once. */
+    internal val effects: Flow<TabsEffect?> = mutableEffects.receiveAsFlow()
 
     private val tabsFlow = savedStateHandle.getStateFlow(
         key = KEY_TABS,
@@ -132,7 +132,7 @@ internal class TabsViewModel(
 
     /** Asks the screen to show the listing tab at [position]; see [TabsEffect.NavigateToListing]. */
     internal fun navigateToListing(position: Int, entryPoint: EntryPoint?, isMyAds: Boolean, viaEvent: Boolean) {
-        mutableEffects.value = TabsEffect.NavigateToListing(position, entryPoint, isMyAds, viaEvent)
+        mutableEffects.trySend(TabsEffect.NavigateToListing(position, entryPoint, isMyAds, viaEvent))
     }
 
     private companion object {

@@ -80,6 +80,29 @@ class FavouritesTabTest {
     }
 
     @Test
+    fun aListingTabAskedForIsShownOnceEachTimeItIsAskedForAndNotAgainWhenTheScreenComesBack() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
+        idle()
+        activity.binding.bottomNavigation.findViewById<View>(R.id.bottombar_favouritesfragment)!!.performClick()
+        idle()
+        val tabs = activity.supportFragmentManager.fragments.single { it.isVisible } as TabsFragment
+        // The searches tab is asked for; the user then taps Saved ads and the app goes to the background and back.
+        tabs.viewModel.navigateToListing(1, EntryPoint.Menu, isMyAds = false, viaEvent = false)
+        idle()
+        assertEquals(1, tabs.binding.pager.currentItem)
+        tapByFinger(activity, tabs.binding.tabLayoutNav.getTabAt(0)!!.view)
+        main.pause().stop().start().resume()
+        idle()
+        assertEquals(0, tabs.binding.pager.currentItem)
+        // Asked for again, it shows again.
+        tabs.viewModel.navigateToListing(1, EntryPoint.Menu, isMyAds = false, viaEvent = false)
+        idle()
+        assertEquals(1, tabs.binding.pager.currentItem)
+        main.pause().stop().destroy()
+    }
+
+    @Test
     fun theProfilesSavedAdsAndSavedSearchesRowsEachOpenTheFavouritesPageOnTheirTabWhichListsTheSavedSearchesInOneMainScreen() {
         val context = RuntimeEnvironment.getApplication()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
