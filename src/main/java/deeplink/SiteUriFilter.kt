@@ -30,7 +30,7 @@ internal class SiteUriFilter(
      * scheme. Any other host falls back to isExcluded.
      */
     override fun isAllowed(uri: Uri): Boolean {
-        val defaultHosts = listOf("http", "https") + schemes
+        val defaultHosts = listOf("http", "https") + (schemes ?: listOf())
 
         val countryCode = CursorUtils.getCountryCode()
         val hosts = hostsBySite[countryCode] ?: emptyArray()

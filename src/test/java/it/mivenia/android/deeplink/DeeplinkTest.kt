@@ -8,8 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.geo.CursorUtils
+import app.navigation.CacheFormat
 import app.navigation.Extra
 import app.ui.model2.FromNewSearch
+import deeplink.SiteUriFilter
 import io.sentry.internal.debugmeta.c_2
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.MainActivity
@@ -19,6 +22,7 @@ import it.mivenia.android.deeplink.presentation.DeeplinkActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +72,13 @@ class DeeplinkTest {
         val settings = File(data, "shared_prefs/it.mivenia.android_preferences.xml")
         settings.writeText(settings.readText().replace("</map>", "<boolean name=\"config_onboarding_enabled\" value=\"false\"/></map>"))
         assertEquals(AdDetailActivity::class.java.name, open("https://www.mivenia.it/annunci/1001/").component?.className)
+    }
+
+    @Test
+    fun theSiteFilterAllowsTheSitesHostWithAConfiguredScheme() {
+        val filter = SiteUriFilter(CacheFormat.instance, mapOf(CursorUtils.getCountryCode() to arrayOf("www.mivenia.it")), listOf("mivenia"), null)
+        assertTrue(filter.isAllowed(Uri.parse("mivenia://www.mivenia.it/annunci/1001/")))
+        assertFalse(filter.isAllowed(Uri.parse("ftp://www.mivenia.it/annunci/1001/")))
     }
 
     /** The screen that a VIEW intent of [link], as the browser sends it, leads to. */
