@@ -27,6 +27,7 @@ import app.utils.ContextUtils
 import checks.AppConfigHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.s1_2
 import compat.SignatureReader
@@ -568,7 +569,7 @@ abstract class ColorUtils {
         }
 
         @JvmStatic
-        fun instantiateGlideModule(className: String) {
+        fun instantiateGlideModule(className: String): GlideModule {
             try {
                 val clazz = Class.forName(className)
                 val memoized = try {
@@ -583,7 +584,10 @@ abstract class ColorUtils {
                     instantiationFailed(clazz, e)
                 }
 
-                throw RuntimeException("Expected instanceof GlideModule, but found: " + memoized)
+                if (memoized !is GlideModule) {
+                    throw RuntimeException("Expected instanceof GlideModule, but found: " + memoized)
+                }
+                return memoized
             } catch (e: ClassNotFoundException) {
                 throw IllegalArgumentException("Unable to find GlideModule implementation", e)
             }
