@@ -18,7 +18,7 @@ class BrazeFeatureFlagProvider(
 
         // A key names the Braze flag and one of its properties; any other shape yields null.
         var flag: Boolean? = null
-        val parts = flagName.split(*charArrayOf())
+        val parts = flagName.split('_', limit = 2)
         if (parts.size == 2) {
             val (flagId, property) = parts
             val brazeFlag = remoteConfig.getFeatureFlag(flagId)
@@ -49,7 +49,7 @@ class BrazeFeatureFlagProvider(
     override fun getDoubleFlag(): Double? {
 
         var flag: Double? = null
-        val parts = "sentry_performance_samplerate".split(*charArrayOf())
+        val parts = "sentry_performance_samplerate".split('_', limit = 2)
         if (parts.size == 2) {
             val (flagId, property) = parts
             val brazeFlag = remoteConfig.getFeatureFlag(flagId)
@@ -73,7 +73,7 @@ class BrazeFeatureFlagProvider(
     ): String? {
 
         var flag: String? = null
-        val parts = flagName.split(*charArrayOf())
+        val parts = flagName.split('_', limit = 2)
         if (parts.size == 2) {
             val (flagId, property) = parts
             val brazeFlag = remoteConfig.getFeatureFlag(flagId)
@@ -96,7 +96,7 @@ class BrazeFeatureFlagProvider(
         flagName: String
     ): Int? {
         var flag: Int? = null
-        val parts = flagName.split(*charArrayOf())
+        val parts = flagName.split('_', limit = 2)
         if (parts.size == 2) {
             val (flagId, property) = parts
             val brazeFlag = remoteConfig.getFeatureFlag(flagId)
