@@ -11,8 +11,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * then; otherwise the result is returned at once.
  */
 
-/** [LocalityRepository.saveSuggestion] called from a continuation frame. */
+/** [LocalityRepository.storeSuggestion] called from a continuation frame. */
 internal fun LocalityRepository.saveSuggestion(
     suggestion: LocalitySearchSuggestion,
     continuation: Continuation<Any?>,
-): Any? = (suspend { saveSuggestion(suggestion) }).startCoroutineUninterceptedOrReturn(continuation)
+): Any? = (suspend { storeSuggestion(suggestion) }).startCoroutineUninterceptedOrReturn(continuation)

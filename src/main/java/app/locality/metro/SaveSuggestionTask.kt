@@ -17,6 +17,6 @@ internal class SaveSuggestionTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.localityRepositoryImpl.repository.saveSuggestion(suggestion)
+        viewModel.localityRepositoryImpl.repository.storeSuggestion(suggestion)
     }
 }

@@ -103,8 +103,7 @@ class SearchByPlaceTest {
     private fun page(places: SelectLocalityActivity, tag: String): View? = places.supportFragmentManager.findFragmentByTag(tag)?.view
 
     /** The place search as the home screen's search box opens it, with its list of places. */
-    private fun openPlaceSearch(): Pair<SelectLocalityActivity, View> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openPlaceSearch(main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): Pair<SelectLocalityActivity, View> {
         tapByFinger(main, main.findViewById(R.id.search_container)!!)
         val places = Robolectric.buildActivity(SelectLocalityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         tapByFinger(places, waitFor(places) { places.findViewById<View>(R.id.search_input) })
@@ -344,6 +343,9 @@ class SearchByPlaceTest {
         // With them ticked, Confirm shows: a finger on it goes on to the filters.
         tapByFinger(again, again.findViewById(R.id.confirm_button)!!)
         waitFor(again) { started(again, FiltersActivity::class.java.name) }
+        // Home's place search, opened again, lists Milan, searched by its stations, as the recent place.
+        val (placesRecent, searchRecent) = openPlaceSearch(main)
+        assertEquals(listOf("Milano"), texts(waitFor(placesRecent) { searchRecent.findViewById<RecyclerView>(R.id.recycler_view)!!.takeIf { it.childCount > 0 } }))
     }
 
     @Test
