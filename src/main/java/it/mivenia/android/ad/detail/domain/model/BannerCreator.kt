@@ -11,7 +11,7 @@ class BannerCreator : Parcelable.Creator<BannerData.Banner> {
     override fun createFromParcel(parcel: Parcel) = BannerData.Banner(
             icon = BannerData.BannerIcon.valueOf(parcel.readString()!!),
             description = parcel.readString(),
-            image = parcel.readString(),
+            bottomDescription = parcel.readString(),
             partnerName = parcel.readString(),
             buttons = mutableListOf<BannerData.BannerButton>().apply {
                 // Reads a count of buttons, then that many inline buttons, matching a
@@ -20,7 +20,7 @@ class BannerCreator : Parcelable.Creator<BannerData.Banner> {
                     this += BannerData.BannerButton.CREATOR.createFromParcel(parcel)
                 }
             },
-            bottomDescription = parcel.readString(),
+            image = parcel.readString(),
             position = BannerData.BannerPosition.valueOf(parcel.readString()!!)
     )
 
