@@ -166,6 +166,7 @@ data class AdUiModel(
                     firstContact.writeToParcel(out, flags)
                 }
             }
+            writeParcelable(ad, flags)
         }
     }
 

@@ -111,7 +111,8 @@ class ModelParcelCreator(val kind: Int): Parcelable.Creator<Any> {
                     shouldHideNcBadge = parcel.readInt() != 0,
                     currentImagePosition = parcel.readInt(),
                     isUnread = parcel.readInt() != 0,
-                    firstContact = if (parcel.readInt() == 0) null else Contact.CREATOR.createFromParcel(parcel) as Contact, ad = null
+                    firstContact = if (parcel.readInt() == 0) null else Contact.CREATOR.createFromParcel(parcel) as Contact,
+                    ad = parcel.readParcelable(AdUiModel::class.java.classLoader)
                 )
             }
             // There are three positional strings, so their order must follow the constructor's
