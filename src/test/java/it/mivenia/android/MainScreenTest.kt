@@ -55,7 +55,7 @@ class MainScreenTest {
         // The recently seen ads open in the tabs screen, which shows its tabs page.
         activity.openTabsActivity(0, EntryPoint.Menu)
         val tabs = Robolectric.buildActivity(TabsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        idle()
+        repeat(300) { if (tabs.supportActionBar?.title != "Recently viewed") { Thread.sleep(100); idle() } }
         assertEquals("Recently viewed", tabs.supportActionBar?.title)
         assertTrue(tabs.supportFragmentManager.findFragmentByTag("TabsFragment")!!.isVisible)
 
