@@ -48,6 +48,9 @@ class ListingsServer(dataFile: File) {
     /** The headers of the requests answered so far, for a run to see what the app sent with them. */
     val headers: MutableList<Map<String, List<String>>> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** Paths ("b2c/v1/properties/batch") that answer 503, as a service down does, while a run lists them here. */
+    val unavailable: MutableSet<String> = java.util.concurrent.CopyOnWriteArraySet()
+
     /** Starts answering on 127.0.0.1:[port] (0: a free port) and returns the port. */
     fun start(port: Int = 0): Int {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -64,6 +67,7 @@ class ListingsServer(dataFile: File) {
         store.reset()
         requests.clear()
         headers.clear()
+        unavailable.clear()
     }
 
     /** Stops answering. */
@@ -83,6 +87,7 @@ class ListingsServer(dataFile: File) {
             // A bearer token that the server did not issue, or no longer holds (its session expired), is refused.
             val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             if (bearer != null && synchronized(store) { bearer !in store.tokens }) throw Unauthorized("token not valid")
+            if (path in unavailable) throw Failure(503, "service unavailable")
             if (found == null) {
                 404 to mapOf("error" to "not_found", "message" to "No endpoint ${exchange.requestMethod} /$path")
             } else {

@@ -95,7 +95,8 @@ class AgencyDetailJobTest {
         // Its label counts the agency's listings, for sale and for rent.
         assertTrue("4 ads" in ContactAdvertiserJobsTest.texts(overview.requireView()))
         overview.binding.mapButton.performClick()
-        val map = Robolectric.buildActivity(AgencyMapActivity::class.java, shadowOf(activity).nextStartedActivity).create().start().resume().get()
+        val mapScreen = Robolectric.buildActivity(AgencyMapActivity::class.java, shadowOf(activity).nextStartedActivity).create().start().resume()
+        val map = mapScreen.get()
         agencyPage.pause().stop()
         val address = map.findViewById<TextView>(R.id.agency_map_address)!!
         val contactItems = map.findViewById<View>(R.id.container_contact_button)!!
@@ -105,8 +106,12 @@ class AgencyDetailJobTest {
         }
         assertEquals("Via Cola di Rienzo 80", address.text.toString())
         assertTrue(contactItems.isVisible)
-        assertTrue(map.supportFragmentManager.fragments.any { it is SupportMapFragment })
-        val agency = map.supportFragmentManager.fragments.filterIsInstance<AgencyMapFragment>().single().viewModel.input.agency!!
+        // The screen holds its one map, also after the app is left and come back to.
+        val host = map.supportFragmentManager.fragments.filterIsInstance<AgencyMapFragment>().single()
+        mapScreen.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(host), (map.supportFragmentManager.fragments + host.childFragmentManager.fragments).filter { it is SupportMapFragment }.map { it.parentFragment })
+        val agency = host.viewModel.input.agency!!
         assertEquals("Roma Prati Case", agency.name)
         assertEquals(41.9075, agency.coordinates()!!.latitude, 1e-9)
 

@@ -7,6 +7,7 @@ import logging.Logger
 import ad2.AdRepository
 import sync.SyncBlock
 import app.usecase.Success
+import app.usecase.Result2
 
 object AdSyncUtils {
     /**
@@ -20,8 +21,7 @@ object AdSyncUtils {
         adRepository: AdRepository?,
         queue: ArrayList<SyncBlock>
     ): Map<String?, Ad> {
-        // Blocks whose fetch does not return Success are skipped silently, so the map may be
-        // missing ids.
+        // A block whose fetch returns an error throws its exception, so no partial map is returned.
         try {
             // Scarichiamo tutti gli annunci per il repository salvato
             val adsList = ArrayList<List<Ad>>()
@@ -36,6 +36,8 @@ object AdSyncUtils {
                 if (task is Success) {
                     val pageAds = task.value
                     adsList.add(pageAds)
+                } else if (task is Result2.Error) {
+                    throw task.exception
                 }
             }
             // Indicizziamo gli annunci per id remoto

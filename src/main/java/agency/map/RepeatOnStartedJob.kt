@@ -64,14 +64,16 @@ class RepeatOnStartedJob(private val fragment: AgencyMapFragment) {
                                     )
                                 )
 
+                            // The map fragment is added once, as a child of the host fragment, into
+                            // agencyMapRoot; a LoadingState emitted again when the screen starts
+                            // again finds it there, and it goes with the host fragment.
                             val supportMapFragment =
-                                MapViewFragment.newInstance(googleMapOptions)
-                            // The map fragment is added through the activity's fragment manager
-                            // into agencyMapRoot. Every LoadingState emission adds one more
-                            // instance, because nothing here removes the earlier one.
-                            fragment.requireActivity().supportFragmentManager.commit {
-                                add(R.id.agencyMapRoot, supportMapFragment)
-                            }
+                                fragment.childFragmentManager.findFragmentById(R.id.agencyMapRoot)
+                                    ?: MapViewFragment.newInstance(googleMapOptions).also {
+                                        fragment.childFragmentManager.commit {
+                                            add(R.id.agencyMapRoot, it)
+                                        }
+                                    }
                             // The host fragment is passed in here as well as the map fragment.
                             mapHelper.loadMapAsync(
                                 supportMapFragment,
@@ -124,13 +126,13 @@ class RepeatOnStartedJob(private val fragment: AgencyMapFragment) {
                                             )
                                             fragment.mapController?.addMarker(
                                                 MarkerParams().apply {
-                                                    // The fallback marker is added hidden and fully
-                                                    // transparent, so a failed image load leaves an
-                                                    // invisible marker at the agency location.
+                                                    // The fallback marker is added shown and opaque,
+                                                    // so a failed image load still marks the agency
+                                                    // location with the default image.
                                                     position = LatLngConverter.toGoogleLatLng(agencyLocation)
                                                     icon = defaultImage
-                                                    visible = false
-                                                    alpha = 0.0F
+                                                    visible = true
+                                                    alpha = 1.0F
                                                 })
                                         }
                                     )

@@ -40,6 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import request.RegistrationRequest
+import server.ListingsServer
+import kotlin.reflect.KClass
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class WorkersTest {
@@ -72,14 +74,15 @@ class WorkersTest {
 
         // WorkManager makes each job through the factory of the app's work configuration.
         val configuration = (application as Configuration.Provider).workManagerConfiguration
-        val results = listOf(SyncWorker::class, ConvertSearchesWorker::class, ContactWorker::class, RenveLioCollectionWorker::class, MessagingWorker::class).map {
+        val work = { worker: KClass<*> ->
             val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
                 configuration.executor, WorkManagerTaskExecutor(configuration.executor), configuration.workerFactory,
                 ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
                 ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
-            configuration.workerFactory.createWorkerWithDefaultFallback(application, it.java.name, parameters)!!
+            configuration.workerFactory.createWorkerWithDefaultFallback(application, worker.java.name, parameters)!!
                 .startWork().get(30, TimeUnit.SECONDS)
         }
+        val results = listOf(SyncWorker::class, ConvertSearchesWorker::class, ContactWorker::class, RenveLioCollectionWorker::class, MessagingWorker::class).map(work)
         assertEquals(List(5) { ListenableWorker.Result.success() }, results)
         // The sync names the user in the server's paths by the id the registration answered.
         val uuid = Dependencies.credentialsStore(application).findCurrentUser().uuid
@@ -94,6 +97,14 @@ class WorkersTest {
         assertEquals(listOf("Casa a Milano"), database.query("SELECT name FROM Search WHERE user_id = ?", arrayOf<Any?>(userId)).use { cursor ->
             buildList { while (cursor.moveToNext()) add(cursor.getString(0)) } })
         database.delete("Search", "user_id = ?", arrayOf<Any?>(userId))
+
+        // A listing the user saved on another device, whose details the sync cannot download (that service is down):
+        // the sync fails, rather than succeeding without the ad.
+        assertEquals(200, (URL(base + "b2c/v1/users/me/saved-ads/1008").openConnection() as HttpURLConnection).apply { requestMethod = "POST" }.responseCode)
+        ListingsServer.running!!.unavailable += "b2c/v1/properties/batch"
+        assertEquals(ListenableWorker.Result.failure(), work(SyncWorker::class))
+        assertTrue(requests.any { "GET /b2c/v1/properties/batch?ids=1008" in it.toString() })
+        ListingsServer.running!!.unavailable.clear()
 
         // The device's push token, as Firebase hands it to the app's messaging service, is sent once and kept; a new one is sent too.
         val messaging = Robolectric.buildService(FcmService::class.java).create().get()
