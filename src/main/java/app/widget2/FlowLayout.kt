@@ -17,12 +17,11 @@ class FlowLayout(context: Context, attrs: AttributeSet?, defStyle: Int) : ViewGr
 
     override fun onMeasure(w: Int, h: Int) {
         val widthMode = MeasureSpec.getMode(w)
-        // With no width limit no wrap point exists, so the view is left unmeasured.
-        if (widthMode == MeasureSpec.UNSPECIFIED) return
+        // With no width limit no wrap point exists, so the children stay on one row and the view
+        // is as wide as that row.
+        val widthSize = if (widthMode == MeasureSpec.UNSPECIFIED) View.MEASURED_SIZE_MASK else MeasureSpec.getSize(w)
 
-        val widthSize = MeasureSpec.getSize(w)
-
-        val widthRestriction = widthSize - this.paddingLeft - this.paddingRight
+        var widthRestriction = widthSize - this.paddingLeft - this.paddingRight
         val heightRestriction = MeasureSpec.getSize(h) - this.paddingTop - this.paddingBottom
 
         var x = this.paddingLeft
@@ -59,6 +58,7 @@ class FlowLayout(context: Context, attrs: AttributeSet?, defStyle: Int) : ViewGr
         }
 
         this.lineHeight = lineHeight
+        if (widthMode == MeasureSpec.UNSPECIFIED) widthRestriction = x
 
         if (MeasureSpec.getMode(h) == MeasureSpec.UNSPECIFIED) {
             this.setMeasuredDimension(widthRestriction, y + lineHeight)

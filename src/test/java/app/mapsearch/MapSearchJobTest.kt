@@ -209,6 +209,10 @@ class MapSearchJobTest {
         // Once slid in, it lies wholly above the bottom bar.
         val slid = waitFor(results) { screen.binding.mapContainer.takeIf { it.translationY == it.resources.getDimension(R.dimen.margin_content) } }
         assertTrue(IntArray(2).also(slid::getLocationInWindow)[1] + slid.height <= IntArray(2).also(results.findViewById<View>(R.id.bottom_navigation)!!::getLocationInWindow)[1])
+        // Another marker's tap binds the card again, to the villa: its photo counter counts the villa's three photos.
+        map.call(MARKER_CLICK) { writeStrongBinder(markers.single { it.options.position.latitude == 41.831 }) }
+        waitFor(results) { card.takeIf { "Villa indipendente all'EUR" in texts(it) } }
+        assertTrue(texts(card.binding.galleryCounter).toString(), texts(card.binding.galleryCounter).single().endsWith(" / 3"))
         // A tap on the map closes the card; the marker tapped again shows it.
         map.call(MAP_CLICK) { writeInt(1); LatLng(41.9, 12.46).writeToParcel(this, 0) }
         waitFor(results) { card.takeIf { !it.isShown } }

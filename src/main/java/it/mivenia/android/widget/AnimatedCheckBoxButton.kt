@@ -42,14 +42,14 @@ class AnimatedCheckBoxButton @JvmOverloads constructor(
                     ColorUtils.addKeyPathColorFilter(
                         this,
                         ContextUtils.resolveThemeAttribute(context, R.attr.colorInteractive),
-                        "interactive_variant_0",
-                        "interactive_variant_1"
+                        "interactive_0",
+                        "interactive_1"
                     )
                     ColorUtils.addKeyPathColorFilter(
                         this,
                         ContextUtils.resolveThemeAttribute(context, R.attr.colorInteractiveVariant),
-                        "interactive_0",
-                        "interactive_1"
+                        "interactive_variant_0",
+                        "interactive_variant_1"
                     )
                     val listener = CheckBoxCompositionListener(
                         this@AnimatedCheckBoxButton,

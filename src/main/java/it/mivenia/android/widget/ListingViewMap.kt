@@ -230,6 +230,10 @@ class ListingViewMap @JvmOverloads constructor(
                         )
                     )
                     this.adapter = adapter
+                    // The previous bind's snap helper and position listener are taken off too, or
+                    // the new snap helper cannot attach and the listeners pile up.
+                    onFlingListener = null
+                    clearOnScrollListeners()
                     val pagerTabConfigurator =
                         GalleryTabConfigurator(this@ListingViewMap)
                     pagerTabConfigurator.isPagingEnabled = true

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.AdSearchFilterBinding
 import imagegallery.CallbackDispatcher
 import app.gallery.GalleryAdapter
@@ -36,6 +37,7 @@ class ImageGalleryView @JvmOverloads constructor(
     private var touchDownX = 0f
     private var adapter: GalleryAdapter? = null
     private var onImageClickListener: PagerAdapterHandler? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     @set:JvmName("setOnPageChangeListenerNullable")
     var onPageChangeListener: GalleryPageChangeListener? = null
     /**
@@ -126,8 +128,9 @@ class ImageGalleryView @JvmOverloads constructor(
                 with(binding.filterLayout) {
                     this.adapter = galleryAdapter
                     offscreenPageLimit = 3
-                    // A new page callback is registered each time a new adapter is built, and none
-                    // is removed here, so callbacks from earlier binds stay attached to the pager.
+                    // A new page callback is registered each time a new adapter is built, and the
+                    // one of the earlier bind is removed first, so only one stays attached.
+                    pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
                     registerOnPageChangeCallback(
                         when (this@ImageGalleryView.endlessScrollingEnabled) {
                             true -> {
@@ -140,7 +143,7 @@ class ImageGalleryView @JvmOverloads constructor(
                             false -> {
                                 CallbackDispatcher(this@ImageGalleryView)
                             }
-                        }
+                        }.also { pageChangeCallback = it }
                     )
                 }
             }
@@ -160,11 +163,12 @@ class ImageGalleryView @JvmOverloads constructor(
 
         onPageChangeListener?.onPageChanged(startIndex)
 
-        // The likes badge is only shown, never hidden again here, so rebinding with no likes
-        // leaves an earlier badge visible.
+        // The likes badge is shown only with likes, and hidden again when a rebind has none.
         if (!likesCount.isNullOrEmpty() && likesCount != "0") {
             binding.checkboxGroup.visibility = View.VISIBLE
             binding.checkboxGroup.setLikesCount(likesCount)
+        } else {
+            binding.checkboxGroup.visibility = View.GONE
         }
     }
 
