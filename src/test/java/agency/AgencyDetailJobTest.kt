@@ -26,7 +26,12 @@ import request.RegistrationRequest
 import androidx.core.view.isVisible
 import app.advertiser.ContactAdvertiserJobsTest
 import app.agency.model.AgencyDetailParams
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import app.mapsearch.MapStandIn
+import app.mapsearch.phoneRegion
 import com.google.gson.JsonParser
 import it.mivenia.android.LaunchActivityTest
 import it.mivenia.android.R
@@ -114,6 +119,13 @@ class AgencyDetailJobTest {
         val agency = host.viewModel.input.agency!!
         assertEquals("Roma Prati Case", agency.name)
         assertEquals(41.9075, agency.coordinates()!!.latitude, 1e-9)
+        // Once its map is ready the screen marks the agency there: its image does not load here, so the default marker shows.
+        val mapOfPhone = MapStandIn(CameraPosition(LatLng(41.9075, agency.coordinates()!!.longitude), 15f, 0f, 0f), phoneRegion(41.9075, agency.coordinates()!!.longitude, 15))
+        host.onMapReady(GoogleMap(mapOfPhone))
+        repeat(600) { if (mapOfPhone.markers.isEmpty()) Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        val marker = mapOfPhone.markers.single().options
+        assertEquals(41.9075, marker.position.latitude, 1e-9)
+        assertTrue(marker.isVisible && marker.alpha == 1f)
 
         // On a phone, the call item dials the agency's number and records the call for the agency; the message item's
         // contact form sends the agency a lead.

@@ -42,8 +42,8 @@ class ListingViewModel(val input: SearchCriteria) : RouteViewModel() {
 
     val advertiserTracker = AnalyticsManager.instance2
 
-    /** Set once the map is ready and its settings are applied. */
-    val visibilityFlag = kotlinx.coroutines.flow.MutableStateFlow(false)
+    /** Set once the map is ready and its settings are applied: the loading flag, which turns the loading state to the agency marker. */
+    val visibilityFlag get() = loadingFlag
 
     // The agency's coordinates take precedence over the ones of the search input.
     val location: LatLng? = input.run {
