@@ -140,12 +140,13 @@ class SearchResultsCollector(val fragment: SearchResultsFragment, val caseIndex:
                 val chipsState = value as SelectionStrategy
                 val companion = SearchResultsFragment.Companion
                 val chipFilters: HorizontalChipFiltersView? = fragment.getBinding().chipFilters
-                // The chips view is made visible only when filters exist; an empty list leaves its
-                // visibility as it was.
+                // The chips view is made visible only when filters exist; an empty list hides it.
                 if (!chipsState.filters.isEmpty()) {
                     // The chips view must exist whenever filters are present, or this throws.
                     chipFilters!!.setVisibility(View.VISIBLE)
                     chipFilters.setFilters(chipsState.filters)
+                } else {
+                    chipFilters?.setVisibility(View.GONE)
                 }
             }
 

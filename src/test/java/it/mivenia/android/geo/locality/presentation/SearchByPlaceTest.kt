@@ -46,8 +46,11 @@ import ui.filters.DefaultMode
 import it.mivenia.android.filters.presentation.FiltersActivity
 import it.mivenia.android.widget.picker.PickerActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import server.ListingsServer
+import search.results.SearchResultsCollector
 import search.results.SearchResultsFragment
+import search.results.SelectionStrategy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -267,6 +270,16 @@ class SearchByPlaceTest {
         shadowOf(results).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("first_selection", PickerElement("OF1", "Max price")))
         waitFor(results) { prices(list).takeIf { it == listOf("€ 890.000", "€ 520.000") } }
         assertEquals(listOf("Highest price", "For sale"), waitFor(results) { texts(chips).takeIf { it.first() != "Sort" } })
+    }
+
+    @Test
+    fun theChipRowHandedNoFilterIsHidden() {
+        // Every search shows its sort chip, so the row's collector is handed the empty list here.
+        val results = openResultsFromThePlaceSearch()
+        val page = results.supportFragmentManager.fragments.filterIsInstance<SearchResultsFragment>().single()
+        assertTrue(page.getBinding().chipFilters.isShown)
+        runBlocking { SearchResultsCollector(page, 2).emit(SelectionStrategy(emptyList())) }
+        assertTrue(!page.getBinding().chipFilters.isShown)
     }
 
     @Test
