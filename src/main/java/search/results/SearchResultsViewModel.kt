@@ -351,9 +351,7 @@ class SearchResultsViewModel(
      */
     val cameraFlow: ResultsFlowHolder<ViewModeButtonState> by lazy {
         ResultsFlowHolder(
-            bottomSheetState.map { status ->
-                if (status == BottomSheetStatus.EXPANDED) NotificationPermissionRequest else SheetExpandedState()
-            }.distinctUntilChanged(),
+            bottomSheetState.map { status -> SearchResultsStatusCollector()(status) as ViewModeButtonState }.distinctUntilChanged(),
         )
     }
 
