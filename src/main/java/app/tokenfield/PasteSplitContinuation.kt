@@ -9,6 +9,7 @@ internal class PasteSplitContinuation(
     private val onTextChange: (String) -> Unit,
     private val textState: MutableState<String>,
     private val tokenLimit: Int,
+    private val maxTokens: Int?,
     private val expanded: MutableState<Boolean>
 )  {
     // Splits text containing commas or line breaks into separate tokens
@@ -29,8 +30,8 @@ internal class PasteSplitContinuation(
             if (newTokens.isNotEmpty()) {
                 expanded.value = false
                 // Pasted tokens go after the existing ones, and repeats, including repeats within
-                // the paste, are removed.
-                val combined = (tokens + newTokens).distinct()
+                // the paste, are removed; the list stops at maxTokens, when one is set.
+                val combined = (tokens + newTokens).distinct().let { if (maxTokens == null) it else it.take(maxTokens) }
                 onTokensChange(combined)
                 textState.value = ""
                 onTextChange(textState.value)

@@ -124,13 +124,13 @@ internal class TokenFieldContent(
             // The current text is the effect key, so every edit restarts the split check.
             val value = textState.value
             composer.Q(-2003942776)
-            val pasteInvalid = composer.d(tokenLimit) or composer.h(tokens) or composer.f(onTokensChange) or
-                composer.f(onTextChange)
+            val pasteInvalid = composer.d(tokenLimit) or composer.f(maxTokens) or composer.h(tokens) or
+                composer.f(onTokensChange) or composer.f(onTextChange)
             var onPaste = composer.G()
-            // The split block is rebuilt when the limit, the list or a callback changes, so a
+            // The split block is rebuilt when a limit, the list or a callback changes, so a
             // paste is always merged into the current list.
             if (pasteInvalid || onPaste === empty) {
-                val split = PasteSplitContinuation(tokens, onTokensChange, onTextChange, textState, tokenLimit, expanded)
+                val split = PasteSplitContinuation(tokens, onTokensChange, onTextChange, textState, tokenLimit, maxTokens, expanded)
                 val block: suspend (CoroutineScope) -> Unit = { split.run() }
                 onPaste = block
                 composer.a0(onPaste)
