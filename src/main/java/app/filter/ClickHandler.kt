@@ -232,9 +232,6 @@ class ClickHandler(
 
             15 -> {
                 (target as com.google.android.material.datepicker.k_2).m0()
-                // This branch always throws after m0 runs, so nothing after a click of kind 15
-                // continues normally.
-                throw NullPointerException()
             }
 
             16 -> TabsActivity.onNavigationClick(target as TabsActivity)
