@@ -19,6 +19,9 @@ class GalleryPagerAdapter : FragmentStateAdapter, OnItemsSelectedListener {
      */
     private lateinit var items: List<*>
 
+    /** The items' fragments handed to the state adapter already, which it cannot add again. */
+    private val handedOutItems = HashSet<Fragment>()
+
     constructor(
         fm: FragmentManager,
         lifecycle: Lifecycle
@@ -52,8 +55,12 @@ class GalleryPagerAdapter : FragmentStateAdapter, OnItemsSelectedListener {
             )
         }
     } else {
-        // Returns the same fragment instance that was passed in, not a new one.
-        items[position] as Fragment
+        // The item's own fragment the first time; a page that comes back after the state adapter
+        // removed it gets a new fragment of the item's class with its arguments.
+        (items[position] as Fragment).let { item ->
+            if (handedOutItems.add(item)) item
+            else item.javaClass.getDeclaredConstructor().newInstance().apply { arguments = item.arguments }
+        }
     }
 
     override fun getItemCount() = if (mode == 0) {

@@ -38,6 +38,9 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 	 */
 	private val scrollListener = ScrollStateListener(this, fabShrinkThreshold)
 
+	/** The list [scrollListener] was added to, so [removeListeners] takes it off again. */
+	private var scrollingView: RecyclerView? = null
+
 	private val endMargin: Int
 	private val animationDuration: Long
 	private val shrinkDelay: Long
@@ -117,6 +120,7 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 
 		// Set scroll-consumer listener.
 		recyclerView.j(scrollListener)
+		scrollingView = recyclerView
 	}
 
 	/** Same as [attachToRecyclerView], for the scrolling list the button follows. */
@@ -145,6 +149,9 @@ class ExtendedScrollFloatingActionButton @JvmOverloads constructor(
 		extendListeners.forEach {
 			extendListenerRegistry.listeners.remove(it)
 		}
+
+		scrollingView?.removeOnScrollListener(scrollListener)
+		scrollingView = null
 	}
 
 	/**

@@ -59,7 +59,7 @@ class HorizontalListView
             orientation = VERTICAL
             // Styled attributes are read by fixed index: 5 title, 6 all caps, 4 title visible, 1
             // separator, 2 show-all visible, 3 show-all text. When the view is created without
-            // attrs, the recycler gets no layout manager or decoration.
+            // attrs, these keep the layout's own values.
             if (attrs != null) {
                 val array = context.obtainStyledAttributes(attrs, StyleableAttrs.horizontalListView, 0, 0)
                 title = array.getString(5)
@@ -70,10 +70,10 @@ class HorizontalListView
                 // With no show-all text given, R.string.show_all is used.
                 val showAllText = array.getString(3) ?: context.getString(R.string.show_all)
                 setShowAllText(showAllText)
-                setupRecyclerView(context)
                 // The typed array is recycled only after every index has been read.
                 array.recycle()
             }
+            setupRecyclerView(context)
             // 16dp padding is applied on all sides of both the title and the show-all button.
             val padding = ContextUtils.dpToPx(context, 16.0F).toInt()
             ((binding.label as AdDetailFormBinding).titleView as TextView)

@@ -110,9 +110,11 @@ class ImageGalleryView @JvmOverloads constructor(
         }
 
         val currentAdapter = adapter
-        // A new adapter is built only when the image count changes, so a change to featuredLabel
-        // or to the endless flag alone is not applied when the count stays the same.
-        if (currentAdapter != null && currentAdapter.itemCount == imagesCount) {
+        // The adapter is kept only while the image count, featuredLabel and the endless flag stay
+        // the same; a change to any of them builds a new adapter.
+        if (currentAdapter != null && currentAdapter.itemCount == imagesCount &&
+            currentAdapter.imagePrefix == featuredLabel && currentAdapter.loop == endlessScrollingEnabled
+        ) {
             currentAdapter.onItemsSelected(null, images)
         } else {
             with(GalleryAdapter(featuredLabel, endlessScrollingEnabled)) {

@@ -2,6 +2,7 @@ package it.mivenia.android.media.image
 
 import android.app.Activity
 import android.os.Looper
+import app.gallery.GalleryAdapter
 import it.mivenia.android.LaunchActivityTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,5 +32,18 @@ class ImageGalleryViewTest {
         gallery.binding.filterLayout.setCurrentItem(6, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1), pages)
+    }
+
+    @Test
+    fun aGalleryBoundAgainWithAsManyImagesOfAnotherAdStartsAtItsFirstImageUnderItsOwnLabel() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val gallery = ImageGalleryView(activity).also(activity::setContentView)
+        val images = List(3) { "http://127.0.0.1/images/$it.jpg" }
+        gallery.setEndlessScrollingEnabled(false)
+        gallery.bindData(0, "101", null, images)
+        gallery.setEndlessScrollingEnabled(true)
+        gallery.bindData(0, "202", null, images)
+        assertEquals(0, gallery.getCurrentItem())
+        assertEquals("202", (gallery.binding.filterLayout.adapter as GalleryAdapter).imagePrefix)
     }
 }
