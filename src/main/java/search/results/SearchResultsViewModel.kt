@@ -351,7 +351,9 @@ class SearchResultsViewModel(
      */
     val cameraFlow: ResultsFlowHolder<ViewModeButtonState> by lazy {
         ResultsFlowHolder(
-            bottomSheetState.map { status -> SearchResultsStatusCollector()(status) as ViewModeButtonState }.distinctUntilChanged(),
+            bottomSheetState.map { status ->
+                if (status == BottomSheetStatus.EXPANDED) NotificationPermissionRequest else SheetExpandedState()
+            }.distinctUntilChanged(),
         )
     }
 
