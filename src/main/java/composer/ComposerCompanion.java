@@ -1,11 +1,12 @@
 package composer;
 
 /**
- * The constants of {@link Composer}, as the composer-level code reads them.
+ * The constants of the Compose runtime's {@link androidx.compose.runtime.Composer}, as the
+ * composer-level code reads them.
  */
 public final class ComposerCompanion {
-    /** The marker of a slot with nothing remembered in it yet. */
-    public static final EmptyMarker Empty = EmptyMarker.INSTANCE;
+    /** The runtime's marker of a slot with nothing remembered in it yet. */
+    public static final Object Empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
     private ComposerCompanion() {
     }

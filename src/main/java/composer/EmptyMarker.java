@@ -1,8 +1,8 @@
 package composer;
 
 /**
- * The type of the marker a composer slot holds before anything was remembered in it, as the
- * composer-level code names it; {@link ComposerCompanion#Empty} is the one marker.
+ * A marker type of this package. The marker a composer slot holds before anything was remembered
+ * in it is the runtime's own, a different object, which {@link ComposerCompanion#Empty} holds.
  */
 public final class EmptyMarker {
     static final EmptyMarker INSTANCE = new EmptyMarker();

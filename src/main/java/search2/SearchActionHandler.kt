@@ -33,7 +33,7 @@ import com.sdk.growthbook.model.GBExperiment
 import com.sdk.growthbook.model.GBExperimentResult
 import compose.AnimatedFloat
 import compose.ComposeUpdater
-import compose.Composer
+import androidx.compose.runtime.Composer
 import compose.MutableStateHolder
 import compose.setFloat
 import coroutines.CoroutineJob

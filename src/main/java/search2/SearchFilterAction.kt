@@ -3,7 +3,7 @@ package search2
 import com.google.android.gms.internal.measurement.T1_2
 import com.google.android.gms.internal.measurement.z1_2
 import compose.ComposeUpdater
-import compose.Composer
+import androidx.compose.runtime.Composer
 import screens.ScreenComposables
 import util.Strings
 

@@ -10,7 +10,7 @@ import app.util2.TypefaceProvider;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,9 +5,8 @@ import java.util.Date;
 
 import agency.map.LambdaDispatch;
 import common.StringConcat;
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import composer.ComposerCompanion;
-import composer.EmptyMarker;
 import gms.auth.HashCombiner;
 import immo.ui.IndexedLambda;
 import kotlin.Unit;
@@ -46,7 +45,7 @@ public final class CollectionsContent implements Function2 {
             // identity across recompositions instead of being rebuilt each time.
             $composer.startReplaceableGroup(1008000256);
             Object composableActionValue = $composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             // Empty is the marker for "nothing stored yet"; only then is a new lambda created and
             // saved in the slot.
             if (composableActionValue == empty) {
@@ -66,7 +65,7 @@ public final class CollectionsContent implements Function2 {
                 $composer.updateRememberedValue(callbackValue);
             }
             Function0 callback = (Function0) callbackValue;
-            $composer.endReplaceableGroup(false);
+            $composer.endReplaceableGroup();
             // Callbacks are passed in the same order the dialog expects: the action taking one
             // argument, then the two no-argument ones.
             SelectAdsComponents.SelectAdsDialog(state, composableAction, executor, callback, $composer, 3504);

@@ -2,7 +2,7 @@ package ads.list;
 
 import app.util3.AppUtils;
 import composer.ComposeUpdater;
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import app.math2.ChatScreenKt;
 import common.Strings;
 import composable.ComposableLambda;
 import composer.ComposeUpdater;
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import app.fragment.ContentState;
 import input.ContextUtils;
 import kotlin.Unit;

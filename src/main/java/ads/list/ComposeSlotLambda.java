@@ -2,7 +2,7 @@ package ads.list;
 
 import composable.ComposableLambda;
 import composer.ComposeUpdater;
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import input.ContextUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

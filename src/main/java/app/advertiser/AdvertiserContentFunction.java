@@ -1,7 +1,7 @@
 package app.advertiser;
 
 import compose.ComposeUpdater;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import content.AdvertiserContentScreen;
 import layout.Modifier;
 import scope.CoroutineScopeHolder;

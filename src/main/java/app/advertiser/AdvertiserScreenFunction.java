@@ -1,6 +1,6 @@
 package app.advertiser;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import lambda.ComposableLambda;
 import lambda.ComposableLambdaKt;
 import app.concurrency.ActivityNavigator;

@@ -1,6 +1,6 @@
 package app.advertiser;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import it.mivenia.android.R;
 import ui.MeasurementRecord;
 

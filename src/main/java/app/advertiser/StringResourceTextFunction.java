@@ -1,6 +1,6 @@
 package app.advertiser;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import ui.MeasurementRecord;
 
 import com.google.android.gms.internal.measurement.z1_2;

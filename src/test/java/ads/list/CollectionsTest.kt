@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -242,6 +245,15 @@ class CollectionsTest {
         Dependencies.credentialsStore(context).run { swapUsers(findCurrentUser(), anonymousUser()) }
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("RenveLioCollection", "user_id = ?", arrayOf<Any?>(user.id))
         MiveniaDb.getInstance(context).openHelper.writableDatabase.delete("AdDetail", "user_id = ?", arrayOf<Any?>(user.id))
+    }
+
+    @Test
+    fun thePickersPreviewComposedByTheRuntimeShowsItsTwoSampleCollections() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContentView(ComposeView(screen.get()).apply { setContent { CollectionsContent.INSTANCE(currentComposer, 0) } })
+        idle()
+        assertTrue(composeNodes().flatMap { texts(it) }.containsAll(listOf("Collection 0 name (1)", "Collection 1 name (1)")))
+        screen.pause().stop().destroy()
     }
 
     /** The saved ads list of the main screen's saved ads tab, once it lists its ads. */

@@ -2,7 +2,7 @@ package app.ui.button;
 
 import ui.Modifier;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposeUpdater;
 
 import state.AppStateHolder;

@@ -12,7 +12,7 @@ import composable.ComposableLambda;
 import ui.Modifier;
 import ui.ModifierElement;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposeUpdater;
 
 import kotlin.Unit;

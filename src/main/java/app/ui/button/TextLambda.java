@@ -6,7 +6,7 @@ import helper.ResultHelper;
 
 import ui.Modifier;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposeUpdater;
 
 import kotlin.Unit;
