@@ -178,7 +178,7 @@ class AdRepository3(
                     "Max ads batch size is 30",
                 )
             }
-            val ads = adPropertiesService.fetchAdsBatch(adIds, sourceKind.label).unwrapResponse()
+            val ads = adPropertiesService.fetchAdsBatch(adIds.joinToString(","), sourceKind.label).unwrapResponse()
             Success(
                 ads
             )

@@ -55,7 +55,7 @@ interface AdDetailsApi {
     @GET("b2c/v1/properties/batch")
     @Headers("X-Mockay-Call-Id: fetchAdsBatch")
     suspend fun fetchAdsBatch(
-        @Query("ids") adIds: LongArray,
+        @Query("ids") adIds: String,
         @Query("kind") kind: String
     ): Response<List<AdData>>
 

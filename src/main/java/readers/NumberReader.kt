@@ -21,9 +21,9 @@ class NumberReader(
         } catch (exception: Exception) {
         }
         try {
-            return reader.b.nextDouble()
+            return reader.b.nextLong()
         } catch (exception: Exception) {
         }
-        return reader.b.nextLong()
+        return reader.b.nextDouble()
     }
 }

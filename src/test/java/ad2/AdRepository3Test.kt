@@ -1,6 +1,8 @@
 package ad2
 
+import ad.data.model.AdData
 import ad.data.model.AdListResponse
+import ad.data.model.AdSearchTransformer
 import app.di.AppComponent2
 import app.di.adSearchRepositoryProvider
 import app.usecase.Success
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import server.ListingsServer
 
 @RunWith(LaunchActivityTest.DeviceStart::class)
 class AdRepository3Test {
@@ -39,5 +42,17 @@ class AdRepository3Test {
         assertEquals(2, page.count)
         assertEquals(listOf("Trilocale luminoso a Brera", "Attico con terrazzo in Città Studi"), page.ads.map { it.title })
         assertEquals(listOf(520000L, 890000L), page.ads.map { it.price.raw })
+    }
+
+    @Test
+    fun fetchesABatchOfAdsWithTheirIdsInOneCommaSeparatedValue() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent2
+        val repository = component.adSearchRepositoryProvider.get() as AdRepository3
+
+        val result = runBlocking { repository.fetchAdsBatch(longArrayOf(1001, 1003), AdSearchTransformer) }
+
+        assertEquals(listOf(1001, 1003), (result as Success<List<AdData>>).value.map { it.id })
+        val request = ListingsServer.running!!.requests.last { " /b2c/v1/properties/batch?" in it }
+        assertEquals("ids=1001,1003&kind=default", java.net.URI(request.split(' ')[1]).query)
     }
 }
