@@ -8,7 +8,7 @@ class FilterMapBuilder(private val state: FilterState) {
 
     /** Appends [filter]'s map with its [count] of matching ads and its fixed label from the state. */
     fun appendWithCount(filter: SearchFilter, key: String, value: String?, count: Int?, maps: MutableList<Map<String, Any?>>) {
-        val label = state.values(filter, key)["formatted"]?.toString()
+        val label = state.values(filter, key)["formatted_chip_filter"]?.toString()
         maps.add(mapOf("key" to key, "value" to value, "count" to count, "chip_label" to label))
     }
 
