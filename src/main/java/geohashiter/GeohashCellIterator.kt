@@ -13,11 +13,18 @@ class GeohashCellIterator : Iterator<GeoHash> {
 
     lateinit var current: GeoHash
 
-    override fun hasNext(): Boolean = current <= grid.endHash
+    /**
+     * Set once the grid's end cell is handed out, since the cell after the last cell of a
+     * precision is the first one again.
+     */
+    private var ended = false
+
+    override fun hasNext(): Boolean = !ended && current <= grid.endHash
 
     override fun next(): GeoHash {
         if (!hasNext()) throw NoSuchElementException()
         val cell = current
+        ended = cell == grid.endHash
         current = cell.next()
         while (hasNext() && !grid.boundingBox.contains(current.point)) {
             current = current.next()

@@ -19,8 +19,23 @@ internal class FabAnimationListeners(
             override val size: Int
                 get() = registered(fab, shrink).size
 
-            override fun iterator(): MutableIterator<Animator.AnimatorListener> =
-                registered(fab, shrink).toMutableList().iterator()
+            // Walks a copy, so that removing through the iterator goes through remove below
+            // and unregisters the listener from the button too.
+            override fun iterator(): MutableIterator<Animator.AnimatorListener> {
+                val copy = registered(fab, shrink).toList().iterator()
+                return object : MutableIterator<Animator.AnimatorListener> {
+                    private var last: Animator.AnimatorListener? = null
+
+                    override fun hasNext(): Boolean = copy.hasNext()
+
+                    override fun next(): Animator.AnimatorListener = copy.next().also { last = it }
+
+                    override fun remove() {
+                        remove(checkNotNull(last))
+                        last = null
+                    }
+                }
+            }
 
             override fun add(element: Animator.AnimatorListener): Boolean {
                 // A listener is registered once; adding it again changes nothing.
