@@ -1,7 +1,9 @@
 package ui.runtime;
 
 /**
- * The Compose composer as the text field composables name it.
+ * A sub-interface of the Compose runtime's Composer. The runtime calls a composable body with its
+ * own composer, which does not implement this one, so the text field bodies take their composer as
+ * androidx.compose.runtime.Composer.
  */
 public interface ComposerHost extends androidx.compose.runtime.Composer {
 

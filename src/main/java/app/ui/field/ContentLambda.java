@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import ui.layout.ElementModifier;
 
 import ui.runtime.ComposeUpdater;
-import ui.runtime.ComposerHost;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes FieldDefaults.placeholder with the captured arguments for recomposition.
@@ -42,7 +42,7 @@ public final class ContentLambda implements Function2 {
         ((Number) changed).intValue();
         // The changed argument is ignored; only changedFlags1 gets bit 1 set before it is updated,
         // while changedFlags is passed through unchanged.
-        component.placeholder(title, subtitle, isEnabled, isSelected, modifier, changedFlags, (ComposerHost) composer, ComposeUpdater.updateChangedFlags(changedFlags1 | 1), defaultFlags);
+        component.placeholder(title, subtitle, isEnabled, isSelected, modifier, changedFlags, (Composer) composer, ComposeUpdater.updateChangedFlags(changedFlags1 | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

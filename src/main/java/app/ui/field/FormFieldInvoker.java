@@ -13,7 +13,7 @@ import ui.interaction.InteractionTracker;
 import ui.layout.ElementModifier;
 
 import ui.runtime.ComposeUpdater;
-import ui.runtime.ComposerHost;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -51,7 +51,7 @@ public final class FormFieldInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The incoming changed value is read but not used; the stored flags are used instead.
-        ComposerHost composer = (ComposerHost) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         KeyboardOptions listEmpty = this.keyboardOptions;
         KeyboardActions visualTransformation = this.visualTransformation;

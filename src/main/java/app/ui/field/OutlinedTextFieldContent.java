@@ -9,7 +9,7 @@ import ui.interaction.InteractionTracker;
 import ui.layout.ElementModifier;
 
 import ui.runtime.ComposeUpdater;
-import ui.runtime.ComposerHost;
+import androidx.compose.runtime.Composer;
 
 import ui.runtime.lambda.ComposableBlock;
 
@@ -79,7 +79,7 @@ public final class OutlinedTextFieldContent implements Function2 {
         int i = defaultFlags;
         // The argument order must match TextFieldKt.TextField exactly, because several
         // neighbouring arguments are all Strings or booleans and a swap would still compile.
-        TextFieldKt.TextField(title, subtitle, onValueChange, modifier, placeholder, component, label, prefix, suffix, isEnabled, isReadOnly, isError, visualTransformation, keyboardOptions, keyboardActions, shape, (ComposerHost) composer, Change, Change2, i);
+        TextFieldKt.TextField(title, subtitle, onValueChange, modifier, placeholder, component, label, prefix, suffix, isEnabled, isReadOnly, isError, visualTransformation, keyboardOptions, keyboardActions, shape, (Composer) composer, Change, Change2, i);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import ui.material.IconRenderer;
 
-import ui.runtime.ComposerHost;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class stands in for four icon slots, chosen by type: 0 draws the clear icon and 1 to 3 draw
@@ -35,10 +35,10 @@ public final class ScreenLambda implements Function2 {
         // label color.
         switch (type){
             case 0: {
-                ComposerHost composer = (ComposerHost) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the changed flags equal 2, nothing has changed, and if
                 // the composer can skip, the group is skipped instead of drawing again.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Only the clear icon gets the accessibility text "Clear Text"; the heart
@@ -48,8 +48,8 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposerHost composer = (ComposerHost) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, composer.consume(LocalTypography.current).getLabelColor(), composer, 48, 4);
@@ -57,8 +57,8 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposerHost composer = (ComposerHost) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, composer.consume(LocalTypography.current).getSupportingColor(), composer, 48, 4);
@@ -66,8 +66,8 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerHost composer = (ComposerHost) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     IconRenderer.Icon(ComposerUtils.getHeartIcon(), null, null, composer.consume(LocalTypography.current).getSupportingColor(), composer, 48, 4);

@@ -5,7 +5,7 @@ import app.ui.theme.Dimens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.runtime.ComposerHost;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws a field placeholder; kind 0 uses value, supportingLabel and placeholder, and any other
@@ -30,8 +30,8 @@ public final class TextFieldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind){
             case 0:
-                ComposerHost composer = (ComposerHost) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Kind 0 treats an empty value as the empty state and applies vertical padding
@@ -40,8 +40,8 @@ public final class TextFieldLambda implements Function2 {
                 }
                 break;
             default:
-                ComposerHost composer2 = (ComposerHost) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Other kinds test placeholder for emptiness and pass no modifier, so value

@@ -2,7 +2,7 @@ package app.ui.input;
 
 import app.concurrency.ActivityNavigator;
 import app.ui.common.LoadingKt;
-import app.ui.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,43 +26,43 @@ public final class ComposeLambdaSwitch implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 // Skip when nothing changed and the composer allows skipping
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.K();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 // Inverse of the skip test: content is emitted unless both skip conditions hold.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Passes 48 as the changed mask and 12 as the defaults mask, with null and 0L
                     // for the positional arguments in between.
                     LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer2, 48, 12);
                 } else {
-                    composer2.K();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer3, 48, 12);
                 } else {
-                    composer3.K();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer4, 48, 12);
                 } else {
-                    composer4.K();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     LoadingKt.b(ActivityNavigator.flagIcon(), null, null, 0L, composer5, 48, 12);
                 } else {
-                    composer5.K();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

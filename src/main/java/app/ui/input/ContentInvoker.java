@@ -4,7 +4,7 @@ import app.ads.AdMapper;
 import app.ui.compose.ComposableLambda;
 import app.ui.modifier.Modifier;
 import app.ui.runtime.ComposeUpdater;
-import app.ui.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

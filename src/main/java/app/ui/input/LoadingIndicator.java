@@ -1,6 +1,6 @@
 package app.ui.input;
 
-import app.ui.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -25,18 +25,18 @@ public final class LoadingIndicator implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (!this.isDisabled && this.isHighlighted) {
             // Each branch has its own group key, so switching branch replaces the group instead of
             // reusing its slots.
-            composer.Q(570589761);
+            composer.startReplaceGroup(570589761);
             z1_2.c(this.text, null, 0L, 2, 1, composer, 27648, 102);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.Q(570262277);
+            composer.startReplaceGroup(570262277);
             s1_2.a(this.text, null, 0L, 2, 1, null, composer, 27648, 102);
-            composer.p(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.ui.runtime;
 
 /**
- * The composer a composable function is called with; same as the Compose runtime's Composer,
- * named here for code that refers to it by this name.
+ * A sub-interface of the Compose runtime's Composer. The runtime calls a composable body with its
+ * own composer, which does not implement this one, so a body takes its composer as
+ * androidx.compose.runtime.Composer.
  */
 public interface Composer extends androidx.compose.runtime.Composer {
 
