@@ -109,8 +109,8 @@ class DrawnAreaSearchTest {
         idle(filters)
         tapByFinger(filters, filters.findViewById<TextView>(R.id.search_action_confirm_button)!!)
         idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(filters).nextStartedActivity).setup().get()
-        val list = main.findViewById<RecyclerView>(R.id.ads_view)!!
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor(filters) { shadowOf(filters).nextStartedActivity }).setup().get()
+        val list = waitFor(main) { main.findViewById<RecyclerView>(R.id.ads_view) }
         repeat(60) { if (list.childCount == 0) idle(main) }
         return main
     }
